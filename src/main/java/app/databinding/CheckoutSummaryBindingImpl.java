@@ -1,0 +1,118 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zentadex.motivationgym.R;
+
+/**
+ * Binds a layout with no variables or expressions; every view is located once by id and exposed
+ * through the fields of HomeSectionBinding.
+ */
+public class CheckoutSummaryBindingImpl extends HomeSectionBinding  {
+
+    private static final ViewDataBinding.i_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Maps each view id to its slot in the bindings array; slot 0 is left for the root view,
+        // so numbering starts at 1.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.parentLayout, 1);
+        sViewsWithIds.put(R.ViewIds.layAddNewCard, 2);
+        sViewsWithIds.put(R.ViewIds.addImg, 3);
+        sViewsWithIds.put(R.ViewIds.emptyText, 4);
+        sViewsWithIds.put(R.ViewIds.imgEmpty, 5);
+        sViewsWithIds.put(R.ViewIds.savedCardsRecyclerView, 6);
+        sViewsWithIds.put(R.ViewIds.layWaitlistMessage, 7);
+        sViewsWithIds.put(R.ViewIds.tv_waitlist_title, 8);
+        sViewsWithIds.put(R.ViewIds.tv_detail, 9);
+        sViewsWithIds.put(R.ViewIds.layAmountDetails, 10);
+        sViewsWithIds.put(R.ViewIds.rewardLinearLayout, 11);
+        sViewsWithIds.put(R.ViewIds.layoutRemaining, 12);
+        sViewsWithIds.put(R.ViewIds.duePrice, 13);
+        sViewsWithIds.put(R.ViewIds.pointsTxt, 14);
+        sViewsWithIds.put(R.ViewIds.priceTxt, 15);
+        sViewsWithIds.put(R.ViewIds.rewardPointDivider, 16);
+        sViewsWithIds.put(R.ViewIds.reward_points_layout, 17);
+        sViewsWithIds.put(R.ViewIds.cancelImg, 18);
+        sViewsWithIds.put(R.ViewIds.rewardPointsText, 19);
+        sViewsWithIds.put(R.ViewIds.balanceTxt, 20);
+        sViewsWithIds.put(R.ViewIds.btnLayout, 21);
+        sViewsWithIds.put(R.ViewIds.btnNext, 22);
+    }
+
+    public CheckoutSummaryBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+        // The 23 must equal the highest slot index plus one (22 + 1); a smaller count would leave
+        // later views out of the array.
+        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+    }
+    private CheckoutSummaryBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // Argument order must follow the superclass constructor exactly; each index comes from
+        // sViewsWithIds, so moving an id means updating both places.
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.LinearLayout) bindings[21]
+            , (com.google.android.material.button.MaterialButton) bindings[22]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[18]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.LinearLayout) bindings[2]
+            , (androidx.cardview.widget.CardView) bindings[10]
+            , (android.widget.RelativeLayout) bindings[7]
+            , (androidx.cardview.widget.CardView) bindings[12]
+            , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
+            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.LinearLayout) bindings[11]
+            , (android.view.View) bindings[16]
+            , (android.widget.RelativeLayout) bindings[17]
+            , (android.widget.TextView) bindings[19]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[8]
+            );
+        // Clears the root tag so the binding tag set next is not mixed up with a layout tag.
+        this.rootLayout.setTag(null);
+        // Registers this binding on the root view; it must run after all fields are set.
+        B(root);
+        // Marks the binding dirty from the start so the first pass still runs once.
+        s();
+    }
+    // Nothing is bound in this layout, so executing bindings only clears the dirty flags.
+    @Override
+    protected void i() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // Pending while any dirty flag is set.
+    @Override
+    public boolean q() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Marks everything dirty and requests a rebind.
+    @Override
+    public void s() {
+        synchronized (this) {
+            // Only one flag bit is used here because this layout has no variables to track.
+            mDirtyFlags = 0x1L;
+        }
+        y();
+    }
+    /**
+     * Starts with every bit set, so q() reports pending work until i() has run once.
+     */
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.zentadex.activity.LoginEmailActivity;
+
+/**
+ * Abstract view holder for the email login layout. It keeps one final reference per view, set once
+ * when the layout is inflated, plus the LoginEmailActivity variable.
+ */
+public abstract class LoginEmailBinding extends ViewDataBinding {
+
+    // Dynamic variable header
+    protected LoginEmailActivity activity;
+
+    // Layout dependencies
+    public final Button primaryButton;
+    public final Button secondaryButton;
+    public final EditText emailInput;
+    public final TextInputLayout emailLayout;
+    public final RelativeLayout passwordLayout;
+    public final EditText passwordInput;
+    public final TextInputLayout passwordInputLayout;
+    public final AppCompatImageView visibilityToggle;
+    public final TextView titleText;
+    public final FrameLayout loadingOverlay;
+    public final EditText extraInput;
+    public final TextInputLayout extraInputLayout;
+
+    /**
+     * The view arguments are assigned in parameter order. An implementation must pass the views in
+     * exactly this order, or each field will point at the wrong view.
+     */
+    protected LoginEmailBinding(Object binder, View root, int version,
+                                Button primaryButton,
+                                Button secondaryButton,
+                                EditText emailInput,
+                                TextInputLayout emailLayout,
+                                RelativeLayout passwordLayout,
+                                EditText passwordInput,
+                                TextInputLayout passwordInputLayout,
+                                AppCompatImageView visibilityToggle,
+                                TextView titleText,
+                                FrameLayout loadingOverlay,
+                                EditText extraInput,
+                                TextInputLayout extraInputLayout) {
+        super(binder, root, version);
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.emailInput = emailInput;
+        this.emailLayout = emailLayout;
+        this.passwordLayout = passwordLayout;
+        this.passwordInput = passwordInput;
+        this.passwordInputLayout = passwordInputLayout;
+        this.visibilityToggle = visibilityToggle;
+        this.titleText = titleText;
+        this.loadingOverlay = loadingOverlay;
+        this.extraInput = extraInput;
+        this.extraInputLayout = extraInputLayout;
+    }
+
+    /**
+     * Implementations store the activity and schedule the layout expressions to be evaluated
+     * again.
+     */
+    public abstract void setActivity(LoginEmailActivity activity);
+}

@@ -1,0 +1,91 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zentadex.motivationgym.R;
+
+/**
+ * The view ids fill slots 1 to 10, with the root FrameLayout in slot 0.
+ */
+public class LoginPasswordBindingImpl extends LoginPasswordBinding  {
+
+    private static final ViewDataBinding.i_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.appBar, 1);
+        sViewsWithIds.put(R.ViewIds.backArrow, 2);
+        sViewsWithIds.put(R.ViewIds.headerImage, 3);
+        sViewsWithIds.put(R.ViewIds.emailOnlyLayout, 4);
+        sViewsWithIds.put(R.ViewIds.imgWrapper, 5);
+        sViewsWithIds.put(R.ViewIds.personImage, 6);
+        sViewsWithIds.put(R.ViewIds.passwordFieldWrapper, 7);
+        sViewsWithIds.put(R.ViewIds.passwordField, 8);
+        sViewsWithIds.put(R.ViewIds.btnNext, 9);
+        sViewsWithIds.put(R.ViewIds.linkForgotPassword, 10);
+    }
+
+    public LoginPasswordBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+        // The count of 11 is the highest slot (10) plus one.
+        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private LoginPasswordBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // Arguments must follow the superclass order, not the slot order; the root,
+        // frameContainer, is passed from slot 0.
+        super(bindingComponent, root, 0
+            , (androidx.cardview.widget.CardView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (android.widget.Button) bindings[9]
+            , (android.widget.RelativeLayout) bindings[4]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+            , (androidx.cardview.widget.CardView) bindings[5]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.FrameLayout) bindings[0]
+            , (android.widget.EditText) bindings[8]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[7]
+            , (android.widget.ImageView) bindings[6]
+            );
+        // Clears the root tag before B(root) so the root can carry this binding.
+        this.frameContainer.setTag(null);
+        B(root);
+        s();
+    }
+    // Nothing is bound in this layout, so executing bindings only clears the dirty flags.
+    @Override
+    protected void i() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // Pending while any dirty flag is set.
+    @Override
+    public boolean q() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Marks everything dirty and requests a rebind.
+    @Override
+    public void s() {
+        synchronized (this) {
+            // Uses bit 0x2 rather than 0x1; setActivity only stores the field and sets no dirty
+            // bit, so the activity is never read during binding.
+            mDirtyFlags = 0x2L;
+        }
+        y();
+    }
+    @Override
+    public void setActivity(com.zentadex.activity.LoginPasswordActivity Activity) {
+        // Stores the reference only and requests no rebind; nothing in i() reads it.
+        this.activity = Activity;
+    }
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zentadex.motivationgym.R;
+
+/**
+ * A two-view layout: the container root in slot 0 and txtView in slot 1.
+ */
+public class SimpleTextBindingImpl extends ContentLayoutBinding  {
+
+    private static final ViewDataBinding.i_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.txtView, 1);
+    }
+
+    public SimpleTextBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+        // Array size 2 covers slots 0 and 1; adding a view needs both a new id entry and a larger
+        // count.
+        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private SimpleTextBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.TextView) bindings[1]
+            );
+        // Clears the root tag before B(root) attaches this binding to the view.
+        this.container.setTag(null);
+        B(root);
+        // Marks the binding dirty so the first rebind request is made at construction.
+        s();
+    }
+    // Nothing is bound in this layout, so executing bindings only clears the dirty flags.
+    @Override
+    protected void i() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // Pending while any dirty flag is set.
+    @Override
+    public boolean q() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Marks everything dirty and requests a rebind.
+    @Override
+    public void s() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        y();
+    }
+    /**
+     * All bits start set, so the binding counts as pending until i() first clears them.
+     */
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+
+import app.viewmodel2.HomeFragment;
+
+/**
+ * Abstract view holder for a tabbed screen with a ViewPager. Its data variable is a HomeFragment
+ * held in a field named viewModel.
+ */
+public abstract class TabsViewPagerBinding extends ViewDataBinding {
+
+    // Dynamic variable header
+    protected HomeFragment viewModel;
+
+    // Layout dependencies
+    public final MaterialButton actionButton;
+    public final LinearLayout headerLayout;
+    public final FrameLayout loadingContainer;
+    public final ImageView logoImage;
+    public final RelativeLayout contentLayout;
+    public final ViewPager viewPager;
+    public final TabLayout tabLayout;
+
+    /**
+     * The views are assigned in parameter order and never reassigned. Which pager the tabLayout
+     * follows is not set up here.
+     */
+    protected TabsViewPagerBinding(Object binder, View root, int version,
+                                 MaterialButton actionButton,
+                                 LinearLayout headerLayout,
+                                 FrameLayout loadingContainer,
+                                 ImageView logoImage,
+                                 RelativeLayout contentLayout,
+                                 ViewPager viewPager,
+                                 TabLayout tabLayout) {
+        super(binder, root, version);
+        this.actionButton = actionButton;
+        this.headerLayout = headerLayout;
+        this.loadingContainer = loadingContainer;
+        this.logoImage = logoImage;
+        this.contentLayout = contentLayout;
+        this.viewPager = viewPager;
+        this.tabLayout = tabLayout;
+    }
+
+    /**
+     * Implementations store the fragment and schedule the layout expressions to be evaluated
+     * again.
+     */
+    public abstract void setViewModel(HomeFragment viewModel);
+}

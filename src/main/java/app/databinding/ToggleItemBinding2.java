@@ -1,0 +1,148 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import app.adapter.CheckableTreeAdapter;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import k1.a_2;
+import k1.b_2;
+import callback.CheckedChangeListener;
+import model.ToggleItem;
+
+/**
+ * Bit 0x1 is the item, 0x2 the presenter and 0x4 the one-time listener install.
+ */
+public class ToggleItemBinding2 extends PreferenceItemBinding implements CheckedChangeListener.CheckedChangeHandler  {
+
+    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private final CompoundButton.OnCheckedChangeListener onCheckedListener;
+    private final ConstraintLayout rootLayout;
+    private long mDirtyFlags = -1L;
+
+    public ToggleItemBinding2(e_2 bindingComponent, View root) {
+        // Null sViewsWithIds: the three views are found only through their binding tags.
+        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private ToggleItemBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (SwitchMaterial) bindings[2]
+            , (TextView) bindings[1]
+            );
+        rootLayout = (ConstraintLayout)bindings[0];
+        rootLayout.setTag(null);
+        toggleSwitch.setTag(null);
+        labelText.setTag(null);
+        B(root);
+
+        // Id 1 is passed back as sourceId; with only one listener here it is ignored.
+        onCheckedListener = new CheckedChangeListener(this, 1);
+        s();
+    }
+    @Override
+    public void setPresenter( CheckableTreeAdapter Presenter) {
+        this.settingsViewModel = Presenter;
+        synchronized(this) {
+            // No expression reads the presenter, so this flag never changes a view; the presenter
+            // is read at event time.
+            mDirtyFlags |= 0x2L;
+        }
+        b(2);
+        super.y();
+    }
+    @Override
+    public void setItem( ToggleItem Item) {
+        this.feedViewModel = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // 14 and 2 are the binding-resource ids passed on to notify property observers.
+        b(14);
+        super.y();
+    }
+
+    @Override
+    public final void onCheckedChange(int sourceId, CompoundButton callbackArg_, boolean callbackArg_1) {
+        // Item
+        ToggleItem Item = this.feedViewModel;
+        // Presenter != null
+        boolean PresenterJavaLangObjectNull = false;
+        // Presenter
+        CheckableTreeAdapter Presenter = this.settingsViewModel;
+
+        PresenterJavaLangObjectNull = (Presenter) != (null);
+        if (PresenterJavaLangObjectNull) {
+
+            // A null item is passed on unchanged; a null presenter drops the event.
+            Presenter.onItemCheckChanged(Item, callbackArg_1);
+        }
+    }
+
+    @Override
+    protected void i() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Copies and clears the flags under the lock so changes made during binding mark the
+            // binding dirty again.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+            // Item != null
+            boolean itemJavaLangObjectNull = false;
+            // Item.getName()
+            String ItemGetName = null;
+            // Item.getIsChecked()
+            boolean ItemGetIsChecked = false;
+            // Item
+            ToggleItem Item = this.feedViewModel;
+
+        // 0x5 combines the item flag with the initial flag, so the first pass also fills the
+        // views.
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            itemJavaLangObjectNull = (Item) != (null);
+            // A null item binds unchecked with null text.
+            if (itemJavaLangObjectNull) {
+
+                ItemGetName = Item.getName();
+                ItemGetIsChecked = Item.getIsChecked();
+            }
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            a_2.a(this.toggleSwitch, ItemGetIsChecked);
+            b_2.b(this.labelText, ItemGetName);
+        }
+        // The checked listener is installed only on the initial pass, after the checked state is
+        // set above.
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            a_2.b(this.toggleSwitch, onCheckedListener, null);
+        }
+    }
+
+    @Override
+    public boolean q() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void s() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        y();
+    }
+
+}

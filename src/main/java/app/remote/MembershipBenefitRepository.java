@@ -1,0 +1,70 @@
+package app.remote;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import com.zentadex.model.membershipBenefitModel.MembershipBenefitModel;
+import com.zentadex.model.membershipBenefitModel.Result;
+import com.zentadex.motivationgym.R;
+
+import app.util.AppPreferences;
+import app.util.DialogHelper;
+
+import subjects.ResultSubject;
+
+import app.api.ApiCallback;
+import app.api.ApiClient;
+
+import schedulers.IoScheduler;
+import mainthread.MainThreadScheduler;
+
+/**
+ * Fetches benefits for one membership; errors and null responses emit an empty Result.
+ */
+public class MembershipBenefitRepository {
+
+    private Context context;
+
+    public MembershipBenefitRepository(Context context) {
+        this.context = context;
+    }
+
+    @SuppressLint("CheckResult")
+    public ResultSubject<Result> getMembershipBenefit(Integer membershipId) {
+        ResultSubject<Result> result = ResultSubject.create();
+        ApiClient.getInstance()
+                .getMembershipBenefits(
+                        AppPreferences.of(context).getString("branch_code", ""),
+                        AppPreferences.of(context).getString("company_code",""),
+                        membershipId)
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(new ApiCallback<Object>() {
+                    @Override
+                    protected void onError(String message, int httpStatus) {
+                        if(httpStatus == 500) {
+                            DialogHelper.showToast(context, context.getString(R.string.server_error));
+                        }else {
+                            DialogHelper.showToast(context, message);
+                        }
+                        result.setValue(new Result());
+                    }
+
+                    @Override
+                    protected void onSuccess(Object response) {
+                        if (response != null) {
+                            if (response instanceof MembershipBenefitModel) {
+                                MembershipBenefitModel data = (MembershipBenefitModel)response;
+                                // The message code is not checked, so any MembershipBenefitModel
+                                // is passed on, even one whose result is null.
+                                Result result1 = data.getResult();
+                                result.setValue(data.getResult());
+                            }
+                        } else {
+                            result.setValue(new Result());
+                        }
+                    }
+                });
+        return result;
+    }
+}

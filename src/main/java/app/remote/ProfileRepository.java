@@ -1,0 +1,102 @@
+package app.remote;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import com.zentadex.model.ProfileModel;
+import com.zentadex.model.ProfileModelResult;
+import com.zentadex.motivationgym.R;
+
+import app.util.AppPreferences;
+import app.util.DateTimeUtils;
+import app.util.DialogHelper;
+
+import subjects.ResultSubject;
+
+import app.api.ApiCallback;
+import app.api.ApiClient;
+
+import schedulers.IoScheduler;
+import mainthread.MainThreadScheduler;
+
+/**
+ * Fetches the current user's profile; every failure emits an empty ProfileModelResult instead of
+ * null.
+ */
+public class ProfileRepository {
+
+    private Context context;
+    public ProfileRepository(Context context) {
+        this.context = context;
+    }
+
+    @SuppressLint("CheckResult")
+    public ResultSubject<ProfileModelResult> getProfile() {
+        ResultSubject<ProfileModelResult> result = ResultSubject.create();
+        ApiClient.getInstance()
+                .getProfile(
+                        AppPreferences.of(context).getString("branch_code", ""),
+                        AppPreferences.of(context).getString("company_code",""))
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(new ApiCallback<Object>() {
+                    @Override
+                    protected void onError(String message, int httpStatus) {
+                        if(httpStatus == 500){
+                            DialogHelper.showToast(context, context.getString(R.string.server_error));
+                        }else if(httpStatus == 401){
+                            if(message!=null&&!message.isEmpty()){
+                                // "-23" in a 401 message selects the auth-failed dialog; both
+                                // dialogs call logoutAndNavigate only when confirmed.
+                                if(message.contains("-23")){
+                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).setResultCallback(value -> retryAuth(value));
+                                }else DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).setResultCallback(value -> retrySession(value));
+                            }else {
+                                DialogHelper.showToast(context, message);
+                            }
+                        }else {
+                            DialogHelper.showToast(context, message);
+                        }
+                        result.setValue(new ProfileModelResult());
+                    }
+
+                    @Override
+                    protected void onSuccess(Object response) {
+                        if (response != null) {
+                            if (response instanceof ProfileModel) {
+                                ProfileModel data = (ProfileModel)response;
+                                int messageCode = data.getMessageCode();
+                                if ((messageCode == 1) || (messageCode == 200)) {
+                                    if (data.getResult() != null) {
+                                        result.setValue(data.getResult());
+                                    } else {
+                                        result.setValue(new ProfileModelResult());
+                                    }
+                                } else {
+                                    // For 204 the toast and empty value are each sent twice,
+                                    // because the following lines run for every non-success code.
+                                    if (messageCode == 204) {
+                                        DialogHelper.showToast(context, context.getResources().getString(R.string.no_data));
+                                        result.setValue(new ProfileModelResult());
+                                    }
+                                    DialogHelper.showToast(context, context.getResources().getString(R.string.no_data));
+                                    result.setValue(new ProfileModelResult());
+                                }
+                            }
+                        } else {
+                            DialogHelper.showToast(context, context.getString(R.string.some_thing_went_wrong));
+                            result.setValue(new ProfileModelResult());
+                        }
+                    }
+
+                    private void retryAuth(Boolean value) {
+                        if(value) DateTimeUtils.logoutAndNavigate(context, true);
+                    }
+
+                    private void retrySession(Boolean value) {
+                        if(value)DateTimeUtils.logoutAndNavigate(context,true);
+                    }
+                });
+        return result;
+    }
+}

@@ -1,0 +1,104 @@
+package app.remote;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import app.api.ApiCallback;
+import app.api.ApiClient;
+import app.util.AppPreferences;
+import app.util.DateTimeUtils;
+import app.util.DialogHelper;
+import com.zentadex.model.reschedulemodel.RescheduleClassModel;
+import com.zentadex.motivationgym.R;
+import jc.e_2;
+import rh.a_2;
+
+/**
+ * Sends one reschedule request for the saved default branch and company.
+ */
+public class RescheduleClassLoader {
+    private Context context;
+    /**
+     * Starts as a plain Object, so a failure before any success passes on that placeholder rather
+     * than null.
+     */
+    private Object result = new Object();
+
+    public RescheduleClassLoader(Context context) {
+        this.context = context;
+    }
+
+    @SuppressLint("CheckResult")
+    public a_2<Object> rescheduleClass(RescheduleClassModel request, ProgressDialog pDialog) {
+        a_2<Object> subject = a_2.t();
+        // Its result is not used.
+        new e_2().r(request);
+         // Uses "default_branch_code", which login sets to the chosen branch, not "branch_code".
+         ApiClient.getInstance().submitReschedule(AppPreferences.getInstance(context).getString("default_branch_code", ""),
+                AppPreferences.getInstance(context).getString("company_code", ""),  request)
+                .p(qh.a_2.a())
+                .h(bh.a_2.a())
+                .q(new ApiCallback<Object>() {
+                    @Override
+                    protected void onSuccess(Object data) {
+                        // The raw response is passed on unchecked, so callers must check its type
+                        // and message code.
+                        result = data;
+                        subject.f(result);
+                    }
+
+                    @Override
+                    protected void onFailure(String error, int responseCode) {
+                        // A 401 with null error text gets a generic message, and empty text is
+                        // shown as it is.
+                        if (responseCode == 401) {
+                            if (error != null) {
+                                if (!error.isEmpty()) {
+                                    if (error.contains("-23")) {
+                                        DialogHelper.showConfirmDialog(context, "", context.getString(R.string.auth_failed))
+                                                .l(result -> {
+                                                    onAuthFailed(result);
+                                                });
+                                    } else {
+                                        DialogHelper.showConfirmDialog(context, "", context.getString(R.string.session_expired_string))
+                                                .l(result -> {
+                                                    onSessionExpired(result);
+                                                });
+                                    }
+                                } else {
+                                    DialogHelper.showMessage(context, error);
+                                }
+                            } else {
+                                DialogHelper.showMessage(context, context.getResources().getString(R.string.some_thing_went_wrong));
+                            }
+                        } else if (responseCode == 500) {
+                            DialogHelper.showMessage(context, context.getString(R.string.server_error));
+                        } else if (responseCode == 400) {
+                            DialogHelper.showMessage(context, context.getString(R.string.some_thing_went_wrong));
+                        } else {
+                            DialogHelper.showMessage(context, error);
+                        }
+
+                        // After a failure this passes the last success or the placeholder; only
+                        // failure dismisses pDialog, so on success the caller must close it.
+                        subject.f(result);
+                        pDialog.dismiss();
+                    }
+
+                    private void onAuthFailed(Boolean aBoolean) {
+                        if (aBoolean) {
+                            DateTimeUtils.logout(context,true);
+                        }
+                    }
+
+                    private void onSessionExpired(Boolean aBoolean) {
+                        if (aBoolean) {
+                            DateTimeUtils.logout(context,true);
+                        }
+                    }
+                });
+
+        return subject;
+    }
+}

@@ -1,0 +1,352 @@
+package app.viewmodel2;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zentadex.ZentadexApplication;
+import com.zentadex.activity.MainActivity;
+import com.zentadex.model.memberMembership.MemPaymentResult;
+import com.zentadex.model.memberMembership.MembershipPaymentModel;
+import com.zentadex.motivationgym.R;
+
+import app.adapter.MembershipPaymentAdapter;
+import app.api.ApiCallback;
+import app.api.ApiClient;
+import app.databinding.ItemBinding;
+import app.util.AppPreferences;
+import app.util.DialogUtils;
+import app.util.EndlessScrollListener;
+import app.util.PricingUtils;
+
+import eh.d_2;
+
+import java.net.HttpURLConnection;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import zg.e_2;
+
+/**
+ * ItemModel Fragment: lists membership payments page by page.
+ */
+@SuppressLint("CheckResult")
+public class ItemModel extends Fragment {
+
+    /**
+     * Lists membership payments of one type, 25 per page. The first page builds the list, and
+     * further pages are appended as the user scrolls.
+     */
+    private ItemBinding binding;
+    private Context context;
+    /**
+     * Set only by newInstance, and sent with every payment request.
+     */
+    private int membershipType;
+
+    private MembershipPaymentAdapter paymentsAdapter;
+
+    /**
+     * Accumulates every loaded page. The adapter is built on this same list, and later pages are
+     * added to it.
+     */
+    private List<MemPaymentResult> payments = new ArrayList<>();
+
+    @SuppressLint("CheckResult")
+    private void showProgressIfOnline() {
+        // Nothing happens if the fragment is detached or offline: no dialog, no request and no
+        // empty state.
+        if (!isAdded() || !PricingUtils.isNetworkAvailable(context)) return;
+
+        ProgressDialog dialog = DialogUtils.createProgressDialog(context, "Please wait");
+        dialog.show();
+        fetchPayments(dialog);
+    }
+
+    private void fetchPayments(ProgressDialog dialog) {
+        // Always fetches page 1 with 25 rows. Missing branch and company codes default to an empty
+        // string here.
+        ApiClient.getInstance().getMembershipPaymentByIds(
+                AppPreferences.init(context).getString("branch_code", ""),
+                AppPreferences.init(context).getString("company_code", ""),
+                membershipType, 1, 25)
+                .p(qh.a_2.a())
+                .h(bh.a_2.a())
+                .q(new ApiCallback<Object>() {
+                    @Override
+                    protected void onResponse(Object v) {
+                        if (v != null) {
+                            if (v instanceof MembershipPaymentModel) {
+                                MembershipPaymentModel paymentModel = (MembershipPaymentModel) v;
+                                if (paymentModel.getResult() != null && paymentModel.getResult().size() > 0) {
+                                    binding.itemLayout.setVisibility(View.GONE);
+                                    binding.itemList.setVisibility(View.VISIBLE);
+                                    // The first page replaces any earlier rows, and a new adapter
+                                    // is built around this list.
+                                    payments = paymentModel.getResult();
+                                    paymentsAdapter = new MembershipPaymentAdapter(context, payments);
+                                    binding.itemList.setAdapter(paymentsAdapter);
+                                    dialog.dismiss();
+                                } else {
+                                    showEmptyState(dialog);
+                                }
+                            } else {
+                                showEmptyState(dialog);
+                            }
+                        }
+                    }
+
+                    @Override
+                    protected void onFailure(String msg, int code) {
+                        // The dialog is dismissed before any message is shown, so it never stays
+                        // over an error.
+                        dialog.dismiss();
+                        // On 401, a null message gives a generic toast and an empty message gives
+                        // an empty toast. A message containing "-23" gets the auth-failed text,
+                        // and any other message gets the session-expired text. Both dialogs log
+                        // out only when their callback receives true.
+                        if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                            if (msg == null) {
+                                DialogUtils.showToast(context, "Error in fetching data");
+                            } else if (!msg.isEmpty()) {
+                                e_2 authFailedDialog;
+                                if (msg.contains("-23")) {
+                                    authFailedDialog = DialogUtils.showAcknowledgeDialog(context, "", getString(R.string.auth_failed));
+                                    authFailedDialog.l((d_2<Boolean>) b -> {
+                                        if (b)
+                                            PricingUtils.logout(context, true);
+                                    });
+                                } else {
+                                    authFailedDialog = DialogUtils.showAcknowledgeDialog(context, "", getString(R.string.session_expired_string));
+                                    authFailedDialog.l((d_2<Boolean>) b -> {
+                                        if (b)
+                                            PricingUtils.logout(context, true);
+                                    });
+                                }
+                            } else {
+                                DialogUtils.showToast(context, msg);
+                            }
+                        } else if (code == HttpURLConnection.HTTP_INTERNAL_ERROR) {
+                            // A 500 response shows a fixed server-error text instead of the
+                            // message. Any other code shows the message as it came.
+                            DialogUtils.showToast(context, getString(R.string.server_error));
+                        } else {
+                            DialogUtils.showToast(context, msg);
+                        }
+                    }
+                });
+    }
+
+    @SuppressLint("CheckResult")
+    private void fetchPaymentsPage(int page) {
+        if (!PricingUtils.isNetworkAvailable(context)) {
+            showProgressIfOnline();
+            return;
+        }
+
+        ProgressDialog dialog = DialogUtils.createProgressDialog(context, "Please wait");
+        dialog.show();
+        ApiClient.getInstance().getMembershipPaymentByIds(
+                AppPreferences.init(context).getString("branch_code", "0"),
+                AppPreferences.init(context).getString("company_code", "0"),
+                membershipType, page, 25)
+                .p(qh.a_2.a())
+                .h(bh.a_2.a())
+                .q(new ApiCallback<Object>() {
+                    @Override
+                    protected void onResponse(Object o) {
+                        if (o != null) {
+                            if (o instanceof MembershipPaymentModel) {
+                                MembershipPaymentModel model = (MembershipPaymentModel) o;
+                                // Codes 1 and 200 are handled the same way.
+                                switch (model.getMessageCode()) {
+                                    case 1:
+                                    case 200:
+                                        if (model.getResult() != null && model.getResult().size() > 0) {
+                                            binding.itemLayout.setVisibility(View.GONE);
+                                            payments.addAll(model.getResult());
+                                            // This relies on paymentsAdapter having been built by
+                                            // fetchPayments. More pages are only requested once
+                                            // rows are already listed.
+                                            paymentsAdapter.payments = payments;
+                                            paymentsAdapter.notifyDataSetChanged();
+                                            dialog.dismiss();
+                                        } else if (payments.size() > 0) {
+                                            binding.itemLayout.setVisibility(View.GONE);
+                                            dialog.dismiss();
+                                        } else showEmptyState(dialog);
+                                        break;
+                                    // Code 204 means no new rows. Rows already shown are kept.
+                                    case 204:
+                                        if (payments.size() > 0) {
+                                            binding.itemLayout.setVisibility(View.GONE);
+                                            dialog.dismiss();
+                                        } else showEmptyState(dialog);
+                                        break;
+                                    default:
+                                        break;
+                                }
+
+                            } else if (payments.size() > 0) {
+                                binding.itemLayout.setVisibility(View.GONE);
+                                dialog.dismiss();
+                            } else {
+                                showEmptyState(dialog);
+                            }
+                        }
+                    }
+
+                    @Override
+                    protected void onFailure(String msg, int code) {
+                        dialog.dismiss();
+                        if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                            if (msg == null) {
+                                DialogUtils.showToast(context, "Error in fetching data");
+                            } else if (!msg.isEmpty()) {
+                                e_2 authFailedDialog;
+                                if (msg.contains("-23")) {
+                                    authFailedDialog = DialogUtils.showAcknowledgeDialog(context, "", getString(R.string.auth_failed));
+                                    authFailedDialog.l((d_2<Boolean>) b -> {
+                                        if (b)
+                                            PricingUtils.logout(context, true);
+                                    });
+                                } else {
+                                    authFailedDialog = DialogUtils.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string));
+                                    authFailedDialog.l((d_2<Boolean>) b -> {
+                                        if (b)
+                                            PricingUtils.logout(context, true);
+                                    });
+                                }
+                            } else {
+                                DialogUtils.showToast(context, msg);
+                            }
+                        } else if (code == HttpURLConnection.HTTP_INTERNAL_ERROR) {
+                            DialogUtils.showToast(context, getString(R.string.server_error));
+                        } else {
+                            DialogUtils.showToast(context, msg);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Factory method for creating a ItemModel instance
+     * with a specific membership type.
+     */
+    public static ItemModel newInstance(int membershipType) {
+        // The type is set directly on the instance rather than passed through arguments.
+        ItemModel fragment = new ItemModel();
+        fragment.membershipType = membershipType;
+        return fragment;
+    }
+
+    /**
+     * Initializes RecyclerView:
+     * - Sets LayoutManager and item animator.
+     * - Attaches Scroll Listener that loads further pages.
+     */
+    private void setupList() {
+        LinearLayoutManager linearManager = new LinearLayoutManager(context);
+        binding.itemList.setLayoutManager(linearManager); // Set Layout
+        binding.itemList.setItemAnimator(new DefaultItemAnimator());
+
+        // Attach listener to RecyclerView
+        EndlessScrollListener endlessScroll = new EndlessScrollListener(linearManager) {
+            @Override
+            public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
+                // Load next page
+                fetchPaymentsPage(page);
+            }
+        };
+        binding.itemList.addOnScrollListener(endlessScroll);
+    }
+
+    /**
+     * Handles the case when there is no data to display.
+     * - Dismisses the progress dialog.
+     * - Shows the empty state container and hides the list.
+     */
+    private void showEmptyState(ProgressDialog dialog) {
+        // Dismisses the dialog of the request that found no rows, then shows the empty view in
+        // place of the list.
+        dialog.dismiss();
+        binding.itemLayout.setVisibility(View.VISIBLE);
+        binding.itemList.setVisibility(View.GONE);
+
+    }
+
+    // Required empty public constructor
+    public ItemModel() {
+        // Required for proper fragment lifecycle management
+    }
+
+    @Override
+    public void onAttach(@NonNull Context ctx) {
+        super.onAttach(ctx);
+        context = ctx;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Apply dark mode if needed
+        PricingUtils.updateDarkMode(requireContext());
+        // Set appropriate theme based on app mode
+        if (ZentadexApplication.isLoaded()) {
+            requireActivity().setTheme(R.style.AppDarkTheme);
+
+        }
+        // requireNonNull throws if the host has no support action bar. The cast requires the host
+        // to be a MainActivity.
+        Objects.requireNonNull(((MainActivity) context).getSupportActionBar()).v(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+
+        ((MainActivity) context).updateAddToCartVisibility();
+
+    }
+
+    @Override
+    public View onCreateView(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState
+    ) {
+        // Inflate layout using data binding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_nav_membership_payments, container, false);
+        // Linear layout manager for the list
+        LinearLayoutManager linearManager = new LinearLayoutManager(context);
+        // setupList replaces this layout manager with its own. The scroll listener tracks that
+        // second manager.
+        binding.itemList.setLayoutManager(linearManager); // Set Layout
+        setupList();
+        // The first page is requested only after setupList has attached the scroll listener.
+        showProgressIfOnline();
+        ((MainActivity) context).updateAddToCartVisibility();
+        // Exposes this fragment to the layout's data binding.
+        binding.setItemModel(this);
+        if (ZentadexApplication.isLoaded()) {
+            binding.itemImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_no_data_dark));
+        }
+        return binding.getRoot();
+    }
+}

@@ -1,0 +1,8 @@
+package com.bitmovin.player.analytics.plugin;
+
+/**
+ * Holds no members.
+ */
+public final class AnalyticsUtil {
+
+}

@@ -1,0 +1,28 @@
+package com.bitmovin.player.core.advertising;
+
+import com.bitmovin.player.core.events.EventEmitter2;
+
+/**
+ * Injection factory that creates a new PlaybackEventEmitter on each get call.
+ */
+public final class AdSessionFactory implements kg.b_2<PlaybackEventEmitter> {
+    private final uh.a_2<EventEmitter2> eventEmitterProvider;
+
+    public AdSessionFactory(uh.a_2<EventEmitter2> eventEmitterProvider) {
+        this.eventEmitterProvider = eventEmitterProvider;
+    }
+
+    public static PlaybackEventEmitter newInstance(EventEmitter2 eventEmitter) {
+        return new PlaybackEventEmitter(eventEmitter);
+    }
+
+    public static AdSessionFactory create(uh.a_2<EventEmitter2> eventEmitterProvider) {
+        return new AdSessionFactory(eventEmitterProvider);
+    }
+
+    @Override
+    public PlaybackEventEmitter get() {
+        // The emitter is fetched from its provider at call time.
+        return newInstance(eventEmitterProvider.get());
+    }
+}

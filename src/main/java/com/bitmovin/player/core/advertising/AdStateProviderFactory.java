@@ -1,0 +1,34 @@
+package com.bitmovin.player.core.advertising;
+
+/**
+ * A factory that supplies new {@link AdStateProvider} instances.
+ */
+public final class AdStateProviderFactory implements kg.b_2<AdStateProvider>{
+
+    /**
+     * Holder class so the shared factory is created lazily, on first use of getInstance, and the
+     * JVM class initialization makes that creation thread-safe.
+     */
+    private static final class InstanceHolder {
+        private static final AdStateProviderFactory instance = new AdStateProviderFactory();
+    }
+
+    /**
+     * Returns the shared instance of this factory.
+     */
+    public static AdStateProviderFactory getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    /**
+     * Constructs the object for this factory.
+     */
+    public static AdStateProvider create() {
+        // Each call returns a new provider, so nothing is shared between callers.
+        return new AdStateProvider();
+    }
+
+    @Override public AdStateProvider get() {
+        return create();
+    }
+}

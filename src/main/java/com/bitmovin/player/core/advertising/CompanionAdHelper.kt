@@ -1,0 +1,40 @@
+package com.bitmovin.player.core.advertising
+
+import com.bitmovin.player.api.advertising.AdConfig
+import com.bitmovin.player.api.advertising.CompanionAdContainer
+import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.core.events.EventEmitter2
+import com.google.ads.interactivemedia.v3.api.CompanionAdSlot
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
+import mo.b_2
+import mo.c_2
+
+internal object CompanionAdHelper {
+    @JvmStatic
+    private val serviceLazy = lazy { c_2.i(AdServiceImpl::class.java) }
+
+    /**
+     * One slot per container, in input order; an empty list yields no slots.
+     */
+    fun createCompanionSlots(companions: List<CompanionAdContainer>): List<CompanionAdSlot> =
+        companions.map { companion ->
+            ImaSdkFactory.getInstance().createCompanionAdSlot().apply {
+                setContainer(companion.viewGroup)
+                setSize(companion.width, companion.height)
+            }
+        }
+
+    private fun lookupAdService(): b_2 = serviceLazy.value
+
+    val adService: b_2
+        get() = lookupAdService()
+
+    fun dispatchManifestLoad(adItem: ImaAdItem, ads: EventEmitter2) {
+        // The config is assigned to the item before the event is emitted, so listeners reading
+        // adItem.adConfig see the same object carried by AdManifestLoad.
+        adItem.adConfig = ImaAdBreakConfigImpl(adItem, null)
+        val config: AdConfig = adItem.adConfig
+
+        ads.emit(PlayerEvent.AdManifestLoad(config, null))
+    }
+}

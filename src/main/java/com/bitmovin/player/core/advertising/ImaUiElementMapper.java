@@ -1,0 +1,7 @@
+package com.bitmovin.player.core.advertising;
+
+/**
+ * Holds no members.
+ */
+public final class ImaUiElementMapper {
+}

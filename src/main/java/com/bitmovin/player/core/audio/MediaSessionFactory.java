@@ -1,0 +1,43 @@
+package com.bitmovin.player.core.audio;
+
+import com.bitmovin.player.base.internal.util.ScopeProvider;
+import com.bitmovin.player.core.di.ThumbnailComponent;
+import com.bitmovin.player.core.selection.EmsgTrackSelector;
+
+import kg.Factory;
+
+import uh.Provider;
+
+/**
+ * Factory that builds a preferred audio processor from a thumbnail component, a selector and a
+ * scope.
+ */
+public final class MediaSessionFactory implements Factory<PreferredAudioProcessor> {
+    private final Provider<EmsgTrackSelector> mediaConfig;
+    private final Provider<ScopeProvider> scopeProvider;
+    private final Provider<ThumbnailComponent> sessionState;
+
+    /**
+     * The thumbnail component comes first here, unlike the scope-first sibling factories.
+     */
+    public MediaSessionFactory(Provider<ThumbnailComponent> provider, Provider<EmsgTrackSelector> provider2, Provider<ScopeProvider> provider3) {
+        this.sessionState = provider;
+        this.mediaConfig = provider2;
+        this.scopeProvider = provider3;
+    }
+
+    public static PreferredAudioProcessor create(ThumbnailComponent thumbnailComponent, EmsgTrackSelector emsgTrackSelector, ScopeProvider scopeProvider) {
+        return new PreferredAudioProcessor(thumbnailComponent, emsgTrackSelector, scopeProvider);
+    }
+
+    public static MediaSessionFactory createFactory(Provider<ThumbnailComponent> provider, Provider<EmsgTrackSelector> provider2, Provider<ScopeProvider> provider3) {
+        return new MediaSessionFactory(provider, provider2, provider3);
+    }
+
+    @Override // uh.Provider
+    public PreferredAudioProcessor get() {
+        // Argument order must match create's signature, which is thumbnail component, selector,
+        // then scope.
+        return create(this.sessionState.get(), this.mediaConfig.get(), this.scopeProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package com.bitmovin.player.core.audio
+
+import com.bitmovin.player.base.internal.Disposable
+import com.bitmovin.player.base.internal.util.ScopeProvider
+import com.bitmovin.player.core.di.PlayerStore
+import com.bitmovin.player.core.selection.AudioTrackSelector
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+
+/**
+ * Re-evaluates the audio track selection whenever the built-in speaker usage
+ * or the preferred language changes.
+ */
+internal class PreferredAudioProcessor(
+    private val store: PlayerStore,
+    private val trackSelector: AudioTrackSelector,
+    scopeProvider: ScopeProvider,
+) : Disposable {
+    private val scope = scopeProvider.createMainScope()
+
+    init {
+        // Both flows are state flows, so selection is re-evaluated once right away and then on
+        // each change.
+        scope.launch {
+            combine(
+                store.deviceState.isUsingBuiltInSpeaker.asStateFlow(),
+                store.deviceState.preferredLanguage.asStateFlow(),
+            ) { }.collect {
+                trackSelector.reevaluateSelection()
+            }
+        }
+    }
+    override fun dispose() {
+        // Cancelling the scope stops the collection, so no re-evaluation happens after disposal.
+        scope.cancel()
+    }
+}

@@ -1,0 +1,22 @@
+package com.bitmovin.player.core.audio
+
+import i6.e1_2
+
+internal class TrackIdRegistry : TrackIdMapper {
+    private var nextId = 0
+    private val idFactory = {
+        nextId++.toString()
+    }
+    private val idsByTrackGroup = linkedMapOf<e1_2, String>()
+
+    /**
+     * The same track group always gets the same id; a new group gets the next counter value, e.g.
+     * "0", then "1".
+     */
+    override fun nameOf(trackGroup: e1_2) = idsByTrackGroup.getOrPut(trackGroup, idFactory)
+
+    /**
+     * Linear scan over all entries; returns null for an unknown id.
+     */
+    override fun trackOf(trackId: String) = idsByTrackGroup.entries.firstOrNull { it.value == trackId }?.key
+}

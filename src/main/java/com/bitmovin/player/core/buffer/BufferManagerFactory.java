@@ -1,0 +1,42 @@
+package com.bitmovin.player.core.buffer;
+
+import com.bitmovin.player.base.internal.util.ScopeProvider;
+import com.bitmovin.player.core.di.SessionComponent;
+import com.bitmovin.player.core.exoplayer.AdaptiveLoadControl;
+
+/**
+ * Injection factory for BufferSettingsProcessor, which is built from a scope provider, the session
+ * component and the adaptive load control.
+ */
+public final class BufferManagerFactory implements kg.b_2<BufferSettingsProcessor> {
+    private final uh.a_2<ScopeProvider> scopeProvider;
+    private final uh.a_2<SessionComponent> sessionComponentProvider;
+    private final uh.a_2<AdaptiveLoadControl> loadControlProvider;
+
+    public BufferManagerFactory(uh.a_2<ScopeProvider> scopeProvider,
+                                uh.a_2<SessionComponent> sessionComponentProvider,
+                                uh.a_2<AdaptiveLoadControl> loadControlProvider) {
+        this.scopeProvider = scopeProvider;
+        this.sessionComponentProvider = sessionComponentProvider;
+        this.loadControlProvider = loadControlProvider;
+    }
+
+    public static BufferSettingsProcessor newInstance(ScopeProvider scopeProvider,
+                                                      SessionComponent sessionComponent,
+                                                      AdaptiveLoadControl loadControl) {
+        return new BufferSettingsProcessor(scopeProvider, sessionComponent, loadControl);
+    }
+
+    public static BufferManagerFactory create(uh.a_2<ScopeProvider> scopeProvider,
+                                              uh.a_2<SessionComponent> sessionComponentProvider,
+                                              uh.a_2<AdaptiveLoadControl> loadControlProvider) {
+        return new BufferManagerFactory(scopeProvider, sessionComponentProvider, loadControlProvider);
+    }
+
+    @Override
+    public BufferSettingsProcessor get() {
+        // The three providers are resolved on every get call, so each call yields a new processor
+        // with current dependencies.
+        return newInstance(scopeProvider.get(), sessionComponentProvider.get(), loadControlProvider.get());
+    }
+}

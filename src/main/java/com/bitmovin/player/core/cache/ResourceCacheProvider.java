@@ -1,0 +1,33 @@
+package com.bitmovin.player.core.cache;
+
+import d5.q1_2;
+
+import kg.Factory;
+
+import uh.Provider;
+
+/**
+ * Factory that wraps the cache from the injected provider in a new adapter on each get call.
+ */
+public final class ResourceCacheProvider implements Factory<ReadingPeriodTrackerAdapter> {
+    private final Provider<q1_2> cacheProvider;
+
+    public ResourceCacheProvider(Provider<q1_2> provider) {
+        this.cacheProvider = provider;
+    }
+
+    public static ReadingPeriodTrackerAdapter wrap(q1_2 mediaPeriodIdCache) {
+        return new ReadingPeriodTrackerAdapter(mediaPeriodIdCache);
+    }
+
+    public static ResourceCacheProvider create(Provider<q1_2> provider) {
+        return new ResourceCacheProvider(provider);
+    }
+
+    @Override // uh.Provider
+    public ReadingPeriodTrackerAdapter get() {
+        // Resolves the provider on every call, so each adapter gets whatever instance the provider
+        // hands out.
+        return wrap(this.cacheProvider.get());
+    }
+}

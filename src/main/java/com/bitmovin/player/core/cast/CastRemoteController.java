@@ -1,0 +1,25 @@
+package com.bitmovin.player.core.cast;
+
+import com.bitmovin.player.api.source.Source;
+import com.bitmovin.player.core.playback.InternalSource;
+
+import hi.Function0;
+import xh.Unit;
+
+/**
+ * Remote playback control; getSourceIndex returns an Integer and may be null.
+ */
+public interface CastRemoteController
+{
+    void destroy();
+    
+    Integer getSourceIndex(final Source source);
+    
+    InternalSource getTrackAt(final int index);
+    
+    /**
+     * Takes an action to run once the controller is ready.
+     */
+    void whenReady(final Function0<Unit> action);
+    public boolean isConnected();
+}

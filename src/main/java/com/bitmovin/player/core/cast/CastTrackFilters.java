@@ -1,0 +1,7 @@
+package com.bitmovin.player.core.cast;
+
+/**
+ * Holds no members; it exists only as a named type.
+ */
+public final class CastTrackFilters {
+}

@@ -1,0 +1,30 @@
+package com.bitmovin.player.core.daterange;
+
+import com.bitmovin.player.api.metadata.daterange.DateRangeMetadata;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class DateRangeShifter {
+    public static final List shiftDateRanges(List list, double offset) {
+        return applyOffset(list, offset);
+    }
+
+    /**
+     * Returns a new list and leaves the input list unchanged. An empty input gives an empty list.
+     * Each start time is moved back by the offset, so an entry at 30.0 with an offset of 10.0 ends
+     * up at 20.0.
+     */
+    private static final List<DateRangeMetadata> applyOffset(List<DateRangeMetadata> list, double offset) {
+        // The initial capacity is derived from the input list, using 10 as the default.
+        ArrayList arrayList = new ArrayList(yh.m_2.t(list, 10));
+        Iterator<DateRangeMetadata> it = list.iterator();
+        while (it.hasNext()) {
+            DateRangeMetadata dateRangeMetadata = it.next();
+            // Copy each entry with only its start time moved back by the offset
+            arrayList.add(DateRangeMetadata.copyWithDefaults(dateRangeMetadata, null, null, dateRangeMetadata.getStartTime() - offset, null, null, false, null, 123, null));
+        }
+        return arrayList;
+    }
+}

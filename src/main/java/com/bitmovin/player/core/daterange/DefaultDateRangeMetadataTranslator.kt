@@ -1,0 +1,134 @@
+package com.bitmovin.player.core.daterange
+
+import com.bitmovin.player.api.deficiency.SourceWarningCode
+import com.bitmovin.player.api.event.SourceEvent
+import com.bitmovin.player.api.metadata.Metadata
+import com.bitmovin.player.api.metadata.daterange.DateRangeMetadata
+import com.bitmovin.player.base.internal.util.ScopeProvider
+import com.bitmovin.player.core.di.ThumbnailComponent
+import com.bitmovin.player.core.errors.SourceEventListener
+import com.bitmovin.player.core.events.EventEmitter3
+import com.bitmovin.player.core.exoplayer.PlayerEngine
+import com.bitmovin.player.core.exoplayer.getWindowSource
+import com.bitmovin.player.core.media2.TimedEventQueue
+import com.bitmovin.player.core.media2.millisToSeconds
+import com.bitmovin.player.core.media2.secondsToMillis
+import com.bitmovin.player.core.metadata.MediaStream
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import q6.f_2
+
+internal class DefaultDateRangeMetadataTranslator(
+    private val sourceId: String,
+    scopeProvider: ScopeProvider,
+    store: ThumbnailComponent,
+    private val eventEmitter: EventEmitter3,
+    private val exoPlayer: PlayerEngine,
+    private val schedule: TimedEventQueue<MediaStream>,
+    private val metadataParser: SourceFactory,
+    private val deficiencyService: SourceEventListener,
+) : DateRangeMetadataTranslator {
+
+    private var mediaPlaylist: f_2? = null
+    /**
+     * Every playhead collector runs in this scope, so cancelling it in release stops all further
+     * playlist processing.
+     */
+    private val scope = scopeProvider.createScope()
+    /**
+     * Ids already announced through MetadataParsed, so a range that repeats across playlist
+     * reloads is emitted only once.
+     */
+    private val emittedIds = mutableSetOf<String>()
+
+    init {
+        // Each playhead update only reaches parsing when the window's media playlist object
+        // differs from the last one processed.
+        vi.c_2.f(store.playbackState.playhead.flow)
+            .onEach { timestamp ->
+                val hlsManifest = exoPlayer.currentTimeline.getWindowSource(sourceId) ?: return@onEach
+
+                // b is the media playlist of the HLS manifest
+                if (mediaPlaylist == hlsManifest.b) {
+                    // Ignore duplicate manifest processing
+                    return@onEach
+                }
+
+                // The playlist is recorded before processing, so one that fails to parse is not
+                // retried on later playhead updates.
+                mediaPlaylist = hlsManifest.b
+
+                processPlaylist(
+                    mediaPlaylist = hlsManifest.b,
+                    currentTime = timestamp.milliseconds.millisToSeconds(),
+                )
+            }.launchIn(scope)
+    }
+
+    private fun addEmittedIds(ids: List<String>) {
+        emittedIds.addAll(ids)
+    }
+
+    private fun processPlaylist(mediaPlaylist: f_2, currentTime: Double) {
+        when (val metadata = metadataParser.createSource(mediaPlaylist = mediaPlaylist)) {
+            is PlaylistParseResult.Success -> {
+                // Shifting happens before emission and scheduling, so both events and the schedule
+                // use the same possibly adjusted start dates.
+                val metadataMaybeShifted = DateRangeShifter.shiftDateRanges(
+                    dateRanges = metadata.dateRanges,
+                    currentTime = currentTime,
+                )
+
+                val metadataToEmit = filterNewMetadata(metadataMaybeShifted)
+
+                // Ids are recorded before the events go out, so a new range is never announced
+                // twice.
+                addEmittedIds(ids = metadataToEmit.map { it.id })
+
+                metadataToEmit.forEach { dateRange ->
+                    eventEmitter.emit(
+                        event = SourceEvent.MetadataParsed(
+                            metadata = Metadata(
+                                listOf(dateRange),
+                                dateRange.startDate,
+                            ),
+                            type = "DATERANGE",
+                        ),
+                    )
+                }
+
+                // The schedule is rebuilt from the full current list each time, including ranges
+                // emitted before, so ranges dropped from the playlist stop firing.
+                schedule.clear()
+
+                metadataMaybeShifted.forEach { dateRange ->
+                    schedule.schedule(
+                        element = MediaStream(
+                            metadata = Metadata(
+                                listOf(dateRange),
+                                dateRange.startDate,
+                            ),
+                            type = "DATERANGE",
+                        ),
+                        position = dateRange.startDate.secondsToMillis(),
+                        duration = dateRange.duration?.secondsToMillis() ?: 0,
+                    )
+                }
+            }
+            is PlaylistParseResult.Error -> deficiencyService.onWarningCode(
+                warning = SourceWarningCode.MetadataParsingFailed,
+                data = metadata.message,
+            )
+        }
+    }
+
+    private fun filterNewMetadata(dateRanges: List<DateRangeMetadata>): List<DateRangeMetadata> =
+        dateRanges.filter { it.id !in emittedIds }
+
+    override fun release() {
+        scope.cancel()
+        // Clearing the ids means a fresh start would emit every range again.
+        emittedIds.clear()
+    }
+}

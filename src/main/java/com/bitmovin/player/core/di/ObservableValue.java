@@ -1,0 +1,10 @@
+package com.bitmovin.player.core.di;
+
+/**
+ * A current value together with a stream of its changes.
+ */
+public interface ObservableValue<T> {
+    T getValue();
+
+    vi.j_2<T> observe();
+}

@@ -1,0 +1,85 @@
+package com.bitmovin.player.core.di
+
+import com.bitmovin.player.api.media.video.quality.VideoQuality
+
+/**
+ * Mutable playback state reduced by [PlaybackAction] instances.
+ *
+ * @param sourceIds registered source IDs in order
+ * @param activeSourceId currently active source ID
+ * @param playback playback phase
+ * @param playheadMode playhead mode
+ * @param isPreloadingEnabled whether preloading is enabled
+ * @param playbackVideoQuality currently selected video quality
+ * @param playbackTime current playback time
+ */
+class PlaybackState(
+    val sourceIds: ObservableValue<List<String>>,
+    val activeSourceId: ObservableValue<String>,
+    val playback: ObservableValue<com.bitmovin.player.core.seek.PlaybackPhase> =
+        MutableValue(com.bitmovin.player.core.seek.PlaybackPhase.Initial),
+    val playheadMode: ObservableValue<com.bitmovin.player.core.seek.SeekRequest> =
+        MutableValue(com.bitmovin.player.core.seek.SeekRequest.Unspecified),
+    val isPreloadingEnabled: ObservableValue<Boolean> = MutableValue(true),
+    val playbackVideoQuality: ObservableValue<VideoQuality?> = MutableValue(null),
+    val playbackTime: ObservableValue<Double> = MutableValue(0.0),
+) : State<PlaybackAction>() {
+    /**
+     * Apply [action] to the playback state.
+     */
+    fun reduce(action: PlaybackAction) {
+        when (action) {
+            is PlaybackAction.AddSource -> {
+                sourceIds.asMutableState().update { sourceIds ->
+                    val index = action.index ?: sourceIds.lastIndex + 1
+                    sourceIds.toMutableList().apply {
+                        // Duplicates are not rejected, so the same id can appear twice.
+                        add(index = index, element = action.sourceId)
+                    }.toList()
+                }
+            }
+
+            is PlaybackAction.RemoveSource -> {
+                // List minus removes only the first match; for [a, b, a] minus a it yields [b, a].
+                sourceIds.asMutableState().update { it - action.sourceId }
+            }
+
+            is PlaybackAction.ActiveSource -> {
+                // Checked before the update, so an unknown id throws IllegalArgumentException and
+                // leaves the active source unchanged.
+                require(sourceIds.value.contains(action.sourceId)) {
+                    "Active source ID is not part of registered sources"
+                }
+
+                activeSourceId.asMutableState().update { action.sourceId }
+            }
+
+            is PlaybackAction.SetPlaybackState -> {
+                // Invalid transitions are dropped without error and the phase keeps its current
+                // value.
+                if (!playback.value.isValidTransition(action.playbackState)) {
+                    return
+                }
+
+                playback.asMutableState().update { action.playbackState }
+            }
+
+            is PlaybackAction.SelectSource -> {
+                playheadMode.asMutableState().update { action.seekRequest }
+            }
+
+            is PlaybackAction.PlayerStateValues -> {
+                // Always sets true, whatever the action carries.
+                isPreloadingEnabled.asMutableState().update { true }
+            }
+
+            is PlaybackAction.VideoQualityChangedEvent -> {
+                playbackVideoQuality.asMutableState().update { action.videoQuality }
+            }
+
+            is PlaybackAction.SetTime -> {
+                playbackTime.asMutableState().update { action.time }
+            }
+        }
+    }
+}

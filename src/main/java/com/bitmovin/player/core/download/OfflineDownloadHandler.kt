@@ -1,0 +1,78 @@
+package com.bitmovin.player.core.download
+
+import com.bitmovin.player.api.offline.options.OfflineContentOptions
+import com.bitmovin.player.api.offline.options.OfflineOptionEntryState
+import com.bitmovin.player.core.media2.MimeType.TextMimeType
+import com.bitmovin.player.core.media2.MimeType.VideoMimeType
+import com.bitmovin.player.core.media2.equalsNullSafe
+import com.bitmovin.player.core.offline3.AbstractOfflineDownloader
+import com.bitmovin.player.core.offline3.OfflineOptionHelper
+import com.bitmovin.player.core.trackstate.TrackState
+import g6.c_2
+
+/**
+ * Handles download changes for MP4 media with separate WebVTT text representations.
+ */
+internal class OfflineDownloadHandler : AbstractOfflineDownloader() {
+
+    private var selectedState: OfflineOptionEntryState? = null
+
+    override fun getOptions(): OfflineContentOptions {
+        // getOptions is only valid once isFinished() reports true; calling it earlier throws
+        // IllegalStateException instead of returning partial options.
+        if (!isFinished()) {
+            throw IllegalStateException("DownloadHandler not prepared")
+        }
+
+        return OfflineOptionHelper.createOfflineEntry(selectedState, selectedTrackOption)
+    }
+
+    override fun onTracksLoaded(trackStates: Array<TrackState>) {
+        // track states not applied by the base class determine the selected state
+        trackStates.toList().forEach { trackState ->
+            if (!applyTrackState(trackState)) {
+                // When several track states go unapplied, each one overwrites selectedState, so
+                // the last unapplied state in the array wins.
+                selectedState = OfflineOptionHelper.fromStatusCode(trackState.version)
+            }
+        }
+    }
+
+    override fun onDownloadChanged(download: c_2) {
+        super.onDownloadChanged(download)
+
+        var updated = false
+
+        // MP4 downloads drive selectedState, and WebVTT downloads are delegated to
+        // updateStateFromDownload. Any other MIME type leaves updated false and triggers nothing.
+        if (equalsNullSafe(download.a.c, VideoMimeType.Mp4.mimeType)) {
+            val nextState = OfflineOptionHelper.resolveNextState(selectedState, download.b)
+            // The change is measured against the previous selectedState, so this comparison must
+            // happen before selectedState is reassigned below.
+            updated = nextState != selectedState
+            optionState = OfflineOptionEntryState.NotDownloaded
+            selectedState = nextState
+        } else if (equalsNullSafe(download.a.c, TextMimeType.WebVtt.mimeType)) {
+            updated = updateStateFromDownload(download)
+        }
+
+        // Listeners are notified only on an actual state change, and never when the download
+        // status code is 3.
+        if (updated && download.b != 3) {
+            onDownloadsChanged()
+        }
+    }
+
+    override fun onDownloadRemoved(download: c_2) {
+        super.onDownloadRemoved(download)
+
+        if (equalsNullSafe(download.a.c, VideoMimeType.Mp4.mimeType)) {
+            // Removing the MP4 resets both optionState and selectedState to NotDownloaded.
+            // selectedState is copied from optionState, so this order matters.
+            optionState = OfflineOptionEntryState.NotDownloaded
+            selectedState = optionState
+        } else if (equalsNullSafe(download.a.c, TextMimeType.WebVtt.mimeType)) {
+            hasStateChanged()
+        }
+    }
+}

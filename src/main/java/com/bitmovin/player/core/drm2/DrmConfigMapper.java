@@ -1,0 +1,17 @@
+package com.bitmovin.player.core.drm2;
+
+import com.bitmovin.player.api.drm.DrmConfig;
+
+public final class DrmConfigMapper {
+    public static final DrmRequestParams toRequestParams(DrmConfig drmConfig) {
+        return mapConfig(drmConfig);
+    }
+
+    /**
+     * Copies only the URL, headers and options from the config.
+     */
+    private static final DrmRequestParams mapConfig(DrmConfig drmConfig) {
+        return new DrmRequestParams(drmConfig.getRequestUrl(), drmConfig.getRequestHeaders(),
+                drmConfig.getRequestOptions());
+    }
+}

@@ -1,0 +1,39 @@
+package com.bitmovin.player.core.drm2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.UUID;
+
+import j5.DrmInitData;
+import yh.f0_2;
+
+public final class DrmInfoFinder {
+    /**
+     * Returns scheme data matching the given scheme UUID that also carries a payload.
+     */
+    public static final List getDrmInfos(DrmInitData drmInitData, UUID uuid) {
+        return collectDrmInfos(drmInitData, uuid);
+    }
+
+    private static final List<DrmInitData.SchemeData> collectDrmInfos(DrmInitData drmInitData, UUID uuid) {
+        // Walks indices 0 up to but not including d, reading each scheme entry by index.
+        Iterable indices = mi.l_2.q(0, drmInitData.d);
+        Collection arrayList = new ArrayList(yh.m_2.t(indices, 10));
+        Iterator iterator = indices.iterator();
+        while (iterator.hasNext()) {
+            // The range iterator hands out primitive indices
+            arrayList.add(drmInitData.e(((f0_2) iterator).b()));
+        }
+        Collection arrayList2 = new ArrayList();
+        for (Object next : arrayList) {
+            DrmInitData.SchemeData schemeData = (DrmInitData.SchemeData) next;
+            // Entries with no data are dropped even when the UUID matches.
+            if (schemeData.d(uuid) && schemeData.e != null) {
+                arrayList2.add(next);
+            }
+        }
+        return yh.m_2.o0(arrayList2);
+    }
+}

@@ -1,0 +1,14 @@
+package com.bitmovin.player.core.exoplayer
+
+import com.google.android.exoplayer2.MediaItem
+
+import java.util.Objects
+
+/**
+ * Fails with a NullPointerException when the tag is missing or is not a String.
+ */
+internal val MediaItem.sourceId: String
+    get() = Objects.requireNonNull(
+        localConfiguration?.tag as? String,
+        "MediaItem has no source ID attached as a tag"
+    )

@@ -1,0 +1,32 @@
+package com.bitmovin.player.core.factory;
+
+import com.bitmovin.player.core.advertising.PlayerAdapter;
+import kg.b_2;
+
+/**
+ * Module-backed factory; each get() forwards to the module's player adapter method with no caching
+ * of its own.
+ */
+public final class ComponentProviderFactory implements b_2<PlayerAdapter> {
+    private final ComponentModule module;
+
+    public ComponentProviderFactory(ComponentModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public PlayerAdapter get() {
+        return provideComponent(this.module);
+    }
+
+    public static ComponentProviderFactory create(ComponentModule module) {
+        return new ComponentProviderFactory(module);
+    }
+
+    /**
+     * Static entry point so the adapter can be obtained from a module without creating a factory.
+     */
+    public static PlayerAdapter provideComponent(ComponentModule module) {
+        return module.providePlayerAdapter();
+    }
+}

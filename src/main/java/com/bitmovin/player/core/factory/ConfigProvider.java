@@ -1,0 +1,29 @@
+package com.bitmovin.player.core.factory;
+
+import com.bitmovin.player.core.cast.CastPlaybackController;
+
+import kg.b_2;
+
+/**
+ * Exposes the module's cast playback controller without any added checks.
+ */
+public final class ConfigProvider implements b_2<CastPlaybackController> {
+  private final PlaylistModuleFactory module;
+
+  public ConfigProvider(PlaylistModuleFactory module) {
+    this.module = module;
+  }
+
+  @Override
+  public CastPlaybackController get() {
+    return provide(module);
+  }
+
+  public static ConfigProvider create(PlaylistModuleFactory module) {
+    return new ConfigProvider(module);
+  }
+
+  public static CastPlaybackController provide(PlaylistModuleFactory instance) {
+    return instance.castPlaybackController();
+  }
+}

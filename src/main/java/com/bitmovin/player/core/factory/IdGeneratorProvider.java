@@ -1,0 +1,29 @@
+package com.bitmovin.player.core.factory;
+
+import kg.b_2;
+import kg.d_2;
+
+/**
+ * Stateless, so a single shared instance is enough.
+ */
+public final class IdGeneratorProvider implements b_2<d7.h_2> {
+  @Override
+  public d7.h_2 get() {
+    return provide();
+  }
+
+  public static IdGeneratorProvider create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * A new value is created on every call; only the provider object is shared.
+   */
+  public static d7.h_2 provide() {
+    return d_2.c(StoreFactory.Companion.create());
+  }
+
+  private static final class InstanceHolder {
+    private static final IdGeneratorProvider INSTANCE = new IdGeneratorProvider();
+  }
+}

@@ -1,0 +1,29 @@
+package com.bitmovin.player.core.factory;
+
+import com.bitmovin.player.core.playback.CastPlayerFacade;
+
+import kg.b_2;
+
+/**
+ * Exposes the module's cast player facade. No wrapping or checks are applied here.
+ */
+public final class MetricsProvider implements b_2<CastPlayerFacade> {
+  private final PlaylistModuleFactory module;
+
+  public MetricsProvider(PlaylistModuleFactory module) {
+    this.module = module;
+  }
+
+  @Override
+  public CastPlayerFacade get() {
+    return provide(module);
+  }
+
+  public static MetricsProvider create(PlaylistModuleFactory module) {
+    return new MetricsProvider(module);
+  }
+
+  public static CastPlayerFacade provide(PlaylistModuleFactory instance) {
+    return instance.castPlayerFacade();
+  }
+}

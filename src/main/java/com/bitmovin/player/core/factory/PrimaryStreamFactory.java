@@ -1,0 +1,34 @@
+package com.bitmovin.player.core.factory;
+
+import com.bitmovin.player.core.media2.TimedEventQueue;
+import com.bitmovin.player.core.metadata.MediaStream;
+import kg.b_2;
+import kg.d_2;
+
+/**
+ * Singleton factory for the primary timed event queue; each get() asks the schedule companion
+ * again rather than caching.
+ */
+public final class PrimaryStreamFactory implements b_2<TimedEventQueue<MediaStream>> {
+    @Override
+    public TimedEventQueue<MediaStream> get() {
+        return PrimaryStreamFactory.provideStreamProvider();
+    }
+
+    /**
+     * Lazily created through the holder class, so no instance exists until first requested.
+     */
+    public static PrimaryStreamFactory getInstance() {
+        return PrimaryStreamFactory.InstanceHolder.INSTANCE;
+    }
+
+    public static TimedEventQueue<MediaStream> provideStreamProvider() {
+        // The companion's result goes through d_2.c before being handed out, matching the
+        // secondary and tertiary factories.
+        return d_2.c(ScheduleFactory.Companion.providePrimaryStream());
+    }
+
+    private static final class InstanceHolder {
+        private static final PrimaryStreamFactory INSTANCE = new PrimaryStreamFactory();
+    }
+}

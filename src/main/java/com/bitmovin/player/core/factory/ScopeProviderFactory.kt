@@ -1,0 +1,13 @@
+package com.bitmovin.player.core.factory
+
+import com.bitmovin.player.base.internal.util.ScopeProvider
+
+internal abstract class ScopeProviderFactory {
+
+    companion object {
+        /**
+         * Each call returns a new provider instance.
+         */
+        fun createScopeProvider(): ScopeProvider = ScopeProvider()
+    }
+}

@@ -1,0 +1,33 @@
+package com.bitmovin.player.core.factory;
+
+import com.bitmovin.player.core.media2.TimedEventQueue;
+import com.bitmovin.player.core.metadata.MediaStream;
+import kg.b_2;
+import kg.d_2;
+
+/**
+ * Singleton factory for the tertiary timed event queue; each get() asks the schedule companion
+ * again.
+ */
+public final class TertiaryStreamFactory implements b_2<TimedEventQueue<MediaStream>> {
+    @Override
+    public TimedEventQueue<MediaStream> get() {
+        return TertiaryStreamFactory.provideStreamProvider();
+    }
+
+    /**
+     * Holder idiom gives lazy, thread-safe creation of the single shared instance.
+     */
+    public static TertiaryStreamFactory getInstance() {
+        return TertiaryStreamFactory.InstanceHolder.INSTANCE;
+    }
+
+    public static TimedEventQueue<MediaStream> provideStreamProvider() {
+        // Result goes through d_2.c, matching the primary and secondary stream providers.
+        return d_2.c(ScheduleFactory.Companion.provideTertiaryStream());
+    }
+
+    private static final class InstanceHolder {
+        private static final TertiaryStreamFactory INSTANCE = new TertiaryStreamFactory();
+    }
+}

@@ -1,0 +1,30 @@
+package com.bitmovin.player.core.factory;
+
+import com.bitmovin.player.core.audio.RemoteSelectedAudioTrackProcessor;
+
+import kg.b_2;
+
+/**
+ * Exposes the module's remote selected audio track processor. No wrapping or checks are applied
+ * here.
+ */
+public final class TimerProvider implements b_2<RemoteSelectedAudioTrackProcessor> {
+  private final PlaylistModuleFactory module;
+
+  public TimerProvider(PlaylistModuleFactory module) {
+    this.module = module;
+  }
+
+  @Override
+  public RemoteSelectedAudioTrackProcessor get() {
+    return provide(module);
+  }
+
+  public static TimerProvider create(PlaylistModuleFactory module) {
+    return new TimerProvider(module);
+  }
+
+  public static RemoteSelectedAudioTrackProcessor provide(PlaylistModuleFactory instance) {
+    return instance.remoteSelectedAudioTrackProcessor();
+  }
+}

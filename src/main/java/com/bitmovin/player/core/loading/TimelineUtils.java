@@ -1,0 +1,62 @@
+package com.bitmovin.player.core.loading;
+
+import i6.x0_2;
+
+import java.util.List;
+
+public final class TimelineUtils {
+    /**
+     * Returns -1 when the item is neither of the two supported chunk source types.
+     */
+    public static final int getWindowIndex(x0_2 item) {
+        return getItemIndex(item);
+    }
+
+    public static final long getMaxEndTime(List list, long initial) {
+        return computeMaxEndTime(list, initial);
+    }
+
+    private static final int getItemIndex(x0_2 item) {
+        if (item instanceof k6.i_2) {
+            return ((k6.i_2) item).I();
+        }
+        if (item instanceof o6.q_2) {
+            return ((o6.q_2) item).P();
+        }
+        return -1;
+    }
+
+    public static final long getMinStartTime(List list, long initial) {
+        return computeMinStartTime(list, initial);
+    }
+
+    /**
+     * Items reporting the unset time sentinel are skipped; if no item raises the value above
+     * initial, the unset sentinel is returned instead of initial. Example: initial 0, ends {5,
+     * unset} gives 5; all unset gives the sentinel.
+     */
+    private static final long computeMaxEndTime(List<? extends x0_2> list, long initial) {
+        long maxTime = initial;
+        for (x0_2 item : list) {
+            if (item.k() != -9223372036854775807L) {
+                maxTime = Math.max(maxTime, item.k());
+            }
+        }
+        // An item exactly equal to initial is also treated as "no value found".
+        return maxTime == initial ? -9223372036854775807L : maxTime;
+    }
+
+    /**
+     * Mirror of the max scan using Long.MIN_VALUE as both skip marker and empty result. Example:
+     * initial 100, starts {40, 70} gives 40; none below 100 gives Long.MIN_VALUE.
+     */
+    private static final long computeMinStartTime(List<? extends x0_2> list, long initial) {
+        long minTime = initial;
+        for (x0_2 item : list) {
+            if (item.i() != Long.MIN_VALUE) {
+                minTime = Math.min(minTime, item.i());
+            }
+        }
+        return minTime == initial ? Long.MIN_VALUE : minTime;
+    }
+}

@@ -1,0 +1,26 @@
+package com.bitmovin.player.core.media2
+
+import com.bitmovin.player.api.PlayerConfig
+import com.bitmovin.player.api.source.SourceConfig
+import com.bitmovin.player.api.source.SourceType
+import com.bitmovin.player.core.media2.MediaItem
+import g6.c0_2
+
+/**
+ * The list may be null when no stream keys apply; both it and the player config are handed
+ * unchanged to the builder.
+ */
+internal fun SourceConfig.toMediaItem(streamKeys: List<c0_2>?, playerConfig: PlayerConfig): MediaItem =
+    createMediaItemBuilder(this, streamKeys, playerConfig).build()
+
+/**
+ * Get the supported mime type of the source.
+ */
+internal fun SourceConfig.getMimeType() =
+    when (type) {
+        SourceType.Hls -> MimeType.Hls.mimeType
+        SourceType.Smooth -> MimeType.SmoothStreaming.mimeType
+        SourceType.Dash -> MimeType.Dash.mimeType
+        // Progressive sources are always reported as MP4, whatever the file's real container.
+        SourceType.Progressive -> MimeType.VideoMimeType.Mp4.mimeType
+    }

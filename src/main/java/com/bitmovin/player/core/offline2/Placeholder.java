@@ -1,0 +1,4 @@
+package com.bitmovin.player.core.offline2;
+
+public final class Placeholder {
+}

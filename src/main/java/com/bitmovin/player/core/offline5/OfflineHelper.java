@@ -1,0 +1,7 @@
+package com.bitmovin.player.core.offline5;
+
+/**
+ * Has no members.
+ */
+public final class OfflineHelper {
+}

@@ -1,0 +1,143 @@
+package com.bitmovin.player.core.offline5
+
+import android.content.Context
+import android.os.Handler
+import androidx.core.app.k_2
+import com.bitmovin.player.api.PlayerConfig
+import com.bitmovin.player.api.deficiency.PlayerErrorCode
+import com.bitmovin.player.api.deficiency.exception.LicenseKeyMissingException
+import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.base.internal.util.ScopeProvider
+import com.bitmovin.player.core.ads.PlayerFactory
+import com.bitmovin.player.core.errors.DefaultPlayerDeficiencyReporter
+import com.bitmovin.player.core.errors.PlayerErrorListener
+import com.bitmovin.player.core.events.EventEmitter2
+import com.bitmovin.player.core.events.MainEventEmitter
+import com.bitmovin.player.core.licensing.DefaultLicensingService
+import com.bitmovin.player.core.licensing.LicenseStatus
+import com.bitmovin.player.core.licensing.PlaybackComponent
+import com.bitmovin.player.core.offline.Restrictable
+import com.bitmovin.player.core.offline3.OfflineDownloadRegistry
+import com.bitmovin.player.core.playback.ConfigService
+import com.bitmovin.player.core.playback.LicenseKeyHolder
+import com.bitmovin.player.core.playback.PlayerInfoProvider
+import com.bitmovin.player.core.playback.SchedulerProvider
+import f7.d_2
+import g6.t_2
+import i7.g0_2
+import i7.y_2
+
+/**
+ * Checks the player license for offline downloads and disables downloads when the license is denied.
+ */
+internal class OfflineLicenseGuard(
+    context: Context,
+    private val downloadService: t_2,
+    private val notificationChannelId: String?,
+    private val notificationId: Int,
+) : Restrictable {
+    /**
+     * The application context is kept so the guard does not hold on to an Activity or Service
+     * context.
+     */
+    private val context: Context = context.applicationContext
+    /**
+     * Events are posted through the main looper, so the listeners registered below run on the main
+     * thread.
+     */
+    private val eventEmitter: EventEmitter2 = MainEventEmitter(Handler(this.context.mainLooper))
+
+    private val statusMonitor: PlayerErrorListener = DefaultPlayerDeficiencyReporter(this.context, eventEmitter)
+
+    /**
+     * A default PlayerConfig is used because no player instance exists when downloads are checked.
+     */
+    private val offlineConfig: ConfigService = PlayerInfoProvider(
+        this.context,
+        PlayerConfig(),
+    )
+
+    private val downloadManager: PlaybackComponent
+
+    /**
+     * True exactly when the licensing service reports Granted; this value is what enables the
+     * download registry.
+     */
+    override val isRestricted: Boolean
+        get() = downloadManager.getStatus() == LicenseStatus.Granted
+
+    init {
+        // Construction fails with LicenseKeyMissingException when no license key can be read from
+        // the context.
+        val licenseKey = PlayerFactory.getLicenseKey(this.context) ?: throw LicenseKeyMissingException()
+        val licenseKeyHolder = LicenseKeyHolder(licenseKey)
+
+        val scopeProvider = ScopeProvider.create()
+        downloadManager = DefaultLicensingService(
+            scopeProvider,
+            eventEmitter,
+            licenseKeyHolder,
+            offlineConfig,
+            statusMonitor,
+            SchedulerProvider(scopeProvider),
+        )
+
+        // Listeners are registered before release so that a validation or error event raised by it
+        // is not missed.
+        registerLicenseListeners()
+        downloadManager.release()
+        // Downloads start enabled or disabled according to the status known right after release.
+        OfflineDownloadRegistry.setEnabled(isRestricted)
+    }
+
+    private fun registerLicenseListeners() {
+        val errorHandler: (PlayerEvent.Error) -> Unit = { event ->
+            when (event.code) {
+                // Only these two codes disable downloads, show the notification and call p on the
+                // download service; other errors are ignored.
+                PlayerErrorCode.LicenseKeyNotFound, PlayerErrorCode.LicenseAuthenticationFailed -> {
+                    OfflineDownloadRegistry.setEnabled(false)
+                    showLicenseError()
+                    downloadService.p()
+                }
+
+                else -> Unit
+            }
+        }
+        eventEmitter.on(PlayerEvent.Error::class, errorHandler)
+        val handler: (PlayerEvent.LicenseValidated) -> Unit = { _ ->
+            OfflineDownloadRegistry.setEnabled(isRestricted)
+            val initIntent = t_2.d(
+                context,
+                downloadService.javaClass,
+                "com.google.android.exoplayer.downloadService.action.INIT",
+            )
+            try {
+                // startService can throw IllegalStateException, for example when the app may not
+                // start services from the background; the failure is only logged.
+                downloadService.startService(initIntent)
+            } catch (e: IllegalStateException) {
+                y_2.c("VideoPlayer", "Could not reinit downloadService, after granted license")
+                e.printStackTrace()
+            }
+        }
+        eventEmitter.on(PlayerEvent.LicenseValidated::class, handler)
+    }
+
+    private fun showLicenseError() {
+        // Without a channel id no notification is shown, but downloads are still disabled by the
+        // caller.
+        val channel = notificationChannelId ?: return
+        val notificationBuilder = k_2.e_2(context, channel).apply {
+            z(d_2.a)
+            n("License Error")
+            val textStyle = k_2.c_2().h("Player license was denied")
+            B(textStyle)
+        }
+        g0_2.b(context, notificationId, notificationBuilder.c())
+    }
+
+    fun release() {
+        downloadManager.dispose()
+    }
+}

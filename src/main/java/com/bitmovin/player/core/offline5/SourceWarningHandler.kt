@@ -1,0 +1,23 @@
+package com.bitmovin.player.core.offline5
+
+import com.bitmovin.player.api.deficiency.SourceWarningCode
+import com.bitmovin.player.core.errors.WarningCodeMapper
+
+/**
+ * Maps source warning codes to offline warning codes with WarningCodeMapper before passing them to
+ * the owner.
+ */
+internal class SourceWarningHandler(
+    private val owner: OfflineDrmLicenseManager,
+) : (SourceWarningCode, String) -> Unit {
+    fun emitWarning(
+        code: SourceWarningCode,
+        message: String,
+    ) {
+        owner.onWarning(WarningCodeMapper.toOfflineWarningCode(code), message)
+    }
+
+    override fun invoke(code: SourceWarningCode, message: String) {
+        emitWarning(code, message)
+    }
+}

@@ -1,0 +1,41 @@
+package com.bitmovin.player.core.playback2;
+
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.base.internal.util.ScopeProvider;
+
+/**
+ * Injection factory for LiveEdgeProvider; each get pulls all five dependencies anew and builds a
+ * fresh instance.
+ */
+public final class ControllerFactory implements kg.b_2<LiveEdgeProvider> {
+    private final uh.a_2<com.bitmovin.player.core.di.SessionComponent> coreProvider;
+    private final uh.a_2<com.bitmovin.player.core.exoplayer.PlayerEngine> bridgeProvider;
+    private final uh.a_2<com.bitmovin.player.core.media2.TimeProvider> sessionProvider;
+    private final uh.a_2<ScopeProvider> scopeProvider;
+    private final uh.a_2<PlayerConfig> configProvider;
+
+    public ControllerFactory(uh.a_2<com.bitmovin.player.core.di.SessionComponent> provider, uh.a_2<com.bitmovin.player.core.exoplayer.PlayerEngine> provider2, uh.a_2<com.bitmovin.player.core.media2.TimeProvider> provider3, uh.a_2<ScopeProvider> provider4, uh.a_2<PlayerConfig> provider5) {
+        this.coreProvider = provider;
+        this.bridgeProvider = provider2;
+        this.sessionProvider = provider3;
+        this.scopeProvider = provider4;
+        this.configProvider = provider5;
+    }
+
+    /**
+     * Argument order must match the LiveEdgeProvider constructor; the static form lets callers
+     * build one without providers.
+     */
+    public static LiveEdgeProvider newInstance(com.bitmovin.player.core.di.SessionComponent sessionComponent, com.bitmovin.player.core.exoplayer.PlayerEngine playerEngine, com.bitmovin.player.core.media2.TimeProvider timeProvider, ScopeProvider scopeProvider, PlayerConfig playerConfig) {
+        return new LiveEdgeProvider(sessionComponent, playerEngine, timeProvider, scopeProvider, playerConfig);
+    }
+
+    public static ControllerFactory create(uh.a_2<com.bitmovin.player.core.di.SessionComponent> provider, uh.a_2<com.bitmovin.player.core.exoplayer.PlayerEngine> provider2, uh.a_2<com.bitmovin.player.core.media2.TimeProvider> provider3, uh.a_2<ScopeProvider> provider4, uh.a_2<PlayerConfig> provider5) {
+        return new ControllerFactory(provider, provider2, provider3, provider4, provider5);
+    }
+
+    @Override
+    public LiveEdgeProvider get() {
+        return newInstance(this.coreProvider.get(), this.bridgeProvider.get(), this.sessionProvider.get(), this.scopeProvider.get(), this.configProvider.get());
+    }
+}

@@ -1,0 +1,34 @@
+package com.bitmovin.player.core.playback2;
+
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.base.internal.util.ScopeProvider;
+
+/**
+ * Injection factory for TimeChangedEventEmittingService; a new instance is built on each get.
+ */
+public final class PlayerSessionFactory implements kg.b_2<TimeChangedEventEmittingService> {
+    private final uh.a_2<ScopeProvider> scopeProvider;
+    private final uh.a_2<com.bitmovin.player.core.di.SessionComponent> coreProvider;
+    private final uh.a_2<PlayerConfig> configProvider;
+    private final uh.a_2<com.bitmovin.player.core.events.EventEmitter2> timelineProvider;
+
+    public PlayerSessionFactory(uh.a_2<ScopeProvider> provider, uh.a_2<com.bitmovin.player.core.di.SessionComponent> provider2, uh.a_2<PlayerConfig> provider3, uh.a_2<com.bitmovin.player.core.events.EventEmitter2> provider4) {
+        this.scopeProvider = provider;
+        this.coreProvider = provider2;
+        this.configProvider = provider3;
+        this.timelineProvider = provider4;
+    }
+
+    public static TimeChangedEventEmittingService newInstance(ScopeProvider scopeProvider, com.bitmovin.player.core.di.SessionComponent sessionComponent, PlayerConfig playerConfig, com.bitmovin.player.core.events.EventEmitter2 eventEmitter2) {
+        return new TimeChangedEventEmittingService(scopeProvider, sessionComponent, playerConfig, eventEmitter2);
+    }
+
+    public static PlayerSessionFactory create(uh.a_2<ScopeProvider> provider, uh.a_2<com.bitmovin.player.core.di.SessionComponent> provider2, uh.a_2<PlayerConfig> provider3, uh.a_2<com.bitmovin.player.core.events.EventEmitter2> provider4) {
+        return new PlayerSessionFactory(provider, provider2, provider3, provider4);
+    }
+
+    @Override
+    public TimeChangedEventEmittingService get() {
+        return newInstance(this.scopeProvider.get(), this.coreProvider.get(), this.configProvider.get(), this.timelineProvider.get());
+    }
+}

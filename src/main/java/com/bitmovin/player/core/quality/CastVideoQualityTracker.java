@@ -1,0 +1,81 @@
+package com.bitmovin.player.core.quality;
+
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.media.video.quality.VideoQuality;
+import com.bitmovin.player.casting.PlayerState;
+import com.bitmovin.player.core.cast.CastPlayerApi;
+import com.bitmovin.player.core.events.EventEmitter2;
+import com.bitmovin.player.core.events.EventListener2;
+import com.bitmovin.player.core.playback.SourceProvider;
+import com.bitmovin.player.core.quality2.QualityListManager;
+import com.bitmovin.player.event.PrivateCastEvent;
+
+/**
+ * Keeps the video quality list and current quality in sync with a cast receiver through its
+ * events.
+ */
+public class CastVideoQualityTracker extends QualityListManager<VideoQuality> implements VideoQualityTracker {
+    private final EventListener2<PrivateCastEvent.GetAvailableVideoQualities> availableQualitiesListener;
+    private final EventListener2<PrivateCastEvent.RemoteVideoQualityChanged> remoteQualityChangedListener;
+
+    public CastVideoQualityTracker(CastPlayerApi castManager, EventEmitter2 eventEmitter, SourceProvider sourceProvider) {
+        super(VideoQualityTracker.AUTO_QUALITY, castManager, eventEmitter, sourceProvider);
+        // Listeners are stored in fields so the same instances can be unregistered in release.
+        CastVideoQualityTracker castVideoQualityTracker = this;
+        this.availableQualitiesListener = event -> castVideoQualityTracker.onAvailableQualities(event);
+        this.remoteQualityChangedListener = event -> castVideoQualityTracker.onRemoteQualityChanged(event);
+        // Registering from the constructor means subclass overrides of registerListeners run
+        // before subclass fields are set.
+        registerListeners();
+    }
+
+    private void onAvailableQualities(PrivateCastEvent.GetAvailableVideoQualities event) {
+        updateQualities(event.a());
+    }
+
+    private void onRemoteQualityChanged(PrivateCastEvent.RemoteVideoQualityChanged event) {
+        // A change with no new quality ID is ignored.
+        if (event.b() == null) {
+            return;
+        }
+        VideoQuality newVideoQuality = findQualityById(event.b());
+        VideoQuality oldVideoQuality = findQualityById(event.a());
+        // Nothing is emitted for an unknown new ID or when both IDs resolve to the same quality.
+        if (newVideoQuality == null || newVideoQuality == oldVideoQuality) {
+            return;
+        }
+        this.currentQuality = newVideoQuality;
+        this.eventEmitter.E(new SourceEvent.VideoQualityChanged(oldVideoQuality, newVideoQuality));
+    }
+
+    @Override
+    public void release() {
+        this.castManager.r(this.availableQualitiesListener);
+        this.castManager.r(this.remoteQualityChangedListener);
+        super.release();
+    }
+
+    @Override
+    public VideoQuality getCurrentQuality() {
+        // Reads the cast state rather than currentQuality, so the result is null until a state
+        // arrives.
+        PlayerState state = this.castState;
+        if (state != null) {
+            return state.h();
+        }
+        return null;
+    }
+
+    @Override
+    protected void registerListeners() {
+        // Base listeners are registered first, then the two cast quality events.
+        super.registerListeners();
+        this.castManager.u(PrivateCastEvent.GetAvailableVideoQualities.class, this.availableQualitiesListener);
+        this.castManager.u(PrivateCastEvent.RemoteVideoQualityChanged.class, this.remoteQualityChangedListener);
+    }
+
+    @Override
+    protected VideoQuality copyWithName(VideoQuality quality, String value) {
+        return new VideoQuality(quality.getId(), value, quality.d(), quality.e(), quality.f(), quality.h(), quality.g());
+    }
+}

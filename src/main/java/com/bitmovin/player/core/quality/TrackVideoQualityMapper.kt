@@ -1,0 +1,40 @@
+package com.bitmovin.player.core.quality
+
+import com.bitmovin.player.api.media.video.quality.VideoQuality
+import com.bitmovin.player.core.errors.SourceEventListener
+import com.bitmovin.player.core.loading.toMediaSourceList
+import com.bitmovin.player.core.playback.SourceProvider
+import com.bitmovin.player.core.quality2.TrackFilter
+import e7.u_2
+import i6.e1_2
+
+/**
+ * Maps the formats of a track group to [VideoQuality] instances, reporting and skipping
+ * the formats caught by the media format filter.
+ */
+internal class TrackVideoQualityMapper(
+    sourceId: String,
+    sourceProvider: SourceProvider,
+    private val mediaFormatFilter: TrackFilter,
+    private val deficiencyService: SourceEventListener,
+) : VideoQualityLister {
+
+    /**
+     * The source is resolved once at construction; later changes to its config are not seen by
+     * this mapper.
+     */
+    private val sourceConfig = sourceProvider.getSource(sourceId).config
+
+    override fun listQualities(
+        trackGroup: e1_2,
+        mappedTrackInfo: u_2.a_2,
+    ): List<VideoQuality> = trackGroup.toMediaSourceList().mapIndexedNotNull { index, format ->
+        if (mediaFormatFilter.isSupported(mappedTrackInfo, trackGroup, index)) {
+            reportFilteredQuality(deficiencyService, format)
+            return@mapIndexedNotNull null
+        }
+
+        // The remaining formats keep their relative order.
+        format.toVideoQuality(sourceConfig)
+    }
+}

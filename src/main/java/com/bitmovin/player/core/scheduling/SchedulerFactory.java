@@ -1,0 +1,28 @@
+package com.bitmovin.player.core.scheduling;
+
+import d7.h_2;
+
+/**
+ * Injection factory that builds a new WebVttThumbnailParser from the injected dependency on each
+ * get call.
+ */
+public final class SchedulerFactory implements kg.b_2<WebVttThumbnailParser> {
+    private final uh.a_2<h_2> dependencyProvider;
+
+    public SchedulerFactory(uh.a_2<h_2> dependencyProvider) {
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    public static WebVttThumbnailParser newInstance(h_2 dependency) {
+        return new WebVttThumbnailParser(dependency);
+    }
+
+    public static SchedulerFactory create(uh.a_2<h_2> dependencyProvider) {
+        return new SchedulerFactory(dependencyProvider);
+    }
+
+    @Override
+    public WebVttThumbnailParser get() {
+        return newInstance(dependencyProvider.get());
+    }
+}

@@ -1,0 +1,27 @@
+package com.bitmovin.player.core.selection;
+
+import e7.s_2;
+
+/**
+ * Creates a new selector from the current builder on every get().
+ */
+public final class EmsgTrackSelectorProvider implements kg.b_2<EmsgTrackSelector> {
+    private final uh.a_2<s_2.b_2> sourceProvider;
+
+    public EmsgTrackSelectorProvider(uh.a_2<s_2.b_2> sourceProvider) {
+        this.sourceProvider = sourceProvider;
+    }
+
+    public static EmsgTrackSelector createSelector(s_2.b_2 sourceProvider) {
+        return new EmsgTrackSelector(sourceProvider);
+    }
+
+    public static EmsgTrackSelectorProvider createProvider(uh.a_2<s_2.b_2> sourceProvider) {
+        return new EmsgTrackSelectorProvider(sourceProvider);
+    }
+
+    @Override
+    public EmsgTrackSelector get() {
+        return createSelector(this.sourceProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package com.bitmovin.player.core.serializers
+
+import com.bitmovin.player.api.event.PlayerEvent
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+/**
+ * Encode-only serializer: the cue is flattened into CueEventSurrogate, whose descriptor this one
+ * reuses under a new name.
+ */
+internal object CueEnterSerializer : KSerializer<PlayerEvent.CueEnter> {
+    override val descriptor: SerialDescriptor =
+        SerialDescriptor("PlayerEvent.CueEnter", CueEventSurrogate.serializer().descriptor)
+
+    override fun serialize(
+        encoder: Encoder,
+        value: PlayerEvent.CueEnter,
+    ) {
+        CueEventSurrogate(
+            start = value.f().k(),
+            duration = value.f().b(),
+            text = value.f().l(),
+            style = value.f().d(),
+            region = value.f().e(),
+            data = CueConverter.convert(value.f()),
+        ).let {
+            encoder.encodeSerializableValue(CueEventSurrogate.serializer(), it)
+        }
+    }
+
+    /**
+     * Decoding is never supported; any attempt throws.
+     */
+    override fun deserialize(decoder: Decoder): Nothing = throw NotImplementedError("Deserializing PlayerEvent.CueEnter not implemented")
+}

@@ -1,0 +1,57 @@
+package com.bitmovin.player.core.serializers
+
+import com.bitmovin.player.api.offline.OfflineSourceConfig
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import java.io.File
+
+/**
+ * Maps OfflineSourceConfig to and from a surrogate that carries the plain source fields plus the
+ * offline-specific ones.
+ */
+internal object OfflineSourceConfigSerializer : KSerializer<OfflineSourceConfig> {
+
+    override val descriptor: SerialDescriptor = OfflineSourceConfigSurrogate.serializer().descriptor
+
+    override fun deserialize(decoder: Decoder): OfflineSourceConfig {
+        val surrogate = decoder.decodeSerializableValue(OfflineSourceConfigSurrogate.serializer())
+        // The source and its type are rebuilt from the surrogate's fields and then handed to the
+        // constructor.
+        val (source, type) = SourceResolver.createSource(surrogate)
+
+        return OfflineSourceConfig(
+            source = source,
+            type = type,
+            drmKey = surrogate.drmKey,
+            cacheDir = File(surrogate.cacheDir!!),
+            stateFile = File(surrogate.stateFile!!),
+            isRestrictToOffline = surrogate.isRestrictToOffline,
+        )
+    }
+
+    override fun serialize(encoder: Encoder, value: OfflineSourceConfig) {
+        val surrogate = OfflineSourceConfigSurrogate(
+            url = value.url,
+            type = value.type,
+            config = value.config,
+            title = value.description,
+            poster = value.poster,
+            isPostLive = value.isPostLive,
+            analyticsSourceMetadata = value.analyticsSourceMetadata,
+            _previewConfig = value._previewConfig,
+            _thumbnailTracks = value._thumbnailTracks,
+            drmConfig = value.drmConfig,
+            drmKey = value.drmKey,
+            isRestrictToOffline = value.isRestrictToOffline,
+            previewConfig = value.previewConfig,
+            thumbnailTracks = value.thumbnailTracks,
+            selectableVideoQualities = value.selectableVideoQualities,
+            selectableAudioQualities = value.selectableAudioQualities,
+            ssaiTranscodeLiveConfig = value.ssaiTranscodeLiveConfig,
+            ssaiTranscodeVodConfig = value.ssaiTranscodeVodConfig,
+        )
+        encoder.encodeSerializableValue(OfflineSourceConfigSurrogate.serializer(), surrogate)
+    }
+}

@@ -1,0 +1,24 @@
+package com.bitmovin.player.core.serializers
+
+import com.bitmovin.player.api.deficiency.SourceErrorCode
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+/**
+ * Writes a SourceErrorCode as its integer value alone, matching the INT primitive descriptor;
+ * decoding always throws.
+ */
+internal object SourceErrorCodeSerializer : KSerializer<SourceErrorCode> {
+    override val descriptor = PrimitiveSerialDescriptor("SourceErrorCode", PrimitiveKind.INT)
+    override fun deserialize(decoder: Decoder): Nothing =
+        throw NotImplementedError("Deserialization of SourceErrorCode not implemented")
+
+    override fun serialize(encoder: Encoder, value: SourceErrorCode) {
+        // Only the numeric code is written, so two codes with equal values are indistinguishable
+        // in the output.
+        encoder.encodeInt(value.value)
+    }
+}

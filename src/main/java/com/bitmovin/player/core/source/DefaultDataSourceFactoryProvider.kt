@@ -1,0 +1,144 @@
+package com.bitmovin.player.core.source
+
+import android.content.Context
+
+import com.bitmovin.player.api.deficiency.SourceWarningCode
+import com.bitmovin.player.api.event.SourceEvent
+import com.bitmovin.player.api.network.HttpRequestType
+import com.bitmovin.player.api.source.SourceType
+import com.bitmovin.player.core.R
+import com.bitmovin.player.core.datasource.ApplicationDataSourceFactory
+import com.bitmovin.player.core.datasource.HttpBandwidthState
+import com.bitmovin.player.core.datasource.HttpsFallbackDataSourceFactory
+import com.bitmovin.player.core.datasource.NetworkConfigDataSourceFactory
+import com.bitmovin.player.core.datasource.WrappingDataSourceFactory
+import com.bitmovin.player.core.datasource.TrackingDataSource
+import com.bitmovin.player.core.playback.ConfigService
+import com.bitmovin.player.core.playback.InternalSource
+
+import g7.HttpDataSource
+
+import i7.Util
+
+/**
+ * Builds the per-source data source factories, sharing one bandwidth meter and one HTTPS fallback
+ * factory.
+ */
+internal class DefaultDataSourceFactoryProvider(
+    private val context: Context,
+    private val configService: ConfigService,
+    private val bandwidthMeter: HttpBandwidthState,
+) : DrmStoreFactory {
+    /**
+     * The bandwidth meter is reconfigured from the current player config each time a source is
+     * created.
+     */
+    override fun create(source: InternalSource): DataSourceFactoryHolder {
+        val config = configService.config
+        configureBandwidthMeter(bandwidthMeter, config)
+        val userAgent =
+            Util.getUserAgent(context, context.getString(R.string.app_name))
+        // Forwards warnings from the network layer to the source's own event bus as warning
+        // events.
+        val sourceWarningListener: (SourceWarningCode, String) -> Unit = { code, message ->
+            source.eventBus.emit(
+                SourceEvent.Warning(
+                    code,
+                    message,
+                ),
+            )
+        }
+        // Both timeouts are 8000 ms; cross-protocol redirects are refused, but HTTPS scheme
+        // upgrades are followed.
+        val httpsFallbackDataSourceFactory = HttpsFallbackDataSourceFactory(
+            userAgent = userAgent,
+            bandwidthMeter = bandwidthMeter,
+            connectTimeoutMillis = 8000,
+            readTimeoutMillis = 8000,
+            allowCrossProtocolRedirects = false,
+            followHttpsSchemeUpgrades = true,
+            sourceWarningListener = sourceWarningListener,
+        )
+        // Manifest requests are tagged by source type, so network config callbacks can tell DASH,
+        // HLS and Smooth manifests apart.
+        val manifestDataSourceFactoryBase = NetworkConfigDataSourceFactory(
+            getHttpRequestType(source.sourceConfig),
+            networkConfigDataSourceFactory = httpsFallbackDataSourceFactory,
+            networkApiConfig = config.networkConfig,
+            sourceWarningListener = sourceWarningListener,
+        )
+        val manifestDataSourceFactory = ApplicationDataSourceFactory(
+            context = context,
+            bandwidthMeter = bandwidthMeter,
+            upstreamFactory = createCustomizableFactory(
+                getHttpRequestType(source.sourceConfig),
+                customizableDataSourceFactory = manifestDataSourceFactoryBase,
+                metricCallback = createDownloadListener(source.eventBus),
+            ),
+        )
+        // Non-manifest loads, such as segments, are tagged Unknown.
+        val dataDataSourceFactoryBase = NetworkConfigDataSourceFactory(
+            httpRequestType = HttpRequestType.Unknown,
+            networkConfigDataSourceFactory = httpsFallbackDataSourceFactory,
+            networkApiConfig = config.networkConfig,
+            sourceWarningListener = sourceWarningListener,
+        )
+        val dataDataSourceFactory = ApplicationDataSourceFactory(
+            context = context,
+            bandwidthMeter = bandwidthMeter,
+            upstreamFactory = createCustomizableFactory(
+                httpRequestType = HttpRequestType.Unknown,
+                customizableDataSourceFactory = dataDataSourceFactoryBase,
+                metricCallback = createDownloadListener(source.eventBus),
+            ),
+        )
+        // Only HLS gets a separate factory for variant playlists, tagged as HLS variant requests.
+        val variantDataSourceFactory = if (source.sourceConfig.type == SourceType.Hls) {
+            ApplicationDataSourceFactory(
+                context = context,
+                bandwidthMeter = bandwidthMeter,
+                upstreamFactory = createCustomizableFactory(
+                    httpRequestType = HttpRequestType.ManifestHlsVariant,
+                    customizableDataSourceFactory = NetworkConfigDataSourceFactory(
+                        httpRequestType = HttpRequestType.ManifestHlsVariant,
+                        networkConfigDataSourceFactory = httpsFallbackDataSourceFactory,
+                        networkApiConfig = config.networkConfig,
+                        sourceWarningListener = sourceWarningListener,
+                    ),
+                    metricCallback = createDownloadListener(
+                        source.eventBus,
+
+                    ),
+                ),
+            )
+        } else {
+            // Non-HLS sources leave the variant slot empty, and cache wrapping skips it.
+            null
+        }
+        // A cache from the tweaks config applies only when the source is not offline.
+        val loadConfig = config.tweaksConfig.cache
+        return DataSourceFactoryHolder(
+            manifestDataSourceFactory = manifestDataSourceFactory,
+            dataDataSourceFactory = dataDataSourceFactory,
+            variantDataSourceFactory = variantDataSourceFactory,
+        ).also { res ->
+            configureDataSourceFactories(res, source.sourceConfig, loadConfig)
+        }
+    }
+
+    /**
+     * Wraps a factory so its requests carry the request type and report download metrics to the
+     * callback.
+     */
+    fun createCustomizableFactory(
+        httpRequestType: HttpRequestType,
+        customizableDataSourceFactory: HttpDataSource.Factory,
+        metricCallback: TrackingDataSource.Listener,
+    ): WrappingDataSourceFactory {
+        return WrappingDataSourceFactory(
+            httpRequestType,
+            customizableDataSourceFactory,
+            metricCallback,
+        )
+    }
+}

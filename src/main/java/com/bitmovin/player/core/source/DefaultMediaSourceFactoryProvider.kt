@@ -1,0 +1,119 @@
+package com.bitmovin.player.core.source
+
+import com.bitmovin.player.api.deficiency.SourceWarningCode
+import com.bitmovin.player.api.event.SourceEvent
+import com.bitmovin.player.core.dash.CustomDashMediaSource
+import com.bitmovin.player.core.dash.DashMediaChunkSource
+import com.bitmovin.player.core.dash2.BitmovinDashManifestParser
+import com.bitmovin.player.core.events.EventEmitter3
+import com.bitmovin.player.core.format.CustomHlsMediaSource
+import com.bitmovin.player.core.format.HttpRequestDataSourceFactory
+import com.bitmovin.player.core.loading.CompositeLoaderFactory
+import com.bitmovin.player.core.loading.CustomProgressiveMediaSource
+import com.bitmovin.player.core.media2.MediaUtils
+import com.bitmovin.player.core.media2.secondsToMillis
+import com.bitmovin.player.core.playback.ConfigService
+import com.bitmovin.player.core.playlist.PlaylistTracker
+import com.google.android.exoplayer2.source.dash.DashMediaSource
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
+import g7.c0_2
+import l6.b_2
+import o6.c_2
+import o6.g_2
+import q6.j_2
+import q6.k_2
+
+internal class DefaultMediaSourceFactoryProvider(
+    private val configService: ConfigService,
+    private val bitmovinDashMediaSourceTimeDelegate: CustomDashMediaSource.InjectionCallback,
+    private val loaderFactory: CompositeLoaderFactory,
+    private val baseUrlExclusionList: b_2,
+    private val eventEmitter: EventEmitter3,
+) : MediaSourceFactories {
+
+    private fun createHlsPlaylistTracker(
+        factoryHolder: DataSourceFactoryHolder,
+        dataSourceFactory: g_2,
+        loadErrorHandlingPolicy: c0_2,
+        playlistParserFactory: j_2,
+    ): k_2 {
+        return PlaylistTracker(
+            c_2(factoryHolder.dataDataSourceFactory),
+            c_2(factoryHolder.variantDataSourceFactory!!),
+            loadErrorHandlingPolicy,
+            playlistParserFactory,
+        )
+    }
+
+    private fun emitSourceWarning(code: SourceWarningCode, message: String) {
+        eventEmitter.emit(SourceEvent.Warning(code, message))
+    }
+
+    override fun createProgressiveProvider(
+        factoryHolder: DataSourceFactoryHolder,
+    ): CustomProgressiveMediaSource.CustomProgressiveMediaSourceFactory {
+        return CustomProgressiveMediaSource.CustomProgressiveMediaSourceFactory(factoryHolder.manifestDataSourceFactory)
+    }
+
+    override fun createSsFactory(factoryHolder: DataSourceFactoryHolder): SsMediaSource.Factory {
+        return createSsChunkSourceFactory(factoryHolder)
+            .setLoaderFactory(loaderFactory)
+            .apply {
+                val presentationDelay = configService.config.liveConfig.presentationDelaySeconds
+                // A negative presentation delay leaves the factory's own default in place; zero is
+                // applied.
+                if (presentationDelay >= 0) {
+                    j(MediaUtils.toMillis(presentationDelay))
+                }
+            }
+    }
+
+    override fun createDashFactory(factoryHolder: DataSourceFactoryHolder): DashMediaSource.Factory {
+        // Negative stale delays are ignored
+        val staleDelay = configService.config.streaming.staleDelay
+            ?.takeIf { it >= 0.0 }
+            ?.let { secondsToMillis(it).toInt() }
+
+        val dashChunkSourceFactory =
+            DashMediaChunkSource.DefaultDashChunkSourceFactory(factoryHolder.manifestDataSourceFactory)
+
+        return createDashChunkSourceFactory(factoryHolder, dashChunkSourceFactory)
+            .apply {
+                // With a UTC timing configured, injection goes through the delegate and the
+                // fallback delay is 100 ms; otherwise it is 5000 ms. A stale delay of 2.5 seconds
+                // becomes 2500 ms in either branch.
+                if (configService.config.liveConfig.utcTiming != null) {
+                    setUtcInjectionEnabled(false)
+                    setLivePresentationDelayMs(staleDelay ?: 100)
+                    setInjectionCallback(bitmovinDashMediaSourceTimeDelegate)
+                } else {
+                    setLivePresentationDelayMs(staleDelay ?: 5000)
+                }
+
+                // Manifest parser warnings are forwarded as source warning events through the
+                // emitter.
+                setManifestParser(BitmovinDashManifestParser(::emitSourceWarning))
+                setLoaderFactory(loaderFactory)
+                setLoadErrorPolicy(baseUrlExclusionList)
+            }
+    }
+
+    override fun createHlsFactory(factoryHolder: DataSourceFactoryHolder): HlsMediaSource.Factory {
+        // Chunkless preparation is turned off, so the player must load media segments before the
+        // tracks are known.
+        return CustomHlsMediaSource.HlsSourceFactory(HttpRequestDataSourceFactory(factoryHolder.manifestDataSourceFactory))
+            .setExtractorFactory(createHlsExtractorFactory(configService.config.streaming.sniff))
+            .setAllowChunklessPreparation(false)
+            .setLoaderFactory(loaderFactory)
+            .setPlaylistTrackerFactory { dataSourceFactory, loadErrorHandlingPolicy, playlistParserFactory ->
+                createHlsPlaylistTracker(
+                    factoryHolder,
+                    dataSourceFactory,
+                    loadErrorHandlingPolicy,
+                    playlistParserFactory,
+                )
+            }
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.bitmovin.player.core.source
+
+import com.bitmovin.player.core.dash.CustomDashMediaSource
+import com.bitmovin.player.core.dash.DashMediaChunkSource
+import com.bitmovin.player.core.format.HlsExtractorFactory
+import com.bitmovin.player.core.request.SmoothStreamingMediaSource
+import com.bitmovin.player.core.request.SsChunkSourceFactoryProvider
+
+internal fun createDashChunkSourceFactory(
+    factoryHolder: DataSourceFactoryHolder,
+    chunkSourceFactory: DashMediaChunkSource.DefaultDashChunkSourceFactory,
+): CustomDashMediaSource.DashMediaSourceFactory {
+    // Chunks load through the data factory, while the chunk source factory given here uses the
+    // manifest factory.
+    return CustomDashMediaSource.DashMediaSourceFactory(
+        chunkSourceFactory,
+        factoryHolder.dataDataSourceFactory,
+    )
+}
+
+internal fun createHlsExtractorFactory(sniff: Boolean): HlsExtractorFactory {
+    // The first argument is fixed at 4; the sniff flag comes from the streaming config.
+    return HlsExtractorFactory(4, sniff)
+}
+
+internal fun createSsChunkSourceFactory(
+    factoryHolder: DataSourceFactoryHolder,
+): SmoothStreamingMediaSource.SmoothStreamingMediaSourceFactory {
+    // The chunk source provider reads through the manifest factory, and the data factory is used
+    // for the rest.
+    return SmoothStreamingMediaSource.SmoothStreamingMediaSourceFactory(
+        SsChunkSourceFactoryProvider(factoryHolder.manifestDataSourceFactory),
+        factoryHolder.dataDataSourceFactory,
+    )
+}

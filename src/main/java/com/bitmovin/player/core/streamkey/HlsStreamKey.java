@@ -1,0 +1,41 @@
+package com.bitmovin.player.core.streamkey;
+
+import com.bitmovin.player.core.trackstate.TypedSerializable;
+
+import g6.c0_2;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+/**
+ * HLS stream key that is serialized with a type tag so the deserializer registered under "hls" can
+ * rebuild it.
+ */
+public class HlsStreamKey extends c0_2 implements TypedSerializable<c0_2> {
+    public static TypedSerializable.Deserializer factory = new TypedSerializable.Deserializer("hls", 1) {
+        @Override
+        public TypedSerializable read(DataInputStream stream, int version) throws IOException {
+            // Version 0 data has no variant field, so -1 stands in for it; the field order must
+            // match write().
+            return new HlsStreamKey(stream.readInt(), stream.readInt(), version > 0 ? stream.readInt() : -1);
+        }
+    };
+    private final int variant;
+
+    public HlsStreamKey(int positionInTimeline, int groupIndex, int variant) {
+        super(positionInTimeline, groupIndex);
+        this.variant = variant;
+    }
+
+    @Override
+    public void write(DataOutputStream stream) throws IOException {
+        // The version is written before the tag; it must agree with the version 1 the deserializer
+        // is registered with.
+        stream.writeInt(1);
+        stream.writeUTF("hls");
+        stream.writeInt(this.b);
+        stream.writeInt(this.c);
+        stream.writeInt(this.variant);
+    }
+}

@@ -1,0 +1,44 @@
+package com.bitmovin.player.core.subtitle2;
+
+import com.bitmovin.player.base.internal.util.ScopeProvider;
+import com.bitmovin.player.core.cast.CastPlayerApi;
+import com.bitmovin.player.core.di.SessionComponent;
+
+/**
+ * Despite its name, this factory builds a RemoteSelectedSubtitleTrackProcessor; every get returns
+ * a new instance.
+ */
+public final class SubtitleCueProcessorFactory implements kg.b_2<RemoteSelectedSubtitleTrackProcessor> {
+    private final uh.a_2<ScopeProvider> scopeProvider;
+    private final uh.a_2<SessionComponent> playerStoreProvider;
+    private final uh.a_2<CastPlayerApi> cueRepositoryProvider;
+
+    public SubtitleCueProcessorFactory(uh.a_2<ScopeProvider> scopeProvider,
+            uh.a_2<SessionComponent> playerStoreProvider, uh.a_2<CastPlayerApi> cueRepositoryProvider) {
+        this.scopeProvider = scopeProvider;
+        this.playerStoreProvider = playerStoreProvider;
+        this.cueRepositoryProvider = cueRepositoryProvider;
+    }
+
+    /**
+     * The cue repository parameter is a CastPlayerApi; arguments pass through in constructor
+     * order.
+     */
+    public static RemoteSelectedSubtitleTrackProcessor newInstance(ScopeProvider scopeProvider,
+            SessionComponent playerStore, CastPlayerApi cueRepository) {
+        return new RemoteSelectedSubtitleTrackProcessor(scopeProvider,
+                playerStore,
+                cueRepository);
+    }
+
+    public static SubtitleCueProcessorFactory create(uh.a_2<ScopeProvider> scopeProvider,
+            uh.a_2<SessionComponent> playerStoreProvider, uh.a_2<CastPlayerApi> cueRepositoryProvider) {
+        return new SubtitleCueProcessorFactory(scopeProvider, playerStoreProvider, cueRepositoryProvider);
+    }
+
+    @Override
+    public RemoteSelectedSubtitleTrackProcessor get() {
+        // Providers are resolved on each call rather than cached.
+        return newInstance(scopeProvider.get(), playerStoreProvider.get(), cueRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,55 @@
+package com.bitmovin.player.core.subtitle2;
+
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.core.playback.SourceProvider;
+import com.bitmovin.player.core.quality2.TrackLabelFormatter;
+
+/**
+ * Despite its name, this factory produces a SubtitleTrackListFactory; get creates a new one each
+ * time.
+ */
+public final class SubtitleTrackLoaderFactory implements kg.b_2<SubtitleTrackListFactory> {
+  private final uh.a_2<PlayerConfig> configProvider;
+  private final uh.a_2<String> playerIdProvider;
+  private final uh.a_2<SourceProvider> sessionProvider;
+  private final uh.a_2<TrackLabelFormatter> trackProvider;
+
+  public SubtitleTrackLoaderFactory(
+      uh.a_2<PlayerConfig> configProvider,
+      uh.a_2<String> playerIdProvider,
+      uh.a_2<SourceProvider> sessionProvider,
+      uh.a_2<TrackLabelFormatter> trackProvider) {
+    this.configProvider = configProvider;
+    this.playerIdProvider = playerIdProvider;
+    this.sessionProvider = sessionProvider;
+    this.trackProvider = trackProvider;
+  }
+
+  /**
+   * Argument order must match the SubtitleTrackListFactory constructor: config, player id,
+   * session, formatter.
+   */
+  public static SubtitleTrackListFactory newInstance(
+      PlayerConfig config,
+      String playerId,
+      SourceProvider session,
+      TrackLabelFormatter trackFormatter) {
+    return new SubtitleTrackListFactory(config, playerId, session, trackFormatter);
+  }
+
+  public static SubtitleTrackLoaderFactory create(
+      uh.a_2<PlayerConfig> configProvider,
+      uh.a_2<String> playerIdProvider,
+      uh.a_2<SourceProvider> sessionProvider,
+      uh.a_2<TrackLabelFormatter> trackProvider) {
+    return new SubtitleTrackLoaderFactory(
+        configProvider, playerIdProvider, sessionProvider, trackProvider);
+  }
+
+  @Override
+  public SubtitleTrackListFactory get() {
+    // Each provider is queried on every get, so the player id and config reflect current bindings.
+    return newInstance(
+        configProvider.get(), playerIdProvider.get(), sessionProvider.get(), trackProvider.get());
+  }
+}

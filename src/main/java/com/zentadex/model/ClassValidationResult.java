@@ -1,0 +1,106 @@
+package com.zentadex.model;
+
+import json.ApiField;
+import json.ApiName;
+
+/**
+ * Booking and cancellation limits returned when a class is checked. Every field is boxed, so any
+ * key left out of the response reads as null.
+ */
+public class ClassValidationResult {
+    @ApiField
+    @ApiName("AttendeeMin")
+    private Integer attendeeMin;
+    @ApiField
+    @ApiName("AttendeeMax")
+    private Integer attendeeMax;
+    /**
+     * These four are typed Object, so the JSON layer keeps whatever value type the response holds;
+     * callers must check the runtime type before converting it to a number.
+     */
+    @ApiField
+    @ApiName("BookBefore")
+    private Object bookBefore;
+    @ApiField
+    @ApiName("BookBeforeDurationTypeID")
+    private Object bookBeforeDurationTypeID;
+    @ApiField
+    @ApiName("CancelBefore")
+    private Object cancelBefore;
+    @ApiField
+    @ApiName("CancelBeforeDurationTypeID")
+    private Object cancelBeforeDurationTypeID;
+    @ApiField
+    @ApiName("ClassID")
+    private Integer classID;
+    /**
+     * Read together with attendeeMax when judging capacity; either one may be null.
+     */
+    @ApiField
+    @ApiName("TotalEnrolledAttendees")
+    private Integer totalEnrolledAttendees;
+
+    public Integer getAttendeeMax() {
+        return attendeeMax;
+    }
+
+    public Integer getAttendeeMin() {
+        return attendeeMin;
+    }
+
+    public Object getBookBefore() {
+        return bookBefore;
+    }
+
+    public Object getBookBeforeDurationTypeID() {
+        return bookBeforeDurationTypeID;
+    }
+
+    public Object getCancelBefore() {
+        return cancelBefore;
+    }
+
+    public Object getCancelBeforeDurationTypeID() {
+        return cancelBeforeDurationTypeID;
+    }
+
+    public Integer getClassID() {
+        return classID;
+    }
+
+    public Integer getTotalEnrolledAttendees() {
+        return totalEnrolledAttendees;
+    }
+
+    public void setAttendeeMax(Integer attendeeMax) {
+        this.attendeeMax = attendeeMax;
+    }
+
+    public void setAttendeeMin(Integer attendeeMin) {
+        this.attendeeMin = attendeeMin;
+    }
+
+    public void setBookBefore(Object bookBefore) {
+        this.bookBefore = bookBefore;
+    }
+
+    public void setBookBeforeDurationTypeID(Object bookBeforeDurationTypeID) {
+        this.bookBeforeDurationTypeID = bookBeforeDurationTypeID;
+    }
+
+    public void setCancelBefore(Object cancelBefore) {
+        this.cancelBefore = cancelBefore;
+    }
+
+    public void setCancelBeforeDurationTypeID(Object cancelBeforeDurationTypeID) {
+        this.cancelBeforeDurationTypeID = cancelBeforeDurationTypeID;
+    }
+
+    public void setClassID(Integer classID) {
+        this.classID = classID;
+    }
+
+    public void setTotalEnrolledAttendees(Integer totalEnrolledAttendees) {
+        this.totalEnrolledAttendees = totalEnrolledAttendees;
+    }
+}

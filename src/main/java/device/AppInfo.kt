@@ -1,0 +1,9 @@
+package device
+
+/**
+ * Pairs the SDK app id with an integer version.
+ */
+data class AppInfo(
+    val sdkAppId: String,
+    val version: Int
+)

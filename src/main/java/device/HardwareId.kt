@@ -1,0 +1,6 @@
+package device
+
+/**
+ * Wraps the raw id string in its own type.
+ */
+data class HardwareId(val value: String)
