@@ -117,7 +117,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import zg.e_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -129,50 +129,50 @@ import java.util.Map;
 public interface ApiService {
 
     @GET("CustomerAuthentication/AppVersion")
-    e_2<AppVersion> getAppVersion(@Query("deviceType") Integer deviceType, @Query("appName") String appName);
+    Observable<AppVersion> getAppVersion(@Query("deviceType") Integer deviceType, @Query("appName") String appName);
     @GET("CustomerAuthentication/GetCompanyCode")
-    e_2<CompanyCode> getCompanyCode(@Query("companyID") int companyID);
+    Observable<CompanyCode> getCompanyCode(@Query("companyID") int companyID);
     @GET("{CpID}/{BrID}/Customer/GetPaymentGatewaySchemeAndCountries")
-    e_2<GatewaySchemaCountriesModel> getPaymentGatewaySchemeAndCountries(@HeaderMap Map<String, String> parameters, @Path("CpID") String cpID, @Path("BrID") String brID);
+    Observable<GatewaySchemaCountriesModel> getPaymentGatewaySchemeAndCountries(@HeaderMap Map<String, String> parameters, @Path("CpID") String cpID, @Path("BrID") String brID);
     /**
      * Login sends no Authorization header. The session token is expected to come back in the
      * LoginResponseModel and is passed explicitly to the later calls.
      */
     @POST("CustomerAuthentication/Login")
-    e_2<LoginResponseModel> login(@Header("Content-Type") String content_type, @Header("Accept") String accept, @Body Login data);
+    Observable<LoginResponseModel> login(@Header("Content-Type") String content_type, @Header("Accept") String accept, @Body Login data);
     @POST("CustomerAuthentication/ForgotPassword")
-    e_2<GeneralModel> forgotPassword(@Header("Content-Type") String content_type, @Header("Accept") String accept, @Body ForgetPassPostModel forgetPassPostModel);
+    Observable<GeneralModel> forgotPassword(@Header("Content-Type") String content_type, @Header("Accept") String accept, @Body ForgetPassPostModel forgetPassPostModel);
 
     @POST("{CpID}/{BrID}/Customer/SaveNotificationToken")
-    e_2<GeneralModel> saveNotificationToken(@Header("Content-Type") String content_type, @Header("Accept") String accept, @Header("Authorization") String authorization, @Path("CpID") String cpID, @Path("BrID") String brID, @Body SendTokenModel sendTokenModel,
+    Observable<GeneralModel> saveNotificationToken(@Header("Content-Type") String content_type, @Header("Accept") String accept, @Header("Authorization") String authorization, @Path("CpID") String cpID, @Path("BrID") String brID, @Body SendTokenModel sendTokenModel,
                                                          @Query("appTypeID")int appTypeID,@Query("appSourceTypeID")int appSourceTypeID);
     @POST("{CpID}/{BrID}/Customer/Logout")
-    e_2<GeneralModel> logout(@Header("Content-Type") String content_type,
+    Observable<GeneralModel> logout(@Header("Content-Type") String content_type,
                                             @Header("Accept") String accept,
                                             @Header("Authorization") String authorization,
                                             @Path("CpID") String cpID,
                                             @Path("BrID") String brID);
 
     @POST("{CpID}/{BrID}/PromoCode/ApplyPromo")
-    e_2<PromoDetailResponseModel> applyPromo(@Header("Content-Type") String content_type,
+    Observable<PromoDetailResponseModel> applyPromo(@Header("Content-Type") String content_type,
                                                             @Header("Accept") String accept,
                                                             @Header("Authorization") String authorization,
                                                             @Path("CpID") String cpID,
                                                             @Path("BrID") String brID,
                                                             @Body PromoApplyModel promoApplyModel);
     @POST("{CpID}/{BrID}/PromoCode/ValidatePromoCode")
-    e_2<ValidatePromoResponseModel> validatePromoCode(@Header("Content-Type") String content_type,
+    Observable<ValidatePromoResponseModel> validatePromoCode(@Header("Content-Type") String content_type,
                                                             @Header("Accept") String accept,
                                                             @Header("Authorization") String authorization,
                                                             @Path("CpID") String cpID,
                                                             @Path("BrID") String brID,
                                                             @Body PromoReschedulePostModel promoApplyModel);
     @GET("{CpID}/{BrID}/Sale/PayTabsFundamental")
-    e_2<PaytabsFundamentalResponse>getPaytabsFundamental(@HeaderMap Map<String, String> parameters,
+    Observable<PaytabsFundamentalResponse>getPaytabsFundamental(@HeaderMap Map<String, String> parameters,
             @Path("CpID") String cpID,
             @Path("BrID") String brID);
     @POST("{CpID}/{BrID}/Customer/Profile/Update")
-    e_2<GeneralModel> updateProfile(@Header("Content-Type") String content_type,
+    Observable<GeneralModel> updateProfile(@Header("Content-Type") String content_type,
                                                             @Header("Accept") String accept,
                                                             @Header("Authorization") String authorization,
                                                             @Body ProfileModelResult profileModel,
@@ -180,7 +180,7 @@ public interface ApiService {
                                                             @Path("BrID") String brID);
 
     @POST("{CpID}/{BrID}/Customer/Preferences")
-    e_2<GeneralModel> savePreferences(@Header("Content-Type") String content_type,
+    Observable<GeneralModel> savePreferences(@Header("Content-Type") String content_type,
                                                    @Header("Accept") String accept,
                                                    @Header("Authorization") String authorization,
                                                    @Body PreferencesResult preferencesResult,
@@ -188,13 +188,13 @@ public interface ApiService {
                                                    @Path("BrID") String brID);
 
     @GET("{CpID}/{BrID}/Customer/Profile")
-    e_2<ProfileModel> getProfile(@Header("Content-Type") String content_type,
+    Observable<ProfileModel> getProfile(@Header("Content-Type") String content_type,
                                                             @Header("Accept") String accept,
                                                             @Header("Authorization") String authorization,
                                                             @Path("CpID") String cpID,
                                                             @Path("BrID") String brID);
     @GET("{CpID}/{BrID}/Customer/Preferences")
-    e_2<PreferencesModel> getPreferences(@Header("Content-Type") String content_type,
+    Observable<PreferencesModel> getPreferences(@Header("Content-Type") String content_type,
                                             @Header("Accept") String accept,
                                             @Header("Authorization") String authorization,
                                             @Path("CpID") String cpID,
@@ -205,13 +205,13 @@ public interface ApiService {
      * the query string.
      */
     @GET("{CpID}/{BrID}/Customer/Verify")
-    e_2<CustomerExistModel> verifyCustomerExists(@HeaderMap Map<String, String> parameters,
+    Observable<CustomerExistModel> verifyCustomerExists(@HeaderMap Map<String, String> parameters,
                                                                 @Path("CpID") String cpID,
                                                                 @Path("BrID") String brID,
                                                                 @Query(value = "email", encoded = true) String email);
 
     @POST("{CpID}/{BrID}/Customer/ChangePassword")
-    e_2<GeneralModel> changePassword(@Header("Content-Type") String content_type,
+    Observable<GeneralModel> changePassword(@Header("Content-Type") String content_type,
                                                   @Header("Accept") String accept,
                                                   @Header("Authorization") String authorization,
                                                   @Body ChangePasswordModel changePasswordModel,
@@ -219,21 +219,21 @@ public interface ApiService {
                                                   @Path("BrID") String brID);
                                                   
     @POST("{CpID}/{BrID}/Customer/UploadImage")
-    e_2<GeneralModel> uploadCustomerImage(@Header("Content-Type") String content_type,
+    Observable<GeneralModel> uploadCustomerImage(@Header("Content-Type") String content_type,
                                                          @Header("Accept") String accept,
                                                          @Header("Authorization") String authorization,
                                                          @Body ImageUploadModel image,
                                                          @Path("CpID") String cpID,
                                                          @Path("BrID") String brID);
     @POST("{CpID}/{BrID}/Customer/SwitchCompany")
-    e_2<CompaniesModel> switchCompany(@Header("Content-Type") String content_type,
+    Observable<CompaniesModel> switchCompany(@Header("Content-Type") String content_type,
                                                      @Header("Accept") String accept,
                                                      @Header("Authorization") String authorization,
                                                      @Path("CpID") String cpID,
                                                      @Path("BrID") String brID);
 
     @GET("{CpID}/{BrID}/CustomerAppNotification/ViewAll")
-    e_2<NotificationNewModel> getNotifications(@Header("Content-Type") String content_type,
+    Observable<NotificationNewModel> getNotifications(@Header("Content-Type") String content_type,
                                                             @Header("Accept") String accept,
                                                             @Header("Authorization") String authorization,
                                                             @Path("CpID") String cpID,
@@ -241,7 +241,7 @@ public interface ApiService {
                                                             @Query("pageNumber") int pageNumber,
                                                             @Query("pageSize") int pageSize);
     @GET("{CpID}/{BrID}/CustomerReferral/ViewAll")
-    e_2<MemberReferralModel> getReferrals(@Header("Content-Type") String content_type,
+    Observable<MemberReferralModel> getReferrals(@Header("Content-Type") String content_type,
                                                               @Header("Accept") String accept,
                                                               @Header("Authorization") String authorization,
                                                               @Path("CpID") String cpID,
@@ -252,7 +252,7 @@ public interface ApiService {
      * value of 0.
      */
     @GET("{CpID}/{BrID}/Class/ViewClassInfo")
-    e_2<WaitListClassResponse> getClassInfo(@Header("Content-Type") String content_type,
+    Observable<WaitListClassResponse> getClassInfo(@Header("Content-Type") String content_type,
                                                             @Header("Accept") String accept,
                                                             @Header("Authorization") String authorization,
                                                             @Path("CpID") String cpID,
@@ -264,14 +264,14 @@ public interface ApiService {
                                                            @Query(value ="EndDate", encoded = true) String date_to);
 
     @GET("{CpID}/{BrID}/Home/GetMemberCapacity")
-    e_2<MembershipCountResponseModel> getMemberCapacity(@Header("Content-Type") String content_type,
+    Observable<MembershipCountResponseModel> getMemberCapacity(@Header("Content-Type") String content_type,
                                                                        @Header("Accept") String accept,
                                                                        @Header("Authorization") String authorization,
                                                                        @Path("CpID") String cpID,
                                                                        @Path("BrID") String brID);
 
     @GET("{CpID}/{BrID}/CustomerForm/ViewAll")
-    e_2<UnSubmittedFormData> getUnsubmittedForms(@Header("Content-Type") String content_type,
+    Observable<UnSubmittedFormData> getUnsubmittedForms(@Header("Content-Type") String content_type,
                                                             @Header("Accept") String accept,
                                                             @Header("Authorization") String authorization,
                                                             @Path("CpID") String cpID,
@@ -283,26 +283,26 @@ public interface ApiService {
      * out of the request instead of sending 0.
      */
     @GET("{CpID}/{BrID}/Service/Fundamental")
-    e_2<ServicesModel> getServices(@HeaderMap Map<String, String> parameters,
+    Observable<ServicesModel> getServices(@HeaderMap Map<String, String> parameters,
                                                               @Path("CpID") String cpID,
                                                               @Path("BrID") String brID,
                                                   @Query("customerMembershipID") Integer customerMembershipID,
                                                   @Query("ServiceID") Integer serviceID);
     @GET("{CpID}/{BrID}/Service/SegmentFundamental")
-    e_2<ServiceSegmentFundamentalResponse> getServiceSegmentFundamental(@Header("Content-Type") String content_type,
+    Observable<ServiceSegmentFundamentalResponse> getServiceSegmentFundamental(@Header("Content-Type") String content_type,
                                                            @Header("Accept") String accept,
                                                            @Header("Authorization") String authorization,
                                                            @Path("CpID") String cpID,
                                                            @Path("BrID") String brID, @Query("servicePackageID") int servicePackageID);
     @POST("{CpID}/{BrID}/Service/ResourcesFreeTimeSlots")
-    e_2<ResourcesFreeTimeSlotResponse> getResourcesFreeTimeSlots(@Header("Content-Type") String content_type,
+    Observable<ResourcesFreeTimeSlotResponse> getResourcesFreeTimeSlots(@Header("Content-Type") String content_type,
                                                                                 @Header("Accept") String accept,
                                                                                 @Header("Authorization") String authorization,
                                                                                 @Path("CpID") String cpID,
                                                                                 @Path("BrID") String brID,
                                                                                 @Body TimeSlotPostModel timeslot);
     @GET("{CpID}/{BrID}/Service/StaffTimeSlot")
-    e_2<PackageModel> getStaffTimeSlots(@HeaderMap Map<String, String> parameters,
+    Observable<PackageModel> getStaffTimeSlots(@HeaderMap Map<String, String> parameters,
                                                        @Path("CpID") String cpID,
                                                        @Path("BrID") String brID,
                                                        @Query("serviceDate") String serviceDate,
@@ -313,42 +313,42 @@ public interface ApiService {
      * form-specific model.
      */
     @POST("{CpID}/{BrID}/CustomerForm/QueryFormRequest")
-    e_2<AppVersion> queryCustomerForm(@Header("Content-Type") String content_type,
+    Observable<AppVersion> queryCustomerForm(@Header("Content-Type") String content_type,
                                                      @Header("Accept") String accept,
                                                      @Header("Authorization") String authorization,
                                                      @Body CustomerFormData customerFormData,
                                                      @Path("CpID") String cpID,
                                                      @Path("BrID") String brID);
      @GET("{CpID}/{BrID}/Customer/BasicInfo")
-    e_2<MemberInfo> getMemberInfo(@Header("Content-Type") String content_type,
+    Observable<MemberInfo> getMemberInfo(@Header("Content-Type") String content_type,
                                                              @Header("Accept") String accept,
                                                              @Header("Authorization") String authorization,
                                                              @Path("CpID") String cpID,
                                                              @Path("BrID") String brID);
      @GET("{CpID}/{BrID}/Customer/Fundamental")
-    e_2<LocationInfoModel> getLocationInfo(@HeaderMap Map<String, String> parameters,
+    Observable<LocationInfoModel> getLocationInfo(@HeaderMap Map<String, String> parameters,
                                                                      @Path("CpID") String cpID,
                                                                      @Path("BrID") String brID);
     @GET("{CpID}/{BrID}/Membership/Fundamental")
-    e_2<MembershipTypesModel> getMembershipTypes(@HeaderMap Map<String, String> parameters,
+    Observable<MembershipTypesModel> getMembershipTypes(@HeaderMap Map<String, String> parameters,
                                                                 @Path("CpID") String cpID,
                                                                 @Path("BrID") String brID);
 
     @GET("{CpID}/{BrID}/Membership/MembershipFundamental")
-    e_2<MembershipTypeDetailResponseModel> getMembershipFundamental(@Header("Content-Type") String content_type,
+    Observable<MembershipTypeDetailResponseModel> getMembershipFundamental(@Header("Content-Type") String content_type,
                                                                             @Header("Accept") String accept,
                                                                             @Header("Authorization") String authorization,
                                                                             @Path("CpID") String cpID,
                                                                             @Path("BrID") String brID);
     @GET("{CpID}/{BrID}/Membership/GetRewardProgramHtmlTemplate/{rewardProgramID}")
-    e_2<CustomerRewardOptModel> getRewardProgramTemplate(@Header("Content-Type") String content_type,
+    Observable<CustomerRewardOptModel> getRewardProgramTemplate(@Header("Content-Type") String content_type,
                                                                           @Header("Accept") String accept,
                                                                           @Header("Authorization") String authorization,
                                                                           @Path("CpID") String cpID,
                                                                           @Path("BrID") String brID,
                                                                         @Path("rewardProgramID") int rewardProgramID);
     @GET("{CpID}/{BrID}/Membership/RewardProgramOptIn")
-    e_2<JoinRewardProgramResponse> joinRewardProgram(@Header("Content-Type") String content_type,
+    Observable<JoinRewardProgramResponse> joinRewardProgram(@Header("Content-Type") String content_type,
                                                                           @Header("Accept") String accept,
                                                                           @Header("Authorization") String authorization,
                                                                           @Path("CpID") String cpID,
@@ -360,7 +360,7 @@ public interface ApiService {
      * when null.
      */
     @GET("{CpID}/{BrID}/Membership/PaymentPlanSummary")
-    e_2<MembershipPaymentInfoModel> getMembershipPaymentPlanSummary(@HeaderMap Map<String, String> parameters,
+    Observable<MembershipPaymentInfoModel> getMembershipPaymentPlanSummary(@HeaderMap Map<String, String> parameters,
                                                                                    @Path("CpID") String cpID,
                                                                                     @Path("BrID") String brID,
                                                                                     @Query(value = "membershipID", encoded = true) int membershipID,
@@ -370,7 +370,7 @@ public interface ApiService {
                                                                                   @Query("promoCode") String promoCode);
 
     @POST("{CpID}/{BrID}/Membership/ApplyPromo")
-    e_2<PromoMembershipResponseModel> applyMembershipPromo(@Header("Content-Type") String content_type,
+    Observable<PromoMembershipResponseModel> applyMembershipPromo(@Header("Content-Type") String content_type,
                                                                           @Header("Accept") String accept,
                                                                           @Header("Authorization") String authorization,
                                                                           @Path("CpID") String cpID,
@@ -378,38 +378,38 @@ public interface ApiService {
                                                                           @Body PromoApplyMembershipModel promoReschedule);
 
     @GET("{CpID}/{BrID}/Membership/BuyMembershipCustomerDetail")
-    e_2<BuyMembershipCustomerDetailModel> getBuyMembershipCustomerDetail(@HeaderMap Map<String, String> parameters,
+    Observable<BuyMembershipCustomerDetailModel> getBuyMembershipCustomerDetail(@HeaderMap Map<String, String> parameters,
                                                                   @Path("CpID") String cpID,
                                                                   @Path("BrID") String brID,
                                                                   @Query("paymentGatewayID") Integer paymentGatewayID);
 
 
     @POST("{CpID}/{BrID}/Membership/SaveMemberMembership")
-    e_2<SaveMembershipModel> saveMemberMembership(@HeaderMap Map<String, String> parameters,
+    Observable<SaveMembershipModel> saveMemberMembership(@HeaderMap Map<String, String> parameters,
                                                                  @Path("CpID") String cpID,
                                                                  @Path("BrID") String brID,
                                                                  @Body SaveMemberMembership saveMemberMembership);
     @GET("{CpID}/{BrID}/Product/Detail/{productId}")
-    e_2<ProductDetailResponseModel> getProductDetail(@Header("Content-Type") String content_type,
+    Observable<ProductDetailResponseModel> getProductDetail(@Header("Content-Type") String content_type,
                                                                  @Header("Accept") String accept,
                                                                  @Header("Authorization") String authorization,
                                                                  @Path("CpID") String cpID,
                                                                  @Path("BrID") String brID,
                                                                  @Path("productId") int productId);
     @POST("{CpID}/{BrID}/Product/Fundamental")
-    e_2<ProductsModel> getProducts(@HeaderMap Map<String, String> parameters,
+    Observable<ProductsModel> getProducts(@HeaderMap Map<String, String> parameters,
                                                              @Path("CpID") String cpID,
                                                              @Path("BrID") String brID,
                                                   @Body ProductPostModel products);
     @POST("{CpID}/{BrID}/CustomerPaymentGateway/Save")
-    e_2<PaymentGatewaySaveResponseModel> savePaymentGateway(@Header("Content-Type") String content_type,
+    Observable<PaymentGatewaySaveResponseModel> savePaymentGateway(@Header("Content-Type") String content_type,
                                                                            @Header("Accept") String accept,
                                                                            @Header("Authorization") String authorization,
                                                                            @Path("CpID") String cpID,
                                                                            @Path("BrID") String brID,
                                                                            @Body AddPaymentPostModel paymentGateway);
     @DELETE("{CpID}/{BrID}/Customer/DeleteStripeCustomer/{gatewayCustomerID}")
-    e_2<CartCompletionModel> deleteStripeCustomer(@Header("Content-Type") String content_type,
+    Observable<CartCompletionModel> deleteStripeCustomer(@Header("Content-Type") String content_type,
                                                                   @Header("Accept") String accept,
                                                                   @Header("Authorization") String authorization,
                                                                   @Path("CpID") String cpID,
@@ -421,7 +421,7 @@ public interface ApiService {
      * caller must supply a real value.
      */
     @POST("{CpID}/{BrID}/Sale/SaveWalkIn")
-    e_2<CartCompletionModel> saveWalkInSale(@Header("x-app-source-type-id") int source_id,
+    Observable<CartCompletionModel> saveWalkInSale(@Header("x-app-source-type-id") int source_id,
                                                             @Header("Content-Type") String content_type,
                                                            @Header("Accept") String accept,
                                                            @Body SaveMemberInvoiceModel saveInvoice,
@@ -432,7 +432,7 @@ public interface ApiService {
      * Authorization header.
      */
     @POST("{CpID}/{BrID}/Sale/SaveWalkIn")
-    e_2<CartCompletionModel> saveWalkInSaleWithSource(@Header("x-app-source-type-id") int source_id,
+    Observable<CartCompletionModel> saveWalkInSaleWithSource(@Header("x-app-source-type-id") int source_id,
                                                            @Header("Content-Type") String content_type,
                                                            @Header("Accept") String accept,
                                                                      @Header("Authorization") String authorization,
@@ -445,7 +445,7 @@ public interface ApiService {
      * source header.
      */
     @POST("{CpID}/{BrID}/Sale/Save")
-    e_2<CartCompletionModel> saveSale(@Header("x-app-source-type-id") int source_id,
+    Observable<CartCompletionModel> saveSale(@Header("x-app-source-type-id") int source_id,
                                                             @Header("Content-Type") String content_type,
                                                            @Header("Accept") String accept,
                                                             @Header("Authorization") String authorization,
@@ -458,7 +458,7 @@ public interface ApiService {
      * customerPaymentGatewayId is a String and is left out when null.
      */
     @DELETE("{CpID}/{BrID}/Sale/Delete?")
-    e_2<CartCompletionModel> deleteSale(@Header("Content-Type") String content_type,
+    Observable<CartCompletionModel> deleteSale(@Header("Content-Type") String content_type,
                                                            @Header("Accept") String accept,
                                                            @Header("Authorization") String authorization,
                                                            @Path("CpID") String cpID,
@@ -468,12 +468,12 @@ public interface ApiService {
                                                            @Query("paymentGatewayID") int paymentGatewayId,
                                                            @Query("customerPaymentGatewayID") String customerPaymentGatewayId);
     @GET("{CpID}/{BrID}/Sale/StripeSetting")
-    e_2<StripeKeyModel> getStripeSetting(@HeaderMap Map<String, String> parameters,
+    Observable<StripeKeyModel> getStripeSetting(@HeaderMap Map<String, String> parameters,
                                                                   @Path("CpID") String cpID,
                                                                   @Path("BrID") String brID);
 
     @POST("{CpID}/{BrID}/Sale/UpdateCardSaleStatus")
-    e_2<CartCompletionModel> updateCardSaleStatus(@Header("Content-Type") String content_type,
+    Observable<CartCompletionModel> updateCardSaleStatus(@Header("Content-Type") String content_type,
                                                                  @Header("Accept") String accept,
                                                                  @Header("Authorization") String authorization,
                                                            @Body CardSaleStatus cardSaleStatus,
@@ -481,7 +481,7 @@ public interface ApiService {
                                                            @Path("BrID") String brID);
 
     @GET("{CpID}/{BrID}/CustomerPaymentGateway/ViewAll")
-    e_2<PaymentGatewayResponseModel> getPaymentGateways(@Header("Content-Type") String content_type,
+    Observable<PaymentGatewayResponseModel> getPaymentGateways(@Header("Content-Type") String content_type,
                                                               @Header("Accept") String accept,
                                                               @Header("Authorization") String authorization,
                                                               @Path("CpID") String cpID,
@@ -491,7 +491,7 @@ public interface ApiService {
                                                               @Query("SortOrder") String sortOrder);
 
     @GET("{CpID}/{BrID}/CustomerPaymentGateway/ViewAllLinkAccounts")
-    e_2<PaymentGatewayDetailResponseModel> getPaymentGatewayLinkAccounts(@Header("Content-Type") String content_type,
+    Observable<PaymentGatewayDetailResponseModel> getPaymentGatewayLinkAccounts(@Header("Content-Type") String content_type,
                                                               @Header("Accept") String accept,
                                                               @Header("Authorization") String authorization,
                                                               @Path("CpID") String cpID,
@@ -505,7 +505,7 @@ public interface ApiService {
      * setting it to null.
      */
     @GET("{CpID}/{BrID}/Class/ViewAllClasses")
-    e_2<ClassModel> getAllClasses(@HeaderMap Map<String, String> parameters,
+    Observable<ClassModel> getAllClasses(@HeaderMap Map<String, String> parameters,
                                                  @Path("CpID") String cpID,
                                                  @Path("BrID") String brID,
                                                  @Query("startDate") String stated_date,
@@ -515,14 +515,14 @@ public interface ApiService {
                                                  @Query("PageSize") Integer pageSize,
                                                  @QueryMap HashMap<String, Integer> filtersMap);
     @GET("{CpID}/{BrID}/Class/GetAllPurchaseTypeRestriction")
-    e_2<RestrictedItemResponseModel> getPurchaseTypeRestrictions(@Header("Content-Type") String content_type,
+    Observable<RestrictedItemResponseModel> getPurchaseTypeRestrictions(@Header("Content-Type") String content_type,
                                                                                             @Header("Accept") String accept,
                                                                                             @Header("Authorization") String authorization,
                                                                                             @Path("CpID") String cpID,
                                                                                             @Path("BrID") String brID);
 
     @POST("{CpID}/{BrID}/Class/SaveReschedule")
-    e_2<GeneralModel> saveClassReschedule(@HeaderMap Map<String, String> parameters,
+    Observable<GeneralModel> saveClassReschedule(@HeaderMap Map<String, String> parameters,
                                                          @Path("CpID") String cpID,
                                                          @Path("BrID") String brID,
                                                          @Body RescheduleClassModel rescheduleClassModel);
@@ -532,37 +532,37 @@ public interface ApiService {
      * read as a CartCompletionModel rather than a GeneralModel.
      */
     @POST("{CpID}/{BrID}/Service/SaveReschedule")
-    e_2<CartCompletionModel> saveServiceReschedule(@HeaderMap Map<String, String> parameters,
+    Observable<CartCompletionModel> saveServiceReschedule(@HeaderMap Map<String, String> parameters,
                                                          @Path("CpID") String cpID,
                                                          @Path("BrID") String brID,
                                                          @Body RescheduleClassModel rescheduleClassModel);
     @POST("{CpID}/{BrID}/Class/SaveNoShowCancellation")
-    e_2<GeneralModel> saveNoShowCancellation(@Header("Content-Type") String content_type,
+    Observable<GeneralModel> saveNoShowCancellation(@Header("Content-Type") String content_type,
                                                             @Header("Accept") String accept,
                                                             @Header("Authorization") String authorization,
                                                             @Body CancelBookingModel cancelBookingModel,
                                                             @Path("CpID") String cpID,
                                                             @Path("BrID") String brID);
     @GET("{CpID}/{BrID}/Home/GetMemberMemberships")
-    e_2<MembershipListModel> getMemberMemberships(@Header("Content-Type") String content_type,
+    Observable<MembershipListModel> getMemberMemberships(@Header("Content-Type") String content_type,
                                                                @Header("Accept") String accept,
                                                                @Header("Authorization") String authorization,
                                                                @Path("CpID") String cpID,
                                                                @Path("BrID") String brID);
     @GET("{CpID}/{BrID}/Membership/GetMemberBenefitsMembership")
-    e_2<MembershipListModel> getMemberBenefitMemberships(@Header("Content-Type") String content_type,
+    Observable<MembershipListModel> getMemberBenefitMemberships(@Header("Content-Type") String content_type,
                                                                         @Header("Accept") String accept,
                                                                         @Header("Authorization") String authorization,
                                                                         @Path("CpID") String cpID,
                                                                         @Path("BrID") String brID);
 
     @POST("{CpID}/{BrID}/Membership/Enquiry")
-    e_2<GeneralModel> submitMembershipEnquiry(@HeaderMap Map<String, String> parameters,
+    Observable<GeneralModel> submitMembershipEnquiry(@HeaderMap Map<String, String> parameters,
                                                                @Path("CpID") String cpID,
                                                                @Path("BrID") String brID,
                                                                @Body EnquireModel enquireModel);
     @POST("{CpID}/{BrID}/Product/CheckAvailability")
-    e_2<ProductsAvailabilityResponseModel> checkProductAvailability(@Header("Content-Type") String content_type,
+    Observable<ProductsAvailabilityResponseModel> checkProductAvailability(@Header("Content-Type") String content_type,
                                                                                    @Header("Accept") String accept,
                                                                                    @Header("Authorization") String authorization,
                                                                                  @Path("CpID") String cpID,
@@ -573,7 +573,7 @@ public interface ApiService {
      * encoded, so the caller must URL-encode them beforehand.
      */
     @GET("{CpID}/{BrID}/Sale/Booking")
-    e_2<MemberBookedModel> getMemberBookings(@Header("Content-Type") String content_type,
+    Observable<MemberBookedModel> getMemberBookings(@Header("Content-Type") String content_type,
                                                        @Header("Accept") String accept,
                                                        @Header("Authorization") String authorization,
                                                        @Path("CpID") String cpID,
@@ -585,7 +585,7 @@ public interface ApiService {
                                                        @Query(value = "pageNumber", encoded = true) int pageNumber,
                                                        @Query(value = "pageSize", encoded = true) int pageSize);
     @GET("{CpID}/{BrID}/Sale/ViewBookingDetail")
-    e_2<BookingDetailResponseModel> getBookingDetail(@Header("Content-Type") String content_type,
+    Observable<BookingDetailResponseModel> getBookingDetail(@Header("Content-Type") String content_type,
                                                                     @Header("Accept") String accept,
                                                                     @Header("Authorization") String authorization,
                                                                     @Path("CpID") String cpID,
@@ -594,7 +594,7 @@ public interface ApiService {
                                                                     @Query("customerBookingID") int customerBookingID);
 
     @GET("{CpID}/{BrID}/CustomerRewardProgram/RewardProgramPoints/{customerID}")
-    e_2<RewardProgramModel> getRewardProgramPoints(@Header("Content-Type") String content_type,
+    Observable<RewardProgramModel> getRewardProgramPoints(@Header("Content-Type") String content_type,
                                                                   @Header("Accept") String accept,
                                                                   @Header("Authorization") String authorization,
                                                                   @Path("CpID") String cpID,
@@ -604,28 +604,28 @@ public interface ApiService {
      * This call is a POST with no body, so the only input is the customerID in the path.
      */
     @POST("{CpID}/{BrID}/CustomerRewardProgram/FundamentalsForWidgetAndPOS/{customerID}")
-    e_2<CustomerRewardProgramModel> getRewardProgramFundamentals(@Header("Content-Type") String content_type,
+    Observable<CustomerRewardProgramModel> getRewardProgramFundamentals(@Header("Content-Type") String content_type,
                                                                   @Header("Accept") String accept,
                                                                   @Header("Authorization") String authorization,
                                                                   @Path("CpID") String cpID,
                                                                   @Path("BrID") String brID,
                                                                   @Path("customerID") int customerID);
     @GET("{CpID}/{BrID}/Sale/InvoiceDetail/{saleID}")
-    e_2<SaleHisDetailModel> getSaleInvoiceDetail(@Header("Content-Type") String content_type,
+    Observable<SaleHisDetailModel> getSaleInvoiceDetail(@Header("Content-Type") String content_type,
                                                                @Header("Accept") String accept,
                                                                @Header("Authorization") String authorization,
                                                                @Path("CpID") String cpID,
                                                                @Path("BrID") String brID,
                                                                 @Path("saleID") int saleID);
     @GET("{CpID}/{BrID}/Sale/ViewAll/Cards")
-    e_2<SavedCardsModel> getSavedCards(@Header("Content-Type") String content_type,
+    Observable<SavedCardsModel> getSavedCards(@Header("Content-Type") String content_type,
                                                 @Header("Accept") String accept,
                                                 @Header("Authorization") String authorization,
                                                 @Path("CpID") String cpID,
                                                 @Path("BrID") String brID,
                                                 @Query("IsForMembership") Boolean IsForMembership);
     @POST("{CpID}/{BrID}/Sale/AuthenticateCard")
-    e_2<AuthCardResponseModel> authenticateCard(@Header("Content-Type") String content_type,
+    Observable<AuthCardResponseModel> authenticateCard(@Header("Content-Type") String content_type,
                                                                @Header("Accept") String accept,
                                                                @Header("Authorization") String authorization,
                                                                @Body AuthenticateCardModel authenticateCartModel,
@@ -636,17 +636,17 @@ public interface ApiService {
      * Accept. The body's media type is therefore whatever the configured converter produces.
      */
     @POST("{CpID}/{BrID}/DoorAccess/CustomerOnlineAuthentication")
-    e_2<DoorAccessAuthenticationResponse> authenticateDoorAccess(@Header("Authorization") String authorization,
+    Observable<DoorAccessAuthenticationResponse> authenticateDoorAccess(@Header("Authorization") String authorization,
                                                                @Body DoorAccessAuthenticationModel doorAccessAuthenticationModel,
                                                                @Path("CpID") String cpID,
                                                                @Path("BrID") String brID);
     @POST("{CpID}/{BrID}/DoorAccess/MarkAttendance")
-    e_2<DoorAccessAuthenticationResponse> markDoorAttendance(@Header("Authorization") String authorization,
+    Observable<DoorAccessAuthenticationResponse> markDoorAttendance(@Header("Authorization") String authorization,
                                                                                 @Body DoorAccessMemberAttendanceModel doorAccessMemberAttendanceModel,
                                                                                 @Path("CpID") String cpID,
                                                                                 @Path("BrID") String brID);
     @POST("{CpID}/{BrID}/Customer/UpdateCustomerCheckInStatus")
-    e_2<GeneralModel> updateCheckInStatus(@Header("Content-Type") String content_type,
+    Observable<GeneralModel> updateCheckInStatus(@Header("Content-Type") String content_type,
                                                              @Header("Accept") String accept,
                                                              @Header("Authorization") String authorization,
                                                              @Body ServiceCheckIn serviceCheckIn,
@@ -654,7 +654,7 @@ public interface ApiService {
                                                              @Path("BrID") String brID);
 
     @GET("{CpID}/{BrID}/Sale/DownloadSaleDetailPDF/{saleID}/{fileFormatTypeID}")
-    e_2<DownloadPdfModel> downloadSaleDetailPdf(@Header("Content-Type") String content_type,
+    Observable<DownloadPdfModel> downloadSaleDetailPdf(@Header("Content-Type") String content_type,
                                                                                           @Header("Accept") String accept,
                                                                                           @Header("Authorization") String authorization,
                                                                                           @Path("CpID") String cpID,
@@ -663,7 +663,7 @@ public interface ApiService {
                                                                                           @Path("fileFormatTypeID") int fileFormatTypeID);
 
     @POST("{CpID}/{BrID}/WaitList/SaveWaitList")
-    e_2<GeneralModel> saveWaitList(@HeaderMap Map<String, String> parameters,
+    Observable<GeneralModel> saveWaitList(@HeaderMap Map<String, String> parameters,
                                                            @Path("CpID") String cpID,
                                                            @Path("BrID") String brID,
                                                            @Body WaitListModel waitListModel);
@@ -673,14 +673,14 @@ public interface ApiService {
      * PaymentResponse.
      */
     @POST("{CpID}/{BrID}/CustomerMembershipPayment/AuthorizePaymentBasedOnPaymentGateway")
-    e_2<CartCompletionModel> authorizeGatewayPayment(@Header("Content-Type") String contentType,
+    Observable<CartCompletionModel> authorizeGatewayPayment(@Header("Content-Type") String contentType,
                                                                     @Header("Accept") String accept,
                                                                     @Header("Authorization") String authorization,
                                                                     @Body AuthenticateCardModel authenticateCard,
                                                                     @Path("CpID") String cpID,
                                                                     @Path("BrID") String brID);
     @POST("{CpID}/{BrID}/CustomerMembershipPayment/AuthorizePaymentBasedOnPaymentGateway")
-    e_2<PaymentResponse> authorizeGatewayPaymentWithHeaders(@Header("Content-Type") String contentType,
+    Observable<PaymentResponse> authorizeGatewayPaymentWithHeaders(@Header("Content-Type") String contentType,
                                                                     @Header("Accept") String accept,
                                                                     @Header("Authorization") String authorization,
                                                                     @Body PaytabsPaymentModel authenticateCard,
@@ -690,7 +690,7 @@ public interface ApiService {
      * Two methods target this URL. This one sends the Authorization header.
      */
     @POST("{CpID}/{BrID}/CustomerMembershipPayment/PayTabsAuthentication")
-    e_2<PaymentResponse> authorizePaytabsPayment(@Header("Content-Type") String contentType,
+    Observable<PaymentResponse> authorizePaytabsPayment(@Header("Content-Type") String contentType,
                                                                           @Header("Accept") String accept,
                                                                           @Header("Authorization") String authorization,
                                                                           @Body PaytabsPaymentModel authenticateCard,
@@ -701,7 +701,7 @@ public interface ApiService {
      * Same URL as authorizePaytabsPayment, but no Authorization header is sent.
      */
     @POST("{CpID}/{BrID}/CustomerMembershipPayment/PayTabsAuthentication")
-    e_2<PaymentResponse> authorizePaytabsPaymentNoAuth(@Header("Content-Type") String contentType,
+    Observable<PaymentResponse> authorizePaytabsPaymentNoAuth(@Header("Content-Type") String contentType,
                                                                 @Header("Accept") String accept,
                                                                 @Body PaytabsPaymentModel authenticateCard,
                                                                 @Path("CpID") String cpID,
@@ -709,7 +709,7 @@ public interface ApiService {
 
 
     @POST("{CpID}/{BrID}/CustomerMembershipPayment/ReleasePaymentBasedOnPaymentGateway")
-    e_2<CartCompletionModel> releasePaymentBasedOnGateway(@Header("Content-Type") String contentType,
+    Observable<CartCompletionModel> releasePaymentBasedOnGateway(@Header("Content-Type") String contentType,
                                                                          @Header("Accept") String accept,
                                                                          @Header("Authorization") String authorization,
                                                                @Body ReleasePayment releasePayment,
@@ -720,7 +720,7 @@ public interface ApiService {
      * and null strings are left out, while the int and boolean parameters are always sent.
      */
     @GET("{CpID}/{BrID}/WaitList/ViewAll")
-    e_2<WaitListResponse> getWaitList(@Header("Content-Type") String contentType,
+    Observable<WaitListResponse> getWaitList(@Header("Content-Type") String contentType,
                                                                    @Header("Accept") String accept,
                                                                    @Header("Authorization") String authorization,
                                                                    @Path("CpID") String cpID,
@@ -741,7 +741,7 @@ public interface ApiService {
      * request.
      */
     @DELETE("{CpID}/{BrID}/WaitList/Delete")
-    e_2<GeneralModel> deleteWaitList(@Header("Content-Type") String content_type,
+    Observable<GeneralModel> deleteWaitList(@Header("Content-Type") String content_type,
                                                              @Header("Accept") String accept,
                                                              @Header("Authorization") String authorization,
                                                              @Path("CpID") String cpID,
@@ -752,7 +752,7 @@ public interface ApiService {
      * targeted.
      */
     @DELETE("{CpID}/{BrID}/WaitList/Delete")
-    e_2<GeneralModel> deleteWaitListDetail(@Header("Content-Type") String content_type,
+    Observable<GeneralModel> deleteWaitListDetail(@Header("Content-Type") String content_type,
                                                     @Header("Accept") String accept,
                                                     @Header("Authorization") String authorization,
                                                     @Path("CpID") String cpID,
@@ -760,14 +760,14 @@ public interface ApiService {
                                                     @Query("waitListID") Integer waitListID,
                                                     @Query("waitListDetailID") Integer waitListDetailID);
     @GET("{CpID}/{BrID}/WaitList/WaitListDetail/{waitListDetailID}")
-    e_2<WaitListDetailModel> getWaitListDetail(@Header("Content-Type") String contentType,
+    Observable<WaitListDetailModel> getWaitListDetail(@Header("Content-Type") String contentType,
                                                           @Header("Accept") String accept,
                                                           @Header("Authorization") String authorization,
                                                           @Path("CpID") String cpID,
                                                           @Path("BrID") String brID,
                                                               @Path("waitListDetailID") int waitListDetailID);
     @GET("{CpID}/{BrID}/Membership/SearchFundamental")
-    e_2<MemberShipSearchInfo> getMembershipSearchInfo(@HeaderMap Map<String, String> parameters,
+    Observable<MemberShipSearchInfo> getMembershipSearchInfo(@HeaderMap Map<String, String> parameters,
                                                                      @Path("CpID") String cpID,
                                                                      @Path("BrID") String brID,
                                                                      @Query("ShowAsPackage") boolean ShowAsPackage);
@@ -776,7 +776,7 @@ public interface ApiService {
      * sent because it is an int.
      */
     @GET("{CpID}/{BrID}/CustomerMembershipPayment/ViewAll")
-    e_2<MembershipPaymentModel> getMembershipPaymentsByCustomerMembership(@Header("Content-Type") String contentType,
+    Observable<MembershipPaymentModel> getMembershipPaymentsByCustomerMembership(@Header("Content-Type") String contentType,
                                                                           @Header("Accept") String accept,
                                                                           @Header("Authorization") String authorization,
                                                                           @Path("CpID") String cpID,
@@ -788,7 +788,7 @@ public interface ApiService {
      * Same URL without the customerMembershipID filter; only the paging values are sent.
      */
     @GET("{CpID}/{BrID}/CustomerMembershipPayment/ViewAll")
-    e_2<MembershipPaymentModel> getMembershipPaymentsPage(@Header("Content-Type") String contentType,
+    Observable<MembershipPaymentModel> getMembershipPaymentsPage(@Header("Content-Type") String contentType,
                                                                                         @Header("Accept") String accept,
                                                                                         @Header("Authorization") String authorization,
                                                                                         @Path("CpID") String cpID,
@@ -800,14 +800,14 @@ public interface ApiService {
      * elsewhere.
      */
     @GET("{CpID}/{BrID}/Class/Fundamental")
-    e_2<ClassFilterModel> getClassFilters(@Path("CpID") String cpID,
+    Observable<ClassFilterModel> getClassFilters(@Path("CpID") String cpID,
                                                            @Path("BrID") String brID);
     /**
      * Despite performing a cancellation, this call is a GET, and all three IDs are always sent
      * because they are ints.
      */
     @GET("{CpID}/{BrID}/CustomerMembership/Cancel")
-    e_2<GeneralModel> cancelCustomerMembership(@Header("Content-Type") String contentType,
+    Observable<GeneralModel> cancelCustomerMembership(@Header("Content-Type") String contentType,
                                                               @Header("Accept") String accept,
                                                               @Header("Authorization") String authorization,
                                                               @Path("CpID") String cpID,
@@ -816,11 +816,11 @@ public interface ApiService {
                                                               @Query("CustomerID") int customerID,
                                                               @Query("MembershipCancellationReasonTypeID") int membershipCancellationReasonTypeID);
     @GET("{CpID}/{BrID}/Class/ParentClassFundamental")
-    e_2<ClassFilterModel> getParentClassFundamental(@Path("CpID") String cpID,
+    Observable<ClassFilterModel> getParentClassFundamental(@Path("CpID") String cpID,
                                                          @Path("BrID") String brID,
                                                                     @Query("ParentClassID") Integer parentClassID);
     @GET("{CpID}/{BrID}/WidgetPopUps/GetAllPopUps")
-    e_2<PopUpResponseModel> getPopUps(@Header("Content-Type") String contentType,
+    Observable<PopUpResponseModel> getPopUps(@Header("Content-Type") String contentType,
                                                     @Header("Accept") String accept,
                                                      @Header("Authorization") String apiKey,
                                                     @Path("CpID") String cpID,
@@ -828,13 +828,13 @@ public interface ApiService {
                                                      @Query("pageID") Integer pageID,
                                                      @Query("customerID") Integer customerID);
     @GET("{CpID}/{BrID}/CustomerMembership/ViewAll")
-    e_2<MembershipViewAllModel> getCustomerMemberships(@Header("Content-Type") String contentType,
+    Observable<MembershipViewAllModel> getCustomerMemberships(@Header("Content-Type") String contentType,
                                                      @Header("Accept") String accept,
                                                       @Header("Authorization") String apiKey,
                                                      @Path("CpID") String cpID,
                                                       @Path("BrID") String brID);
     @GET("{CpID}/{BrID}/CustomerVideo/GetPlayListCustomFilter")
-    e_2<PlaylistCustomFilterResponseModel> getPlaylistCustomFilter(@Header("Content-Type") String contentType,
+    Observable<PlaylistCustomFilterResponseModel> getPlaylistCustomFilter(@Header("Content-Type") String contentType,
                                                                                   @Header("Accept") String accept,
                                                                                   @Header("Authorization") String apiKey,
                                                                                    @Path("CpID") String cpID,
@@ -842,27 +842,27 @@ public interface ApiService {
                                                                                    @Query("playlistID") Integer playlistID);
 
     @GET("{CpID}/{BrID}/CustomerVideo/SearchFundamental")
-    e_2<PlaylistFundamentalResponseModel> getPlaylistSearchFundamental(@Header("Content-Type") String contentType,
+    Observable<PlaylistFundamentalResponseModel> getPlaylistSearchFundamental(@Header("Content-Type") String contentType,
                                                                                   @Header("Accept") String accept,
                                                                                   @Header("Authorization") String apiKey,
                                                                                   @Path("CpID") String cpID,
                                                                                   @Path("BrID") String brID);
     @POST("{CpID}/{BrID}/CustomerVideo/ViewAll")
-    e_2<PlaylistResponseModel> getPlaylists(@Header("Content-Type") String contentType,
+    Observable<PlaylistResponseModel> getPlaylists(@Header("Content-Type") String contentType,
                                                                                       @Header("Accept") String accept,
                                                                                       @Header("Authorization") String apiKey,
                                                                                       @Path("CpID") String cpID,
                                                                                       @Path("BrID") String brID,
                                                                                       @Body PlaylistPostModel playlistPostModel);
     @POST("{CpID}/{BrID}/CustomerVideo/ViewPlayListVideos")
-    e_2<PlaylistByIdResponseModel> getPlaylistVideos(@Header("Content-Type") String contentType,
+    Observable<PlaylistByIdResponseModel> getPlaylistVideos(@Header("Content-Type") String contentType,
                                                                     @Header("Accept") String accept,
                                                                     @Header("Authorization") String apiKey,
                                                                     @Path("CpID") String cpID,
                                                                     @Path("BrID") String brID,
                                                                     @Body PlaylistByIdPostModel playlistByIdPostModel);
     @POST("{CpID}/{BrID}/CustomerVideo/SaveVideoStats")
-    e_2<GeneralModel> saveVideoStats(@Header("Content-Type") String contentType,
+    Observable<GeneralModel> saveVideoStats(@Header("Content-Type") String contentType,
                                                     @Header("Accept") String accept,
                                                     @Header("Authorization") String apiKey,
                                                     @Path("CpID") String cpID,
@@ -870,27 +870,27 @@ public interface ApiService {
                                                     @Body VideoStatsPostModel videoStatsPostModel);
 
     @GET("{CpID}/{BrID}/Home/BranchSetting")
-    e_2<FeatureTopModel> getBranchSetting(@HeaderMap Map<String, String> parameters,
+    Observable<FeatureTopModel> getBranchSetting(@HeaderMap Map<String, String> parameters,
                                                          @Path("CpID") String cpID,
                                                          @Path("BrID") String brID);
     @GET("{CpID}/{BrID}/Home/Setting")
-    e_2<SettingsCompanyModel> getSettings(@HeaderMap Map<String, String> parameters,
+    Observable<SettingsCompanyModel> getSettings(@HeaderMap Map<String, String> parameters,
                                                          @Path("CpID") String cpID,
                                                          @Path("BrID") String brID);
     @GET("{CpID}/{BrID}/Home/Featured")
-    e_2<FeaturedNewModel> getFeaturedItems(@HeaderMap Map<String, String> parameters,
+    Observable<FeaturedNewModel> getFeaturedItems(@HeaderMap Map<String, String> parameters,
                                                           @Path("CpID") String cpID,
                                                           @Path("BrID") String brID,
                                                           @Query("customerMembershipID") Integer customerMembershipID);
     @GET("{CpID}/{BrID}/Home/GetWidgetCustomPageContent")
-    e_2<WebPageResponseModel> getWidgetPageContent(@Header("Content-Type") String contentType,
+    Observable<WebPageResponseModel> getWidgetPageContent(@Header("Content-Type") String contentType,
                                                                   @Header("Accept") String accept,
                                                                   @Header("Authorization") String apiKey,
                                                                   @Path("CpID") String cpID,
                                                                   @Path("BrID") String brID,
                                                                   @Query("ZentadexWidgetPageID") Integer widgetPageID);
     @POST("{CpID}/{BrID}/Home/SaveDefaultMembership/{MembershipID}")
-    e_2<GeneralModel> saveDefaultMembership(@Header("Content-Type") String contentType,
+    Observable<GeneralModel> saveDefaultMembership(@Header("Content-Type") String contentType,
                                                            @Header("Accept") String accept,
                                                            @Header("Authorization") String authorization,
                                                            @Path("CpID") String cpID,
@@ -898,13 +898,13 @@ public interface ApiService {
                                                            @Path("MembershipID") int membershipID);
 
     @GET("{CpID}/{BrID}/CustomerForm/Fundamental")
-    e_2<CustomerForm> getCustomerFormFundamental(@Header("Content-Type") String contentType,
+    Observable<CustomerForm> getCustomerFormFundamental(@Header("Content-Type") String contentType,
                                                        @Header("Accept") String accept,
                                                        @Header("Authorization") String authorization,
                                                        @Path("CpID") String cpID,
                                                        @Path("BrID") String brID);
     @GET("{CpID}/{BrID}/Sale/Invoice")
-    e_2<SaleListModel> getSaleInvoices(@Header("Content-Type") String contentType,
+    Observable<SaleListModel> getSaleInvoices(@Header("Content-Type") String contentType,
                                                      @Header("Accept") String accept,
                                                      @Header("Authorization") String authorization,
                                                      @Path("CpID") String cpID,
@@ -914,28 +914,28 @@ public interface ApiService {
                                                       @Query("pageNumber") int pageNumber,
                                                       @Query("pageSize") int pageSize);
     @GET("{CpID}/{BrID}/CustomerMembership/GetMembeQrCode")
-    e_2<QrCodeModel> getMembershipQrCode(@Header("Content-Type") String contentType,
+    Observable<QrCodeModel> getMembershipQrCode(@Header("Content-Type") String contentType,
                                                         @Header("Accept") String accept,
                                                         @Header("Authorization") String authorization,
                                                         @Path("CpID") String cpID,
                                                         @Path("BrID") String brID,
                                                         @Query("CustomerMembershipID") Integer customerMembershipID);
     @GET("{CpID}/{BrID}/SaleGiftCard/GetPOSGiftCardDetail")
-    e_2<GiftCardDetailResponseModel> getGiftCardDetail(@Header("Content-Type") String contentType,
+    Observable<GiftCardDetailResponseModel> getGiftCardDetail(@Header("Content-Type") String contentType,
                                                          @Header("Accept") String accept,
                                                          @Header("Authorization") String authorization,
                                                          @Path("CpID") String cpID,
                                                          @Path("BrID") String brID,
                                                          @Query("GiftCardID") Integer GiftCardID);
     @GET("{CpID}/{BrID}/SaleGiftCard/GetPOSGiftCardRedeemDetailByGiftCardCode")
-    e_2<GiftCardRedeemResponseModel> getGiftCardRedeemDetailByCode(@Header("Content-Type") String contentType,
+    Observable<GiftCardRedeemResponseModel> getGiftCardRedeemDetailByCode(@Header("Content-Type") String contentType,
                                                                             @Header("Accept") String accept,
                                                                             @Header("Authorization") String authorization,
                                                                             @Path("CpID") String cpID,
                                                                             @Path("BrID") String brID,
                                                                             @Query("GiftCardCode") String GiftCardCode);
     @POST("{CpID}/{BrID}/SaleGiftCard/GetAllPOSGiftCardListing")
-    e_2<GiftCardResponseModel> getGiftCardListing(@Header("Content-Type") String contentType,
+    Observable<GiftCardResponseModel> getGiftCardListing(@Header("Content-Type") String contentType,
                                                                  @Header("Accept") String accept,
                                                                  @Header("Authorization") String authorization,
                                                                  @Path("CpID") String cpID,
@@ -947,7 +947,7 @@ public interface ApiService {
      * throws before the request is sent.
      */
     @GET("{CpID}/{BrID}/CustomerMembership/GetCustomerBenefits/{customerMembershipID}")
-    e_2<MembershipBenefitModel> getCustomerMembershipBenefits(@HeaderMap Map<String, String> parameters,
+    Observable<MembershipBenefitModel> getCustomerMembershipBenefits(@HeaderMap Map<String, String> parameters,
                                                                  @Path("CpID") String cpID,
                                                                  @Path("BrID") String brID,
                                                                  @Path("customerMembershipID") String customerMembershipID);

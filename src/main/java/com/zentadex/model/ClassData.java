@@ -10,185 +10,185 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import json.ApiField;
-import json.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ClassData implements Serializable {
 
-    @ApiField
-    @ApiName("ClassID")
+    @Expose
+    @SerializedName("ClassID")
     private int classID;
-    @ApiField
-    @ApiName("Name")
+    @Expose
+    @SerializedName("Name")
     private String name;
-    @ApiField
-    @ApiName("SubTitle")
+    @Expose
+    @SerializedName("SubTitle")
     private String subTitle;
-    @ApiField
-    @ApiName("CancellationPolicy")
+    @Expose
+    @SerializedName("CancellationPolicy")
     private String cancellationPolicy;
-    @ApiField
-    @ApiName("AttendeeMin")
+    @Expose
+    @SerializedName("AttendeeMin")
     private int attendeeMin;
-    @ApiField
-    @ApiName("AttendeeMax")
+    @Expose
+    @SerializedName("AttendeeMax")
     private int attendeeMax;
-    @ApiField
-    @ApiName("BookBefore")
+    @Expose
+    @SerializedName("BookBefore")
     private int bookBefore;
-    @ApiField
-    @ApiName("BookBeforeDurationTypeID")
+    @Expose
+    @SerializedName("BookBeforeDurationTypeID")
     private int bookBeforeDurationTypeID;
-    @ApiField
-    @ApiName("Status")
+    @Expose
+    @SerializedName("Status")
     private int status;
-    @ApiField
-    @ApiName("ImagePath")
+    @Expose
+    @SerializedName("ImagePath")
     private String imagePath;
-    @ApiField
-    @ApiName("Description")
+    @Expose
+    @SerializedName("Description")
     private String description;
-    @ApiField
-    @ApiName("ParentClassID")
+    @Expose
+    @SerializedName("ParentClassID")
     private int parentClassID;
-    @ApiField
-    @ApiName("IsFree")
+    @Expose
+    @SerializedName("IsFree")
     private boolean iSFree;
-    @ApiField
-    @ApiName("ClassCategoryID")
+    @Expose
+    @SerializedName("ClassCategoryID")
     private int classCategoryID;
-    @ApiField
-    @ApiName("FacilityID")
+    @Expose
+    @SerializedName("FacilityID")
     private int facilityID;
     /**
      * Boxed Boolean and Integer fields stay null when the response omits the key, so their getters
      * can return null and unboxing them without a check throws.
      */
-    @ApiField
-    @ApiName("IsFeatured")
+    @Expose
+    @SerializedName("IsFeatured")
     private Boolean isFeatured;
-    @ApiField
-    @ApiName("StartDate")
+    @Expose
+    @SerializedName("StartDate")
     private String startDate;
-    @ApiField
-    @ApiName("AssignedToStaffID")
+    @Expose
+    @SerializedName("AssignedToStaffID")
     private int assignedToStaffID;
-    @ApiField
-    @ApiName("AssignedToStaffName")
+    @Expose
+    @SerializedName("AssignedToStaffName")
     private String assignedToStaffName;
-    @ApiField
-    @ApiName("FacilityName")
+    @Expose
+    @SerializedName("FacilityName")
     private String facilityName;
-    @ApiField
-    @ApiName("OccurrenceDate")
+    @Expose
+    @SerializedName("OccurrenceDate")
     private String occurrenceDate;
-    @ApiField
-    @ApiName("Duration")
+    @Expose
+    @SerializedName("Duration")
     private String duration;
-    @ApiField
-    @ApiName("StartTime")
+    @Expose
+    @SerializedName("StartTime")
     private String startTime;
-    @ApiField
-    @ApiName("BookingStartDateTime")
+    @Expose
+    @SerializedName("BookingStartDateTime")
     private String bookingStartDateTime;
-    @ApiField
-    @ApiName("EndTime")
+    @Expose
+    @SerializedName("EndTime")
     private String endTime;
-    @ApiField
-    @ApiName("HowToPrepare")
+    @Expose
+    @SerializedName("HowToPrepare")
     private String howToPrepare;
-    @ApiField
-    @ApiName("HasForm")
+    @Expose
+    @SerializedName("HasForm")
     private Boolean hasForm;
-    @ApiField
-    @ApiName("TotalSessions")
+    @Expose
+    @SerializedName("TotalSessions")
     private int totalSessions;
-    @ApiField
-    @ApiName("RemainingSession")
+    @Expose
+    @SerializedName("RemainingSession")
     private Integer remainingSession;
-    @ApiField
-    @ApiName("CustomerMembershipID")
+    @Expose
+    @SerializedName("CustomerMembershipID")
     private Integer customerMembershipID;
-    @ApiField
-    @ApiName("AmountSpent")
+    @Expose
+    @SerializedName("AmountSpent")
     private BigDecimal amountSpent;
-    @ApiField
-    @ApiName("DiscountPrice")
+    @Expose
+    @SerializedName("DiscountPrice")
     private BigDecimal discountPrice;
-    @ApiField
-    @ApiName("DiscountPercentage")
+    @Expose
+    @SerializedName("DiscountPercentage")
     private BigDecimal discountPercentage;
-    @ApiField
-    @ApiName("PricePerSession")
+    @Expose
+    @SerializedName("PricePerSession")
     private BigDecimal pricePerSession;
-    @ApiField
-    @ApiName("IsConsumed")
+    @Expose
+    @SerializedName("IsConsumed")
     private Boolean isConsumed;
-    @ApiField
-    @ApiName("IsMembershipBenefit")
+    @Expose
+    @SerializedName("IsMembershipBenefit")
     private Boolean isMembershipBenefit;
-    @ApiField
-    @ApiName("MemberBaseEarnPoints")
+    @Expose
+    @SerializedName("MemberBaseEarnPoints")
     private Integer memberBaseEarnPoints;
-    @ApiField
-    @ApiName("RewardPoints")
+    @Expose
+    @SerializedName("RewardPoints")
     private Integer RewardPoints;
-    @ApiField
-    @ApiName("CustomerEarnedPoints")
+    @Expose
+    @SerializedName("CustomerEarnedPoints")
     private Integer customerEarnedPoints;
-    @ApiField
-    @ApiName("GlobalRemainingSession")
+    @Expose
+    @SerializedName("GlobalRemainingSession")
     private Integer globalRemainingSession;
-    @ApiField
-    @ApiName("TotalPrice")
+    @Expose
+    @SerializedName("TotalPrice")
     private BigDecimal totalPrice;
-    @ApiField
-    @ApiName("TotalTaxPercentage")
+    @Expose
+    @SerializedName("TotalTaxPercentage")
     private BigDecimal totalTaxPercentage;
-    @ApiField
-    @ApiName("AllowOnlineMultipleBooking")
+    @Expose
+    @SerializedName("AllowOnlineMultipleBooking")
     private boolean allowOnlineMultipleBooking;
-    @ApiField
-    @ApiName("IsAlreadyBooked")
+    @Expose
+    @SerializedName("IsAlreadyBooked")
     private Boolean IsAlreadyBooked;
-    @ApiField
-    @ApiName("IsBenefitedBooked")
+    @Expose
+    @SerializedName("IsBenefitedBooked")
     private boolean isBenefitedBooked;
-    @ApiField
-    @ApiName("IsClassBookingForFamilyAndFriends")
+    @Expose
+    @SerializedName("IsClassBookingForFamilyAndFriends")
     private boolean isClassBookingForFamilyAndFriends;
-    @ApiField
-    @ApiName("IsClassBookingDiscountBenefitsForFamilyAndFriends")
+    @Expose
+    @SerializedName("IsClassBookingDiscountBenefitsForFamilyAndFriends")
     private boolean isClassBookingDiscountBenefitsForFamilyAndFriends;
-    @ApiField
-    @ApiName("IsClassBookingFreeBenefitsForFamilyAndFirends")
+    @Expose
+    @SerializedName("IsClassBookingFreeBenefitsForFamilyAndFirends")
     private boolean isClassBookingFreeBenefitsForFamilyAndFriends;
-    @ApiField
-    @ApiName("IsBenefitsSuspended")
+    @Expose
+    @SerializedName("IsBenefitsSuspended")
     private Boolean isBenefitsSuspended;
-    @ApiField
-    @ApiName("SpacesLeftFree")
+    @Expose
+    @SerializedName("SpacesLeftFree")
     private int spacesLeftFree;
-    @ApiField
-    @ApiName("EnableWaitList")
+    @Expose
+    @SerializedName("EnableWaitList")
     private boolean enableWaitList;
-    @ApiField
-    @ApiName("IsWaitListCapacityReached")
+    @Expose
+    @SerializedName("IsWaitListCapacityReached")
     private boolean isWaitListCapacityReached;
-    @ApiField
-    @ApiName("BranchName")
+    @Expose
+    @SerializedName("BranchName")
     private String branchName;
-    @ApiField
-    @ApiName("StreamingLink")
+    @Expose
+    @SerializedName("StreamingLink")
     private String streamingLink;
-    @ApiField
-    @ApiName("ClassLevel")
+    @Expose
+    @SerializedName("ClassLevel")
     private String classLevel;
-    @ApiField
-    @ApiName("IsBookingClosesBeforeEndTime")
+    @Expose
+    @SerializedName("IsBookingClosesBeforeEndTime")
     private boolean isBookingClosesBeforeEndTime;
-    @ApiField
-    @ApiName("IsHidePriceOnline")
+    @Expose
+    @SerializedName("IsHidePriceOnline")
     private Boolean shouldHidePriceOnline;
 
     /**

@@ -2,21 +2,21 @@ package com.zentadex.model;
 
 import java.util.List;
 
-import json.ApiField;
-import json.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One day of classes in a list response: the shared occurrence date and the classes on it.
  */
 public class ClassList {
-    @ApiField
-    @ApiName("OccurrenceDate")
+    @Expose
+    @SerializedName("OccurrenceDate")
     private String occurrenceDate;
     /**
      * Stays null when the response omits the list, so check before iterating.
      */
-    @ApiField
-    @ApiName("ClassPOSList")
+    @Expose
+    @SerializedName("ClassPOSList")
     private List<ClassData> classPOSList = null;
 
     public List<ClassData> getClassPOSList() {

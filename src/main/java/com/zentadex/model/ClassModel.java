@@ -1,17 +1,17 @@
 package com.zentadex.model;
 
-import json.ApiField;
-import json.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper: a message code next to the ClassResult payload.
  */
 public class ClassModel {
-    @ApiField
-    @ApiName("MessageCode")
+    @Expose
+    @SerializedName("MessageCode")
     private int messageCode;
-    @ApiField
-    @ApiName("Result")
+    @Expose
+    @SerializedName("Result")
     private ClassResult result;
 
     public int getMessageCode() {

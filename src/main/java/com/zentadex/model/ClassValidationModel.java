@@ -1,17 +1,17 @@
 package com.zentadex.model;
 
-import json.ApiField;
-import json.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for a class validation response; unlike ClassModel, the code is boxed and may be null.
  */
 public class ClassValidationModel {
-    @ApiField
-    @ApiName("MessageCode")
+    @Expose
+    @SerializedName("MessageCode")
     private Integer messageCode;
-    @ApiField
-    @ApiName("Result")
+    @Expose
+    @SerializedName("Result")
     private ClassValidationResult result;
 
     public Integer getMessageCode() {

@@ -1,43 +1,43 @@
 package com.zentadex.model;
 
-import json.ApiField;
-import json.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Booking and cancellation limits returned when a class is checked. Every field is boxed, so any
  * key left out of the response reads as null.
  */
 public class ClassValidationResult {
-    @ApiField
-    @ApiName("AttendeeMin")
+    @Expose
+    @SerializedName("AttendeeMin")
     private Integer attendeeMin;
-    @ApiField
-    @ApiName("AttendeeMax")
+    @Expose
+    @SerializedName("AttendeeMax")
     private Integer attendeeMax;
     /**
      * These four are typed Object, so the JSON layer keeps whatever value type the response holds;
      * callers must check the runtime type before converting it to a number.
      */
-    @ApiField
-    @ApiName("BookBefore")
+    @Expose
+    @SerializedName("BookBefore")
     private Object bookBefore;
-    @ApiField
-    @ApiName("BookBeforeDurationTypeID")
+    @Expose
+    @SerializedName("BookBeforeDurationTypeID")
     private Object bookBeforeDurationTypeID;
-    @ApiField
-    @ApiName("CancelBefore")
+    @Expose
+    @SerializedName("CancelBefore")
     private Object cancelBefore;
-    @ApiField
-    @ApiName("CancelBeforeDurationTypeID")
+    @Expose
+    @SerializedName("CancelBeforeDurationTypeID")
     private Object cancelBeforeDurationTypeID;
-    @ApiField
-    @ApiName("ClassID")
+    @Expose
+    @SerializedName("ClassID")
     private Integer classID;
     /**
      * Read together with attendeeMax when judging capacity; either one may be null.
      */
-    @ApiField
-    @ApiName("TotalEnrolledAttendees")
+    @Expose
+    @SerializedName("TotalEnrolledAttendees")
     private Integer totalEnrolledAttendees;
 
     public Integer getAttendeeMax() {

@@ -8,8 +8,8 @@ import com.zentadex.model.pagebuilder.PageListModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat holder of per-branch feature settings. Primitive fields read 0 or false when never set, so
@@ -22,211 +22,211 @@ public class FeaturedResult
      * Each check-in window is a count plus a separate duration-type id. Both values of a pair must
      * be read together; the count alone has no unit.
      */
-    @a_2
-    @c_2("ClassCustomerCheckInEndsAfter")
+    @Expose
+    @SerializedName("ClassCustomerCheckInEndsAfter")
     private int classCustomerCheckInEndsAfter;
-    @a_2
-    @c_2("ClassCustomerCheckInEndsAfterDurationTypeId")
+    @Expose
+    @SerializedName("ClassCustomerCheckInEndsAfterDurationTypeId")
     private int classCustomerCheckInEndsAfterDurationTypeId;
-    @a_2
-    @c_2("ClassCustomerCheckInStartsBefore")
+    @Expose
+    @SerializedName("ClassCustomerCheckInStartsBefore")
     private int classCustomerCheckInStartsBefore;
-    @a_2
-    @c_2("ClassCustomerCheckInStartsBeforeDurationTypeId")
+    @Expose
+    @SerializedName("ClassCustomerCheckInStartsBeforeDurationTypeId")
     private int classCustomerCheckInStartsBeforeDurationTypeId;
-    @a_2
-    @c_2("IsClassCustomerCheckIn")
+    @Expose
+    @SerializedName("IsClassCustomerCheckIn")
     private boolean isClassCustomerCheckIn;
-    @a_2
-    @c_2("IsServiceCustomerCheckIn")
+    @Expose
+    @SerializedName("IsServiceCustomerCheckIn")
     private boolean isServiceCustomerCheckIn;
-    @a_2
-    @c_2("ServiceCustomerCheckInEndsAfter")
+    @Expose
+    @SerializedName("ServiceCustomerCheckInEndsAfter")
     private int serviceCustomerCheckInEndsAfter;
-    @a_2
-    @c_2("ServiceCustomerCheckInEndsAfterDurationTypeId")
+    @Expose
+    @SerializedName("ServiceCustomerCheckInEndsAfterDurationTypeId")
     private int serviceCustomerCheckInEndsAfterDurationTypeId;
-    @a_2
-    @c_2("ServiceCustomerCheckInStartsBefore")
+    @Expose
+    @SerializedName("ServiceCustomerCheckInStartsBefore")
     private int serviceCustomerCheckInStartsBefore;
-    @a_2
-    @c_2("ServiceCustomerCheckInStartsBeforeDurationTypeId")
+    @Expose
+    @SerializedName("ServiceCustomerCheckInStartsBeforeDurationTypeId")
     private int serviceCustomerCheckInStartsBeforeDurationTypeId;
-    @a_2
-    @c_2("Banner")
+    @Expose
+    @SerializedName("Banner")
     private BannerModel banner;
-    @a_2
-    @c_2("BranchID")
+    @Expose
+    @SerializedName("BranchID")
     private Integer branchID;
-    @a_2
-    @c_2("BranchTimeFormat12Hours")
+    @Expose
+    @SerializedName("BranchTimeFormat12Hours")
     private boolean branchTimeFormat12Hours;
-    @a_2
-    @c_2("BranchWorkTimeList")
+    @Expose
+    @SerializedName("BranchWorkTimeList")
     private List<BranchTimings> branchWorkTimeList;
-    @a_2
-    @c_2("DateFilterForClasses")
+    @Expose
+    @SerializedName("DateFilterForClasses")
     private int dateFilterForClasses;
-    @a_2
-    @c_2("DateFormatID")
+    @Expose
+    @SerializedName("DateFormatID")
     private Integer dateFormatID;
-    @a_2
-    @c_2("DefaultRewardProgramID")
+    @Expose
+    @SerializedName("DefaultRewardProgramID")
     private int defaultRewardProgramID;
-    @a_2
-    @c_2("GatewayIntegrationStripe")
+    @Expose
+    @SerializedName("GatewayIntegrationStripe")
     private GatewayIntegrationStripe gatewayIntegrationStripe;
-    @a_2
-    @c_2("ISOCode")
+    @Expose
+    @SerializedName("ISOCode")
     private String iSOCode;
-    @a_2
-    @c_2("IsClassAlertEnabled")
+    @Expose
+    @SerializedName("IsClassAlertEnabled")
     private boolean isClassAlertEnabled;
-    @a_2
-    @c_2("IsCustomerProfileLock")
+    @Expose
+    @SerializedName("IsCustomerProfileLock")
     private boolean isCustomerProfileLock;
-    @a_2
-    @c_2("IsGuestCheckoutEnabled")
+    @Expose
+    @SerializedName("IsGuestCheckoutEnabled")
     private boolean isGuestCheckoutEnabled;
-    @a_2
-    @c_2("IsSplitPaymentsEnabledOnWidgetAndApps")
+    @Expose
+    @SerializedName("IsSplitPaymentsEnabledOnWidgetAndApps")
     private boolean isSplitPaymentsEnabledOnWidgetAndApps;
-    @a_2
-    @c_2("IsServiceAlertEnabled")
+    @Expose
+    @SerializedName("IsServiceAlertEnabled")
     private boolean isServiceAlertEnabled;
-    @a_2
-    @c_2("IsCallToInquireDisplayMessage")
+    @Expose
+    @SerializedName("IsCallToInquireDisplayMessage")
     private boolean isCallToInquireDisplayMessage;
-    @a_2
-    @c_2("IsMobileNumberRequired")
+    @Expose
+    @SerializedName("IsMobileNumberRequired")
     private boolean isMobileNumberRequired;
 
-    @a_2
-    @c_2("IsGiftCardPaymentOnWidgetAndApp")
+    @Expose
+    @SerializedName("IsGiftCardPaymentOnWidgetAndApp")
     private boolean isGiftCardPaymentOnWidgetAndApp;
-    @a_2
-    @c_2("IsRedeemPromoCodeOnWidget")
+    @Expose
+    @SerializedName("IsRedeemPromoCodeOnWidget")
     private boolean isRedeemPromoCodeOnWidget;
-    @a_2
-    @c_2("IsRewardProgramOnWidgetAndApp")
+    @Expose
+    @SerializedName("IsRewardProgramOnWidgetAndApp")
     private boolean isRewardProgramOnWidgetAndApp;
-    @a_2
-    @c_2("IsRewardProgramPaymentOnWidgetAndApp")
+    @Expose
+    @SerializedName("IsRewardProgramPaymentOnWidgetAndApp")
     private boolean isRewardProgramPaymentOnWidgetAndApp;
-    @a_2
-    @c_2("IsCancelAnyTimeEnabledForWidgetAndApp")
+    @Expose
+    @SerializedName("IsCancelAnyTimeEnabledForWidgetAndApp")
     private boolean isCancelAnyTimeEnabledForWidgetAndApp;
-    @a_2
-    @c_2("IsMembershipCancellationPolicyEnabled")
+    @Expose
+    @SerializedName("IsMembershipCancellationPolicyEnabled")
     private boolean isMembershipCancellationPolicyEnabled;
-    @a_2
-    @c_2("IsCancelOutsideTheContractEnabledWidgetAndApp")
+    @Expose
+    @SerializedName("IsCancelOutsideTheContractEnabledWidgetAndApp")
     private boolean isCancelOutsideTheContractEnabledWidgetAndApp;
-    @a_2
-    @c_2("IsHomeAddressNotRequired")
+    @Expose
+    @SerializedName("IsHomeAddressNotRequired")
     private boolean IsHomeAddressNotRequired;
-    @a_2
-    @c_2("MemberBLEAccess")
+    @Expose
+    @SerializedName("MemberBLEAccess")
     private boolean memberBLEAccess;
-    @a_2
-    @c_2("MemberNFCAccess")
+    @Expose
+    @SerializedName("MemberNFCAccess")
     private boolean memberNFCAccess;
-    @a_2
-    @c_2("MemberQRCodeAccess")
+    @Expose
+    @SerializedName("MemberQRCodeAccess")
     private boolean memberQRCodeAccess;
-    @a_2
-    @c_2("MemberTotalCapacity")
+    @Expose
+    @SerializedName("MemberTotalCapacity")
     private int memberTotalCapacity;
-    @a_2
-    @c_2("MemberVisitDuration")
+    @Expose
+    @SerializedName("MemberVisitDuration")
     private int memberVisitDuration;
-    @a_2
-    @c_2("MemberVisitDurationType")
+    @Expose
+    @SerializedName("MemberVisitDurationType")
     private int memberVisitDurationType;
-    @a_2
-    @c_2("PageDetailList")
+    @Expose
+    @SerializedName("PageDetailList")
     private List<PageListModel> pageDetailList;
     /**
      * The field name differs from the annotation string. Renaming either one leaves the other
      * unchanged.
      */
-    @a_2
-    @c_2("WidgetCheckOutGatewayIDs")
+    @Expose
+    @SerializedName("WidgetCheckOutGatewayIDs")
     private int[] paymentGatewayArray;
-    @a_2
-    @c_2("PaymentProcessingDays")
+    @Expose
+    @SerializedName("PaymentProcessingDays")
     private Integer paymentProcessingDays;
-    @a_2
-    @c_2("PaytabsClientKey")
+    @Expose
+    @SerializedName("PaytabsClientKey")
     private String paytabsClientKey;
-    @a_2
-    @c_2("Permission")
+    @Expose
+    @SerializedName("Permission")
     private FeaturePermission permission;
-    @a_2
-    @c_2("PrivacyPolicyURL")
+    @Expose
+    @SerializedName("PrivacyPolicyURL")
     private String privacyPolicyURL;
-    @a_2
-    @c_2("RewardProgramEnrollmentTypeID")
+    @Expose
+    @SerializedName("RewardProgramEnrollmentTypeID")
     private int rewardProgramEnrollmentTypeID;
-    @a_2
-    @c_2("ServiceAdvanceBookingDuration")
+    @Expose
+    @SerializedName("ServiceAdvanceBookingDuration")
     private int serviceAdvanceBookingDuration;
-    @a_2
-    @c_2("ShowMemberCapacity")
+    @Expose
+    @SerializedName("ShowMemberCapacity")
     private boolean showMemberCapacity;
-    @a_2
-    @c_2("SocialMedia")
+    @Expose
+    @SerializedName("SocialMedia")
     private FeatureSocialMedia socialMedia;
-    @a_2
-    @c_2("StaffGenderPreference")
+    @Expose
+    @SerializedName("StaffGenderPreference")
     private boolean staffGenderPreference;
-    @a_2
-    @c_2("TermsOfServiceURL")
+    @Expose
+    @SerializedName("TermsOfServiceURL")
     private String termsOfServiceURL;
-    @a_2
-    @c_2("VideoPlayerLID")
+    @Expose
+    @SerializedName("VideoPlayerLID")
     private String videoPlayerLID;
     /**
      * The annotation string names the cancellation-and-refund setting, while the field and getter
      * call it revoking reward points.
      */
-    @a_2
-    @c_2("RewardProgramCancellationAndRefund")
+    @Expose
+    @SerializedName("RewardProgramCancellationAndRefund")
     private boolean revokeRewardPointsOnCancellationAndRefund;
-    @a_2
-    @c_2("ClassShowFreeSpacesOnWidgetAndApp")
+    @Expose
+    @SerializedName("ClassShowFreeSpacesOnWidgetAndApp")
     private boolean classShowFreeSpacesOnWidgetAndApp;
     /**
      * This is a boxed Boolean and may be null. Assigning the getter's result to a primitive
      * boolean throws NullPointerException when it is unset.
      */
-    @a_2
-    @c_2("MembershipItemsShowPriceOnlineForWidgetAndApp")
+    @Expose
+    @SerializedName("MembershipItemsShowPriceOnlineForWidgetAndApp")
     private Boolean MembershipItemsShowPriceOnlineForWidgetAndApp;
-    @a_2
-    @c_2("WidgetBuyMembershipPaymentGatewayID")
+    @Expose
+    @SerializedName("WidgetBuyMembershipPaymentGatewayID")
     private Integer widgetBuyMembershipPaymentGatewayID;
-    @a_2
-    @c_2("CallToInquireDisplayMessage")
+    @Expose
+    @SerializedName("CallToInquireDisplayMessage")
     private String callToInquireDisplayMessage;
 
-    @a_2
-    @c_2("CallToInquire")
+    @Expose
+    @SerializedName("CallToInquire")
     private String callToInquire;
-    @a_2
-    @c_2("WidgetCheckOutGatewaysObj")
+    @Expose
+    @SerializedName("WidgetCheckOutGatewaysObj")
     private WidgetCheckOutGatewaysObj widgetCheckOutGatewaysObj;
-    @a_2
-    @c_2("WidgetRescheduleSetting")
+    @Expose
+    @SerializedName("WidgetRescheduleSetting")
     private WidgetRescheduleSetting widgetRescheduleSetting;
-    @a_2
-    @c_2("WidgetPartPaymentSetting")
+    @Expose
+    @SerializedName("WidgetPartPaymentSetting")
     private WidgetPartPaymentSetting widgetPartPaymentSetting;
-    @a_2
-    @c_2("WidgetWaitlistSetting")
+    @Expose
+    @SerializedName("WidgetWaitlistSetting")
     private WidgetWaitlistSetting widgetWaitlistSetting;
-    @a_2
-    @c_2("widgetLabelList")
+    @Expose
+    @SerializedName("widgetLabelList")
     private List<WidgetLabelModel> widgetLabelList;
     /**
      * Unlike every other field, this carries no annotations. It is filled only through its setter.

@@ -1,28 +1,28 @@
 package com.zentadex.model.feature;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder of Stripe-related identifiers. All four strings are null until set, and no getter
  * substitutes a default.
  */
 public class GatewayIntegrationStripe {
-    @a_2
-    @c_2("ClientName")
+    @Expose
+    @SerializedName("ClientName")
     private String clientName;
-    @a_2
-    @c_2("PlaidPublicKey")
+    @Expose
+    @SerializedName("PlaidPublicKey")
     private String plaidPublicKey;
-    @a_2
-    @c_2("StripeAccountID")
+    @Expose
+    @SerializedName("StripeAccountID")
     private String stripeAccountID;
     /**
      * The annotation string spells "key" in lowercase. The field and accessors follow that
      * spelling, so renaming must keep all three aligned.
      */
-    @a_2
-    @c_2("StripePublishablekey")
+    @Expose
+    @SerializedName("StripePublishablekey")
     private String stripePublishablekey;
 
     public String getClientName() {

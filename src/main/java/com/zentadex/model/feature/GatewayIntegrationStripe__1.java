@@ -1,28 +1,28 @@
 package com.zentadex.model.feature;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the same four fields and annotation strings as GatewayIntegrationStripe, but it is a
  * separate type. Instances of one cannot be used where the other is expected.
  */
 public class GatewayIntegrationStripe__1 {
-    @a_2
-    @c_2("ClientName")
+    @Expose
+    @SerializedName("ClientName")
     private String clientName;
-    @a_2
-    @c_2("PlaidPublicKey")
+    @Expose
+    @SerializedName("PlaidPublicKey")
     private String plaidPublicKey;
-    @a_2
-    @c_2("StripeAccountID")
+    @Expose
+    @SerializedName("StripeAccountID")
     private String stripeAccountID;
     /**
      * The lowercase "key" matches GatewayIntegrationStripe; a change in one class is not carried
      * to the other.
      */
-    @a_2
-    @c_2("StripePublishablekey")
+    @Expose
+    @SerializedName("StripePublishablekey")
     private String stripePublishablekey;
 
     public String getClientName() {

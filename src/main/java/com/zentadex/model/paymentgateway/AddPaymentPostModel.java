@@ -1,7 +1,7 @@
 package com.zentadex.model.paymentgateway;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for adding a payment method. It has setters only, so the fields are written here
@@ -10,26 +10,26 @@ import kc.c_2;
  */
 public class AddPaymentPostModel {
 
-    @a_2
-    @c_2("AccountDetail")
+    @Expose
+    @SerializedName("AccountDetail")
     private AccountDetailModel accountDetail;
-    @a_2
-    @c_2("Card")
+    @Expose
+    @SerializedName("Card")
     private CardModel card;
-    @a_2
-    @c_2("CustomerID")
+    @Expose
+    @SerializedName("CustomerID")
     private Integer customerID;
-    @a_2
-    @c_2("DirectDebit")
+    @Expose
+    @SerializedName("DirectDebit")
     private DirectDebitModel directDebit;
-    @a_2
-    @c_2("PaymentGatewayID")
+    @Expose
+    @SerializedName("PaymentGatewayID")
     private Integer paymentGatewayID;
-    @a_2
-    @c_2("PublicToken")
+    @Expose
+    @SerializedName("PublicToken")
     private String publicToken;
-    @a_2
-    @c_2("SaleTypeID")
+    @Expose
+    @SerializedName("SaleTypeID")
     private Integer saleTypeID;
 
     /**

@@ -1,7 +1,7 @@
 package com.zentadex.model.paymentgateway;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Card details holding only a gateway token. There is no setter, so the value can only come from
@@ -9,8 +9,8 @@ import kc.c_2;
  */
 public class CardModel {
 
-    @a_2
-    @c_2("PaymentGatewayToken")
+    @Expose
+    @SerializedName("PaymentGatewayToken")
     private String paymentGatewayToken;
 
     /**

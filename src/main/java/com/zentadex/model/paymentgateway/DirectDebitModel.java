@@ -1,7 +1,7 @@
 package com.zentadex.model.paymentgateway;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bank account details for a direct debit. Every field is a String, so account and code values
@@ -9,23 +9,23 @@ import kc.c_2;
  */
 public class DirectDebitModel {
 
-    @a_2
-    @c_2("AccountHolderName")
+    @Expose
+    @SerializedName("AccountHolderName")
     private String accountHolderName;
-    @a_2
-    @c_2("AccountNumber")
+    @Expose
+    @SerializedName("AccountNumber")
     private String accountNumber;
-    @a_2
-    @c_2("BankCode")
+    @Expose
+    @SerializedName("BankCode")
     private String bankCode;
-    @a_2
-    @c_2("BranchCode")
+    @Expose
+    @SerializedName("BranchCode")
     private String branchCode;
-    @a_2
-    @c_2("CountryCode")
+    @Expose
+    @SerializedName("CountryCode")
     private String countryCode;
-    @a_2
-    @c_2("AccountType")
+    @Expose
+    @SerializedName("AccountType")
     private String accountType;
 
     /**

@@ -1,7 +1,7 @@
 package com.zentadex.model.paymentgateway;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-customer gateway record. The two Allow flags are Strings here, while PaymentGatewayModel
@@ -9,36 +9,36 @@ import kc.c_2;
  */
 public class PaymentGatewayDetailModel {
 
-    @a_2
-    @c_2("AllowMembershipPayment")
+    @Expose
+    @SerializedName("AllowMembershipPayment")
     private String allowMembershipPayment;
-    @a_2
-    @c_2("AllowRetailPayment")
+    @Expose
+    @SerializedName("AllowRetailPayment")
     private String allowRetailPayment;
     /**
      * The ID fields are primitive ints. If a value is absent, it reads as 0 instead of null, so 0
      * cannot be told apart from a missing value.
      */
-    @a_2
-    @c_2("CustomerID")
+    @Expose
+    @SerializedName("CustomerID")
     private int customerID;
-    @a_2
-    @c_2("CustomerName")
+    @Expose
+    @SerializedName("CustomerName")
     private String customerName;
-    @a_2
-    @c_2("CustomerPaymentGatewayID")
+    @Expose
+    @SerializedName("CustomerPaymentGatewayID")
     private int customerPaymentGatewayID;
-    @a_2
-    @c_2("CustomerPaymentGatewayLinkID")
+    @Expose
+    @SerializedName("CustomerPaymentGatewayLinkID")
     private int customerPaymentGatewayLinkID;
-    @a_2
-    @c_2("CustomerPaymentGatewayLinkTypeID")
+    @Expose
+    @SerializedName("CustomerPaymentGatewayLinkTypeID")
     private int customerPaymentGatewayLinkTypeID;
-    @a_2
-    @c_2("CustomerRelationshipTypeName")
+    @Expose
+    @SerializedName("CustomerRelationshipTypeName")
     private String customerRelationshipTypeName;
-    @a_2
-    @c_2("Email")
+    @Expose
+    @SerializedName("Email")
     private String email;
 
     /**

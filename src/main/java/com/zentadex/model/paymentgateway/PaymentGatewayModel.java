@@ -1,7 +1,7 @@
 package com.zentadex.model.paymentgateway;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Saved payment method with card and mandate fields. The Allow flags and IsArchived are boxed
@@ -9,90 +9,90 @@ import kc.c_2;
  */
 public class PaymentGatewayModel {
 
-    @a_2
-    @c_2("AllowMembershipPayment")
+    @Expose
+    @SerializedName("AllowMembershipPayment")
     private Boolean allowMembershipPayment;
-    @a_2
-    @c_2("AllowRetailPayment")
+    @Expose
+    @SerializedName("AllowRetailPayment")
     private Boolean allowRetailPayment;
-    @a_2
-    @c_2("Brand")
+    @Expose
+    @SerializedName("Brand")
     private String brand;
-    @a_2
-    @c_2("CreatedOn")
+    @Expose
+    @SerializedName("CreatedOn")
     private String createdOn;
     /**
      * The ID, day and type fields are primitive ints, so a missing value reads as 0.
      */
-    @a_2
-    @c_2("CustomerPaymentGatewayID")
+    @Expose
+    @SerializedName("CustomerPaymentGatewayID")
     private int customerPaymentGatewayID;
-    @a_2
-    @c_2("CustomerPaymentGatewayLinkID")
+    @Expose
+    @SerializedName("CustomerPaymentGatewayLinkID")
     private int customerPaymentGatewayLinkID;
-    @a_2
-    @c_2("CustomerPaymentGatewayLinkTypeID")
+    @Expose
+    @SerializedName("CustomerPaymentGatewayLinkTypeID")
     private int customerPaymentGatewayLinkTypeID;
-    @a_2
-    @c_2("CustomerRelationshipTypeName")
+    @Expose
+    @SerializedName("CustomerRelationshipTypeName")
     private String customerRelationshipTypeName;
     /**
      * Expiry month and year are Strings, so a month may or may not carry a leading zero. Parse
      * them before comparing.
      */
-    @a_2
-    @c_2("ExpMonth")
+    @Expose
+    @SerializedName("ExpMonth")
     private String expMonth;
-    @a_2
-    @c_2("ExpYear")
+    @Expose
+    @SerializedName("ExpYear")
     private String expYear;
-    @a_2
-    @c_2("GatewayCustomerID")
+    @Expose
+    @SerializedName("GatewayCustomerID")
     private String gatewayCustomerID;
-    @a_2
-    @c_2("InstrumentID")
+    @Expose
+    @SerializedName("InstrumentID")
     private String instrumentID;
-    @a_2
-    @c_2("IsArchived")
+    @Expose
+    @SerializedName("IsArchived")
     private Boolean isArchived;
     /**
      * Holds only the trailing digits as given, stored as a String so leading zeros survive.
      */
-    @a_2
-    @c_2("Last4")
+    @Expose
+    @SerializedName("Last4")
     private String last4;
-    @a_2
-    @c_2("Linked")
+    @Expose
+    @SerializedName("Linked")
     private String linked;
-    @a_2
-    @c_2("MandateStatusName")
+    @Expose
+    @SerializedName("MandateStatusName")
     private String mandateStatusName;
-    @a_2
-    @c_2("Name")
+    @Expose
+    @SerializedName("Name")
     private String name;
-    @a_2
-    @c_2("PaymentGatewayID")
+    @Expose
+    @SerializedName("PaymentGatewayID")
     private int paymentGatewayID;
-    @a_2
-    @c_2("PaymentGatewayName")
+    @Expose
+    @SerializedName("PaymentGatewayName")
     private String paymentGatewayName;
     /**
      * Primitive int, so it reads 0 when absent, which is a valid-looking day count.
      */
-    @a_2
-    @c_2("PaymentProcessingDays")
+    @Expose
+    @SerializedName("PaymentProcessingDays")
     private int paymentProcessingDays;
-    @a_2
-    @c_2("SaleTypeID")
+    @Expose
+    @SerializedName("SaleTypeID")
     private int saleTypeID;
-    @a_2
-    @c_2("SaleTypeName")
+    @Expose
+    @SerializedName("SaleTypeName")
     private String saleTypeName;
-    @a_2
-    @c_2("StatusCode")
+    @Expose
+    @SerializedName("StatusCode")
     private String statusCode;
-    @a_2
-    @c_2("StatusMessage")
+    @Expose
+    @SerializedName("StatusMessage")
     private String statusMessage;
 
     public Boolean getAllowMembershipPayment() {

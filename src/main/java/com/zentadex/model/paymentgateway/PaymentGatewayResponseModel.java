@@ -2,8 +2,8 @@ package com.zentadex.model.paymentgateway;
 
 import java.util.List;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope around a list of PaymentGatewayModel.
@@ -14,14 +14,14 @@ public class PaymentGatewayResponseModel {
      * Primitive int, so the Integer getter below always boxes a value and never returns null. An
      * absent code shows as 0.
      */
-    @a_2
-    @c_2("MessageCode")
+    @Expose
+    @SerializedName("MessageCode")
     private int messageCode;
-    @a_2
-    @c_2("Result")
+    @Expose
+    @SerializedName("Result")
     private List<PaymentGatewayModel> result = null;
-    @a_2
-    @c_2("TotalRecord")
+    @Expose
+    @SerializedName("TotalRecord")
     private Object totalRecord;
 
     public Integer getMessageCode() {

@@ -1,21 +1,21 @@
 package com.zentadex.model.paymentgateway;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to a save call. Only the code, text and count are carried back.
  */
 public class PaymentGatewaySaveResponseModel {
 
-    @a_2
-    @c_2("MessageCode")
+    @Expose
+    @SerializedName("MessageCode")
     private Integer messageCode;
-    @a_2
-    @c_2("MessageText")
+    @Expose
+    @SerializedName("MessageText")
     private String messageText;
-    @a_2
-    @c_2("TotalRecord")
+    @Expose
+    @SerializedName("TotalRecord")
     private Object totalRecord;
 
     public Integer getMessageCode() {

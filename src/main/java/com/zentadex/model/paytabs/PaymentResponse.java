@@ -1,7 +1,7 @@
 package com.zentadex.model.paytabs;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for a PayTabs payment reply. Its fields are public, so they can be changed without the
@@ -9,14 +9,14 @@ import kc.c_2;
  */
 public class PaymentResponse {
 
-    @a_2
-    @c_2("MessageCode")
+    @Expose
+    @SerializedName("MessageCode")
     public int messageCode;
-    @a_2
-    @c_2("Result")
+    @Expose
+    @SerializedName("Result")
     public PaytabsResult result;
-    @a_2
-    @c_2("TotalRecord")
+    @Expose
+    @SerializedName("TotalRecord")
     public Object totalRecord;
 
     public int getMessageCode() {

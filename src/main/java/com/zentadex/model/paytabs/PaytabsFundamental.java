@@ -1,7 +1,7 @@
 package com.zentadex.model.paytabs;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * PayTabs client settings, readable only through getters.
@@ -12,14 +12,14 @@ public class PaytabsFundamental {
      * Note the key spelling "PayTabs...ID" compared with the field names ending in "Id". The
      * annotation strings, not the field names, are what the keys are.
      */
-    @a_2
-    @c_2("PayTabsClientKey")
+    @Expose
+    @SerializedName("PayTabsClientKey")
     private String payTabsClientKey;
-    @a_2
-    @c_2("PayTabsMobileReferenceID")
+    @Expose
+    @SerializedName("PayTabsMobileReferenceID")
     private String payTabsMobileReferenceId;
-    @a_2
-    @c_2("PayTabsProfileID")
+    @Expose
+    @SerializedName("PayTabsProfileID")
     private String payTabsProfileId;
 
     public String getPayTabsClientKey() {

@@ -1,24 +1,24 @@
 package com.zentadex.model.paytabs;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for PaytabsFundamental, with public fields.
  */
 public class PaytabsFundamentalResponse {
 
-    @a_2
-    @c_2("MessageCode")
+    @Expose
+    @SerializedName("MessageCode")
     public int messageCode;
     /**
      * May be null, so check it before reading the keys.
      */
-    @a_2
-    @c_2("Result")
+    @Expose
+    @SerializedName("Result")
     public PaytabsFundamental result;
-    @a_2
-    @c_2("TotalRecord")
+    @Expose
+    @SerializedName("TotalRecord")
     public Object totalRecord;
 
     public int getMessageCode() {

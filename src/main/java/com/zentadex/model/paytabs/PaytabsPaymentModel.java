@@ -1,7 +1,7 @@
 package com.zentadex.model.paytabs;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * PayTabs payment request. It mixes private fields with setters and public fields. Public fields
@@ -12,11 +12,11 @@ public class PaytabsPaymentModel {
     /**
      * Starts as null explicitly, and neither constructor sets it. Only setCardToken fills it.
      */
-    @a_2
-    @c_2("CardToken")
+    @Expose
+    @SerializedName("CardToken")
     private String cardToken = null;
-    @a_2
-    @c_2("Brand")
+    @Expose
+    @SerializedName("Brand")
     private String brand;
     /**
      * Unlike every other field, this one carries no annotations. It is set and read through its
@@ -27,80 +27,80 @@ public class PaytabsPaymentModel {
      * isSaveCard (Boolean, may be null) and isSavedCard (boolean) are two separate flags under
      * different keys. Changing one never changes the other.
      */
-    @a_2
-    @c_2("IsSaveCard")
+    @Expose
+    @SerializedName("IsSaveCard")
     private Boolean isSaveCard;
-    @a_2
-    @c_2("PaymentMethod")
+    @Expose
+    @SerializedName("PaymentMethod")
     private String paymentMethod;
-    @a_2
-    @c_2("CustomerPaymentGatewayID")
+    @Expose
+    @SerializedName("CustomerPaymentGatewayID")
     private int customerPaymentGatewayId;
 
-    @a_2
-    @c_2("isSavedCard")
+    @Expose
+    @SerializedName("isSavedCard")
     public boolean isSavedCard;
-    @a_2
-    @c_2("StreetAddress")
+    @Expose
+    @SerializedName("StreetAddress")
     public String streetAddress;
-    @a_2
-    @c_2("City")
+    @Expose
+    @SerializedName("City")
     public String city;
-    @a_2
-    @c_2("State")
+    @Expose
+    @SerializedName("State")
     public String state;
-    @a_2
-    @c_2("Country")
+    @Expose
+    @SerializedName("Country")
     public String country;
-    @a_2
-    @c_2("PaymentGatewayID")
+    @Expose
+    @SerializedName("PaymentGatewayID")
     public int paymentGatewayID;
-    @a_2
-    @c_2("SaleTypeID")
+    @Expose
+    @SerializedName("SaleTypeID")
     public int saleTypeID;
     /**
      * The amount is a double, so values such as 0.1 are not exact. Round before displaying or
      * comparing.
      */
-    @a_2
-    @c_2("Amount")
+    @Expose
+    @SerializedName("Amount")
     public double amount;
-    @a_2
-    @c_2("SaleID")
+    @Expose
+    @SerializedName("SaleID")
     public String saleID;
-    @a_2
-    @c_2("Currency")
+    @Expose
+    @SerializedName("Currency")
     public String currency;
-    @a_2
-    @c_2("InstrumentID")
+    @Expose
+    @SerializedName("InstrumentID")
     public String instrumentID;
-    @a_2
-    @c_2("SaleDescription")
+    @Expose
+    @SerializedName("SaleDescription")
     public String saleDescription;
-    @a_2
-    @c_2("CustomerName")
+    @Expose
+    @SerializedName("CustomerName")
     public String customerName;
-    @a_2
-    @c_2("CustomerID")
+    @Expose
+    @SerializedName("CustomerID")
     public int customerID;
-    @a_2
-    @c_2("IsFromMobile")
+    @Expose
+    @SerializedName("IsFromMobile")
     public boolean isFromMobile;
-    @a_2
-    @c_2("TransactionReference")
+    @Expose
+    @SerializedName("TransactionReference")
     public String transactionReference;
-    @a_2
-    @c_2("TransactionUniqueNumber")
+    @Expose
+    @SerializedName("TransactionUniqueNumber")
     public String transactionUniqueNumber;
     /**
      * The key is spelled "isNewCard", and the walk-in key below is "isWalkedIn", while the field
      * is isWalkIn. Rename keys only together with whatever produces or consumes them.
      */
-    @a_2
-    @c_2("isNewCard")
+    @Expose
+    @SerializedName("isNewCard")
     public boolean isNewCard;
-    @a_2
-    @c_2("isWalkedIn")
+    @Expose
+    @SerializedName("isWalkedIn")
     public boolean isWalkIn;
 
 

@@ -1,70 +1,70 @@
 package com.zentadex.model.paytabs;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * PayTabs transaction outcome. Its fields are public and writable.
  */
 public class PaytabsResult {
 
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     public String status;
     /**
      * Primitive int, so an absent authorization ID reads as 0.
      */
-    @a_2
-    @c_2("PaymentAuthorizationID")
+    @Expose
+    @SerializedName("PaymentAuthorizationID")
     public int paymentAuthorizationID;
-    @a_2
-    @c_2("Code")
+    @Expose
+    @SerializedName("Code")
     public String code;
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     public String message;
-    @a_2
-    @c_2("CartID")
+    @Expose
+    @SerializedName("CartID")
     public String cartID;
-    @a_2
-    @c_2("CartDescription")
+    @Expose
+    @SerializedName("CartDescription")
     public String cartDescription;
-    @a_2
-    @c_2("Currency")
+    @Expose
+    @SerializedName("Currency")
     public String currency;
     /**
      * Stored as a double, so it is subject to floating-point rounding.
      */
-    @a_2
-    @c_2("Amount")
+    @Expose
+    @SerializedName("Amount")
     public double amount;
-    @a_2
-    @c_2("CardScheme")
+    @Expose
+    @SerializedName("CardScheme")
     public String cardScheme;
-    @a_2
-    @c_2("CardLast4Digit")
+    @Expose
+    @SerializedName("CardLast4Digit")
     public String cardLast4Digit;
-    @a_2
-    @c_2("Token")
+    @Expose
+    @SerializedName("Token")
     public String token;
     /**
      * May be null when no authentication step is returned. Check it before use.
      */
-    @a_2
-    @c_2("CardAuthenticationURL")
+    @Expose
+    @SerializedName("CardAuthenticationURL")
     public String cardAuthenticationURL;
     /**
      * Primitive int, so an absent value reads as 0.
      */
-    @a_2
-    @c_2("CustomerPaymentGatewayID")
+    @Expose
+    @SerializedName("CustomerPaymentGatewayID")
     public int customerPaymentGatewayID;
     /**
      * The key is spelled "TransectionRef". The getter keeps the same spelling, so search for that
      * spelling when tracing uses.
      */
-    @a_2
-    @c_2("TransectionRef")
+    @Expose
+    @SerializedName("TransectionRef")
     public String transectionRef;
 
     public String getStatus() {

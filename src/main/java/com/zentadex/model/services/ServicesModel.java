@@ -1,22 +1,22 @@
 package com.zentadex.model.services;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Response wrapper for the services call. Each field is filled from the JSON key named in its c_2
+ * Response wrapper for the services call. Each field is filled from the JSON key named in its @SerializedName
  * annotation, so renaming a field leaves the mapping intact but changing the key string does not.
  */
 public class ServicesModel {
 
-    @a_2
-    @c_2("MessageCode")
+    @Expose
+    @SerializedName("MessageCode")
     private Integer messageCode;
-    @a_2
-    @c_2("MessageText")
+    @Expose
+    @SerializedName("MessageText")
     private String messageText;
-    @a_2
-    @c_2("Result")
+    @Expose
+    @SerializedName("Result")
     private ServicesResultModel result;
 
     /**

@@ -2,8 +2,8 @@ package com.zentadex.model.services;
 
 import java.util.List;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload of ServicesModel.getResult(). Both lists start null, so a response that omits a key
@@ -11,11 +11,11 @@ import kc.c_2;
  */
 public class ServicesResultModel {
 
-    @a_2
-    @c_2("ServiceCategoryList")
+    @Expose
+    @SerializedName("ServiceCategoryList")
     private List<ServiceCategoryList> serviceCategoryList = null;
-    @a_2
-    @c_2("ServiceList")
+    @Expose
+    @SerializedName("ServiceList")
     private List<ServiceList> serviceList = null;
 
     /**

@@ -2,20 +2,20 @@ package com.zentadex.model.services;
 
 import java.util.List;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Staff entries that have open time slots, and separately staff that only accept a wait list. Both
  * reuse PackageResultModel and have getters only.
  */
 public class StaffWithTimeSlots {
-    @a_2
-    @c_2("StaffWithTimeSlots")
+    @Expose
+    @SerializedName("StaffWithTimeSlots")
     private List<PackageResultModel> staffWithTimeSlots = null;
 
-    @a_2
-    @c_2("WaitListStaffs")
+    @Expose
+    @SerializedName("WaitListStaffs")
     private List<PackageResultModel> waitListStaffs = null;
     
     /**

@@ -2,31 +2,31 @@ package com.zentadex.model.services.serviceSegment;
 
 import java.math.BigDecimal;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * A bookable resource. Only the c_2-annotated fields come from JSON; originalPrice,
+ * A bookable resource. Only the @SerializedName-annotated fields come from JSON; originalPrice,
  * totalTaxPercentage, totalOriginalPrice and isChecked are set locally.
  */
 public class ResourceModel {
 	
-	@c_2("EntityID")
+	@SerializedName("EntityID")
 	private int entityId;
-	@c_2("ResourceGroupTypeID")
+	@SerializedName("ResourceGroupTypeID")
 	private int resourceTypeId; 
-	@c_2("EntityName")
+	@SerializedName("EntityName")
 	private String title;
-	@c_2("ImagePath")
+	@SerializedName("ImagePath")
 	private String image; 
-	@c_2("Price")
+	@SerializedName("Price")
 	private BigDecimal price;
-	@c_2("AvailableCapacityOrQty")
+	@SerializedName("AvailableCapacityOrQty")
 	private int availableCapacityOrQty;
-	@c_2("IsCustomPrice")
+	@SerializedName("IsCustomPrice")
 	private boolean isCustomPrice;
-	@c_2("TotalPrice")
+	@SerializedName("TotalPrice")
 	private BigDecimal totalPrice;
-	@c_2("Gender")
+	@SerializedName("Gender")
 	private String gender;
 	
 	private BigDecimal originalPrice;  

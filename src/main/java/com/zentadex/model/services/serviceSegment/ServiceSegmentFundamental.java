@@ -3,7 +3,7 @@ package com.zentadex.model.services.serviceSegment;
 import java.util.List;
 
 /**
- * Result of a ServiceSegmentFundamentalResponse. Fields carry no c_2 annotation, so mapping relies
+ * Result of a ServiceSegmentFundamentalResponse. Fields carry no @SerializedName annotation, so mapping relies
  * on the JSON keys matching the capitalised field names.
  */
 public class ServiceSegmentFundamental {

@@ -1,7 +1,7 @@
 package com.zentadex.model.services.serviceSegment;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for the service-segment call. TotalRecord is typed Object because its JSON shape is not
@@ -9,17 +9,17 @@ import kc.c_2;
  */
 public class ServiceSegmentFundamentalResponse {
 
-    @a_2
-    @c_2("MessageCode")
+    @Expose
+    @SerializedName("MessageCode")
     private Integer messageCode;
-    @a_2
-    @c_2("MessageText")
+    @Expose
+    @SerializedName("MessageText")
     private String messageText;
-    @a_2
-    @c_2("TotalRecord")
+    @Expose
+    @SerializedName("TotalRecord")
     private Object totalRecord;
-    @a_2
-    @c_2("Result")
+    @Expose
+    @SerializedName("Result")
     private ServiceSegmentFundamental result = null;
 
     /**

@@ -1,0 +1,31 @@
+package com.zentadex.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class CountryListModel implements Serializable {
+
+    @Expose
+    @SerializedName("CountryID")
+    private int countryID;
+    @Expose
+    @SerializedName("CountryName")
+    private String countryName;
+    @Expose
+    @SerializedName("ISOCode")
+    private String iSOCode;
+
+    public int getCountryID() {
+        return countryID;
+    }
+
+    public String getCountryName() {
+        return countryName;
+    }
+
+    public String getISOCode() {
+        return iSOCode;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.zentadex.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class GeneralModel implements Serializable {
+
+    @Expose
+    @SerializedName("MessageCode")
+    private int messageCode;
+    @Expose
+    @SerializedName("MessageText")
+    private String messageText;
+
+    public int getMessageCode() {
+        return messageCode;
+    }
+
+    public String getMessageText() {
+        return messageText;
+    }
+
+}

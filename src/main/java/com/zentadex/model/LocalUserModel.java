@@ -1,0 +1,134 @@
+package com.zentadex.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class LocalUserModel implements Serializable {
+
+    @Expose
+    @SerializedName("UserName")
+    private String userName;
+    @Expose
+    @SerializedName("CustomerLevelPartPaymentPercentage")
+    private String customerLevelPartPaymentPercentage;
+    @Expose
+    @SerializedName("CompanyID")
+    private int companyID;
+    @Expose
+    @SerializedName("BranchCode")
+    private String branchCode;
+    @Expose
+    @SerializedName("CustomerTypeID")
+    private int customerTypeID;
+    @Expose
+    @SerializedName("CompanyCode")
+    private String companyCode;
+    @Expose
+    @SerializedName("MemberID")
+    private int memberID;
+    @Expose
+    @SerializedName("IsFromCompanyScreen")
+    private boolean fromCompanyScreen;
+    @Expose
+    @SerializedName("IsPartPaymentAllowedOnCustomerLevel")
+    private boolean partPaymentAllowedOnCustomerLevel;
+    @Expose
+    @SerializedName("BranchID")
+    private int branchID;
+    @Expose
+    @SerializedName("UserImagePath")
+    private String userImagePath;
+    @Expose
+    @SerializedName("UserEmail")
+    private String userEmail;
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getCustomerLevelPartPaymentPercentage() {
+        return customerLevelPartPaymentPercentage;
+    }
+
+    public void setCustomerLevelPartPaymentPercentage(String customerLevelPartPaymentPercentage) {
+        this.customerLevelPartPaymentPercentage = customerLevelPartPaymentPercentage;
+    }
+
+    public int getCompanyID() {
+        return companyID;
+    }
+
+    public void setCompanyID(int companyID) {
+        this.companyID = companyID;
+    }
+
+    public String getBranchCode() {
+        return branchCode;
+    }
+
+    public void setBranchCode(String branchCode) {
+        this.branchCode = branchCode;
+    }
+
+    public int getCustomerTypeID() {
+        return customerTypeID;
+    }
+
+    public void setCustomerTypeID(int customerTypeID) {
+        this.customerTypeID = customerTypeID;
+    }
+
+    public String getCompanyCode() {
+        return companyCode;
+    }
+
+    public void setCompanyCode(String companyCode) {
+        this.companyCode = companyCode;
+    }
+
+    public int getMemberID() {
+        return memberID;
+    }
+
+    public void setMemberID(int memberID) {
+        this.memberID = memberID;
+    }
+
+    public boolean isFromCompanyScreen() {
+        return fromCompanyScreen;
+    }
+
+    public void setFromCompanyScreen(boolean fromCompanyScreen) {
+        this.fromCompanyScreen = fromCompanyScreen;
+    }
+
+    public boolean isPartPaymentAllowedOnCustomerLevel() {
+        return partPaymentAllowedOnCustomerLevel;
+    }
+
+    public void setPartPaymentAllowedOnCustomerLevel(boolean partPaymentAllowedOnCustomerLevel) {
+        this.partPaymentAllowedOnCustomerLevel = partPaymentAllowedOnCustomerLevel;
+    }
+
+    public void setBranchID(int branchID) {
+        this.branchID = branchID;
+    }
+
+    public String getUserImagePath() {
+        return userImagePath;
+    }
+
+    public void setUserImagePath(String userImagePath) {
+        this.userImagePath = userImagePath;
+    }
+
+    public void setUserEmail(String userEmail) {
+        this.userEmail = userEmail;
+    }
+
+}

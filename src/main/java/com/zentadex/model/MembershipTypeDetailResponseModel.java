@@ -1,0 +1,25 @@
+package com.zentadex.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.List;
+
+public class MembershipTypeDetailResponseModel implements Serializable {
+
+    @Expose
+    @SerializedName("MessageCode")
+    private int messageCode;
+    @Expose
+    @SerializedName("Result")
+    private List<Object> result;
+
+    public int getMessageCode() {
+        return messageCode;
+    }
+
+    public List<Object> getResult() {
+        return result;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.zentadex.model;
+
+import java.io.Serializable;
+
+public class PreferencesModel implements Serializable {
+}

@@ -1,0 +1,172 @@
+package com.zentadex.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class ProfileModelResult implements Serializable {
+
+    @Expose
+    @SerializedName("CityName")
+    private String cityName;
+    @Expose
+    @SerializedName("NumberCountryCode")
+    private String numberCountryCode;
+    @Expose
+    @SerializedName("CountryName")
+    private String countryName;
+    @Expose
+    @SerializedName("Phone")
+    private String phone;
+    @Expose
+    @SerializedName("Gender")
+    private String gender;
+    @Expose
+    @SerializedName("Email")
+    private String email;
+    @Expose
+    @SerializedName("Address1")
+    private String address1;
+    @Expose
+    @SerializedName("StateCountyName")
+    private String stateCountyName;
+    @Expose
+    @SerializedName("LastName")
+    private String lastName;
+    @Expose
+    @SerializedName("Mobile")
+    private String mobile;
+    @Expose
+    @SerializedName("Title")
+    private String title;
+    @Expose
+    @SerializedName("Guest")
+    private String guest;
+    @Expose
+    @SerializedName("PostCode")
+    private String postCode;
+    @Expose
+    @SerializedName("CustomerAddress")
+    private ArrayList<CustomerAddress> customerAddress;
+    @Expose
+    @SerializedName("CustomerMarketingPermission")
+    private CustomerMarketingPermission customerMarketingPermission;
+    @Expose
+    @SerializedName("Address2")
+    private String address2;
+    @Expose
+    @SerializedName("BirthDate")
+    private String birthDate;
+    @Expose
+    @SerializedName("ImagePath")
+    private String imagePath;
+    @Expose
+    @SerializedName("FirstName")
+    private String firstName;
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
+    }
+
+    public String getNumberCountryCode() {
+        return numberCountryCode;
+    }
+
+    public String getCountryName() {
+        return countryName;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getStateCountyName() {
+        return stateCountyName;
+    }
+
+    public void setStateCountyName(String stateCountyName) {
+        this.stateCountyName = stateCountyName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getGuest() {
+        return guest;
+    }
+
+    public String getPostCode() {
+        return postCode;
+    }
+
+    public void setPostCode(String postCode) {
+        this.postCode = postCode;
+    }
+
+    public ArrayList<CustomerAddress> getCustomerAddress() {
+        return customerAddress;
+    }
+
+    public void setCustomerAddress(ArrayList<CustomerAddress> customerAddress) {
+        this.customerAddress = customerAddress;
+    }
+
+    public CustomerMarketingPermission getCustomerMarketingPermission() {
+        return customerMarketingPermission;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
+    public String getBirthDate() {
+        return birthDate;
+    }
+
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+}

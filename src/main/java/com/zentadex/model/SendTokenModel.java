@@ -1,0 +1,24 @@
+package com.zentadex.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class SendTokenModel implements Serializable {
+
+    @Expose
+    @SerializedName("ProjectID")
+    private String projectID;
+    @Expose
+    @SerializedName("FcmToken")
+    private String fcmToken;
+
+    public void setProjectID(String projectID) {
+        this.projectID = projectID;
+    }
+
+    public void setFcmToken(String fcmToken) {
+        this.fcmToken = fcmToken;
+    }
+
+}

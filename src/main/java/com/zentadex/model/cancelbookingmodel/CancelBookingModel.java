@@ -1,0 +1,194 @@
+package com.zentadex.model.cancelbookingmodel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.zentadex.model.invoice.NewPaymentMode;
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class CancelBookingModel implements Serializable {
+
+    @Expose
+    @SerializedName("ChargesAmount")
+    private String chargesAmount;
+    @Expose
+    @SerializedName("AppSourceTypeID")
+    private int appSourceTypeID;
+    @Expose
+    @SerializedName("IsBenefitConsumed")
+    private boolean isBenefitConsumed;
+    @Expose
+    @SerializedName("EndTime")
+    private String endTime;
+    @Expose
+    @SerializedName("SaleTypeID")
+    private int saleTypeID;
+    @Expose
+    @SerializedName("ChargeNow")
+    private boolean chargeNow;
+    @Expose
+    @SerializedName("ActionType")
+    private String actionType;
+    @Expose
+    @SerializedName("ActivityType")
+    private String activityType;
+    @Expose
+    @SerializedName("PaymentModes")
+    private ArrayList<NewPaymentMode> paymentModes;
+    @Expose
+    @SerializedName("StartTime")
+    private String startTime;
+    @Expose
+    @SerializedName("Name")
+    private String name;
+    @Expose
+    @SerializedName("CustomerPaymentGatewayID")
+    private int customerPaymentGatewayID;
+    @Expose
+    @SerializedName("PaymentGatewayID")
+    private int paymentGatewayID;
+    @Expose
+    @SerializedName("MembershipName")
+    private String membershipName;
+    @Expose
+    @SerializedName("StartDate")
+    private String startDate;
+    @Expose
+    @SerializedName("IsEarlyCancellationSelected")
+    private boolean isEarlyCancellationSelected;
+    @Expose
+    @SerializedName("ItemTypeID")
+    private int itemTypeID;
+    @Expose
+    @SerializedName("RefundNow")
+    private boolean refundNow;
+    @Expose
+    @SerializedName("CustomerBookingID")
+    private int customerBookingID;
+    @Expose
+    @SerializedName("SaleID")
+    private int saleID;
+    @Expose
+    @SerializedName("SaleDetailId")
+    private int saleDetailId;
+    @Expose
+    @SerializedName("ItemID")
+    private int itemID;
+
+    public String getChargesAmount() {
+        return chargesAmount;
+    }
+
+    public void setChargesAmount(String chargesAmount) {
+        this.chargesAmount = chargesAmount;
+    }
+
+    public void setAppSourceTypeID(int appSourceTypeID) {
+        this.appSourceTypeID = appSourceTypeID;
+    }
+
+    public void setIsBenefitConsumed(boolean isBenefitConsumed) {
+        this.isBenefitConsumed = isBenefitConsumed;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setSaleTypeID(int saleTypeID) {
+        this.saleTypeID = saleTypeID;
+    }
+
+    public boolean getChargeNow() {
+        return chargeNow;
+    }
+
+    public void setChargeNow(boolean chargeNow) {
+        this.chargeNow = chargeNow;
+    }
+
+    public void setActionType(String actionType) {
+        this.actionType = actionType;
+    }
+
+    public void setActivityType(String activityType) {
+        this.activityType = activityType;
+    }
+
+    public void setPaymentModes(ArrayList<NewPaymentMode> paymentModes) {
+        this.paymentModes = paymentModes;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setCustomerPaymentGatewayID(int customerPaymentGatewayID) {
+        this.customerPaymentGatewayID = customerPaymentGatewayID;
+    }
+
+    public void setPaymentGatewayID(int paymentGatewayID) {
+        this.paymentGatewayID = paymentGatewayID;
+    }
+
+    public String getMembershipName() {
+        return membershipName;
+    }
+
+    public void setMembershipName(String membershipName) {
+        this.membershipName = membershipName;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public void setIsEarlyCancellationSelected(boolean isEarlyCancellationSelected) {
+        this.isEarlyCancellationSelected = isEarlyCancellationSelected;
+    }
+
+    public void setItemTypeID(int itemTypeID) {
+        this.itemTypeID = itemTypeID;
+    }
+
+    public void setRefundNow(boolean refundNow) {
+        this.refundNow = refundNow;
+    }
+
+    public void setCustomerBookingID(int customerBookingID) {
+        this.customerBookingID = customerBookingID;
+    }
+
+    public void setSaleID(int saleID) {
+        this.saleID = saleID;
+    }
+
+    public void setSaleDetailId(int saleDetailId) {
+        this.saleDetailId = saleDetailId;
+    }
+
+    public void setItemID(int itemID) {
+        this.itemID = itemID;
+    }
+
+}

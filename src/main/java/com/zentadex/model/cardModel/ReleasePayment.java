@@ -1,0 +1,6 @@
+package com.zentadex.model.cardModel;
+
+import java.io.Serializable;
+
+public class ReleasePayment implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.zentadex.model.classFilterModel;
+
+import java.io.Serializable;
+
+public class ClassLevelList implements Serializable {
+}

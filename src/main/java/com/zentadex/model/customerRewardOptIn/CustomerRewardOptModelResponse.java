@@ -1,0 +1,24 @@
+package com.zentadex.model.customerRewardOptIn;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class CustomerRewardOptModelResponse implements Serializable {
+
+    @Expose
+    @SerializedName("RewardProgramName")
+    private String rewardProgramName;
+    @Expose
+    @SerializedName("Description")
+    private String description;
+
+    public String getRewardProgramName() {
+        return rewardProgramName;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+}

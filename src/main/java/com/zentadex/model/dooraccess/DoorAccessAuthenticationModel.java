@@ -1,0 +1,6 @@
+package com.zentadex.model.dooraccess;
+
+import java.io.Serializable;
+
+public class DoorAccessAuthenticationModel implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.zentadex.model.downloadpdfmodel;
+
+import java.io.Serializable;
+
+public class DownloadPdfModel implements Serializable {
+}

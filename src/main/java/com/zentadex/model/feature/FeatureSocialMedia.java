@@ -1,0 +1,6 @@
+package com.zentadex.model.feature;
+
+import java.io.Serializable;
+
+public class FeatureSocialMedia implements Serializable {
+}

@@ -1,0 +1,17 @@
+package com.zentadex.model.giftcard;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class GiftCardAllowedModel implements Serializable {
+
+    @Expose
+    @SerializedName("ItemID")
+    private int itemID;
+
+    public int getItemID() {
+        return itemID;
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.zentadex.model.giftcard;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class GiftCardMediaModel implements Serializable {
+
+    @Expose
+    @SerializedName("IsHasSelected")
+    private boolean hasSelected;
+    @Expose
+    @SerializedName("ImagePath")
+    private String imagePath;
+    @Expose
+    @SerializedName("ImageFile")
+    private String imageFile;
+
+    public boolean isHasSelected() {
+        return hasSelected;
+    }
+
+    public void setHasSelected(boolean hasSelected) {
+        this.hasSelected = hasSelected;
+    }
+
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public String getImageFile() {
+        return imageFile;
+    }
+
+}

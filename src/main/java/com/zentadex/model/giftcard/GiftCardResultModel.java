@@ -1,0 +1,25 @@
+package com.zentadex.model.giftcard;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.List;
+
+public class GiftCardResultModel implements Serializable {
+
+    @Expose
+    @SerializedName("GiftCardCategorySort")
+    private List<Object> giftCardCategorySort;
+    @Expose
+    @SerializedName("GiftCardModelList")
+    private List<GiftCardModel> giftCardModelList;
+
+    public List<Object> getGiftCardCategorySort() {
+        return giftCardCategorySort;
+    }
+
+    public List<GiftCardModel> getGiftCardModelList() {
+        return giftCardModelList;
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.zentadex.model.invoice;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class GatewayCustomerViewModel implements Serializable {
+
+    @Expose
+    @SerializedName("Brand")
+    private String brand;
+    @Expose
+    @SerializedName("GatewayCustomerId")
+    private int gatewayCustomerId;
+    @Expose
+    @SerializedName("PaymentMethod")
+    private String paymentMethod;
+    @Expose
+    @SerializedName("LastDigit")
+    private String lastDigit;
+
+    public void setBrand(String brand) {
+        this.brand = brand;
+    }
+
+    public void setGatewayCustomerId(int gatewayCustomerId) {
+        this.gatewayCustomerId = gatewayCustomerId;
+    }
+
+    public void setPaymentMethod(String paymentMethod) {
+        this.paymentMethod = paymentMethod;
+    }
+
+    public void setLastDigit(String lastDigit) {
+        this.lastDigit = lastDigit;
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.zentadex.model.invoice;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class NewPaymentMode implements Serializable {
+
+    @Expose
+    @SerializedName("CashReceived")
+    private double cashReceived;
+    @Expose
+    @SerializedName("SaleTypeID")
+    private int saleTypeID;
+    @Expose
+    @SerializedName("PaymentAuthorizationID")
+    private int paymentAuthorizationID;
+    @Expose
+    @SerializedName("CustomerGiftCardID")
+    private int customerGiftCardID;
+    @Expose
+    @SerializedName("PaymentGatewayID")
+    private int paymentGatewayID;
+    @Expose
+    @SerializedName("RedemptionRewardPoints")
+    private int redemptionRewardPoints;
+    @Expose
+    @SerializedName("Amount")
+    private double amount;
+
+    public double getCashReceived() {
+        return cashReceived;
+    }
+
+    public void setCashReceived(double cashReceived) {
+        this.cashReceived = cashReceived;
+    }
+
+    public void setSaleTypeID(int saleTypeID) {
+        this.saleTypeID = saleTypeID;
+    }
+
+    public void setPaymentAuthorizationID(int paymentAuthorizationID) {
+        this.paymentAuthorizationID = paymentAuthorizationID;
+    }
+
+    public void setCustomerGiftCardID(int customerGiftCardID) {
+        this.customerGiftCardID = customerGiftCardID;
+    }
+
+    public void setPaymentGatewayID(int paymentGatewayID) {
+        this.paymentGatewayID = paymentGatewayID;
+    }
+
+    public void setRedemptionRewardPoints(int redemptionRewardPoints) {
+        this.redemptionRewardPoints = redemptionRewardPoints;
+    }
+
+    public void setAmount(double amount) {
+        this.amount = amount;
+    }
+
+}

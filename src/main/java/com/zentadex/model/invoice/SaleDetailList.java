@@ -1,0 +1,116 @@
+package com.zentadex.model.invoice;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+public class SaleDetailList implements Serializable {
+
+    @Expose
+    @SerializedName("ItemDiscountAmount")
+    private BigDecimal itemDiscountAmount;
+    @Expose
+    @SerializedName("ItemTypeID")
+    private int itemTypeID;
+    @Expose
+    @SerializedName("PromoGetDiscountValue")
+    private BigDecimal promoGetDiscountValue;
+    @Expose
+    @SerializedName("StartDate")
+    private String startDate;
+    @Expose
+    @SerializedName("WaitListDetailId")
+    private int waitListDetailId;
+    @Expose
+    @SerializedName("CustomerMembershipID")
+    private int customerMembershipID;
+    @Expose
+    @SerializedName("CustomerNotes")
+    private String customerNotes;
+    @Expose
+    @SerializedName("Qty")
+    private int qty;
+    @Expose
+    @SerializedName("SaleGiftCardModel")
+    private String saleGiftCardModel;
+    @Expose
+    @SerializedName("EndTime")
+    private String endTime;
+    @Expose
+    @SerializedName("PromoGetDiscountTypeID")
+    private int promoGetDiscountTypeID;
+    @Expose
+    @SerializedName("PromoCodeID")
+    private int promoCodeID;
+    @Expose
+    @SerializedName("ItemID")
+    private int itemID;
+    @Expose
+    @SerializedName("PromoCodeTypeID")
+    private int promoCodeTypeID;
+    @Expose
+    @SerializedName("StartTime")
+    private String startTime;
+
+    public void setItemDiscountAmount(BigDecimal itemDiscountAmount) {
+        this.itemDiscountAmount = itemDiscountAmount;
+    }
+
+    public void setItemTypeID(int itemTypeID) {
+        this.itemTypeID = itemTypeID;
+    }
+
+    public void setPromoGetDiscountValue(BigDecimal promoGetDiscountValue) {
+        this.promoGetDiscountValue = promoGetDiscountValue;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public void setWaitListDetailId(int waitListDetailId) {
+        this.waitListDetailId = waitListDetailId;
+    }
+
+    public void setCustomerMembershipID(int customerMembershipID) {
+        this.customerMembershipID = customerMembershipID;
+    }
+
+    public void setCustomerNotes(String customerNotes) {
+        this.customerNotes = customerNotes;
+    }
+
+    public void setQty(int qty) {
+        this.qty = qty;
+    }
+
+    public void setSaleGiftCardModel(String saleGiftCardModel) {
+        this.saleGiftCardModel = saleGiftCardModel;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setPromoGetDiscountTypeID(int promoGetDiscountTypeID) {
+        this.promoGetDiscountTypeID = promoGetDiscountTypeID;
+    }
+
+    public void setPromoCodeID(int promoCodeID) {
+        this.promoCodeID = promoCodeID;
+    }
+
+    public void setItemID(int itemID) {
+        this.itemID = itemID;
+    }
+
+    public void setPromoCodeTypeID(int promoCodeTypeID) {
+        this.promoCodeTypeID = promoCodeTypeID;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+}

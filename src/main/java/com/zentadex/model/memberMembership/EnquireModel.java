@@ -1,0 +1,6 @@
+package com.zentadex.model.memberMembership;
+
+import java.io.Serializable;
+
+public class EnquireModel implements Serializable {
+}

@@ -1,0 +1,45 @@
+package com.zentadex.model.memberMembership;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class MembershipViewAllResult implements Serializable {
+
+    @Expose
+    @SerializedName("MembershipStatusTypeID")
+    private int membershipStatusTypeID;
+    @Expose
+    @SerializedName("EndDate")
+    private String endDate;
+    @Expose
+    @SerializedName("ImagePath")
+    private String imagePath;
+    @Expose
+    @SerializedName("MembershipName")
+    private String membershipName;
+    @Expose
+    @SerializedName("StartDate")
+    private String startDate;
+
+    public int getMembershipStatusTypeID() {
+        return membershipStatusTypeID;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public String getMembershipName() {
+        return membershipName;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.zentadex.model.memberMembership;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.zentadex.model.Customer;
+import com.zentadex.model.MemberMembership;
+import java.io.Serializable;
+
+public class SaveMemberMembership implements Serializable {
+
+    @Expose
+    @SerializedName("Customer")
+    private Customer customer;
+    @Expose
+    @SerializedName("MemberMembership")
+    private MemberMembership memberMembership;
+    @Expose
+    @SerializedName("AppSourceTypeID")
+    private int appSourceTypeID;
+
+    public void setCustomer(Customer customer) {
+        this.customer = customer;
+    }
+
+    public MemberMembership getMemberMembership() {
+        return memberMembership;
+    }
+
+    public void setMemberMembership(MemberMembership memberMembership) {
+        this.memberMembership = memberMembership;
+    }
+
+    public void setAppSourceTypeID(int appSourceTypeID) {
+        this.appSourceTypeID = appSourceTypeID;
+    }
+
+}

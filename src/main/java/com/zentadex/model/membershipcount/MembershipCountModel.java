@@ -1,0 +1,24 @@
+package com.zentadex.model.membershipcount;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class MembershipCountModel implements Serializable {
+
+    @Expose
+    @SerializedName("MemberTotalCapacity")
+    private int memberTotalCapacity;
+    @Expose
+    @SerializedName("MemberCurrentCapacity")
+    private int memberCurrentCapacity;
+
+    public int getMemberTotalCapacity() {
+        return memberTotalCapacity;
+    }
+
+    public int getMemberCurrentCapacity() {
+        return memberCurrentCapacity;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.zentadex.model.membershipcount;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class MembershipCountResponseModel implements Serializable {
+
+    @Expose
+    @SerializedName("Model")
+    private String model;
+    @Expose
+    @SerializedName("MessageCode")
+    private int messageCode;
+
+    public String getModel() {
+        return model;
+    }
+
+    public int getMessageCode() {
+        return messageCode;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.zentadex.model.pagebuilder;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class WebPageResponseModel implements Serializable {
+
+    @Expose
+    @SerializedName("MessageCode")
+    private String messageCode;
+    @Expose
+    @SerializedName("Result")
+    private WebPageModel result;
+
+    public String getMessageCode() {
+        return messageCode;
+    }
+
+    public WebPageModel getResult() {
+        return result;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.zentadex.model.paymentgateway;
+
+import java.io.Serializable;
+
+public class AccountDetailModel implements Serializable {
+}

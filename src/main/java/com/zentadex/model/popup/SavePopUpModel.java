@@ -1,0 +1,25 @@
+package com.zentadex.model.popup;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.List;
+
+public class SavePopUpModel implements Serializable {
+
+    @Expose
+    @SerializedName("ClosedIds")
+    private List<Integer> closedIds;
+    @Expose
+    @SerializedName("ClickedIds")
+    private List<Integer> clickedIds;
+
+    public List<Integer> getClosedIds() {
+        return closedIds;
+    }
+
+    public List<Integer> getClickedIds() {
+        return clickedIds;
+    }
+
+}

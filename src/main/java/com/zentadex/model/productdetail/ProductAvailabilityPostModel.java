@@ -1,0 +1,6 @@
+package com.zentadex.model.productdetail;
+
+import java.io.Serializable;
+
+public class ProductAvailabilityPostModel implements Serializable {
+}

@@ -1,0 +1,17 @@
+package com.zentadex.model.productdetail;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class ProductImageModel implements Serializable {
+
+    @Expose
+    @SerializedName("ImagePath")
+    private String imagePath;
+
+    public String getImagePath() {
+        return imagePath;
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.zentadex.model.promocode;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class PromoBuyItemCriteriaModel implements Serializable {
+
+    @Expose
+    @SerializedName("ItemID")
+    private int itemID;
+
+    public int getItemID() {
+        return itemID;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.zentadex.model.promocode;
+
+import java.io.Serializable;
+
+public class PromoInterface implements Serializable {
+}

@@ -1,0 +1,24 @@
+package com.zentadex.model.promocode;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class PromoMembershipResponseModel implements Serializable {
+
+    @Expose
+    @SerializedName("MessageCode")
+    private int messageCode;
+    @Expose
+    @SerializedName("Result")
+    private String result;
+
+    public int getMessageCode() {
+        return messageCode;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.zentadex.model.savemembershipmodel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.List;
+
+public class SaveMembershipModel implements Serializable {
+
+    @Expose
+    @SerializedName("MessageCode")
+    private int messageCode;
+    @Expose
+    @SerializedName("MessageText")
+    private String messageText;
+    @Expose
+    @SerializedName("Result")
+    private List<Object> result;
+
+    public int getMessageCode() {
+        return messageCode;
+    }
+
+    public String getMessageText() {
+        return messageText;
+    }
+
+    public List<Object> getResult() {
+        return result;
+    }
+
+}

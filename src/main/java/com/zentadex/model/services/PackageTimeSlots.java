@@ -1,0 +1,35 @@
+package com.zentadex.model.services;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class PackageTimeSlots implements Serializable {
+
+    @Expose
+    @SerializedName("IsChecked")
+    private boolean checked;
+    @Expose
+    @SerializedName("StartTime")
+    private String startTime;
+    @Expose
+    @SerializedName("EndTime")
+    private String endTime;
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+}

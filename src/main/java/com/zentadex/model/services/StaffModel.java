@@ -1,0 +1,31 @@
+package com.zentadex.model.services;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class StaffModel implements Serializable {
+
+    @Expose
+    @SerializedName("StaffFullName")
+    private String staffFullName;
+    @Expose
+    @SerializedName("StaffImagePath")
+    private String staffImagePath;
+    @Expose
+    @SerializedName("StaffID")
+    private int staffID;
+
+    public String getStaffFullName() {
+        return staffFullName;
+    }
+
+    public String getStaffImagePath() {
+        return staffImagePath;
+    }
+
+    public int getStaffID() {
+        return staffID;
+    }
+
+}

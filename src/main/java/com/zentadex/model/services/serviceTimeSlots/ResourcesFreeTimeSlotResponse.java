@@ -1,0 +1,31 @@
+package com.zentadex.model.services.serviceTimeSlots;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class ResourcesFreeTimeSlotResponse implements Serializable {
+
+    @Expose
+    @SerializedName("MessageCode")
+    private int messageCode;
+    @Expose
+    @SerializedName("MessageText")
+    private String messageText;
+    @Expose
+    @SerializedName("Result")
+    private String result;
+
+    public int getMessageCode() {
+        return messageCode;
+    }
+
+    public String getMessageText() {
+        return messageText;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+}

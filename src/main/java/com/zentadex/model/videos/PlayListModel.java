@@ -1,0 +1,32 @@
+package com.zentadex.model.videos;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.List;
+
+public class PlayListModel implements Serializable {
+
+    @Expose
+    @SerializedName("VideoList")
+    private List<Object> videoList;
+    @Expose
+    @SerializedName("PlaylistID")
+    private int playlistID;
+    @Expose
+    @SerializedName("PlaylistName")
+    private String playlistName;
+
+    public List<Object> getVideoList() {
+        return videoList;
+    }
+
+    public int getPlaylistID() {
+        return playlistID;
+    }
+
+    public String getPlaylistName() {
+        return playlistName;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.zentadex.model.videos;
+
+import java.io.Serializable;
+
+public class PlaylistByIdPostModel implements Serializable {
+}

@@ -1,0 +1,24 @@
+package com.zentadex.model.videos;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class VideoStatsPostModel implements Serializable {
+
+    @Expose
+    @SerializedName("TotalViews")
+    private int totalViews;
+    @Expose
+    @SerializedName("Favourit")
+    private boolean favourit;
+
+    public void setTotalViews(int totalViews) {
+        this.totalViews = totalViews;
+    }
+
+    public void setFavourit(boolean favourit) {
+        this.favourit = favourit;
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.zentadex.model.waitlist;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class BranchWorkTimeBrackets implements Serializable {
+
+    @Expose
+    @SerializedName("EndTime")
+    private String endTime;
+    @Expose
+    @SerializedName("IsSelected")
+    private boolean selected;
+    @Expose
+    @SerializedName("StartTime")
+    private String startTime;
+    @Expose
+    @SerializedName("BracketName")
+    private String bracketName;
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public String getBracketName() {
+        return bracketName;
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.zentadex.model.waitlist;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.List;
+
+public class WaitListResponse implements Serializable {
+
+    @Expose
+    @SerializedName("MessageCode")
+    private String messageCode;
+    @Expose
+    @SerializedName("Result")
+    private List<WaitListResult> result;
+
+    public String getMessageCode() {
+        return messageCode;
+    }
+
+    public List<WaitListResult> getResult() {
+        return result;
+    }
+
+}

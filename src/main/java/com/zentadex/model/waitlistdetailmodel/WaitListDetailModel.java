@@ -1,0 +1,24 @@
+package com.zentadex.model.waitlistdetailmodel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class WaitListDetailModel implements Serializable {
+
+    @Expose
+    @SerializedName("MessageCode")
+    private int messageCode;
+    @Expose
+    @SerializedName("Result")
+    private Result result;
+
+    public int getMessageCode() {
+        return messageCode;
+    }
+
+    public Result getResult() {
+        return result;
+    }
+
+}

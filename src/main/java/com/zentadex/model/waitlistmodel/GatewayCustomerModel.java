@@ -1,0 +1,38 @@
+package com.zentadex.model.waitlistmodel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class GatewayCustomerModel implements Serializable {
+
+    @Expose
+    @SerializedName("GatewayCustomerID")
+    private int gatewayCustomerID;
+    @Expose
+    @SerializedName("Brand")
+    private String brand;
+    @Expose
+    @SerializedName("PaymentMethod")
+    private String paymentMethod;
+    @Expose
+    @SerializedName("LastDigit")
+    private String lastDigit;
+
+    public void setGatewayCustomerID(int gatewayCustomerID) {
+        this.gatewayCustomerID = gatewayCustomerID;
+    }
+
+    public void setBrand(String brand) {
+        this.brand = brand;
+    }
+
+    public void setPaymentMethod(String paymentMethod) {
+        this.paymentMethod = paymentMethod;
+    }
+
+    public void setLastDigit(String lastDigit) {
+        this.lastDigit = lastDigit;
+    }
+
+}
