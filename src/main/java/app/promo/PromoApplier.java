@@ -38,7 +38,7 @@ import java.util.stream.IntStream;
 
 import reflection.TypeHolder;
 
-import api.ApiCallback;
+import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.api.ResultHolder;
 

@@ -10,7 +10,7 @@ import com.zentadex.model.productdetail.ProductDetailResultModel;
 import com.zentadex.model.productdetail.ProductsAvailabilityResponseModel;
 import com.zentadex.motivationgym.R;
 
-import api.ApiCallback;
+import app.api.ApiCallback;
 import app.api.ApiClient;
 import util.AppPreferences;
 import app.util.DialogHelper;

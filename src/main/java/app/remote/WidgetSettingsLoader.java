@@ -8,7 +8,7 @@ import com.zentadex.model.feature.FeatureTopModel;
 import com.zentadex.model.settings.SettingsCompanyModel;
 import com.zentadex.motivationgym.R;
 
-import api.ApiCallback;
+import app.api.ApiCallback;
 import app.api.ApiClient;
 import util.AppPreferences;
 import util.AppSession;

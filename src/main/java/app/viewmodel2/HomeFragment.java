@@ -29,7 +29,7 @@ import com.zentadex.model.pagebuilder.PageListModel;
 import com.zentadex.motivationgym.R;
 
 import app.adapter.PageFragmentAdapter;
-import api.ApiCallback;
+import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.databinding.TabsViewPagerBinding;
 import app.remote.LoginRepository;

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.api.ApiCallback;
-import app.api.ZentadexApiClient;
+import app.api.ApiClient;
 import app.databinding.GiftCardBarCodeBindingBase;
 import app.util.AppPreferences;
 import app.util.AppSession;
@@ -162,7 +162,7 @@ public class GiftCardBarCodeActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     public void redeemCode(String code) {
 
-        ZentadexApiClient.getInstance().redeemGiftCard(AppPreferences.getInstance(this).getString("company_code", ""), AppPreferences.getInstance(this).getString("branch_code", ""), code)
+        ApiClient.getInstance().redeemGiftCard(AppPreferences.getInstance(this).getString("company_code", ""), AppPreferences.getInstance(this).getString("branch_code", ""), code)
                 .p(qh.a_2.a())
                 .h(bh.a_2.a())
                 .q(new ApiCallback<Object>() {

@@ -1,6 +1,6 @@
 package com.zentadex.activity;
 
-import api.ApiCallback;
+import app.api.ApiCallback;
 
 /**
  * Callback whose methods always throw AbstractMethodError. Subclasses must override both methods.

@@ -34,8 +34,8 @@ import app.databinding.WaitListServiceBindingBase;
 
 import app.viewmodel2.WaitListFragment;
 
-import api.ApiCallback;
-import api.WellyxApiClient;
+import app.api.ApiCallback;
+import app.api.ApiClient;
 
 import rx.IoScheduler;
 import rxandroid.MainThreadScheduler;
@@ -95,7 +95,7 @@ public class WaitListServiceActivity extends BaseActivity implements WaitListAda
         }
         progressDialog.show();
 
-        WellyxApiClient.getInstance().removeFromWaitList(AppPreferences.getInstance(this).getString("branch_code", ""),
+        ApiClient.getInstance().removeFromWaitList(AppPreferences.getInstance(this).getString("branch_code", ""),
                 AppPreferences.getInstance(this).getString("company_code", ""),waitList.getWaitListID(),waitList.
                         getItemList().get(position).getWaitListDetailId())
                 .subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new ApiCallback<GeneralModel>() {
@@ -141,7 +141,7 @@ public class WaitListServiceActivity extends BaseActivity implements WaitListAda
             progressDialog = DialogHelper.createProgressDialog(this,"Please wait");
         }
         progressDialog.show();
-        WellyxApiClient.getInstance().getServices(AppPreferences.getInstance(getApplicationContext()).getString("branch_code", ""),
+        ApiClient.getInstance().getServices(AppPreferences.getInstance(getApplicationContext()).getString("branch_code", ""),
                 AppPreferences.getInstance(getApplicationContext()).getString("company_code", ""),
                 waitList.getItemList().get(position).getCustomerMembershipID(),waitList.getItemID())
                 .subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new ApiCallback<ServicesModel>() {

@@ -17,8 +17,8 @@ import app.util.DialogHelper;
 
 import app.databinding.WaitlistDetailBinding;
 
-import api.ApiCallback;
-import api.WellyxApiClient;
+import app.api.ApiCallback;
+import app.api.ApiClient;
 
 import rx.IoScheduler;
 import rxandroid.MainThreadScheduler;
@@ -75,7 +75,7 @@ public class WaitlistDetailActivity extends BaseActivity {
     private void loadDetail() {
         if (DateTimeUtils.isNetworkAvailable(WaitlistDetailActivity.this)) {
             // Nothing hides the progress bar if there is no network, since only the callbacks do.
-            WellyxApiClient.getInstance().getWaitListDetail(AppPreferences.getInstance(this).getString("branch_code", ""), AppPreferences.getInstance(this).getString("company_code", ""), saleDetailId)
+            ApiClient.getInstance().getWaitListDetail(AppPreferences.getInstance(this).getString("branch_code", ""), AppPreferences.getInstance(this).getString("company_code", ""), saleDetailId)
                     .subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new ApiCallback<Object>() {
                 @Override
                 protected void onSuccess(Object o) {
