@@ -51,25 +51,25 @@ public class ActivityBookingBinding extends ServiceDetailBinding4 {
         // casts each slot to a fixed type, so an id moved to another slot or view type fails with
         // a ClassCastException.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.appBar, 5);
-        VIEW_IDS.put(R.ViewIds.toolbar, 6);
-        VIEW_IDS.put(R.ViewIds.parentScrollView, 7);
-        VIEW_IDS.put(R.ViewIds.topCard, 8);
-        VIEW_IDS.put(R.ViewIds.dateLayout, 9);
-        VIEW_IDS.put(R.ViewIds.tv_date_title, 10);
-        VIEW_IDS.put(R.ViewIds.spinnerDate, 11);
-        VIEW_IDS.put(R.ViewIds.bookingLayout, 12);
-        VIEW_IDS.put(R.ViewIds.tv_booking_title, 13);
-        VIEW_IDS.put(R.ViewIds.spinnerBooking, 14);
-        VIEW_IDS.put(R.ViewIds.timeLayout, 15);
-        VIEW_IDS.put(R.ViewIds.tv_time_title, 16);
-        VIEW_IDS.put(R.ViewIds.spinnerTime, 17);
-        VIEW_IDS.put(R.ViewIds.resourceCard, 18);
-        VIEW_IDS.put(R.ViewIds.tv_resources, 19);
-        VIEW_IDS.put(R.ViewIds.resourcesExpandCollapseImg, 20);
-        VIEW_IDS.put(R.ViewIds.resource_divider, 21);
-        VIEW_IDS.put(R.ViewIds.rv_service_groups, 22);
-        VIEW_IDS.put(R.ViewIds.progressBar, 23);
+        VIEW_IDS.put(R.id.appBar, 5);
+        VIEW_IDS.put(R.id.toolbar, 6);
+        VIEW_IDS.put(R.id.parentScrollView, 7);
+        VIEW_IDS.put(R.id.topCard, 8);
+        VIEW_IDS.put(R.id.dateLayout, 9);
+        VIEW_IDS.put(R.id.tv_date_title, 10);
+        VIEW_IDS.put(R.id.spinnerDate, 11);
+        VIEW_IDS.put(R.id.bookingLayout, 12);
+        VIEW_IDS.put(R.id.tv_booking_title, 13);
+        VIEW_IDS.put(R.id.spinnerBooking, 14);
+        VIEW_IDS.put(R.id.timeLayout, 15);
+        VIEW_IDS.put(R.id.tv_time_title, 16);
+        VIEW_IDS.put(R.id.spinnerTime, 17);
+        VIEW_IDS.put(R.id.resourceCard, 18);
+        VIEW_IDS.put(R.id.tv_resources, 19);
+        VIEW_IDS.put(R.id.resourcesExpandCollapseImg, 20);
+        VIEW_IDS.put(R.id.resource_divider, 21);
+        VIEW_IDS.put(R.id.rv_service_groups, 22);
+        VIEW_IDS.put(R.id.progressBar, 23);
     }
 
     private final RelativeLayout noteContainer;

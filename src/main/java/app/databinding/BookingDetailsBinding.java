@@ -24,24 +24,24 @@ public class BookingDetailsBinding extends WaitlistDetailBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 18 are listed in layout order, and slot 0 is the root RelativeLayout.
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.appBar, 1);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.toolbar, 2);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.createdTV, 3);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.itemNameTv, 4);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.addOnTv, 5);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.bookingTypeTV, 6);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.membershipLayout, 7);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.imgEmail, 8);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.tvMembershipName, 9);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.dateBookingTV, 10);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.timeTv, 11);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.durationTv, 12);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.bookingStatusTV, 13);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.resourcesLayout, 14);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.resourcesTV, 15);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.notesLayout, 16);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.notesTV, 17);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.progressBar, 18);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.appBar, 1);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.toolbar, 2);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.createdTV, 3);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.itemNameTv, 4);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.addOnTv, 5);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.bookingTypeTV, 6);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.membershipLayout, 7);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.imgEmail, 8);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.tvMembershipName, 9);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.dateBookingTV, 10);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.timeTv, 11);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.durationTv, 12);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.bookingStatusTV, 13);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.resourcesLayout, 14);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.resourcesTV, 15);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.notesLayout, 16);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.notesTV, 17);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.progressBar, 18);
   }
   // views
   private final RelativeLayout rootLayout;

@@ -24,13 +24,13 @@ public class BottomSheetConfirmBinding extends ButtonBarBinding  {
         sViewsWithIds = new SparseIntArray();
         // Each id maps to a slot in the bindings array; slot 0 is kept for the root view, so the
         // numbers start at 1.
-        sViewsWithIds.put(R.ViewIds.bottom_sheet_layout, 1);
-        sViewsWithIds.put(R.ViewIds.titleTxt, 2);
-        sViewsWithIds.put(R.ViewIds.icClose, 3);
-        sViewsWithIds.put(R.ViewIds.descriptionTxt, 4);
-        sViewsWithIds.put(R.ViewIds.layoutButtons, 5);
-        sViewsWithIds.put(R.ViewIds.btnCancel, 6);
-        sViewsWithIds.put(R.ViewIds.btnConfirm, 7);
+        sViewsWithIds.put(R.id.bottom_sheet_layout, 1);
+        sViewsWithIds.put(R.id.titleTxt, 2);
+        sViewsWithIds.put(R.id.icClose, 3);
+        sViewsWithIds.put(R.id.descriptionTxt, 4);
+        sViewsWithIds.put(R.id.layoutButtons, 5);
+        sViewsWithIds.put(R.id.btnCancel, 6);
+        sViewsWithIds.put(R.id.btnConfirm, 7);
     }
     // views
     private final CoordinatorLayout rootLayout4;

@@ -25,13 +25,13 @@ public class CategoriesDialogBinding extends AutoCompleteFormBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.title_textview, 1);
-        viewIdMap.put(R.ViewIds.icClose, 2);
-        viewIdMap.put(R.ViewIds.dialog_text_input_layout, 3);
-        viewIdMap.put(R.ViewIds.categoriesAutocompleteTextview, 4);
-        viewIdMap.put(R.ViewIds.layoutButtons, 5);
-        viewIdMap.put(R.ViewIds.btnNo, 6);
-        viewIdMap.put(R.ViewIds.btnYes, 7);
+        viewIdMap.put(R.id.title_textview, 1);
+        viewIdMap.put(R.id.icClose, 2);
+        viewIdMap.put(R.id.dialog_text_input_layout, 3);
+        viewIdMap.put(R.id.categoriesAutocompleteTextview, 4);
+        viewIdMap.put(R.id.layoutButtons, 5);
+        viewIdMap.put(R.id.btnNo, 6);
+        viewIdMap.put(R.id.btnYes, 7);
     }
 
     private long dirtyFlags = -1;

@@ -32,18 +32,18 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
         // 12.
         INCLUDES = null;
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.appBar, 1);
-        VIEW_IDS.put(R.ViewIds.toolbar, 2);
-        VIEW_IDS.put(R.ViewIds.item_wrapper_layout, 3);
-        VIEW_IDS.put(R.ViewIds.top_header, 4);
-        VIEW_IDS.put(R.ViewIds.img, 5);
-        VIEW_IDS.put(R.ViewIds.oldPasswordWrapper, 6);
-        VIEW_IDS.put(R.ViewIds.oldPassword, 7);
-        VIEW_IDS.put(R.ViewIds.newPasswordWrapper, 8);
-        VIEW_IDS.put(R.ViewIds.newPassword, 9);
-        VIEW_IDS.put(R.ViewIds.confirmPasswordWrapper, 10);
-        VIEW_IDS.put(R.ViewIds.confirmPassword, 11);
-        VIEW_IDS.put(R.ViewIds.btnChangePassword, 12);
+        VIEW_IDS.put(R.id.appBar, 1);
+        VIEW_IDS.put(R.id.toolbar, 2);
+        VIEW_IDS.put(R.id.item_wrapper_layout, 3);
+        VIEW_IDS.put(R.id.top_header, 4);
+        VIEW_IDS.put(R.id.img, 5);
+        VIEW_IDS.put(R.id.oldPasswordWrapper, 6);
+        VIEW_IDS.put(R.id.oldPassword, 7);
+        VIEW_IDS.put(R.id.newPasswordWrapper, 8);
+        VIEW_IDS.put(R.id.newPassword, 9);
+        VIEW_IDS.put(R.id.confirmPasswordWrapper, 10);
+        VIEW_IDS.put(R.id.confirmPassword, 11);
+        VIEW_IDS.put(R.id.btnChangePassword, 12);
     }
 
     private long mDirtyFlags = -1L;

@@ -20,28 +20,28 @@ public class CheckoutSummaryBindingImpl extends HomeSectionBinding  {
         // Maps each view id to its slot in the bindings array; slot 0 is left for the root view,
         // so numbering starts at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.parentLayout, 1);
-        sViewsWithIds.put(R.ViewIds.layAddNewCard, 2);
-        sViewsWithIds.put(R.ViewIds.addImg, 3);
-        sViewsWithIds.put(R.ViewIds.emptyText, 4);
-        sViewsWithIds.put(R.ViewIds.imgEmpty, 5);
-        sViewsWithIds.put(R.ViewIds.savedCardsRecyclerView, 6);
-        sViewsWithIds.put(R.ViewIds.layWaitlistMessage, 7);
-        sViewsWithIds.put(R.ViewIds.tv_waitlist_title, 8);
-        sViewsWithIds.put(R.ViewIds.tv_detail, 9);
-        sViewsWithIds.put(R.ViewIds.layAmountDetails, 10);
-        sViewsWithIds.put(R.ViewIds.rewardLinearLayout, 11);
-        sViewsWithIds.put(R.ViewIds.layoutRemaining, 12);
-        sViewsWithIds.put(R.ViewIds.duePrice, 13);
-        sViewsWithIds.put(R.ViewIds.pointsTxt, 14);
-        sViewsWithIds.put(R.ViewIds.priceTxt, 15);
-        sViewsWithIds.put(R.ViewIds.rewardPointDivider, 16);
-        sViewsWithIds.put(R.ViewIds.reward_points_layout, 17);
-        sViewsWithIds.put(R.ViewIds.cancelImg, 18);
-        sViewsWithIds.put(R.ViewIds.rewardPointsText, 19);
-        sViewsWithIds.put(R.ViewIds.balanceTxt, 20);
-        sViewsWithIds.put(R.ViewIds.btnLayout, 21);
-        sViewsWithIds.put(R.ViewIds.btnNext, 22);
+        sViewsWithIds.put(R.id.parentLayout, 1);
+        sViewsWithIds.put(R.id.layAddNewCard, 2);
+        sViewsWithIds.put(R.id.addImg, 3);
+        sViewsWithIds.put(R.id.emptyText, 4);
+        sViewsWithIds.put(R.id.imgEmpty, 5);
+        sViewsWithIds.put(R.id.savedCardsRecyclerView, 6);
+        sViewsWithIds.put(R.id.layWaitlistMessage, 7);
+        sViewsWithIds.put(R.id.tv_waitlist_title, 8);
+        sViewsWithIds.put(R.id.tv_detail, 9);
+        sViewsWithIds.put(R.id.layAmountDetails, 10);
+        sViewsWithIds.put(R.id.rewardLinearLayout, 11);
+        sViewsWithIds.put(R.id.layoutRemaining, 12);
+        sViewsWithIds.put(R.id.duePrice, 13);
+        sViewsWithIds.put(R.id.pointsTxt, 14);
+        sViewsWithIds.put(R.id.priceTxt, 15);
+        sViewsWithIds.put(R.id.rewardPointDivider, 16);
+        sViewsWithIds.put(R.id.reward_points_layout, 17);
+        sViewsWithIds.put(R.id.cancelImg, 18);
+        sViewsWithIds.put(R.id.rewardPointsText, 19);
+        sViewsWithIds.put(R.id.balanceTxt, 20);
+        sViewsWithIds.put(R.id.btnLayout, 21);
+        sViewsWithIds.put(R.id.btnNext, 22);
     }
 
     public CheckoutSummaryBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {

@@ -28,15 +28,15 @@ public class ClassListBinding2 extends CustomRecyclerBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 9 are listed here, and slot 0 is the root FrameLayout.
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.main_layout, 1);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.emptyText, 2);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.imgEmpty, 3);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.noDataText, 4);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.disabled_heading_text, 5);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.disabled_detail_text, 6);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.class_recycler_view, 7);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.paginationProgressBar, 8);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.progressBar, 9);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.main_layout, 1);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.emptyText, 2);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.imgEmpty, 3);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.noDataText, 4);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.disabled_heading_text, 5);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.disabled_detail_text, 6);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.class_recycler_view, 7);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.paginationProgressBar, 8);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.progressBar, 9);
   }
 
   public ClassListBinding2(DataBindingComponent bindingComponent, View root) {

@@ -24,13 +24,13 @@ public class CollapsingListBinding extends ListCardBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slot numbers here must match the indices read in the private constructor; slot 0 is the
         // root.
-        sViewsWithIds.put(R.ViewIds.appBar, 1);
-        sViewsWithIds.put(R.ViewIds.backArrow, 2);
-        sViewsWithIds.put(R.ViewIds.headerImage, 3);
-        sViewsWithIds.put(R.ViewIds.textLabel, 4);
-        sViewsWithIds.put(R.ViewIds.line, 5);
-        sViewsWithIds.put(R.ViewIds.layout_list, 6);
-        sViewsWithIds.put(R.ViewIds.my_recycler_view, 7);
+        sViewsWithIds.put(R.id.appBar, 1);
+        sViewsWithIds.put(R.id.backArrow, 2);
+        sViewsWithIds.put(R.id.headerImage, 3);
+        sViewsWithIds.put(R.id.textLabel, 4);
+        sViewsWithIds.put(R.id.line, 5);
+        sViewsWithIds.put(R.id.layout_list, 6);
+        sViewsWithIds.put(R.id.my_recycler_view, 7);
     }
     // views
     private final FrameLayout rootLayout;

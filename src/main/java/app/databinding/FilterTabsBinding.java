@@ -25,12 +25,12 @@ public class FilterTabsBinding extends FilterTabsBindingBase {
         VIEW_IDS = new SparseIntArray();
         // Maps view ids to slots 1 through 6, and the root takes slot 0. The total of 7 is passed
         // to mapBindings.
-        VIEW_IDS.put(R.ViewIds.title_textview, 1);
-        VIEW_IDS.put(R.ViewIds.icClose, 2);
-        VIEW_IDS.put(R.ViewIds.tv_all, 3);
-        VIEW_IDS.put(R.ViewIds.tv_added, 4);
-        VIEW_IDS.put(R.ViewIds.tv_available, 5);
-        VIEW_IDS.put(R.ViewIds.tv_timed_out, 6);
+        VIEW_IDS.put(R.id.title_textview, 1);
+        VIEW_IDS.put(R.id.icClose, 2);
+        VIEW_IDS.put(R.id.tv_all, 3);
+        VIEW_IDS.put(R.id.tv_added, 4);
+        VIEW_IDS.put(R.id.tv_available, 5);
+        VIEW_IDS.put(R.id.tv_timed_out, 6);
     }
 
     private long mDirtyFlags = -1L;

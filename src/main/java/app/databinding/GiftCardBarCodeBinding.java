@@ -24,10 +24,10 @@ public class GiftCardBarCodeBinding extends GiftCardBarCodeBindingBase  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 4 here must match the casts in the private constructor; slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.appBar, 1);
-        sViewsWithIds.put(R.ViewIds.toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.cameraView, 3);
-        sViewsWithIds.put(R.ViewIds.lottie, 4);
+        sViewsWithIds.put(R.id.appBar, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.cameraView, 3);
+        sViewsWithIds.put(R.id.lottie, 4);
     }
     // views
     private final RelativeLayout rootLayout;

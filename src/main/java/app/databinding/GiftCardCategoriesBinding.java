@@ -29,15 +29,15 @@ public class GiftCardCategoriesBinding extends CategoryListBinding {
     static {
         // Maps nine view IDs to slots 1 to 9, keeping slot 0 for the root RelativeLayout.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.progressBar, 1);
-        viewIdMap.put(R.ViewIds.categoryCardView, 2);
-        viewIdMap.put(R.ViewIds.gift_card_categories_recycler_view, 3);
-        viewIdMap.put(R.ViewIds.recycler_view, 4);
-        viewIdMap.put(R.ViewIds.emptyText, 5);
-        viewIdMap.put(R.ViewIds.imgEmpty, 6);
-        viewIdMap.put(R.ViewIds.noDataText, 7);
-        viewIdMap.put(R.ViewIds.disabled_heading_text, 8);
-        viewIdMap.put(R.ViewIds.disabled_detail_text, 9);
+        viewIdMap.put(R.id.progressBar, 1);
+        viewIdMap.put(R.id.categoryCardView, 2);
+        viewIdMap.put(R.id.gift_card_categories_recycler_view, 3);
+        viewIdMap.put(R.id.recycler_view, 4);
+        viewIdMap.put(R.id.emptyText, 5);
+        viewIdMap.put(R.id.imgEmpty, 6);
+        viewIdMap.put(R.id.noDataText, 7);
+        viewIdMap.put(R.id.disabled_heading_text, 8);
+        viewIdMap.put(R.id.disabled_detail_text, 9);
     }
 
     private long dirtyFlags = -1;

@@ -28,17 +28,17 @@ public class LoginEmailBinding2 extends LoginEmailBinding {
     sViewsWithIds = new SparseIntArray();
     // Each view id maps to its slot in the bindings array. Slot 0 is the root and is not listed
     // here.
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.emailOnlyLayout, 1);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.headerImage, 2);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.emailFieldWrapper, 3);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.emailField, 4);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.passwordFieldWrapper, 5);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.passwordField, 6);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.gymCodeWrapper, 7);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.gymCodeField, 8);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.btnNext, 9);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.linkForgotPassword, 10);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.btnClient, 11);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.emailOnlyLayout, 1);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.headerImage, 2);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.emailFieldWrapper, 3);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.emailField, 4);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.passwordFieldWrapper, 5);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.passwordField, 6);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.gymCodeWrapper, 7);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.gymCodeField, 8);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.btnNext, 9);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.linkForgotPassword, 10);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.btnClient, 11);
   }
 
   public LoginEmailBinding2(DataBindingComponent bindingComponent, View root) {

@@ -17,16 +17,16 @@ public class LoginPasswordBindingImpl extends LoginPasswordBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.appBar, 1);
-        sViewsWithIds.put(R.ViewIds.backArrow, 2);
-        sViewsWithIds.put(R.ViewIds.headerImage, 3);
-        sViewsWithIds.put(R.ViewIds.emailOnlyLayout, 4);
-        sViewsWithIds.put(R.ViewIds.imgWrapper, 5);
-        sViewsWithIds.put(R.ViewIds.personImage, 6);
-        sViewsWithIds.put(R.ViewIds.passwordFieldWrapper, 7);
-        sViewsWithIds.put(R.ViewIds.passwordField, 8);
-        sViewsWithIds.put(R.ViewIds.btnNext, 9);
-        sViewsWithIds.put(R.ViewIds.linkForgotPassword, 10);
+        sViewsWithIds.put(R.id.appBar, 1);
+        sViewsWithIds.put(R.id.backArrow, 2);
+        sViewsWithIds.put(R.id.headerImage, 3);
+        sViewsWithIds.put(R.id.emailOnlyLayout, 4);
+        sViewsWithIds.put(R.id.imgWrapper, 5);
+        sViewsWithIds.put(R.id.personImage, 6);
+        sViewsWithIds.put(R.id.passwordFieldWrapper, 7);
+        sViewsWithIds.put(R.id.passwordField, 8);
+        sViewsWithIds.put(R.id.btnNext, 9);
+        sViewsWithIds.put(R.id.linkForgotPassword, 10);
     }
 
     public LoginPasswordBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {

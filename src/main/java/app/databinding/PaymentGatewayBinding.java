@@ -26,15 +26,15 @@ public class PaymentGatewayBinding extends PaymentGatewayBindingBase  {
         sViewsWithIds = new SparseIntArray();
         // Nine slots from 1 to 9; tv_, iv_ and btn ids map to the labels, icons and button layout
         // of the base class.
-        sViewsWithIds.put(R.ViewIds.appBar, 1);
-        sViewsWithIds.put(R.ViewIds.toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.tv_stripe, 3);
-        sViewsWithIds.put(R.ViewIds.iv_stripe, 4);
-        sViewsWithIds.put(R.ViewIds.view, 5);
-        sViewsWithIds.put(R.ViewIds.tv_payTabs, 6);
-        sViewsWithIds.put(R.ViewIds.iv_payTabs, 7);
-        sViewsWithIds.put(R.ViewIds.btnLayout, 8);
-        sViewsWithIds.put(R.ViewIds.btnNext, 9);
+        sViewsWithIds.put(R.id.appBar, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.tv_stripe, 3);
+        sViewsWithIds.put(R.id.iv_stripe, 4);
+        sViewsWithIds.put(R.id.view, 5);
+        sViewsWithIds.put(R.id.tv_payTabs, 6);
+        sViewsWithIds.put(R.id.iv_payTabs, 7);
+        sViewsWithIds.put(R.id.btnLayout, 8);
+        sViewsWithIds.put(R.id.btnNext, 9);
     }
     // views
     private final ConstraintLayout rootLayout;

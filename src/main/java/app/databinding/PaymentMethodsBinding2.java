@@ -24,11 +24,11 @@ public class PaymentMethodsBinding2 extends ToolbarListBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 5 hold the app bar, toolbar, empty state, and list. Slot 0 is the root.
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.appBar, 1);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.toolbar, 2);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.emptyText, 3);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.imgEmpty, 4);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.payment_methods_recycler_view, 5);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.appBar, 1);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.toolbar, 2);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.emptyText, 3);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.imgEmpty, 4);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.payment_methods_recycler_view, 5);
   }
   // views
   private final RelativeLayout rootLayout;

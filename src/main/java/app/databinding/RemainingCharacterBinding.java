@@ -22,7 +22,7 @@ public class RemainingCharacterBinding extends FormInputBinding2 {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.tv_remaining_character, 3);
+        VIEW_IDS.put(R.id.tv_remaining_character, 3);
     }
 
     private final MaterialCardView cardView;

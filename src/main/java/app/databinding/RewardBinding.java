@@ -22,15 +22,15 @@ public class RewardBinding extends SummaryCardBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 9 hold the card contents, and slot 0 is the root RelativeLayout.
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.rewardNameCard, 1);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.noRewardText, 2);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.rewardNameText, 3);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.listArrowImg, 4);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.redeemedLinear, 5);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.redeemedTxt, 6);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.expiringTxt, 7);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.balanceTxt, 8);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.valueTxt, 9);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.rewardNameCard, 1);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.noRewardText, 2);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.rewardNameText, 3);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.listArrowImg, 4);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.redeemedLinear, 5);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.redeemedTxt, 6);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.expiringTxt, 7);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.balanceTxt, 8);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.valueTxt, 9);
   }
 
   public RewardBinding(DataBindingComponent bindingComponent, View root) {

@@ -17,7 +17,7 @@ public class SimpleTextBindingImpl extends ContentLayoutBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.txtView, 1);
+        sViewsWithIds.put(R.id.txtView, 1);
     }
 
     public SimpleTextBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {

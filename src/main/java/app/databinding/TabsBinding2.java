@@ -27,12 +27,12 @@ public class TabsBinding2 extends TabsViewPagerBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 6 are listed here, and slot 0 is the root RelativeLayout.
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.frame, 1);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.emptyLayout, 2);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.imgEmpty, 3);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.btnRefresh, 4);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.tab_layout, 5);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.pager, 6);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.frame, 1);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.emptyLayout, 2);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.imgEmpty, 3);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.btnRefresh, 4);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.tab_layout, 5);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.pager, 6);
   }
 
   public TabsBinding2(DataBindingComponent bindingComponent, View root) {

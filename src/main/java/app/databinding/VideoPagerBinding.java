@@ -32,19 +32,19 @@ public class VideoPagerBinding extends OnboardingBinding {
     static {
         viewIdMap = new SparseIntArray();
         // Slots 1 to 13 hold the mapped views. Slot 0 is the root, which is read separately below.
-        viewIdMap.put(R.ViewIds.frameLayout, 1);
-        viewIdMap.put(R.ViewIds.viewpager, 2);
-        viewIdMap.put(R.ViewIds.indicator, 3);
-        viewIdMap.put(R.ViewIds.svDescription, 4);
-        viewIdMap.put(R.ViewIds.tvDescription, 5);
-        viewIdMap.put(R.ViewIds.placeHolder, 6);
-        viewIdMap.put(R.ViewIds.videosRecyclerView, 7);
-        viewIdMap.put(R.ViewIds.emptyLayout, 8);
-        viewIdMap.put(R.ViewIds.imgEmpty, 9);
-        viewIdMap.put(R.ViewIds.btnRefresh, 10);
-        viewIdMap.put(R.ViewIds.emptyLayoutFull, 11);
-        viewIdMap.put(R.ViewIds.imgEmptyFull, 12);
-        viewIdMap.put(R.ViewIds.progressBar, 13);
+        viewIdMap.put(R.id.frameLayout, 1);
+        viewIdMap.put(R.id.viewpager, 2);
+        viewIdMap.put(R.id.indicator, 3);
+        viewIdMap.put(R.id.svDescription, 4);
+        viewIdMap.put(R.id.tvDescription, 5);
+        viewIdMap.put(R.id.placeHolder, 6);
+        viewIdMap.put(R.id.videosRecyclerView, 7);
+        viewIdMap.put(R.id.emptyLayout, 8);
+        viewIdMap.put(R.id.imgEmpty, 9);
+        viewIdMap.put(R.id.btnRefresh, 10);
+        viewIdMap.put(R.id.emptyLayoutFull, 11);
+        viewIdMap.put(R.id.imgEmptyFull, 12);
+        viewIdMap.put(R.id.progressBar, 13);
     }
 
     /**

@@ -27,14 +27,14 @@ public class WebViewBinding2 extends WebFormBinding {
     static {
         // Eight view IDs fill slots 1 to 8, and slot 0 is the root.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.bannerImgLayout, 1);
-        viewIdMap.put(R.ViewIds.bannerImg, 2);
-        viewIdMap.put(R.ViewIds.webView, 3);
-        viewIdMap.put(R.ViewIds.emptyLayout, 4);
-        viewIdMap.put(R.ViewIds.imgEmpty, 5);
-        viewIdMap.put(R.ViewIds.noDataText, 6);
-        viewIdMap.put(R.ViewIds.disabled_heading_text, 7);
-        viewIdMap.put(R.ViewIds.disabled_detail_text, 8);
+        viewIdMap.put(R.id.bannerImgLayout, 1);
+        viewIdMap.put(R.id.bannerImg, 2);
+        viewIdMap.put(R.id.webView, 3);
+        viewIdMap.put(R.id.emptyLayout, 4);
+        viewIdMap.put(R.id.imgEmpty, 5);
+        viewIdMap.put(R.id.noDataText, 6);
+        viewIdMap.put(R.id.disabled_heading_text, 7);
+        viewIdMap.put(R.id.disabled_detail_text, 8);
     }
 
     /**
