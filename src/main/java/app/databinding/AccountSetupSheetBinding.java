@@ -91,4 +91,16 @@ public class AccountSetupSheetBinding extends CartButtonLayoutBinding {
 
     // dirty flag
     private long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -111,7 +111,7 @@ public class ActivityBookingBinding extends ServiceDetailBinding4 {
                 , (TextView) bindings[19]
                 , (TextView) bindings[16]
         );
-        // The included bindings are attached before B(root) and s(), so the s() call below can
+        // The included bindings are attached before setRootTag(root) and s(), so the s() call below can
         // reach them.
         A(this.layoutNotes);
         this.noteContainer = (RelativeLayout) bindings[1];
@@ -120,9 +120,9 @@ public class ActivityBookingBinding extends ServiceDetailBinding4 {
         this.waitlistContainer.setTag(null);
         this.coordinatorLayout.setTag(null);
         this.A(this.cartButtonLayout);
-        B(root);
+        setRootTag(root);
         // Marks everything dirty so the first execution binds the constant note texts.
-        s();
+        invalidateAll();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ActivityBookingBinding extends ServiceDetailBinding4 {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared under the lock, so a change made during execution is kept
         // for the next pass and not lost.
@@ -143,8 +143,8 @@ public class ActivityBookingBinding extends ServiceDetailBinding4 {
         }
         // The notes texts are constant, so they are bound only on a full rebind.
         if ((dirtyFlags & 16L) != 0L) {
-            this.layoutNotes.setEmail(p().getResources().getString(R.string.booking_group_hint));
-            this.layoutNotes.setPassword(p().getResources().getString(R.string.waitlist_notes));
+            this.layoutNotes.setEmail(getRoot().getResources().getString(R.string.booking_group_hint));
+            this.layoutNotes.setPassword(getRoot().getResources().getString(R.string.waitlist_notes));
         }
         // The included bindings run after the parent has set their texts, so they see the new
         // values in the same pass.
@@ -153,30 +153,47 @@ public class ActivityBookingBinding extends ServiceDetailBinding4 {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.layoutNotes.q()) {
+        if (this.layoutNotes.hasPendingBindings()) {
             return true;
         }
-        if (this.cartButtonLayout.q()) {
+        if (this.cartButtonLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
         // A full rebind of the parent also invalidates the included layouts, so they rebuild as
         // well.
-        this.layoutNotes.s();
-        this.cartButtonLayout.s();
-        y();
+        this.layoutNotes.invalidateAll();
+        this.cartButtonLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.viewModel == variableId) {
+            setViewModel((ServiceWaitlistFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

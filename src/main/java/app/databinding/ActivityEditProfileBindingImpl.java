@@ -41,7 +41,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.zentadex.motivationgym.R.id.appBar, 27);
         sViewsWithIds.put(com.zentadex.motivationgym.R.id.toolbar, 28);
-        sViewsWithIds.put(com.karumi.dexter.R.id.scrollView, 29);
+        sViewsWithIds.put(com.zentadex.motivationgym.R.id.scrollView, 29);
         sViewsWithIds.put(com.zentadex.motivationgym.R.id.card_view, 30);
         sViewsWithIds.put(com.zentadex.motivationgym.R.id.enableDisableLayout, 31);
         sViewsWithIds.put(com.zentadex.motivationgym.R.id.personal_information_title_textview, 32);
@@ -649,4 +649,27 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
         flag 2 (0x4L): profile
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.permission == variableId) {
+            setPermission((CustomerMarketingPermission) variable);
+        }
+        else if (com.zentadex.motivationgym.BR.profile == variableId) {
+            setProfile((ProfileModelResult) variable);
+        }
+        else if (com.zentadex.motivationgym.BR.activity == variableId) {
+            setActivity((ActivityEditProfile) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

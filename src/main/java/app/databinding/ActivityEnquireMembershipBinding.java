@@ -11,7 +11,7 @@ import com.zentadex.activity.ActivityEnquireMembership;
 import com.zentadex.model.ProfileModelResult;
 import com.zentadex.motivationgym.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.DateTimeUtils;
 
 /**
@@ -33,7 +33,7 @@ public class ActivityEnquireMembershipBinding extends EnquireMembershipBinding {
         sViewsWithIds.put(R.id.lay_parent, 11);
         sViewsWithIds.put(R.id.appBar, 12);
         sViewsWithIds.put(R.id.toolbar, 13);
-        sViewsWithIds.put(com.karumi.dexter.R.id.scrollView, 14);
+        sViewsWithIds.put(com.zentadex.motivationgym.R.id.scrollView, 14);
         sViewsWithIds.put(R.id.card_view, 15);
         sViewsWithIds.put(R.id.enableDisableLayout, 16);
         sViewsWithIds.put(R.id.header1, 17);
@@ -279,16 +279,36 @@ public class ActivityEnquireMembershipBinding extends EnquireMembershipBinding {
         // were actually computed.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.nameInput, profileCustomerAddressAddress1);
-            TextBindingAdapter.setText(this.emailInput, profileCustomerAddressAddress2);
-            TextBindingAdapter.setText(this.firstNameInput, profileCustomerAddressCityName);
-            TextBindingAdapter.setText(this.lastNameInput, profileBirthDateFormatDateWithWeekdayAnyProfileBirthDate);
-            TextBindingAdapter.setText(this.postcodeInput, profileEmail);
-            TextBindingAdapter.setText(this.phoneInput, profileFirstName);
-            TextBindingAdapter.setText(this.educationText, profileCustomerAddressCountryName);
-            TextBindingAdapter.setText(this.referralInput, profileLastName);
-            TextBindingAdapter.setText(this.extraInput, profileCustomerAddressPostCode);
-            TextBindingAdapter.setText(this.remarksInput, profileCustomerAddressStateCountyName);
+            TextViewBindingAdapter.setText(this.nameInput, profileCustomerAddressAddress1);
+            TextViewBindingAdapter.setText(this.emailInput, profileCustomerAddressAddress2);
+            TextViewBindingAdapter.setText(this.firstNameInput, profileCustomerAddressCityName);
+            TextViewBindingAdapter.setText(this.lastNameInput, profileBirthDateFormatDateWithWeekdayAnyProfileBirthDate);
+            TextViewBindingAdapter.setText(this.postcodeInput, profileEmail);
+            TextViewBindingAdapter.setText(this.phoneInput, profileFirstName);
+            TextViewBindingAdapter.setText(this.educationText, profileCustomerAddressCountryName);
+            TextViewBindingAdapter.setText(this.referralInput, profileLastName);
+            TextViewBindingAdapter.setText(this.extraInput, profileCustomerAddressPostCode);
+            TextViewBindingAdapter.setText(this.remarksInput, profileCustomerAddressStateCountyName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.profile == variableId) {
+            setProfile((ProfileModelResult) variable);
+        }
+        else if (com.zentadex.motivationgym.BR.activity == variableId) {
+            setActivity((ActivityEnquireMembership) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

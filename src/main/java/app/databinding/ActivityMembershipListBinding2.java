@@ -110,4 +110,20 @@ public class ActivityMembershipListBinding2 extends ActivityMembershipListBindin
     requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.activity == variableId) {
+            setActivity((ActivityMembershipList) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel2.DetailViewModel;
@@ -23,7 +23,7 @@ import com.zentadex.motivationgym.R;
  */
 public class AddOnsCartBinding extends CoordinatorRecyclerBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = new ViewDataBinding.i_2(8);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     private static final SparseIntArray sViewsWithIds;
     private final RelativeLayout rootLayout;
     private long mDirtyFlags = -1L;
@@ -31,7 +31,7 @@ public class AddOnsCartBinding extends CoordinatorRecyclerBinding  {
     static {
         // The include sits inside view 1 and occupies slot 2 of the bindings array, using
         // R.layout.cart_button_layout.
-        sIncludes.a(1, new String[]{"cart_button_layout"}, new int[]{2}, new int[]{R.layout.cart_button_layout});
+        sIncludes.setIncludes(1, new String[]{"cart_button_layout"}, new int[]{2}, new int[]{R.layout.cart_button_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.emptyText, 3);
         sViewsWithIds.put(R.id.imgEmptyCart, 4);
@@ -40,11 +40,11 @@ public class AddOnsCartBinding extends CoordinatorRecyclerBinding  {
         sViewsWithIds.put(R.id.add_ons_recycler_view, 7);
     }
     
-    public AddOnsCartBinding(e_2 bindingComponent, View root) {
+    public AddOnsCartBinding(DataBindingComponent bindingComponent, View root) {
         // Eight slots: 0 to 7, including the included child binding at index 2.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private AddOnsCartBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private AddOnsCartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[7]
             , (AppBarLayout) bindings[5]
@@ -60,10 +60,10 @@ public class AddOnsCartBinding extends CoordinatorRecyclerBinding  {
         rootLayout.setTag(null);
         coordinatorLayout.setTag(null);
         // Attaches the included binding to this one so it follows this binding's lifecycle.
-        A(contentBinding);
-        B(root);
+        setContainedBinding(contentBinding);
+        setRootTag(root);
 
-        s();
+        invalidateAll();
     }
     @Override
     public void setViewModel(DetailViewModel viewModel) {
@@ -71,36 +71,52 @@ public class AddOnsCartBinding extends CoordinatorRecyclerBinding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // Runs the child's pending bindings after this binding clears its own flags.
-        ViewDataBinding.k(contentBinding);
+        ViewDataBinding.executeBindingsOn(contentBinding);
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The binding is also pending if only the included child has changes.
-        if (contentBinding.q()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
         // Invalidates the child as well, so both layouts rebind on the next pass.
-        contentBinding.s();
-        y();
+        contentBinding.invalidateAll();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.viewModel == variableId) {
+            setViewModel((DetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -101,4 +101,20 @@ public class AddToCartBinding extends ServiceAddCartBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.cartActivity == variableId) {
+            setCartActivity((ServiceAddCartActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

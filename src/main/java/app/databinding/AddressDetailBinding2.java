@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a customer address. It binds four variables to dirty bits: label 0x1, editable 0x2,
@@ -465,7 +465,7 @@ public class AddressDetailBinding2 extends AddressDetailBinding {
         if ((dirtyFlags & 0x11L) != 0) {
             // The label is bound under mask 0x11, so it is set again only on a label change or a
             // full invalidate.
-            TextBindingAdapter.setText(this.titleView, label);
+            TextViewBindingAdapter.setText(this.titleView, label);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // defaultLayout is visible only when selected is true. A null Selected hides it.
@@ -475,13 +475,13 @@ public class AddressDetailBinding2 extends AddressDetailBinding {
             // The views are reused for address fields in a fixed order: address1, address2, city,
             // country, mobile, post code, state. Reordering these calls changes which field shows
             // in which view.
-            TextBindingAdapter.setText(this.defaultText, addressAddress1AddressAddress1EmptyNA);
-            TextBindingAdapter.setText(this.editText, addressAddress2AddressAddress2EmptyNA);
-            TextBindingAdapter.setText(this.deleteText, addressCityNameAddressCityNameEmptyNA);
-            TextBindingAdapter.setText(this.saveText, addressCountryNameAddressCountryNameEmptyNA);
-            TextBindingAdapter.setText(this.cancelText, addressMobileAddressMobileEmptyNA);
-            TextBindingAdapter.setText(this.titleText, addressPostCodeAddressPostCodeEmptyNA);
-            TextBindingAdapter.setText(this.subtitleText, addressStateCountyNameAddressStateCountyNameEmptyNA);
+            TextViewBindingAdapter.setText(this.defaultText, addressAddress1AddressAddress1EmptyNA);
+            TextViewBindingAdapter.setText(this.editText, addressAddress2AddressAddress2EmptyNA);
+            TextViewBindingAdapter.setText(this.deleteText, addressCityNameAddressCityNameEmptyNA);
+            TextViewBindingAdapter.setText(this.saveText, addressCountryNameAddressCountryNameEmptyNA);
+            TextViewBindingAdapter.setText(this.cancelText, addressMobileAddressMobileEmptyNA);
+            TextViewBindingAdapter.setText(this.titleText, addressPostCodeAddressPostCodeEmptyNA);
+            TextViewBindingAdapter.setText(this.subtitleText, addressStateCountyNameAddressStateCountyNameEmptyNA);
         }
     }
     @Override
@@ -502,5 +502,31 @@ public class AddressDetailBinding2 extends AddressDetailBinding {
                 mDirtyFlags = 0x10L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.address == variableId) {
+            setAddress((com.zentadex.model.CustomerAddress) variable);
+        }
+        else if (com.zentadex.motivationgym.BR.label == variableId) {
+            setLabel((java.lang.String) variable);
+        }
+        else if (com.zentadex.motivationgym.BR.selected == variableId) {
+            setSelected((java.lang.Boolean) variable);
+        }
+        else if (com.zentadex.motivationgym.BR.editable == variableId) {
+            setEditable((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

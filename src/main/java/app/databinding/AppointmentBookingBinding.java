@@ -124,6 +124,20 @@ public class AppointmentBookingBinding extends ServiceWaitlistActivityBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.activity == variableId) {
+            setActivity((ServiceWaitlistActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
-
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -32,7 +32,7 @@ import com.zentadex.motivationgym.R;
  */
 public class BankDetailsBinding2 extends BankDetailsBinding{
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     // view ids mapped to their slot in the bindings array
@@ -48,7 +48,7 @@ public class BankDetailsBinding2 extends BankDetailsBinding{
         sViewsWithIds.put(R.id.tv_new, 7);
         // This id comes from another package's R class. The slot still has to be 8, because the
         // constructor casts bindings[8] to NestedScrollView.
-        sViewsWithIds.put(com.karumi.dexter.R.id.scrollView, 8);
+        sViewsWithIds.put(com.zentadex.motivationgym.R.id.scrollView, 8);
         sViewsWithIds.put(R.id.stripeLayout, 9);
         sViewsWithIds.put(R.id.savedCardsWrapper, 10);
         sViewsWithIds.put(R.id.savedCardsRecyclerView, 11);
@@ -96,12 +96,12 @@ public class BankDetailsBinding2 extends BankDetailsBinding{
      */
     private long mDirtyFlags = -1L;
 
-    public BankDetailsBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+    public BankDetailsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 49 is the highest slot (48, btnNext) plus one.
-        this(bindingComponent, root, v(bindingComponent, root, 49, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 49, sIncludes, sViewsWithIds));
     }
 
-    private BankDetailsBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private BankDetailsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the BankDetailsBinding constructor, not slot order. For
         // example, the first argument is slot 31 and the root is twentieth. A swapped index may
         // still pass the cast when both views share a type, such as the TextInputEditText slots
@@ -158,9 +158,9 @@ public class BankDetailsBinding2 extends BankDetailsBinding{
                 , (View) bindings[5]
         );
         // Only the root tag is cleared. The other views keep whatever tag they were inflated with.
-        this.rootLayout.setTag(null);
-        B(root);
-        s();
+        this.stripeLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class BankDetailsBinding2 extends BankDetailsBinding{
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // A pass only clears the flags, since nothing is bound into the views.
             mDirtyFlags = 0L;
@@ -178,7 +178,7 @@ public class BankDetailsBinding2 extends BankDetailsBinding{
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any remaining bit means a pass is still due.
             if (mDirtyFlags != 0) {
@@ -189,12 +189,29 @@ public class BankDetailsBinding2 extends BankDetailsBinding{
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // This uses bit 2, unlike the single-bit 0x2 of the other bindings here. Either way
             // the flags become nonzero before y runs.
             mDirtyFlags = 0x4L;
         }
-        y();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.activity == variableId) {
+            setActivity((ActivityMembershipBillingBankDetails) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -25,7 +25,7 @@ public class BankDetailsBindingImpl extends PaymentDetailsBinding {
         sViewsWithIds.put(com.zentadex.motivationgym.R.id.tv_new, 6);
         // This id comes from a library's R class, not the app's. It only resolves to the right
         // view if the id values are merged into the app.
-        sViewsWithIds.put(com.karumi.dexter.R.id.scrollView, 7);
+        sViewsWithIds.put(com.zentadex.motivationgym.R.id.scrollView, 7);
         sViewsWithIds.put(com.zentadex.motivationgym.R.id.stripeLayout, 8);
         sViewsWithIds.put(com.zentadex.motivationgym.R.id.savedCardsWrapper, 9);
         sViewsWithIds.put(com.zentadex.motivationgym.R.id.savedCardsRecyclerView, 10);
@@ -117,7 +117,7 @@ public class BankDetailsBindingImpl extends PaymentDetailsBinding {
             , (android.view.View) bindings[4]
             );
         // Clears the root's tag so that setRootTag can store this binding on it.
-        this.rootLayout.setTag(null);
+        root.setTag(null);
         setRootTag(root);
         // Marks everything dirty and schedules a first binding pass.
         invalidateAll();

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.payment.paymentsdk.R;
+import com.zentadex.motivationgym.R;
 
 /**
  * Binding for the bank transfer form built on RegistrationFormBinding; the root at index 0 is a
@@ -93,4 +93,16 @@ public class BankTransferBinding extends RegistrationFormBinding  {
 		}
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

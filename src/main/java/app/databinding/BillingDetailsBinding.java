@@ -100,7 +100,7 @@ public class BillingDetailsBinding extends BookingFormBinding2 {
         // Start with every bit dirty; invalidateAll then sets it to the single bit used.
         this.mDirtyFlags = -1L;
         // The root field is reset to no tag before setRootTag attaches this binding to the view.
-        this.root.setTag(null);
+        this.frameLayout.setTag(null);
 
         setRootTag(root);
 
@@ -139,4 +139,16 @@ public class BillingDetailsBinding extends BookingFormBinding2 {
 
     // dirty flag
     private long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

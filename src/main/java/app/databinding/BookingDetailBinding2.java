@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.zentadex.motivationgym.R;
@@ -19,7 +19,7 @@ import com.zentadex.motivationgym.R;
  */
 public class BookingDetailBinding2 extends BookingDetailBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final RelativeLayout rootLayout;
     private long mDirtyFlags = -1L;
@@ -57,11 +57,11 @@ public class BookingDetailBinding2 extends BookingDetailBinding  {
         sViewsWithIds.put(R.id.progressBar, 30);
     }
     
-    public BookingDetailBinding2(e_2 bindingComponent, View root) {
+    public BookingDetailBinding2(DataBindingComponent bindingComponent, View root) {
         // 31 slots: the root at 0 and IDs 1 to 30 from the table above.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
-    private BookingDetailBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private BookingDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the parent constructor, not the slot numbers; each cast must
         // match the view type at its index.
         super(bindingComponent, root, 0
@@ -99,32 +99,43 @@ public class BookingDetailBinding2 extends BookingDetailBinding  {
         rootLayout = (RelativeLayout)bindings[0];
         rootLayout.setTag(null);
         // Tags the root so the binding can be looked up from it.
-        B(root);
+        setRootTag(root);
 
-        s();
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag and marks just the initial rebind.
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

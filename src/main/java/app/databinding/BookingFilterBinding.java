@@ -105,4 +105,21 @@ public class BookingFilterBinding extends CartSummaryBinding {
 
     // dirty flag
     private long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.viewModel == variableId) {
+            setViewModel((WaitListFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -155,4 +155,24 @@ public class BookingGroupBinding extends ServiceDetailBinding3 {
         sViewsWithIds.put(R.id.progressBar, 12);
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.segment == variableId) {
+            setSegment((BookingGroupViewModel) variable);
+        }
+        else if (com.zentadex.motivationgym.BR.serviceHelper == variableId) {
+            setServiceHelper((ServiceHelper) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -153,7 +153,7 @@ public abstract class BookingItemBinding extends androidx.databinding.ViewDataBi
    */
   public static BookingItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zentadex.activity.ActivityBuyMembership;
 import com.zentadex.motivationgym.R;
@@ -18,7 +18,7 @@ public class BuyMembershipBindingImpl extends ActivityBuyMembershipBinding {
     /**
      * With no included layouts, the view lookup gets null here.
      */
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps a view id to its slot in the bindings array. Slots 0 and 1 are absent: 0 is the root
      * and 1 is filled another way. Each number must stay below the 48 passed to the lookup in the
@@ -30,7 +30,7 @@ public class BuyMembershipBindingImpl extends ActivityBuyMembershipBinding {
         sViewsWithIds = new SparseIntArray();
         // This id comes from the payment SDK's R class, not the app's, so renaming the view in the
         // app layout alone will not change this entry.
-        sViewsWithIds.put(com.payment.paymentsdk.R.id.coordinatorLayout, 2);
+        sViewsWithIds.put(com.zentadex.motivationgym.R.id.coordinatorLayout, 2);
         sViewsWithIds.put(R.id.appBar, 3);
         sViewsWithIds.put(R.id.toolbar, 4);
         sViewsWithIds.put(R.id.parentsLayout, 5);
@@ -81,13 +81,13 @@ public class BuyMembershipBindingImpl extends ActivityBuyMembershipBinding {
     private DatePickerClickListener clickListener;
     private long mDirtyFlags;
 
-    public BuyMembershipBindingImpl(e_2 bindingComponent, View root) {
+    public BuyMembershipBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 48 is the slot count: slots 0 through 47. Adding a view with id slot 48 or higher means
         // raising this number, or the array index fails.
-        this(bindingComponent, root, v(bindingComponent, root, 48, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 48, sIncludes, sViewsWithIds));
     }
 
-    private BuyMembershipBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private BuyMembershipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must match both the superclass constructor's parameter order and the view
         // types in the layout. A swapped index gives a ClassCastException at inflation or a field
         // pointing at the wrong view.
@@ -150,12 +150,12 @@ public class BuyMembershipBindingImpl extends ActivityBuyMembershipBinding {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         // Ties this binding to the root view before s() asks for the first evaluation.
-        this.B(root);
-        this.s();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -165,15 +165,15 @@ public class BuyMembershipBindingImpl extends ActivityBuyMembershipBinding {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        this.y();
+        this.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, and the views are updated outside it. A
         // setActivity() arriving during the update sets a new bit for the next pass instead of
         // being lost.
@@ -231,11 +231,24 @@ public class BuyMembershipBindingImpl extends ActivityBuyMembershipBinding {
             // is kept.
             mDirtyFlags |= 0x1L;
         }
-        b(3);
-        super.y();
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.activity == variableId) {
+            setActivity((ActivityBuyMembership) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
-// flag mapping
-//   bitflag 0 (0x1L)activity
-//   bitflag 1 (0x2L)null
-// end

@@ -24,9 +24,8 @@ public class CardPaymentBinding extends CardFormBinding2 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // The parent id is read from com.payment.paymentsdk.R, unlike the other ids. The view must
-        // carry that id in the layout, or slot 1 stays null.
-        sViewsWithIds.put(com.payment.paymentsdk.R.id.parent, 1);
+        // The view must carry the parent id in the layout, or slot 1 stays null.
+        sViewsWithIds.put(com.zentadex.motivationgym.R.id.parent, 1);
         sViewsWithIds.put(com.zentadex.motivationgym.R.id.mainCard, 2);
         sViewsWithIds.put(com.zentadex.motivationgym.R.id.lay_choose, 3);
         sViewsWithIds.put(com.zentadex.motivationgym.R.id.view_choose, 4);
@@ -98,5 +97,17 @@ public class CardPaymentBinding extends CardFormBinding2 {
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

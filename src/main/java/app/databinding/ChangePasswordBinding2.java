@@ -73,8 +73,8 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
                 , (CardView) bindings[4]
         );
         this.frame.setTag(null);
-        B(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // Nothing depends on the activity, so execution only clears the pending flag.
             this.mDirtyFlags = 0L;
@@ -92,7 +92,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -102,12 +102,29 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the only flag this binding uses. Any nonzero value makes q() report pending
             // work.
             this.mDirtyFlags = 2L;
         }
-        y();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.activity == variableId) {
+            setActivity((ChangePasswordActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -85,7 +85,7 @@ public class CheckOutPersonInfoMembershipBindingImpl extends CheckOutPersonInfoA
         CheckOutPersonInfoMembershipBindingImpl.sViewsWithIds.put(R.id.newCustomerTxt, 32);
         // This id comes from another library's R class. The slot still has to line up with the
         // NestedScrollView cast in the constructor.
-        CheckOutPersonInfoMembershipBindingImpl.sViewsWithIds.put(com.karumi.dexter.R.id.scrollView, 33);
+        CheckOutPersonInfoMembershipBindingImpl.sViewsWithIds.put(com.zentadex.motivationgym.R.id.scrollView, 33);
         CheckOutPersonInfoMembershipBindingImpl.sViewsWithIds.put(R.id.card_view, 34);
         CheckOutPersonInfoMembershipBindingImpl.sViewsWithIds.put(R.id.enableDisableLayout, 35);
         CheckOutPersonInfoMembershipBindingImpl.sViewsWithIds.put(R.id.personal_information_title_textview, 36);
@@ -515,5 +515,28 @@ public class CheckOutPersonInfoMembershipBindingImpl extends CheckOutPersonInfoA
             this.mDirtyFlags = 8L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.activity == variableId) {
+            bindActivity((CheckOutPersonInfoMembershipActivity) variable);
+        }
+        else if (com.zentadex.motivationgym.BR.marketingPermission == variableId) {
+            bindMarketingPermission((CustomerMarketingPermission) variable);
+        }
+        else if (com.zentadex.motivationgym.BR.customerDetail == variableId) {
+            bindCustomerDetail((Result) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

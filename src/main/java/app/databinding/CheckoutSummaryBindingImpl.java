@@ -13,7 +13,7 @@ import com.zentadex.motivationgym.R;
  */
 public class CheckoutSummaryBindingImpl extends HomeSectionBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -44,12 +44,12 @@ public class CheckoutSummaryBindingImpl extends HomeSectionBinding  {
         sViewsWithIds.put(R.id.btnNext, 22);
     }
 
-    public CheckoutSummaryBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public CheckoutSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 23 must equal the highest slot index plus one (22 + 1); a smaller count would leave
         // later views out of the array.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private CheckoutSummaryBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CheckoutSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must follow the superclass constructor exactly; each index comes from
         // sViewsWithIds, so moving an id means updating both places.
         super(bindingComponent, root, 0
@@ -80,20 +80,20 @@ public class CheckoutSummaryBindingImpl extends HomeSectionBinding  {
         // Clears the root tag so the binding tag set next is not mixed up with a layout tag.
         this.rootLayout.setTag(null);
         // Registers this binding on the root view; it must run after all fields are set.
-        B(root);
+        setRootTag(root);
         // Marks the binding dirty from the start so the first pass still runs once.
-        s();
+        invalidateAll();
     }
     // Nothing is bound in this layout, so executing bindings only clears the dirty flags.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // Pending while any dirty flag is set.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,15 +104,27 @@ public class CheckoutSummaryBindingImpl extends HomeSectionBinding  {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only one flag bit is used here because this layout has no variables to track.
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
     /**
      * Starts with every bit set, so q() reports pending work until i() has run once.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -31,7 +31,7 @@ public class ClassDetailBindingImpl extends ClassDetailBinding {
         // The parent id comes from the payment library's R class, not the app's own. That only
         // works while the library's layout resources are merged into the same build, so that the
         // id it names is the one the layout uses.
-        sViewsWithIds.put(com.payment.paymentsdk.R.id.parent, 1);
+        sViewsWithIds.put(com.zentadex.motivationgym.R.id.parent, 1);
         sViewsWithIds.put(com.zentadex.motivationgym.R.id.appBar, 2);
         sViewsWithIds.put(com.zentadex.motivationgym.R.id.collapsingToolbar, 3);
         sViewsWithIds.put(com.zentadex.motivationgym.R.id.toolbarImage, 4);
@@ -233,21 +233,21 @@ public class ClassDetailBindingImpl extends ClassDetailBinding {
         setRootTag(root);
         // Marks the binding as needing a pass and requests one, so the first frame runs through
         // the normal binding cycle.
-        s();
+        invalidateAll();
     }
     @Override
     public void setActivity(@Nullable com.zentadex.activity.ClassDetailActivity Activity) {
         this.activity = Activity;
     }
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             // Zero means nothing is left to bind.
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -256,7 +256,7 @@ public class ClassDetailBindingImpl extends ClassDetailBinding {
         return false;
     }
     @Override
-    public void s() {
+    public void invalidateAll() {
         // Setting the flags and requesting the pass happen in this order so that the pass, when it
         // runs, sees a nonzero value.
         synchronized(this) {
@@ -264,6 +264,23 @@ public class ClassDetailBindingImpl extends ClassDetailBinding {
             mDirtyFlags = 0x2L;
         }
         // Called outside the lock, so the pass it requests does not run while this object is held.
-        y();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.activity == variableId) {
+            setActivity((com.zentadex.activity.ClassDetailActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ import com.zentadex.motivationgym.R;
  */
 public class ClassFilterBindingImpl extends ClassFilterBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -43,11 +43,11 @@ public class ClassFilterBindingImpl extends ClassFilterBinding  {
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ClassFilterBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public ClassFilterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 23 covers slot 0 for the root and the ids in slots 1 to 22.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private ClassFilterBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ClassFilterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order; bindings[0] is left out here and
         // assigned to rootLayout just below.
         super(bindingComponent, root, 0
@@ -77,21 +77,21 @@ public class ClassFilterBindingImpl extends ClassFilterBinding  {
         // Must be assigned before setTag below, or the tag call would hit a null field.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        B(root);
+        setRootTag(root);
         // Marks the binding dirty with a single bit and asks for a rebind; i() then only clears
         // the flags.
-        s();
+        invalidateAll();
     }
     // Nothing is bound in this layout, so executing bindings only clears the dirty flags.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // Pending while any dirty flag is set.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,12 +102,12 @@ public class ClassFilterBindingImpl extends ClassFilterBinding  {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // The 0x2 bit stands for the whole layout; setActivity adds no bit of its own.
             mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
     @Override
     public void setActivity(com.zentadex.activity.ClassFilterActivity Activity) {
@@ -119,4 +119,21 @@ public class ClassFilterBindingImpl extends ClassFilterBinding  {
      * Starts as all ones so q() is true until the first i() call.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.activity == variableId) {
+            setActivity((com.zentadex.activity.ClassFilterActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

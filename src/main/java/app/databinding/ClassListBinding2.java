@@ -59,7 +59,7 @@ public class ClassListBinding2 extends CustomRecyclerBinding {
         , (LinearLayout) bindings[9]
         );
     // Clearing the tag on the inherited root prevents it from being mapped again.
-    this.rootLayout.setTag(null);
+    this.loadingContainer.setTag(null);
     setRootTag(root);
     // rebind dirty flags
     invalidateAll();

@@ -25,7 +25,7 @@ public class ClassWaitListDetailBinding extends app.databinding.ClassWaitListDet
         viewsWithIds = new SparseIntArray();
         // The parent id comes from the payment SDK's R class rather than the app's R, so its value
         // depends on that library's resources.
-        viewsWithIds.put(com.payment.paymentsdk.R.id.parent, 1);
+        viewsWithIds.put(com.zentadex.motivationgym.R.id.parent, 1);
         viewsWithIds.put(R.id.appBar, 2);
         viewsWithIds.put(R.id.collapsingToolbar, 3);
         viewsWithIds.put(R.id.toolbarImage, 4);
@@ -249,5 +249,22 @@ public class ClassWaitListDetailBinding extends app.databinding.ClassWaitListDet
             // returns false.
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.activity == variableId) {
+            setActivity((com.zentadex.activity.ClassWaitListDetailActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

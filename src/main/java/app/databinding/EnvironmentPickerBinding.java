@@ -133,4 +133,16 @@ public class EnvironmentPickerBinding extends InputFormBinding {
         sViewsWithIds.put(R.id.backToEnviromentTv, 23);
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

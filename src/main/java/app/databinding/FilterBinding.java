@@ -100,6 +100,20 @@ public class FilterBinding extends ProfileDialogBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.viewModel == variableId) {
+            setViewModel((app.viewmodel2.PlaylistItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
-
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

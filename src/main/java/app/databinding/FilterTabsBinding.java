@@ -50,14 +50,14 @@ public class FilterTabsBinding extends FilterTabsBindingBase {
                 , (TextView) bindings[6]
         );
         // The root's binding tag is cleared after mapping.
-        this.root.setTag(null);
-        B(root);
-        s();
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // No expressions are bound, so clearing the flag is all the work needed. q() then
             // reports false until s() runs again.
@@ -66,7 +66,7 @@ public class FilterTabsBinding extends FilterTabsBindingBase {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -76,10 +76,22 @@ public class FilterTabsBinding extends FilterTabsBindingBase {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        y();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -36,7 +36,7 @@ public class GiftCardBinding extends GiftCardDetailBinding {
                     , new String[]{"cart_button_layout"}
                     , new int[]{6}, new int[]{com.zentadex.motivationgym.R.layout.cart_button_layout});
             sViewsWithIds = new SparseIntArray();
-            sViewsWithIds.put(com.payment.paymentsdk.R.id.parent, 7);
+            sViewsWithIds.put(com.zentadex.motivationgym.R.id.parent, 7);
             sViewsWithIds.put(com.zentadex.motivationgym.R.id.appBar, 8);
             sViewsWithIds.put(com.zentadex.motivationgym.R.id.collapsingToolbar, 9);
             sViewsWithIds.put(com.zentadex.motivationgym.R.id.viewpager, 10);
@@ -234,5 +234,22 @@ public class GiftCardBinding extends GiftCardDetailBinding {
         }
         // Binds the included cart button after this binding's own views.
         executeBindingsOn(cardItem);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.giftCard == variableId) {
+            bindGiftCard((GiftCardModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -160,7 +160,7 @@ public class GiftCardDetailsBinding extends ProfileFormBinding2 {
         sViewsWithIds.put(R.id.toolbar, 3);
         // This id comes from another library's R class, so a layout id clash there would bind the
         // wrong view.
-        sViewsWithIds.put(com.karumi.dexter.R.id.scrollView, 4);
+        sViewsWithIds.put(com.zentadex.motivationgym.R.id.scrollView, 4);
         sViewsWithIds.put(R.id.cardView, 5);
         sViewsWithIds.put(R.id.tv_select_gift_card, 6);
         sViewsWithIds.put(R.id.btnIncrementDecrementLayout, 7);
@@ -204,5 +204,17 @@ public class GiftCardDetailsBinding extends ProfileFormBinding2 {
         sViewsWithIds.put(R.id.progressBar, 45);
         sViewsWithIds.put(R.id.testImg, 46);
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

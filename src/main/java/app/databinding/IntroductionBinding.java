@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.button.MaterialButton;
@@ -19,7 +19,7 @@ import com.zentadex.motivationgym.R;
  */
 public class IntroductionBinding extends IntroductionActivityBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final RelativeLayout rootLayout;
     private long mDirtyFlags = -1L;
@@ -31,11 +31,11 @@ public class IntroductionBinding extends IntroductionActivityBinding  {
         sViewsWithIds.put(R.id.btn_skip, 4);
     }
     
-    public IntroductionBinding(e_2 bindingComponent, View root) {
+    public IntroductionBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root at 0 and four views with IDs.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private IntroductionBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private IntroductionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[3]
             , (MaterialButton) bindings[4]
@@ -44,9 +44,9 @@ public class IntroductionBinding extends IntroductionActivityBinding  {
             );
         rootLayout = (RelativeLayout)bindings[0];
         rootLayout.setTag(null);
-        B(root);
+        setRootTag(root);
 
-        s();
+        invalidateAll();
     }
     @Override
     public void bindActivity( IntroductionActivity activity) {
@@ -55,26 +55,42 @@ public class IntroductionBinding extends IntroductionActivityBinding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 marks only the initial rebind; i() clears it and binds nothing.
             mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.activity == variableId) {
+            bindActivity((IntroductionActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

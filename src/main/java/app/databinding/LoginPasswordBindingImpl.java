@@ -12,7 +12,7 @@ import com.zentadex.motivationgym.R;
  */
 public class LoginPasswordBindingImpl extends LoginPasswordBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,11 +29,11 @@ public class LoginPasswordBindingImpl extends LoginPasswordBinding  {
         sViewsWithIds.put(R.id.linkForgotPassword, 10);
     }
 
-    public LoginPasswordBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public LoginPasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 11 is the highest slot (10) plus one.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private LoginPasswordBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private LoginPasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the superclass order, not the slot order; the root,
         // frameContainer, is passed from slot 0.
         super(bindingComponent, root, 0
@@ -49,21 +49,21 @@ public class LoginPasswordBindingImpl extends LoginPasswordBinding  {
             , (com.google.android.material.textfield.TextInputLayout) bindings[7]
             , (android.widget.ImageView) bindings[6]
             );
-        // Clears the root tag before B(root) so the root can carry this binding.
+        // Clears the root tag before setRootTag(root) so the root can carry this binding.
         this.frameContainer.setTag(null);
-        B(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
     // Nothing is bound in this layout, so executing bindings only clears the dirty flags.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // Pending while any dirty flag is set.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,13 +74,13 @@ public class LoginPasswordBindingImpl extends LoginPasswordBinding  {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // Uses bit 0x2 rather than 0x1; setActivity only stores the field and sets no dirty
             // bit, so the activity is never read during binding.
             mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
     @Override
     public void setActivity(com.zentadex.activity.LoginPasswordActivity Activity) {
@@ -88,4 +88,21 @@ public class LoginPasswordBindingImpl extends LoginPasswordBinding  {
         this.activity = Activity;
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.activity == variableId) {
+            setActivity((com.zentadex.activity.LoginPasswordActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -48,7 +48,7 @@ public class MembershipSelectionBinding extends ListLoadingBinding {
             );
         // Requires the superclass to have assigned rootLayout; otherwise this throws
         // NullPointerException.
-        this.rootLayout.setTag(null);
+        this.individualLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,6 +81,15 @@ public class MembershipSelectionBinding extends ListLoadingBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 
-
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

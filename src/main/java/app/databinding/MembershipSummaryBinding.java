@@ -24,7 +24,7 @@ public class MembershipSummaryBinding  extends MembershipPlanSummaryBinding  {
         // Maps view ids to slots in the bindings array; slots 0 and 1 are views without an entry
         // here and are reached by the tag route instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.payment.paymentsdk.R.id.coordinatorLayout, 2);
+        sViewsWithIds.put(com.zentadex.motivationgym.R.id.coordinatorLayout, 2);
         sViewsWithIds.put(com.zentadex.motivationgym.R.id.appBar, 3);
         sViewsWithIds.put(com.zentadex.motivationgym.R.id.toolbar, 4);
         sViewsWithIds.put(com.zentadex.motivationgym.R.id.parentsLayout, 5);
@@ -141,9 +141,9 @@ public class MembershipSummaryBinding  extends MembershipPlanSummaryBinding  {
         this.textPrice.setTag(null);
         this.layoutPointsRow.setTag(null);
         // The root must be registered before the first rebind request that follows.
-        this.B(root);
+        this.setRootTag(root);
         // Marks the binding dirty and requests the first bind pass.
-        this.s();
+        this.invalidateAll();
     }
 
     @Override
@@ -152,11 +152,11 @@ public class MembershipSummaryBinding  extends MembershipPlanSummaryBinding  {
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.b(3);
-        super.y();
+        this.notifyPropertyChanged(3);
+        super.requestRebind();
     }
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -201,7 +201,7 @@ public class MembershipSummaryBinding  extends MembershipPlanSummaryBinding  {
         flag 1 (0x2L): null
     flag mapping end*/
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         // True while any change is still waiting to be bound.
         synchronized(this) {
             return dirtyFlags != 0;
@@ -209,12 +209,29 @@ public class MembershipSummaryBinding  extends MembershipPlanSummaryBinding  {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the flags with the 0x2 bit, which the 0x3 mask still sees, so the next pass
             // runs the listener binding.
             dirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.activity == variableId) {
+            setActivity((ActivityMembershipPlanSummary) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -66,7 +66,7 @@ public class PageTitleBinding extends PageListBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            k1.b_2.b(this.titleText, pageListModelCustomPageName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, pageListModelCustomPageName);
         }
     }
     @Override
@@ -89,4 +89,15 @@ public class PageTitleBinding extends PageListBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

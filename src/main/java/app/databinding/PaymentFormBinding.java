@@ -46,7 +46,7 @@ public class PaymentFormBinding extends CheckoutFormBinding {
         sViewsWithIds.put(R.id.tv_new, 6);
         // The scroll view id is taken from another library's R class, so the matched view is
         // whichever in the layout carries that id.
-        sViewsWithIds.put(com.karumi.dexter.R.id.scrollView, 7);
+        sViewsWithIds.put(com.zentadex.motivationgym.R.id.scrollView, 7);
         sViewsWithIds.put(R.id.stripeLayout, 8);
         sViewsWithIds.put(R.id.savedCardsWrapper, 9);
         sViewsWithIds.put(R.id.savedCardsRecyclerView, 10);
@@ -103,7 +103,7 @@ public class PaymentFormBinding extends CheckoutFormBinding {
                 (TextView) bindings[5], (TextView) bindings[6], (CheckBox) bindings[11], (TextInputLayout) bindings[14], (View) bindings[38], (View) bindings[4]);
         // rootLayout is the view from slot 0; its tag is cleared before setRootTag links this
         // binding to the root.
-        this.rootLayout.setTag(null);
+        this.rlSecondRow.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -136,4 +136,15 @@ public class PaymentFormBinding extends CheckoutFormBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel2.PaymentMethodFragment;
@@ -21,7 +21,7 @@ import com.zentadex.motivationgym.R;
  */
 public class PaymentMethodsBinding extends RecyclerListBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final RelativeLayout rootLayout;
     private long mDirtyFlags = -1L;
@@ -35,11 +35,11 @@ public class PaymentMethodsBinding extends RecyclerListBinding  {
         sViewsWithIds.put(R.id.btnText, 6);
     }
     
-    public PaymentMethodsBinding(e_2 bindingComponent, View root) {
+    public PaymentMethodsBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots: index 0 is the root, 1 to 6 are the views registered in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private PaymentMethodsBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private PaymentMethodsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[5]
             , (LinearLayout) bindings[4]
@@ -51,10 +51,10 @@ public class PaymentMethodsBinding extends RecyclerListBinding  {
         rootLayout = (RelativeLayout)bindings[0];
         rootLayout.setTag(null);
         // Tags the root with this binding so it can be found again from the view.
-        B(root);
+        setRootTag(root);
 
         // Marks the binding dirty and requests the initial rebind.
-        s();
+        invalidateAll();
     }
     @Override
     public void setFragment(PaymentMethodFragment viewModel) {
@@ -63,26 +63,42 @@ public class PaymentMethodsBinding extends RecyclerListBinding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is the only flag this binding uses; it is set once here and cleared in i().
             mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.fragment == variableId) {
+            setFragment((PaymentMethodFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -22,7 +22,7 @@ import app.viewmodel2.PlaylistViewModel;
  */
 public class PlaylistBinding extends TabbedListBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     // view ids mapped to their slot in the bindings array
@@ -43,13 +43,13 @@ public class PlaylistBinding extends TabbedListBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public PlaylistBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public PlaylistBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count of 8 must be one more than the highest slot in sViewsWithIds (7), because
         // slot 0 is taken by the root layout.
-        this(bindingComponent, root, v(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private PlaylistBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PlaylistBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the slot given to that id above. A wrong index throws
         // ClassCastException, or silently hands the base class the wrong view of the same type.
         super(bindingComponent, root, 0
@@ -62,9 +62,9 @@ public class PlaylistBinding extends TabbedListBinding {
                 , (LinearLayout) bindings[7]
                 , (TabLayout) bindings[5]
         );
-        this.rootLayout.setTag(null);
-        B(root);
-        s();
+        this.emptyStateLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class PlaylistBinding extends TabbedListBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clears every pending bit. No view is touched, so a pass here only acknowledges the
             // work.
@@ -84,7 +84,7 @@ public class PlaylistBinding extends TabbedListBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero bit, including the initial all-ones value, counts as pending.
             if (mDirtyFlags != 0) {
@@ -95,11 +95,28 @@ public class PlaylistBinding extends TabbedListBinding {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so bits left from earlier are replaced by bit 1 alone.
             mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.viewModel == variableId) {
+            setViewModel((PlaylistViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

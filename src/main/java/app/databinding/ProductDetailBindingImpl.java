@@ -19,7 +19,7 @@ public class ProductDetailBindingImpl extends ProductDetailBinding  {
 		sViewsWithIds = new SparseIntArray();
 		// The parent id comes from the payment SDK's R class while the rest come from the app's R
 		// class; both resolve to ids in the same inflated layout.
-		sViewsWithIds.put(com.payment.paymentsdk.R.id.parent, 1);
+		sViewsWithIds.put(com.zentadex.motivationgym.R.id.parent, 1);
 		sViewsWithIds.put(com.zentadex.motivationgym.R.id.appBar, 2);
 		sViewsWithIds.put(com.zentadex.motivationgym.R.id.collapsingToolbar, 3);
 		sViewsWithIds.put(com.zentadex.motivationgym.R.id.viewpager, 4);
@@ -159,4 +159,21 @@ public class ProductDetailBindingImpl extends ProductDetailBinding  {
 		}
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.activity == variableId) {
+            setActivity((com.zentadex.activity.ProductDetailActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

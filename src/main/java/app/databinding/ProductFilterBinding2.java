@@ -22,7 +22,7 @@ public class ProductFilterBinding2  extends ProductFilterBinding  {
         // No entry for slot 0; the root is fetched separately below.
         sViewsWithIds.put(com.zentadex.motivationgym.R.id.appBar, 1);
         sViewsWithIds.put(com.zentadex.motivationgym.R.id.toolbar, 2);
-        sViewsWithIds.put(com.karumi.dexter.R.id.scrollView, 3);
+        sViewsWithIds.put(com.zentadex.motivationgym.R.id.scrollView, 3);
         sViewsWithIds.put(com.zentadex.motivationgym.R.id.categoryHeaderLayout, 4);
         sViewsWithIds.put(com.zentadex.motivationgym.R.id.menuImage, 5);
         sViewsWithIds.put(com.zentadex.motivationgym.R.id.expandCollapseCategoriesImage, 6);
@@ -98,8 +98,8 @@ public class ProductFilterBinding2  extends ProductFilterBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The root is registered before the first rebind request that follows.
-        this.B(root);
-        this.s();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ProductFilterBinding2  extends ProductFilterBinding  {
         this.activity = activity;
     }
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // No expressions to evaluate, so a pass just clears the pending bits.
         synchronized(this) {
             this.dirtyFlags = 0;
@@ -120,7 +120,7 @@ public class ProductFilterBinding2  extends ProductFilterBinding  {
         flag 1 (0x2L): null
     flag mapping end*/
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         // True until the first pass clears the flags.
         synchronized(this) {
             return dirtyFlags != 0;
@@ -128,11 +128,28 @@ public class ProductFilterBinding2  extends ProductFilterBinding  {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         // Sets a non-zero value so the next pass runs and clears it.
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.activity == variableId) {
+            setActivity((ProductFilterActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -36,7 +36,7 @@ public class ProductListBinding2 extends RecyclerPageBinding  {
         sViewsWithIds.put(R.id.categories_recycler_view, 3);
         // This id is taken from the dexter library's R rather than the app's, so the layout's
         // scroll view must use that same id.
-        sViewsWithIds.put(com.karumi.dexter.R.id.scrollView, 4);
+        sViewsWithIds.put(com.zentadex.motivationgym.R.id.scrollView, 4);
         sViewsWithIds.put(R.id.products_recycler_view, 5);
         sViewsWithIds.put(R.id.emptyText, 6);
         sViewsWithIds.put(R.id.imgEmpty, 7);
@@ -108,4 +108,20 @@ public class ProductListBinding2 extends RecyclerPageBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.categoryModel == variableId) {
+            setCategoryModel((ProductListFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

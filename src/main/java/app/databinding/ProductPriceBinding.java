@@ -77,7 +77,7 @@ public class ProductPriceBinding extends SummaryBinding {
             , (android.widget.TextView) bindings[2]
             );
         // Clears the root's lookup tag before the binding attaches itself with setRootTag.
-        this.rootLayout.setTag(null);
+        this.achievementsL.setTag(null);
         setRootTag(root);
         // rebind dirty flags
         invalidateAll();
@@ -110,5 +110,17 @@ public class ProductPriceBinding extends SummaryBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -638,4 +638,29 @@ public class ProfileActivityBinding2 extends ProfileActivityBinding {
     requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.activity == variableId) {
+            setActivity((ProfileActivity) variable);
+        }
+        else if (com.zentadex.motivationgym.BR.firstFlag == variableId) {
+            setFirstFlag((Boolean) variable);
+        }
+        else if (com.zentadex.motivationgym.BR.secondFlag == variableId) {
+            setSecondFlag((Boolean) variable);
+        }
+        else if (com.zentadex.motivationgym.BR.profile == variableId) {
+            setProfile((ProfileModelResult) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -100,4 +100,16 @@ public class ProfileFormBinding extends FormBindingBase {
     }
 
     private final android.widget.ScrollView mRootScrollView;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ import com.zentadex.motivationgym.R;
  */
 public class RedeemPointsBinding extends CardFormBinding{
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     // view ids mapped to their slot in the bindings array
@@ -61,13 +61,13 @@ public class RedeemPointsBinding extends CardFormBinding{
      */
     private long mDirtyFlags = -1L;
 
-    public RedeemPointsBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public RedeemPointsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 26 must stay one above the highest mapped slot (25, btnRedeem). Adding an id without
         // raising it leaves that slot outside the array.
-        this(bindingComponent, root, v(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
-    private RedeemPointsBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private RedeemPointsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the base constructor, not slot order. For example,
         // bindings[10] (amountPaidDivider) comes first and bindings[0] (the root) is fifteenth.
         // Keep each cast index paired with its id in the map above.
@@ -100,13 +100,13 @@ public class RedeemPointsBinding extends CardFormBinding{
                 , (TextView) bindings[3]
         );
         // Only the root's tag is cleared here; the other views are left as inflated.
-        this.rootLayout.setTag(null);
-        B(root);
-        s();
+        this.expiryLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // Resets the flags without reading them, because there is nothing to write to the
             // views.
@@ -115,7 +115,7 @@ public class RedeemPointsBinding extends CardFormBinding{
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work while any bit is set.
             if (mDirtyFlags != 0) {
@@ -126,11 +126,23 @@ public class RedeemPointsBinding extends CardFormBinding{
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites any earlier flags with bit 1 before y runs.
             mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -96,4 +96,21 @@ public class ReferralEmptyBinding extends SelectionListBinding {
         sViewsWithIds.put(R.id.mem_referral_recycler_view, 3);
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.model == variableId) {
+            setModel((ReferralsFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -45,8 +45,8 @@ public class RemainingCharacterBinding extends FormInputBinding2 {
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
         this.valueText.setTag(null);
-        B(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -57,8 +57,8 @@ public class RemainingCharacterBinding extends FormInputBinding2 {
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of property id 16, then requests a rebind.
-        b(16);
-        super.y();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
@@ -67,13 +67,13 @@ public class RemainingCharacterBinding extends FormInputBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(17);
-        super.y();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -91,13 +91,13 @@ public class RemainingCharacterBinding extends FormInputBinding2 {
         }
         if (dirtyFlagsForComponent != 0) {
             // A null value is passed through unchanged. How it is handled depends on k1.b_2.b.
-            k1.b_2.b(this.valueText, Password);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, Password);
         }
     }
 
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -108,12 +108,32 @@ public class RemainingCharacterBinding extends FormInputBinding2 {
 
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only the full-rebind bit, which both masks in i() include.
             mDirtyFlags = 0x4L;
         }
-        y();
+        requestRebind();
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.email == variableId) {
+            setEmail((String) variable);
+        }
+        else if (com.zentadex.motivationgym.BR.password == variableId) {
+            setPassword((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

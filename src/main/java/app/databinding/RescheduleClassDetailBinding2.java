@@ -34,7 +34,7 @@ public class RescheduleClassDetailBinding2 extends RescheduleClassDetailBinding 
             sViewsWithIds = new SparseIntArray();
             // This id comes from the payment SDK's R class, not the app's. The layout must still
             // use that same id value for the CoordinatorLayout to be found.
-            sViewsWithIds.put(com.payment.paymentsdk.R.id.parent, 1);
+            sViewsWithIds.put(com.zentadex.motivationgym.R.id.parent, 1);
             sViewsWithIds.put(com.zentadex.motivationgym.R.id.appBar, 2);
             sViewsWithIds.put(com.zentadex.motivationgym.R.id.collapsingToolbar, 3);
             sViewsWithIds.put(com.zentadex.motivationgym.R.id.toolbarImage, 4);
@@ -258,5 +258,22 @@ public class RescheduleClassDetailBinding2 extends RescheduleClassDetailBinding 
     @Override
     public void bindRescheduleActivity(com.zentadex.activity.RescheduleClassDetailActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.rescheduleActivity == variableId) {
+            bindRescheduleActivity((com.zentadex.activity.RescheduleClassDetailActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -53,7 +53,7 @@ public class RewardBinding extends SummaryCardBinding {
         , (TextView) bindings[9]
         );
     // Clears the tag that mapBindings left on the root view.
-    this.rootLayout.setTag(null);
+    this.valueLayout.setTag(null);
     setRootTag(root);
     // rebind dirty flags
     invalidateAll();

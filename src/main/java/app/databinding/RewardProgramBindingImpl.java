@@ -47,7 +47,7 @@ public class RewardProgramBindingImpl extends RewardProgramActivityBinding {
             );
         // rootLayout is the superclass field filled from slot 0. Its tag is cleared before
         // setRootTag ties the root view to this binding.
-        this.rootLayout.setTag(null);
+        this.footerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,4 +83,21 @@ public class RewardProgramBindingImpl extends RewardProgramActivityBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.activity == variableId) {
+            bindActivity((com.zentadex.activity.RewardProgram) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -41,7 +41,7 @@ public class ServiceDetailBinding2 extends ServiceDetailBinding {
         includes.setIncludes(0, new String[]{"cart_button_layout"}, new int[]{8},
                 new int[]{R.layout.cart_button_layout});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(com.payment.paymentsdk.R.id.parent, 9);
+        viewIdMap.put(com.zentadex.motivationgym.R.id.parent, 9);
         viewIdMap.put(R.id.appBar, 10);
         viewIdMap.put(R.id.collapsingToolbar, 11);
         viewIdMap.put(R.id.viewpager, 12);
@@ -264,13 +264,13 @@ public class ServiceDetailBinding2 extends ServiceDetailBinding {
         }
         if((dirtyFlags & 0x22L)!=0) {
             this.descriptionTitle.setVisibility(descriptionViewvisibility);
-            TextBindingAdapter.setText(this.descriptionText, descriptionTextValue);
+            TextViewBindingAdapter.setText(this.descriptionText, descriptionTextValue);
             this.descriptionText.setVisibility(descriptionViewvisibility);
             this.specialInstructionsTitle.setVisibility(specialInstructionsVisibality);
-            TextBindingAdapter.setText(this.specialInstructionsText, specialInstructionsUiValue);
+            TextViewBindingAdapter.setText(this.specialInstructionsText, specialInstructionsUiValue);
             this.specialInstructionsText.setVisibility(specialInstructionsVisibality);
             this.headerDivider.setVisibility(headerDividerDividerViewvisibility);
-            TextBindingAdapter.setText(this.ratingLabel, ratingLabelValue);
+            TextViewBindingAdapter.setText(this.ratingLabel, ratingLabelValue);
 
         }
 
@@ -303,5 +303,22 @@ public class ServiceDetailBinding2 extends ServiceDetailBinding {
         cartButtonLayout.invalidateAll();
         requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.services == variableId) {
+            setServices((ServiceList) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -63,7 +63,7 @@ public class ServiceDetailBindingImpl extends ServiceDetailBinding  {
 			, (android.widget.ImageView) bindings[5]
 			);
 		// rootLayout is bindings[0], the CoordinatorLayout root passed above.
-		this.rootLayout.setTag(null);
+		this.headerSection.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -97,4 +97,21 @@ public class ServiceDetailBindingImpl extends ServiceDetailBinding  {
 		}
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.activity == variableId) {
+            setActivity((com.zentadex.activity.ServiceDetailActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ import com.zentadex.motivationgym.R;
  */
 public class SignInBinding extends InitialScreenBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Created at declaration so the static block below can fill it directly.
      */
@@ -45,12 +45,12 @@ public class SignInBinding extends InitialScreenBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public SignInBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public SignInBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 equals the highest slot (10, btnGymCode) plus one for the root.
-        this(bindingComponent, root, v(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private SignInBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SignInBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must agree with the slot map. For example, slot 4 is appBar and is cast to
         // CardView, so changing that view's type in the layout breaks this cast.
         super(bindingComponent, root, 0
@@ -67,8 +67,8 @@ public class SignInBinding extends InitialScreenBinding {
                 , (TextView) bindings[6]
         );
         this.contentFrame.setTag(null);
-        B(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class SignInBinding extends InitialScreenBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // Nothing is bound to views, so a pass only clears the flags.
             mDirtyFlags = 0L;
@@ -86,7 +86,7 @@ public class SignInBinding extends InitialScreenBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,11 +96,28 @@ public class SignInBinding extends InitialScreenBinding {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with bit 1, dropping any other pending bits.
             mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.activity == variableId) {
+            setActivity((InitialScreenActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

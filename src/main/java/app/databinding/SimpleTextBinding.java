@@ -53,7 +53,7 @@ public class SimpleTextBinding extends TitleTextBinding {
         // 0x3 covers the text variable bit (0x1) and the invalidate-all bit (0x2), so the text is
         // applied on a full refresh or a text change.
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.TextBindingAdapter.setText(this.titleText, text);
+            adapters.TextViewBindingAdapter.setText(this.titleText, text);
         }
     }
 
@@ -85,5 +85,17 @@ public class SimpleTextBinding extends TitleTextBinding {
         // With no includes and no id map, only tagged views are bound.
         sViewsWithIds = null;
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

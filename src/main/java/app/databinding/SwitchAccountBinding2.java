@@ -82,4 +82,21 @@ public class SwitchAccountBinding2 extends SwitchAccountBinding {
     public void bindSwitchAccountActivity(SwitchAccountActivity activity) {
         this.activity = activity;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.switchAccountActivity == variableId) {
+            bindSwitchAccountActivity((SwitchAccountActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -52,7 +52,7 @@ public class TabsBinding2 extends TabsViewPagerBinding {
         , (TabLayout) bindings[5]
         );
     // Removes the mapping tag from the inherited root view.
-    this.rootLayout.setTag(null);
+    this.contentLayout.setTag(null);
     setRootTag(root);
     // rebind dirty flags
     invalidateAll();

@@ -21,7 +21,7 @@ import com.zentadex.motivationgym.R;
  */
 public class ToggleItemBinding extends PreferencesItemBinding implements CheckedChangeListener.CheckedChangeHandler {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     // view ids mapped to their slot in the bindings array
@@ -42,13 +42,13 @@ public class ToggleItemBinding extends PreferencesItemBinding implements Checked
     // bit 0: preferenceModel, bit 1: preferences, bit 2: listener setup
     private long mDirtyFlags = -1L;
 
-    public ToggleItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public ToggleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: 0 is the root card, 1 the label, 2 the switch, 3 the RecyclerView and 4 the
         // divider.
-        this(bindingComponent, root, v(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ToggleItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ToggleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (View) bindings[4]
                 , (SwitchMaterial) bindings[2]
@@ -60,10 +60,10 @@ public class ToggleItemBinding extends PreferencesItemBinding implements Checked
         this.mboundView3.setTag(null);
         this.toggleSwitch.setTag(null);
         this.labelText.setTag(null);
-        B(root);
+        setRootTag(root);
         // Built before s so that it exists when the bit-2 pass installs it on the switch.
         mCallback1 = new CheckedChangeListener(this, 1);
-        s();
+        invalidateAll();
     }
 
     @Override
@@ -73,8 +73,8 @@ public class ToggleItemBinding extends PreferencesItemBinding implements Checked
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(2);
-        super.y();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -84,8 +84,8 @@ public class ToggleItemBinding extends PreferencesItemBinding implements Checked
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(14);
-        super.y();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class ToggleItemBinding extends PreferencesItemBinding implements Checked
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock, so bits set during the view writes
@@ -127,17 +127,17 @@ public class ToggleItemBinding extends PreferencesItemBinding implements Checked
             this.mboundView3.setAdapter(preferences);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            k1.a_2.a(this.toggleSwitch, preferenceModelIsChecked);
-            k1.b_2.b(this.labelText, preferenceModelName);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, preferenceModelIsChecked);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, preferenceModelName);
         }
         // Only bit 2 installs the listener, and s is the only place shown that sets it.
         if ((dirtyFlags & 0x4L) != 0) {
-            k1.a_2.b(this.toggleSwitch, mCallback1, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, mCallback1, null);
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -147,12 +147,32 @@ public class ToggleItemBinding extends PreferencesItemBinding implements Checked
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is in both masks, so the first pass refreshes the adapter, the label, the
             // switch and the listener.
             mDirtyFlags = 0x4L;
         }
-        y();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.preferences == variableId) {
+            setPreferences((CheckableTreeAdapter) variable);
+        }
+        else if (com.zentadex.motivationgym.BR.preferenceModel == variableId) {
+            setPreferenceModel((ToggleItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

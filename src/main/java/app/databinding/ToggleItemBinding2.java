@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.adapter.CheckableTreeAdapter;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.CheckedChangeListener;
 import model.ToggleItem;
 
@@ -23,17 +23,17 @@ import model.ToggleItem;
  */
 public class ToggleItemBinding2 extends PreferenceItemBinding implements CheckedChangeListener.CheckedChangeHandler  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final CompoundButton.OnCheckedChangeListener onCheckedListener;
     private final ConstraintLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public ToggleItemBinding2(e_2 bindingComponent, View root) {
+    public ToggleItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Null sViewsWithIds: the three views are found only through their binding tags.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ToggleItemBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private ToggleItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (SwitchMaterial) bindings[2]
             , (TextView) bindings[1]
@@ -42,11 +42,11 @@ public class ToggleItemBinding2 extends PreferenceItemBinding implements Checked
         rootLayout.setTag(null);
         toggleSwitch.setTag(null);
         labelText.setTag(null);
-        B(root);
+        setRootTag(root);
 
         // Id 1 is passed back as sourceId; with only one listener here it is ignored.
         onCheckedListener = new CheckedChangeListener(this, 1);
-        s();
+        invalidateAll();
     }
     @Override
     public void setPresenter( CheckableTreeAdapter Presenter) {
@@ -56,8 +56,8 @@ public class ToggleItemBinding2 extends PreferenceItemBinding implements Checked
             // is read at event time.
             mDirtyFlags |= 0x2L;
         }
-        b(2);
-        super.y();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Override
     public void setItem( ToggleItem Item) {
@@ -66,8 +66,8 @@ public class ToggleItemBinding2 extends PreferenceItemBinding implements Checked
             mDirtyFlags |= 0x1L;
         }
         // 14 and 2 are the binding-resource ids passed on to notify property observers.
-        b(14);
-        super.y();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ToggleItemBinding2 extends PreferenceItemBinding implements Checked
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copies and clears the flags under the lock so changes made during binding mark the
@@ -119,30 +119,49 @@ public class ToggleItemBinding2 extends PreferenceItemBinding implements Checked
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            a_2.a(this.toggleSwitch, ItemGetIsChecked);
-            b_2.b(this.labelText, ItemGetName);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, ItemGetIsChecked);
+            TextViewBindingAdapter.setText(this.labelText, ItemGetName);
         }
         // The checked listener is installed only on the initial pass, after the checked state is
         // set above.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            a_2.b(this.toggleSwitch, onCheckedListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, onCheckedListener, null);
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        y();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.presenter == variableId) {
+            setPresenter((CheckableTreeAdapter) variable);
+        }
+        else if (com.zentadex.motivationgym.BR.item == variableId) {
+            setItem((ToggleItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -103,6 +103,20 @@ public class UnlockSuccessBinding extends AbstractAccessControlBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.accessControl == variableId) {
+            setAccessControl((com.zentadex.nfcdooraccess.AccessControl) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
-
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -23,7 +23,7 @@ public class VideoDetailBinding extends AbstractContentBinding {
         VIEW_ID_MAP.put(R.id.view, 5);
         // The scrollView ID comes from the dexter library's R class rather than the app's; the
         // layout must use that same ID for the lookup to match.
-        VIEW_ID_MAP.put(com.karumi.dexter.R.id.scrollView, 6);
+        VIEW_ID_MAP.put(com.zentadex.motivationgym.R.id.scrollView, 6);
         VIEW_ID_MAP.put(R.id.tvVideoName, 7);
         VIEW_ID_MAP.put(R.id.dividerName, 8);
         VIEW_ID_MAP.put(R.id.tvDescriptionPlaceHolder, 9);
@@ -97,6 +97,20 @@ public class VideoDetailBinding extends AbstractContentBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.model == variableId) {
+            setModel((app.viewmodel2.VideoDetailFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
-
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -87,14 +87,14 @@ public abstract class WaitlistDetailBinding extends ViewDataBinding {
      * to a parent.
      */
     public static WaitlistDetailBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.f_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     
     @Deprecated
     public static WaitlistDetailBinding inflate(LayoutInflater inflater, Object component) {
         // A null parent with attachToRoot false means the caller must add the root view to a
         // hierarchy. The cast holds only while this layout id maps to this binding type.
-        return (WaitlistDetailBinding) r(inflater, R.layout.activity_waitlist_detail, null, false, component);
+        return (WaitlistDetailBinding) inflateInternal(inflater, R.layout.activity_waitlist_detail, null, false, component);
     }
 
 }

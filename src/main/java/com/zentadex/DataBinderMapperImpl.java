@@ -38,7 +38,7 @@ import app.databinding.CartHeaderBinding;
 import app.databinding.CartListBinding;
 import app.databinding.CategoriesDialogBinding;
 import app.databinding.ChangePasswordBinding2;
-import app.databinding.CheckOutPersonInfoBinding;
+import app.databinding.CheckoutPersonInfoBindingImpl;
 import app.databinding.CheckOutPersonInfoMembershipBindingImpl;
 import app.databinding.CheckoutFormBinding2;
 import app.databinding.CheckoutMainBinding;
@@ -80,7 +80,7 @@ import app.databinding.MembershipCategoriesBinding;
 import app.databinding.MembershipDetailBinding2;
 import app.databinding.MembershipDetailsBinding;
 import app.databinding.MembershipDetailsBinding2;
-import app.databinding.MembershipDetailsBinding4;
+import app.databinding.MembershipDetailsBindingImpl;
 import app.databinding.MembershipListBindingImpl;
 import app.databinding.MembershipListUpdatedBinding;
 import app.databinding.MembershipSelectBinding;
@@ -102,7 +102,7 @@ import app.databinding.PersonalDetailsFormBinding;
 import app.databinding.PinDialogBinding;
 import app.databinding.PlaylistBinding;
 import app.databinding.PreferenceListBinding;
-import app.databinding.ProductDetailBinding2;
+import app.databinding.ProductDetailBindingImpl;
 import app.databinding.ProductFilterBinding2;
 import app.databinding.ProductListBinding2;
 import app.databinding.ProductPriceBinding;
@@ -126,7 +126,7 @@ import app.databinding.ServiceBracketsBinding;
 import app.databinding.ServiceCalendarBinding;
 import app.databinding.ServiceCartBinding;
 import app.databinding.ServiceDetailBinding2;
-import app.databinding.ServiceDetailBinding6;
+import app.databinding.ServiceDetailBindingImpl;
 import app.databinding.ServiceListBinding2;
 import app.databinding.SignInBinding;
 import app.databinding.SimpleTextBinding;
@@ -742,7 +742,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMEMBERSHIPDETAILS: {
         if ("layout/activity_membership_details_0".equals(tag)) {
-          return new MembershipDetailsBinding4(component, view);
+          return new MembershipDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_membership_details is invalid. Received: " + tag);
       }
@@ -820,7 +820,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPRODUCTDETAIL: {
         if ("layout/activity_product_detail_0".equals(tag)) {
-          return new ProductDetailBinding2(component, view);
+          return new ProductDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_product_detail is invalid. Received: " + tag);
       }
@@ -911,7 +911,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_ACTIVITYSERVICEDETAIL: {
         if ("layout/activity_service_detail_0".equals(tag)) {
-          return new ServiceDetailBinding6(component, view);
+          return new ServiceDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_service_detail is invalid. Received: " + tag);
       }
@@ -1031,7 +1031,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CHECKOUTPERSONFRAGMENT: {
         if ("layout/checkout_person_fragment_0".equals(tag)) {
-          return new CheckOutPersonInfoBinding(component, view);
+          return new CheckoutPersonInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for checkout_person_fragment is invalid. Received: " + tag);
       }
@@ -1537,5 +1537,186 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Every path that does not throw ends here with null. No binding is built for a view array.
     return null;
+  }
+
+  /**
+   * Returns the layout id for a root tag of the form "layout/<layout name>_0", or 0 when the tag
+   * names no layout of this class.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Returns the name of a BR variable id, or null when the id is unknown.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>();
+
+    static {
+      for (java.lang.reflect.Field field : com.zentadex.motivationgym.BR.class.getFields()) {
+        try {
+          sKeys.put(field.getInt(null), field.getName());
+        } catch (IllegalAccessException e) {
+          throw new IllegalStateException(e);
+        }
+      }
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(139);
+
+    static {
+      sKeys.put("layout/activity_access_control_0", R.layout.activity_access_control);
+      sKeys.put("layout/activity_add_cart_0", R.layout.activity_add_cart);
+      sKeys.put("layout/activity_add_payment_method_0", R.layout.activity_add_payment_method);
+      sKeys.put("layout/activity_bank_details_0", R.layout.activity_bank_details);
+      sKeys.put("layout/activity_booking_detail_0", R.layout.activity_booking_detail);
+      sKeys.put("layout/activity_branch_select_0", R.layout.activity_branch_select);
+      sKeys.put("layout/activity_branch_select2_0", R.layout.activity_branch_select2);
+      sKeys.put("layout/activity_buy_membership_0", R.layout.activity_buy_membership);
+      sKeys.put("layout/activity_change_password_0", R.layout.activity_change_password);
+      sKeys.put("layout/activity_checkout_main_0", R.layout.activity_checkout_main);
+      sKeys.put("layout/activity_class_detail_0", R.layout.activity_class_detail);
+      sKeys.put("layout/activity_class_filter_0", R.layout.activity_class_filter);
+      sKeys.put("layout/activity_customer_form_web_0", R.layout.activity_customer_form_web);
+      sKeys.put("layout/activity_edit_profile_0", R.layout.activity_edit_profile);
+      sKeys.put("layout/activity_enquire_membership_0", R.layout.activity_enquire_membership);
+      sKeys.put("layout/activity_environment_0", R.layout.activity_environment);
+      sKeys.put("layout/activity_existing_cards_0", R.layout.activity_existing_cards);
+      sKeys.put("layout/activity_express_checkout_0", R.layout.activity_express_checkout);
+      sKeys.put("layout/activity_forget_password_0", R.layout.activity_forget_password);
+      sKeys.put("layout/activity_gift_card_0", R.layout.activity_gift_card);
+      sKeys.put("layout/activity_gift_card_bar_code_0", R.layout.activity_gift_card_bar_code);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_mem_details_0", R.layout.activity_mem_details);
+      sKeys.put("layout/activity_membership_detail_0", R.layout.activity_membership_detail);
+      sKeys.put("layout/activity_membership_details_0", R.layout.activity_membership_details);
+      sKeys.put("layout/activity_membership_plan_summary_0", R.layout.activity_membership_plan_summary);
+      sKeys.put("layout/activity_memberships_list_0", R.layout.activity_memberships_list);
+      sKeys.put("layout/activity_multi_booking_0", R.layout.activity_multi_booking);
+      sKeys.put("layout/activity_new_cards_0", R.layout.activity_new_cards);
+      sKeys.put("layout/activity_notification_detail_0", R.layout.activity_notification_detail);
+      sKeys.put("layout/activity_payemnt_end_0", R.layout.activity_payemnt_end);
+      sKeys.put("layout/activity_payment_0", R.layout.activity_payment);
+      sKeys.put("layout/activity_payment_gateway_0", R.layout.activity_payment_gateway);
+      sKeys.put("layout/activity_payment_method_0", R.layout.activity_payment_method);
+      sKeys.put("layout/activity_payment_method_detail_0", R.layout.activity_payment_method_detail);
+      sKeys.put("layout/activity_paytabs_billing_0", R.layout.activity_paytabs_billing);
+      sKeys.put("layout/activity_preferences_0", R.layout.activity_preferences);
+      sKeys.put("layout/activity_product_detail_0", R.layout.activity_product_detail);
+      sKeys.put("layout/activity_product_filter_0", R.layout.activity_product_filter);
+      sKeys.put("layout/activity_profile_0", R.layout.activity_profile);
+      sKeys.put("layout/activity_purchase_filter_0", R.layout.activity_purchase_filter);
+      sKeys.put("layout/activity_purchases_details_0", R.layout.activity_purchases_details);
+      sKeys.put("layout/activity_reschedule_class_detail_0", R.layout.activity_reschedule_class_detail);
+      sKeys.put("layout/activity_reward_program_0", R.layout.activity_reward_program);
+      sKeys.put("layout/activity_select_branch_0", R.layout.activity_select_branch);
+      sKeys.put("layout/activity_select_companies_0", R.layout.activity_select_companies);
+      sKeys.put("layout/activity_select_company_0", R.layout.activity_select_company);
+      sKeys.put("layout/activity_service_add_cart_0", R.layout.activity_service_add_cart);
+      sKeys.put("layout/activity_service_cart_0", R.layout.activity_service_cart);
+      sKeys.put("layout/activity_service_description_0", R.layout.activity_service_description);
+      sKeys.put("layout/activity_service_detail_0", R.layout.activity_service_detail);
+      sKeys.put("layout/activity_service_reschedule_0", R.layout.activity_service_reschedule);
+      sKeys.put("layout/activity_service_waitlist_0", R.layout.activity_service_waitlist);
+      sKeys.put("layout/activity_service_waitlist_brackets_0", R.layout.activity_service_waitlist_brackets);
+      sKeys.put("layout/activity_settings_0", R.layout.activity_settings);
+      sKeys.put("layout/activity_switch_account_0", R.layout.activity_switch_account);
+      sKeys.put("layout/activity_switch_memberships_0", R.layout.activity_switch_memberships);
+      sKeys.put("layout/activity_wait_list_filter_0", R.layout.activity_wait_list_filter);
+      sKeys.put("layout/activity_wait_list_service_0", R.layout.activity_wait_list_service);
+      sKeys.put("layout/activity_waitlist_class_detail_0", R.layout.activity_waitlist_class_detail);
+      sKeys.put("layout/activity_waitlist_detail_0", R.layout.activity_waitlist_detail);
+      sKeys.put("layout/add_promo_bottom_sheet_0", R.layout.add_promo_bottom_sheet);
+      sKeys.put("layout/billing_address_0", R.layout.billing_address);
+      sKeys.put("layout/bottom_sheet_cancellation_0", R.layout.bottom_sheet_cancellation);
+      sKeys.put("layout/bottom_sheet_filters_list_0", R.layout.bottom_sheet_filters_list);
+      sKeys.put("layout/call_to_inquire_bottom_sheet_layout_0", R.layout.call_to_inquire_bottom_sheet_layout);
+      sKeys.put("layout/cart_button_layout_0", R.layout.cart_button_layout);
+      sKeys.put("layout/check_in_bottom_sheet_0", R.layout.check_in_bottom_sheet);
+      sKeys.put("layout/check_out_tes_0", R.layout.check_out_tes);
+      sKeys.put("layout/checkout_biiling_details_0", R.layout.checkout_biiling_details);
+      sKeys.put("layout/checkout_person_fragment_0", R.layout.checkout_person_fragment);
+      sKeys.put("layout/checkout_person_info_0", R.layout.checkout_person_info);
+      sKeys.put("layout/class_fragment_sticky_0", R.layout.class_fragment_sticky);
+      sKeys.put("layout/classes_fragment_0", R.layout.classes_fragment);
+      sKeys.put("layout/fragment_access_control_0", R.layout.fragment_access_control);
+      sKeys.put("layout/fragment_add_card_0", R.layout.fragment_add_card);
+      sKeys.put("layout/fragment_add_direct_debit_0", R.layout.fragment_add_direct_debit);
+      sKeys.put("layout/fragment_card_0", R.layout.fragment_card);
+      sKeys.put("layout/fragment_direct_0", R.layout.fragment_direct);
+      sKeys.put("layout/fragment_featured_0", R.layout.fragment_featured);
+      sKeys.put("layout/fragment_gift_card_cart_0", R.layout.fragment_gift_card_cart);
+      sKeys.put("layout/fragment_gift_card_detail_0", R.layout.fragment_gift_card_detail);
+      sKeys.put("layout/fragment_gift_card_payment_0", R.layout.fragment_gift_card_payment);
+      sKeys.put("layout/fragment_gift_card_payment_bottom_sheet_0", R.layout.fragment_gift_card_payment_bottom_sheet);
+      sKeys.put("layout/fragment_gift_card_preview_0", R.layout.fragment_gift_card_preview);
+      sKeys.put("layout/fragment_gift_card_selection_0", R.layout.fragment_gift_card_selection);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_membership_0", R.layout.fragment_membership);
+      sKeys.put("layout/fragment_nav_bookings_0", R.layout.fragment_nav_bookings);
+      sKeys.put("layout/fragment_nav_forms_0", R.layout.fragment_nav_forms);
+      sKeys.put("layout/fragment_nav_gift_card_0", R.layout.fragment_nav_gift_card);
+      sKeys.put("layout/fragment_nav_membership_benefits_0", R.layout.fragment_nav_membership_benefits);
+      sKeys.put("layout/fragment_nav_membership_payments_0", R.layout.fragment_nav_membership_payments);
+      sKeys.put("layout/fragment_nav_memberships_0", R.layout.fragment_nav_memberships);
+      sKeys.put("layout/fragment_nav_my_videos_0", R.layout.fragment_nav_my_videos);
+      sKeys.put("layout/fragment_nav_payment_method_0", R.layout.fragment_nav_payment_method);
+      sKeys.put("layout/fragment_nav_plan_your_visit_0", R.layout.fragment_nav_plan_your_visit);
+      sKeys.put("layout/fragment_nav_q_r_access_control_0", R.layout.fragment_nav_q_r_access_control);
+      sKeys.put("layout/fragment_nav_referrals_0", R.layout.fragment_nav_referrals);
+      sKeys.put("layout/fragment_nav_rewards_0", R.layout.fragment_nav_rewards);
+      sKeys.put("layout/fragment_nav_waitlist_0", R.layout.fragment_nav_waitlist);
+      sKeys.put("layout/fragment_notification_0", R.layout.fragment_notification);
+      sKeys.put("layout/fragment_pay_tabs_0", R.layout.fragment_pay_tabs);
+      sKeys.put("layout/fragment_play_list_0", R.layout.fragment_play_list);
+      sKeys.put("layout/fragment_playlist_filter_0", R.layout.fragment_playlist_filter);
+      sKeys.put("layout/fragment_products_0", R.layout.fragment_products);
+      sKeys.put("layout/fragment_purchases_0", R.layout.fragment_purchases);
+      sKeys.put("layout/fragment_reward_payment_0", R.layout.fragment_reward_payment);
+      sKeys.put("layout/fragment_service_add_on_0", R.layout.fragment_service_add_on);
+      sKeys.put("layout/fragment_service_description_0", R.layout.fragment_service_description);
+      sKeys.put("layout/fragment_service_time_slot_0", R.layout.fragment_service_time_slot);
+      sKeys.put("layout/fragment_service_variant_0", R.layout.fragment_service_variant);
+      sKeys.put("layout/fragment_service_waitlist_0", R.layout.fragment_service_waitlist);
+      sKeys.put("layout/fragment_services_0", R.layout.fragment_services);
+      sKeys.put("layout/fragment_show_carts_0", R.layout.fragment_show_carts);
+      sKeys.put("layout/fragment_switch_membership_bottom_sheet_0", R.layout.fragment_switch_membership_bottom_sheet);
+      sKeys.put("layout/fragment_tab_web_view_0", R.layout.fragment_tab_web_view);
+      sKeys.put("layout/fragment_video_detail_0", R.layout.fragment_video_detail);
+      sKeys.put("layout/fragment_video_player_0", R.layout.fragment_video_player);
+      sKeys.put("layout/fragment_videos_filter_0", R.layout.fragment_videos_filter);
+      sKeys.put("layout/initial_screen_activity_0", R.layout.initial_screen_activity);
+      sKeys.put("layout/introduction_activity_0", R.layout.introduction_activity);
+      sKeys.put("layout/invoice_history_activity_0", R.layout.invoice_history_activity);
+      sKeys.put("layout/lay_environment_auth_dialog_0", R.layout.lay_environment_auth_dialog);
+      sKeys.put("layout/layout_bottom_sheet_environment_change_0", R.layout.layout_bottom_sheet_environment_change);
+      sKeys.put("layout/layout_notes_0", R.layout.layout_notes);
+      sKeys.put("layout/login_bottom_sheet_view_0", R.layout.login_bottom_sheet_view);
+      sKeys.put("layout/login_gym_code_activity_0", R.layout.login_gym_code_activity);
+      sKeys.put("layout/login_password_activity_0", R.layout.login_password_activity);
+      sKeys.put("layout/multi_booking_item_view_0", R.layout.multi_booking_item_view);
+      sKeys.put("layout/page_builder_bottom_sheet_0", R.layout.page_builder_bottom_sheet);
+      sKeys.put("layout/page_builder_item_view_0", R.layout.page_builder_item_view);
+      sKeys.put("layout/person_info_0", R.layout.person_info);
+      sKeys.put("layout/preferences_item_view_0", R.layout.preferences_item_view);
+      sKeys.put("layout/preferences_single_item_view_0", R.layout.preferences_single_item_view);
+      sKeys.put("layout/promo_code_alert_bottom_sheet_0", R.layout.promo_code_alert_bottom_sheet);
+      sKeys.put("layout/select_memebership_dialog_0", R.layout.select_memebership_dialog);
+      sKeys.put("layout/service_desc_item_0", R.layout.service_desc_item);
+      sKeys.put("layout/wait_list_status_0", R.layout.wait_list_status);
+    }
   }
 }

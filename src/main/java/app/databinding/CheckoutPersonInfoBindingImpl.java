@@ -20,7 +20,7 @@ import app.util.DateTimeUtils;
 
 import java.util.ArrayList;
 
-public class CheckOutPersonInfoBinding extends CheckoutPersonInfoBinding implements CheckedChangeListener.CheckedChangeHandler {
+public class CheckoutPersonInfoBindingImpl extends CheckoutPersonInfoBinding implements CheckedChangeListener.CheckedChangeHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -37,7 +37,7 @@ public class CheckOutPersonInfoBinding extends CheckoutPersonInfoBinding impleme
         sViewsWithIds.put(R.id.newCustomerTxt, 32);
         // This id comes from a library's R class and not the app's. If both define the same id
         // name, the value still resolves to the same merged resource id.
-        sViewsWithIds.put(com.karumi.dexter.R.id.scrollView, 33);
+        sViewsWithIds.put(com.zentadex.motivationgym.R.id.scrollView, 33);
         sViewsWithIds.put(R.id.card_view, 34);
         sViewsWithIds.put(R.id.enableDisableLayout, 35);
         sViewsWithIds.put(R.id.header1, 36);
@@ -153,14 +153,14 @@ public class CheckOutPersonInfoBinding extends CheckoutPersonInfoBinding impleme
     private final CompoundButton.OnCheckedChangeListener mEmailCallback;
     private final CompoundButton.OnCheckedChangeListener mPushCallback;
 
-    public CheckOutPersonInfoBinding(DataBindingComponent bindingComponent, View root) {
+    public CheckoutPersonInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 135 is the total number of views tracked by this layout. It covers tagged bound views at
         // indices 0 to 26 and id-only views at 27 to 134 from sViewsWithIds, and mapBindings sizes
         // its array from it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 135, sIncludes, sViewsWithIds));
     }
 
-    private CheckOutPersonInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CheckoutPersonInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the parent constructor's parameter order exactly. Each
         // index selects the view mapped for it above, and a swapped index causes a
         // ClassCastException or binds the wrong view.
@@ -655,4 +655,26 @@ public class CheckOutPersonInfoBinding extends CheckoutPersonInfoBinding impleme
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.activity == variableId) {
+            setActivity((CheckOutPersonInfoActivity) variable);
+        }
+        else if (com.zentadex.motivationgym.BR.marketingPermission == variableId) {
+            setMarketingPermission((CustomerMarketingPermission) variable);
+        }
+        else if (com.zentadex.motivationgym.BR.profileModel == variableId) {
+            setProfileModel((ProfileModelResult) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
