@@ -32,18 +32,18 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
         // 12.
         INCLUDES = null;
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.appBar, 1);
-        VIEW_IDS.put(R.ViewIds.toolbar, 2);
-        VIEW_IDS.put(R.ViewIds.item_wrapper_layout, 3);
-        VIEW_IDS.put(R.ViewIds.top_header, 4);
-        VIEW_IDS.put(R.ViewIds.img, 5);
-        VIEW_IDS.put(R.ViewIds.oldPasswordWrapper, 6);
-        VIEW_IDS.put(R.ViewIds.oldPassword, 7);
-        VIEW_IDS.put(R.ViewIds.newPasswordWrapper, 8);
-        VIEW_IDS.put(R.ViewIds.newPassword, 9);
-        VIEW_IDS.put(R.ViewIds.confirmPasswordWrapper, 10);
-        VIEW_IDS.put(R.ViewIds.confirmPassword, 11);
-        VIEW_IDS.put(R.ViewIds.btnChangePassword, 12);
+        VIEW_IDS.put(R.id.appBar, 1);
+        VIEW_IDS.put(R.id.toolbar, 2);
+        VIEW_IDS.put(R.id.item_wrapper_layout, 3);
+        VIEW_IDS.put(R.id.top_header, 4);
+        VIEW_IDS.put(R.id.img, 5);
+        VIEW_IDS.put(R.id.oldPasswordWrapper, 6);
+        VIEW_IDS.put(R.id.oldPassword, 7);
+        VIEW_IDS.put(R.id.newPasswordWrapper, 8);
+        VIEW_IDS.put(R.id.newPassword, 9);
+        VIEW_IDS.put(R.id.confirmPasswordWrapper, 10);
+        VIEW_IDS.put(R.id.confirmPassword, 11);
+        VIEW_IDS.put(R.id.btnChangePassword, 12);
     }
 
     private long mDirtyFlags = -1L;
@@ -73,8 +73,8 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
                 , (CardView) bindings[4]
         );
         this.frame.setTag(null);
-        B(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // Nothing depends on the activity, so execution only clears the pending flag.
             this.mDirtyFlags = 0L;
@@ -92,7 +92,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -102,12 +102,29 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the only flag this binding uses. Any nonzero value makes q() report pending
             // work.
             this.mDirtyFlags = 2L;
         }
-        y();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.activity == variableId) {
+            setActivity((ChangePasswordActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

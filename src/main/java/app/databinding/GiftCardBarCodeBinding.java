@@ -24,10 +24,10 @@ public class GiftCardBarCodeBinding extends GiftCardBarCodeBindingBase  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 4 here must match the casts in the private constructor; slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.appBar, 1);
-        sViewsWithIds.put(R.ViewIds.toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.cameraView, 3);
-        sViewsWithIds.put(R.ViewIds.lottie, 4);
+        sViewsWithIds.put(R.id.appBar, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.cameraView, 3);
+        sViewsWithIds.put(R.id.lottie, 4);
     }
     // views
     private final RelativeLayout rootLayout;
@@ -84,4 +84,20 @@ public class GiftCardBarCodeBinding extends GiftCardBarCodeBindingBase  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.activity == variableId) {
+            setActivity((GiftCardBarCodeActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

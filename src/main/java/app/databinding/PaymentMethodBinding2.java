@@ -36,48 +36,48 @@ public class PaymentMethodBinding2 extends CheckoutFormBinding4 {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.mainCard, 1);
-        viewIdMap.put(R.ViewIds.lay_choose, 2);
-        viewIdMap.put(R.ViewIds.view_choose, 3);
-        viewIdMap.put(R.ViewIds.tv_existing, 4);
-        viewIdMap.put(R.ViewIds.tv_new, 5);
-        viewIdMap.put(R.ViewIds.parentLayout, 6);
-        viewIdMap.put(R.ViewIds.savedCardsWrapper, 7);
-        viewIdMap.put(R.ViewIds.savedCardsRecyclerView, 8);
-        viewIdMap.put(R.ViewIds.useNewCardOption, 9);
-        viewIdMap.put(R.ViewIds.cardDetailLabel, 10);
-        viewIdMap.put(R.ViewIds.cardNumberWrapper, 11);
-        viewIdMap.put(R.ViewIds.usernameWrapper, 12);
-        viewIdMap.put(R.ViewIds.nameOnCardEditText, 13);
-        viewIdMap.put(R.ViewIds.card_input_widget, 14);
-        viewIdMap.put(R.ViewIds.saveCardCheckBox, 15);
-        viewIdMap.put(R.ViewIds.imageView, 16);
-        viewIdMap.put(R.ViewIds.confirmCheckBox, 17);
-        viewIdMap.put(R.ViewIds.cardLinearLayout, 18);
-        viewIdMap.put(R.ViewIds.lay_waitlist_payment, 19);
-        viewIdMap.put(R.ViewIds.tv_waitlist_title, 20);
-        viewIdMap.put(R.ViewIds.tv_detail, 21);
-        viewIdMap.put(R.ViewIds.lay_due_amount, 22);
-        viewIdMap.put(R.ViewIds.rewardLinearLayout, 23);
-        viewIdMap.put(R.ViewIds.layoutRemaining, 24);
-        viewIdMap.put(R.ViewIds.duePrice, 25);
-        viewIdMap.put(R.ViewIds.pointsTxt, 26);
-        viewIdMap.put(R.ViewIds.priceTxt, 27);
-        viewIdMap.put(R.ViewIds.amountPaidDivider, 28);
-        viewIdMap.put(R.ViewIds.amountTxt, 29);
-        viewIdMap.put(R.ViewIds.rewardPointDivider, 30);
-        viewIdMap.put(R.ViewIds.reward_points_layout, 31);
-        viewIdMap.put(R.ViewIds.cancelImg, 32);
-        viewIdMap.put(R.ViewIds.rewardPointsText, 33);
-        viewIdMap.put(R.ViewIds.gift_card_divider, 34);
-        viewIdMap.put(R.ViewIds.gift_card_layout, 35);
-        viewIdMap.put(R.ViewIds.cancel_img_gift_card, 36);
-        viewIdMap.put(R.ViewIds.giftCardName, 37);
-        viewIdMap.put(R.ViewIds.giftCardText, 38);
-        viewIdMap.put(R.ViewIds.balanceTxt, 39);
-        viewIdMap.put(R.ViewIds.splitPaymentCardInfo, 40);
-        viewIdMap.put(R.ViewIds.btnLayout, 41);
-        viewIdMap.put(R.ViewIds.btnCheckout, 42);
+        viewIdMap.put(R.id.mainCard, 1);
+        viewIdMap.put(R.id.lay_choose, 2);
+        viewIdMap.put(R.id.view_choose, 3);
+        viewIdMap.put(R.id.tv_existing, 4);
+        viewIdMap.put(R.id.tv_new, 5);
+        viewIdMap.put(R.id.parentLayout, 6);
+        viewIdMap.put(R.id.savedCardsWrapper, 7);
+        viewIdMap.put(R.id.savedCardsRecyclerView, 8);
+        viewIdMap.put(R.id.useNewCardOption, 9);
+        viewIdMap.put(R.id.cardDetailLabel, 10);
+        viewIdMap.put(R.id.cardNumberWrapper, 11);
+        viewIdMap.put(R.id.usernameWrapper, 12);
+        viewIdMap.put(R.id.nameOnCardEditText, 13);
+        viewIdMap.put(R.id.card_input_widget, 14);
+        viewIdMap.put(R.id.saveCardCheckBox, 15);
+        viewIdMap.put(R.id.imageView, 16);
+        viewIdMap.put(R.id.confirmCheckBox, 17);
+        viewIdMap.put(R.id.cardLinearLayout, 18);
+        viewIdMap.put(R.id.lay_waitlist_payment, 19);
+        viewIdMap.put(R.id.tv_waitlist_title, 20);
+        viewIdMap.put(R.id.tv_detail, 21);
+        viewIdMap.put(R.id.lay_due_amount, 22);
+        viewIdMap.put(R.id.rewardLinearLayout, 23);
+        viewIdMap.put(R.id.layoutRemaining, 24);
+        viewIdMap.put(R.id.duePrice, 25);
+        viewIdMap.put(R.id.pointsTxt, 26);
+        viewIdMap.put(R.id.priceTxt, 27);
+        viewIdMap.put(R.id.amountPaidDivider, 28);
+        viewIdMap.put(R.id.amountTxt, 29);
+        viewIdMap.put(R.id.rewardPointDivider, 30);
+        viewIdMap.put(R.id.reward_points_layout, 31);
+        viewIdMap.put(R.id.cancelImg, 32);
+        viewIdMap.put(R.id.rewardPointsText, 33);
+        viewIdMap.put(R.id.gift_card_divider, 34);
+        viewIdMap.put(R.id.gift_card_layout, 35);
+        viewIdMap.put(R.id.cancel_img_gift_card, 36);
+        viewIdMap.put(R.id.giftCardName, 37);
+        viewIdMap.put(R.id.giftCardText, 38);
+        viewIdMap.put(R.id.balanceTxt, 39);
+        viewIdMap.put(R.id.splitPaymentCardInfo, 40);
+        viewIdMap.put(R.id.btnLayout, 41);
+        viewIdMap.put(R.id.btnCheckout, 42);
     }
 
     private long dirtyFlags = -1;
@@ -174,5 +174,22 @@ public class PaymentMethodBinding2 extends CheckoutFormBinding4 {
             dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.checkoutState == variableId) {
+            setCheckoutState((CardPaymentFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -38,39 +38,39 @@ public class RescheduleServiceDetailBinding2 extends RescheduleServiceDetailBind
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.main_layout, 1);
-        viewIdMap.put(R.ViewIds.appBar, 2);
-        viewIdMap.put(R.ViewIds.toolbar, 3);
-        viewIdMap.put(R.ViewIds.topLayout, 4);
-        viewIdMap.put(R.ViewIds.relativeSelectServiceSpinner, 5);
-        viewIdMap.put(R.ViewIds.txtLabelSelectService, 6);
-        viewIdMap.put(R.ViewIds.dropDownArrowSelectService, 7);
-        viewIdMap.put(R.ViewIds.spinnerSelectService, 8);
-        viewIdMap.put(R.ViewIds.relativeSpinner, 9);
-        viewIdMap.put(R.ViewIds.txtLabel, 10);
-        viewIdMap.put(R.ViewIds.dropDownArrow, 11);
-        viewIdMap.put(R.ViewIds.linearRound, 12);
-        viewIdMap.put(R.ViewIds.textViewPrice, 13);
-        viewIdMap.put(R.ViewIds.spinnerAppointment, 14);
-        viewIdMap.put(R.ViewIds.dateInputLayout, 15);
-        viewIdMap.put(R.ViewIds.labelSelectDate, 16);
-        viewIdMap.put(R.ViewIds.dateEditText, 17);
-        viewIdMap.put(R.ViewIds.icCalender, 18);
-        viewIdMap.put(R.ViewIds.cardStaff, 19);
-        viewIdMap.put(R.ViewIds.staff_recycler_view, 20);
-        viewIdMap.put(R.ViewIds.emptyLayout, 21);
-        viewIdMap.put(R.ViewIds.emptyTextView, 22);
-        viewIdMap.put(R.ViewIds.time_slot_recycler_view, 23);
-        viewIdMap.put(R.ViewIds.btnAddToCartLayout, 24);
-        viewIdMap.put(R.ViewIds.price_linear_layout, 25);
-        viewIdMap.put(R.ViewIds.priceLayout, 26);
-        viewIdMap.put(R.ViewIds.originalPriceTxt, 27);
-        viewIdMap.put(R.ViewIds.priceTxt, 28);
-        viewIdMap.put(R.ViewIds.freePaidLayout, 29);
-        viewIdMap.put(R.ViewIds.featuredTxt, 30);
-        viewIdMap.put(R.ViewIds.expressCheckoutButton, 31);
-        viewIdMap.put(R.ViewIds.btnReschedule, 32);
-        viewIdMap.put(R.ViewIds.progressBar, 33);
+        viewIdMap.put(R.id.main_layout, 1);
+        viewIdMap.put(R.id.appBar, 2);
+        viewIdMap.put(R.id.toolbar, 3);
+        viewIdMap.put(R.id.topLayout, 4);
+        viewIdMap.put(R.id.relativeSelectServiceSpinner, 5);
+        viewIdMap.put(R.id.txtLabelSelectService, 6);
+        viewIdMap.put(R.id.dropDownArrowSelectService, 7);
+        viewIdMap.put(R.id.spinnerSelectService, 8);
+        viewIdMap.put(R.id.relativeSpinner, 9);
+        viewIdMap.put(R.id.txtLabel, 10);
+        viewIdMap.put(R.id.dropDownArrow, 11);
+        viewIdMap.put(R.id.linearRound, 12);
+        viewIdMap.put(R.id.textViewPrice, 13);
+        viewIdMap.put(R.id.spinnerAppointment, 14);
+        viewIdMap.put(R.id.dateInputLayout, 15);
+        viewIdMap.put(R.id.labelSelectDate, 16);
+        viewIdMap.put(R.id.dateEditText, 17);
+        viewIdMap.put(R.id.icCalender, 18);
+        viewIdMap.put(R.id.cardStaff, 19);
+        viewIdMap.put(R.id.staff_recycler_view, 20);
+        viewIdMap.put(R.id.emptyLayout, 21);
+        viewIdMap.put(R.id.emptyTextView, 22);
+        viewIdMap.put(R.id.time_slot_recycler_view, 23);
+        viewIdMap.put(R.id.btnAddToCartLayout, 24);
+        viewIdMap.put(R.id.price_linear_layout, 25);
+        viewIdMap.put(R.id.priceLayout, 26);
+        viewIdMap.put(R.id.originalPriceTxt, 27);
+        viewIdMap.put(R.id.priceTxt, 28);
+        viewIdMap.put(R.id.freePaidLayout, 29);
+        viewIdMap.put(R.id.featuredTxt, 30);
+        viewIdMap.put(R.id.expressCheckoutButton, 31);
+        viewIdMap.put(R.id.btnReschedule, 32);
+        viewIdMap.put(R.id.progressBar, 33);
     }
 
     /**
@@ -162,5 +162,22 @@ public class RescheduleServiceDetailBinding2 extends RescheduleServiceDetailBind
         }
         // Schedules executeBindings rather than running it at once.
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.zentadex.motivationgym.BR.activity == variableId) {
+            setActivity((RescheduleServiceDetailActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

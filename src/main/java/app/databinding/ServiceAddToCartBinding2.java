@@ -32,47 +32,47 @@ public class ServiceAddToCartBinding2 extends ServiceAddToCartBinding {
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 41 follow the layout's id order, and slot 0 is the root frame. Adding a view
     // means assigning a new slot and raising the count passed to mapBindings.
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.main_layout, 1);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.appBar, 2);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.toolbar, 3);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.topLayout, 4);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.servicesSpinnerLayout, 5);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.serviceTxtLabel, 6);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.serviceDropDownArrow, 7);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.tvService, 8);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.relativeSpinner, 9);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.txtLabel, 10);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.dropDownArrow, 11);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.linearRound, 12);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.textViewPrice, 13);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.tvAppointment, 14);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.dateInputLayout, 15);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.labelSelectDate, 16);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.dateEditText, 17);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.icCalender, 18);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.cardStaff, 19);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.staff_recycler_view, 20);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.emptyLayout, 21);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.emptyTextView, 22);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.time_slot_recycler_view, 23);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.btnAddToCartLayout, 24);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.rescheduleTextLayout, 25);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.rescheduleText, 26);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.price_linear_layout, 27);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.priceLayout, 28);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.originalPriceTxt, 29);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.priceTxt, 30);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.freePaidLayout, 31);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.featuredTxt, 32);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.linearPoints, 33);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.pointsTxt, 34);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.discountTagDivider, 35);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.proceed_button_layout, 36);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.discountPriceTextView, 37);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.btnAddToWaitlist, 38);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.expressCheckoutButton, 39);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.btnAddToCart, 40);
-    sViewsWithIds.put(com.zentadex.motivationgym.R.ViewIds.progressBar, 41);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.main_layout, 1);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.appBar, 2);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.toolbar, 3);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.topLayout, 4);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.servicesSpinnerLayout, 5);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.serviceTxtLabel, 6);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.serviceDropDownArrow, 7);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.tvService, 8);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.relativeSpinner, 9);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.txtLabel, 10);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.dropDownArrow, 11);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.linearRound, 12);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.textViewPrice, 13);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.tvAppointment, 14);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.dateInputLayout, 15);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.labelSelectDate, 16);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.dateEditText, 17);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.icCalender, 18);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.cardStaff, 19);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.staff_recycler_view, 20);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.emptyLayout, 21);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.emptyTextView, 22);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.time_slot_recycler_view, 23);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.btnAddToCartLayout, 24);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.rescheduleTextLayout, 25);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.rescheduleText, 26);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.price_linear_layout, 27);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.priceLayout, 28);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.originalPriceTxt, 29);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.priceTxt, 30);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.freePaidLayout, 31);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.featuredTxt, 32);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.linearPoints, 33);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.pointsTxt, 34);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.discountTagDivider, 35);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.proceed_button_layout, 36);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.discountPriceTextView, 37);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.btnAddToWaitlist, 38);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.expressCheckoutButton, 39);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.btnAddToCart, 40);
+    sViewsWithIds.put(com.zentadex.motivationgym.R.id.progressBar, 41);
   }
 
   public ServiceAddToCartBinding2(DataBindingComponent bindingComponent, View root) {
@@ -130,7 +130,7 @@ public class ServiceAddToCartBinding2 extends ServiceAddToCartBinding {
         );
     // Removes the binding tag set during mapping so the root is not treated as unbound on a later
     // pass.
-    this.rootLayout.setTag(null);
+    this.loadingContainer.setTag(null);
     setRootTag(root);
     // rebind dirty flags
     invalidateAll();
