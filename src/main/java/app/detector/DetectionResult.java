@@ -2,7 +2,8 @@ package app.detector;
 
 import androidx.annotation.NonNull;
 
-import hd.s_2;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.List;
 
@@ -11,22 +12,22 @@ import java.util.List;
  */
 public final class DetectionResult {
     @NonNull
-    private final od.b_2 bits;
+    private final BitMatrix bits;
     @NonNull
-    private final List<s_2[]> points;
+    private final List<ResultPoint[]> points;
 
-    public DetectionResult(@NonNull od.b_2 bits, @NonNull List<s_2[]> points) {
+    public DetectionResult(@NonNull BitMatrix bits, @NonNull List<ResultPoint[]> points) {
         this.bits = bits;
         this.points = points;
     }
 
     @NonNull
-    public od.b_2 getBits() {
+    public BitMatrix getBits() {
         return bits;
     }
 
     @NonNull
-    public List<s_2[]> getPoints() {
+    public List<ResultPoint[]> getPoints() {
         return points;
     }
 

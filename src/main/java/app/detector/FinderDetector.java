@@ -2,9 +2,11 @@ package app.detector;
 
 import androidx.annotation.NonNull;
 
-import hd.c_2;
-import hd.e_2;
-import hd.s_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,34 +31,34 @@ public final class FinderDetector {
     /**
      * Copies target[x] into source[indices[x]]; target needs at least indices.length entries.
      */
-    private static void placeAt(@NonNull s_2[] source, @NonNull s_2[] target, @NonNull int[] indices) {
+    private static void placeAt(@NonNull ResultPoint[] source, @NonNull ResultPoint[] target, @NonNull int[] indices) {
         for (int x = 0; x < indices.length; x++) source[indices[x]] = target[x];
     }
 
     /**
-     * If nothing is found, tries once more on matrix.clone() after r(). The result carries the
+     * If nothing is found, tries once more on matrix.clone() after rotate180(). The result carries the
      * matrix in which the rows were found.
      */
-    public static DetectionResult decode(@NonNull c_2 image, Map<e_2, ?> hints, boolean tryHarder) {
-        od.b_2 matrix = image.a();
-        List<s_2[]> results = collectRows(tryHarder, matrix);
+    public static DetectionResult decode(@NonNull BinaryBitmap image, Map<DecodeHintType, ?> hints, boolean tryHarder) throws NotFoundException {
+        BitMatrix matrix = image.getBlackMatrix();
+        List<ResultPoint[]> results = collectRows(tryHarder, matrix);
         if (results.isEmpty()) {
             matrix = matrix.clone();
-            matrix.r();
+            matrix.rotate180();
             results = collectRows(tryHarder, matrix);
         }
         return new DetectionResult(matrix, results);
     }
 
     // Scans from the top; with tryHarder it keeps looking for further symbols below the ones already found.
-    private static List<s_2[]> collectRows(boolean tryHarder, od.b_2 matrix) {
+    private static List<ResultPoint[]> collectRows(boolean tryHarder, BitMatrix matrix) {
         int x = 0;
         int y = 0;
         boolean collectMore = false;
-        List<s_2[]> results = new ArrayList<>();
+        List<ResultPoint[]> results = new ArrayList<>();
         // A hit needs slot 0 or slot 3. Without tryHarder the first hit ends the scan.
-        while (x < matrix.m()) {
-            s_2[] foundRowPoints = findRowPoints(matrix, x, y);
+        while (x < matrix.getHeight()) {
+            ResultPoint[] foundRowPoints = findRowPoints(matrix, x, y);
             if (foundRowPoints[0] != null || foundRowPoints[3] != null) {
                 results.add(foundRowPoints);
                 if (!tryHarder) break;
@@ -64,19 +66,19 @@ public final class FinderDetector {
                 // The next search starts from the point in slot 2, or from slot 4 when slot 2 is
                 // empty.
                 if (foundRowPoints[2] != null) {
-                    y = (int) foundRowPoints[2].c();
-                    x = (int) foundRowPoints[2].d();
+                    y = (int) foundRowPoints[2].getX();
+                    x = (int) foundRowPoints[2].getY();
                 } else {
-                    y = (int) foundRowPoints[4].c();
-                    x = (int) foundRowPoints[4].d();
+                    y = (int) foundRowPoints[4].getX();
+                    x = (int) foundRowPoints[4].getY();
                 }
             } else {
                 // A miss with no pending hit ends the scan. Otherwise x moves 5 past the largest
                 // slot 1 or slot 3 value of all results, and y restarts at 0.
                 if (!collectMore) break;
-                for (s_2[] points : results) {
-                    if (points[1] != null) x = (int) Math.max(x, points[1].d());
-                    if (points[3] != null) x = Math.max(x, (int) points[3].d());
+                for (ResultPoint[] points : results) {
+                    if (points[1] != null) x = (int) Math.max(x, points[1].getY());
+                    if (points[3] != null) x = Math.max(x, (int) points[3].getY());
                 }
                 x += 5;
                 collectMore = false;
@@ -87,16 +89,16 @@ public final class FinderDetector {
     }
 
     // Looks for the bar pattern on one row, starting up to three set pixels before the given start.
-    private static int[] findPattern(od.b_2 matrix, int start, int y, int max, boolean inverted, @NonNull int[] pattern, @NonNull int[] counters) {
+    private static int[] findPattern(BitMatrix matrix, int start, int y, int max, boolean inverted, @NonNull int[] pattern, @NonNull int[] counters) {
         Arrays.fill(counters, 0, counters.length, 0);
         // Moves start back over at most three set pixels, so a bar that begins just before start
         // is measured from its edge.
-        for (int x = 0; matrix.g(start, y) && start > 0 && x++ < 3; start--) ;
+        for (int x = 0; matrix.get(start, y) && start > 0 && x++ < 3; start--) ;
         int patternLength = pattern.length;
         int counterPosition = 0;
         int patternStart = start;
         for (int x = start; x < max; x++)
-            if (matrix.g(x, y) ^ inverted) counters[counterPosition]++;
+            if (matrix.get(x, y) ^ inverted) counters[counterPosition]++;
             else if (counterPosition == patternLength - 1) {
                 // 0.42 is the allowed mean deviation per pixel. 0.8 caps any single run at 0.8
                 // unit widths.
@@ -124,8 +126,8 @@ public final class FinderDetector {
      * follows the pattern forward while both ends stay within 4 pixels. Slots are first start,
      * first end, last start and last end. All four are nulled if the span is under 10 lines.
      */
-    private static s_2[] findSidePoints(od.b_2 matrix, int maxWidth, int maxLength, int startPos, int currentRow, @NonNull int[] basePattern) {
-        s_2[] points = new s_2[4];
+    private static ResultPoint[] findSidePoints(BitMatrix matrix, int maxWidth, int maxLength, int startPos, int currentRow, @NonNull int[] basePattern) {
+        ResultPoint[] points = new ResultPoint[4];
         boolean found = false;
         int[] counters = new int[basePattern.length];
         for (; startPos < maxWidth; startPos += 5) {
@@ -141,14 +143,14 @@ public final class FinderDetector {
                     variance = newVariance;
                 }
                 found = true;
-                points[0] = new s_2(variance[0], startPos);
-                points[1] = new s_2(variance[1], startPos);
+                points[0] = new ResultPoint(variance[0], startPos);
+                points[1] = new ResultPoint(variance[1], startPos);
                 break;
             }
         }
         int y = startPos + 1;
         if (found) {
-            int[] previous = {(int) points[0].c(), (int) points[1].c()};
+            int[] previous = {(int) points[0].getX(), (int) points[1].getX()};
             int errors = 0;
             for (; y < maxWidth; y++) {
                 int[] variance = findPattern(matrix, previous[0], y, maxLength, false, basePattern, counters);
@@ -166,8 +168,8 @@ public final class FinderDetector {
             // Returns to the last matching line. For example, last match at 100 and misses
             // 101..126 give errors 26; the break comes at 127, and 127 - 27 = 100.
             y -= errors + 1;
-            points[2] = new s_2(previous[0], y);
-            points[3] = new s_2(previous[1], y);
+            points[2] = new ResultPoint(previous[0], y);
+            points[3] = new ResultPoint(previous[1], y);
         }
         if (y - startPos < 10)
             for (int x = 0; x < 4; x++) points[x] = null;
@@ -177,17 +179,17 @@ public final class FinderDetector {
     /**
      * The end-pattern search starts from slot 4 when the start pattern was found.
      */
-    private static s_2[] findRowPoints(od.b_2 matrix, int rowOffset, int columnOffset) {
-        int maxWidth = matrix.m();
-        int maxHeight = matrix.q();
-        s_2[] startSideLeft = findSidePoints(matrix, maxWidth, maxHeight, rowOffset, columnOffset, startPattern);
-        s_2[] result = new s_2[8];
+    private static ResultPoint[] findRowPoints(BitMatrix matrix, int rowOffset, int columnOffset) {
+        int maxWidth = matrix.getHeight();
+        int maxHeight = matrix.getWidth();
+        ResultPoint[] startSideLeft = findSidePoints(matrix, maxWidth, maxHeight, rowOffset, columnOffset, startPattern);
+        ResultPoint[] result = new ResultPoint[8];
         placeAt(result, startSideLeft, topIndices);
         if (result[4] != null) {
-            columnOffset = (int) result[4].c();
-            rowOffset = (int) result[4].d();
+            columnOffset = (int) result[4].getX();
+            rowOffset = (int) result[4].getY();
         }
-        s_2[] endSideRight = findSidePoints(matrix, maxWidth, maxHeight, rowOffset, columnOffset, endPattern);
+        ResultPoint[] endSideRight = findSidePoints(matrix, maxWidth, maxHeight, rowOffset, columnOffset, endPattern);
         placeAt(result, endSideRight, bottomIndices);
         return result;
     }

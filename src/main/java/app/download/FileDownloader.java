@@ -2,17 +2,18 @@ package app.download;
 
 import android.content.Context;
 
-import ek.b0_2;
-import ek.d0_2;
-import ek.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import app.files.DownloadFiles;
-import tk.d_2;
-import tk.m_2;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * Downloads one URL into the file that DownloadFiles resolves for the given name and id, replacing
@@ -29,7 +30,7 @@ public class FileDownloader {
      * One client is shared by every instance; it is built lazily by the first constructor call and
      * reused after that.
      */
-    private static z_2 client;
+    private static OkHttpClient client;
 
     public FileDownloader(Context context,String url,String fileName,int fileId) {
         this.context = context.getApplicationContext();
@@ -41,13 +42,13 @@ public class FileDownloader {
 
     private void initClient() {
         if(client==null){
-            sk.a_2 logging = new sk.a_2();
-            logging.e(sk.a_2.a_3.NONE);
-            z_2.a_2 builder = new z_2.a_2();
-            z_2 okHttpClient = builder.f(10L, TimeUnit.SECONDS)
-                    .U(10L, TimeUnit.SECONDS)
-                    .K(30L, TimeUnit.SECONDS)
-                    .a(logging).b();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.NONE);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            OkHttpClient okHttpClient = builder.connectTimeout(10L, TimeUnit.SECONDS)
+                    .readTimeout(10L, TimeUnit.SECONDS)
+                    .writeTimeout(30L, TimeUnit.SECONDS)
+                    .addInterceptor(logging).build();
 
             client = okHttpClient;
         }
@@ -61,10 +62,10 @@ public class FileDownloader {
      * needs that much heap.
      */
     public File download()throws Exception{
-        b0_2 request = new b0_2.a_2().q(this.url).b();
-        d0_2 response = client.a(request).execute();
+        Request request = new Request.Builder().url(this.url).build();
+        Response response = client.newCall(request).execute();
 
-        if(response.o()&& response.b()!=null){
+        if(response.isSuccessful()&& response.body()!=null){
             File file = DownloadFiles.getFile(context,url,fileName,fileId);
 
             // When the delete fails, the existing file is kept and is overwritten by the sink
@@ -75,9 +76,9 @@ public class FileDownloader {
                 }
             }
 
-            d_2 sink = m_2.c(m_2.f(file));
-            byte[] bytes = response.b().j();
-            sink.I(bytes);
+            BufferedSink sink = Okio.buffer(Okio.sink(file));
+            byte[] bytes = response.body().bytes();
+            sink.write(bytes);
             sink.close();
             return file;
         }else{

@@ -1,11 +1,12 @@
 package app.flow;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Overrides collect, accepting a continuation of any type.
+ * Overrides collect for a flow that also holds a state.
  */
 public interface StateFlow<T> extends Flow<T> {
     @Override
-    Object collect(FlowCollector<? super T> flowCollector, Continuation<?> continuation);
+    Object collect(FlowCollector<? super T> flowCollector, Continuation<? super Unit> continuation);
 }

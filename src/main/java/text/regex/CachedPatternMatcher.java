@@ -3,7 +3,7 @@ package text.regex;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import metadata.PatternDescription;
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneNumberDesc;
 
 /**
  * Reuses compiled patterns through a cache of at most 100 entries.
@@ -38,8 +38,8 @@ public final class CachedPatternMatcher implements TextMatcher {
     }
 
     @Override
-    public boolean matches(CharSequence charSequence, PatternDescription matcher, boolean useLongSuffix) {
-        String pattern = matcher.getPattern();
+    public boolean matches(CharSequence charSequence, PhoneNumberDesc matcher, boolean useLongSuffix) {
+        String pattern = matcher.getNationalNumberPattern();
         // An empty pattern never matches and is never compiled.
         if (pattern.length() == 0) {
             return false;

@@ -1,10 +1,10 @@
 package text.regex;
 
-import metadata.PatternDescription;
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneNumberDesc;
 
 /**
  * useLongSuffix decides whether a match covering only a prefix counts.
  */
 public interface TextMatcher {
-    boolean matches(CharSequence charSequence, PatternDescription description, boolean useLongSuffix);
+    boolean matches(CharSequence charSequence, PhoneNumberDesc description, boolean useLongSuffix);
 }

@@ -2,8 +2,8 @@ package util.collections;
 
 import java.util.List;
 
-import ranges.IndexRange;
-import sequences.ElementSequence;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.Sequence;
 
 /**
  * Each method forwards its arguments unchanged to ArrayFunctionsKt or BaseArrayFunctionsKt, so
@@ -15,7 +15,7 @@ public final class ArrayOps extends ArrayFunctionsKt {
         return ArrayFunctionsKt.singleOrNull(array);
     }
 
-    public static byte[] filterBytes(byte[] bytes, IndexRange range) {
+    public static byte[] filterBytes(byte[] bytes, IntRange range) {
         return ArrayFunctionsKt.filterBytes(bytes, range);
     }
 
@@ -89,7 +89,7 @@ public final class ArrayOps extends ArrayFunctionsKt {
         return BaseArrayFunctionsKt.toBoxedArray(ints);
     }
 
-    public static ElementSequence asSequence(Object[] array) {
+    public static Sequence asSequence(Object[] array) {
         return ArrayFunctionsKt.asSequence(array);
     }
 
@@ -105,7 +105,7 @@ public final class ArrayOps extends ArrayFunctionsKt {
         return ArrayFunctionsKt.distinctList(array);
     }
 
-    public static IndexRange indicesOf(Object[] array) {
+    public static IntRange indicesOf(Object[] array) {
         return ArrayFunctionsKt.indicesOf(array);
     }
 

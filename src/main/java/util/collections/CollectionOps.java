@@ -6,9 +6,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import functions.UnaryFunction;
-import ranges.IndexRange;
-import sequences.ElementSequence;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.Sequence;
 
 /**
  * Static forwards, with arguments unchanged, to several function classes. The target is not always
@@ -20,7 +20,7 @@ public final class CollectionOps extends CollectionFunctionsKt {
      * These two go to MutableCollectionFunctionsKt, as do retainAllOf and removeAllArray at the
      * end.
      */
-    public static boolean removeWhereList(List list, UnaryFunction function) {
+    public static boolean removeWhereList(List list, Function1 function) {
         return MutableCollectionFunctionsKt.removeWhereList(list, function);
     }
 
@@ -36,7 +36,7 @@ public final class CollectionOps extends CollectionFunctionsKt {
         return ComparableFunctionsKt.maxComparable(iterable);
     }
 
-    public static ElementSequence asSequenceOf(Iterable iterable) {
+    public static Sequence asSequenceOf(Iterable iterable) {
         return CollectionFunctionsKt.asSequenceOf(iterable);
     }
 
@@ -77,12 +77,12 @@ public final class CollectionOps extends CollectionFunctionsKt {
      * mask and marker, which are not read here.
      */
     public static Appendable joinTo(Iterable iterable, Appendable appendable, CharSequence separator, CharSequence prefix,
-            CharSequence postfix, int limit, CharSequence truncated, UnaryFunction function, int mask, Object marker) {
+            CharSequence postfix, int limit, CharSequence truncated, Function1 function, int mask, Object marker) {
         return CollectionFunctionsKt.joinTo(iterable, appendable, separator, prefix, postfix, limit, truncated, function, mask, marker);
     }
 
     public static String joinToText(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix,
-            int limit, CharSequence truncated, UnaryFunction function, int mask, Object marker) {
+            int limit, CharSequence truncated, Function1 function, int mask, Object marker) {
         return CollectionFunctionsKt.joinToText(iterable, separator, prefix, postfix, limit, truncated, function, mask, marker);
     }
 
@@ -130,7 +130,7 @@ public final class CollectionOps extends CollectionFunctionsKt {
      * The binary searches return a meaningful index only when the list is sorted in the same order
      * the search uses. i and j are passed as given.
      */
-    public static int binarySearchBy(List list, int i, int j, UnaryFunction function, int mask, Object marker) {
+    public static int binarySearchBy(List list, int i, int j, Function1 function, int mask, Object marker) {
         return BinarySearchKt.binarySearchBy(list, i, j, function, mask, marker);
     }
 
@@ -166,7 +166,7 @@ public final class CollectionOps extends CollectionFunctionsKt {
         return CollectionFunctionsKt.countOf(iterable);
     }
 
-    public static IndexRange indicesOfCollection(Collection collection) {
+    public static IntRange indicesOfCollection(Collection collection) {
         return BinarySearchKt.indicesOfCollection(collection);
     }
 

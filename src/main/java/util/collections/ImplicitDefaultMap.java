@@ -2,11 +2,11 @@ package util.collections;
 
 import java.util.Map;
 
-import markers.MutableMapMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
 
 /**
  * Adds getOrImplicitDefault to a mutable map, as a lookup separate from Map.get.
  */
-interface ImplicitDefaultMap<K, V> extends Map<K, V>, MutableMapMarker {
+interface ImplicitDefaultMap<K, V> extends Map<K, V>, KMutableMap {
     V getOrImplicitDefault(K key);
 }

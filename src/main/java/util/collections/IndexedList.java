@@ -2,13 +2,13 @@ package util.collections;
 
 import java.util.AbstractList;
 
-import markers.MutableListMarker;
+import kotlin.jvm.internal.markers.KMutableList;
 
 /**
  * Subclasses supply size and removal. remove(int) and size() are final, so they always route to
  * elementAt and computeSize.
  */
-public abstract class IndexedList<T> extends AbstractList<T> implements MutableListMarker {
+public abstract class IndexedList<T> extends AbstractList<T> implements KMutableList {
     protected IndexedList() {
     }
 

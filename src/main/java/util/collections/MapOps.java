@@ -3,8 +3,8 @@ package util.collections;
 import java.util.List;
 import java.util.Map;
 
-import core.KeyValuePair;
-import sequences.ElementSequence;
+import kotlin.Pair;
+import kotlin.sequences.Sequence;
 
 /**
  * Static forwards to MapUtilsKt, MapBuildersKt and MapsBaseKt with arguments unchanged, so
@@ -15,7 +15,7 @@ public final class MapOps extends MapsBaseKt {
         return MapUtilsKt.mapCapacity(elementCount);
     }
 
-    public static Map mapOfPair(KeyValuePair keyValuePair) {
+    public static Map mapOfPair(Pair keyValuePair) {
         return MapUtilsKt.mapOfPair(keyValuePair);
     }
 
@@ -30,7 +30,7 @@ public final class MapOps extends MapsBaseKt {
         return MapBuildersKt.getValueOrFail(map, key);
     }
 
-    public static Map mapOfPairs(KeyValuePair... keyValuePairs) {
+    public static Map mapOfPairs(Pair... keyValuePairs) {
         return MapBuildersKt.mapOfPairs(keyValuePairs);
     }
 
@@ -38,7 +38,7 @@ public final class MapOps extends MapsBaseKt {
         return MapBuildersKt.putAllFrom(map, iterable);
     }
 
-    public static Map linkedMapOf(KeyValuePair... keyValuePairs) {
+    public static Map linkedMapOf(Pair... keyValuePairs) {
         return MapBuildersKt.linkedMapOf(keyValuePairs);
     }
 
@@ -46,7 +46,7 @@ public final class MapOps extends MapsBaseKt {
         return MapBuildersKt.plusMap(map, other);
     }
 
-    public static Map plusPair(Map map, KeyValuePair keyValuePair) {
+    public static Map plusPair(Map map, Pair keyValuePair) {
         return MapBuildersKt.plusPair(map, keyValuePair);
     }
 
@@ -58,7 +58,7 @@ public final class MapOps extends MapsBaseKt {
         return MapBuildersKt.toMapCopy(map);
     }
 
-    public static Map sequenceToMap(ElementSequence sequence) {
+    public static Map sequenceToMap(Sequence sequence) {
         return MapBuildersKt.sequenceToMap(sequence);
     }
 
@@ -69,7 +69,7 @@ public final class MapOps extends MapsBaseKt {
         return MapBuildersKt.withDefaultMap(map);
     }
 
-    public static ElementSequence asEntrySequence(Map map) {
+    public static Sequence asEntrySequence(Map map) {
         return MapsBaseKt.asEntrySequence(map);
     }
 

@@ -1,0 +1,7 @@
+package app.meta;
+
+/**
+ * The parent a MethodKey is carried under; MethodKey only holds it.
+ */
+public interface MethodKeyParent {
+}
