@@ -24,9 +24,9 @@ import helper.ApiEndpoints;
 import app.util.AppPreferences;
 import app.util.CartItemFactory;
 import app.util.ClassBookingHelper;
-import util.DialogUtils;
+import app.util.DialogHelper;
 import app.util.PointsCalculator;
-import util.PricingUtils;
+import app.util.DateTimeUtils;
 
 import app.databinding.BookingItemBinding;
 
@@ -68,7 +68,7 @@ public class ClassBookingAdapter extends RecyclerView.Adapter<ClassBookingAdapte
         if (isBooked) {
             colorRes = R.color.app_green;
         } else {
-            colorRes = PricingUtils.getThemeAttributeResourceId(textView.getContext(), R.attr.staffIconBg);
+            colorRes = DateTimeUtils.getThemeAttributeResourceId(textView.getContext(), R.attr.staffIconBg);
         }
         int color = ContextCompat.getColor(context, colorRes);
         textView.setTextColor(color);
@@ -91,16 +91,16 @@ public class ClassBookingAdapter extends RecyclerView.Adapter<ClassBookingAdapte
         // Show the original price struck through next to the benefited price
         holder.locationText.setVisibility(View.VISIBLE);
         holder.locationText.setPaintFlags(holder.locationText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        holder.locationText.setText(PricingUtils.formatCurrencyPrecise(classItem.getTotalPrice(), context));
+        holder.locationText.setText(DateTimeUtils.formatCurrencyPrecise(classItem.getTotalPrice(), context));
         // Worked example: price per session 100 at 10% discount gives cost 90. With 5% tax, the
         // total is 90 + 4.5 = 94.5.
-        BigDecimal cost = PricingUtils.applyDiscount(
+        BigDecimal cost = DateTimeUtils.applyDiscount(
                 classItem.getPricePerSession(),
                 classItem.getDiscountPercentage()
         );
         // A null tax percentage counts as zero, so the price is shown without tax.
         BigDecimal percentage = classItem.getTotalTaxPercentage() == null ? BigDecimal.ZERO : classItem.getTotalTaxPercentage();
-        BigDecimal tax = BigDecimal.valueOf(PricingUtils.calculatePercentageDouble(cost, percentage));
+        BigDecimal tax = BigDecimal.valueOf(DateTimeUtils.calculatePercentageDouble(cost, percentage));
         BigDecimal totalPrice = cost.add(tax);
         int customerType = AppPreferences.getInstance(context).getInt("customer_type_id", 0);
         cart.setBenefitedPoints(pricingHelper.calculateClassPoints(customerType, membershipBenefit.isFree(),membershipBenefit.isBenefited(), totalPrice, classItem));
@@ -114,17 +114,17 @@ public class ClassBookingAdapter extends RecyclerView.Adapter<ClassBookingAdapte
         BigDecimal finalTotal =
                 tax1.compareTo(BigDecimal.ZERO) > 0
                         ? basePrice.add(
-                        PricingUtils.calculatePercentage(tax1, basePrice)
+                        DateTimeUtils.calculatePercentage(tax1, basePrice)
                 )
                         : basePrice;
         String finalString =
-                PricingUtils.formatCurrencyPrecise(finalTotal, context);
+                DateTimeUtils.formatCurrencyPrecise(finalTotal, context);
 
         holder.noteText.setText(finalString);
 
         // When shouldShowPrice returns true, prices are hidden and the title reads "Call to
         // Inquire".
-        if (PricingUtils.shouldShowPrice(context, classItem.getShouldHidePriceOnline(), classItem.getMembershipBenefit() && !classItem.isConsumed())) {
+        if (DateTimeUtils.shouldShowPrice(context, classItem.getShouldHidePriceOnline(), classItem.getMembershipBenefit() && !classItem.isConsumed())) {
             holder.titleText.setText("Call to Inquire");
             holder.locationText.setVisibility(View.GONE);
             holder.noteText.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public class ClassBookingAdapter extends RecyclerView.Adapter<ClassBookingAdapte
     private void increaseClassCount(ClassData item, ClassViewHolder holder, View view) {
         if (item.isAddedToCart) return;
         if (item.peopleAttendingAmount == 0) {
-            DialogUtils.showToast(context,"People attending limit reached.");
+            DialogHelper.showToast(context,"People attending limit reached.");
             return;
         }
         // Reset the counts of all classes not yet in the cart
@@ -220,7 +220,7 @@ public class ClassBookingAdapter extends RecyclerView.Adapter<ClassBookingAdapte
         if(item.isAddedToCart){return;}
         // The benefit count is capped by both the class benefit limit and the current class count.
         if ((item.benefitCount == item.getBenefitLimit(item, classRules)) || (item.benefitCount == item.classCount)) {
-            DialogUtils.showToast(context,"You can not add benefits more than " + item.benefitCount);
+            DialogHelper.showToast(context,"You can not add benefits more than " + item.benefitCount);
             return;
         }
         item.benefitCount++;
@@ -243,7 +243,7 @@ public class ClassBookingAdapter extends RecyclerView.Adapter<ClassBookingAdapte
         if(!item.isAddedToCart) {
             Pair<Boolean, String> result = classRules.canAddClasses(item.classCount);
             if (!result.first) {
-                DialogUtils.showToast(context,result.second);
+                DialogHelper.showToast(context,result.second);
                 return;
             }
             // With no benefit and the benefit card hidden, zero benefited bookings go into the
@@ -269,7 +269,7 @@ public class ClassBookingAdapter extends RecyclerView.Adapter<ClassBookingAdapte
         // Unavailable classes, or classes whose price is hidden, lose the add button and both
         // counters.
         if (classRules.isUnavailableStatus(classItem.getStatus()) ||
-                PricingUtils.shouldShowPrice(context, classItem.getShouldHidePriceOnline(), classItem.getMembershipBenefit() && !classItem.isConsumed())
+                DateTimeUtils.shouldShowPrice(context, classItem.getShouldHidePriceOnline(), classItem.getMembershipBenefit() && !classItem.isConsumed())
         ) {
             holder.timeText.setVisibility(View.GONE);
             holder.actionCard.setVisibility(View.GONE);
@@ -295,10 +295,10 @@ public class ClassBookingAdapter extends RecyclerView.Adapter<ClassBookingAdapte
             cart.setNonBenefitedPoints(pricingHelper.calculateClassPoints(customerType, false,false, classItem.getTotalPrice(), classItem));
         }
         // Rows already in the cart, or with status 2, are disabled.
-        DialogUtils.setViewEnabled(holder.headerLayout, !classItem.isAddedToCart && classItem.getStatus() != 2);
-        DialogUtils.setViewEnabled(holder.detailsLayout, !classItem.isAddedToCart && classItem.getStatus() != 2);
+        DialogHelper.setViewEnabled(holder.headerLayout, !classItem.isAddedToCart && classItem.getStatus() != 2);
+        DialogHelper.setViewEnabled(holder.detailsLayout, !classItem.isAddedToCart && classItem.getStatus() != 2);
 
-        String txt = PricingUtils.formatCurrencyPrecise(classItem.getTotalPrice(), context);
+        String txt = DateTimeUtils.formatCurrencyPrecise(classItem.getTotalPrice(), context);
         holder.noteText.setText(txt);
         holder.tagText.setText(classItem.classCount+"");
         holder.countText.setText(classItem.benefitCount+"");
@@ -321,7 +321,7 @@ public class ClassBookingAdapter extends RecyclerView.Adapter<ClassBookingAdapte
         if (isBooked) {
             colorRes = R.color.app_green;
         } else {
-            colorRes = PricingUtils.getThemeAttributeResourceId(textView.getContext(), R.attr.staffIconBg);
+            colorRes = DateTimeUtils.getThemeAttributeResourceId(textView.getContext(), R.attr.staffIconBg);
         }
         int color = ContextCompat.getColor(context, colorRes);
         for (Drawable drawable : textView.getCompoundDrawables()) {

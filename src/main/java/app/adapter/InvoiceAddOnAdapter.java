@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zentadex.model.memberMembership.ServiceAddOnsInvoiceModel;
 import com.zentadex.motivationgym.R;
 
-import util.PricingUtils;
+import app.util.DateTimeUtils;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class InvoiceAddOnAdapter extends RecyclerView.Adapter<InvoiceAddOnAdapte
     public void onBindViewHolder(AddOnViewHolder holder, int position) {
         ServiceAddOnsInvoiceModel addOn = addOns.get(position);
         holder.nameText.setText(addOn.getAddonName());
-        String val = PricingUtils.formatCurrencyPrecise(addOn.getPrice(),context);
+        String val = DateTimeUtils.formatCurrencyPrecise(addOn.getPrice(),context);
         holder.priceText.setText(val);
 
         animateItem(holder.itemView, position);

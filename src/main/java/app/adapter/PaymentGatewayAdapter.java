@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppSession;
+import app.util.AppConstants;
 import app.util.DateTimeUtils;
 
 import com.zentadex.model.paymentgateway.PaymentGatewayModel;
@@ -64,11 +64,11 @@ public class PaymentGatewayAdapter extends RecyclerView.Adapter<PaymentGatewayAd
 
 
     /**
-     * Link-type ids are compared with AppSession.sortKeyPrice. Rows whose type equals it are
+     * Link-type ids are compared with AppConstants.sortKeyPrice. Rows whose type equals it are
      * neither clickable for unlink nor show the linked section.
      */
     private void onGatewayClicked(PaymentGatewayModel pgModel, View view) {
-        if (pgModel.getCustomerPaymentGatewayLinkTypeID() != AppSession.sortKeyPrice) {
+        if (pgModel.getCustomerPaymentGatewayLinkTypeID() != AppConstants.sortKeyPrice) {
             listener.unlinkPaymentGateway(pgModel.getCustomerPaymentGatewayID(),pgModel.getCustomerPaymentGatewayLinkID());
 
         }
@@ -91,7 +91,7 @@ public class PaymentGatewayAdapter extends RecyclerView.Adapter<PaymentGatewayAd
         animateItem(holder.itemView, position);
 
         // Shows or hides both views in both branches so recycled rows stay consistent.
-        if(pgModel.getCustomerPaymentGatewayLinkTypeID() != AppSession.sortKeyPrice) {
+        if(pgModel.getCustomerPaymentGatewayLinkTypeID() != AppConstants.sortKeyPrice) {
             holder.arrowImage.setVisibility(View.VISIBLE);
             holder.linkedLayout.setVisibility(View.VISIBLE);
             holder.linked.setText(pgModel.getLinked());

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zentadex.model.services.serviceTimeSlots.ResourcesTimeSlot;
 import com.zentadex.motivationgym.R;
 
-import util.PricingUtils;
+import app.util.DateTimeUtils;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.TimeSl
     public void onBindViewHolder(TimeSlotViewHolder holder, int position) {
         ResourcesTimeSlot slot = slots.get(position);
         holder.setSlot(slot);
-        String txt = PricingUtils.formatTimeWithAmPm(slot.getStartTime(),context);
+        String txt = DateTimeUtils.formatTimeWithAmPm(slot.getStartTime(),context);
         holder.timeText.setText(txt);
 
         if (selectedPosition == position) {
@@ -95,7 +95,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.TimeSl
             holder.timeText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.color_orange_price));
         } else {
             holder.timeText.setTypeface(Typeface.DEFAULT);
-            holder.timeText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), PricingUtils.getThemeAttributeResourceId(context, R.attr.textColor)));
+            holder.timeText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), DateTimeUtils.getThemeAttributeResourceId(context, R.attr.textColor)));
             holder.backgroundLayout.setBackground(ContextCompat.getDrawable(holder.backgroundLayout.getContext(), R.drawable.round_btn_white_thck));
         }
 

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppPreferences;
-import app.util.AppSession;
+import app.util.AppConstants;
 import app.util.DateTimeUtils;
 import app.util.WaitListFilter2;
 
@@ -121,7 +121,7 @@ public class WaitListAdapter2 extends RecyclerView.Adapter<WaitListAdapter2.Wait
      */
     private void openDetail(int index, View view) {
         // Cleared before leaving the list screen.
-        AppSession.isAnalyticsEnabled = false;
+        AppConstants.isAnalyticsEnabled = false;
         Intent intent = new Intent(context, WaitlistDetailActivity.class);
         intent.putExtra("isHideDuration", waitList.getItemList().get(index).isHideDurationOnline());
         intent.putExtra("membershipName", waitList.getItemList().get(index).getMembershipName());
@@ -221,7 +221,7 @@ public class WaitListAdapter2 extends RecyclerView.Adapter<WaitListAdapter2.Wait
         // Booking starts hidden on every bind so a recycled row does not keep a Book button from
         // an earlier status. Only status 3 turns it back on.
         holder.bookingLayout.setVisibility(View.GONE);
-        holder.typeTextView.setText(AppSession.navServices);
+        holder.typeTextView.setText(AppConstants.navServices);
         holder.dateTextView.setText (DateTimeUtils.formatIsoWeekday(waitList.getItemList().get(position).getRequestDate()));
         holder.timeTextView.setText(buildSubtitle(item));
         holder.priceTextView.setText(DateTimeUtils.formatCurrencyPrecise(waitList.getItemList().get(position).getItemPrice(), context));

@@ -211,7 +211,7 @@ public class PopUpManager implements PopUpListener {
         List<Integer> closedIds = copyIds(this.closedIds);
         List<Integer> clickedIds = copyIds(this.clickedIds);
         if (model.getPopupFrequencyTypeID() == 2) {
-            SavePopUpModel savePopUpModel = AppPreferences.init(context).getPopUp(AppPreferences.init(context).getInt("company_id", 0), AppPreferences.init(context).getInt("branch_id", 0), AppPreferences.init(context).getInt("member_id", 0));
+            SavePopUpModel savePopUpModel = AppPreferences.getInstance(context).getPopUp(AppPreferences.getInstance(context).getInt("company_id", 0), AppPreferences.getInstance(context).getInt("branch_id", 0), AppPreferences.getInstance(context).getInt("member_id", 0));
             closedIds = savePopUpModel.getClosedIds();
             clickedIds = savePopUpModel.getClickedIds();
         }
@@ -331,10 +331,10 @@ public class PopUpManager implements PopUpListener {
         widgetPageId = widgetId;
         ApiClient.getInstance()
                 .getPopUps(
-                        AppPreferences.init(context).getString("company_code", "0"),
-                        AppPreferences.init(context).getString("branch_code", ""),
+                        AppPreferences.getInstance(context).getString("company_code", "0"),
+                        AppPreferences.getInstance(context).getString("branch_code", ""),
                         widgetId,
-                        AppPreferences.init(context).getIntValue("member_id", 0))
+                        AppPreferences.getInstance(context).getIntValue("member_id", 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ApiObserver<PopUpResponseModel>() {
 

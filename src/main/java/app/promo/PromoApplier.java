@@ -15,7 +15,7 @@ import com.zentadex.model.promocode.PromoGetItemCriteriaModel;
 import com.zentadex.model.promocode.PromoInterface;
 
 import app.util.AppConstants;
-import util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 

@@ -148,17 +148,17 @@ public class BranchMembershipSwitcher {
      * are passed separately so callers can store empty ones (name "", ID 0, size 0, false).
      */
     private void saveMembershipPrefs(MemberInfoResult model, String membershipName, int customerMembershipID, int customerMembershipSize, boolean anyMatch) {
-        AppPreferences.get(context).putString("user_name", model.getFirstName() + " " + model.getLastName());
-        AppPreferences.get(context).putString("image_path", model.getImagePath());
-        AppPreferences.get(context).putInt("member_id", model.getCustomerID());
-        AppPreferences.get(context).putInt("customer_type_id", model.getCustomerTypeID());
-        AppPreferences.get(context).putString("user_email", model.getEmail());
-        AppPreferences.get(context).putString("user_part_percent", String.valueOf(model.getCustomerPartPayment()));
-        AppPreferences.get(context).putBoolean("cust_part_allowed", model.isAllowPartPaymentOnWidget());
-        AppPreferences.get(context).putInt("membership_id", customerMembershipID);
-        AppPreferences.get(context).putBoolean("allow_playlist", anyMatch);
-        AppPreferences.get(context).putString("membership_name", membershipName);
-        AppPreferences.get(context).putInt("membership_size", customerMembershipSize);
+        AppPreferences.getInstance(context).putString("user_name", model.getFirstName() + " " + model.getLastName());
+        AppPreferences.getInstance(context).putString("image_path", model.getImagePath());
+        AppPreferences.getInstance(context).putInt("member_id", model.getCustomerID());
+        AppPreferences.getInstance(context).putInt("customer_type_id", model.getCustomerTypeID());
+        AppPreferences.getInstance(context).putString("user_email", model.getEmail());
+        AppPreferences.getInstance(context).putString("user_part_percent", String.valueOf(model.getCustomerPartPayment()));
+        AppPreferences.getInstance(context).putBoolean("cust_part_allowed", model.isAllowPartPaymentOnWidget());
+        AppPreferences.getInstance(context).putInt("membership_id", customerMembershipID);
+        AppPreferences.getInstance(context).putBoolean("allow_playlist", anyMatch);
+        AppPreferences.getInstance(context).putString("membership_name", membershipName);
+        AppPreferences.getInstance(context).putInt("membership_size", customerMembershipSize);
     }
 
     /**

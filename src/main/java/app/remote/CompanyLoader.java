@@ -65,10 +65,10 @@ public class CompanyLoader {
                                         if (data.getResult().isHasMembership()) {
                                             SessionState2.getInstance().setOfflineMode(data.getResult().isHasMembership());
                                         } else {
-                                            AppPreferences.of(context).putBoolean("has_membership", false);
-                                            AppPreferences.of(context).putInt("membership_id", 0);
-                                            AppPreferences.of(context).putBoolean("allow_playlist", false);
-                                            AppPreferences.of(context).putInt("membership_size", 0);
+                                            AppPreferences.getInstance(context).putBoolean("has_membership", false);
+                                            AppPreferences.getInstance(context).putInt("membership_id", 0);
+                                            AppPreferences.getInstance(context).putBoolean("allow_playlist", false);
+                                            AppPreferences.getInstance(context).putInt("membership_size", 0);
                                         }
 
                                         // Several branches: let the user pick one, otherwise continue with the only branch

@@ -78,10 +78,10 @@ class LoginHandler {
                                 // result is present too.
                                 if (settingsCompanyModel.getMessageCode() == 1 || settingsCompanyModel.getMessageCode() == 200) {
                                     if (settingsCompanyModel.getResult() != null) {
-                                        AppPreferences.init(context).removeKey("IS_BRANCH_SELECTED");
+                                        AppPreferences.getInstance(context).removeKey("IS_BRANCH_SELECTED");
 
                                         //Save has_membership flag globally
-                                        AppPreferences.init(ZentadexApplication.getAppContext()).setBoolean("has_membership", settingsCompanyModel.getResult().isHasMembership());
+                                        AppPreferences.getInstance(ZentadexApplication.getAppContext()).setBoolean("has_membership", settingsCompanyModel.getResult().isHasMembership());
 
                                         // has_membership now holds the company setting. It
                                         // replaces the true value that saveMemberInfo may have
@@ -125,56 +125,56 @@ class LoginHandler {
                                 String branchCode, int branchId, String branchName, int type, int size,
                                 String currencySymbol, String timeZone) {
 
-        AppPreferences.init(context).setString("company_name", companyName);
-        AppPreferences.init(context).setIntValue("company_id", companyId);
-        AppPreferences.init(context).setString("user_email", memberEmail);
-        AppPreferences.init(context).setIntValue("branch_id", branchId);
+        AppPreferences.getInstance(context).setString("company_name", companyName);
+        AppPreferences.getInstance(context).setIntValue("company_id", companyId);
+        AppPreferences.getInstance(context).setString("user_email", memberEmail);
+        AppPreferences.getInstance(context).setIntValue("branch_id", branchId);
         // type is stored as company_size and size as branch_size.
-        AppPreferences.init(context).setInt("company_size", type);
-        AppPreferences.init(context).setInt("branch_size", size);
+        AppPreferences.getInstance(context).setInt("company_size", type);
+        AppPreferences.getInstance(context).setInt("branch_size", size);
         // The login branch is also stored as the default branch, both its id and its code.
-        AppPreferences.init(context).setIntValue("de_branch_id", branchId);
-        AppPreferences.init(context).setString("branch_name", branchName);
-        AppPreferences.init(context).setString("company_code", companyCode);
-        AppPreferences.init(context).setString("branch_code", branchCode);
-        AppPreferences.init(context).setString("default_branch_code", branchCode);
+        AppPreferences.getInstance(context).setIntValue("de_branch_id", branchId);
+        AppPreferences.getInstance(context).setString("branch_name", branchName);
+        AppPreferences.getInstance(context).setString("company_code", companyCode);
+        AppPreferences.getInstance(context).setString("branch_code", branchCode);
+        AppPreferences.getInstance(context).setString("default_branch_code", branchCode);
 
         // Save additional info
-        AppPreferences.init(context).setString("currency_symbol", currencySymbol);
-        AppPreferences.init(context).setString("time_zone", timeZone);
+        AppPreferences.getInstance(context).setString("currency_symbol", currencySymbol);
+        AppPreferences.getInstance(context).setString("time_zone", timeZone);
 
         // With a null result, only the company and branch values above are written.
         if (result != null) {
             // These values come from the application object and are copied only while the app is
             // in the foreground.
             if (ZentadexApplication.isForeground()) {
-                AppPreferences.init(context).setBoolean("has_membership", true);
+                AppPreferences.getInstance(context).setBoolean("has_membership", true);
 
                 if (ZentadexApplication.getUserId() != null) {
-                    AppPreferences.init(context).setBoolean("allow_playlist", ZentadexApplication.isPaymentEnabled());
-                    AppPreferences.init(context).setIntValue("membership_id", ZentadexApplication.getUserId());
-                    AppPreferences.init(context).setString("membership_name", ZentadexApplication.getToken());
+                    AppPreferences.getInstance(context).setBoolean("allow_playlist", ZentadexApplication.isPaymentEnabled());
+                    AppPreferences.getInstance(context).setIntValue("membership_id", ZentadexApplication.getUserId());
+                    AppPreferences.getInstance(context).setString("membership_name", ZentadexApplication.getToken());
                 }
 
                 if (ZentadexApplication.getUserId() != null) {
-                    AppPreferences.init(context).setInt("membership_size", ZentadexApplication.getSelectedIndex());
+                    AppPreferences.getInstance(context).setInt("membership_size", ZentadexApplication.getSelectedIndex());
                 }
             }
 
             // A null first or last name is stored as the text "null", because of how string
             // concatenation treats null.
-            AppPreferences.init(context).setString("user_name", result.getFirstName() + " " + result.getLastName());
+            AppPreferences.getInstance(context).setString("user_name", result.getFirstName() + " " + result.getLastName());
 
             // A null or empty path leaves the stored one in place, which performLogin carried
             // across the clear.
             if (result.getImagePath() != null && !result.getImagePath().equalsIgnoreCase("")) {
-                AppPreferences.init(context).setString("image_path", result.getImagePath());
+                AppPreferences.getInstance(context).setString("image_path", result.getImagePath());
             }
 
-            AppPreferences.init(context).setIntValue("member_id", result.getCustomerID());
-            AppPreferences.init(context).setString("user_part_percent", String.valueOf(result.getCustomerPartPayment()));
-            AppPreferences.init(context).setBoolean("cust_part_allowed", result.isAllowPartPaymentOnWidget());
-            AppPreferences.init(context).setIntValue("customer_type_id", result.getCustomerTypeID());
+            AppPreferences.getInstance(context).setIntValue("member_id", result.getCustomerID());
+            AppPreferences.getInstance(context).setString("user_part_percent", String.valueOf(result.getCustomerPartPayment()));
+            AppPreferences.getInstance(context).setBoolean("cust_part_allowed", result.isAllowPartPaymentOnWidget());
+            AppPreferences.getInstance(context).setIntValue("customer_type_id", result.getCustomerTypeID());
         }
     }
 
@@ -215,20 +215,20 @@ class LoginHandler {
             @Override
             protected Void doInBackground(Void... voids) {
                 // Save first-time launch flag
-                firstTimeLaunch = AppPreferences.init(context).isFirstTimeLaunch();
+                firstTimeLaunch = AppPreferences.getInstance(context).isFirstTimeLaunch();
 
                 // Only the cart of this company and branch is carried across the clear.
-                if (AppPreferences.init(context).getCartForBranch(companyId, branchId) != null) {
-                    cart = AppPreferences.init(context).getCartForBranch(companyId, branchId);
+                if (AppPreferences.getInstance(context).getCartForBranch(companyId, branchId) != null) {
+                    cart = AppPreferences.getInstance(context).getCartForBranch(companyId, branchId);
                 }
 
                 // Keep the image path across the clear
-                String imagePath = AppPreferences.init(context).getString("image_path", "");
+                String imagePath = AppPreferences.getInstance(context).getString("image_path", "");
 
                 // Any value not captured above must be written again after this line.
-                AppPreferences.init(context).clearAll();
+                AppPreferences.getInstance(context).clearAll();
 
-                AppPreferences.init(context).setString("image_path", imagePath);
+                AppPreferences.getInstance(context).setString("image_path", imagePath);
 
                 return null;
             }
@@ -236,9 +236,9 @@ class LoginHandler {
             @Override
             protected void onPostExecute(Void aVoid) {
                 // Restore cart after clearing prefs
-                AppPreferences.init(context).saveCartForBranch(cart, companyId, branchId);
+                AppPreferences.getInstance(context).saveCartForBranch(cart, companyId, branchId);
 
-                AppPreferences.init(context).setInt("company_package_id", AppConstants.quantityStep);
+                AppPreferences.getInstance(context).setInt("company_package_id", AppConstants.quantityStep);
 
                 // Save login info
                 saveMemberInfo(memberInfo.getResult(), companyName, companyCode, companyId, memberEmail,
@@ -248,23 +248,23 @@ class LoginHandler {
                 if (memberInfo.getMessageCode() == 204) {
                     // Member-info code 204 sets is_other and leaves logedin false. Any other code
                     // marks the user logged in.
-                    AppPreferences.init(context).setBoolean("is_other", true);
-                    AppPreferences.init(context).setBoolean("logedin", false);
+                    AppPreferences.getInstance(context).setBoolean("is_other", true);
+                    AppPreferences.getInstance(context).setBoolean("logedin", false);
                 } else {
-                    AppPreferences.init(context).setBoolean("logedin", true);
+                    AppPreferences.getInstance(context).setBoolean("logedin", true);
                 }
 
                 // True exactly when logedin was set to true above.
-                AppPreferences.init(context).setBoolean("is_first_time_login", memberInfo.getMessageCode() != 204);
+                AppPreferences.getInstance(context).setBoolean("is_first_time_login", memberInfo.getMessageCode() != 204);
 
                 // The token is stored only when the token object and its access token are present.
                 if (responseModel != null && responseModel.getResult().getToken() != null &&
                         responseModel.getResult().getToken().getAccessToken() != null) {
-                    AppPreferences.init(context).setString("token", responseModel.getResult().getToken().getAccessToken());
+                    AppPreferences.getInstance(context).setString("token", responseModel.getResult().getToken().getAccessToken());
                 }
 
                 // Restore first-time launch flag
-                AppPreferences.init(context).setFirstTimeLaunch(firstTimeLaunch);
+                AppPreferences.getInstance(context).setFirstTimeLaunch(firstTimeLaunch);
 
                 // Runs last because MainActivity opens from its success callback and must see
                 // every value written above.

@@ -36,12 +36,12 @@ public class MemberInfoLoader {
      */
     private void saveMemberInfo(MemberInfoResult result) {
         if (result != null) {
-            AppPreferences.get(context).putString("user_name", result.getFirstName() + " " + result.getLastName());
-            AppPreferences.get(context).putString("image_path", result.getImagePath());
-            AppPreferences.get(context).putInt("member_id", result.getCustomerID());
-            AppPreferences.get(context).putInt("customer_type_id", result.getCustomerTypeID());
-            AppPreferences.get(context).putString("user_part_percent", String.valueOf(result.getCustomerPartPayment()));
-            AppPreferences.get(context).putBoolean("cust_part_allowed", result.isAllowPartPaymentOnWidget());
+            AppPreferences.getInstance(context).putString("user_name", result.getFirstName() + " " + result.getLastName());
+            AppPreferences.getInstance(context).putString("image_path", result.getImagePath());
+            AppPreferences.getInstance(context).putInt("member_id", result.getCustomerID());
+            AppPreferences.getInstance(context).putInt("customer_type_id", result.getCustomerTypeID());
+            AppPreferences.getInstance(context).putString("user_part_percent", String.valueOf(result.getCustomerPartPayment()));
+            AppPreferences.getInstance(context).putBoolean("cust_part_allowed", result.isAllowPartPaymentOnWidget());
         }
     }
 

@@ -34,8 +34,8 @@ public class MembershipBenefitRepository {
         ResultSubject<Result> result = ResultSubject.create();
         ApiClient.getInstance()
                 .getMembershipBenefits(
-                        AppPreferences.of(context).getString("branch_code", ""),
-                        AppPreferences.of(context).getString("company_code",""),
+                        AppPreferences.getInstance(context).getString("branch_code", ""),
+                        AppPreferences.getInstance(context).getString("company_code",""),
                         membershipId)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainThreadScheduler.get())

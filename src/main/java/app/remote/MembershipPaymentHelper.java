@@ -54,8 +54,8 @@ public class MembershipPaymentHelper {
 
     @SuppressLint("CheckResult")
     public void authenticateCard(AuthenticateCardModel model, Button submitButton) {
-        ApiClient.getInstance().authenticateCard(AppPreferences.get(activity).getString("branch_code", ""),
-                AppPreferences.get(activity).getString("company_code", ""),
+        ApiClient.getInstance().authenticateCard(AppPreferences.getInstance(activity).getString("branch_code", ""),
+                AppPreferences.getInstance(activity).getString("company_code", ""),
                 model).subscribeOn(IoScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread()).subscribe(new ApiCallback<AuthCardResponseModel>() {
             @Override
@@ -111,8 +111,8 @@ public class MembershipPaymentHelper {
 
     @SuppressLint("CheckResult")
     public void loadStripeKey() {
-        ApiClient.getInstance().getStripeKey(AppPreferences.get(activity).getString("branch_code", ""),
-                AppPreferences.get(activity).getString("company_code", ""))
+        ApiClient.getInstance().getStripeKey(AppPreferences.getInstance(activity).getString("branch_code", ""),
+                AppPreferences.getInstance(activity).getString("company_code", ""))
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiCallback<Object>() {
@@ -233,8 +233,8 @@ public class MembershipPaymentHelper {
     @SuppressLint("CheckResult")
     public ResultSubject<SaveMembershipModel> saveMembership(SaveMemberMembership saveMemberMembership) {
         ResultSubject<SaveMembershipModel> subject = ResultSubject.create();
-        ApiClient.getInstance().saveMembership(AppPreferences.get(activity).getString("branch_code", ""),
-                AppPreferences.get(activity).getString("company_code", ""),
+        ApiClient.getInstance().saveMembership(AppPreferences.getInstance(activity).getString("branch_code", ""),
+                AppPreferences.getInstance(activity).getString("company_code", ""),
                 saveMemberMembership).subscribeOn(IoScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiCallback<SaveMembershipModel>() {

@@ -36,7 +36,7 @@ public class MembershipRepository {
         // ends, so callers must subscribe to it rather than read a value straight away.
         ResultSubject<Result> resultSubject = ResultSubject.create();
         ApiClient.getInstance()
-                .getBuyMembershipCustomerDetail(AppPreferences.init(context).getString("branch_code", ""), AppPreferences.init(context).getString("company_code", ""), id)
+                .getBuyMembershipCustomerDetail(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code", ""), id)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiCallback<Object>() {

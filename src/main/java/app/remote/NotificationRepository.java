@@ -47,8 +47,8 @@ public class NotificationRepository {
         ResultSubject<List<NotificationNewModelResult>> result = ResultSubject.create();
         ApiClient.getInstance()
                 .getNotifications(
-                        AppPreferences.of(context).getString("branch_code", ""),
-                        AppPreferences.of(context).getString("company_code",""),
+                        AppPreferences.getInstance(context).getString("branch_code", ""),
+                        AppPreferences.getInstance(context).getString("company_code",""),
                         a_pageNumber, 25)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainThreadScheduler.get())
@@ -143,7 +143,7 @@ public class NotificationRepository {
     public ResultHolder<MembershipCountModel> getMembershipCount() {
         ResultHolder<MembershipCountModel> result = new ResultHolder<>();
         ApiClient.getInstance()
-                .getMembershipCount(AppPreferences.of(context).getString("branch_code", ""), AppPreferences.of(context).getString("company_code",""))
+                .getMembershipCount(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code",""))
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiCallback<Object>() {

@@ -12,7 +12,7 @@ import com.zentadex.motivationgym.R;
 
 import api.ApiCallback;
 import app.api.ApiClient;
-import util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.DialogHelper;
 
 import mainthread.MainThreadScheduler;

@@ -35,8 +35,8 @@ public class ProfileRepository {
         ResultSubject<ProfileModelResult> result = ResultSubject.create();
         ApiClient.getInstance()
                 .getProfile(
-                        AppPreferences.of(context).getString("branch_code", ""),
-                        AppPreferences.of(context).getString("company_code",""))
+                        AppPreferences.getInstance(context).getString("branch_code", ""),
+                        AppPreferences.getInstance(context).getString("company_code",""))
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiCallback<Object>() {

@@ -40,8 +40,8 @@ public class ProfileUpdater {
         // repositories, which read "branch_code".
         ApiClient.getInstance()
                 .updateProfile(profileModel,
-                        AppPreferences.of(context).getString("default_branch_code", "0"),
-                        AppPreferences.of(context).getString("company_code",""))
+                        AppPreferences.getInstance(context).getString("default_branch_code", "0"),
+                        AppPreferences.getInstance(context).getString("company_code",""))
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiCallback<Object>() {

@@ -41,9 +41,9 @@ public class RewardRepository2 {
         // Branch, company and member come from preferences; when they are missing, "" and 0 are
         // sent as they are.
         ApiClient.getInstance().getRewardProgram(
-                AppPreferences.get(context).getString("branch_code", ""),
-                AppPreferences.get(context).getString("company_code", ""),
-                AppPreferences.get(context).getInt("member_id", 0)
+                AppPreferences.getInstance(context).getString("branch_code", ""),
+                AppPreferences.getInstance(context).getString("company_code", ""),
+                AppPreferences.getInstance(context).getInt("member_id", 0)
         ).subscribeOn(IoScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiCallback<Object>() {
@@ -83,9 +83,9 @@ public class RewardRepository2 {
     public ResultSubject<CustomerRewardProgramResponse> getCustomerRewardProgram() {
         ResultSubject<CustomerRewardProgramResponse> subject = ResultSubject.create();
         ApiClient.getInstance().getCustomerRewardProgram(
-                AppPreferences.get(context).getString("branch_code", ""),
-                AppPreferences.get(context).getString("company_code", ""),
-                AppPreferences.get(context).getInt("member_id", 0)
+                AppPreferences.getInstance(context).getString("branch_code", ""),
+                AppPreferences.getInstance(context).getString("company_code", ""),
+                AppPreferences.getInstance(context).getInt("member_id", 0)
         ).subscribeOn(IoScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiCallback<Object>() {
@@ -123,8 +123,8 @@ public class RewardRepository2 {
         ResultSubject<GiftCardRedeemModel> subject = ResultSubject.create();
         // Company code is passed before branch code here, the opposite order to the reward program
         // calls.
-        ApiClient.getInstance().redeemGiftCard(AppPreferences.get(context).getString("company_code", ""),
-                AppPreferences.get(context).getString("branch_code", ""),
+        ApiClient.getInstance().redeemGiftCard(AppPreferences.getInstance(context).getString("company_code", ""),
+                AppPreferences.getInstance(context).getString("branch_code", ""),
                 giftCode)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())

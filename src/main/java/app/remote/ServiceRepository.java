@@ -86,8 +86,8 @@ public class ServiceRepository {
         ResultSubject<List<ServiceList>> result = ResultSubject.create();
         ApiClient.getInstance()
                 .getServices(
-                        AppPreferences.of(context).getString("branch_code", ""),
-                        AppPreferences.of(context).getString("company_code",""),
+                        AppPreferences.getInstance(context).getString("branch_code", ""),
+                        AppPreferences.getInstance(context).getString("company_code",""),
                         serviceTypeID, null)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainThreadScheduler.get())
@@ -129,8 +129,8 @@ public class ServiceRepository {
                                         ((ClassScheduleFragment) fragment).showNoCategories();
                                     }
 
-                                    if (AppPreferences.of(context).getCartItems() != null) {
-                                        List<ShoppingCartModel> shoppingCartModelList = AppPreferences.of(context).getCartItems();
+                                    if (AppPreferences.getInstance(context).getCartItems() != null) {
+                                        List<ShoppingCartModel> shoppingCartModelList = AppPreferences.getInstance(context).getCartItems();
                                         if (data.getResult().getServiceList() != null && data.getResult().getServiceList().size() > 0) {
                                             // Mark services that already have a matching service item in the cart
                                             for (int d = 0; d < data.getResult().getServiceList().size(); d++) {
@@ -192,8 +192,8 @@ public class ServiceRepository {
         ResultSubject<List<ServiceList>> result = ResultSubject.create();
         ApiClient.getInstance()
                 .getServices(
-                        AppPreferences.of(context).getString("branch_code", ""),
-                        AppPreferences.of(context).getString("company_code",""),
+                        AppPreferences.getInstance(context).getString("branch_code", ""),
+                        AppPreferences.getInstance(context).getString("company_code",""),
                         serviceTypeID, null)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainThreadScheduler.get())
@@ -230,8 +230,8 @@ public class ServiceRepository {
         cartCompletionModel.setMessageCode(-11);
         ApiClient.getInstance()
                 .rescheduleClass(
-                        AppPreferences.of(context).getString("branch_code", ""),
-                        AppPreferences.of(context).getString("company_code",""),
+                        AppPreferences.getInstance(context).getString("branch_code", ""),
+                        AppPreferences.getInstance(context).getString("company_code",""),
                         rescheduleClassModel)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainThreadScheduler.get())

@@ -33,7 +33,7 @@ public class StripeRepository {
     public ResultSubject<Boolean> hasStripeAccount() {
         ResultSubject<Boolean> result = ResultSubject.create();
         ApiClient.getInstance()
-                .getStripeKey(AppPreferences.of(context).getString("branch_code", ""), AppPreferences.of(context).getString("company_code",""))
+                .getStripeKey(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code",""))
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiCallback<Object>() {

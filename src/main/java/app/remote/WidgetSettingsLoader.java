@@ -10,8 +10,8 @@ import com.zentadex.motivationgym.R;
 
 import api.ApiCallback;
 import app.api.ApiClient;
-import util.AppPreferences;
-import util.AppSession;
+import app.util.AppPreferences;
+import app.util.AppConstants;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 import app.util.SessionState;
@@ -28,7 +28,7 @@ import subject.ResultSubject;
 
 /**
  * Loads company and feature settings from the API and copies them into AppPreferences,
- * SessionState and AppSession statics, so the rest of the app reads them from there and not from
+ * SessionState and AppConstants statics, so the rest of the app reads them from there and not from
  * the responses.
  */
 public class WidgetSettingsLoader {
@@ -205,11 +205,11 @@ public class WidgetSettingsLoader {
         SessionState.getInstance().setSelectedDate(responseModel.getResult().getVideoPlayerLID());
 
         // Cleared on every successful feature load.
-        AppSession.isRefreshing = false;
+        AppConstants.isRefreshing = false;
         // A null array keeps the previous slots here; loadFeatureSettings resets them after this
         // call returns.
         if (responseModel.getResult().getPaymentGatewayArray() != null)
-            AppSession.selectedSlots = responseModel.getResult().getPaymentGatewayArray();
+            AppConstants.selectedSlots = responseModel.getResult().getPaymentGatewayArray();
         // An empty or "0" banner means no home banner is configured
         if (responseModel.getResult().getBanner() != null) {
             // getHomeBanner() must be non-null when a banner is present. A non-empty value is
@@ -254,28 +254,28 @@ public class WidgetSettingsLoader {
     private static void applyWidgetLabel(WidgetLabelModel widgetLabel) {
         switch (widgetLabel.getWidgetPageTypeID()) {
             case 1:
-                AppSession.signUpPageLabel = widgetLabel.getCustomWidgetLabel().isEmpty()?widgetLabel.getDefaultWidgetLabel():widgetLabel.getCustomWidgetLabel();
+                AppConstants.signUpPageLabel = widgetLabel.getCustomWidgetLabel().isEmpty()?widgetLabel.getDefaultWidgetLabel():widgetLabel.getCustomWidgetLabel();
                 break;
             case 2:
-                AppSession.rewardProgramPageLabel = widgetLabel.getCustomWidgetLabel().isEmpty()?widgetLabel.getDefaultWidgetLabel():widgetLabel.getCustomWidgetLabel();
+                AppConstants.rewardProgramPageLabel = widgetLabel.getCustomWidgetLabel().isEmpty()?widgetLabel.getDefaultWidgetLabel():widgetLabel.getCustomWidgetLabel();
                 break;
             case 3:
-                AppSession.buyMembershipPageLabel = widgetLabel.getCustomWidgetLabel().isEmpty()?widgetLabel.getDefaultWidgetLabel():widgetLabel.getCustomWidgetLabel();
+                AppConstants.buyMembershipPageLabel = widgetLabel.getCustomWidgetLabel().isEmpty()?widgetLabel.getDefaultWidgetLabel():widgetLabel.getCustomWidgetLabel();
                 break;
             case 4:
-                AppSession.servicePageLabel = widgetLabel.getCustomWidgetLabel().isEmpty()?widgetLabel.getDefaultWidgetLabel():widgetLabel.getCustomWidgetLabel();
+                AppConstants.servicePageLabel = widgetLabel.getCustomWidgetLabel().isEmpty()?widgetLabel.getDefaultWidgetLabel():widgetLabel.getCustomWidgetLabel();
                 break;
             case 5:
-                AppSession.productsPageLabel = widgetLabel.getCustomWidgetLabel().isEmpty()?widgetLabel.getDefaultWidgetLabel():widgetLabel.getCustomWidgetLabel();
+                AppConstants.productsPageLabel = widgetLabel.getCustomWidgetLabel().isEmpty()?widgetLabel.getDefaultWidgetLabel():widgetLabel.getCustomWidgetLabel();
                 break;
             case 6:
-                AppSession.packagesPageLabel = widgetLabel.getCustomWidgetLabel().isEmpty()?widgetLabel.getDefaultWidgetLabel():widgetLabel.getCustomWidgetLabel();
+                AppConstants.packagesPageLabel = widgetLabel.getCustomWidgetLabel().isEmpty()?widgetLabel.getDefaultWidgetLabel():widgetLabel.getCustomWidgetLabel();
                 break;
             case 7:
-                AppSession.giftCardsPageLabel = widgetLabel.getCustomWidgetLabel().isEmpty()?widgetLabel.getDefaultWidgetLabel():widgetLabel.getCustomWidgetLabel();
+                AppConstants.giftCardsPageLabel = widgetLabel.getCustomWidgetLabel().isEmpty()?widgetLabel.getDefaultWidgetLabel():widgetLabel.getCustomWidgetLabel();
                 break;
             case 8:
-                AppSession.payNowPageLabel = widgetLabel.getCustomWidgetLabel().isEmpty()?widgetLabel.getDefaultWidgetLabel():widgetLabel.getCustomWidgetLabel();
+                AppConstants.payNowPageLabel = widgetLabel.getCustomWidgetLabel().isEmpty()?widgetLabel.getDefaultWidgetLabel():widgetLabel.getCustomWidgetLabel();
                 break;
         }
     }
@@ -309,8 +309,8 @@ public class WidgetSettingsLoader {
 
                                     // isPromoApplied holds the 12-hour time-format flag, not a
                                     // promo state.
-                                    AppSession.isPromoApplied = responseModel.getResult().isBranchTimeFormat12Hours();
-                                    AppSession.defaultCountryCode = responseModel.getResult().getiSOCode();
+                                    AppConstants.isPromoApplied = responseModel.getResult().isBranchTimeFormat12Hours();
+                                    AppConstants.defaultCountryCode = responseModel.getResult().getiSOCode();
                                     AppPreferences.getInstance(context).putBoolean("AllowPartPayment", responseModel.getResult().getWidgetPartPaymentSetting().getAllowPartPayment());
                                     AppPreferences.getInstance(context).putString("friendlyName", String.valueOf(responseModel.getResult().getWidgetPartPaymentSetting().getWidgetPartPaymentFriendlyName()));
                                     AppPreferences.getInstance(context).putString("part__percent", String.valueOf(responseModel.getResult().getWidgetPartPaymentSetting().getWidgetPartPaymentPercentageForNonMember()));
@@ -386,9 +386,9 @@ public class WidgetSettingsLoader {
                                         JsonSerializer serializer = new JsonSerializer();
                                         String json = serializer.toJson(responseModel.getResult().getPaymentGatewayArray());
                                         AppPreferences.getInstance(context).putString("paymentGatewayArray", json);
-                                        AppSession.selectedSlots = responseModel.getResult().getPaymentGatewayArray();
+                                        AppConstants.selectedSlots = responseModel.getResult().getPaymentGatewayArray();
                                     } else {
-                                        AppSession.selectedSlots = new int[0];
+                                        AppConstants.selectedSlots = new int[0];
                                     }
                                     // No toast is shown on the false paths of this method, unlike
                                     // loadCompanySettings.

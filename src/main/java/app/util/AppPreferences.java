@@ -13,8 +13,8 @@ import com.zentadex.model.waitlist.BranchWorkTimeBrackets;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.e_2;
-import qc.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Wraps the private "prefs" file. Every setter commits at once through one shared editor.
@@ -29,6 +29,16 @@ public class AppPreferences {
 	 */
 	public static AppPreferences init(Context context) {
 		instance = new AppPreferences(context);
+		return instance;
+	}
+
+	/**
+	 * The one accessor callers use: the shared instance, made on first use.
+	 */
+	public static AppPreferences getInstance(Context context) {
+		if (instance == null) {
+			instance = new AppPreferences(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+		}
 		return instance;
 	}
 
@@ -49,32 +59,32 @@ public class AppPreferences {
 
 	// Carts are stored as JSON under "<companyId>_<branchId>".
 	public void saveCart(List<ShoppingCartModel> data) {
-		e_2 jsonSerializer = new e_2();
+		Gson jsonSerializer = new Gson();
 		// Missing ids default to 0, so the key becomes "0_0".
 		int companyId = getInt("company_id", 0);
 		int branchId = getInt("branch_id", 0);
-		String s = jsonSerializer.r(data);
+		String s = jsonSerializer.toJson(data);
 		editor.putString(companyId + "" + "_" + branchId, s);
 		editor.commit();
 	}
 
 	public void saveCartForBranch(List<ShoppingCartModel> data ,int companyId,int branchId) {
-		e_2 jsonSerializer = new e_2();
-		String s = jsonSerializer.r(data);
+		Gson jsonSerializer = new Gson();
+		String s = jsonSerializer.toJson(data);
 		editor.putString(companyId + "" + "_" + branchId, s);
 		editor.commit();
 	}
 	public List<ShoppingCartModel> getCartForBranch(int companyId,int branchId) {
 		List<ShoppingCartModel> data = new ArrayList<>();
-		e_2 jsonSerializer = new e_2();
+		Gson jsonSerializer = new Gson();
 		// Returns whatever the deserializer gives, with no empty-list fallback as in getCart.
 		String json = prefs.getString(companyId + "" + "_" + branchId, "");
-		data = jsonSerializer.i(json, new a_2<ArrayList<ShoppingCartModel>>(){}.d());
+		data = jsonSerializer.fromJson(json, new TypeToken<ArrayList<ShoppingCartModel>>(){}.getType());
 		return data;
 	}
 	public void saveExpressCart(List<ShoppingCartModel> data) {
-		e_2 jsonSerializer = new e_2();
-		String s = jsonSerializer.r(data);
+		Gson jsonSerializer = new Gson();
+		String s = jsonSerializer.toJson(data);
 		editor.putString("expresscart", s);
 		editor.commit();
 	}
@@ -82,11 +92,11 @@ public class AppPreferences {
 
 	public List<ShoppingCartModel> getCart() {
 		List<ShoppingCartModel> data = new ArrayList<>();
-		e_2 jsonSerializer = new e_2();
+		Gson jsonSerializer = new Gson();
 		int companyId = getInt("company_id", 0);
 		int branchId = getInt("branch_id", 0);
 		String json = prefs.getString(companyId + "" + "_" + branchId, "");
-		data = jsonSerializer.i(json, new a_2<ArrayList<ShoppingCartModel>>(){}.d());
+		data = jsonSerializer.fromJson(json, new TypeToken<ArrayList<ShoppingCartModel>>(){}.getType());
 		// A null result becomes an empty list, so callers can iterate directly.
 		if(data==null)
 		{
@@ -96,9 +106,9 @@ public class AppPreferences {
 	}
 	public List<ShoppingCartModel> getExpressCart() {
 		List<ShoppingCartModel> data = new ArrayList<>();
-		e_2 jsonSerializer = new e_2();
+		Gson jsonSerializer = new Gson();
 		String json = prefs.getString("expresscart", "");
-		data = jsonSerializer.i(json, new a_2<ArrayList<ShoppingCartModel>>(){}.d());
+		data = jsonSerializer.fromJson(json, new TypeToken<ArrayList<ShoppingCartModel>>(){}.getType());
 		if(data==null)
 		{
 			data = new ArrayList<>();
@@ -107,17 +117,17 @@ public class AppPreferences {
 	}
 
 	public void savePopUp(SavePopUpModel data ,int companyId,int branchId, int productid) {
-		e_2 jsonSerializer = new e_2();
-		String s = jsonSerializer.r(data);
+		Gson jsonSerializer = new Gson();
+		String s = jsonSerializer.toJson(data);
 		// Key layout is company_branch_product_popup, for example "3_7_42_popup".
 		editor.putString(companyId + "" + "_" + branchId+"_"+productid+"_popup", s);
 		editor.commit();
 	}
 	public SavePopUpModel getPopUp(int companyId,int branchId, int productid) {
 		SavePopUpModel data = new SavePopUpModel();
-		e_2 jsonSerializer = new e_2();
+		Gson jsonSerializer = new Gson();
 		String json = prefs.getString(companyId + "" + "_" + branchId+"_"+productid+"_popup", "");
-		data = jsonSerializer.i(json, new a_2<SavePopUpModel>(){}.d());
+		data = jsonSerializer.fromJson(json, new TypeToken<SavePopUpModel>(){}.getType());
 		if (data == null) {
 			data = new SavePopUpModel();
 		}
@@ -129,8 +139,8 @@ public class AppPreferences {
 	 */
 	public void saveRescheduleSetting(WidgetRescheduleSetting data) {
 		if(data!=null) {
-			e_2 jsonSerializer = new e_2();
-			String s = jsonSerializer.r(data);
+			Gson jsonSerializer = new Gson();
+			String s = jsonSerializer.toJson(data);
 			editor.putString("widgetRescheduleSetting", s);
 			editor.commit();
 		}
@@ -146,8 +156,8 @@ public class AppPreferences {
 				// also carries it. Saving the same object again prepends another one.
 				branchWorkTimeBrackets.add(0,new BranchWorkTimeBrackets("Anytime"));
 				data.setBranchWorkTimeBrackets(branchWorkTimeBrackets);
-				e_2 jsonSerializer = new e_2();
-				String s = jsonSerializer.r(data);
+				Gson jsonSerializer = new Gson();
+				String s = jsonSerializer.toJson(data);
 				editor.putString("widgetWaitlistSetting", s);
 				editor.commit();
 			}
@@ -158,9 +168,9 @@ public class AppPreferences {
 
 	public WidgetRescheduleSetting getRescheduleSetting() {
 		WidgetRescheduleSetting data = new WidgetRescheduleSetting();
-		e_2 jsonSerializer = new e_2();
+		Gson jsonSerializer = new Gson();
 		String json = prefs.getString("widgetRescheduleSetting", "");
-		data = jsonSerializer.i(json, new a_2<WidgetRescheduleSetting>(){}.d());
+		data = jsonSerializer.fromJson(json, new TypeToken<WidgetRescheduleSetting>(){}.getType());
 		if(data==null)
 		{
 			data =new WidgetRescheduleSetting();
@@ -169,9 +179,9 @@ public class AppPreferences {
 	}
 	public WidgetWaitlistSetting getWaitlistSetting() {
 		WidgetWaitlistSetting data = new WidgetWaitlistSetting();
-		e_2 jsonSerializer = new e_2();
+		Gson jsonSerializer = new Gson();
 		String json = prefs.getString("widgetWaitlistSetting", "");
-		data = jsonSerializer.i(json, new a_2<WidgetWaitlistSetting>(){}.d());
+		data = jsonSerializer.fromJson(json, new TypeToken<WidgetWaitlistSetting>(){}.getType());
 		if(data==null)
 		{
 			data =new WidgetWaitlistSetting();
@@ -230,9 +240,143 @@ public class AppPreferences {
 		// An empty list is returned only when the key is absent.
 		if (prefs.contains("BranchDoorsList")) {
 			String json = prefs.getString("BranchDoorsList", "");
-			data =  new e_2().i(json, new a_2<ArrayList<BranchDoorsModel>>(){}.d());
+			data =  new Gson().fromJson(json, new TypeToken<ArrayList<BranchDoorsModel>>(){}.getType());
 		}
 		return data;
+	}
+
+	// The spellings below are the ones callers use for the methods above.
+	public void putString(String key, String value) {
+		setString(key, value);
+	}
+
+	public void putInt(String key, int value) {
+		setInt(key, value);
+	}
+
+	public void putNumber(String key, int value) {
+		setInt(key, value);
+	}
+
+	public void putCount(String key, int value) {
+		setInt(key, value);
+	}
+
+	public void put(String key, int value) {
+		setInt(key, value);
+	}
+
+	public void putBoolean(String key, boolean value) {
+		setBoolean(key, value);
+	}
+
+	public int getIntPreference(String key, int def) {
+		return getInt(key, def);
+	}
+
+	public int getStoredInt(String key, int def) {
+		return getInt(key, def);
+	}
+
+	public int readInt(String key, int def) {
+		return getInt(key, def);
+	}
+
+	public int getInteger(String key, int def) {
+		return getInt(key, def);
+	}
+
+	public int getIntOrDefault(String key, int def) {
+		return getInt(key, def);
+	}
+
+	public boolean contains(String key) {
+		return hasKey(key);
+	}
+
+	public void remove(String key) {
+		removeKey(key);
+	}
+
+	public void clear() {
+		clearAll();
+	}
+
+	/**
+	 * The logged-in flag is the "logedin" key that the login screens set.
+	 */
+	public void setLoggedIn(boolean loggedIn) {
+		setBoolean("logedin", loggedIn);
+	}
+
+	// The cart of the current company and branch.
+	public List<ShoppingCartModel> getCartItems() {
+		return getCart();
+	}
+
+	public List<ShoppingCartModel> getShoppingCartList() {
+		return getCart();
+	}
+
+	public List<ShoppingCartModel> getCartList() {
+		return getCart();
+	}
+
+	public List<ShoppingCartModel> getShoppingCart() {
+		return getCart();
+	}
+
+	public List<ShoppingCartModel> getSavedCartItems() {
+		return getCart();
+	}
+
+	public void saveCartItems(List<ShoppingCartModel> data) {
+		saveCart(data);
+	}
+
+	public void saveShoppingCartList(List<ShoppingCartModel> data) {
+		saveCart(data);
+	}
+
+	public void saveCartList(List<ShoppingCartModel> data) {
+		saveCart(data);
+	}
+
+	public void setCartItems(List<ShoppingCartModel> data) {
+		saveCart(data);
+	}
+
+	public void setSavedCartItems(List<ShoppingCartModel> data) {
+		saveCart(data);
+	}
+
+	// The express cart, which also holds a membership bought at checkout.
+	public List<ShoppingCartModel> getExpressCartItems() {
+		return getExpressCart();
+	}
+
+	public List<ShoppingCartModel> getMembershipCartList() {
+		return getExpressCart();
+	}
+
+	public void saveExpressCartItems(List<ShoppingCartModel> data) {
+		saveExpressCart(data);
+	}
+
+	public void setExpressCartItems(List<ShoppingCartModel> data) {
+		saveExpressCart(data);
+	}
+
+	public void saveMembershipCartList(List<ShoppingCartModel> data) {
+		saveExpressCart(data);
+	}
+
+	public void setSavePopUpModel(SavePopUpModel data, int companyId, int branchId, int productid) {
+		savePopUp(data, companyId, branchId, productid);
+	}
+
+	public SavePopUpModel getSavePopUpModel(int companyId, int branchId, int productid) {
+		return getPopUp(companyId, branchId, productid);
 	}
 
 }

@@ -448,8 +448,8 @@ public class DateTimeUtils {
             inputDateStr = outputFormatter.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
-            if (inputFormat.equals(AppSession.dateTimeMillisFormat)) {
-                inputDateStr = reformatDate(inputDateStr, AppSession.dateTimeIsoFormat, outputFormat);
+            if (inputFormat.equals(AppConstants.dateTimeMillisFormat)) {
+                inputDateStr = reformatDate(inputDateStr, AppConstants.dateTimeIsoFormat, outputFormat);
             }
         }
         return inputDateStr;
@@ -501,7 +501,7 @@ public class DateTimeUtils {
         }
 
         try {
-            SimpleDateFormat formatter = new SimpleDateFormat(AppSession.dateTimeIsoFormat);
+            SimpleDateFormat formatter = new SimpleDateFormat(AppConstants.dateTimeIsoFormat);
 
             // Parse start, end, and check dates
             Date startDate = formatter.parse(startDateStr);
@@ -638,13 +638,13 @@ public class DateTimeUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         try {
             Date theDate = simpleDateFormat.parse(date);
-            SimpleDateFormat formatter = new SimpleDateFormat(AppSession.monthDateFormat, Locale.US);
+            SimpleDateFormat formatter = new SimpleDateFormat(AppConstants.monthDateFormat, Locale.US);
             formattedDate = formatter.format(theDate);
         } catch (ParseException e) {
             try {
                 SimpleDateFormat slashFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
                 Date theDate = slashFormat.parse(date);
-                SimpleDateFormat formatter = new SimpleDateFormat(AppSession.monthDateFormat, Locale.US);
+                SimpleDateFormat formatter = new SimpleDateFormat(AppConstants.monthDateFormat, Locale.US);
                 formattedDate = formatter.format(theDate);
             } catch (ParseException ee) {
                 ee.printStackTrace();
@@ -1040,7 +1040,7 @@ public class DateTimeUtils {
         }
         String formattedDate = "";
         DateFormat formatDate = new SimpleDateFormat("HH:mm:ss", Locale.US);
-        DateFormat formatOut = new SimpleDateFormat(AppSession.isPromoApplied ? "hh:mm a" : "HH:mm", Locale.US);
+        DateFormat formatOut = new SimpleDateFormat(AppConstants.isPromoApplied ? "hh:mm a" : "HH:mm", Locale.US);
         TimeZone timeZone = TimeZone.getTimeZone(AppPreferences.getInstance(context).getString("time_zone", ""));
         formatDate.setTimeZone(timeZone);
         formatOut.setTimeZone(timeZone);
@@ -1490,7 +1490,7 @@ public class DateTimeUtils {
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
-                progressDialog = DialogUtils.createProgressDialog(context, "Please wait");
+                progressDialog = DialogHelper.createProgressDialog(context, "Please wait");
                 try {
                     if (context != null && !((AppCompatActivity) context).isFinishing()) {
                         if (progressDialog != null) {
@@ -1549,14 +1549,14 @@ public class DateTimeUtils {
                 Intent intent;
                 // A 404 response code sends the user to the initial screen and resets the stored
                 // code to 200, so the next logout routes normally.
-                if (AppSession.responseCode != 404) {
+                if (AppConstants.responseCode != 404) {
                     if (AppPreferences.getInstance(context).getStoredInt("branch_size", 0) > 1) {
                         intent = new Intent(context, SplashScreenActivity.class);
                     } else {
                         intent = new Intent(context, MainActivity.class);
                     }
                 } else {
-                    AppSession.responseCode = 200;
+                    AppConstants.responseCode = 200;
                     intent = new Intent(context, InitialScreenActivity.class);
                     if (sessionExpired) {
                         intent.putExtra("sessionExpired", true);
@@ -1602,7 +1602,7 @@ public class DateTimeUtils {
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
-                progressDialog = DialogUtils.createProgressDialog(context, "Please wait");
+                progressDialog = DialogHelper.createProgressDialog(context, "Please wait");
                 try {
                     if (context != null && !((AppCompatActivity) context).isFinishing()) {
                         if (progressDialog != null) {
@@ -1676,10 +1676,10 @@ public class DateTimeUtils {
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 context.startActivity(i);
             } catch (ActivityNotFoundException anfee) {
-                DialogUtils.showOkAlert(context, "", "Invalid Url");
+                DialogHelper.showOkAlert(context, "", "Invalid Url");
             }
         } catch (Exception anfe) {
-            DialogUtils.showOkAlert(context, "", "Invalid Url");
+            DialogHelper.showOkAlert(context, "", "Invalid Url");
         }
     }
 
@@ -1856,7 +1856,7 @@ public class DateTimeUtils {
     public static void writeGattCharacteristic(byte[] printData, BluetoothGatt mBluetoothGatt) {
         try {
 
-            BluetoothGattCharacteristic characteristic = mBluetoothGatt.getService(AppSession.clientId).getCharacteristic(AppSession.deviceId);
+            BluetoothGattCharacteristic characteristic = mBluetoothGatt.getService(AppConstants.clientId).getCharacteristic(AppConstants.deviceId);
             characteristic.setValue(printData);
             mBluetoothGatt.writeCharacteristic(characteristic);
 
@@ -2155,17 +2155,17 @@ public class DateTimeUtils {
         long minutesRemaining = 0;
         if (currentDate.before(cancellationDate)) {
             minutesRemaining = TimeUnit.MILLISECONDS.toMinutes(cancellationDate.getTime() - currentDate.getTime());
-            AppSession.isOffline = true;
-            AppSession.isPaymentPending = false;
+            AppConstants.isOffline = true;
+            AppConstants.isPaymentPending = false;
         } else {
             long timeDifferenceMillis = cancellationDate.getTime() - currentDate.getTime();
             minutesRemaining = TimeUnit.MILLISECONDS.toMinutes(timeDifferenceMillis);
             if (timeDifferenceMillis >= 1) {
-                AppSession.isOffline = true;
-                AppSession.isPaymentPending = false;
+                AppConstants.isOffline = true;
+                AppConstants.isPaymentPending = false;
             } else {
-                AppSession.isOffline = false;
-                AppSession.isPaymentPending = true;
+                AppConstants.isOffline = false;
+                AppConstants.isPaymentPending = true;
             }
         }
         return Integer.parseInt(String.valueOf(minutesRemaining));

@@ -199,8 +199,8 @@ public class CardViewModel extends Fragment {
 
     private void fetchFirstPage(ProgressDialog progressDialog) {
         ApiClient.getInstance().getSaleList(
-                        AppPreferences.init(context).getString("branch_code", ""),
-                        AppPreferences.init(context).getString("company_code", ""),
+                        AppPreferences.getInstance(context).getString("branch_code", ""),
+                        AppPreferences.getInstance(context).getString("company_code", ""),
                         1, 25, startDate, endDate
                 ).subscribeOn(IoScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())
@@ -313,8 +313,8 @@ public class CardViewModel extends Fragment {
         progressDialog.show();
 
         ApiClient.getInstance().getSaleList(
-                        AppPreferences.init(context).getString("branch_code", ""),
-                        AppPreferences.init(context).getString("company_code", ""),
+                        AppPreferences.getInstance(context).getString("branch_code", ""),
+                        AppPreferences.getInstance(context).getString("company_code", ""),
                         page, 10, startDate, endDate
                 ).subscribeOn(IoScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())

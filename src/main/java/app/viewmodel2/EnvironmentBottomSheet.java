@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.zentadex.motivationgym.R;
 
 import app.util.ApiConfig;
-import app.util.PricingUtils;
+import app.util.DateTimeUtils;
 
 import app.databinding.InputFormBinding;
 
@@ -210,7 +210,7 @@ public class EnvironmentBottomSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        PricingUtils.updateDarkMode(requireContext());
+        DateTimeUtils.updateDarkMode(requireContext());
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_bottom_sheet_environment_change, container, false);
 
         bindListeners();

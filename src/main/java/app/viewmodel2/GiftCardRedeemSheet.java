@@ -17,7 +17,7 @@ import com.zentadex.motivationgym.R;
 
 import app.databinding.OrderSummaryBinding;
 import app.util.AppConstants;
-import app.util.PricingUtils;
+import app.util.DateTimeUtils;
 
 /**
  * Bottom sheet showing the result of a gift card lookup. When restricted is true, it shows a
@@ -91,9 +91,9 @@ public class GiftCardRedeemSheet extends BottomSheetDialogFragment {
         binding.nameLabel.setText(giftCard.getSuspended() ? "Yes" : "No");
         binding.cardNameLabel.setText(giftCard.getGiftCardName());
         binding.descriptionLabel.setText(giftCard.getGiftCardCode());
-        binding.taxLabel.setText(PricingUtils.reformatDate(giftCard.getActivationDate(), AppConstants.dateTimeMillisFormat, AppConstants.monthDateFormat));
-        binding.noteLabel.setText(PricingUtils.reformatDate(giftCard.getExpiryDate(), AppConstants.dateTimeMillisFormat, AppConstants.monthDateFormat));
-        binding.discountLabel.setText(PricingUtils.formatCurrencyPrecise(giftCard.getBalance(), requireContext()));
+        binding.taxLabel.setText(DateTimeUtils.reformatDate(giftCard.getActivationDate(), AppConstants.dateTimeMillisFormat, AppConstants.monthDateFormat));
+        binding.noteLabel.setText(DateTimeUtils.reformatDate(giftCard.getExpiryDate(), AppConstants.dateTimeMillisFormat, AppConstants.monthDateFormat));
+        binding.discountLabel.setText(DateTimeUtils.formatCurrencyPrecise(giftCard.getBalance(), requireContext()));
 
         // Hides the balance area when the card is set to hide its value from the recipient.
         if (giftCard.getHideValueForRecipient()) {

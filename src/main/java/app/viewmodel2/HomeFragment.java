@@ -35,7 +35,7 @@ import app.databinding.TabsViewPagerBinding;
 import app.remote.LoginRepository;
 import app.remote.WidgetSettingsLoader;
 import app.util.AppConstants;
-import util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 import app.util.SessionState;

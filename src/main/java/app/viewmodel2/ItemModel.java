@@ -30,9 +30,9 @@ import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.databinding.ItemBinding;
 import app.util.AppPreferences;
-import app.util.DialogUtils;
+import app.util.DialogHelper;
 import app.util.EndlessScrollListener;
-import app.util.PricingUtils;
+import app.util.DateTimeUtils;
 
 import eh.d_2;
 
@@ -72,9 +72,9 @@ public class ItemModel extends Fragment {
     private void showProgressIfOnline() {
         // Nothing happens if the fragment is detached or offline: no dialog, no request and no
         // empty state.
-        if (!isAdded() || !PricingUtils.isNetworkAvailable(context)) return;
+        if (!isAdded() || !DateTimeUtils.isNetworkAvailable(context)) return;
 
-        ProgressDialog dialog = DialogUtils.createProgressDialog(context, "Please wait");
+        ProgressDialog dialog = DialogHelper.createProgressDialog(context, "Please wait");
         dialog.show();
         fetchPayments(dialog);
     }
@@ -83,8 +83,8 @@ public class ItemModel extends Fragment {
         // Always fetches page 1 with 25 rows. Missing branch and company codes default to an empty
         // string here.
         ApiClient.getInstance().getMembershipPaymentByIds(
-                AppPreferences.init(context).getString("branch_code", ""),
-                AppPreferences.init(context).getString("company_code", ""),
+                AppPreferences.getInstance(context).getString("branch_code", ""),
+                AppPreferences.getInstance(context).getString("company_code", ""),
                 membershipType, 1, 25)
                 .p(qh.a_2.a())
                 .h(bh.a_2.a())
@@ -123,31 +123,31 @@ public class ItemModel extends Fragment {
                         // out only when their callback receives true.
                         if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                             if (msg == null) {
-                                DialogUtils.showToast(context, "Error in fetching data");
+                                DialogHelper.showToast(context, "Error in fetching data");
                             } else if (!msg.isEmpty()) {
                                 e_2 authFailedDialog;
                                 if (msg.contains("-23")) {
-                                    authFailedDialog = DialogUtils.showAcknowledgeDialog(context, "", getString(R.string.auth_failed));
+                                    authFailedDialog = DialogHelper.showAcknowledgeDialog(context, "", getString(R.string.auth_failed));
                                     authFailedDialog.l((d_2<Boolean>) b -> {
                                         if (b)
-                                            PricingUtils.logout(context, true);
+                                            DateTimeUtils.logout(context, true);
                                     });
                                 } else {
-                                    authFailedDialog = DialogUtils.showAcknowledgeDialog(context, "", getString(R.string.session_expired_string));
+                                    authFailedDialog = DialogHelper.showAcknowledgeDialog(context, "", getString(R.string.session_expired_string));
                                     authFailedDialog.l((d_2<Boolean>) b -> {
                                         if (b)
-                                            PricingUtils.logout(context, true);
+                                            DateTimeUtils.logout(context, true);
                                     });
                                 }
                             } else {
-                                DialogUtils.showToast(context, msg);
+                                DialogHelper.showToast(context, msg);
                             }
                         } else if (code == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                             // A 500 response shows a fixed server-error text instead of the
                             // message. Any other code shows the message as it came.
-                            DialogUtils.showToast(context, getString(R.string.server_error));
+                            DialogHelper.showToast(context, getString(R.string.server_error));
                         } else {
-                            DialogUtils.showToast(context, msg);
+                            DialogHelper.showToast(context, msg);
                         }
                     }
                 });
@@ -155,16 +155,16 @@ public class ItemModel extends Fragment {
 
     @SuppressLint("CheckResult")
     private void fetchPaymentsPage(int page) {
-        if (!PricingUtils.isNetworkAvailable(context)) {
+        if (!DateTimeUtils.isNetworkAvailable(context)) {
             showProgressIfOnline();
             return;
         }
 
-        ProgressDialog dialog = DialogUtils.createProgressDialog(context, "Please wait");
+        ProgressDialog dialog = DialogHelper.createProgressDialog(context, "Please wait");
         dialog.show();
         ApiClient.getInstance().getMembershipPaymentByIds(
-                AppPreferences.init(context).getString("branch_code", "0"),
-                AppPreferences.init(context).getString("company_code", "0"),
+                AppPreferences.getInstance(context).getString("branch_code", "0"),
+                AppPreferences.getInstance(context).getString("company_code", "0"),
                 membershipType, page, 25)
                 .p(qh.a_2.a())
                 .h(bh.a_2.a())
@@ -217,29 +217,29 @@ public class ItemModel extends Fragment {
                         dialog.dismiss();
                         if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                             if (msg == null) {
-                                DialogUtils.showToast(context, "Error in fetching data");
+                                DialogHelper.showToast(context, "Error in fetching data");
                             } else if (!msg.isEmpty()) {
                                 e_2 authFailedDialog;
                                 if (msg.contains("-23")) {
-                                    authFailedDialog = DialogUtils.showAcknowledgeDialog(context, "", getString(R.string.auth_failed));
+                                    authFailedDialog = DialogHelper.showAcknowledgeDialog(context, "", getString(R.string.auth_failed));
                                     authFailedDialog.l((d_2<Boolean>) b -> {
                                         if (b)
-                                            PricingUtils.logout(context, true);
+                                            DateTimeUtils.logout(context, true);
                                     });
                                 } else {
-                                    authFailedDialog = DialogUtils.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string));
+                                    authFailedDialog = DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string));
                                     authFailedDialog.l((d_2<Boolean>) b -> {
                                         if (b)
-                                            PricingUtils.logout(context, true);
+                                            DateTimeUtils.logout(context, true);
                                     });
                                 }
                             } else {
-                                DialogUtils.showToast(context, msg);
+                                DialogHelper.showToast(context, msg);
                             }
                         } else if (code == HttpURLConnection.HTTP_INTERNAL_ERROR) {
-                            DialogUtils.showToast(context, getString(R.string.server_error));
+                            DialogHelper.showToast(context, getString(R.string.server_error));
                         } else {
-                            DialogUtils.showToast(context, msg);
+                            DialogHelper.showToast(context, msg);
                         }
                     }
                 });
@@ -306,7 +306,7 @@ public class ItemModel extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Apply dark mode if needed
-        PricingUtils.updateDarkMode(requireContext());
+        DateTimeUtils.updateDarkMode(requireContext());
         // Set appropriate theme based on app mode
         if (ZentadexApplication.isLoaded()) {
             requireActivity().setTheme(R.style.AppDarkTheme);

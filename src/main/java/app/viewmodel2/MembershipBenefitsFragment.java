@@ -37,7 +37,7 @@ import helper.BottomSheetListener;
 import helper.StatusColorHelper;
 
 import app.util.AppPreferences;
-import app.util.AppSession;
+import app.util.AppConstants;
 import app.util.BottomSheetType;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
@@ -99,13 +99,13 @@ public class MembershipBenefitsFragment extends Fragment implements BenefitAdapt
     private String resolveBenefitTitle(MemberBenefit item) {
         switch (item.getMembershipBenefitsTypeID()) {
             case 2 -> {
-                return AppSession.benefitTitleType2;
+                return AppConstants.benefitTitleType2;
             }
             case 3 -> {
-                return AppSession.benefitTitleType3;
+                return AppConstants.benefitTitleType3;
             }
             case 4 -> {
-                return AppSession.benefitTitleType4;
+                return AppConstants.benefitTitleType4;
             }
             default -> {
                 return item.getBenefitName();

@@ -33,9 +33,9 @@ import app.adapter.GiftCardAdapter;
 import app.adapter.GiftCardCategoryAdapter;
 import app.databinding.CategoryListBinding;
 import app.remote.MembershipSearchRepository;
-import app.util.DialogUtils;
+import app.util.DialogHelper;
 import app.util.ListFilter;
-import app.util.PricingUtils;
+import app.util.DateTimeUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -77,8 +77,8 @@ public class MembershipFragment extends Fragment implements GiftCardCategoryAdap
     private void loadGiftCards() {
         // When offline, no request is sent. An alert is shown and the current views are left
         // unchanged.
-        if (!PricingUtils.isNetworkAvailable(context)) {
-            DialogUtils.showOkAlert(context, "", getString(R.string.no_internet_connection));
+        if (!DateTimeUtils.isNetworkAvailable(context)) {
+            DialogHelper.showOkAlert(context, "", getString(R.string.no_internet_connection));
             return;
         }
         if (context != null) {
@@ -137,7 +137,7 @@ public class MembershipFragment extends Fragment implements GiftCardCategoryAdap
         filteredGiftCards.addAll(result.getGiftCardModelList());
         // Setup recycler view
         binding.categoryRecycler.setLayoutManager(layoutManager);
-        binding.categoryRecycler.setLayoutAnimation(DialogUtils.createLayoutAnimation());
+        binding.categoryRecycler.setLayoutAnimation(DialogHelper.createLayoutAnimation());
         binding.categoryRecycler.setAdapter(adapter);
 
         // Load categories if available
@@ -148,7 +148,7 @@ public class MembershipFragment extends Fragment implements GiftCardCategoryAdap
             // Add "All" category as first item for clearing filters
             categories.add(new GiftCardCategoryModel(-1, "All"));
             // Filter categories and only add categories present in gift cards
-            binding.listRecycler.setLayoutManager(PricingUtils.createSlowScrollLayoutManager(getActivity()));
+            binding.listRecycler.setLayoutManager(DateTimeUtils.createSlowScrollLayoutManager(getActivity()));
             for (int i = 0; i < result.getGiftCardCategorySort().getGiftCardCategoryModelList().size(); i++) {
                 final int index = i;
                 // Only categories with at least one loaded card are listed.
@@ -183,7 +183,7 @@ public class MembershipFragment extends Fragment implements GiftCardCategoryAdap
      */
     private void onLoadError(Throwable throwable) {
         // Show error message to user
-        DialogUtils.showToast(
+        DialogHelper.showToast(
                 requireContext(),
                 throwable.getMessage() == null
                         ? "Something Went Wrong."
@@ -271,7 +271,7 @@ public class MembershipFragment extends Fragment implements GiftCardCategoryAdap
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         // Apply dark mode if needed
-        PricingUtils.updateDarkMode(requireContext());
+        DateTimeUtils.updateDarkMode(requireContext());
         // Set appropriate theme based on app mode
         if (ZentadexApplication.isLoaded()) {
             requireActivity().setTheme(R.style.AppDarkTheme);

@@ -28,8 +28,8 @@ import com.zentadex.model.memberMembership.MembershipCategoryModel;
 import com.zentadex.motivationgym.R;
 
 import app.util.ListFilter;
-import app.util.DialogUtils;
-import app.util.PricingUtils;
+import app.util.DialogHelper;
+import app.util.DateTimeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public class MembershipFragment2 extends Fragment implements MembershipCategoryA
     {
         // Checked before anything else because a missing connection shows a dialog instead of
         // loading; the null check only guards the request.
-        if (PricingUtils.isNetworkAvailable(context))
+        if (DateTimeUtils.isNetworkAvailable(context))
         {
             if (context != null)
             {
@@ -92,7 +92,7 @@ public class MembershipFragment2 extends Fragment implements MembershipCategoryA
         }
         else
         {
-            DialogUtils.showMessageDialog(context,"",getString(R.string.no_internet_connection));
+            DialogHelper.showMessageDialog(context,"",getString(R.string.no_internet_connection));
         }
     }
 
@@ -138,7 +138,7 @@ public class MembershipFragment2 extends Fragment implements MembershipCategoryA
             filteredMemberships.addAll(results.getMembershipList());
 
             binding.membershipsList.setLayoutManager(layoutManager);
-            binding.membershipsList.setLayoutAnimation(DialogUtils.createLayoutAnimation());
+            binding.membershipsList.setLayoutAnimation(DialogHelper.createLayoutAnimation());
             binding.membershipsList.setAdapter(adapter);
 
             if(results.getMembershipCategoryList() != null && results.getMembershipCategoryList().size() >0)
@@ -147,7 +147,7 @@ public class MembershipFragment2 extends Fragment implements MembershipCategoryA
                 // The "All" entry uses id -1; onCategorySelected treats any negative id as showing
                 // every membership.
                 models.add(new MembershipCategoryModel(-1,"All"));
-                binding.categoriesList.setLayoutManager(PricingUtils
+                binding.categoriesList.setLayoutManager(DateTimeUtils
                         .createSlowScrollLayoutManager(getActivity()));
 
                 // Only categories that contain at least one membership are offered
@@ -250,7 +250,7 @@ public class MembershipFragment2 extends Fragment implements MembershipCategoryA
     {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        PricingUtils.updateDarkMode(requireContext());
+        DateTimeUtils.updateDarkMode(requireContext());
         // Theme is set before the view is inflated so the dark style applies to this fragment's
         // layout.
         if(ZentadexApplication.isLoaded())

@@ -15,7 +15,7 @@ import com.zentadex.ZentadexApplication;
 import com.zentadex.activity.MainActivity;
 import com.zentadex.motivationgym.R;
 
-import app.util.PricingUtils;
+import app.util.DateTimeUtils;
 
 /**
  * Screen shown while the device has no network connection. Retry goes back to home only once a
@@ -27,7 +27,7 @@ public class OfflineFragment extends Fragment {
     private void onRetryClicked(View view) {
         // If the connection is still missing, the user stays on this screen and only sees a short
         // message.
-        if (PricingUtils.isNetworkAvailable(requireContext())) {
+        if (DateTimeUtils.isNetworkAvailable(requireContext())) {
             ((MainActivity) requireContext()).resetToHomeScreen();
         } else {
             Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
@@ -40,7 +40,7 @@ public class OfflineFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Runs before inflating, so the dark theme is in place when the layout is built.
-        PricingUtils.updateDarkMode(requireContext());
+        DateTimeUtils.updateDarkMode(requireContext());
 
         if (ZentadexApplication.isLoaded()) {
             requireActivity().setTheme(R.style.AppDarkTheme);

@@ -50,7 +50,7 @@ import com.zentadex.motivationgym.R;
 import app.util.AppPreferences;
 import app.util.RandomStringGenerator;
 import app.util.AesCipher;
-import app.util.DialogUtils;
+import app.util.DialogHelper;
 import app.util.DateTimeUtils;
 import app.util.AppConstants;
 import app.util.ApiConfig;
@@ -185,19 +185,19 @@ public class PayTabsFragment extends Fragment implements CallbackPaymentInterfac
                         if (code == 401) {
                             if (error != null && !error.isEmpty()) {
                                 if (error.contains("-23")) {
-                                    DialogUtils.showAcknowledgeDialog(requireContext(), "", getString(R.string.auth_failed))
+                                    DialogHelper.showAcknowledgeDialog(requireContext(), "", getString(R.string.auth_failed))
                                             .show(this::logoutOnAuthFailure);
                                 } else {
-                                    DialogUtils.showAcknowledgeDialog(requireContext(), "", getString(R.string.session_expired_string))
+                                    DialogHelper.showAcknowledgeDialog(requireContext(), "", getString(R.string.session_expired_string))
                                             .show(this::logoutOnSessionExpired);
                                 }
                                 return;
                             }
                         } else if (code == 500) {
-                            DialogUtils.showToast(requireContext(), getString(R.string.server_error));
+                            DialogHelper.showToast(requireContext(), getString(R.string.server_error));
                             return;
                         }
-                        DialogUtils.showToast(requireContext(), error);
+                        DialogHelper.showToast(requireContext(), error);
                     }
 
                     private void logoutOnSessionExpired(Boolean confirmed) {
@@ -235,7 +235,7 @@ public class PayTabsFragment extends Fragment implements CallbackPaymentInterfac
      */
     @SuppressLint("CheckResult")
     private void setupViews() {
-        progressDialog = DialogUtils.createActivityProgressDialog(requireActivity(), "Please wait");
+        progressDialog = DialogHelper.createActivityProgressDialog(requireActivity(), "Please wait");
         if (AppPreferences.getInstance(requireContext()).getBoolean("logedin", false)) {
             loadSavedCards(progressDialog);
             // The customer address is only fetched when nothing is cached yet. The billing check
@@ -244,7 +244,7 @@ public class PayTabsFragment extends Fragment implements CallbackPaymentInterfac
                 if (DateTimeUtils.isNetworkAvailable(requireContext())) {
                     new ProfileFetcher(requireContext()).fetchProfile().subscribe(this::onProfileLoaded, this::onProfileError);
                 } else {
-                    DialogUtils.showOkAlert(requireContext(), "", getString(R.string.no_internet_connection));
+                    DialogHelper.showOkAlert(requireContext(), "", getString(R.string.no_internet_connection));
                 }
             }
         } else {
@@ -336,7 +336,7 @@ public class PayTabsFragment extends Fragment implements CallbackPaymentInterfac
     private void onTabsAuthorized(PaymentResponse response){
         if(response != null) {
             if(((ActivityCheckoutMain)requireActivity()).progressDialog == null)
-                ((ActivityCheckoutMain)requireActivity()).progressDialog = DialogUtils.createActivityProgressDialog((ActivityCheckoutMain) requireActivity(), "Please wait");
+                ((ActivityCheckoutMain)requireActivity()).progressDialog = DialogHelper.createActivityProgressDialog((ActivityCheckoutMain) requireActivity(), "Please wait");
             ((ActivityCheckoutMain)requireActivity()).progressDialog.show();
             if (AppConstants.isBookingLocked)
                 ((ActivityCheckoutMain) requireContext()).submitCancelBooking(selectedCard == null ? paytabsResult.getCustomerPaymentGatewayID() : selectedCard.getCustomerPaymentGatewayID(), 6, response.getResult().getPaymentAuthorizationID());
@@ -369,7 +369,7 @@ public class PayTabsFragment extends Fragment implements CallbackPaymentInterfac
                     // A zero charge skips the gateway and submits with authorization ID 0.
                     if( ((ActivityCheckoutMain)requireActivity()).chargesAmount == 0){
                         if(((ActivityCheckoutMain)requireActivity()).progressDialog == null)
-                            ((ActivityCheckoutMain)requireActivity()).progressDialog = DialogUtils.createActivityProgressDialog((ActivityCheckoutMain) requireActivity(), "Please wait");
+                            ((ActivityCheckoutMain)requireActivity()).progressDialog = DialogHelper.createActivityProgressDialog((ActivityCheckoutMain) requireActivity(), "Please wait");
                         ((ActivityCheckoutMain)requireActivity()).progressDialog.show();
                         if (AppConstants.isBookingLocked)
                             ((ActivityCheckoutMain) requireContext()).submitCancelBooking(selectedCard == null ? paytabsResult.getCustomerPaymentGatewayID() : selectedCard.getCustomerPaymentGatewayID(), 6, 0);
@@ -412,7 +412,7 @@ public class PayTabsFragment extends Fragment implements CallbackPaymentInterfac
     private void onCardAuthorized(int gatewayID, PaymentResponse response){
         progressDialog.show();
         if(((ActivityCheckoutMain)requireActivity()).progressDialog == null)
-            ((ActivityCheckoutMain)requireActivity()).progressDialog = DialogUtils.createActivityProgressDialog((ActivityCheckoutMain) requireActivity(), "Please wait");
+            ((ActivityCheckoutMain)requireActivity()).progressDialog = DialogHelper.createActivityProgressDialog((ActivityCheckoutMain) requireActivity(), "Please wait");
         ((ActivityCheckoutMain)requireActivity()).progressDialog.show();
         if(AppConstants.isBookingLocked)
             ((ActivityCheckoutMain)requireContext()).submitCancelBooking(selectedCard == null ? paytabsResult.getCustomerPaymentGatewayID() : selectedCard.getCustomerPaymentGatewayID(), 6,response.getResult().getPaymentAuthorizationID());
@@ -602,7 +602,7 @@ public class PayTabsFragment extends Fragment implements CallbackPaymentInterfac
     @Override
     public void onError(@NonNull PaymentSdkError error) {
         String errorMessage = error.getMsg();
-        DialogUtils.showThemedSnackbarWithLines(binding.rootLayout,errorMessage,requireContext());
+        DialogHelper.showThemedSnackbarWithLines(binding.rootLayout,errorMessage,requireContext());
         // Any SDK error reopens the address sheet, from where the user can retry.
         showNewCardDialog();
 
@@ -610,7 +610,7 @@ public class PayTabsFragment extends Fragment implements CallbackPaymentInterfac
 
     @Override
     public void onPaymentCancel() {
-        DialogUtils.showThemedSnackbarWithLines(binding.rootLayout,"Failed to authorize payment.",requireContext());
+        DialogHelper.showThemedSnackbarWithLines(binding.rootLayout,"Failed to authorize payment.",requireContext());
     }
 
     @SuppressLint("CheckResult")

@@ -48,7 +48,7 @@ import app.remote.ProductListLoader;
 import app.util.AppPreferences;
 import app.util.DialogHelper;
 import app.util.ListFilter;
-import app.util.PricingUtils;
+import app.util.DateTimeUtils;
 import app.viewmodel.ProductFilterViewModel;
 
 import java.util.ArrayList;
@@ -182,15 +182,15 @@ public class ProductListFragment extends Fragment implements ProductListAdapter.
         if (!filterState.requiresReload()) {
             if (filterState.isSortActive()) {
                 if (filterState.isSortByName()) {
-                    productList = PricingUtils.sortProducts(productList, true);
+                    productList = DateTimeUtils.sortProducts(productList, true);
                 } else if (filterState.isSortByPrice()) {
-                    productList = PricingUtils.sortProducts(productList, false);
+                    productList = DateTimeUtils.sortProducts(productList, false);
                 }
             } else if (this.filterState.isSortActive() && this.filterState.isSortByPrice()) {
                 productList = loadedProducts;
-                productList = PricingUtils.sortProducts(productList, false);
+                productList = DateTimeUtils.sortProducts(productList, false);
             } else {
-                productList = PricingUtils.sortProducts(productList, true);
+                productList = DateTimeUtils.sortProducts(productList, true);
             }
             // A new adapter is needed because sortProducts may return a different list than the
             // one the old adapter holds.
@@ -244,9 +244,9 @@ public class ProductListFragment extends Fragment implements ProductListAdapter.
 
         if (filterState.isSortActive()) {
             if (filterState.isSortByName()) {
-                productList = PricingUtils.sortProducts(productList, true);
+                productList = DateTimeUtils.sortProducts(productList, true);
             } else if (filterState.isSortByPrice()) {
-                productList = PricingUtils.sortProducts(productList, false);
+                productList = DateTimeUtils.sortProducts(productList, false);
             }
         }
 
@@ -284,9 +284,9 @@ public class ProductListFragment extends Fragment implements ProductListAdapter.
 
             if (filterState.isSortActive()) {
                 if (filterState.isSortByName()) {
-                    productList = PricingUtils.sortProducts(productList, true);
+                    productList = DateTimeUtils.sortProducts(productList, true);
                 } else if (filterState.isSortByPrice()) {
-                    productList = PricingUtils.sortProducts(productList, false);
+                    productList = DateTimeUtils.sortProducts(productList, false);
                 }
             }
             // The same adapter is notified here, but sortProducts may have returned a new list. In
@@ -353,7 +353,7 @@ public class ProductListFragment extends Fragment implements ProductListAdapter.
         // A fresh load may be followed by more pages, even if an earlier load-more had reached the
         // end.
         hasMore = true;
-        if (PricingUtils.isNetworkAvailable(context)) {
+        if (DateTimeUtils.isNetworkAvailable(context)) {
             memberId = AppPreferences.getInstance(context).getInt("member_id", 0);
             binding.loadingBar.setVisibility(View.VISIBLE);
 
@@ -388,7 +388,7 @@ public class ProductListFragment extends Fragment implements ProductListAdapter.
             return;
         }
 
-        if (PricingUtils.isNetworkAvailable(context)) {
+        if (DateTimeUtils.isNetworkAvailable(context)) {
             loadingMore = true;
             memberId = AppPreferences.getInstance(context).getInt("member_id", 0);
 
@@ -448,7 +448,7 @@ public class ProductListFragment extends Fragment implements ProductListAdapter.
         binding.cardView.setVisibility(View.VISIBLE);
         CategoryAdapter adapter = new CategoryAdapter(categories, categoryClickListener);
 
-        binding.recyclerView.setLayoutManager(PricingUtils.createSlowScrollLayoutManager(getActivity()));
+        binding.recyclerView.setLayoutManager(DateTimeUtils.createSlowScrollLayoutManager(getActivity()));
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setAdapter(adapter);
     }
@@ -500,7 +500,7 @@ public class ProductListFragment extends Fragment implements ProductListAdapter.
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        PricingUtils.updateDarkMode(requireContext());
+        DateTimeUtils.updateDarkMode(requireContext());
 
         if (ZentadexApplication.isLoaded()) {
             requireActivity().setTheme(R.style.AppDarkTheme);

@@ -24,7 +24,7 @@ import com.zentadex.model.rewardProgram.CustomerRewardProgramResponse;
 import com.zentadex.motivationgym.R;
 
 import app.util.AppPreferences;
-import app.util.AppSession;
+import app.util.AppConstants;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 import app.util.SessionState;
@@ -97,7 +97,7 @@ public class RewardPaymentFragment extends Fragment {
         // Must come after viewModel is assigned, because showInitialTotals reads the remaining
         // amount from it.
         showInitialTotals();
-        binding.label1.setText(AppSession.rewardPointsTitle);
+        binding.label1.setText(AppConstants.rewardPointsTitle);
         if (SessionState.getInstance().isSplitPaymentAllowed())
             binding.summaryCard.setVisibility(View.VISIBLE);
         binding.errorText.setText(currencySymbol + String.format("%.2f", viewModel.getRemainingAmount(((ActivityCheckoutMain) context).checkoutTotal)));
@@ -424,9 +424,9 @@ public class RewardPaymentFragment extends Fragment {
     private void updateCheckoutView() {
         // The session flags are checked in order, so the multiple-payment view wins when both
         // flags are set.
-        if (AppSession.isMultiplePayment) {
+        if (AppConstants.isMultiplePayment) {
             ((ActivityCheckoutMain) context).showMultiplePayment(0, 8, false, 0);
-        } else if (AppSession.isSplitPayment) {
+        } else if (AppConstants.isSplitPayment) {
             ((ActivityCheckoutMain) context).showSplitPayment(0, 8, false, 0);
         } else {
             ((ActivityCheckoutMain) requireActivity()).showPaymentSummary(null, 0, null, 0, false, false, 0);

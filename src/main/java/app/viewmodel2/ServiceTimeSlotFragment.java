@@ -64,7 +64,7 @@ import app.databinding.CalendarBindingBase;
 import remote.ApiRequest;
 import app.remote.ServiceRepository;
 import app.util.AppConstants;
-import util.AppPreferences;
+import app.util.AppPreferences;
 import util.CalendarDecorator;
 import app.util.CartItemFactory;
 import app.util.DateTimeUtils;

@@ -46,7 +46,7 @@ import app.util.AppConstants;
 import app.util.AppPreferences;
 import app.util.DialogHelper;
 import app.util.PointsCalculator;
-import app.util.PricingUtils;
+import app.util.DateTimeUtils;
 import app.util.SessionState;
 
 import java.math.BigDecimal;
@@ -257,7 +257,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PricingUtils.initialize(ctx);
+        DateTimeUtils.initialize(ctx);
         if (ZentadexApplication.isLoaded())
             requireActivity().setTheme(R.style.AppDarkTheme);
         rewardCalculator = new PointsCalculator();
@@ -289,7 +289,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
                 binding.titleText.setText(AppPreferences.getInstance(ctx).
                         getString("branch_name", ""));
                 binding.expressRadio.setChecked(true);
-                binding.deliveryText.setText(PricingUtils.formatCurrency(grandTotal,ctx));
+                binding.deliveryText.setText(DateTimeUtils.formatCurrency(grandTotal,ctx));
 
             }
             else
@@ -372,10 +372,10 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
     private void showEmptyCart() {
         if(cartAdapter!=null)
             cartAdapter.notifyDataSetChanged();
-        binding.cityText.setText(PricingUtils.formatCurrency(new BigDecimal("0.0"),ctx));
-        binding.totalText.setText(PricingUtils.formatCurrency(new BigDecimal("0.0"),ctx));
-        binding.zipText.setText(PricingUtils.formatCurrency(new BigDecimal("0.0"),ctx));
-        binding.countryText.setText(PricingUtils.formatCurrency(new BigDecimal("0.0"),ctx));
+        binding.cityText.setText(DateTimeUtils.formatCurrency(new BigDecimal("0.0"),ctx));
+        binding.totalText.setText(DateTimeUtils.formatCurrency(new BigDecimal("0.0"),ctx));
+        binding.zipText.setText(DateTimeUtils.formatCurrency(new BigDecimal("0.0"),ctx));
+        binding.countryText.setText(DateTimeUtils.formatCurrency(new BigDecimal("0.0"),ctx));
         binding.notesText.setText("Earn 0 points");
         binding.extraLayout.setVisibility(View.GONE);
         binding.notesCard.setVisibility(View.GONE);
@@ -409,7 +409,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
         // Items with no start or end time are checked by date only.
         if(model.getClassStartTime().isEmpty()&&model.getClassEndTime().isEmpty())
         {
-            return PricingUtils.isDateValid(model.getClassStartDate(), ctx);
+            return DateTimeUtils.isDateValid(model.getClassStartDate(), ctx);
         }
         else {
 
@@ -441,7 +441,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
             {
                 time = model.getClassStartTime();
             }
-            int dd = PricingUtils.getBookingBuffer(ctx,model.getBookBefore(),
+            int dd = DateTimeUtils.getBookingBuffer(ctx,model.getBookBefore(),
                     model.getClassStartDate(),time, isMinutes, isHours, isDays);
             Log.d("BUFFER",dd+"");
             // A positive buffer marks the item as outdated. The return value is used as the
@@ -461,7 +461,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
             binding.discountLayout.setClickable(true);
             binding.phoneLabelText.setTextColor(getResources().getColor(R.color.text_green));
             binding.editIcon.setImageResource(R.drawable.ic_checked1);
-            binding.stateText.setTextColor(getResources().getColor(PricingUtils.resolveAttribute(ctx,R.attr.textColor)));
+            binding.stateText.setTextColor(getResources().getColor(DateTimeUtils.resolveAttribute(ctx,R.attr.textColor)));
             binding.deleteIcon.setImageResource(R.drawable.bg_circle_uncheck);
             binding.expressRadio.setChecked(false);
             binding.standardRadio.setChecked(true);
@@ -471,7 +471,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
             binding.discountLayout.setClickable(false);
             binding.stateText.setTextColor(getResources().getColor(R.color.text_green));
             binding.deleteIcon.setImageResource(R.drawable.ic_checked1);
-            binding.phoneLabelText.setTextColor(getResources().getColor(PricingUtils.resolveAttribute(ctx,R.attr.textColor)));
+            binding.phoneLabelText.setTextColor(getResources().getColor(DateTimeUtils.resolveAttribute(ctx,R.attr.textColor)));
             binding.editIcon.setImageResource(R.drawable.bg_circle_uncheck);
             binding.expressRadio.setChecked(true);
             binding.standardRadio.setChecked(false);
@@ -600,11 +600,11 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
         partPaymentAmount = p1.divide(new BigDecimal(100), MathContext.DECIMAL32).multiply(grandTotal).setScale(2,RoundingMode.HALF_UP);
         // BigDecimal is immutable and this result is discarded, so grandTotal keeps its value.
         grandTotal.subtract(partPaymentAmount);
-        binding.deliveryText.setText(PricingUtils.formatCurrency(partPaymentAmount,ctx));
+        binding.deliveryText.setText(DateTimeUtils.formatCurrency(partPaymentAmount,ctx));
     }
 
     private void showTotalDue() {
-        binding.deliveryText.setText(PricingUtils.formatCurrency(grandTotal,ctx));
+        binding.deliveryText.setText(DateTimeUtils.formatCurrency(grandTotal,ctx));
     }
 
     private void showPartPaymentOptions() {
@@ -647,13 +647,13 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
                         String startTime = model.getServiceStartTime();
                         if (dateToUse != null && !dateToUse.isEmpty()) {
                             if (startTime != null && !startTime.isEmpty()) {
-                                if (!PricingUtils.isDateTimeValid(dateToUse,
+                                if (!DateTimeUtils.isDateTimeValid(dateToUse,
                                         startTime, ctx))
                                     model.setShowOutDated(true);
                                 else
                                     model.setShowOutDated(false);
                             } else {
-                                if (!PricingUtils.isDateValid(dateToUse, ctx))
+                                if (!DateTimeUtils.isDateValid(dateToUse, ctx))
                                     model.setShowOutDated(true);
                                 else
                                     model.setShowOutDated(false);
@@ -681,18 +681,18 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
                             for (int x = 0; x < model.getQty(); x++) {
                                 if (model.getItemTypeID() == 2) {
                                     if (model.getInitialTaxPercentageService() != null) {
-                                        taxableServiceValue = taxableServiceValue.add(PricingUtils.calculateServiceTax(model));
+                                        taxableServiceValue = taxableServiceValue.add(DateTimeUtils.calculateServiceTax(model));
                                     }
 
                                 }
                                 else if(model.getItemTypeID()==9) {
                                     if (model.getInitialTaxPercentageProduct() != null) {
-                                        taxableProductValue =taxableProductValue.add(PricingUtils.calculateTax(model.getInitialTaxPercentageProduct(),model.getPrice()));
+                                        taxableProductValue =taxableProductValue.add(DateTimeUtils.calculateTax(model.getInitialTaxPercentageProduct(),model.getPrice()));
                                     }
                                 }
                                 else if (model.getItemTypeID() == 1) {
                                     if (model.getInitialTaxPercentageClass() != null) {
-                                        taxableClassValue = taxableClassValue.add(PricingUtils.calculateTax
+                                        taxableClassValue = taxableClassValue.add(DateTimeUtils.calculateTax
                                                 (model.getInitialTaxPercentageClass(),model.getPrice()));
 
                                     }
@@ -708,7 +708,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
                                 if (model.getInitialTaxPercentageService() != null) {
                                     // The service tax is charged on the price without add-ons, and
                                     // the add-ons' own tax is then added on top.
-                                    taxableServiceValue = taxableServiceValue.add(PricingUtils.calculateTax(model.getInitialTaxPercentageService(),model.getPrice().subtract(model.getAddOnTotalPrice())).add(model.getAddOnTotalTax()));
+                                    taxableServiceValue = taxableServiceValue.add(DateTimeUtils.calculateTax(model.getInitialTaxPercentageService(),model.getPrice().subtract(model.getAddOnTotalPrice())).add(model.getAddOnTotalTax()));
                                 }
                             }
                             else if(model.getItemTypeID()==9) {
@@ -723,13 +723,13 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
                                             // price is taken as the line price divided by
                                             // quantity. A quantity of zero would make this
                                             // division fail.
-                                            totalTax = totalTax.add(PricingUtils.calculateUnitTax(model.getInitialTaxPercentageProduct(), model.getSubTotalPerUnit() != null ? model.getSubTotalPerUnit() : model.getPrice().divide(new BigDecimal
+                                            totalTax = totalTax.add(DateTimeUtils.calculateUnitTax(model.getInitialTaxPercentageProduct(), model.getSubTotalPerUnit() != null ? model.getSubTotalPerUnit() : model.getPrice().divide(new BigDecimal
                                                     (model.getQty()), MathContext.DECIMAL32)));
                                         }
                                         totalTax=totalTax.setScale(2,RoundingMode.HALF_UP);
                                     }
                                     else {
-                                        totalTax = PricingUtils.calculateTax(model.getInitialTaxPercentageProduct(), model.getPrice());
+                                        totalTax = DateTimeUtils.calculateTax(model.getInitialTaxPercentageProduct(), model.getPrice());
                                     }
 
                                         taxableProductValue = taxableProductValue.add(totalTax);
@@ -737,7 +737,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
                             }
                             else if (model.getItemTypeID() == 1) {
                                 if (model.getInitialTaxPercentageClass() != null) {
-                                    taxableClassValue = taxableClassValue.add(PricingUtils.calculateTax
+                                    taxableClassValue = taxableClassValue.add(DateTimeUtils.calculateTax
                                             (model.getInitialTaxPercentageClass(),model.getPrice()));
                                 }
 
@@ -768,10 +768,10 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
                 // in proportion when a promo discount is active.
                 BigDecimal total=promoManager.calculateDiscount(subtotal,promoDiscount,promoDiscountPercent).add(calculateTaxShare(totalTax,subtotal));
                 updateDiscount(subtotal);
-                binding.cityText.setText(PricingUtils.formatCurrency(subtotal,ctx));
-                binding.totalText.setText(PricingUtils.formatCurrency(new BigDecimal("0.00"),ctx));
-                binding.zipText.setText(PricingUtils.formatAmount(calculateTaxShare(totalTax,subtotal),ctx));
-                binding.countryText.setText(PricingUtils.formatCurrency(total,ctx));
+                binding.cityText.setText(DateTimeUtils.formatCurrency(subtotal,ctx));
+                binding.totalText.setText(DateTimeUtils.formatCurrency(new BigDecimal("0.00"),ctx));
+                binding.zipText.setText(DateTimeUtils.formatAmount(calculateTaxShare(totalTax,subtotal),ctx));
+                binding.countryText.setText(DateTimeUtils.formatCurrency(total,ctx));
                 binding.promoLayout.setVisibility(totalRewardPoints>0&&rewardsEnabled?View.VISIBLE:View.GONE);
                 binding.notesText.setText("Earn " + totalRewardPoints+ " points");
                 // The grand total is floored to cents rather than rounded half-up, so a total of
@@ -807,8 +807,8 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
         binding.contentLayout.setVisibility(View.VISIBLE);
         if(!animated) {
             animated = true;
-            PricingUtils.animateSlideIn(binding.contentLayout);
-            PricingUtils.animateFadeIn(binding.extraLayout,ctx);
+            DateTimeUtils.animateSlideIn(binding.contentLayout);
+            DateTimeUtils.animateFadeIn(binding.extraLayout,ctx);
         }
         binding.loadingBar.setVisibility(View.GONE);
     }
@@ -825,8 +825,8 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
         // The displayed discount is capped at the subtotal, so a fixed-amount promo larger than
         // the cart shows the subtotal instead.
         binding.nameErrorText.setText(promoDiscount.compareTo(subtotal)>0?
-                PricingUtils.formatCurrency(subtotal,ctx)
-                :PricingUtils.formatAmount(promoDiscount,ctx));
+                DateTimeUtils.formatCurrency(subtotal,ctx)
+                :DateTimeUtils.formatAmount(promoDiscount,ctx));
     }
     private BigDecimal calculateTaxShare(BigDecimal itemTax,BigDecimal itemTotal)
     {
@@ -1112,8 +1112,8 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
         populateCart(AppPreferences.getInstance(ctx).getShoppingCartList());
         setupPartPayment();
         binding.nameErrorText.setText(promoDiscount.compareTo(subtotal)>0?
-                PricingUtils.formatCurrency(subtotal,ctx)
-                :PricingUtils.formatAmount(promoDiscount,ctx));
+                DateTimeUtils.formatCurrency(subtotal,ctx)
+                :DateTimeUtils.formatAmount(promoDiscount,ctx));
 
     }
 
@@ -1143,9 +1143,9 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
         if(((MainActivity) ctx).getForceReload())
             ((MainActivity) ctx).setForceReload(false);
        // The collected indexes of changed items are published when the fragment is destroyed.
-       if(PricingUtils.thirdIntListSubject!=null)
+       if(DateTimeUtils.thirdIntListSubject!=null)
         {
-            PricingUtils.thirdIntListSubject.f(changedItemIndexes);
+            DateTimeUtils.thirdIntListSubject.f(changedItemIndexes);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.zentadex.activity.MainActivity;
 import com.zentadex.model.videos.MyVideoModel;
 import com.zentadex.motivationgym.R;
 
-import app.util.PricingUtils;
+import app.util.DateTimeUtils;
 
 import app.databinding.AbstractContentBinding;
 
@@ -58,8 +58,8 @@ public class VideoDetailFragment extends Fragment
         // The thumbnail path is appended to the image base URL, so it is expected to be relative;
         // an empty path skips loading and leaves whatever the layout shows.
         if(!video.getVideoThumbnailImagePath().isEmpty())
-            Picasso.get().load(PricingUtils.getImageBaseUrl(context,
-                    false)+ video.getVideoThumbnailImagePath()).i(PricingUtils.resolveAttribute(context,R.attr.ic_place_holder)).into(binding.backImage);
+            Picasso.get().load(DateTimeUtils.getImageBaseUrl(context,
+                    false)+ video.getVideoThumbnailImagePath()).i(DateTimeUtils.resolveAttribute(context,R.attr.ic_place_holder)).into(binding.backImage);
 
         // The play controls start hidden and appear only when a partial video path exists, so a
         // video without one cannot be opened from here.
@@ -149,7 +149,7 @@ public class VideoDetailFragment extends Fragment
         {
             // Dark mode is refreshed before inflation so the theme set on the context applies to
             // the inflated views.
-            PricingUtils.updateDarkMode(requireContext());
+            DateTimeUtils.updateDarkMode(requireContext());
             if(ZentadexApplication.isLoaded())
             {
                 context.setTheme(R.style.AppDarkTheme);

@@ -32,8 +32,8 @@ import com.zentadex.motivationgym.R;
 
 import app.util.AppPreferences;
 import app.util.AesCipher;
-import app.util.DialogUtils;
-import app.util.PricingUtils;
+import app.util.DialogHelper;
+import app.util.DateTimeUtils;
 import app.util.SessionState;
 
 import app.databinding.VideoPlayerBinding;
@@ -85,7 +85,7 @@ public class VideoPlayerFragment extends Fragment
                         // On failure the icon returns to the value saved before the click and the
                         // toggle is allowed again.
                         updateFavouriteIcon(!previousFavourite);
-                        DialogUtils.showToast(requireContext(),"Error updating video Like");
+                        DialogHelper.showToast(requireContext(),"Error updating video Like");
                         requestInFlight = false;
                     }
 
@@ -106,7 +106,7 @@ public class VideoPlayerFragment extends Fragment
                                     break;
                                 default:
                                     updateFavouriteIcon(!previousFavourite);
-                                    DialogUtils.showToast(requireContext(),"Error updating video Like");
+                                    DialogHelper.showToast(requireContext(),"Error updating video Like");
                                     break;
                             }
                             // A null model leaves requestInFlight set, which blocks further like
@@ -138,7 +138,7 @@ public class VideoPlayerFragment extends Fragment
 
             if(video.getVideoSplashScreenPath()!=null)
                 if(!video.getVideoSplashScreenPath().isEmpty())
-                    sourceConfig.u(PricingUtils.getImageBaseUrl(context,
+                    sourceConfig.u(DateTimeUtils.getImageBaseUrl(context,
                             false)+ video.getVideoSplashScreenPath(),false);
 
             final Source source = Source.P(sourceConfig);

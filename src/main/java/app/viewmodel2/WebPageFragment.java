@@ -31,8 +31,8 @@ import com.zentadex.model.pagebuilder.WebPageResponseModel;
 import com.zentadex.motivationgym.R;
 
 import app.util.AppPreferences;
-import app.util.DialogUtils;
-import app.util.PricingUtils;
+import app.util.DialogHelper;
+import app.util.DateTimeUtils;
 
 import java.util.Map;
 import java.util.Objects;
@@ -75,7 +75,7 @@ public class WebPageFragment extends Fragment {
                             if (message == null)
                                 message = context.getString(R.string.some_thing_went_wrong);
 
-                            DialogUtils.showToast(context, message);
+                            DialogHelper.showToast(context, message);
                             dialog.dismiss();
 
                             setLoading(true);
@@ -188,8 +188,8 @@ public class WebPageFragment extends Fragment {
         else {
             if (!bannerUrl.isEmpty()) {
                 binding.closeImage.setVisibility(View.VISIBLE);
-                Picasso.get().load(PricingUtils.getImageBaseUrl(context, true) + bannerUrl)
-                        .placeholder(PricingUtils.getAttrResource(context, R.attr.ic_place_holder_banner))
+                Picasso.get().load(DateTimeUtils.getImageBaseUrl(context, true) + bannerUrl)
+                        .placeholder(DateTimeUtils.getAttrResource(context, R.attr.ic_place_holder_banner))
                         .into(binding.closeImage);
             }
         }

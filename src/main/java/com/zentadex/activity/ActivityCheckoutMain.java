@@ -52,7 +52,7 @@ import app.remote.RescheduleClassLoader;
 import app.remote.ServiceRepository;
 
 import app.util.AppConstants;
-import util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 import app.util.PointsCalculator;

@@ -56,10 +56,10 @@ import app.remote.ProfileRepository;
 import app.remote.ProfileUpdater;
 
 import app.util.AppConstants;
-import util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.BottomSheetType;
 import app.util.DateTimeUtils;
-import util.DialogUtils;
+import app.util.DialogHelper;
 import app.util.SessionState;
 import app.util.StateCountySpinners;
 
@@ -219,13 +219,13 @@ private List<String> stateNames = new ArrayList<>();
     private void onUpdateResult(ProgressDialog progressDialog, Boolean aBoolean) {
         progressDialog.dismiss();
         if (aBoolean) {
-            DialogUtils.showAcknowledgeDialog(
+            DialogHelper.showAcknowledgeDialog(
                     this,
                     "",
                     "Profile Successfully updated"
             ).l(this::onProfileSaved);
         } else {
-            DialogUtils.showThemedTextSnackbar(
+            DialogHelper.showThemedTextSnackbar(
                     binding.editProfileRootCoordinator,
                     getString(R.string.some_thing_went_wrong),
                     this
@@ -367,7 +367,7 @@ private List<String> stateNames = new ArrayList<>();
             binding.billingContactNumberEditHolder.getEditText().setBackground(ContextCompat.getDrawable(this, R.drawable.textbox_transparent_darkmode));
             binding.editTextShippingContactNo.getEditText().setBackground(ContextCompat.getDrawable(this, R.drawable.textbox_transparent_darkmode));
 
-            DialogUtils.tintToolbar(binding.toolbar, this);
+            DialogHelper.tintToolbar(binding.toolbar, this);
 
         }
         DateTimeUtils.setTintedDrawable(this, binding.pickerDate, R.drawable.ic_calender_edittext);
@@ -600,12 +600,12 @@ private List<String> stateNames = new ArrayList<>();
         });
 
         //Hide soft keyboard initially
-        DialogUtils.hideSoftKeyboard(this, binding.firstName);
+        DialogHelper.hideSoftKeyboard(this, binding.firstName);
 
         // Without a network, the profile and dropdown data are never fetched. The form stays empty
         // and the country pickers are never wired.
         if (DateTimeUtils.isNetworkAvailable(this)) {
-            ProgressDialog progressDialog = DialogUtils.createActivityProgressDialog(this, "Please wait");
+            ProgressDialog progressDialog = DialogHelper.createActivityProgressDialog(this, "Please wait");
             progressDialog.show();
 
             // Order of loading: the profile first, then the location data, started from
@@ -615,7 +615,7 @@ private List<String> stateNames = new ArrayList<>();
                     .getProfile()
                     .l((profileModelResult) -> onProfileLoaded(progressDialog, profileModelResult));
         } else {
-            DialogUtils.showOkAlert(this, "", getString(R.string.no_internet_connection));
+            DialogHelper.showOkAlert(this, "", getString(R.string.no_internet_connection));
         }
 
         binding.shippingAddressSameAsCheckxhomeadress.setOnCheckedChangeListener(this::onShippingSameAsHomeChanged);
@@ -1108,7 +1108,7 @@ private List<String> stateNames = new ArrayList<>();
      * */
     public void saveProfile() {
         // Hides the keyboard before the debounce check, so even an ignored tap closes it.
-        DialogUtils.hideSoftKeyboard(this, binding.firstName);
+        DialogHelper.hideSoftKeyboard(this, binding.firstName);
 
         // mis-clicking prevention, using threshold of 2000 ms
         if (SystemClock.elapsedRealtime() - lastClickTime < 2000) {
@@ -1117,7 +1117,7 @@ private List<String> stateNames = new ArrayList<>();
         lastClickTime = SystemClock.elapsedRealtime();
 
         if (!DateTimeUtils.isNetworkAvailable(this)) {
-            DialogUtils.showOkAlert(this, "", getString(R.string.no_internet_connection));
+            DialogHelper.showOkAlert(this, "", getString(R.string.no_internet_connection));
             return;
         }
         // A new object is built here, which shadows the loaded profile field. Anything not set
@@ -1130,7 +1130,7 @@ private List<String> stateNames = new ArrayList<>();
 
         if (!hasText(binding.firstName)) {
             binding.firstName.setError("Enter Valid first name");
-            DialogUtils.showThemedSnackbar(
+            DialogHelper.showThemedSnackbar(
                     binding.editProfileRootCoordinator,
                     "Enter Valid first name",
                     this
@@ -1143,7 +1143,7 @@ private List<String> stateNames = new ArrayList<>();
 
         if (!hasText(binding.lastName)) {
             binding.lastName.setError("Enter Valid last name");
-            DialogUtils.showThemedSnackbar(
+            DialogHelper.showThemedSnackbar(
                     binding.editProfileRootCoordinator,
                     "Enter Valid last name",
                     this
@@ -1166,7 +1166,7 @@ private List<String> stateNames = new ArrayList<>();
         if (binding.phoneEditHolder.hasNumber()) {
             if (!binding.phoneEditHolder.isValidNumber()) {
                 binding.phoneEditHolder.setError("Please add valid phone number");
-                DialogUtils.showThemedSnackbar(
+                DialogHelper.showThemedSnackbar(
                         binding.editProfileRootCoordinator,
                         "Please add valid phone number",
                         this
@@ -1184,7 +1184,7 @@ private List<String> stateNames = new ArrayList<>();
         if (binding.mobileEditHolder.hasNumber() || SessionState.getInstance().isCompleted()) {
             if (!binding.mobileEditHolder.isValidNumber()) {
                 binding.mobileEditHolder.setError("Please add valid mobile number");
-                DialogUtils.showThemedSnackbar(
+                DialogHelper.showThemedSnackbar(
                         binding.editProfileRootCoordinator,
                         "Please add valid mobile number",
                         this
@@ -1199,7 +1199,7 @@ private List<String> stateNames = new ArrayList<>();
         if (binding.billingContactNumberEditHolder.hasNumber()) {
             if (!binding.billingContactNumberEditHolder.isValidNumber()) {
                 binding.billingContactNumberEditHolder.setError("Enter Valid Billing Mobile Number");
-                DialogUtils.showThemedSnackbar(
+                DialogHelper.showThemedSnackbar(
                         binding.editProfileRootCoordinator,
                         "Enter Valid Billing Mobile Number",
                         this
@@ -1216,7 +1216,7 @@ private List<String> stateNames = new ArrayList<>();
         // Both the visible name and the id are checked. A name with the placeholder id 0 is
         // rejected.
         if (TextUtils.isEmpty(binding.homeCountrySpinner.getText().toString()) || homeCountryId == 0) {
-            DialogUtils.showThemedSnackbar(
+            DialogHelper.showThemedSnackbar(
                     binding.editProfileRootCoordinator,
                     "Select Home Country error",
                     this
@@ -1228,7 +1228,7 @@ private List<String> stateNames = new ArrayList<>();
         if ((binding.editTextShippingContactNo.hasNumber())) {
             if (!binding.editTextShippingContactNo.isValidNumber()) {
                 binding.editTextShippingContactNo.setError("Enter Valid Shipping Mobile Number");
-                DialogUtils.showThemedSnackbar(
+                DialogHelper.showThemedSnackbar(
                         binding.editProfileRootCoordinator,
                         "Enter Valid Shipping Mobile Number",
                         this
@@ -1249,7 +1249,7 @@ private List<String> stateNames = new ArrayList<>();
 
             if (!hasText(binding.editTextState)) {
                 binding.editTextState.setError("Enter Valid State");
-                DialogUtils.showThemedSnackbar(
+                DialogHelper.showThemedSnackbar(
                         binding.editProfileRootCoordinator,
                         "Enter Valid State",
                         this
@@ -1261,7 +1261,7 @@ private List<String> stateNames = new ArrayList<>();
 
             if (!hasText(binding.homeAddress)) {
                 binding.homeAddress.setError("Enter Valid Address");
-                DialogUtils.showThemedSnackbar(
+                DialogHelper.showThemedSnackbar(
                         binding.editProfileRootCoordinator,
                         "Enter Valid Address",
                         this
@@ -1273,7 +1273,7 @@ private List<String> stateNames = new ArrayList<>();
 
             if (!hasText(binding.editProfileShippingCity)) {
                 binding.editProfileShippingCity.setError("Enter Valid City");
-                DialogUtils.showThemedSnackbar(
+                DialogHelper.showThemedSnackbar(
                         binding.editProfileRootCoordinator,
                         "Enter Valid City",
                         this
@@ -1284,7 +1284,7 @@ private List<String> stateNames = new ArrayList<>();
             }
             if (!hasText(binding.homeZIP)) {
                 binding.homeZIP.setError("Enter Valid Postal Code");
-                DialogUtils.showThemedSnackbar(
+                DialogHelper.showThemedSnackbar(
                         binding.editProfileRootCoordinator,
                         "Enter Valid Postal code",
                         this
@@ -1299,7 +1299,7 @@ private List<String> stateNames = new ArrayList<>();
         // The billing address is enforced only for gateway 3 in a US context with the billing
         // address required.
         if (paymentGatewayId == 3 && DateTimeUtils.isUsCountry() && (billingAddressRequired && !isBillingAddressComplete())) {
-            DialogUtils.showThemedSnackbar(
+            DialogHelper.showThemedSnackbar(
                     binding.editProfileRootCoordinator,
                     "Please fill billing address in order to proceed.",
                     this
@@ -1367,7 +1367,7 @@ private List<String> stateNames = new ArrayList<>();
                 marketingPermissions.get("push")
         ));
 
-        ProgressDialog progressDialog = DialogUtils.createActivityProgressDialog(this, "Please wait");
+        ProgressDialog progressDialog = DialogHelper.createActivityProgressDialog(this, "Please wait");
         progressDialog.show();
         Log.d("JSON", new JsonSerializer().toJson(profile));
         new ProfileUpdater(this)

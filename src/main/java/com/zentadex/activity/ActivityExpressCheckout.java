@@ -26,7 +26,7 @@ import adapter.AddOnAdapter;
 import app.databinding.ExpressCheckoutBinding;
 import app.remote.CheckoutPaymentHelper;
 import app.util.AppConstants;
-import util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 

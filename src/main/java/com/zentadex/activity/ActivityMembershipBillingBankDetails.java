@@ -292,8 +292,8 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
 
             // selectedCardIndex keeps the gateway id. onCreate later reads it to relabel
             // checkBoxTwo for direct debit.
-            AppConstants.selectedCardIndex = AppPreferences.getPrefs(this).getInt("widget_buy_membership_payment_gateway_id", 0);
-            if (AppPreferences.getPrefs(this).getInt("widget_buy_membership_payment_gateway_id", 0) == 2) {
+            AppConstants.selectedCardIndex = AppPreferences.getInstance(this).getInt("widget_buy_membership_payment_gateway_id", 0);
+            if (AppPreferences.getInstance(this).getInt("widget_buy_membership_payment_gateway_id", 0) == 2) {
 
                 DateTimeUtils.slideUpToPosition(binding.divider2);
                 stripeEnabled = true;
@@ -332,7 +332,7 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
                 }
 
 
-            } else if (AppPreferences.getPrefs(this).getInt("widget_buy_membership_payment_gateway_id", 0) == 3) {
+            } else if (AppPreferences.getInstance(this).getInt("widget_buy_membership_payment_gateway_id", 0) == 3) {
                 binding.stripeImage.setImageResource(R.mipmap.direct_debit);
                 // stripeEnabled false sends proceedToPayment to collectBankDetails.
                 stripeEnabled = false;
@@ -372,7 +372,7 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
                 }
 
 
-            } else if (AppPreferences.getPrefs(this).getInt("widget_buy_membership_payment_gateway_id", 0)
+            } else if (AppPreferences.getInstance(this).getInt("widget_buy_membership_payment_gateway_id", 0)
                     == 6) {
 
                 final PayTabsFragment payTabsFragment = new PayTabsFragment();
@@ -543,14 +543,14 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
         customerFormQueries.add(customerFormQuery);
 
         final CustomerFormData customerFormData;
-        if (!AppPreferences.getPrefs(this).getBoolean("logedin", false)) {
+        if (!AppPreferences.getInstance(this).getBoolean("logedin", false)) {
             customerFormData = new CustomerFormData(4,
                     0, //customerId if user is signed in other wise 0
                     3,
                     customerFormQueries);
         } else {
             customerFormData = new CustomerFormData(4,
-                    AppPreferences.getPrefs(getApplicationContext()).getInt("member_id", 0),
+                    AppPreferences.getInstance(getApplicationContext()).getInt("member_id", 0),
                     3,
                     customerFormQueries);
 
@@ -613,7 +613,7 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
                             @Override
                             public void onSuccess(Token token) {
 
-                                authenticateCardModel.setCustomerId(AppPreferences.getPrefs(getApplicationContext()).getInt("member_id", 0));
+                                authenticateCardModel.setCustomerId(AppPreferences.getInstance(getApplicationContext()).getInt("member_id", 0));
                                 authenticateCardModel.setPaymentGatewayId(2);
                                 authenticateCardModel.setCustomerPaymentGatewayId(0);
                                 authenticateCardModel.setSaleTypeId(2);
@@ -648,7 +648,7 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
                 if (selectedCard != null) {
 
 
-                    authenticateCardModel.setCustomerId(AppPreferences.getPrefs(this).getInt("member_id", 0));
+                    authenticateCardModel.setCustomerId(AppPreferences.getInstance(this).getInt("member_id", 0));
                     authenticateCardModel.setPaymentGatewayId(2);
                     authenticateCardModel.setSaveCard(true);
                     authenticateCardModel.setSaleTypeId(2);
@@ -681,8 +681,8 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
      */
     private void handleCustomerFormVersion(AppVersion app_count) {
         if (app_count.getMessageCode() > 0) {
-            final int branchId = AppPreferences.getPrefs(getApplicationContext()).getInt("branch_id", 0);
-            final int companyId = AppPreferences.getPrefs(getApplicationContext()).getInt("company_id", 0);
+            final int branchId = AppPreferences.getInstance(getApplicationContext()).getInt("branch_id", 0);
+            final int companyId = AppPreferences.getInstance(getApplicationContext()).getInt("company_id", 0);
             final String queryId = AppConstants.searchText = app_count.getResult();
             final Intent intent = new Intent(this, CustomerFormWebActivity.class);
             intent.putExtra("branchId", branchId);
@@ -880,7 +880,7 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
                     applyCountryValidation(ZentadexApplication.secondCountry);
                 } else {
                     countries.addAll(gatewaySchemaCountriesModel.getResult().getCountriesList());
-                    if (AppPreferences.getPrefs(this).getInt("widget_buy_membership_payment_gateway_id",
+                    if (AppPreferences.getInstance(this).getInt("widget_buy_membership_payment_gateway_id",
                             0) == 3) {
                         // A single country skips the picker. GB, AU and unknown codes get fixed
                         // rules. US keeps the spinner for account type.

@@ -14,9 +14,9 @@ import com.zentadex.model.LoginResponseModel;
 import com.zentadex.model.membershiplist.MembershipListModel;
 import com.zentadex.motivationgym.R;
 
-import util.AppPreferences;
-import util.DialogUtils;
-import util.PricingUtils;
+import app.util.AppPreferences;
+import app.util.DialogHelper;
+import app.util.DateTimeUtils;
 
 import app.adapter.MembershipListAdapter;
 
@@ -47,12 +47,12 @@ public class ActivityMembershipList extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     public void proceedWithLogin(Integer userId, boolean paymentActionsEnabled) {
-        if (PricingUtils.isNetworkAvailable(this)) {
-            ProgressDialog progressDialog = DialogUtils.createActivityProgressDialog(this, "Please wait");
+        if (DateTimeUtils.isNetworkAvailable(this)) {
+            ProgressDialog progressDialog = DialogHelper.createActivityProgressDialog(this, "Please wait");
             progressDialog.show();
             // Connectivity is checked twice, once before and once after the dialog is shown, so
             // the login only starts if the network is still up.
-            if (PricingUtils.isNetworkAvailable(this)) {
+            if (DateTimeUtils.isNetworkAvailable(this)) {
                 ZentadexApplication.setUserId(userId);
                 ZentadexApplication.setPaymentEnabled(paymentActionsEnabled);
                 // The selected index is set to the list size, not to a position of the tapped row;
@@ -62,10 +62,10 @@ public class ActivityMembershipList extends BaseActivity {
                 // Company and branch codes come from stored preferences here, not from the extras.
                 loginFlow.checkMemberAndLogin(loginResponse, progressDialog, innerLogin, origin, AppPreferences.getInstance(this).getString("company_code", ""), companyId, AppPreferences.getInstance(this).getString("branch_code", ""), branchId, companyName, email, branchName, companySize, branchSize, currencySymbol, timeZone);
             } else {
-                DialogUtils.showOkAlert(this, "", getString(R.string.no_internet_connection));
+                DialogHelper.showOkAlert(this, "", getString(R.string.no_internet_connection));
             }
         } else {
-            DialogUtils.showOkAlert(this, "", getString(R.string.no_internet_connection));
+            DialogHelper.showOkAlert(this, "", getString(R.string.no_internet_connection));
         }
     }
 
@@ -80,7 +80,7 @@ public class ActivityMembershipList extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PricingUtils.updateDarkMode(this);
+        DateTimeUtils.updateDarkMode(this);
         // The dark theme is applied only after updateDarkMode has run and only when the
         // application reports it is loaded.
         if (ZentadexApplication.isLoaded()) {
@@ -120,7 +120,7 @@ public class ActivityMembershipList extends BaseActivity {
         // Toolbar tint is applied after setSupportActionBar so it affects the installed action
         // bar.
         if (ZentadexApplication.isLoaded()) {
-            DialogUtils.tintToolbar(binding.toolbar, this);
+            DialogHelper.tintToolbar(binding.toolbar, this);
         }
     }
 

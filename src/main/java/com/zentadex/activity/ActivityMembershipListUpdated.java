@@ -16,8 +16,8 @@ import com.zentadex.model.membershiplist.MembershipListModel;
 import com.zentadex.model.membershiplist.MembershipListResult;
 import com.zentadex.motivationgym.R;
 
-import util.DialogUtils;
-import util.PricingUtils;
+import app.util.DialogHelper;
+import app.util.DateTimeUtils;
 
 import app.adapter.MembershipListAdapter2;
 
@@ -47,13 +47,13 @@ public class ActivityMembershipListUpdated extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     public void proceedWithLogin(Integer userId, String token, boolean enabledPayments) {
-        if (PricingUtils.isNetworkAvailable(this)) {
+        if (DateTimeUtils.isNetworkAvailable(this)) {
             // Any exception while starting the login is printed and swallowed, so the dialog may
             // remain shown and no alert appears.
             try {
-                ProgressDialog progressDialog = DialogUtils.createActivityProgressDialog(this, "Please wait");
+                ProgressDialog progressDialog = DialogHelper.createActivityProgressDialog(this, "Please wait");
                 progressDialog.show();
-                if (PricingUtils.isNetworkAvailable(this)) {
+                if (DateTimeUtils.isNetworkAvailable(this)) {
                     ZentadexApplication.setUserId(userId);
                     ZentadexApplication.setPaymentEnabled(enabledPayments);
                     ZentadexApplication.setToken(token);
@@ -63,13 +63,13 @@ public class ActivityMembershipListUpdated extends BaseActivity {
                     LoginFlow loginFlow = new LoginFlow(this);
                     loginFlow.checkMemberAndLogin(loginResponse, progressDialog, innerLogin, origin, companyCode, companyId, branchCode, branchId, companyName, email, branchName, companySize, branchSize, currencySymbol, timeZone);
                 } else {
-                    DialogUtils.showOkAlert(this, "", getString(R.string.no_internet_connection));
+                    DialogHelper.showOkAlert(this, "", getString(R.string.no_internet_connection));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            DialogUtils.showOkAlert(this, "", getString(R.string.no_internet_connection));
+            DialogHelper.showOkAlert(this, "", getString(R.string.no_internet_connection));
         }
     }
 
@@ -90,7 +90,7 @@ public class ActivityMembershipListUpdated extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PricingUtils.updateDarkMode(this);
+        DateTimeUtils.updateDarkMode(this);
         if (ZentadexApplication.isLoaded()) {
             setTheme(R.style.AppDarkTheme);
         }

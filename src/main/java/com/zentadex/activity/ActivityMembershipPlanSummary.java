@@ -37,9 +37,9 @@ import app.databinding.MembershipPlanSummaryBinding;
 import app.remote.CheckoutPaymentHelper;
 import app.remote.MembershipPaymentHelper;
 import app.util.AppPreferences;
-import app.util.AppSession;
-import app.util.DialogUtils;
-import app.util.PricingUtils;
+import app.util.AppConstants;
+import app.util.DialogHelper;
+import app.util.DateTimeUtils;
 import app.util.SessionState;
 
 import java.math.BigDecimal;
@@ -85,7 +85,7 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
         // Only a positive message code counts as success. A null or non-positive code leaves the
         // progress dialog showing and the screen open.
         if (pushPaymentModel.getMessageCode() != null && pushPaymentModel.getMessageCode() > 0) {
-            AppSession.searchText = "";
+            AppConstants.searchText = "";
             Intent login = new Intent(this, ActivityPaymentEnd.class);
             // NEW_TASK together with CLEAR_TASK drops the whole purchase flow from the back stack,
             // so Back from the end screen cannot return here.
@@ -162,32 +162,32 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
     public void submitMembership(boolean isPaymentAvailable) {
         MemberMembership memberMembership = new MemberMembership();
         Customer customer;
-        if (AppPreferences.getInstance(this).getBoolean("logedin", false) && AppSession.showRewardSkip) {
+        if (AppPreferences.getInstance(this).getBoolean("logedin", false) && AppConstants.showRewardSkip) {
             customer = null;
         } else {
             customer = new Customer();
-            customer.setTitle(AppSession.membershipData.getTitle());
-            customer.setAddress1(AppSession.membershipData.getAddressLine1());
-            customer.setAddress2(AppSession.membershipData.getAddressLine2());
-            customer.setBirthDate(AppSession.membershipData.getDateOfBirth());
-            customer.setCityName(AppSession.membershipData.getCity());
-            customer.setCountryID(AppSession.membershipData.getCountryId());
-            customer.setFirstName(AppSession.membershipData.getFirstName());
-            customer.setLastName(AppSession.membershipData.getLastName());
-            customer.setEmail(AppSession.membershipData.getEmail());
-            customer.setPostCode(AppSession.membershipData.getPostCode());
-            customer.setGender(AppSession.membershipData.getGender());
-            customer.setMobile(AppSession.membershipData.getMobile());
-            customer.setStateCountyName(AppSession.membershipData.getState());
-            customer.setCustomerAddresses(AppSession.membershipData.getCustomerAddress());
-            customer.setCustomerMarketingPermission(AppSession.membershipData.getCustomerMarketingPermission());
+            customer.setTitle(AppConstants.membershipData.getTitle());
+            customer.setAddress1(AppConstants.membershipData.getAddressLine1());
+            customer.setAddress2(AppConstants.membershipData.getAddressLine2());
+            customer.setBirthDate(AppConstants.membershipData.getDateOfBirth());
+            customer.setCityName(AppConstants.membershipData.getCity());
+            customer.setCountryID(AppConstants.membershipData.getCountryId());
+            customer.setFirstName(AppConstants.membershipData.getFirstName());
+            customer.setLastName(AppConstants.membershipData.getLastName());
+            customer.setEmail(AppConstants.membershipData.getEmail());
+            customer.setPostCode(AppConstants.membershipData.getPostCode());
+            customer.setGender(AppConstants.membershipData.getGender());
+            customer.setMobile(AppConstants.membershipData.getMobile());
+            customer.setStateCountyName(AppConstants.membershipData.getState());
+            customer.setCustomerAddresses(AppConstants.membershipData.getCustomerAddress());
+            customer.setCustomerMarketingPermission(AppConstants.membershipData.getCustomerMarketingPermission());
             customer.setCustomerID(AppPreferences.getInstance(this).getBoolean("logedin", false) ? AppPreferences.getInstance(this).getInt("member_id", 0) : 0);
 
         }
 
         SaveMemberMembership saveMemberMembership = new SaveMemberMembership();
         memberMembership.setCustomerID(AppPreferences.getInstance(this).getInt("member_id", 0));
-        memberMembership.setStartDate(AppSession.membershipData.getMembershipStartDate());
+        memberMembership.setStartDate(AppConstants.membershipData.getMembershipStartDate());
 
         if (isPaymentAvailable) {
             if (isStripe) {
@@ -207,9 +207,9 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
                     gatewayViewModel.setPaymentMethod("" + authCardResponse.getPaymentMethod());
                     memberMembership.setGatewayCustomerViewModel(gatewayViewModel);
                 }
-            } else if (AppSession.selectedCardIndex != 6) {
+            } else if (AppConstants.selectedCardIndex != 6) {
                 memberMembership.setSaleTypeID(3);
-                memberMembership.setPaymentGatewayID(AppSession.selectedCardIndex);
+                memberMembership.setPaymentGatewayID(AppConstants.selectedCardIndex);
 
                 // A null goCardlessDetail means onCreate parsed the extra as a saved instrument,
                 // so the existing gateway id is sent instead of new bank details.
@@ -242,26 +242,26 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
                     memberMembership.setCustomerPaymentGatewayID(cardModel.getCustomerPaymentGatewayId());
                 }
                 memberMembership.setSaleTypeID(2);
-                memberMembership.setPaymentGatewayID(AppSession.selectedCardIndex);
+                memberMembership.setPaymentGatewayID(AppConstants.selectedCardIndex);
             }
         } else {
             // With no payment taken, the sale type still follows the selected route. Stripe, or
             // selectedCardIndex 6, gives 2, and any other route gives 3. The gateway id comes from
             // a stored preference instead of a card, defaulting to 0.
-            Integer saleTypeID = !isStripe && AppSession.selectedCardIndex != 6 ? 3 : 2;
+            Integer saleTypeID = !isStripe && AppConstants.selectedCardIndex != 6 ? 3 : 2;
             memberMembership.setSaleTypeID(saleTypeID);
             int paymentID = AppPreferences.getInstance(this).getInt("widget_buy_membership_payment_gateway_id", 0);
             memberMembership.setPaymentGatewayID(paymentID);
         }
-        memberMembership.setMembershipID(AppSession.membershipData.getMembershipId());
-        memberMembership.setMembershipPaymentPlanDetailListArrayList(AppSession.membershipPaymentSummaries);
-        // The promo code is read from AppSession.lastError and the query id from
-        // AppSession.searchText. onSaveSuccess clears searchText only after a save succeeds.
-        memberMembership.setPromoCode(AppSession.lastError);
+        memberMembership.setMembershipID(AppConstants.membershipData.getMembershipId());
+        memberMembership.setMembershipPaymentPlanDetailListArrayList(AppConstants.membershipPaymentSummaries);
+        // The promo code is read from AppConstants.lastError and the query id from
+        // AppConstants.searchText. onSaveSuccess clears searchText only after a save succeeds.
+        memberMembership.setPromoCode(AppConstants.lastError);
         saveMemberMembership.setMemberMembership(memberMembership);
         saveMemberMembership.setCustomer(customer);
         saveMemberMembership.setAppSourceTypeID(4);
-        saveMemberMembership.setQueryId(AppSession.searchText);
+        saveMemberMembership.setQueryId(AppConstants.searchText);
 
         if (SessionState.getInstance().isPaid() != 0 || SessionState.getInstance().getPageSize() == SessionState.getInstance().getMaxBookings())
             ;
@@ -291,8 +291,8 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
     public void showValidityDates(String validFrom, String validTo) {
 
         String inputText = String.format(getString(R.string.date_text),
-                PricingUtils.formatDate(validFrom),
-                PricingUtils.formatDate(validTo));
+                DateTimeUtils.formatDate(validFrom),
+                DateTimeUtils.formatDate(validTo));
         binding.textDueDate.setText(Html.fromHtml(inputText));
     }
 
@@ -318,7 +318,7 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
         super.onActivityResult(requestCode, resultCode, data);
         // Stripe results are routed only when a network is available. Otherwise the dialog is
         // dismissed and the result is not delivered to Stripe.
-        if (PricingUtils.isNetworkAvailable(getApplicationContext())) {
+        if (DateTimeUtils.isNetworkAvailable(getApplicationContext())) {
             // These request codes select which Stripe result handler parses the returned data.
             if (requestCode == 50001) {
                 stripe.onSetupResult(requestCode, data, this);
@@ -326,7 +326,7 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
                 stripe.onPaymentResult(requestCode, data, this);
             }
         } else {
-            DialogUtils.showMessage(binding.layoutPointsRow, "Please check your internet connection and try again", this);
+            DialogHelper.showMessage(binding.layoutPointsRow, "Please check your internet connection and try again", this);
             progressDialog.dismiss();
         }
     }
@@ -346,7 +346,7 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
             // Nothing is submitted until the terms box is ticked. applyPackageVisibility pre-ticks
             // and hides it for some packages.
             if (!binding.checkTerms.isChecked()) {
-                DialogUtils.showMessage(binding.layoutPointsRow, getString(R.string.accept_term_and_conditions), getApplicationContext());
+                DialogHelper.showMessage(binding.layoutPointsRow, getString(R.string.accept_term_and_conditions), getApplicationContext());
             } else {
                 binding.btnSubscribe.setClickable(false);
                 binding.btnSubscribe.setEnabled(false);
@@ -355,13 +355,13 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
                 // zero-total shortcut below cannot apply, and the selected card route always
                 // decides.
                 if (total == null) {
-                    if (AppSession.selectedCardIndex == 2) {
+                    if (AppConstants.selectedCardIndex == 2) {
                         new MembershipPaymentHelper(this, progressDialog).authenticateCard(cardModel, binding.btnSubscribe);
                         // Unlike the branch with a known total, this path re-enables the button
                         // right after starting card authentication.
                         binding.btnSubscribe.setClickable(true);
                         binding.btnSubscribe.setEnabled(true);
-                    } else if (AppSession.selectedCardIndex == 3 || AppSession.selectedCardIndex == 6) {
+                    } else if (AppConstants.selectedCardIndex == 3 || AppConstants.selectedCardIndex == 6) {
                         submitMembership(true);
                     }
                 } else {
@@ -371,9 +371,9 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
                     if (total.compareTo(BigDecimal.ZERO) == 0 && AppPreferences.getInstance(this).getBoolean("dontRequireMembershipPaymentMethodWhenTotalZero", false)) {
                         submitMembership(false);
                     } else {
-                        if (AppSession.selectedCardIndex == 2) {
+                        if (AppConstants.selectedCardIndex == 2) {
                             new MembershipPaymentHelper(this, progressDialog).authenticateCard(cardModel, binding.btnSubscribe);
-                        } else if (AppSession.selectedCardIndex == 3 || AppSession.selectedCardIndex == 6) {
+                        } else if (AppConstants.selectedCardIndex == 3 || AppConstants.selectedCardIndex == 6) {
                             submitMembership(true);
                         }
                     }
@@ -384,10 +384,10 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
 
     public void onClickDatePicker(View v) {
 
-        if (PricingUtils.isNetworkAvailable(this)) {
+        if (DateTimeUtils.isNetworkAvailable(this)) {
             SystemClock.elapsedRealtime();
         } else {
-            DialogUtils.showAlert(this,
+            DialogHelper.showAlert(this,
                     "", getString(R.string.no_internet_connection));
         }
     }
@@ -396,7 +396,7 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        PricingUtils.prepareActivity(ActivityMembershipPlanSummary.this);
+        DateTimeUtils.prepareActivity(ActivityMembershipPlanSummary.this);
 
         if (ZentadexApplication.isLoaded())
             setTheme(R.style.AppDarkTheme);
@@ -410,7 +410,7 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
                 membershipName = bundle.getString("membershipNameID", "");
                 isStripe = bundle.getBoolean("isStripe", false);
 
-                if (AppSession.selectedCardIndex == 2 || AppSession.selectedCardIndex == 6) {
+                if (AppConstants.selectedCardIndex == 2 || AppConstants.selectedCardIndex == 6) {
                     cardModel = bundle.getParcelable("cardModel");
                     binding.textTitle.setText("**** **** ****");
                     // cardModel must be present in the bundle for these routes, because its last
@@ -422,7 +422,7 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
                     binding.textRemaining.setText("Card Details");
                     binding.imgCancel.setImageResource(R.drawable.ic_stripe);
                     binding.layoutFooter.setVisibility(View.GONE);
-                } else if (AppSession.selectedCardIndex == 3) {
+                } else if (AppConstants.selectedCardIndex == 3) {
                     binding.layoutTerms.setVisibility(View.GONE);
                     binding.imgCancel.setImageResource(R.mipmap.direct_debit);
                     binding.layoutFeatures.setVisibility(View.VISIBLE);
@@ -473,7 +473,7 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
 
         // The direct debit route shows the GoCardless terms page and footer. This runs before
         // applyPackageVisibility, so the package rules apply last to textFooterB and checkTerms.
-        if (AppSession.selectedCardIndex == 3) {
+        if (AppConstants.selectedCardIndex == 3) {
             binding.webView.loadDataWithBaseURL(null, termsHtml, "text/html", "utf-8", null);
             binding.layoutFooter.setVisibility(View.VISIBLE);
         }
@@ -481,68 +481,68 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
         applyPackageVisibility();
         // The dialog is created up front because later click handlers and callbacks show and
         // dismiss it without null checks.
-        progressDialog = DialogUtils.createProgressDialog(ActivityMembershipPlanSummary.this, "Please wait");
+        progressDialog = DialogHelper.createProgressDialog(ActivityMembershipPlanSummary.this, "Please wait");
         progressDialog.dismiss();
 
         binding.btnSubscribe.setOnClickListener(this);
 
-        binding.textPointsValue.setText(AppSession.membershipData.getMembershipName());
-        binding.textPrice.setText(AppSession.membershipData.getMembershipStartDate());
+        binding.textPointsValue.setText(AppConstants.membershipData.getMembershipName());
+        binding.textPrice.setText(AppConstants.membershipData.getMembershipStartDate());
 
-        showValidityDates(AppSession.membershipData.getMembershipValidFrom(),
-                AppSession.membershipData.getMembershipValidTo());
+        showValidityDates(AppConstants.membershipData.getMembershipValidFrom(),
+                AppConstants.membershipData.getMembershipValidTo());
 
         // Raw values are set first. Where the value is non-null, the formatted amounts further
         // down overwrite them.
-        if (AppSession.membershipData.getInitiationFees() != null)
-            binding.textPoints.setText(String.valueOf(AppSession.membershipData.getInitiationFees()));
+        if (AppConstants.membershipData.getInitiationFees() != null)
+            binding.textPoints.setText(String.valueOf(AppConstants.membershipData.getInitiationFees()));
 
-        if (AppSession.membershipData.getFirstIntervalDues() != null)
-            binding.textRewardPoints.setText(String.valueOf(AppSession.membershipData.getFirstIntervalDues()));
+        if (AppConstants.membershipData.getFirstIntervalDues() != null)
+            binding.textRewardPoints.setText(String.valueOf(AppConstants.membershipData.getFirstIntervalDues()));
 
-        if (AppSession.membershipData.getSubTotal() != null)
-            binding.textHint.setText(String.valueOf(AppSession.membershipData.getSubTotal()));
+        if (AppConstants.membershipData.getSubTotal() != null)
+            binding.textHint.setText(String.valueOf(AppConstants.membershipData.getSubTotal()));
 
-        if (AppSession.membershipData.getTotalDueToday() != null)
-            binding.textToolbarTitle.setText(String.valueOf(AppSession.membershipData.getTotalDueToday()));
+        if (AppConstants.membershipData.getTotalDueToday() != null)
+            binding.textToolbarTitle.setText(String.valueOf(AppConstants.membershipData.getTotalDueToday()));
 
-        if (AppSession.membershipData.getMonthlyDues() != null)
-            binding.textBalance.setText(String.valueOf(AppSession.membershipData.getMonthlyDues()));
+        if (AppConstants.membershipData.getMonthlyDues() != null)
+            binding.textBalance.setText(String.valueOf(AppConstants.membershipData.getMonthlyDues()));
 
-        if (AppSession.membershipData.getTax() != null) {
-            binding.textFooterA.setText(String.valueOf(AppSession.membershipData.getTax()));
+        if (AppConstants.membershipData.getTax() != null) {
+            binding.textFooterA.setText(String.valueOf(AppConstants.membershipData.getTax()));
             // Formats the initiation fee inside the tax check, so it relies on getInitiationFees
             // being usable whenever tax is present.
-            binding.textPoints.setText(PricingUtils.formatAmount(AppSession.membershipData.getInitiationFees(), this));
+            binding.textPoints.setText(DateTimeUtils.formatAmount(AppConstants.membershipData.getInitiationFees(), this));
         }
 
-        if (AppSession.membershipData.getFirstIntervalDues() != null)
-            binding.textRewardPoints.setText(PricingUtils.formatAmount(AppSession.membershipData.getFirstIntervalDues(), this));
+        if (AppConstants.membershipData.getFirstIntervalDues() != null)
+            binding.textRewardPoints.setText(DateTimeUtils.formatAmount(AppConstants.membershipData.getFirstIntervalDues(), this));
 
-        if (AppSession.membershipData.getSubTotal() != null)
-            binding.textHint.setText(PricingUtils.formatAmount(AppSession.membershipData.getSubTotal(), this));
+        if (AppConstants.membershipData.getSubTotal() != null)
+            binding.textHint.setText(DateTimeUtils.formatAmount(AppConstants.membershipData.getSubTotal(), this));
 
-        if (AppSession.membershipData.getTotalDueToday() != null)
-            binding.textToolbarTitle.setText(PricingUtils.formatAmount(AppSession.membershipData.getTotalDueToday(), this));
+        if (AppConstants.membershipData.getTotalDueToday() != null)
+            binding.textToolbarTitle.setText(DateTimeUtils.formatAmount(AppConstants.membershipData.getTotalDueToday(), this));
 
         // Monthly dues are shown only when they are greater than zero. A null or zero value hides
         // the whole balance row.
-        if (AppSession.membershipData.getMonthlyDues() != null &&
-                AppSession.membershipData.getMonthlyDues().compareTo(BigDecimal.ZERO) > 0)
-            binding.textBalance.setText(PricingUtils.formatAmount(AppSession.membershipData.getMonthlyDues(), this));
+        if (AppConstants.membershipData.getMonthlyDues() != null &&
+                AppConstants.membershipData.getMonthlyDues().compareTo(BigDecimal.ZERO) > 0)
+            binding.textBalance.setText(DateTimeUtils.formatAmount(AppConstants.membershipData.getMonthlyDues(), this));
         else
             binding.layoutBalance.setVisibility(View.GONE);
 
-        if (AppSession.membershipData.getTax() != null)
-            binding.textFooterA.setText(PricingUtils.formatAmount(AppSession.membershipData.getTax(), this));
+        if (AppConstants.membershipData.getTax() != null)
+            binding.textFooterA.setText(DateTimeUtils.formatAmount(AppConstants.membershipData.getTax(), this));
 
         // A home address (type 1) wins only on the direct debit route, when
-        // PricingUtils.shouldUseHomeAddress() allows it and the session is not active. Otherwise
+        // DateTimeUtils.shouldUseHomeAddress() allows it and the session is not active. Otherwise
         // the first type 2 address is used. The loop stops at the first match, and any blank field
         // shows "N/A".
-        if (AppSession.membershipData.getCustomerAddress() != null && AppSession.membershipData.getCustomerAddress().size() > 0) {
-            for (CustomerAddress addresses : AppSession.membershipData.getCustomerAddress()) {
-                if (AppSession.selectedCardIndex == 3 && PricingUtils.shouldUseHomeAddress() && !SessionState.getInstance().isActive() && addresses.getAddressTypeID() == 1) {
+        if (AppConstants.membershipData.getCustomerAddress() != null && AppConstants.membershipData.getCustomerAddress().size() > 0) {
+            for (CustomerAddress addresses : AppConstants.membershipData.getCustomerAddress()) {
+                if (AppConstants.selectedCardIndex == 3 && DateTimeUtils.shouldUseHomeAddress() && !SessionState.getInstance().isActive() && addresses.getAddressTypeID() == 1) {
                     binding.textPlanPrice.setText((addresses.getAddress1() != null && !addresses.getAddress1().isEmpty()) ? addresses.getAddress1() : "N/A");
                     binding.textPlanDuration.setText((addresses.getAddress2() != null && !addresses.getAddress2().isEmpty()) ? addresses.getAddress2() : "N/A");
                     binding.textDiscount.setText((addresses.getCityName() != null && !addresses.getCityName().isEmpty()) ? addresses.getCityName() : "N/A");
@@ -564,26 +564,26 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
         } else {
             // With no address list, the flat membership fields are used. Null fields leave the
             // layout text unchanged rather than showing "N/A".
-            if (AppSession.membershipData.getAddressLine1() != null)
-                binding.textPlanPrice.setText(AppSession.membershipData.getAddressLine1());
+            if (AppConstants.membershipData.getAddressLine1() != null)
+                binding.textPlanPrice.setText(AppConstants.membershipData.getAddressLine1());
 
-            if (AppSession.membershipData.getAddressLine2() != null)
-                binding.textPlanDuration.setText(AppSession.membershipData.getAddressLine2());
+            if (AppConstants.membershipData.getAddressLine2() != null)
+                binding.textPlanDuration.setText(AppConstants.membershipData.getAddressLine2());
 
-            if (AppSession.membershipData.getCity() != null)
-                binding.textDiscount.setText(AppSession.membershipData.getCity());
+            if (AppConstants.membershipData.getCity() != null)
+                binding.textDiscount.setText(AppConstants.membershipData.getCity());
 
-            if (AppSession.membershipData.getCountry() != null)
-                binding.textCountry.setText(AppSession.membershipData.getCountry());
+            if (AppConstants.membershipData.getCountry() != null)
+                binding.textCountry.setText(AppConstants.membershipData.getCountry());
 
-            if (AppSession.membershipData.getState() != null)
-                binding.textAmountValue.setText(AppSession.membershipData.getState());
+            if (AppConstants.membershipData.getState() != null)
+                binding.textAmountValue.setText(AppConstants.membershipData.getState());
 
-            if (AppSession.membershipData.getPostCode() != null)
-                binding.textPointsLabel.setText(AppSession.membershipData.getPostCode());
+            if (AppConstants.membershipData.getPostCode() != null)
+                binding.textPointsLabel.setText(AppConstants.membershipData.getPostCode());
         }
-        if (AppSession.membershipData.getMonthlyDuesTitle() != null)
-            binding.textBalanceValue.setText(AppSession.membershipData.getMonthlyDuesTitle());
+        if (AppConstants.membershipData.getMonthlyDuesTitle() != null)
+            binding.textBalanceValue.setText(AppConstants.membershipData.getMonthlyDuesTitle());
 
         // The company name replaces the total label only when the preference is non-empty.
         if (!AppPreferences.getInstance(this).getString("company_name", "").isEmpty()) {
@@ -620,7 +620,7 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
             if (((SetupIntentResult) model).getIntent().getPaymentMethod() != null)
                 submitMembership(true);
             else {
-                DialogUtils.showWarning(binding.layoutPointsRow,
+                DialogHelper.showWarning(binding.layoutPointsRow,
                         getString(R.string.we_are_unable_to_authenticate), this);
                 new CheckoutPaymentHelper(this, progressDialog, false)
                         .updateBookingStatus(String.valueOf(authCardResponse.getCustomerPaymentGatewayId()));
@@ -630,7 +630,7 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
             // A missing payment method only triggers a warning. The flow still moves on to the end
             // screen in both cases.
             if (((PaymentIntentResult) model).getIntent().getPaymentMethod() == null) {
-                DialogUtils.showWarning(binding.layoutPointsRow,
+                DialogHelper.showWarning(binding.layoutPointsRow,
                         getString(R.string.strong_customer_authentication_declined_your_request), this);
             }
             Intent login = new Intent(this, ActivityPaymentEnd.class);

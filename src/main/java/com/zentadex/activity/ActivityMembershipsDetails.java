@@ -20,8 +20,8 @@ import app.adapter.MemPaymentAdapter;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.databinding.ActivityMembershipsDetailsBinding;
-import utils.AppPreferences;
-import utils.AppSession;
+import app.util.AppPreferences;
+import app.util.AppConstants;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 import app.util.EndlessScrollListener;
@@ -365,9 +365,9 @@ public class ActivityMembershipsDetails extends BaseActivity {
                         protected void onSuccess(GeneralModel generalModel) {
                             if (generalModel.getMessageCode() > 0) {
                                 DialogHelper.showToast(getApplicationContext(), "Plan Cancelled Successfully.");
-                                // Sets the shared session flag AppSession.isGuestCheckout to true
+                                // Sets the shared session flag AppConstants.isGuestCheckout to true
                                 // after a successful cancellation.
-                                AppSession.isGuestCheckout = true;
+                                AppConstants.isGuestCheckout = true;
                                 cancelDialog.dismiss();
                                 binding.titleText.setText(getString(R.string.membership_canceled));
                                 binding.detailsLayout.setBackground(ContextCompat.e(ActivityMembershipsDetails.this, R.drawable.bg_terminated));

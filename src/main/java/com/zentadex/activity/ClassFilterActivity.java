@@ -24,7 +24,7 @@ import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.databinding.ClassFilterBinding;
 import app.util.AppConstants;
-import util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 import app.util.EventRelay;

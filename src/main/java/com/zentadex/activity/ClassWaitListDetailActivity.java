@@ -35,7 +35,7 @@ import app.databinding.ClassWaitListDetailActivityBinding;
 import app.remote.CheckoutPaymentHelper;
 import app.util.AppBarOffsetListener;
 import app.util.AppConstants;
-import util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 import app.util.PointsCalculator;

@@ -18,7 +18,7 @@ import com.zentadex.motivationgym.R;
 
 import app.databinding.WebViewToolbarBinding;
 import app.util.ApiConfig;
-import util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.DialogHelper;
 
 import im.delight.android.webview.AdvancedWebView;

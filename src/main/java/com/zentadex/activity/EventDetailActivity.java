@@ -26,7 +26,7 @@ import com.zentadex.motivationgym.R;
 
 import app.databinding.ClassDetailBinding;
 import app.util.AppBarOffsetListener;
-import util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.CartItemFactory;
 import app.util.ClassBookingHelper;
 import app.util.DateTimeUtils;

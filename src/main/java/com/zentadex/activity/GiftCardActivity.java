@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.GiftCardActivityBinding;
-import app.util.AppSession;
+import app.util.AppConstants;
 import app.util.DateTimeUtils;
 import app.viewmodel2.GiftCardFragment;
 
@@ -39,7 +39,7 @@ public class GiftCardActivity extends BaseActivity {
 
         // Leaving asks for confirmation only when both session flags are set; confirming calls
         // finish() directly, bypassing super.onBackPressed().
-        if(AppSession.hasUnsavedChanges && AppSession.confirmBeforeLeaving) {
+        if(AppConstants.hasUnsavedChanges && AppConstants.confirmBeforeLeaving) {
             new b_2(this, R.style.MaterialComponentsAlertDialogStyle)
                     .f("Are you sure you want to leave this page? all changes will be lost.")
                     .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
@@ -70,7 +70,7 @@ public class GiftCardActivity extends BaseActivity {
 
         // Reset on every create so a stale unsaved-changes flag from an earlier screen cannot
         // trigger the leave prompt here.
-        AppSession.hasUnsavedChanges = false;
+        AppConstants.hasUnsavedChanges = false;
 
         giftCard = (GiftCardModel) getIntent().getSerializableExtra("GiftCardObject");
         giftCardList = (List<GiftCardModel>) getIntent().getSerializableExtra("GiftCardList");
@@ -95,7 +95,7 @@ public class GiftCardActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // Cleared on every stop, including when another activity covers this one.
-        AppSession.isScreenActive = false;
+        AppConstants.isScreenActive = false;
     }
 
 }

@@ -25,7 +25,7 @@ import app.api.ApiCallback;
 import app.api.ZentadexApiClient;
 import app.databinding.GiftCardBarCodeBindingBase;
 import app.util.AppPreferences;
-import app.util.AppSession;
+import app.util.AppConstants;
 import app.util.DateTimeUtils;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -69,7 +69,7 @@ public class GiftCardBarCodeActivity extends BaseActivity {
     private void returnRedeemResult(GiftCardRedeemModel result) {
         // The redeemed code is stored in the session before broadcasting so receivers of
         // "gift_card_result" can read it alongside the model.
-        AppSession.blankValue = lastCode;
+        AppConstants.blankValue = lastCode;
         Intent intent = new Intent("gift_card_result");
         intent.putExtra("redeemModel", result);
         sendBroadcast(intent);

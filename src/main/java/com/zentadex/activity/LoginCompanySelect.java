@@ -24,7 +24,7 @@ import app.remote.LoginFlow;
 import scheduler.IoScheduler;
 import androidscheduler.MainThreadScheduler;
 import app.util.AppConstants;
-import util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 

@@ -33,9 +33,9 @@ import app.api.ApiClient;
 import app.databinding.LoginEmailBinding;
 import app.remote.LoginFlow;
 import app.util.AppConstants;
-import util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.DateTimeUtils;
-import util.DialogUtils;
+import app.util.DialogHelper;
 import app.util.EnvironmentAuth;
 
 public class LoginEmailActivity extends BaseActivity{
@@ -95,7 +95,7 @@ public class LoginEmailActivity extends BaseActivity{
         // uses the email from the intent, not the field, which is left unfilled below.
         if(isCompleteAccountFlow)
         {
-            ProgressDialog progressDialog = DialogUtils.createProgressDialog(this, getString(R.string.please_wait));
+            ProgressDialog progressDialog = DialogHelper.createProgressDialog(this, getString(R.string.please_wait));
             progressDialog.show();
             requestPasswordReset(progressDialog,email);
         }
@@ -105,7 +105,7 @@ public class LoginEmailActivity extends BaseActivity{
         // The watcher is attached before the email is filled in, and it tracks only the password
         // field.
         binding.password.addTextChangedListener(mTextWatcher);
-        binding.password.setTransformationMethod(new DialogUtils.PasswordMask());
+        binding.password.setTransformationMethod(new DialogHelper.PasswordMask());
 
         binding.passwordTIL.setEndIconOnClickListener(v -> onPasswordToggleClicked(v));
 
@@ -170,14 +170,14 @@ public class LoginEmailActivity extends BaseActivity{
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
 
-                DialogUtils.showConfirmDialog(this, "", getString(R.string.confirm_send_link)).l(aBoolean -> onConfirmForgotPassword(aBoolean));
+                DialogHelper.showConfirmDialog(this, "", getString(R.string.confirm_send_link)).l(aBoolean -> onConfirmForgotPassword(aBoolean));
             } else
-                DialogUtils.showAlert(this, "", getString(R.string.no_internet_connection));
+                DialogHelper.showAlert(this, "", getString(R.string.no_internet_connection));
         } else {
 
             binding.emailTIL.setError(getString(R.string.enter_valid_email));
 
-            DialogUtils.showValidationError(binding.claylMain,
+            DialogHelper.showValidationError(binding.claylMain,
                     getString(R.string.email_error), this);
         }
     }
@@ -188,7 +188,7 @@ public class LoginEmailActivity extends BaseActivity{
      */
     private void onConfirmForgotPassword(Boolean aBoolean) {
         if (aBoolean) {
-            ProgressDialog progressDialog = DialogUtils.createProgressDialog(this, getString(R.string.please_wait));
+            ProgressDialog progressDialog = DialogHelper.createProgressDialog(this, getString(R.string.please_wait));
             progressDialog.show();
             requestPasswordReset(progressDialog, binding.email.getText().toString());
         }
@@ -214,7 +214,7 @@ public class LoginEmailActivity extends BaseActivity{
         }
         mLastClickTime = SystemClock.elapsedRealtime();
         // The keyboard is hidden before validation so error messages are not covered.
-        DialogUtils.hideKeyboard(this, binding.email);
+        DialogHelper.hideKeyboard(this, binding.email);
 
         if (DateTimeUtils.isValidEmail(binding.email.getText().toString())) {
             binding.emailTIL.setError(null);
@@ -228,7 +228,7 @@ public class LoginEmailActivity extends BaseActivity{
                     if (DateTimeUtils.isNetworkAvailable(this)) {
                         // Stored in the field so onStop can close it; the null check guards the
                         // show call.
-                        progressDialog = DialogUtils.createProgressDialog(this, getString(R.string.please_wait));
+                        progressDialog = DialogHelper.createProgressDialog(this, getString(R.string.please_wait));
                         if (progressDialog != null)
                             progressDialog.show();
                         Login login = new Login();
@@ -238,23 +238,23 @@ public class LoginEmailActivity extends BaseActivity{
 
                         performLogin(login, progressDialog);
                     } else {
-                        DialogUtils.showAlert(this, "", getString(R.string.no_internet_connection));
+                        DialogHelper.showAlert(this, "", getString(R.string.no_internet_connection));
                     }
                 } else {
                     binding.passwordTIL.setError(getString(R.string.min_pass_length));
-                    DialogUtils.showValidationError(binding.claylMain,
+                    DialogHelper.showValidationError(binding.claylMain,
                             getString(R.string.password_error), this);
                 }
             } else {
                 binding.passwordTIL.setError(getString(R.string.enter_valid_password));
-                DialogUtils.showValidationError(binding.claylMain,
+                DialogHelper.showValidationError(binding.claylMain,
                         getString(R.string.password_error), this);
             }
         } else {
 
             binding.emailTIL.setError(getString(R.string.enter_valid_email));
 
-            DialogUtils.showValidationError(binding.claylMain,
+            DialogHelper.showValidationError(binding.claylMain,
                     getString(R.string.email_error), this);
         }
     }
@@ -272,16 +272,16 @@ public class LoginEmailActivity extends BaseActivity{
                         // server message. Every other code shows the message as received.
                         if (responseCode == 500) {
 
-                            DialogUtils.showMessage(LoginEmailActivity.this, getString(R.string.server_error));
+                            DialogHelper.showMessage(LoginEmailActivity.this, getString(R.string.server_error));
                         } else {
 
-                            DialogUtils.showErrorMessage(binding.claylMain,
+                            DialogHelper.showErrorMessage(binding.claylMain,
                                     message, LoginEmailActivity.this);
                         }
                          // A message containing this phrase is shown a second time, after the
                          // branch above has already shown it.
                          if(message.contains("Weak internet connection detected"))
-                            DialogUtils.showErrorMessage(binding.claylMain,
+                            DialogHelper.showErrorMessage(binding.claylMain,
                                     message, LoginEmailActivity.this);
                         // The dialog is dismissed on every error path, after the message.
                         progressDialog.dismiss();
@@ -297,14 +297,14 @@ public class LoginEmailActivity extends BaseActivity{
                                 // stops before the other code checks.
                                 if (model.getMessageCode() == -33 ||(model.getMessageCode() == -5 )) {
                                     progressDialog.dismiss();
-                                    DialogUtils.showErrorMessage(binding.claylMain,
+                                    DialogHelper.showErrorMessage(binding.claylMain,
                                             model.getMessageText(), LoginEmailActivity.this);
                                     return;
                                 }
 
                                 if (model.getMessageCode() == -45) {
                                     progressDialog.dismiss();
-                                    DialogUtils.showErrorMessage(binding.claylMain,
+                                    DialogHelper.showErrorMessage(binding.claylMain,
                                             getString(R.string.inactive_customer_found), LoginEmailActivity.this);
 
                                 } else if (model.getMessageCode() == 1 ||
@@ -337,30 +337,30 @@ public class LoginEmailActivity extends BaseActivity{
                                                 companyName);
                                     } else {
                                         progressDialog.dismiss();
-                                        DialogUtils.showErrorMessage(binding.claylMain, getString(R.string.some_thing_went_wrong), LoginEmailActivity.this);
+                                        DialogHelper.showErrorMessage(binding.claylMain, getString(R.string.some_thing_went_wrong), LoginEmailActivity.this);
                                     }
                                 } else if (model.getMessageCode() == 204) {
 
                                     progressDialog.dismiss();
-                                    DialogUtils.showErrorMessage(binding.claylMain,
+                                    DialogHelper.showErrorMessage(binding.claylMain,
                                             model.getMessageText(), LoginEmailActivity.this);
                                     progressDialog.dismiss();
-                                    DialogUtils.showErrorMessage(binding.claylMain,
+                                    DialogHelper.showErrorMessage(binding.claylMain,
                                             model.getMessageText(), LoginEmailActivity.this);
                                 } else if (model.getMessageCode() == -14) {
                                     progressDialog.dismiss();
-                                    DialogUtils.showErrorMessage(binding.claylMain,
+                                    DialogHelper.showErrorMessage(binding.claylMain,
                                             getString(R.string.account_suspended), LoginEmailActivity.this);
                                 } else {
                                     progressDialog.dismiss();
-                                    DialogUtils.showErrorMessage(binding.claylMain,
+                                    DialogHelper.showErrorMessage(binding.claylMain,
                                             model.getMessageText(), LoginEmailActivity.this);
                                 }
                             }
                         } else {
 
                             progressDialog.dismiss();
-                            DialogUtils.showErrorMessage(binding.claylMain, getString(R.string.some_thing_went_wrong), LoginEmailActivity.this);
+                            DialogHelper.showErrorMessage(binding.claylMain, getString(R.string.some_thing_went_wrong), LoginEmailActivity.this);
 
                         }
                     }
@@ -383,7 +383,7 @@ public class LoginEmailActivity extends BaseActivity{
         // The cursor position is read before the transformation changes and restored after it.
         int selectionEnd = editText.getSelectionEnd();
         // When isPasswordVisible is true the mask is removed; otherwise PasswordMask is applied.
-        editText.setTransformationMethod( isPasswordVisible() ? null : new DialogUtils.PasswordMask() );
+        editText.setTransformationMethod( isPasswordVisible() ? null : new DialogHelper.PasswordMask() );
         editText.setSelection( selectionEnd );
     }
 
@@ -426,22 +426,22 @@ public class LoginEmailActivity extends BaseActivity{
 
                                     if(isCompleteAccountFlow)
                                     {
-                                        DialogUtils.showSuccessMessage(binding.claylMain, getString(R.string.link_sent_purchase_flow,LoginEmailActivity.this.email), LoginEmailActivity.this);
+                                        DialogHelper.showSuccessMessage(binding.claylMain, getString(R.string.link_sent_purchase_flow,LoginEmailActivity.this.email), LoginEmailActivity.this);
                                         // Clearing the flag makes later reset requests from this
                                         // screen send false in ForgetPassPostModel and show the
                                         // plain link-sent alert, not the purchase-flow message.
                                         isCompleteAccountFlow = false;
                                     }else
-                                    DialogUtils.showAlert(LoginEmailActivity.this, "", getString(R.string.link_sent));
+                                    DialogHelper.showAlert(LoginEmailActivity.this, "", getString(R.string.link_sent));
                                 } else if (model.getMessageCode() == -31)
-                                    DialogUtils.showErrorMessage(binding.claylMain,
+                                    DialogHelper.showErrorMessage(binding.claylMain,
                                             getString(R.string.invalid_credentials), LoginEmailActivity.this);
                                 else
-                                    DialogUtils.showErrorMessage(binding.claylMain,
+                                    DialogHelper.showErrorMessage(binding.claylMain,
                                             getString(R.string.some_thing_went_wrong), LoginEmailActivity.this);
 
                             } else
-                                DialogUtils.showErrorMessage(binding.claylMain,
+                                DialogHelper.showErrorMessage(binding.claylMain,
                                         getString(R.string.some_thing_went_wrong), LoginEmailActivity.this);
 
                         }
@@ -467,7 +467,7 @@ public class LoginEmailActivity extends BaseActivity{
                         // dialog.
                         if (responseCode == 500) {
 
-                            DialogUtils.showMessage(LoginEmailActivity.this, message);
+                            DialogHelper.showMessage(LoginEmailActivity.this, message);
                         }
 
                         progressDialog.dismiss();
@@ -535,16 +535,16 @@ public class LoginEmailActivity extends BaseActivity{
                                                 1,model.getResult().getBranchList().size(),
                                                 model.getResult().getBranchList().get(0).getCurrencySymbol(),model.getResult().getBranchList().get(0).getTimeZone());
                                     else
-                                        DialogUtils.showAlert(LoginEmailActivity.this, "", getString(R.string.no_internet_connection));
+                                        DialogHelper.showAlert(LoginEmailActivity.this, "", getString(R.string.no_internet_connection));
                                 }
                             } else {
                                 progressDialog.dismiss();
-                                DialogUtils.showMessage(LoginEmailActivity.this, getString(R.string.no_data));
+                                DialogHelper.showMessage(LoginEmailActivity.this, getString(R.string.no_data));
                             }
 
                         } else {
                             progressDialog.dismiss();
-                            DialogUtils.showMessage(LoginEmailActivity.this, getString(R.string.login_error));
+                            DialogHelper.showMessage(LoginEmailActivity.this, getString(R.string.login_error));
                         }
 
                     }
@@ -568,10 +568,10 @@ public class LoginEmailActivity extends BaseActivity{
                     protected void onError(String message, int responseCode) {
                         if (responseCode == 500) {
 
-                            DialogUtils.showMessage(LoginEmailActivity.this, getString(R.string.server_error));
+                            DialogHelper.showMessage(LoginEmailActivity.this, getString(R.string.server_error));
                         } else {
 
-                            DialogUtils.showMessage(LoginEmailActivity.this, message);
+                            DialogHelper.showMessage(LoginEmailActivity.this, message);
                         }
                         progressDialog.dismiss();
 
@@ -636,19 +636,19 @@ public class LoginEmailActivity extends BaseActivity{
                                 }
                             } else if (model.getMessageCode() == 204) {
                                 progressDialog.dismiss();
-                                DialogUtils.showMessage(LoginEmailActivity.this, getString(R.string.no_data));
+                                DialogHelper.showMessage(LoginEmailActivity.this, getString(R.string.no_data));
                                 progressDialog.dismiss();
-                                DialogUtils.showMessage(LoginEmailActivity.this, getString(R.string.no_data));
+                                DialogHelper.showMessage(LoginEmailActivity.this, getString(R.string.no_data));
                             } else {
                                 progressDialog.dismiss();
-                                DialogUtils.showMessage(LoginEmailActivity.this, getString(R.string.no_data));
+                                DialogHelper.showMessage(LoginEmailActivity.this, getString(R.string.no_data));
                             }
 
                         } else {
                             // A null response shows a fixed "Login Error" text instead of a string
                             // resource.
                             progressDialog.dismiss();
-                            DialogUtils.showMessage(LoginEmailActivity.this, "Login Error");
+                            DialogHelper.showMessage(LoginEmailActivity.this, "Login Error");
                         }
 
                     }

@@ -17,9 +17,9 @@ import com.zentadex.motivationgym.R;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.DateTimeUtils;
-import util.DialogUtils;
+import app.util.DialogHelper;
 
 import rxandroid.MainThreadScheduler;
 import rx.IoScheduler;
@@ -51,16 +51,16 @@ public class LoginGyCodeActivity extends BaseActivity {
                 if (statusCode == 500) {
                     if (error1.contains("Input string was not")) {
                         codeWrapper.setError("Enter a valid code");
-                        DialogUtils.showThemedSnackbar(parentLayout, "Code error please enter a valid code", LoginGyCodeActivity.this);
+                        DialogHelper.showThemedSnackbar(parentLayout, "Code error please enter a valid code", LoginGyCodeActivity.this);
 
                     } else {
-                        DialogUtils.showToast(LoginGyCodeActivity.this, getString(R.string.server_error));
+                        DialogHelper.showToast(LoginGyCodeActivity.this, getString(R.string.server_error));
                     }
                 } else if (statusCode == 401) {
                     codeWrapper.setError("Enter a valid code");
-                    DialogUtils.showThemedSnackbar(parentLayout, "Code error please enter a valid code", LoginGyCodeActivity.this);
+                    DialogHelper.showThemedSnackbar(parentLayout, "Code error please enter a valid code", LoginGyCodeActivity.this);
                 } else {
-                    DialogUtils.showToast(LoginGyCodeActivity.this, error1);
+                    DialogHelper.showToast(LoginGyCodeActivity.this, error1);
                 }
                 // Every error path ends here, so the dialog is dismissed whichever branch ran.
                 progressDialog.dismiss();
@@ -70,7 +70,7 @@ public class LoginGyCodeActivity extends BaseActivity {
             protected void onSuccess(Object response) {
                 if (response == null) {
                     progressDialog.dismiss();
-                    DialogUtils.showToast(LoginGyCodeActivity.this, "Login Error");
+                    DialogHelper.showToast(LoginGyCodeActivity.this, "Login Error");
                     return;
                 }
                 // A non-null response of any other type returns without dismissing the progress
@@ -88,12 +88,12 @@ public class LoginGyCodeActivity extends BaseActivity {
                         saveCompanySettings(progressDialog, settingsModel, code);
                     } else {
                         progressDialog.dismiss();
-                        DialogUtils.showToast(LoginGyCodeActivity.this, getString(R.string.no_data));
+                        DialogHelper.showToast(LoginGyCodeActivity.this, getString(R.string.no_data));
                     }
 
                 } else {
                     progressDialog.dismiss();
-                    DialogUtils.showToast(LoginGyCodeActivity.this, getString(R.string.no_data));
+                    DialogHelper.showToast(LoginGyCodeActivity.this, getString(R.string.no_data));
                 }
             }
         });
@@ -206,22 +206,22 @@ public class LoginGyCodeActivity extends BaseActivity {
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        DialogUtils.hideSoftKeyboard(this, codeField);
+        DialogHelper.hideSoftKeyboard(this, codeField);
 
         if (!DateTimeUtils.isNetworkAvailable(this)) {
-            DialogUtils.showOkAlert(this, "", getString(R.string.no_internet_connection));
+            DialogHelper.showOkAlert(this, "", getString(R.string.no_internet_connection));
             return;
         }
 
         // An empty field never reaches the server; whitespace-only text does, because the check is
         // on length alone.
         if (isFieldFilled(codeField)) {
-            ProgressDialog progressDialog = DialogUtils.createActivityProgressDialog(this, "Please wait");
+            ProgressDialog progressDialog = DialogHelper.createActivityProgressDialog(this, "Please wait");
             progressDialog.show();
             verifyCode(progressDialog, codeField.getText().toString()); // gymCode
         } else {
             codeWrapper.setError("Enter a valid code");
-            DialogUtils.showThemedSnackbar(parentLayout, "Code error", LoginGyCodeActivity.this);
+            DialogHelper.showThemedSnackbar(parentLayout, "Code error", LoginGyCodeActivity.this);
         }
     }
 

@@ -20,7 +20,7 @@ import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.databinding.LoginPasswordBinding;
 import app.util.DateTimeUtils;
-import util.DialogUtils;
+import app.util.DialogHelper;
 
 import rxandroid.MainThreadScheduler;
 import rx.IoScheduler;
@@ -43,7 +43,7 @@ public class LoginPasswordActivity extends BaseActivity {
      */
     private void onResetConfirmed(Boolean bool) {
         if (bool) {
-            ProgressDialog progressDialog = DialogUtils.createActivityProgressDialog(this, "Please wait");
+            ProgressDialog progressDialog = DialogHelper.createActivityProgressDialog(this, "Please wait");
             progressDialog.show();
             sendResetEmail(progressDialog, email);
         }
@@ -79,7 +79,7 @@ public class LoginPasswordActivity extends BaseActivity {
 
                     } else {
 
-                        DialogUtils.showThemedTextSnackbar(binding.frameContainer,
+                        DialogHelper.showThemedTextSnackbar(binding.frameContainer,
                                 getString(R.string.some_thing_went_wrong), LoginPasswordActivity.this);
                     }
                 }
@@ -90,7 +90,7 @@ public class LoginPasswordActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        DialogUtils.hideSoftKeyboard(this, binding.editPassword);
+        DialogHelper.hideSoftKeyboard(this, binding.editPassword);
         super.onBackPressed();
         // finish() after super.onBackPressed() makes sure this activity closes even if the default
         // back handling did not end it.
@@ -107,12 +107,12 @@ public class LoginPasswordActivity extends BaseActivity {
             return;
         }
         lastClickTime = SystemClock.elapsedRealtime();
-        DialogUtils.hideSoftKeyboard(this, binding.editPassword);
+        DialogHelper.hideSoftKeyboard(this, binding.editPassword);
 
         if (!TextUtils.isEmpty(binding.editPassword.getText().toString())) {
             if (DateTimeUtils.isNetworkAvailable(this)) {
 
-                ProgressDialog progressDialog = DialogUtils.createActivityProgressDialog(this, "Please wait");
+                ProgressDialog progressDialog = DialogHelper.createActivityProgressDialog(this, "Please wait");
                 progressDialog.show();
 
                 // A Login object is built from the extras and the typed password, but nothing in
@@ -124,11 +124,11 @@ public class LoginPasswordActivity extends BaseActivity {
                 login.setPassword(binding.editPassword.getText().toString());
 
             } else {
-                DialogUtils.showOkAlert(this, "", getString(R.string.no_internet_connection));
+                DialogHelper.showOkAlert(this, "", getString(R.string.no_internet_connection));
             }
         } else {
             binding.layoutPasswordInput.setError("Please enter password");
-            DialogUtils.showThemedSnackbar(binding.frameContainer, "Please enter a valid password", LoginPasswordActivity.this);
+            DialogHelper.showThemedSnackbar(binding.frameContainer, "Please enter a valid password", LoginPasswordActivity.this);
         }
     }
 
@@ -142,11 +142,11 @@ public class LoginPasswordActivity extends BaseActivity {
             }
 
             lastClickTime = SystemClock.elapsedRealtime();
-            DialogUtils.showResetPasswordDialog(this, "",
+            DialogHelper.showResetPasswordDialog(this, "",
                     "Are you sure you want to reset your password?  You will be sent an email with instructions to reset your password.")
                     .subscribe(this::onResetConfirmed);
         } else {
-            DialogUtils.showOkAlert(this, "", getString(R.string.no_internet_connection));
+            DialogHelper.showOkAlert(this, "", getString(R.string.no_internet_connection));
         }
     }
 
@@ -165,7 +165,7 @@ public class LoginPasswordActivity extends BaseActivity {
             branchId = bundle.getInt("branchID");
             String imageLink = bundle.getString("imageLink");
             DateTimeUtils.loadImage(imageLink, binding.imageLogo);
-            binding.editPassword.setTransformationMethod(new DialogUtils.PasswordMask());
+            binding.editPassword.setTransformationMethod(new DialogHelper.PasswordMask());
         }
         binding.setActivity(this);
         binding.executePendingBindings();

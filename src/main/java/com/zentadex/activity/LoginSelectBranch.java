@@ -18,9 +18,9 @@ import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.databinding.LoginSelectBranchBinding;
 import app.remote.LoginFlowHandler;
-import util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.DateTimeUtils;
-import util.DialogUtils;
+import app.util.DialogHelper;
 
 import rxandroid.MainThreadScheduler;
 import rx.IoScheduler;
@@ -52,20 +52,20 @@ public class LoginSelectBranch extends BaseActivity {
             @Override
             protected void onError(String error1, int statusCode) {
                 if (statusCode == 500) {
-                    DialogUtils.showToast(LoginSelectBranch.this, getString(R.string.server_error));
+                    DialogHelper.showToast(LoginSelectBranch.this, getString(R.string.server_error));
                 } else if (statusCode == 401 && error1 != null && !error1.isEmpty()) {
                     // A message containing "-23" is treated as an authentication failure; any
                     // other 401 is treated as an expired session. Both lead to logout once
                     // acknowledged.
                     if (error1.contains("-23")) {
-                        DialogUtils.showAcknowledgeDialog(LoginSelectBranch.this, "", getString(R.string.auth_failed))
+                        DialogHelper.showAcknowledgeDialog(LoginSelectBranch.this, "", getString(R.string.auth_failed))
                                 .subscribe(this::retryAuth);
                     } else {
-                        DialogUtils.showAcknowledgeDialog(LoginSelectBranch.this, "", getString(R.string.session_expired_string))
+                        DialogHelper.showAcknowledgeDialog(LoginSelectBranch.this, "", getString(R.string.session_expired_string))
                                 .subscribe(this::retrySession);
                     }
                 } else {
-                    DialogUtils.showToast(LoginSelectBranch.this, error1);
+                    DialogHelper.showToast(LoginSelectBranch.this, error1);
                 }
                 progressDialog.dismiss();
             }
@@ -74,7 +74,7 @@ public class LoginSelectBranch extends BaseActivity {
             protected void onSuccess(Object response) {
                 if (response == null) {
                     progressDialog.dismiss();
-                    DialogUtils.showToast(LoginSelectBranch.this, "Login Error");
+                    DialogHelper.showToast(LoginSelectBranch.this, "Login Error");
                     return;
                 }
                 if (!(response instanceof SettingsCompanyModel)) {
@@ -93,11 +93,11 @@ public class LoginSelectBranch extends BaseActivity {
                         progressDialog.dismiss();
                     } else {
                         progressDialog.dismiss();
-                        DialogUtils.showToast(LoginSelectBranch.this, getString(R.string.no_data));
+                        DialogHelper.showToast(LoginSelectBranch.this, getString(R.string.no_data));
                     }
                 } else {
                     progressDialog.dismiss();
-                    DialogUtils.showToast(LoginSelectBranch.this, getString(R.string.no_data));
+                    DialogHelper.showToast(LoginSelectBranch.this, getString(R.string.no_data));
                 }
             }
 
@@ -123,13 +123,13 @@ public class LoginSelectBranch extends BaseActivity {
      */
     public void startLogin(String currency, int branchId, String branchName) {
         if (DateTimeUtils.isNetworkAvailable(this)) {
-            ProgressDialog progressDialog = DialogUtils.createActivityProgressDialog(this, "Please wait");
+            ProgressDialog progressDialog = DialogHelper.createActivityProgressDialog(this, "Please wait");
             progressDialog.show();
             new LoginFlowHandler(this, companySize, email, isInnerLogin, companyName,
                     from, accessToken, loginResponse, companyId, branchId, companyCode, currency, branchName)
                     .processLoginSettings(progressDialog);
         } else {
-            DialogUtils.showOkAlert(this, "", getString(R.string.no_internet_connection));
+            DialogHelper.showOkAlert(this, "", getString(R.string.no_internet_connection));
         }
     }
 
@@ -185,11 +185,11 @@ public class LoginSelectBranch extends BaseActivity {
             loginResponse = (LoginResponseModel) bundle.getSerializable("loginResponse");
         }
         if (DateTimeUtils.isNetworkAvailable(this)) {
-            ProgressDialog progressDialog = DialogUtils.createActivityProgressDialog(this, "Please wait");
+            ProgressDialog progressDialog = DialogHelper.createActivityProgressDialog(this, "Please wait");
             progressDialog.show();
             loadBranches(progressDialog);
         } else {
-            DialogUtils.showOkAlert(this, "", getString(R.string.no_internet_connection));
+            DialogHelper.showOkAlert(this, "", getString(R.string.no_internet_connection));
         }
         // Only a user already logged in gets the up button and sees cardView; otherwise cardView
         // is hidden.

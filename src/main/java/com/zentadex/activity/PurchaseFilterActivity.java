@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.databinding.PurchaseFilterBinding;
-import util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 import app.util.EventRelay;

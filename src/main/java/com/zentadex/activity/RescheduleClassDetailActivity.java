@@ -51,7 +51,7 @@ import helper.BottomSheetListener;
 
 import app.util.AppBarOffsetListener;
 import app.util.AppConstants;
-import util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.BottomSheetType;
 import app.util.ClassBookingHelper;
 import app.util.DateTimeUtils;
@@ -224,7 +224,7 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
                 binding.classDetailsContainer.setClickable(true);
                 binding.classDetailsContainer.setVisibility(View.VISIBLE);
                 // A logged-out user gets the normal button style without the reschedule label.
-                if (!AppPreferences.from(this).getBoolean("logedin", false)) {
+                if (!AppPreferences.getInstance(this).getBoolean("logedin", false)) {
                     binding.classDetailsContainer
                             .setBackground(ContextCompat.getDrawable(this, R.drawable.normal_btn_selector));
                     binding.classTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
@@ -249,9 +249,9 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
                             .setBackgroundTintList(getResources().getColorStateList(R.color.red_background));
                     binding.classDetailsContainer.setClickable(false);
                     binding.classDetailsContainer.setEnabled(false);
-                    boolean canShowBookingLabel = AppPreferences.from(this)
+                    boolean canShowBookingLabel = AppPreferences.getInstance(this)
                             .getBoolean("AllowPartPayment", false);
-                    String bookingLabel = AppPreferences.from(this)
+                    String bookingLabel = AppPreferences.getInstance(this)
                             .getString("partPaymentLabel", "");
                     if (canShowBookingLabel && !TextUtils.isEmpty(bookingLabel)) {
                         binding.timeText.setVisibility(View.VISIBLE);
@@ -270,9 +270,9 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
                 binding.classDetailsContainer.setEnabled(false);
                 binding.classDetailsContainer.setVisibility(View.VISIBLE);
                 binding.classTitle.setTextColor(ContextCompat.getColor(this, R.color.color_frozen));
-                boolean canShowBookingLabel = AppPreferences.from(this)
+                boolean canShowBookingLabel = AppPreferences.getInstance(this)
                         .getBoolean("AllowPartPayment", false);
-                String bookingLabel = AppPreferences.from(this)
+                String bookingLabel = AppPreferences.getInstance(this)
                         .getString("partPaymentLabel", "");
                 if (canShowBookingLabel && !TextUtils.isEmpty(bookingLabel)) {
                     binding.timeText.setVisibility(View.VISIBLE);
@@ -390,7 +390,7 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
         // Also fills spacesLeftText, which the free-spaces row below reads only when that
         // preference is on.
         int availableSpaces = computeAvailableSpaces(classData);
-        if (AppPreferences.from(getApplicationContext()).getBoolean("ClassShowFreeSpacesOnWidgetAndApp", false)) {
+        if (AppPreferences.getInstance(getApplicationContext()).getBoolean("ClassShowFreeSpacesOnWidgetAndApp", false)) {
             binding.spacesLeftText.setText(spacesLeftText);
             binding.locationBar.setVisibility(View.VISIBLE);
         }
@@ -462,8 +462,8 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
             }
         });
 
-        boolean canShowBookingLabel = AppPreferences.from(this).getBoolean("AllowPartPayment", false);
-        String bookingLabel = AppPreferences.from(this).getString("partPaymentLabel", "");
+        boolean canShowBookingLabel = AppPreferences.getInstance(this).getBoolean("AllowPartPayment", false);
+        String bookingLabel = AppPreferences.getInstance(this).getString("partPaymentLabel", "");
         if (canShowBookingLabel && !TextUtils.isEmpty(bookingLabel)) {
             binding.timeText.setText(bookingLabel);
         } else {
@@ -584,7 +584,7 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
             binding.classTimeText.setText("N/A");
         }
 
-        binding.branchNameText.setText(AppPreferences.from(this).getString("branch_name", ""));
+        binding.branchNameText.setText(AppPreferences.getInstance(this).getString("branch_name", ""));
 
         if (ZentadexApplication.isLoaded()) {
             ImageViewCompat.setImageTintList(binding.branchIcon, ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white)));
@@ -652,7 +652,7 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
 
         }
         long points = pointsCalculator
-                .calculateClassPoints(AppPreferences.from(getApplicationContext()).getInt("customer_type_id", 0)
+                .calculateClassPoints(AppPreferences.getInstance(getApplicationContext()).getInt("customer_type_id", 0)
                         , benefitResult.isFree(), benefitResult.isBenefited(), !benefitResult.isBenefited() ?
                                 classData.getTotalPrice() :
                                 taxedPrice,
@@ -822,7 +822,7 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
         }
         binding.toolbar.setNavigationIcon(R.drawable.ic_back_arrow_class_details);
         cachedLabel = DateTimeUtils.getTodayDate(this);
-        rescheduleSetting = AppPreferences.from(getApplicationContext()).getRescheduleSetting();
+        rescheduleSetting = AppPreferences.getInstance(getApplicationContext()).getRescheduleSetting();
         configValue = DateTimeUtils.getDateWeeksAhead(SessionState.getInstance().getItemCount());
         if (this.getIntent().hasExtra("rescheduleModel")) {
             rescheduleModel = this.getIntent().getParcelableExtra("rescheduleModel");
@@ -1007,8 +1007,8 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
             if (!progressDialog.isShowing()) {
                 progressDialog.show();
             }
-            if (AppPreferences.from(this).getBoolean("has_membership", false)) {
-                requestParams.put("customerMembershipID", AppPreferences.from(this).getInt("membership_id", 0));
+            if (AppPreferences.getInstance(this).getBoolean("has_membership", false)) {
+                requestParams.put("customerMembershipID", AppPreferences.getInstance(this).getInt("membership_id", 0));
             }
             new ClassListLoader(this).loadClasses(fromDate, toDate, null, null, null, requestParams)
                     .subscribe(this::onClassListLoaded);
@@ -1149,7 +1149,7 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
         model.setChargesAmount(priceDifference.abs().doubleValue());
         model.setPaymentGatewayID(1);
         model.setSaleTypeID(1);
-        model.setCustomerID(AppPreferences.from(this).getIntValue("member_id", 0));
+        model.setCustomerID(AppPreferences.getInstance(this).getIntValue("member_id", 0));
         model.setSaleID(rescheduleModel.getSaleID());
         model.setName(selectedClass.getName());
 
@@ -1171,10 +1171,10 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
         // The membership id is sent only while benefits remain and the class is a membership
         // benefit; otherwise 0 is sent.
         model.setCustomerMembershipID(
-                AppPreferences.from(this).getBoolean("has_membership", true)
+                AppPreferences.getInstance(this).getBoolean("has_membership", true)
                         && !consumed
                         && selectedClass.isMembershipBenefit()
-                        ? AppPreferences.from(this).getIntValue("membership_id", 0) : 0);
+                        ? AppPreferences.getInstance(this).getIntValue("membership_id", 0) : 0);
         JsonSerializer jsonSerializer = new JsonSerializer();
         Log.e("jsonModel", jsonSerializer.toJson(model));
         showConfirmationSheet(model);
@@ -1283,9 +1283,9 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
             Button cancelBtn = bottomSheetDialog.findViewById(R.id.btnCancel);
 
             headerTitle.setText(R.string.reschedule_booking);
-            if (!AppPreferences.from(getApplicationContext()).getRescheduleSetting().getClassRescheduleDisplayText().equalsIgnoreCase("")) {
+            if (!AppPreferences.getInstance(getApplicationContext()).getRescheduleSetting().getClassRescheduleDisplayText().equalsIgnoreCase("")) {
                 subHeader.setVisibility(View.VISIBLE);
-                subHeader.setText(AppPreferences.from(getApplicationContext()).getRescheduleSetting().getClassRescheduleDisplayText());
+                subHeader.setText(AppPreferences.getInstance(getApplicationContext()).getRescheduleSetting().getClassRescheduleDisplayText());
             } else {
                 subHeader.setVisibility(View.GONE);
             }

@@ -20,7 +20,7 @@ import app.adapter.StaffAdapter;
 import app.adapter.TimeSlotAdapter;
 import app.databinding.RescheduleServiceDetailBinding;
 import app.remote.ServiceRepository;
-import util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.DateTimeUtils;
 
 import com.zentadex.ZentadexApplication;

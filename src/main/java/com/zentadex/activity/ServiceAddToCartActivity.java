@@ -36,11 +36,11 @@ import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.databinding.ServiceAddToCartBinding;
 import app.remote.ServiceRepository;
-import util.AppPreferences;
-import util.AppSession;
+import app.util.AppPreferences;
+import app.util.AppConstants;
 import app.util.BottomSheetType;
 import app.util.DateTimeUtils;
-import util.DialogUtils;
+import app.util.DialogHelper;
 import app.util.PointsCalculator;
 import app.util.SessionState;
 
@@ -216,7 +216,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
             emptyMessage = getString(R.string.no_results);
             loadPackages(DateTimeUtils.toApiDate(DateTimeUtils.convertDateFormat(binding.tvDate.getText().toString(), displayDateFormat, shortDateFormat)), true);
         } else {
-            DialogUtils.showAlert(this, "", getString(R.string.no_internet_connection));
+            DialogHelper.showAlert(this, "", getString(R.string.no_internet_connection));
         }
     }
 
@@ -344,9 +344,9 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
             if (rescheduleModel.getActionType().equalsIgnoreCase("charge")) {
                 // A charge does not call the API here. More than one selected slot goes to the
                 // gateway screen, and otherwise to the checkout screen, which pick up the request
-                // stored in AppSession.
-                startActivity(AppSession.selectedSlots!=null && AppSession.selectedSlots.length>1? new Intent(this, PaymentGatewayActivity.class):new Intent(this, ActivityCheckoutMain.class));
-                AppSession.isWaitlistOpen=true;
+                // stored in AppConstants.
+                startActivity(AppConstants.selectedSlots!=null && AppConstants.selectedSlots.length>1? new Intent(this, PaymentGatewayActivity.class):new Intent(this, ActivityCheckoutMain.class));
+                AppConstants.isWaitlistOpen=true;
                 return;
             }
             // For a refund or no change, a single payment mode carrying the charge amount is
@@ -367,12 +367,12 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
         // A positive message code counts as success and closes the screen. Anything else
         // re-enables the button that was disabled on tap.
         if (model.getMessageCode() > 0) {
-            DialogUtils.showToast(getApplicationContext(), "Booking reschedule successfully.");
+            DialogHelper.showToast(getApplicationContext(), "Booking reschedule successfully.");
             finish();
         } else {
             binding.btnAddToCart.setClickable(true);
             binding.btnAddToCart.setEnabled(true);
-            DialogUtils.showToast(getApplicationContext(),model.getMessageText());
+            DialogHelper.showToast(getApplicationContext(),model.getMessageText());
         }
     }
 
@@ -470,7 +470,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
         }
         // This is stored in the session before confirmation so that the checkout screens opened on
         // a "charge" can read the request.
-        AppSession.rescheduleModel=rescheduleRequest;
+        AppConstants.rescheduleModel=rescheduleRequest;
         JsonSerializer jsonSerializer=new JsonSerializer();
         jsonSerializer.toJson(rescheduleRequest);
         showRescheduleConfirmation(rescheduleRequest);
@@ -819,11 +819,11 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
      * the two types. Any other type gets false.
      */
     private boolean isZeroAmountMethodAllowed() {
-        if(AppPreferences.getInstance(this).getInt("customer_type_id",-1)==AppSession.tabMemberships)
+        if(AppPreferences.getInstance(this).getInt("customer_type_id",-1)==AppConstants.tabMemberships)
         {
             if(AppPreferences.getInstance(this).getBoolean("showMethodIfZero",false))
                 return true;
-        }else if(AppPreferences.getInstance(this).getInt("customer_type_id",-1)==AppSession.tabClasses)
+        }else if(AppPreferences.getInstance(this).getInt("customer_type_id",-1)==AppConstants.tabClasses)
         {
             return AppPreferences.getInstance(this).getBoolean("showClientMethodIfZero",false);
         }
@@ -978,19 +978,19 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
             if (!binding.tvDate.getText().toString().isEmpty()) {
                 if (DateTimeUtils.isValidDate(DateTimeUtils.convertDateFormat(binding.tvDate.getText().toString(), displayDateFormat, shortDateFormat))) {
                     if (progressDialog == null)
-                        progressDialog = DialogUtils.createProgressDialog(this, getString(R.string.please_wait));
+                        progressDialog = DialogHelper.createProgressDialog(this, getString(R.string.please_wait));
                     progressDialog.show();
                     loadPackages(DateTimeUtils.toApiDate(DateTimeUtils.convertDateFormat(binding.tvDate.getText().toString(), displayDateFormat, shortDateFormat)), true);
                 }
                 else
                     binding.tvDate.setError("Please enter a valid date");
             } else {
-                progressDialog = DialogUtils.createProgressDialog(this, getString(R.string.please_wait));
+                progressDialog = DialogHelper.createProgressDialog(this, getString(R.string.please_wait));
                 progressDialog.show();
                 loadPackages(DateTimeUtils.getTodayDate(this), true);
             }
         } else {
-            DialogUtils.showAlert(this, "", getString(R.string.no_internet_connection));
+            DialogHelper.showAlert(this, "", getString(R.string.no_internet_connection));
         }
         // Hidden-price handling runs after every duration change, so it overrides the price layout
         // set above.
@@ -1040,7 +1040,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
         if (ZentadexApplication.isLoaded())
             setTheme(R.style.AppDarkTheme);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_service_add_cart);
-        progressDialog = DialogUtils.createProgressDialog(this, getString(R.string.please_wait));
+        progressDialog = DialogHelper.createProgressDialog(this, getString(R.string.please_wait));
         binding.setActivity(this);
         binding.executePendingBindings();
         pointsEnabled = new PointsCalculator().isEnabled(getApplicationContext());
@@ -1126,7 +1126,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
             binding.tvDate.setText(DateTimeUtils.convertDateFormat(DateTimeUtils.getCurrentDate(), shortDateFormat, displayDateFormat));
             if (DateTimeUtils.isNetworkAvailable(this)) {
                 emptyMessage=getString(R.string.no_results);
-                progressDialog = DialogUtils.createProgressDialog(this,"Please wait");
+                progressDialog = DialogHelper.createProgressDialog(this,"Please wait");
                 progressDialog.show();
                 loadPackages(DateTimeUtils.getTodayDate(this), true);
                 // refreshPackageView runs before the response arrives, because the result is
@@ -1134,7 +1134,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                 // exists by the time onSuccess reads it.
                 refreshPackageView();
             } else {
-                DialogUtils.showAlert(this, "", getString(R.string.no_internet_connection));
+                DialogHelper.showAlert(this, "", getString(R.string.no_internet_connection));
             }
         }
         if(AppPreferences.getInstance(this).getBoolean("AllowPartPayment",false) && !TextUtils.isEmpty(AppPreferences.getInstance(this).getString("partPaymentLabel","")))
@@ -1168,7 +1168,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
             binding.tvPackagePrice.setTextColor(ContextCompat.getColor(this,R.color.white));
             binding.tvOriginalPrice.setTextColor(ContextCompat.getColor(this,R.color.white));
             binding.rootLayout.setBackground(ContextCompat.getDrawable(this,R.drawable.view_bg_night_mode));
-            DialogUtils.styleToolbar(binding.toolbar,this);
+            DialogHelper.styleToolbar(binding.toolbar,this);
         }
         if (shouldHidePrice())
         {
@@ -1399,7 +1399,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                                     setupSlotList();
                                 } else {
                                     setupSlotList();
-                                    DialogUtils.showInfoSnackbar(binding.rootLayout, emptyMessage, ServiceAddToCartActivity.this);
+                                    DialogHelper.showInfoSnackbar(binding.rootLayout, emptyMessage, ServiceAddToCartActivity.this);
                                 }
                                 // No remaining sessions, or all of them already taken by cart
                                 // items, means full price. The express button shows only for a
@@ -1552,13 +1552,13 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                                     binding.tvEarnPoints.setText(formatEarnPoints(packageList.get(selectedPackageIndex).getPrice()));
                                 }
                             } else {
-                                DialogUtils.showInfoSnackbar(binding.rootLayout, getString(R.string.no_data), ServiceAddToCartActivity.this);
+                                DialogHelper.showInfoSnackbar(binding.rootLayout, getString(R.string.no_data), ServiceAddToCartActivity.this);
                             }
                             // The dialog is closed only when the caller asked for it.
                             if(showDialog && progressDialog!=null)
                                 progressDialog.dismiss();
                         } else {
-                            DialogUtils.showInfoSnackbar(binding.rootLayout, getString(R.string.no_data), ServiceAddToCartActivity.this);
+                            DialogHelper.showInfoSnackbar(binding.rootLayout, getString(R.string.no_data), ServiceAddToCartActivity.this);
                             if(showDialog && progressDialog!=null)
                                 progressDialog.dismiss();
                             setupSlotList();
@@ -1576,17 +1576,17 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                             if(error!=null && !error.isEmpty())
                             {
                                 if (error.contains("-23"))
-                                    DialogUtils.showAlertForResult(ServiceAddToCartActivity.this, "", getString(R.string.auth_failed)).subscribe(aknolage -> onAuthFailedAcknowledged(aknolage));
+                                    DialogHelper.showAlertForResult(ServiceAddToCartActivity.this, "", getString(R.string.auth_failed)).subscribe(aknolage -> onAuthFailedAcknowledged(aknolage));
                                 else
-                                    DialogUtils.showAlertForResult(ServiceAddToCartActivity.this, "", getString(R.string.session_expired_string)).subscribe(aknolage -> onSessionExpiredAcknowledged(aknolage));
+                                    DialogHelper.showAlertForResult(ServiceAddToCartActivity.this, "", getString(R.string.session_expired_string)).subscribe(aknolage -> onSessionExpiredAcknowledged(aknolage));
                                 return;
                             }
                         } else if(errorCode==500)
                         {
-                            DialogUtils.showErrorSnackbar(binding.rootLayout, getString(R.string.server_error),ServiceAddToCartActivity.this);
+                            DialogHelper.showErrorSnackbar(binding.rootLayout, getString(R.string.server_error),ServiceAddToCartActivity.this);
                             return;
                         }
-                        DialogUtils.showErrorSnackbar(binding.rootLayout, error, ServiceAddToCartActivity.this);
+                        DialogHelper.showErrorSnackbar(binding.rootLayout, error, ServiceAddToCartActivity.this);
                     }
                     private void onAuthFailedAcknowledged(Boolean acknowledge) {
                         if(acknowledge)
@@ -1641,7 +1641,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                             }
                         }
                         if (isTimeOveraps) {
-                            DialogUtils.showAlert(this, getString(R.string.time_overlaps_title), getString(R.string.time_overlaps_details));
+                            DialogHelper.showAlert(this, getString(R.string.time_overlaps_title), getString(R.string.time_overlaps_details));
                             if(!shouldHidePrice())
                                 binding.btnAddToCart.setClickable(true);
                         } else {
@@ -1673,19 +1673,19 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                         }
                     } else {
                         validationMessage = "Please select a time slot";
-                        DialogUtils.showAlert(this, "", validationMessage);
+                        DialogHelper.showAlert(this, "", validationMessage);
                     }
                 } else {
                     validationMessage = "Please select staff";
-                    DialogUtils.showAlert(this, "", validationMessage);
+                    DialogHelper.showAlert(this, "", validationMessage);
                 }
             } else {
                 validationMessage = getString(R.string.no_time_slot);
-                DialogUtils.showAlert(this, "", validationMessage);
+                DialogHelper.showAlert(this, "", validationMessage);
             }
         } else {
             validationMessage = getString(R.string.no_internet_connection);
-            DialogUtils.showAlert(this, "", validationMessage);
+            DialogHelper.showAlert(this, "", validationMessage);
         }
         binding.expressCheckoutButton.setEnabled(true);
         binding.expressCheckoutButton.setClickable(true);
@@ -1831,7 +1831,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                 // entirely.
                 if(callToEnquire)
                 {
-                    DialogUtils.openCallToEnquire(this);
+                    DialogHelper.openCallToEnquire(this);
                     return;
                 }
 

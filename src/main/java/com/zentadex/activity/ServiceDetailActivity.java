@@ -24,7 +24,7 @@ import com.zentadex.motivationgym.R;
 
 import app.databinding.ServiceDetailBinding5;
 import app.util.AppBarOffsetListener;
-import util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 import app.util.PointsCalculator;

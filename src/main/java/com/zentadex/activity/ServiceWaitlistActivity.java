@@ -37,8 +37,8 @@ import app.databinding.ServiceWaitlistActivityBinding;
 import mainthread.MainThreadScheduler;
 import schedulers.IoScheduler;
 import ui.ButtonModel;
-import util.AppPreferences;
-import util.AppSession;
+import app.util.AppPreferences;
+import app.util.AppConstants;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 
@@ -335,7 +335,7 @@ public class ServiceWaitlistActivity extends BaseActivity implements
         }
 
         // The whole accumulated list is stored in the session model and also passed in the intent.
-        AppSession.waitListModel = new WaitListModel(1, 1, serviceId, 2, 0, 4, null, null, waitListDetails);
+        AppConstants.waitListModel = new WaitListModel(1, 1, serviceId, 2, 0, 4, null, null, waitListDetails);
 
         boolean exist = false;
         // This counts submissions per slashed date. A date seen before has its count incremented,
@@ -355,7 +355,7 @@ public class ServiceWaitlistActivity extends BaseActivity implements
             bracketRequests.add(newRequest);
         }
         Intent intent = new Intent(ServiceWaitlistActivity.this, ButtonModel.class);
-        intent.putExtra("WaitListDetail", AppSession.waitListModel);
+        intent.putExtra("WaitListDetail", AppConstants.waitListModel);
         startActivity(intent);
 
     }
@@ -551,7 +551,7 @@ public class ServiceWaitlistActivity extends BaseActivity implements
         binding.setActivity(this);
         binding.p();
 
-        AppSession.waitListModel = new WaitListModel();
+        AppConstants.waitListModel = new WaitListModel();
         bracketRequests = new ArrayList<>();
         selectedPackage = null;
         widgetSetting = AppPreferences.getInstance(getApplicationContext()).getWaitlistSetting();

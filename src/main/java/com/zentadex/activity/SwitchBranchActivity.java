@@ -19,9 +19,9 @@ import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.databinding.SwitchBranchActivityBinding;
 import app.remote.MembershipSwitcher;
-import util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.DateTimeUtils;
-import util.DialogUtils;
+import app.util.DialogHelper;
 import app.util.SessionState2;
 
 import java.util.ArrayList;
@@ -61,19 +61,19 @@ public class SwitchBranchActivity extends BaseActivity {
                         // A 401 with an empty or null message falls through to the last branch and
                         // shows that message as a toast.
                         if (statusCode == 500) {
-                            DialogUtils.showToast(SwitchBranchActivity.this, getString(R.string.server_error));
+                            DialogHelper.showToast(SwitchBranchActivity.this, getString(R.string.server_error));
                         } else if (statusCode == 401 && message != null && !message.isEmpty()) {
                             // A 401 whose message contains "-23" gets the auth-failed wording, any
                             // other 401 gets the session-expired wording; both log out only if the
                             // user acknowledges.
                             if (message.contains("-23")) {
-                                DialogUtils
+                                DialogHelper
                                         .showAcknowledgeDialog(SwitchBranchActivity.this, "", getString(R.string.auth_failed))
                                         .l(b -> {
                                             onAuthFailedRetry(b);
                                         });
                             } else {
-                                DialogUtils.
+                                DialogHelper.
                                         showAcknowledgeDialog(SwitchBranchActivity.this, "", getString(R.string.session_expired_string))
                                         .l(b1 -> {
                                             onSessionExpiredRetry(b1);
@@ -82,7 +82,7 @@ public class SwitchBranchActivity extends BaseActivity {
 
                         } else {
 
-                            DialogUtils.showToast(SwitchBranchActivity.this, message);
+                            DialogHelper.showToast(SwitchBranchActivity.this, message);
                         }
                     }
 
@@ -105,14 +105,14 @@ public class SwitchBranchActivity extends BaseActivity {
                                 binding.branchList.setAdapter(branchAdapter);
                             } else {
                                 dialog.dismiss();
-                                DialogUtils.showToast(SwitchBranchActivity.this, getString(R.string.no_data));
+                                DialogHelper.showToast(SwitchBranchActivity.this, getString(R.string.no_data));
                                 return;
                             }
                             dialog.dismiss();
                             return;
                         }
                         dialog.dismiss();
-                        DialogUtils.showToast(SwitchBranchActivity.this, "Login Error");
+                        DialogHelper.showToast(SwitchBranchActivity.this, "Login Error");
                     }
                 });
     }
@@ -143,7 +143,7 @@ public class SwitchBranchActivity extends BaseActivity {
         // The network check decides once whether the list is loaded; the second check below
         // switches to the offline layout, so both must agree for the screen to make sense.
         if (DateTimeUtils.isNetworkAvailable(SwitchBranchActivity.this)) {
-            ProgressDialog progressDialog = DialogUtils.createActivityProgressDialog(SwitchBranchActivity.this, "Please wait");
+            ProgressDialog progressDialog = DialogHelper.createActivityProgressDialog(SwitchBranchActivity.this, "Please wait");
             progressDialog.show();
             // While a sync is pending, the company code comes from the session's local user rather
             // than from preferences; the stored value defaults to "0" when absent.
@@ -168,7 +168,7 @@ public class SwitchBranchActivity extends BaseActivity {
         binding.setActivity(SwitchBranchActivity.this);
         binding.p();
         if (ZentadexApplication.isLoaded()) {
-            DialogUtils.tintToolbar(binding.toolbar, SwitchBranchActivity.this);
+            DialogHelper.tintToolbar(binding.toolbar, SwitchBranchActivity.this);
         }
 
     }
@@ -191,7 +191,7 @@ public class SwitchBranchActivity extends BaseActivity {
         if (previousBranchId != branchId) {
             if (DateTimeUtils.isNetworkAvailable(SwitchBranchActivity.this)) {
 
-                ProgressDialog progressDialog = DialogUtils.createActivityProgressDialog(SwitchBranchActivity.this, "Please wait");
+                ProgressDialog progressDialog = DialogHelper.createActivityProgressDialog(SwitchBranchActivity.this, "Please wait");
                 progressDialog.show();
                 // The stored membership is cleared before the switch starts, because a membership
                 // belongs to a branch; membership_id -1 marks "none". This happens before the
@@ -218,7 +218,7 @@ public class SwitchBranchActivity extends BaseActivity {
                 // itself; this activity does not dismiss it.
                 new MembershipSwitcher(this).loadCompanySettings(progressDialog, companyCode, companyId, branchCode, branchId, branchName);
             } else {
-                DialogUtils.showMessageDialog(SwitchBranchActivity.this, "", getString(R.string.no_internet_connection));
+                DialogHelper.showMessageDialog(SwitchBranchActivity.this, "", getString(R.string.no_internet_connection));
             }
         }
     }

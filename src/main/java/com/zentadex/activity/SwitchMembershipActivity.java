@@ -25,9 +25,9 @@ import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.databinding.SwitchMembershipActivityBinding;
 import app.remote.CompanySelectRepository;
-import util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.DateTimeUtils;
-import util.DialogUtils;
+import app.util.DialogHelper;
 import app.util.SessionState2;
 
 import java.util.ArrayList;
@@ -120,19 +120,19 @@ public class SwitchMembershipActivity extends BaseActivity {
                     protected void onFailure(String message, int statusCode) {
                         progressDialog.dismiss();
                         if (statusCode == 500) {
-                            DialogUtils.showToast(SwitchMembershipActivity.this, getString(R.string.server_error));
+                            DialogHelper.showToast(SwitchMembershipActivity.this, getString(R.string.server_error));
                         } else if (statusCode == 401 && message != null && !message.isEmpty()) {
                             // A 401 whose message contains "-23" gets the auth-failed wording, any
                             // other 401 the session-expired wording; a 401 with an empty message
                             // falls through to the toast.
                             if (message.contains("-23")) {
-                                DialogUtils
+                                DialogHelper
                                         .showAcknowledgeDialog(SwitchMembershipActivity.this, "", getString(R.string.auth_failed))
                                         .l(b -> {
                                             onAuthFailedRetry(b);
                                         });
                             } else {
-                                DialogUtils.
+                                DialogHelper.
                                         showAcknowledgeDialog(SwitchMembershipActivity.this, "", getString(R.string.session_expired_string))
                                         .l(b1 -> {
                                             onSessionExpiredRetry(b1);
@@ -141,7 +141,7 @@ public class SwitchMembershipActivity extends BaseActivity {
 
                         } else {
 
-                            DialogUtils.showToast(SwitchMembershipActivity.this, message);
+                            DialogHelper.showToast(SwitchMembershipActivity.this, message);
                         }
                     }
 
@@ -167,7 +167,7 @@ public class SwitchMembershipActivity extends BaseActivity {
                             } else {
 
                                 progressDialog.dismiss();
-                                DialogUtils.showToast(SwitchMembershipActivity.this, getString(R.string.no_data));
+                                DialogHelper.showToast(SwitchMembershipActivity.this, getString(R.string.no_data));
                                 return;
                             }
                             progressDialog.dismiss();
@@ -181,7 +181,7 @@ public class SwitchMembershipActivity extends BaseActivity {
                             return;
                         }
                         progressDialog.dismiss();
-                        DialogUtils.showToast(SwitchMembershipActivity.this, "Login Error");
+                        DialogHelper.showToast(SwitchMembershipActivity.this, "Login Error");
                     }
                 });
     }
@@ -213,7 +213,7 @@ public class SwitchMembershipActivity extends BaseActivity {
         binding.membershipList.setLayoutManager(linearLayoutManager);
 
         if (DateTimeUtils.isNetworkAvailable(this)) {
-            ProgressDialog progressDialog = DialogUtils.createActivityProgressDialog(SwitchMembershipActivity.this, "Please wait");
+            ProgressDialog progressDialog = DialogHelper.createActivityProgressDialog(SwitchMembershipActivity.this, "Please wait");
             progressDialog.show();
             // Branch and company are chosen together from one source so the pair always belongs to
             // the same login path.
@@ -241,7 +241,7 @@ public class SwitchMembershipActivity extends BaseActivity {
         binding.bindActivity(SwitchMembershipActivity.this);
         binding.p();
         if (ZentadexApplication.isLoaded()) {
-            DialogUtils.tintToolbar(binding.toolbar, SwitchMembershipActivity.this);
+            DialogHelper.tintToolbar(binding.toolbar, SwitchMembershipActivity.this);
         }
         // The current selection starts as the stored membership, so confirming without a tap
         // reuses it; membershipSize is not restored and stays 0.
@@ -282,7 +282,7 @@ public class SwitchMembershipActivity extends BaseActivity {
         AppPreferences.getInstance(this).putString("user_email", localUser.getUserName());
         AppPreferences.getInstance(this).putString("user_part_percent", String.valueOf(localUser.getCustomerLevelPartPaymentPercentage()));
         AppPreferences.getInstance(this).putBoolean("cust_part_allowed", localUser.isPartPaymentAllowedOnCustomerLevel());
-        ProgressDialog progressDialog = DialogUtils.createActivityProgressDialog(SwitchMembershipActivity.this, "Please wait");
+        ProgressDialog progressDialog = DialogHelper.createActivityProgressDialog(SwitchMembershipActivity.this, "Please wait");
         progressDialog.show();
         int companyID;
         String companyCode;
@@ -335,7 +335,7 @@ public class SwitchMembershipActivity extends BaseActivity {
                 saveMembershipAndGoHome(membershipId, membershipName, allowPlaylist, membershipSize);
             }
         } else {
-            DialogUtils.showMessageDialog(SwitchMembershipActivity.this, "", getString(R.string.no_internet_connection));
+            DialogHelper.showMessageDialog(SwitchMembershipActivity.this, "", getString(R.string.no_internet_connection));
         }
     }
 

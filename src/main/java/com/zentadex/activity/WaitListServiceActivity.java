@@ -21,7 +21,7 @@ import com.zentadex.model.services.ServicesModel;
 import com.zentadex.model.waitlist.WaitListResult;
 import com.zentadex.motivationgym.R;
 
-import util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.DialogHelper;
 import app.util.DateTimeUtils;
 

@@ -11,7 +11,7 @@ import com.zentadex.model.waitlistdetailmodel.WaitListDetailModel;
 import com.zentadex.motivationgym.R;
 
 import app.util.AppConstants;
-import util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.delay
 
-import util.AppPreferences
+import app.util.AppPreferences
 import util.writeToGatt
 
 import java.nio.charset.StandardCharsets
