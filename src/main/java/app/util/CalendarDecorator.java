@@ -1,19 +1,18 @@
 package app.util;
 
-import com.prolificinteractive.materialcalendarview.h_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
-import kf.a_2;
-import kf.b_2;
-
-public class CalendarDecorator implements b_2 {
+public class CalendarDecorator implements DayViewDecorator {
     @Override
-    public boolean b(a_2 day) {
-        return day.i(a_2.k());
+    public boolean shouldDecorate(CalendarDay day) {
+        return day.isBefore(CalendarDay.today());
     }
 
     @Override
-    public void a(h_2 view) {
-        view.i(true);
-        view.b();
+    public void decorate(DayViewFacade view) {
+        view.setDaysDisabled(true);
+        view.areDaysDisabled();
     }
 }

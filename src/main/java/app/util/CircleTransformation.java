@@ -7,18 +7,18 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import mf.e_2;
+import com.squareup.picasso.Transformation;
 
 /**
  * Crops a bitmap to a centred square and draws it as a circle inside a 5-pixel ring.
  */
-public class CircleTransformation implements e_2 {
+public class CircleTransformation implements Transformation {
 
     private final int borderWidth = 5;
     private final int borderColor = Color.parseColor("#777A93AA");
 
     @Override
-    public Bitmap a(Bitmap source) {
+    public Bitmap transform(Bitmap source) {
 
         // For a 300x200 source, size is 200 and x is 50, so 50 pixels are cut from each side.
         int size = Math.min(source.getWidth(), source.getHeight());
@@ -68,7 +68,7 @@ public class CircleTransformation implements e_2 {
     }
 
     @Override
-    public String b() {
+    public String key() {
 
         // Key identifying this transformation; changing it makes output from the old key no longer
         // match.

@@ -13,12 +13,12 @@ import androidx.core.content.ContextCompat;
 
 import com.zentadex.motivationgym.R;
 
-import s.b_2;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 /**
  * Draws a badge circle over the base drawable; null or empty text draws the circle only.
  */
-public class CountBadgeDrawable extends b_2 {
+public class CountBadgeDrawable extends DrawerArrowDrawable {
 
     @Nullable
     private String text;

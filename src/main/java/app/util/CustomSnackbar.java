@@ -34,8 +34,8 @@ public class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar> {
 
         final CustomSnackbar customSnackbar = new CustomSnackbar(parent, content, callback);
         // Clears the default padding on the bar view so the custom layout fills the whole bar.
-        customSnackbar.B().setPadding(0, 0, 0, 0);
-        customSnackbar.N(duration);
+        customSnackbar.getView().setPadding(0, 0, 0, 0);
+        customSnackbar.setDuration(duration);
 
         return customSnackbar;
     }
@@ -46,14 +46,14 @@ public class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar> {
      */
     public CustomSnackbar setAction(final CharSequence text,
                                     final View.OnClickListener listener) {
-        Button actionView = (Button) this.B().findViewById(R.id.snackbar_action);
+        Button actionView = (Button) this.getView().findViewById(R.id.snackbar_action);
         actionView.setText(text);
         actionView.setVisibility(View.VISIBLE);
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onClick(view);
-                r();
+                dismiss();
             }
         });
         return this;
@@ -64,7 +64,7 @@ public class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar> {
      */
     public CustomSnackbar setText2(final CharSequence text) {
         TextView messageTextView =
-                (TextView) B().findViewById(R.id.snackbar_text);
+                (TextView) getView().findViewById(R.id.snackbar_text);
         messageTextView.setText(text);
         return this;
     }
@@ -83,21 +83,21 @@ public class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar> {
 
         @Override
         public void animateContentIn(int delay, int duration) {
-            ViewCompat.G0(contentView, 0f);
-            ViewCompat.e(contentView)
-                    .f(1f)
-                    .g(duration)
-                    .k(delay);
+            ViewCompat.setAlpha(contentView, 0f);
+            ViewCompat.animate(contentView)
+                    .alpha(1f)
+                    .setDuration(duration)
+                    .setStartDelay(delay);
         }
 
         @Override
         public void animateContentOut(int delay, int duration) {
 
-            ViewCompat.G0(contentView, 1f);
-            ViewCompat.e(contentView)
-                    .f(0f)
-                    .g(duration)
-                    .k(delay);
+            ViewCompat.setAlpha(contentView, 1f);
+            ViewCompat.animate(contentView)
+                    .alpha(0f)
+                    .setDuration(duration)
+                    .setStartDelay(delay);
         }
     }
 }

@@ -95,7 +95,7 @@ import java.util.stream.IntStream;
 
 import org.json.JSONObject;
 
-import rh.ResultSubject;
+import subjects.ResultSubject;
 
 import ek.ApiResponseBody;
 

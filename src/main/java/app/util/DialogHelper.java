@@ -76,7 +76,7 @@ import app.adapter.PageBuilderAdapter;
 import dialog.MaterialAlertDialogBuilder;
 import listener.PageSelectListener;
 import listener.PopupListener;
-import reactive.ResultSubject;
+import subjects.ResultSubject;
 
 public class DialogHelper {
 

@@ -1,7 +1,7 @@
 package app.util;
 
-import rh.ResultSubject;
-import zg.AlertDialogBuilder;
+import subjects.ResultSubject;
+import io.reactivex.rxjava3.core.Observable;
 
 public class EventRelay {
     private static EventRelay instance;
@@ -19,7 +19,7 @@ public class EventRelay {
         return instance;
     }
 
-    public AlertDialogBuilder<Object> getStream() {
+    public Observable<Object> getStream() {
         return subject;
     }
 
