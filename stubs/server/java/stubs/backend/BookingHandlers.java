@@ -1,0 +1,480 @@
+// Stand-in for the gym backend: Class, WaitList and Service controllers, the member's bookings and their
+// cancellation, check-in and rescheduling. Places are counted from the bookings held in memory.
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.List;
+
+import static stubs.backend.GymServer.ok;
+import static stubs.backend.GymServer.page;
+import static stubs.backend.GymServer.refuse;
+import static stubs.backend.Store.bool;
+import static stubs.backend.Store.date;
+import static stubs.backend.Store.money;
+import static stubs.backend.Store.num;
+import static stubs.backend.Store.str;
+
+final class BookingHandlers {
+
+    static final int CLASS = 1, SERVICE = 2;
+    static final int BOOKED = 1, CANCELLED = 2;
+    /** The MessageCode of a booking refused because the class is full; the answer offers the waitlist. */
+    static final int CLASS_FULL = -40;
+
+    private BookingHandlers() { }
+
+    static void register(GymServer s) {
+        s.on("GET", "Class/ViewAllClasses", c -> {
+            LocalDate from = orToday(date(c.q("startDate"))), to = date(c.q("endDate"));
+            if (to == null || to.isBefore(from)) to = from.plusDays(6);
+            boolean events = "true".equalsIgnoreCase(c.q("ShowAsEvent"));
+            List<JsonElement> days = new ArrayList<>();
+            for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
+                final LocalDate day = d;
+                List<JsonElement> list = occurrences(c, day, day, events);
+                list.removeIf(o -> !matchesFilters(c, o.getAsJsonObject()));
+                if (list.isEmpty()) continue;
+                JsonObject g = new JsonObject();
+                g.addProperty("OccurrenceDate", day.toString());
+                g.add("ClassPOSList", Store.array(list));
+                days.add(g);
+            }
+            JsonObject r = new JsonObject();
+            r.add("ClassList", Store.array(paged(c, days)));
+            r.addProperty("TotalRecord", days.size());
+            return ok(r);
+        });
+        s.on("GET", "Class/Fundamental", c -> ok(classFilters(c, 0)));
+        s.on("GET", "Class/ParentClassFundamental", c -> ok(classFilters(c, c.qInt("ParentClassID", 0))));
+        s.on("GET", "Class/ViewClassInfo", c -> {
+            JsonObject cls = c.store.require("Classes", "ClassID", c.qInt("ClassID", 0));
+            LocalDate d = orToday(date(c.q("StartDate")));
+            return ok(occurrence(c, cls, d));
+        });
+        s.on("GET", "Class/GetAllPurchaseTypeRestriction", c -> ok(c.store.list("PurchaseTypeRestrictions")));
+        s.on("POST", "Class/SaveNoShowCancellation", c -> {
+            JsonObject b = c.body();
+            JsonObject booking = myBooking(c, num(b, "CustomerBookingID", 0));
+            if (booking == null) return refuse(-404, "Booking not found.");
+            if (num(booking, "BookingStatusTypeID", 0) == CANCELLED) return refuse(-1, "This booking is already cancelled.");
+            booking.addProperty("BookingStatusTypeID", CANCELLED);
+            booking.addProperty("BookingStatusTypeName", "Cancelled");
+            return ok("Booking cancelled.");
+        });
+        s.on("POST", "Class/SaveReschedule", c -> reschedule(c, CLASS));
+        s.on("POST", "Service/SaveReschedule", c -> reschedule(c, SERVICE));
+
+        s.on("GET", "Sale/Booking", c -> {
+            int me = c.memberId(), type = c.qInt("itemTypeID", 0);
+            LocalDate from = date(c.q("dateFrom")), to = date(c.q("dateTo"));
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonObject b : c.store.where("Bookings", b -> num(b, "CustomerID", 0) == me)) {
+                LocalDate d = date(str(b, "StartDate"));
+                if (type > 0 && num(b, "ItemTypeID", 0) != type) continue;
+                if (from != null && d != null && d.isBefore(from) || to != null && d != null && d.isAfter(to)) continue;
+                out.add(b);
+            }
+            return page(c, out);
+        });
+        s.on("GET", "Sale/ViewBookingDetail", c -> {
+            JsonObject b = myBooking(c, c.qInt("customerBookingID", 0));
+            return b == null ? refuse(-404, "Booking not found.") : ok(b);
+        });
+
+        s.on("POST", "WaitList/SaveWaitList", BookingHandlers::joinWaitList);
+        s.on("GET", "WaitList/ViewAll", c -> {
+            int me = c.memberId(), type = c.qInt("ItemTypeID", 0);
+            String name = c.q("itemName");
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonObject w : c.store.where("WaitLists", w -> num(w, "CustomerID", 0) == me)) {
+                if (type > 0 && num(w, "ItemTypeID", 0) != type) continue;
+                if (name != null && !name.isEmpty() && !str(w, "ItemName").toLowerCase().contains(name.toLowerCase())) continue;
+                out.add(w);
+            }
+            return page(c, out);
+        });
+        s.on("GET", "WaitList/WaitListDetail", c -> {
+            int id = c.param(0), me = c.memberId();
+            for (JsonObject w : c.store.where("WaitLists", w -> num(w, "CustomerID", 0) == me))
+                if (num(w, "WaitListDetailID", 0) == id) return ok(w);
+            return refuse(-404, "Waitlist entry not found.");
+        });
+        s.on("DELETE", "WaitList/Delete", c -> {
+            int me = c.memberId(), id = c.qInt("waitListID", 0), detail = c.qInt("waitListDetailID", 0);
+            boolean removed = false;
+            for (JsonObject w : c.store.where("WaitLists", w -> num(w, "CustomerID", 0) == me))
+                if (num(w, "WaitListID", 0) == id && (detail == 0 || num(w, "WaitListDetailID", 0) == detail)) {
+                    c.store.list("WaitLists").remove(w);
+                    removed = true;
+                }
+            return removed ? ok("Removed from the waitlist.") : refuse(-404, "Waitlist entry not found.");
+        });
+
+        s.on("GET", "Service/Fundamental", c -> {
+            int only = c.qInt("ServiceID", 0);
+            JsonObject r = new JsonObject();
+            r.add("ServiceCategoryList", c.store.list("ServiceCategories"));
+            r.add("ServiceList", Store.array(c.store.where("Services",
+                    sv -> (only == 0 || num(sv, "ServiceID", 0) == only) && inBranch(c, sv))));
+            return ok(r);
+        });
+        s.on("GET", "Service/SegmentFundamental", c -> {
+            JsonObject[] found = servicePackage(c, c.qInt("servicePackageID", 0));
+            JsonObject r = new JsonObject();
+            r.add("Service", found[0]);
+            r.add("ServicePackage", found[1]);
+            r.add("ResourceList", found[0].has("Resources") ? found[0].get("Resources") : new JsonArray());
+            return ok(r);
+        });
+        s.on("GET", "Service/StaffTimeSlot", c -> {
+            JsonObject[] found = servicePackage(c, c.qInt("servicePackageID", 0));
+            LocalDate d = orToday(date(c.q("serviceDate")));
+            JsonObject r = new JsonObject();
+            r.add("StaffWithTimeSlots", staffSlots(c, found[0], found[1], d, false));
+            r.add("WaitListStaffs", "true".equalsIgnoreCase(c.q("IsWaitListAllow")) ? staffSlots(c, found[0], found[1], d, true) : new JsonArray());
+            return ok(r);
+        });
+        s.on("POST", "Service/ResourcesFreeTimeSlots", c -> {
+            JsonObject b = c.body();
+            JsonObject[] found = servicePackage(c, num(b, "ServicePackageID", 0));
+            LocalDate d = orToday(date(str(b, "ServiceDate")));
+            JsonArray slots = new JsonArray();
+            for (JsonElement st : staffSlots(c, found[0], found[1], d, false))
+                for (JsonElement t : st.getAsJsonObject().getAsJsonArray("TimeSlots")) slots.add(t);
+            return ok(slots);
+        });
+    }
+
+    // ---- classes ----
+
+    private static LocalDate orToday(LocalDate d) { return d == null ? LocalDate.now() : d; }
+
+    private static boolean inBranch(GymServer.Call c, JsonObject o) {
+        return !o.has("BranchID") || num(o, "BranchID", 0) == c.branchId();
+    }
+
+    /** Whether the class runs on that day: weekly (DaysOfWeek, ISO 1=Monday) or on its listed Dates. */
+    static boolean runsOn(JsonObject cls, LocalDate d) {
+        if (cls.has("Dates")) {
+            for (JsonElement e : cls.getAsJsonArray("Dates")) if (d.equals(date(e.getAsString()))) return true;
+            return false;
+        }
+        if (cls.has("DaysOfWeek"))
+            for (JsonElement e : cls.getAsJsonArray("DaysOfWeek")) if (e.getAsInt() == d.getDayOfWeek().getValue()) return true;
+        return false;
+    }
+
+    static List<JsonElement> occurrences(GymServer.Call c, LocalDate from, LocalDate to, boolean events) {
+        List<JsonElement> out = new ArrayList<>();
+        for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1))
+            for (JsonObject cls : c.store.where("Classes", k -> inBranch(c, k)))
+                if (bool(cls, "IsEvent") == events && runsOn(cls, d)) out.add(occurrence(c, cls, d));
+        return out;
+    }
+
+    static int taken(Store store, int classId, LocalDate d) {
+        return store.where("Bookings", b -> num(b, "ItemTypeID", 0) == CLASS && num(b, "ItemID", 0) == classId
+                && num(b, "BookingStatusTypeID", 0) == BOOKED && d.equals(date(str(b, "StartDate")))).size();
+    }
+
+    /** One class on one day, as ClassData: places left and whether the member holds one are counted now. */
+    static JsonObject occurrence(GymServer.Call c, JsonObject cls, LocalDate d) {
+        JsonObject o = cls.deepCopy();
+        o.remove("DaysOfWeek");
+        o.remove("Dates");
+        int id = num(cls, "ClassID", 0), left = Math.max(0, num(cls, "AttendeeMax", 0) - taken(c.store, id, d));
+        o.addProperty("OccurrenceDate", d.toString());
+        o.addProperty("StartDate", d.toString());
+        o.addProperty("SpacesLeftFree", left);
+        o.addProperty("IsWaitListCapacityReached", false);
+        o.addProperty("ShowAsEvent", bool(cls, "IsEvent"));
+        o.addProperty("TotalPrice", price(c, cls));
+        boolean mine = c.customer != null && !c.store.where("Bookings", b -> num(b, "ItemTypeID", 0) == CLASS
+                && num(b, "ItemID", 0) == id && num(b, "CustomerID", 0) == num(c.customer, "CustomerID", 0)
+                && num(b, "BookingStatusTypeID", 0) == BOOKED && d.equals(date(str(b, "StartDate")))).isEmpty();
+        o.addProperty("IsAlreadyBooked", mine);
+        return o;
+    }
+
+    /** The member's price: members with an active membership whose IncludedClassCategoryIDs hold the class's category pay MemberPrice. */
+    static BigDecimal price(GymServer.Call c, JsonObject cls) {
+        if (c.customer != null && coveringMembership(c, cls) != null) return money(cls, "MemberPrice");
+        return money(cls, "PricePerSession");
+    }
+
+    static JsonObject coveringMembership(GymServer.Call c, JsonObject cls) {
+        int me = num(c.customer, "CustomerID", 0), cat = num(cls, "ClassCategoryID", 0);
+        for (JsonObject cm : c.store.where("CustomerMemberships", m -> num(m, "CustomerID", 0) == me && num(m, "MembershipStatusTypeID", 0) == 1)) {
+            JsonObject type = c.store.find("MembershipTypes", "MembershipID", num(cm, "MembershipID", 0));
+            if (type != null && type.has("IncludedClassCategoryIDs"))
+                for (JsonElement e : type.getAsJsonArray("IncludedClassCategoryIDs")) if (e.getAsInt() == cat) return cm;
+        }
+        return null;
+    }
+
+    private static boolean matchesFilters(GymServer.Call c, JsonObject o) {
+        for (String key : GymServer.list("ClassCategoryID", "AssignedToStaffID", "FacilityID", "ParentClassID")) {
+            int want = c.qInt(key, 0);
+            if (want > 0 && num(o, key, 0) != want) return false;
+        }
+        return true;
+    }
+
+    private static List<JsonElement> paged(GymServer.Call c, List<JsonElement> items) {
+        int size = c.qInt("PageSize", 0), number = Math.max(1, c.qInt("PageNumber", 1));
+        if (size <= 0) return items;
+        int from = Math.min(items.size(), (number - 1) * size);
+        return items.subList(from, Math.min(items.size(), from + size));
+    }
+
+    private static JsonObject classFilters(GymServer.Call c, int parentId) {
+        JsonObject r = new JsonObject();
+        r.add("ClassCategoryList", c.store.list("ClassCategories"));
+        JsonArray staff = new JsonArray(), classes = new JsonArray();
+        for (JsonObject k : c.store.where("Classes", k -> inBranch(c, k) && (parentId == 0 || num(k, "ParentClassID", 0) == parentId))) {
+            JsonObject st = new JsonObject();
+            st.addProperty("StaffID", num(k, "AssignedToStaffID", 0));
+            st.addProperty("StaffName", str(k, "AssignedToStaffName"));
+            if (!staff.contains(st)) staff.add(st);
+            JsonObject cl = new JsonObject();
+            cl.addProperty("ClassID", num(k, "ClassID", 0));
+            cl.addProperty("Name", str(k, "Name"));
+            classes.add(cl);
+        }
+        r.add("StaffList", staff);
+        r.add("ClassList", classes);
+        return r;
+    }
+
+    /**
+     * Takes a place in a class for the member (called by the sale). A full class is refused with the
+     * waitlist offered; the refusal is the answer to send, null when the place was taken.
+     */
+    static JsonObject bookClass(GymServer.Call c, JsonObject item, JsonObject sale, JsonObject line) {
+        JsonObject cls = c.store.find("Classes", "ClassID", num(item, "ItemID", 0));
+        if (cls == null) return refuse(-404, "Class " + num(item, "ItemID", 0) + " not found.");
+        LocalDate d = date(str(item, "StartDate"));
+        if (d == null || !runsOn(cls, d)) return refuse(-1, str(cls, "Name") + " does not run on " + str(item, "StartDate") + ".");
+        int id = num(cls, "ClassID", 0), me = c.memberId();
+        if (!c.store.where("Bookings", b -> num(b, "ItemTypeID", 0) == CLASS && num(b, "ItemID", 0) == id && num(b, "CustomerID", 0) == me
+                && num(b, "BookingStatusTypeID", 0) == BOOKED && d.equals(date(str(b, "StartDate")))).isEmpty())
+            return refuse(-2, "You have already booked " + str(cls, "Name") + " on " + d + ".");
+        if (num(cls, "AttendeeMax", 0) - taken(c.store, id, d) < Math.max(1, num(item, "Qty", 1))) {
+            JsonObject r = refuse(CLASS_FULL, str(cls, "Name") + " on " + d + " is full." + (bool(cls, "EnableWaitList") ? " You can join the waitlist." : ""));
+            JsonObject offer = new JsonObject();
+            offer.addProperty("ClassID", id);
+            offer.addProperty("StartDate", d.toString());
+            offer.addProperty("IsWaitListAllowed", bool(cls, "EnableWaitList"));
+            r.add("Result", offer);
+            return r;
+        }
+        JsonObject b = booking(c, sale, line, CLASS, bool(cls, "IsEvent") ? "Event" : "Class", id, str(cls, "Name"), d,
+                str(cls, "StartTime"), str(cls, "EndTime"));
+        b.addProperty("ShowAsEvent", bool(cls, "IsEvent"));
+        b.addProperty("StaffName", str(cls, "AssignedToStaffName"));
+        return null;
+    }
+
+    /** Books a service slot (ItemID = ServicePackageID, StartDate/StartTime, StaffID); a taken slot is refused. */
+    static JsonObject bookService(GymServer.Call c, JsonObject item, JsonObject sale, JsonObject line) {
+        JsonObject[] found = servicePackage(c, num(item, "ItemID", 0));
+        LocalDate d = date(str(item, "StartDate"));
+        String start = str(item, "StartTime");
+        if (d == null || start == null) return refuse(-1, "A service booking needs a date and a start time.");
+        int staffId = num(item, "StaffID", 0);
+        JsonObject staff = null;
+        for (JsonElement st : staffSlots(c, found[0], found[1], d, false)) {
+            JsonObject so = st.getAsJsonObject();
+            if (staffId != 0 && num(so, "StaffID", 0) != staffId) continue;
+            for (JsonElement t : so.getAsJsonArray("TimeSlots"))
+                if (sameTime(str(t.getAsJsonObject(), "StartTime"), start)) { staff = so; break; }
+            if (staff != null) break;
+        }
+        if (staff == null) return refuse(-41, "The " + start + " slot on " + d + " is no longer free.");
+        JsonObject b = booking(c, sale, line, SERVICE, "Service", num(found[1], "ServicePackageID", 0),
+                str(found[0], "ServiceName") + " - " + str(found[1], "PackageName"), d,
+                LocalTime.parse(normTime(start)).toString(), LocalTime.parse(normTime(start)).plusMinutes(num(found[1], "Duration", 60)).toString());
+        b.addProperty("ServiceID", num(found[0], "ServiceID", 0));
+        b.addProperty("StaffID", num(staff, "StaffID", 0));
+        b.addProperty("StaffName", str(staff, "StaffName"));
+        return null;
+    }
+
+    private static JsonObject booking(GymServer.Call c, JsonObject sale, JsonObject line, int type, String typeName, int itemId,
+                                      String name, LocalDate d, String start, String end) {
+        JsonObject b = new JsonObject();
+        b.addProperty("CustomerBookingID", c.store.nextId());
+        b.addProperty("SaleID", num(sale, "SaleID", 0));
+        b.addProperty("SaleDetailID", num(line, "SaleDetailID", 0));
+        b.addProperty("CustomerID", c.memberId());
+        b.addProperty("BranchID", c.branchId());
+        b.addProperty("ItemTypeID", type);
+        b.addProperty("ItemTypeName", typeName);
+        b.addProperty("ItemID", itemId);
+        b.addProperty("ItemName", name);
+        b.addProperty("StartDate", d.toString());
+        b.addProperty("StartTime", start);
+        b.addProperty("EndTime", end);
+        b.addProperty("ItemPrice", money(line, "Price"));
+        b.addProperty("AmountPaid", money(line, "TotalAmount"));
+        b.addProperty("TotalDue", BigDecimal.ZERO);
+        b.addProperty("SaleStatusTypeName", "Paid");
+        b.addProperty("BookingStatusTypeID", BOOKED);
+        b.addProperty("BookingStatusTypeName", "Booked");
+        b.addProperty("CheckedIn", false);
+        b.addProperty("CustomerMembershipID", num(line, "CustomerMembershipID", 0));
+        c.store.list("Bookings").add(b);
+        return b;
+    }
+
+    private static JsonObject myBooking(GymServer.Call c, int bookingId) {
+        int me = c.memberId();
+        for (JsonObject b : c.store.where("Bookings", b -> num(b, "CustomerID", 0) == me))
+            if (num(b, "CustomerBookingID", 0) == bookingId) return b;
+        return null;
+    }
+
+    static JsonObject checkIn(GymServer.Call c) {
+        JsonObject body = c.body();
+        JsonObject b = myBooking(c, num(body, "CustomerBookingID", 0));
+        if (b == null) return refuse(-404, "Booking not found.");
+        if (num(b, "BookingStatusTypeID", 0) != BOOKED) return refuse(-1, "A cancelled booking cannot be checked in.");
+        b.addProperty("CheckedIn", bool(body, "IsCheckedIn"));
+        return ok(bool(body, "IsCheckedIn") ? "Checked in." : "Check-in removed.");
+    }
+
+    /** Moves a booking to a new date/time (and item): the new place must be free. */
+    private static JsonObject reschedule(GymServer.Call c, int type) {
+        JsonObject body = c.body();
+        JsonObject b = myBooking(c, num(body, "CustomerBookingID", 0));
+        if (b == null || num(b, "ItemTypeID", 0) != type) return refuse(-404, "Booking not found.");
+        if (num(b, "BookingStatusTypeID", 0) != BOOKED) return refuse(-1, "A cancelled booking cannot be rescheduled.");
+        JsonObject item = new JsonObject();
+        int newItem = num(body, "NewItemID", 0);
+        item.addProperty("ItemID", newItem > 0 ? newItem : num(b, "ItemID", 0));
+        item.addProperty("StartDate", str(body, "NewStartDate"));
+        item.addProperty("StartTime", str(body, "NewStartTime"));
+        item.addProperty("StaffID", num(body, "StaffID", 0));
+        JsonObject sale = new JsonObject();
+        sale.addProperty("SaleID", num(b, "SaleID", 0));
+        JsonObject line = new JsonObject();
+        line.addProperty("SaleDetailID", num(b, "SaleDetailID", 0));
+        line.add("Price", b.get("ItemPrice"));
+        line.add("TotalAmount", b.get("AmountPaid"));
+        line.add("CustomerMembershipID", b.get("CustomerMembershipID"));
+        b.addProperty("BookingStatusTypeID", CANCELLED); // frees the old place while the new one is checked
+        JsonObject refused = type == CLASS ? bookClass(c, item, sale, line) : bookService(c, item, sale, line);
+        if (refused != null) {
+            b.addProperty("BookingStatusTypeID", BOOKED);
+            return refused;
+        }
+        b.addProperty("BookingStatusTypeName", "Rescheduled");
+        return ok("Booking rescheduled.");
+    }
+
+    // ---- waitlist ----
+
+    private static JsonObject joinWaitList(GymServer.Call c) {
+        JsonObject b = c.body();
+        int type = num(b, "ItemTypeID", CLASS), itemId = num(b, "ItemID", 0), me = c.memberId();
+        LocalDate d = date(str(b, "StartDate"));
+        String name;
+        if (type == CLASS) {
+            JsonObject cls = c.store.require("Classes", "ClassID", itemId);
+            if (!bool(cls, "EnableWaitList")) return refuse(-1, str(cls, "Name") + " has no waitlist.");
+            if (d == null || !runsOn(cls, d)) return refuse(-1, str(cls, "Name") + " does not run on that day.");
+            if (num(cls, "AttendeeMax", 0) > taken(c.store, itemId, d)) return refuse(-1, str(cls, "Name") + " still has places: book it instead.");
+            name = str(cls, "Name");
+        } else {
+            JsonObject[] found = servicePackage(c, itemId);
+            name = str(found[0], "ServiceName") + " - " + str(found[1], "PackageName");
+        }
+        final LocalDate day = d;
+        if (!c.store.where("WaitLists", w -> num(w, "CustomerID", 0) == me && num(w, "ItemID", 0) == itemId
+                && num(w, "ItemTypeID", 0) == type && (day == null || day.equals(date(str(w, "StartDate"))))).isEmpty())
+            return refuse(-2, "You are already on this waitlist.");
+        JsonObject w = new JsonObject();
+        w.addProperty("WaitListID", c.store.nextId());
+        w.addProperty("WaitListDetailID", c.store.nextId());
+        w.addProperty("CustomerID", me);
+        w.addProperty("BranchID", c.branchId());
+        w.addProperty("ItemTypeID", type);
+        w.addProperty("ItemID", itemId);
+        w.addProperty("ItemName", name);
+        w.addProperty("StartDate", d == null ? null : d.toString());
+        w.add("WaitListDetail", b.get("WaitListDetail"));
+        w.addProperty("WaitListStatusTypeID", 1);
+        w.addProperty("WaitListStatusTypeName", "Waiting");
+        w.addProperty("Position", c.store.where("WaitLists", x -> num(x, "ItemID", 0) == itemId && num(x, "ItemTypeID", 0) == type).size() + 1);
+        c.store.list("WaitLists").add(w);
+        return ok("Added to the waitlist.");
+    }
+
+    // ---- services ----
+
+    /** {service, package} for a ServicePackageID; a missing one is refused with 404. */
+    static JsonObject[] servicePackage(GymServer.Call c, int packageId) {
+        for (JsonElement e : c.store.list("Services")) {
+            JsonObject sv = e.getAsJsonObject();
+            for (JsonElement p : sv.getAsJsonArray("ServicePackageList"))
+                if (num(p.getAsJsonObject(), "ServicePackageID", 0) == packageId) return new JsonObject[]{sv, p.getAsJsonObject()};
+        }
+        throw new GymServer.ApiError(404, "Service package " + packageId + " not found.");
+    }
+
+    /** Staff with the slots still free on that day (taken ones are left out); waitlist=true gives the taken ones. */
+    private static JsonArray staffSlots(GymServer.Call c, JsonObject service, JsonObject pkg, LocalDate d, boolean waitlist) {
+        JsonArray out = new JsonArray();
+        boolean open = false;
+        for (JsonElement e : service.getAsJsonArray("DaysOfWeek")) if (e.getAsInt() == d.getDayOfWeek().getValue()) open = true;
+        if (!open) return out;
+        for (JsonElement e : service.getAsJsonArray("StaffList")) {
+            JsonObject staff = e.getAsJsonObject();
+            int staffId = num(staff, "StaffID", 0);
+            JsonArray slots = new JsonArray();
+            for (JsonElement t : staff.getAsJsonArray("TimeSlots")) {
+                String start = normTime(t.getAsString());
+                boolean taken = !c.store.where("Bookings", b -> num(b, "ItemTypeID", 0) == SERVICE && num(b, "StaffID", 0) == staffId
+                        && num(b, "BookingStatusTypeID", 0) == BOOKED && d.equals(date(str(b, "StartDate"))) && sameTime(str(b, "StartTime"), start)).isEmpty();
+                if (taken != waitlist) continue;
+                JsonObject slot = new JsonObject();
+                slot.addProperty("StartTime", start);
+                slot.addProperty("EndTime", LocalTime.parse(start).plusMinutes(num(pkg, "Duration", 60)).toString());
+                slot.addProperty("ServiceDate", d.toString());
+                slot.addProperty("StaffID", staffId);
+                slots.add(slot);
+            }
+            if (slots.size() == 0) continue;
+            JsonObject st = new JsonObject();
+            st.addProperty("StaffID", staffId);
+            st.addProperty("StaffName", str(staff, "StaffName"));
+            st.addProperty("Gender", str(staff, "Gender"));
+            st.addProperty("Price", money(pkg, "Price"));
+            st.add("TimeSlots", slots);
+            out.add(st);
+        }
+        return out;
+    }
+
+    private static String normTime(String t) {
+        String s = t.trim().toUpperCase();
+        boolean pm = s.endsWith("PM"), am = s.endsWith("AM");
+        if (pm || am) s = s.substring(0, s.length() - 2).trim();
+        String[] hm = s.split(":");
+        int h = Integer.parseInt(hm[0]), m = hm.length > 1 ? Integer.parseInt(hm[1].substring(0, 2)) : 0;
+        if (pm && h < 12) h += 12;
+        if (am && h == 12) h = 0;
+        return String.format("%02d:%02d", h, m);
+    }
+
+    private static boolean sameTime(String a, String b) {
+        return a != null && b != null && normTime(a).equals(normTime(b));
+    }
+}

@@ -1,0 +1,138 @@
+// Stand-in for the gym backend: notifications, reward program and referrals, web pages, customer forms,
+// pop-ups, videos and door access.
+package stubs.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import static stubs.backend.GymServer.ok;
+import static stubs.backend.GymServer.page;
+import static stubs.backend.GymServer.refuse;
+import static stubs.backend.Store.bool;
+import static stubs.backend.Store.num;
+import static stubs.backend.Store.str;
+
+final class ContentHandlers {
+
+    private ContentHandlers() { }
+
+    static void register(GymServer s) {
+        s.on("GET", "CustomerAppNotification/ViewAll", c -> {
+            int me = c.memberId();
+            List<JsonElement> out = new ArrayList<>(c.store.where("Notifications", n -> num(n, "CustomerID", 0) == me));
+            java.util.Collections.reverse(out);
+            return page(c, out);
+        });
+        s.on("GET", "CustomerReferral/ViewAll", c -> {
+            int me = c.memberId();
+            return page(c, new ArrayList<>(c.store.where("Referrals", r -> num(r, "ReferrerCustomerID", 0) == me)));
+        });
+        s.on("GET", "CustomerRewardProgram/RewardProgramPoints", c -> {
+            JsonObject me = self(c);
+            JsonObject r = new JsonObject();
+            r.addProperty("CustomerID", num(me, "CustomerID", 0));
+            r.addProperty("PointsBalance", num(me, "RewardPoints", 0));
+            r.add("CurrencyPerPoint", c.store.root.getAsJsonObject("RewardProgram").get("CurrencyPerPoint"));
+            return ok(r);
+        });
+        s.on("POST", "CustomerRewardProgram/FundamentalsForWidgetAndPOS", c -> {
+            self(c);
+            return ok(rewardFundamentals(c));
+        });
+        s.on("GET", "Membership/GetRewardProgramHtmlTemplate", c -> {
+            JsonObject p = c.store.root.getAsJsonObject("RewardProgram");
+            if (c.param(0) != num(p, "RewardProgramID", 0)) return refuse(-404, "Reward program not found.");
+            JsonObject r = new JsonObject();
+            r.addProperty("RewardProgramID", num(p, "RewardProgramID", 0));
+            r.addProperty("HtmlTemplate", str(p, "HtmlTemplate"));
+            return ok(r);
+        });
+        s.on("GET", "Membership/RewardProgramOptIn", c -> {
+            JsonObject me = c.member();
+            if (bool(me, "IsRewardProgramOptIn")) return refuse(-2, "You are already in the reward program.");
+            me.addProperty("IsRewardProgramOptIn", true);
+            me.addProperty("RewardPoints", num(me, "RewardPoints", 0) + num(c.store.root.getAsJsonObject("RewardProgram"), "JoiningPoints", 0));
+            return ok(rewardFundamentals(c));
+        });
+
+        s.on("GET", "Home/GetWidgetCustomPageContent", c -> ok(c.store.require("WebPages", "ZentadexWidgetPageID", c.qInt("ZentadexWidgetPageID", 0))));
+        s.on("GET", "CustomerForm/ViewAll", c -> {
+            int me = c.memberId();
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonObject f : c.store.list("CustomerForms").asList().stream().map(JsonElement::getAsJsonObject).toList())
+                if (c.store.where("FormSubmissions", x -> num(x, "CustomerID", 0) == me && num(x, "CustomerFormID", 0) == num(f, "CustomerFormID", 0)).isEmpty())
+                    out.add(f);
+            return page(c, out);
+        });
+        s.on("GET", "CustomerForm/Fundamental", c -> ok(c.store.list("CustomerForms")));
+        s.on("POST", "CustomerForm/QueryFormRequest", c -> {
+            JsonObject b = c.body();
+            JsonObject form = c.store.find("CustomerForms", "CustomerFormID", num(b, "CustomerFormID", 0));
+            if (form == null) return refuse(-404, "Form not found.");
+            JsonObject sub = b.deepCopy();
+            sub.addProperty("CustomerID", c.memberId());
+            sub.addProperty("SubmittedDate", LocalDate.now().toString());
+            c.store.list("FormSubmissions").add(sub);
+            return ok("Form submitted.");
+        });
+        s.on("GET", "WidgetPopUps/GetAllPopUps", c -> {
+            int pageId = c.qInt("pageID", 0);
+            return ok(Store.array(c.store.where("PopUps", p -> pageId == 0 || num(p, "PageID", 0) == pageId)));
+        });
+
+        s.on("POST", "CustomerVideo/ViewAll", c -> { c.member(); return page(c, new ArrayList<>(c.store.list("Playlists").asList())); });
+        s.on("GET", "CustomerVideo/SearchFundamental", c -> ok(c.store.root.get("VideoFilters")));
+        s.on("GET", "CustomerVideo/GetPlayListCustomFilter", c -> ok(c.store.root.get("VideoFilters")));
+        s.on("POST", "CustomerVideo/ViewPlayListVideos", c -> {
+            c.member();
+            JsonObject p = c.store.require("Playlists", "PlaylistID", num(c.body(), "PlaylistID", 0));
+            return ok(p.get("VideoList"));
+        });
+        s.on("POST", "CustomerVideo/SaveVideoStats", c -> {
+            JsonObject st = c.body().deepCopy();
+            st.addProperty("CustomerID", c.memberId());
+            c.store.list("VideoStats").add(st);
+            return ok("Saved.");
+        });
+
+        s.on("POST", "DoorAccess/CustomerOnlineAuthentication", c -> {
+            boolean allowed = !AccountHandlers.memberMemberships(c, true).isEmpty();
+            JsonObject r = new JsonObject();
+            r.addProperty("IsAccessAllowed", allowed);
+            r.add("DoorID", c.body().get("DoorID"));
+            return allowed ? ok(r) : refuse(-403, "No active membership gives access to this door.");
+        });
+        s.on("POST", "DoorAccess/MarkAttendance", c -> {
+            if (AccountHandlers.memberMemberships(c, true).isEmpty()) return refuse(-403, "No active membership gives access to this door.");
+            JsonObject a = c.body().deepCopy();
+            a.addProperty("CustomerID", c.memberId());
+            a.addProperty("BranchID", c.branchId());
+            a.addProperty("AttendanceDate", LocalDate.now().toString());
+            c.store.list("Attendance").add(a);
+            c.branch.addProperty("MembersCheckedIn", num(c.branch, "MembersCheckedIn", 0) + 1);
+            return ok("Attendance marked.");
+        });
+    }
+
+    /** The member named in the path must be the logged-in one. */
+    private static JsonObject self(GymServer.Call c) {
+        JsonObject me = c.member();
+        if (!c.params.isEmpty() && c.param(0) != num(me, "CustomerID", 0)) throw new GymServer.ApiError(403, "Not your account.");
+        return me;
+    }
+
+    static JsonObject rewardFundamentals(GymServer.Call c) {
+        JsonObject p = c.store.root.getAsJsonObject("RewardProgram"), me = c.member();
+        JsonObject r = new JsonObject();
+        r.addProperty("RewardProgramID", num(p, "RewardProgramID", 0));
+        r.addProperty("CustomerRewardProgramID", bool(me, "IsRewardProgramOptIn") ? num(me, "CustomerID", 0) : 0);
+        r.addProperty("RewardProgramStatusTypeID", bool(me, "IsRewardProgramOptIn") ? 1 : 0);
+        r.addProperty("PointsBalance", num(me, "RewardPoints", 0));
+        r.addProperty("SkippedRewardProgramID", 0);
+        return r;
+    }
+}

@@ -1,0 +1,468 @@
+// Stand-in for the gym backend: Product, PromoCode, Sale (cart check-out, invoices), SaleGiftCard and the
+// payment-gateway controllers. Gateway calls answer unpaid unless a test has called GymServer.setPaid(true).
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import static stubs.backend.GymServer.ok;
+import static stubs.backend.GymServer.page;
+import static stubs.backend.GymServer.refuse;
+import static stubs.backend.Store.bool;
+import static stubs.backend.Store.date;
+import static stubs.backend.Store.money;
+import static stubs.backend.Store.num;
+import static stubs.backend.Store.str;
+
+final class ShopHandlers {
+
+    static final int PRODUCT = 9, GIFT_CARD = 11, MEMBERSHIP = 6;
+    static final int GATEWAY_GIFT_CARD = 7, GATEWAY_REWARD_POINTS = 8;
+    static final int UNPAID = -60;
+
+    private ShopHandlers() { }
+
+    static void register(GymServer s) {
+        s.on("POST", "Product/Fundamental", c -> {
+            JsonObject b = c.body();
+            int cat = num(b, "CategoryID", 0);
+            String text = str(b, "SearchText");
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonObject p : c.store.where("Products", p -> cat == 0 || num(p, "CategoryID", 0) == cat))
+                if (text == null || text.isEmpty() || str(p, "Name").toLowerCase().contains(text.toLowerCase())) out.add(listed(p));
+            JsonObject r = new JsonObject();
+            r.add("ProductList", Store.array(out));
+            r.add("ProductCategoryList", c.store.list("ProductCategories"));
+            JsonObject env = ok(r);
+            env.addProperty("TotalRecord", out.size());
+            return env;
+        });
+        s.on("GET", "Product/Detail", c -> ok(listed(c.store.require("Products", "ProductID", c.param(0)))));
+        s.on("POST", "Product/CheckAvailability", c -> {
+            JsonArray out = new JsonArray();
+            JsonElement items = c.body().get("ProductList");
+            if (items != null && items.isJsonArray())
+                for (JsonElement e : items.getAsJsonArray()) {
+                    JsonObject want = e.getAsJsonObject();
+                    JsonObject p = c.store.find("Products", "ProductID", num(want, "ProductID", 0));
+                    JsonObject a = new JsonObject();
+                    a.addProperty("ProductID", num(want, "ProductID", 0));
+                    a.addProperty("AvailableQty", p == null ? 0 : num(p, "Stock", 0));
+                    a.addProperty("IsAvailable", p != null && num(p, "Stock", 0) >= Math.max(1, num(want, "Qty", 1)));
+                    out.add(a);
+                }
+            return ok(out);
+        });
+
+        s.on("POST", "PromoCode/ApplyPromo", c -> {
+            JsonObject promo = promo(c.store, str(c.body(), "PromoCode"));
+            return promo == null ? refuse(-1, "This promo code is not valid.") : ok(promo);
+        });
+        s.on("POST", "PromoCode/ValidatePromoCode", c -> {
+            JsonObject promo = promo(c.store, str(c.body(), "PromoCode"));
+            JsonObject r = new JsonObject();
+            r.addProperty("IsValid", promo != null);
+            r.add("PromoCode", promo);
+            return promo == null ? refuse(-1, "This promo code is not valid.") : ok(r);
+        });
+
+        s.on("POST", "Sale/Save", c -> sale(c, c.body(), "Cart"));
+        s.on("POST", "Sale/SaveWalkIn", c -> sale(c, c.body(), "Cart"));
+        s.on("DELETE", "Sale/Delete", c -> {
+            int me = c.memberId();
+            int n = c.store.where("Sales", x -> num(x, "CustomerID", 0) == me && "Pending".equals(str(x, "SaleStatusTypeName"))).size();
+            for (JsonObject x : c.store.where("Sales", x -> num(x, "CustomerID", 0) == me && "Pending".equals(str(x, "SaleStatusTypeName"))))
+                c.store.list("Sales").remove(x);
+            return ok(n + " pending sale(s) removed.");
+        });
+        s.on("GET", "Sale/Invoice", c -> {
+            int me = c.memberId();
+            LocalDate from = date(c.q("dateFrom")), to = date(c.q("dateTo"));
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonObject x : c.store.where("Sales", x -> num(x, "CustomerID", 0) == me)) {
+                LocalDate d = date(str(x, "SaleDate"));
+                if (from != null && d.isBefore(from) || to != null && d.isAfter(to)) continue;
+                out.add(x);
+            }
+            java.util.Collections.reverse(out);
+            return page(c, out);
+        });
+        s.on("GET", "Sale/InvoiceDetail", c -> ok(mySale(c, c.param(0))));
+        s.on("GET", "Sale/DownloadSaleDetailPDF", c -> {
+            JsonObject sale = mySale(c, c.param(0));
+            JsonObject r = new JsonObject();
+            r.addProperty("FileName", "Invoice-" + str(sale, "InvoiceNumber") + (c.param(1) == 2 ? ".csv" : ".pdf"));
+            r.addProperty("FileContent", java.util.Base64.getEncoder().encodeToString(invoiceText(sale).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            return ok(r);
+        });
+        s.on("GET", "Sale/StripeSetting", c -> ok(c.store.root.get("StripeSetting")));
+        s.on("GET", "Sale/PayTabsFundamental", c -> ok(c.store.root.get("PayTabsSetting")));
+        s.on("POST", "Sale/AuthenticateCard", ShopHandlers::authorize);
+        s.on("POST", "CustomerMembershipPayment/AuthorizePaymentBasedOnPaymentGateway", ShopHandlers::authorize);
+        s.on("POST", "CustomerMembershipPayment/PayTabsAuthentication", ShopHandlers::authorize);
+        s.on("POST", "CustomerMembershipPayment/ReleasePaymentBasedOnPaymentGateway", c -> {
+            String ref = reference(c.body());
+            return ref != null && c.store.paidAuthorizations.remove(ref) ? ok("Payment released.") : refuse(-1, "No such authorisation.");
+        });
+        s.on("POST", "Sale/UpdateCardSaleStatus", c -> {
+            String ref = reference(c.body());
+            return ref != null && c.store.paidAuthorizations.contains(ref) ? ok("Payment confirmed.") : unpaid();
+        });
+        s.on("GET", "Sale/ViewAll/Cards", c -> ok(Store.array(savedGateways(c))));
+        s.on("GET", "CustomerPaymentGateway/ViewAll", c -> page(c, new ArrayList<>(savedGateways(c))));
+        s.on("GET", "CustomerPaymentGateway/ViewAllLinkAccounts", c -> {
+            int id = c.qInt("customerPaymentGatewayID", 0);
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonObject g : savedGateways(c)) if (id == 0 || num(g, "CustomerPaymentGatewayID", 0) == id) out.add(g);
+            return ok(Store.array(out));
+        });
+        s.on("POST", "CustomerPaymentGateway/Save", c -> {
+            JsonObject g = c.body().deepCopy();
+            g.remove("CardNumber");
+            g.addProperty("CustomerPaymentGatewayID", c.store.nextId());
+            g.addProperty("CustomerID", c.memberId());
+            c.store.list("CustomerPaymentGateways").add(g);
+            JsonObject r = new JsonObject();
+            r.addProperty("CustomerPaymentGatewayID", num(g, "CustomerPaymentGatewayID", 0));
+            return ok(r);
+        });
+        s.on("DELETE", "Customer/DeleteStripeCustomer", c -> {
+            String id = c.params.isEmpty() ? "" : c.params.get(0);
+            boolean removed = false;
+            for (JsonObject g : savedGateways(c))
+                if (id.equals(str(g, "GatewayCustomerID")) || id.equals(str(g, "CustomerPaymentGatewayID"))) {
+                    c.store.list("CustomerPaymentGateways").remove(g);
+                    removed = true;
+                }
+            return removed ? ok("Card removed.") : refuse(-404, "Card not found.");
+        });
+
+        s.on("POST", "SaleGiftCard/GetAllPOSGiftCardListing", c -> {
+            int cat = num(c.body(), "CategoryID", 0);
+            List<JsonElement> out = new ArrayList<>(c.store.where("GiftCards", g -> cat == 0 || num(g, "CategoryID", 0) == cat));
+            return page(c, out);
+        });
+        s.on("GET", "SaleGiftCard/GetPOSGiftCardDetail", c -> ok(c.store.require("GiftCards", "GiftCardID", c.qInt("GiftCardID", 0))));
+        s.on("GET", "SaleGiftCard/GetPOSGiftCardRedeemDetailByGiftCardCode", c -> {
+            c.member();
+            JsonObject card = issuedCard(c.store, c.q("GiftCardCode"));
+            if (card == null) return refuse(-404, "No gift card with this code.");
+            if (money(card, "Balance").signum() <= 0) return refuse(-1, "This gift card has no balance left.");
+            LocalDate exp = date(str(card, "ExpiryDate"));
+            if (exp != null && exp.isBefore(LocalDate.now())) return refuse(-1, "This gift card has expired.");
+            return ok(card);
+        });
+    }
+
+    private static JsonObject listed(JsonObject p) {
+        JsonObject o = p.deepCopy();
+        o.addProperty("IsAvailable", num(p, "Stock", 0) > 0);
+        return o;
+    }
+
+    private static List<JsonObject> savedGateways(GymServer.Call c) {
+        int me = c.memberId();
+        return c.store.where("CustomerPaymentGateways", g -> num(g, "CustomerID", 0) == me);
+    }
+
+    static JsonObject promo(Store store, String code) {
+        if (code == null) return null;
+        for (JsonObject p : store.where("PromoCodes", p -> code.trim().equalsIgnoreCase(str(p, "PromoCode")))) {
+            LocalDate exp = date(str(p, "ExpiryDate"));
+            if (bool(p, "IsActive") && (exp == null || !exp.isBefore(LocalDate.now()))) return p;
+        }
+        return null;
+    }
+
+    /** The promo rule on a subtotal: SalePromoCode.PromoGetDiscountTypeID 1 = percent, 2 = fixed amount; below the minimum it gives 0. */
+    static BigDecimal promoDiscount(JsonObject promo, BigDecimal subtotal) {
+        if (promo == null) return BigDecimal.ZERO;
+        BigDecimal min = money(promo, "PurchaseMinimumRequirement");
+        if (subtotal.compareTo(min) < 0) return BigDecimal.ZERO;
+        JsonObject rule = promo.getAsJsonObject("SalePromoCode");
+        BigDecimal value = money(rule, "PromoGetDiscountValue");
+        BigDecimal d = num(rule, "PromoGetDiscountTypeID", 1) == 1
+                ? subtotal.multiply(value).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP) : value;
+        return d.min(subtotal);
+    }
+
+    static JsonObject issuedCard(Store store, String code) {
+        if (code == null) return null;
+        for (JsonObject g : store.where("CustomerGiftCards", g -> code.trim().equalsIgnoreCase(str(g, "GiftCardCode")))) return g;
+        return null;
+    }
+
+    private static JsonObject mySale(GymServer.Call c, int saleId) {
+        JsonObject sale = c.store.require("Sales", "SaleID", saleId);
+        if (num(sale, "CustomerID", 0) != c.memberId()) throw new GymServer.ApiError(404, "SaleID " + saleId + " not found.");
+        return sale;
+    }
+
+    private static String invoiceText(JsonObject sale) {
+        StringBuilder sb = new StringBuilder("Invoice " + str(sale, "InvoiceNumber") + " " + str(sale, "SaleDate") + "\n");
+        for (JsonElement e : sale.getAsJsonArray("SaleDetailList")) {
+            JsonObject l = e.getAsJsonObject();
+            sb.append(str(l, "ItemName")).append(" x").append(num(l, "Qty", 1)).append(" ").append(money(l, "TotalAmount")).append('\n');
+        }
+        return sb.append("Discount ").append(money(sale, "DiscountAmount")).append("\nTotal ").append(money(sale, "TotalAmount")).append('\n').toString();
+    }
+
+    // ---- payment gateway ----
+
+    static JsonObject unpaid() {
+        JsonObject r = refuse(UNPAID, "The payment was not completed.");
+        JsonObject res = new JsonObject();
+        res.addProperty("PaymentStatus", "unpaid");
+        res.addProperty("IsPaid", false);
+        r.add("Result", res);
+        return r;
+    }
+
+    private static JsonObject authorize(GymServer.Call c) {
+        c.member();
+        if (!c.store.gatewayPaid) return unpaid();
+        String ref = "AUTH-" + c.store.nextId();
+        c.store.paidAuthorizations.add(ref);
+        JsonObject r = new JsonObject();
+        r.addProperty("PaymentAuthorizationID", ref);
+        r.addProperty("PaymentStatus", "paid");
+        r.addProperty("IsPaid", true);
+        r.add("Amount", c.body().get("Amount"));
+        return ok(r);
+    }
+
+    private static String reference(JsonObject b) {
+        for (String k : GymServer.list("PaymentAuthorizationID", "PaymentReference", "Reference", "TransactionReference"))
+            if (str(b, k) != null) return str(b, k);
+        return null;
+    }
+
+    // ---- the sale: cart check-out ----
+
+    /** One priced line of a sale, read from the request's SaleDetailList entry and the server's own prices. */
+    private static JsonObject line(GymServer.Call c, JsonObject item) {
+        int type = num(item, "ItemTypeID", 0), id = num(item, "ItemID", 0), qty = Math.max(1, num(item, "Qty", 1));
+        JsonObject l = new JsonObject();
+        l.addProperty("SaleDetailID", c.store.nextId());
+        l.addProperty("ItemTypeID", type);
+        l.addProperty("ItemID", id);
+        l.addProperty("Qty", qty);
+        BigDecimal price;
+        String name;
+        switch (type) {
+            case BookingHandlers.CLASS: {
+                JsonObject cls = c.store.require("Classes", "ClassID", id);
+                name = str(cls, "Name");
+                price = BookingHandlers.price(c, cls);
+                JsonObject cm = BookingHandlers.coveringMembership(c, cls);
+                if (cm != null) l.addProperty("CustomerMembershipID", num(cm, "CustomerMembershipID", 0));
+                break;
+            }
+            case BookingHandlers.SERVICE: {
+                JsonObject[] sp = BookingHandlers.servicePackage(c, id);
+                name = str(sp[0], "ServiceName") + " - " + str(sp[1], "PackageName");
+                price = money(sp[1], "Price");
+                break;
+            }
+            case PRODUCT: {
+                JsonObject p = c.store.require("Products", "ProductID", id);
+                name = str(p, "Name");
+                price = money(p, "TotalPrice");
+                if (num(p, "Stock", 0) < qty) throw new GymServer.ApiError(409, name + ": only " + num(p, "Stock", 0) + " left.");
+                break;
+            }
+            case GIFT_CARD: {
+                JsonObject g = c.store.require("GiftCards", "GiftCardID", id);
+                name = str(g, "GiftCardName");
+                price = money(g, "Price");
+                break;
+            }
+            default:
+                throw new GymServer.ApiError(400, "Unknown ItemTypeID " + type + ".");
+        }
+        l.addProperty("ItemName", name);
+        l.addProperty("Price", price);
+        l.addProperty("TotalAmount", price.multiply(BigDecimal.valueOf(qty)));
+        return l;
+    }
+
+    /**
+     * Records a purchase: prices the lines, applies the promo rule, checks that the payment modes cover the total
+     * (gift card against its balance, reward points against the member's points, a card only when the gateway
+     * answered paid), takes the places, then deducts and records the sale so that it shows in the invoices.
+     */
+    static JsonObject sale(GymServer.Call c, JsonObject body, String category) {
+        JsonObject me = c.member();
+        List<JsonObject> items = new ArrayList<>(), lines = new ArrayList<>();
+        JsonElement list = body.get("SaleDetailList");
+        if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) return refuse(-1, "The cart is empty.");
+        for (JsonElement e : list.getAsJsonArray()) items.add(e.getAsJsonObject());
+        BigDecimal subtotal = BigDecimal.ZERO;
+        try {
+            for (JsonObject item : items) {
+                JsonObject l = line(c, item);
+                lines.add(l);
+                subtotal = subtotal.add(money(l, "TotalAmount"));
+            }
+        } catch (GymServer.ApiError e) {
+            return refuse(-e.status, e.getMessage());
+        }
+        JsonObject promo = null;
+        int promoId = num(body, "PromoCodeID", 0);
+        if (promoId > 0) {
+            promo = c.store.find("PromoCodes", "PromoCodeID", promoId);
+            if (promo == null || promo(c.store, str(promo, "PromoCode")) == null) return refuse(-1, "This promo code is not valid.");
+        }
+        BigDecimal discount = promoDiscount(promo, subtotal);
+        BigDecimal total = subtotal.subtract(discount);
+        return settle(c, me, body, lines, items, subtotal, discount, promo, total, category);
+    }
+
+    /** Takes the places, checks the payment, deducts and records; shared with the membership purchase. */
+    static JsonObject settle(GymServer.Call c, JsonObject me, JsonObject body, List<JsonObject> lines, List<JsonObject> items,
+                             BigDecimal subtotal, BigDecimal discount, JsonObject promo, BigDecimal total, String category) {
+        // 1. the sale and its places (a full class or a taken slot refuses before any payment is looked at)
+        JsonObject sale = new JsonObject();
+        int saleId = c.store.nextId();
+        sale.addProperty("SaleID", saleId);
+        sale.addProperty("InvoiceNumber", "INV-" + saleId);
+        sale.addProperty("SaleDate", LocalDate.now().toString());
+        sale.addProperty("CustomerID", num(me, "CustomerID", 0));
+        sale.addProperty("BranchID", c.branchId());
+        sale.addProperty("SaleCategory", category);
+        int before = c.store.list("Bookings").size();
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject l = lines.get(i), item = items.get(i);
+            int type = num(l, "ItemTypeID", 0);
+            JsonObject refused = type == BookingHandlers.CLASS ? BookingHandlers.bookClass(c, item, sale, l)
+                    : type == BookingHandlers.SERVICE ? BookingHandlers.bookService(c, item, sale, l) : null;
+            if (refused != null) {
+                JsonArray bookings = c.store.list("Bookings");
+                while (bookings.size() > before) bookings.remove(bookings.size() - 1);
+                return refused;
+            }
+        }
+        // 2. payment covers the total (refused: the places taken above are given back)
+        List<Runnable> deductions = new ArrayList<>();
+        JsonArray paid = new JsonArray();
+        JsonObject refusedPayment = payments(c, me, body, total, deductions, paid);
+        if (refusedPayment != null) {
+            JsonArray bookings = c.store.list("Bookings");
+            while (bookings.size() > before) bookings.remove(bookings.size() - 1);
+            return refusedPayment;
+        }
+
+        // 3. deduct and record
+        deductions.forEach(Runnable::run);
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject l = lines.get(i);
+            int type = num(l, "ItemTypeID", 0), qty = num(l, "Qty", 1);
+            if (type == PRODUCT) {
+                JsonObject p = c.store.find("Products", "ProductID", num(l, "ItemID", 0));
+                p.addProperty("Stock", num(p, "Stock", 0) - qty);
+            } else if (type == GIFT_CARD) {
+                JsonObject tpl = c.store.find("GiftCards", "GiftCardID", num(l, "ItemID", 0));
+                JsonArray codes = new JsonArray();
+                for (int q = 0; q < qty; q++) {
+                    JsonObject g = new JsonObject();
+                    int id = c.store.nextId();
+                    g.addProperty("CustomerGiftCardID", id);
+                    g.addProperty("GiftCardID", num(tpl, "GiftCardID", 0));
+                    g.addProperty("GiftCardName", str(tpl, "GiftCardName"));
+                    g.addProperty("GiftCardCode", "GC-" + saleId + "-" + id);
+                    g.addProperty("Balance", money(tpl, "Value"));
+                    g.addProperty("CustomerID", num(me, "CustomerID", 0));
+                    g.addProperty("ExpiryDate", LocalDate.now().plusYears(1).toString());
+                    JsonObject to = items.get(i).getAsJsonObject("SaleGiftCardModel");
+                    if (to != null) g.add("Recipient", to);
+                    c.store.list("CustomerGiftCards").add(g);
+                    codes.add(str(g, "GiftCardCode"));
+                }
+                l.add("GiftCardCodes", codes);
+            }
+        }
+        sale.add("SaleDetailList", Store.array(lines));
+        sale.addProperty("SubTotal", subtotal);
+        sale.addProperty("DiscountAmount", discount);
+        sale.addProperty("PromoCode", promo == null ? null : str(promo, "PromoCode"));
+        sale.addProperty("TotalAmount", total);
+        sale.addProperty("AmountPaid", total);
+        sale.add("PaymentModes", paid);
+        sale.addProperty("SaleStatusTypeName", "Paid");
+        c.store.list("Sales").add(sale);
+        // reward points earned on what was paid in money
+        JsonObject program = c.store.root.getAsJsonObject("RewardProgram");
+        if (bool(me, "IsRewardProgramOptIn") && program != null) {
+            int earned = total.multiply(money(program, "PointsPerCurrency")).intValue();
+            me.addProperty("RewardPoints", num(me, "RewardPoints", 0) + earned);
+            sale.addProperty("RewardPointsEarned", earned);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("SaleID", saleId);
+        r.addProperty("InvoiceNumber", str(sale, "InvoiceNumber"));
+        r.addProperty("TotalAmount", total);
+        r.addProperty("DiscountAmount", discount);
+        r.add("SaleDetailList", sale.get("SaleDetailList"));
+        return ok(r);
+    }
+
+    /**
+     * Whether the payment modes cover the total: a gift card against its balance, reward points against the member's
+     * points, a card only with an authorisation the gateway answered paid. Fills the deductions to make; a refusal is returned.
+     */
+    private static JsonObject payments(GymServer.Call c, JsonObject me, JsonObject body, BigDecimal total,
+                                       List<Runnable> deductions, JsonArray paid) {
+        BigDecimal covered = BigDecimal.ZERO;
+        List<JsonObject> modes = new ArrayList<>();
+        if (body.get("PaymentModes") != null && body.get("PaymentModes").isJsonArray())
+            for (JsonElement e : body.getAsJsonArray("PaymentModes")) modes.add(e.getAsJsonObject());
+        int points = num(me, "RewardPoints", 0);
+        for (JsonObject m : modes) {
+            int gw = num(m, "PaymentGatewayID", 0);
+            BigDecimal amount = money(m, "Amount");
+            if (amount.signum() <= 0) continue;
+            if (gw == GATEWAY_GIFT_CARD) {
+                JsonObject card = c.store.find("CustomerGiftCards", "CustomerGiftCardID", num(m, "CustomerGiftCardID", 0));
+                if (card == null) card = issuedCard(c.store, str(m, "GiftCardCode"));
+                if (card == null) return refuse(-404, "Gift card not found.");
+                if (money(card, "Balance").compareTo(amount) < 0) return refuse(-51, "The gift card balance is " + money(card, "Balance") + ".");
+                final JsonObject g = card;
+                deductions.add(() -> g.addProperty("Balance", money(g, "Balance").subtract(amount)));
+            } else if (gw == GATEWAY_REWARD_POINTS) {
+                int use = num(m, "RedemptionRewardPoints", 0);
+                BigDecimal worth = money(c.store.root.getAsJsonObject("RewardProgram"), "CurrencyPerPoint").multiply(BigDecimal.valueOf(use));
+                if (use > points) return refuse(-52, "Only " + points + " reward points are available.");
+                if (worth.compareTo(amount) < 0) return refuse(-52, use + " points are worth " + worth + ".");
+                points -= use;
+                deductions.add(() -> me.addProperty("RewardPoints", num(me, "RewardPoints", 0) - use));
+            } else {
+                String ref = str(m, "PaymentAuthorizationID");
+                if (ref == null || !c.store.paidAuthorizations.contains(ref)) return unpaid();
+                deductions.add(() -> c.store.paidAuthorizations.remove(ref));
+            }
+            covered = covered.add(amount);
+            JsonObject p = new JsonObject();
+            p.addProperty("PaymentGatewayID", gw);
+            p.addProperty("Amount", amount);
+            paid.add(p);
+        }
+        if (covered.compareTo(total) < 0) {
+            // The rest would go to the card gateway in one step (PaymentMode with a gateway): paid only when the switch is on.
+            JsonObject single = body.has("PaymentMode") && body.get("PaymentMode").isJsonObject() ? body.getAsJsonObject("PaymentMode") : null;
+            if (single == null || num(single, "PaymentGatewayID", 0) == 0) return refuse(-53, "The payment does not cover the total of " + total + ".");
+            if (!c.store.gatewayPaid) return unpaid();
+            JsonObject p = new JsonObject();
+            p.addProperty("PaymentGatewayID", num(single, "PaymentGatewayID", 0));
+            p.addProperty("Amount", total.subtract(covered));
+            paid.add(p);
+        }
+        return null;
+    }
+}
