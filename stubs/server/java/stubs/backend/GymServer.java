@@ -33,7 +33,7 @@ import java.util.Map;
  */
 public final class GymServer {
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     /** A refused call: the HTTP status and the message text. */
     static final class ApiError extends RuntimeException {
