@@ -39,6 +39,13 @@ for a in "${aars[@]}"; do
   fi
 done
 
+# part: libs: the stand-ins in stubs/ bring their own resources and R packages, as their AARs would
+if [ -d stubs/res ]; then
+  resdirs+=(-S stubs/res)
+  pkgs+=(com.stripe.android com.payment.paymentsdk)
+fi
+# end part: libs
+
 extra=$(IFS=:; echo "${pkgs[*]}")
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \

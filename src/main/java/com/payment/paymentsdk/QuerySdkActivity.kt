@@ -112,7 +112,7 @@ class QuerySdkActivity : AppCompatActivity() {
 
         /** Assign global values. */
         assignGlobalValues(queryConfig!!)
-        progressBar = findViewById(R.id.progressBar)
+        progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
 
         observeViewModel()
 
