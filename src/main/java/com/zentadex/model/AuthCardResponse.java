@@ -14,7 +14,7 @@ public class AuthCardResponse implements Serializable {
     private boolean saveInstrument;
     @Expose
     @SerializedName("GatewayCustId")
-    private int gatewayCustId;
+    private Integer gatewayCustId;
     @Expose
     @SerializedName("IsSaveCard")
     private boolean saveCard;
@@ -50,7 +50,7 @@ public class AuthCardResponse implements Serializable {
         this.saveInstrument = saveInstrument;
     }
 
-    public int getGatewayCustId() {
+    public Integer getGatewayCustId() {
         return gatewayCustId;
     }
 

@@ -1,14 +1,14 @@
 package com.zentadex.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
+public class BookingTypeModel {
 
-public class BookingTypeModel implements Serializable {
-
-    @Expose
-    @SerializedName("Checked")
     private boolean checked;
+    private String name;
+
+    public BookingTypeModel(String name, boolean checked) {
+        this.name = name;
+        this.checked = checked;
+    }
 
     public void setChecked(boolean checked) {
         this.checked = checked;

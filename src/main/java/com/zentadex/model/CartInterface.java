@@ -1,106 +1,36 @@
 package com.zentadex.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
 import java.math.BigDecimal;
 
-public class CartInterface implements Serializable {
+public interface CartInterface {
 
-    @Expose
-    @SerializedName("ServiceStartTime")
-    private String serviceStartTime;
-    @Expose
-    @SerializedName("ClassStartDate")
-    private String classStartDate;
-    @Expose
-    @SerializedName("PromoDiscount")
-    private BigDecimal promoDiscount;
-    @Expose
-    @SerializedName("CustomerMembershipID")
-    private int customerMembershipID;
-    @Expose
-    @SerializedName("Qty")
-    private int qty;
-    @Expose
-    @SerializedName("ItemID")
-    private int itemID;
-    @Expose
-    @SerializedName("OriginalPriceForPromo")
-    private BigDecimal originalPriceForPromo;
-    @Expose
-    @SerializedName("ItemCategoryID")
-    private int itemCategoryID;
-    @Expose
-    @SerializedName("ServiceDate")
-    private String serviceDate;
-    @Expose
-    @SerializedName("ClassStartTime")
-    private String classStartTime;
-    @Expose
-    @SerializedName("ItemTypeID")
-    private int itemTypeID;
-    @Expose
-    @SerializedName("ParentItemId")
-    private int parentItemId;
-    @Expose
-    @SerializedName("Price")
-    private BigDecimal price;
+    String getServiceStartTime();
 
-    public String getServiceStartTime() {
-        return serviceStartTime;
-    }
+    String getClassStartDate();
 
-    public String getClassStartDate() {
-        return classStartDate;
-    }
+    BigDecimal getPromoDiscount();
 
-    public BigDecimal getPromoDiscount() {
-        return promoDiscount;
-    }
+    Integer getCustomerMembershipID();
 
-    public int getCustomerMembershipID() {
-        return customerMembershipID;
-    }
+    int getQty();
 
-    public int getQty() {
-        return qty;
-    }
+    void setQty(int qty);
 
-    public int getItemID() {
-        return itemID;
-    }
+    int getItemID();
 
-    public void setOriginalPriceForPromo(BigDecimal originalPriceForPromo) {
-        this.originalPriceForPromo = originalPriceForPromo;
-    }
+    void setOriginalPriceForPromo(BigDecimal originalPriceForPromo);
 
-    public int getItemCategoryID() {
-        return itemCategoryID;
-    }
+    int getItemCategoryID();
 
-    public String getServiceDate() {
-        return serviceDate;
-    }
+    String getServiceDate();
 
-    public String getClassStartTime() {
-        return classStartTime;
-    }
+    String getClassStartTime();
 
-    public int getItemTypeID() {
-        return itemTypeID;
-    }
+    int getItemTypeID();
 
-    public int getParentItemId() {
-        return parentItemId;
-    }
+    int getParentItemId();
 
-    public BigDecimal getPrice() {
-        return price;
-    }
+    BigDecimal getPrice();
 
-    public void setPrice(BigDecimal price) {
-        this.price = price;
-    }
-
+    void setPrice(BigDecimal price);
 }

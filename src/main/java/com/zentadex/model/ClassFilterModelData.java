@@ -1,23 +1,12 @@
 package com.zentadex.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
 import java.util.HashMap;
 
-public class ClassFilterModelData implements Serializable {
+public class ClassFilterModelData {
 
-    @Expose
-    @SerializedName("EndDate")
     private String endDate;
-    @Expose
-    @SerializedName("NameParamsHashMap")
     private HashMap<String,String> nameParamsHashMap;
-    @Expose
-    @SerializedName("ParamsHashMap")
     private HashMap<String,Integer> paramsHashMap;
-    @Expose
-    @SerializedName("StartDate")
     private String startDate;
 
     public String getEndDate() {

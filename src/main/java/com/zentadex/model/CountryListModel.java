@@ -15,6 +15,16 @@ public class CountryListModel implements Serializable {
     @Expose
     @SerializedName("ISOCode")
     private String iSOCode;
+    @Expose
+    @SerializedName("PhoneCode")
+    private String phoneCode;
+
+    public CountryListModel(int countryID, String iSOCode, String phoneCode, String countryName) {
+        this.countryID = countryID;
+        this.iSOCode = iSOCode;
+        this.phoneCode = phoneCode;
+        this.countryName = countryName;
+    }
 
     public int getCountryID() {
         return countryID;

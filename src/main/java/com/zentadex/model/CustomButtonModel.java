@@ -1,32 +1,24 @@
 package com.zentadex.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
+public class CustomButtonModel {
 
-public class CustomButtonModel implements Serializable {
-
-    @Expose
-    @SerializedName("ItemPosition")
     private int itemPosition;
-    @Expose
-    @SerializedName("TextColor")
     private int textColor;
-    @Expose
-    @SerializedName("Title")
     private String title;
-    @Expose
-    @SerializedName("ButtonDrawable")
     private int buttonDrawable;
-    @Expose
-    @SerializedName("ButtonImageIcon")
     private int buttonImageIcon;
-    @Expose
-    @SerializedName("Id")
     private int id;
-    @Expose
-    @SerializedName("Tint")
     private int tint;
+
+    public CustomButtonModel(int buttonDrawable, int buttonImageIcon, String title, int tint, int textColor, int id, int itemPosition) {
+        this.buttonDrawable = buttonDrawable;
+        this.buttonImageIcon = buttonImageIcon;
+        this.title = title;
+        this.tint = tint;
+        this.textColor = textColor;
+        this.id = id;
+        this.itemPosition = itemPosition;
+    }
 
     public int getItemPosition() {
         return itemPosition;

@@ -19,6 +19,13 @@ public class CustomerMarketingPermission implements Serializable {
     @SerializedName("MarketingSMSAllowed")
     private Boolean marketingSMSAllowed;
 
+    public CustomerMarketingPermission(Boolean marketingEmailAllowed, Boolean marketingSMSAllowed, Boolean marketingWhatsAppAllowed, Boolean marketingPushNotificationAllowed) {
+        this.marketingEmailAllowed = marketingEmailAllowed;
+        this.marketingSMSAllowed = marketingSMSAllowed;
+        this.marketingWhatsAppAllowed = marketingWhatsAppAllowed;
+        this.marketingPushNotificationAllowed = marketingPushNotificationAllowed;
+    }
+
     public Boolean getMarketingPushNotificationAllowed() {
         return marketingPushNotificationAllowed;
     }

@@ -1,46 +1,18 @@
 package com.zentadex.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
+public class LocalUserModel {
 
-public class LocalUserModel implements Serializable {
-
-    @Expose
-    @SerializedName("UserName")
     private String userName;
-    @Expose
-    @SerializedName("CustomerLevelPartPaymentPercentage")
     private String customerLevelPartPaymentPercentage;
-    @Expose
-    @SerializedName("CompanyID")
     private int companyID;
-    @Expose
-    @SerializedName("BranchCode")
     private String branchCode;
-    @Expose
-    @SerializedName("CustomerTypeID")
     private int customerTypeID;
-    @Expose
-    @SerializedName("CompanyCode")
     private String companyCode;
-    @Expose
-    @SerializedName("MemberID")
     private int memberID;
-    @Expose
-    @SerializedName("IsFromCompanyScreen")
     private boolean fromCompanyScreen;
-    @Expose
-    @SerializedName("IsPartPaymentAllowedOnCustomerLevel")
     private boolean partPaymentAllowedOnCustomerLevel;
-    @Expose
-    @SerializedName("BranchID")
     private int branchID;
-    @Expose
-    @SerializedName("UserImagePath")
     private String userImagePath;
-    @Expose
-    @SerializedName("UserEmail")
     private String userEmail;
 
     public String getUserName() {

@@ -9,7 +9,7 @@ public class MembershipSearchList implements Serializable {
 
     @Expose
     @SerializedName("DurationTypeID")
-    private int durationTypeID;
+    private Integer durationTypeID;
     @Expose
     @SerializedName("MembershipCategoryID")
     private int membershipCategoryID;
@@ -41,7 +41,7 @@ public class MembershipSearchList implements Serializable {
     @SerializedName("MembershipName")
     private String membershipName;
 
-    public int getDurationTypeID() {
+    public Integer getDurationTypeID() {
         return durationTypeID;
     }
 

@@ -149,6 +149,10 @@ public class ProfileModelResult implements Serializable {
         return customerMarketingPermission;
     }
 
+    public void setCustomerMarketingPermission(CustomerMarketingPermission customerMarketingPermission) {
+        this.customerMarketingPermission = customerMarketingPermission;
+    }
+
     public String getAddress2() {
         return address2;
     }

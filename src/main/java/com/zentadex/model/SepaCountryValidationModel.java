@@ -1,47 +1,40 @@
 package com.zentadex.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
+public class SepaCountryValidationModel {
 
-public class SepaCountryValidationModel implements Serializable {
-
-    @Expose
-    @SerializedName("IsBranchCode")
     private boolean branchCode;
-    @Expose
-    @SerializedName("CountryCode")
     private String countryCode;
-    @Expose
-    @SerializedName("BankCodeLimit")
     private int bankCodeLimit;
-    @Expose
-    @SerializedName("MaximumAccountNumber")
     private int maximumAccountNumber;
-    @Expose
-    @SerializedName("IsCheckAfterSpace")
     private boolean checkAfterSpace;
-    @Expose
-    @SerializedName("MinimumAccountNumber")
-    private String minimumAccountNumber;
-    @Expose
-    @SerializedName("IsCheckWithoutSpace")
+    private int minimumAccountNumber;
     private boolean checkWithoutSpace;
-    @Expose
-    @SerializedName("IsCheckBeforeSpace")
     private boolean checkBeforeSpace;
-    @Expose
-    @SerializedName("IsCheck")
     private boolean check;
-    @Expose
-    @SerializedName("CheckLimit")
     private int checkLimit;
-    @Expose
-    @SerializedName("BranchCodeLimit")
     private int branchCodeLimit;
-    @Expose
-    @SerializedName("IsBankCode")
     private boolean bankCode;
+    private boolean accountPrefix;
+    private boolean accountSuffix;
+    private int accountPrefixLimit;
+
+    public SepaCountryValidationModel(boolean bankCode, boolean branchCode, boolean check, boolean accountPrefix, boolean accountSuffix, int minimumAccountNumber, int maximumAccountNumber, String countryCode, int bankCodeLimit, int branchCodeLimit, int checkLimit, int accountPrefixLimit, boolean checkAfterSpace, boolean checkBeforeSpace, boolean checkWithoutSpace) {
+        this.bankCode = bankCode;
+        this.branchCode = branchCode;
+        this.check = check;
+        this.accountPrefix = accountPrefix;
+        this.accountSuffix = accountSuffix;
+        this.minimumAccountNumber = minimumAccountNumber;
+        this.maximumAccountNumber = maximumAccountNumber;
+        this.countryCode = countryCode;
+        this.bankCodeLimit = bankCodeLimit;
+        this.branchCodeLimit = branchCodeLimit;
+        this.checkLimit = checkLimit;
+        this.accountPrefixLimit = accountPrefixLimit;
+        this.checkAfterSpace = checkAfterSpace;
+        this.checkBeforeSpace = checkBeforeSpace;
+        this.checkWithoutSpace = checkWithoutSpace;
+    }
 
     public boolean isBranchCode() {
         return branchCode;
@@ -63,7 +56,7 @@ public class SepaCountryValidationModel implements Serializable {
         return checkAfterSpace;
     }
 
-    public String getMinimumAccountNumber() {
+    public int getMinimumAccountNumber() {
         return minimumAccountNumber;
     }
 

@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShoppingCartModel implements Serializable {
+public class ShoppingCartModel implements CartInterface, Serializable {
 
     @Expose
     @SerializedName("ClassStartDate")
@@ -46,7 +46,7 @@ public class ShoppingCartModel implements Serializable {
     private boolean timeSlotError;
     @Expose
     @SerializedName("GlobalRemainingSession")
-    private int globalRemainingSession;
+    private Integer globalRemainingSession;
     @Expose
     @SerializedName("UUID")
     private String uUID;
@@ -67,7 +67,7 @@ public class ShoppingCartModel implements Serializable {
     private long nonBenefitedRewardPoints;
     @Expose
     @SerializedName("CustomerMembershipID")
-    private int customerMembershipID;
+    private Integer customerMembershipID;
     @Expose
     @SerializedName("PromoDiscountTypeId")
     private int promoDiscountTypeId;
@@ -115,7 +115,7 @@ public class ShoppingCartModel implements Serializable {
     private String promoDiscountName;
     @Expose
     @SerializedName("ServiceHideDurationOnline")
-    private boolean serviceHideDurationOnline;
+    private Boolean serviceHideDurationOnline;
     @Expose
     @SerializedName("AddOnModelList")
     private ArrayList<ServiceAddOnSaveModel> addOnModelList;
@@ -154,7 +154,7 @@ public class ShoppingCartModel implements Serializable {
     private String branchName;
     @Expose
     @SerializedName("RemainingSession")
-    private String remainingSession;
+    private Integer remainingSession;
     @Expose
     @SerializedName("InitialTaxPercentageProduct")
     private String initialTaxPercentageProduct;
@@ -235,13 +235,14 @@ public class ShoppingCartModel implements Serializable {
     private Integer memberEarnedPoints;
     @Expose
     @SerializedName("RewardPoints")
-    private int rewardPoints;
+    private long rewardPoints;
     @Expose
     @SerializedName("ServiceDuration")
     private String serviceDuration;
     @Expose
     @SerializedName("OriginalTaxPercentage")
     private String originalTaxPercentage;
+    public String classUniqueReference;
 
     public String getClassStartDate() {
         return classStartDate;
@@ -327,7 +328,7 @@ public class ShoppingCartModel implements Serializable {
         this.timeSlotError = timeSlotError;
     }
 
-    public int getGlobalRemainingSession() {
+    public Integer getGlobalRemainingSession() {
         return globalRemainingSession;
     }
 
@@ -375,11 +376,11 @@ public class ShoppingCartModel implements Serializable {
         this.nonBenefitedRewardPoints = nonBenefitedRewardPoints;
     }
 
-    public int getCustomerMembershipID() {
+    public Integer getCustomerMembershipID() {
         return customerMembershipID;
     }
 
-    public void setCustomerMembershipID(int customerMembershipID) {
+    public void setCustomerMembershipID(Integer customerMembershipID) {
         this.customerMembershipID = customerMembershipID;
     }
 
@@ -499,11 +500,11 @@ public class ShoppingCartModel implements Serializable {
         this.promoDiscountName = promoDiscountName;
     }
 
-    public boolean getServiceHideDurationOnline() {
+    public Boolean getServiceHideDurationOnline() {
         return serviceHideDurationOnline;
     }
 
-    public void setServiceHideDurationOnline(boolean serviceHideDurationOnline) {
+    public void setServiceHideDurationOnline(Boolean serviceHideDurationOnline) {
         this.serviceHideDurationOnline = serviceHideDurationOnline;
     }
 
@@ -595,7 +596,7 @@ public class ShoppingCartModel implements Serializable {
         this.branchName = branchName;
     }
 
-    public String getRemainingSession() {
+    public Integer getRemainingSession() {
         return remainingSession;
     }
 
@@ -759,8 +760,12 @@ public class ShoppingCartModel implements Serializable {
         return memberEarnedPoints;
     }
 
-    public int getRewardPoints() {
+    public long getRewardPoints() {
         return rewardPoints;
+    }
+
+    public void setRewardPoints(long rewardPoints) {
+        this.rewardPoints = rewardPoints;
     }
 
     public void setServiceDuration(String serviceDuration) {
@@ -769,6 +774,19 @@ public class ShoppingCartModel implements Serializable {
 
     public void setOriginalTaxPercentage(String originalTaxPercentage) {
         this.originalTaxPercentage = originalTaxPercentage;
+    }
+
+    public void setRewardPoints(Integer customerEarnedPoints, Integer memberEarnedPoints, BigDecimal amountSpent) {
+        this.customerEarnedPoints = customerEarnedPoints;
+        this.memberEarnedPoints = memberEarnedPoints;
+        this.amountSpent = amountSpent;
+    }
+
+    /**
+     * True when the item carries what the reward points are worked out from.
+     */
+    public boolean checkIfRewardExists() {
+        return customerEarnedPoints != null && memberEarnedPoints != null && amountSpent != null;
     }
 
 }

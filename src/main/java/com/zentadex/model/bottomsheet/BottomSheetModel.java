@@ -1,58 +1,25 @@
 package com.zentadex.model.bottomsheet;
 
 import app.util.BottomSheetType;
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
-public class BottomSheetModel implements Serializable {
+public class BottomSheetModel {
 
-    @Expose
-    @SerializedName("OriginalPrice")
     private BigDecimal originalPrice;
-    @Expose
-    @SerializedName("EndTime")
     private String endTime;
-    @Expose
-    @SerializedName("StartTime")
     private String startTime;
-    @Expose
-    @SerializedName("IsCustomPrice")
     private boolean isCustomPrice;
-    @Expose
-    @SerializedName("StatusColor")
     private List<Object> statusColor;
-    @Expose
-    @SerializedName("IsChecked")
     private boolean checked;
-    @Expose
-    @SerializedName("Title")
     private String title;
-    @Expose
-    @SerializedName("BottomSheetType")
     private BottomSheetType bottomSheetType;
-    @Expose
-    @SerializedName("Image")
     private String image;
-    @Expose
-    @SerializedName("MembershipStatus")
     private String membershipStatus;
-    @Expose
-    @SerializedName("TotalTaxPercentage")
     private String totalTaxPercentage;
-    @Expose
-    @SerializedName("Id")
     private int id;
-    @Expose
-    @SerializedName("IsoCode")
     private String isoCode;
-    @Expose
-    @SerializedName("Gender")
     private String gender;
-    @Expose
-    @SerializedName("Price")
     private BigDecimal price;
 
     public BigDecimal getOriginalPrice() {

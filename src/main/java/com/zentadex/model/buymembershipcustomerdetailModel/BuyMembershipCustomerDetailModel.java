@@ -8,12 +8,12 @@ public class BuyMembershipCustomerDetailModel implements Serializable {
 
     @Expose
     @SerializedName("MessageCode")
-    private int messageCode;
+    private Integer messageCode;
     @Expose
     @SerializedName("Result")
     private Result result;
 
-    public int getMessageCode() {
+    public Integer getMessageCode() {
         return messageCode;
     }
 

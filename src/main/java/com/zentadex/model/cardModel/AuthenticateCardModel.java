@@ -14,7 +14,7 @@ public class AuthenticateCardModel implements Serializable {
     private int authId;
     @Expose
     @SerializedName("SaveCard")
-    private boolean saveCard;
+    private Boolean saveCard;
     @Expose
     @SerializedName("PaymentGatewayId")
     private int paymentGatewayId;
@@ -57,11 +57,11 @@ public class AuthenticateCardModel implements Serializable {
         return authId;
     }
 
-    public boolean getSaveCard() {
+    public Boolean getSaveCard() {
         return saveCard;
     }
 
-    public void setSaveCard(boolean saveCard) {
+    public void setSaveCard(Boolean saveCard) {
         this.saveCard = saveCard;
     }
 

@@ -31,6 +31,9 @@ public class CardPaymentResult implements Serializable {
     @Expose
     @SerializedName("PaymentAuthorizationID")
     private int paymentAuthorizationID;
+    @Expose
+    @SerializedName("IsAuthenticationRequired")
+    private boolean authenticationRequired;
 
     public boolean isSaveInstrument() {
         return saveInstrument;
@@ -62,6 +65,10 @@ public class CardPaymentResult implements Serializable {
 
     public int getPaymentAuthorizationID() {
         return paymentAuthorizationID;
+    }
+
+    public boolean isAuthenticationRequired() {
+        return authenticationRequired;
     }
 
 }

@@ -9,12 +9,12 @@ public class FeatureTopModel implements Serializable {
 
     @Expose
     @SerializedName("MessageCode")
-    private int messageCode;
+    private Integer messageCode;
     @Expose
     @SerializedName("Result")
     private List<Object> result;
 
-    public int getMessageCode() {
+    public Integer getMessageCode() {
         return messageCode;
     }
 

@@ -8,9 +8,9 @@ public class GiftCardAllowedModel implements Serializable {
 
     @Expose
     @SerializedName("ItemID")
-    private int itemID;
+    private Integer itemID;
 
-    public int getItemID() {
+    public Integer getItemID() {
         return itemID;
     }
 

@@ -13,6 +13,11 @@ public class GiftCardCategoryModel implements Serializable {
     @SerializedName("GiftCardCategoryName")
     private String giftCardCategoryName;
 
+    public GiftCardCategoryModel(int giftCardCategoryID, String giftCardCategoryName) {
+        this.giftCardCategoryID = giftCardCategoryID;
+        this.giftCardCategoryName = giftCardCategoryName;
+    }
+
     public int getGiftCardCategoryID() {
         return giftCardCategoryID;
     }

@@ -13,6 +13,14 @@ public class GiftCardListingPostModel implements Serializable {
     @SerializedName("PageSize")
     private int pageSize;
 
+    public GiftCardListingPostModel(int pageNumber, int pageSize) {
+        this.pageNumber = pageNumber;
+        this.pageSize = pageSize;
+    }
+
+    public GiftCardListingPostModel() {
+    }
+
     public void setPageNumber(int pageNumber) {
         this.pageNumber = pageNumber;
     }

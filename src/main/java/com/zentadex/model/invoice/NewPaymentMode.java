@@ -28,6 +28,18 @@ public class NewPaymentMode implements Serializable {
     @SerializedName("Amount")
     private double amount;
 
+    public NewPaymentMode(int saleTypeID, int paymentGatewayID, int paymentAuthorizationID, double amount, int customerGiftCardID, double cashReceived) {
+        this.saleTypeID = saleTypeID;
+        this.paymentGatewayID = paymentGatewayID;
+        this.paymentAuthorizationID = paymentAuthorizationID;
+        this.amount = amount;
+        this.customerGiftCardID = customerGiftCardID;
+        this.cashReceived = cashReceived;
+    }
+
+    public NewPaymentMode() {
+    }
+
     public double getCashReceived() {
         return cashReceived;
     }

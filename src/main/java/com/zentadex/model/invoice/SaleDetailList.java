@@ -2,8 +2,10 @@ package com.zentadex.model.invoice;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.zentadex.model.services.serviceTimeSlots.ResourcesDetails;
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.List;
 
 public class SaleDetailList implements Serializable {
 
@@ -52,6 +54,12 @@ public class SaleDetailList implements Serializable {
     @Expose
     @SerializedName("StartTime")
     private String startTime;
+    @Expose
+    @SerializedName("Segments")
+    private List<ResourcesDetails> segments;
+    @Expose
+    @SerializedName("ServiceAddOnIds")
+    private String serviceAddOnIds;
 
     public void setItemDiscountAmount(BigDecimal itemDiscountAmount) {
         this.itemDiscountAmount = itemDiscountAmount;
@@ -111,6 +119,14 @@ public class SaleDetailList implements Serializable {
 
     public void setStartTime(String startTime) {
         this.startTime = startTime;
+    }
+
+    public void setSegments(List<ResourcesDetails> segments) {
+        this.segments = segments;
+    }
+
+    public void setServiceAddOnIds(String serviceAddOnIds) {
+        this.serviceAddOnIds = serviceAddOnIds;
     }
 
 }

@@ -103,7 +103,7 @@ public class MemberBookedResult implements Serializable {
     private BigDecimal itemPrice;
     @Expose
     @SerializedName("SaleDiscountPerItemPercentage")
-    private String saleDiscountPerItemPercentage;
+    private int saleDiscountPerItemPercentage;
     @Expose
     @SerializedName("CancellationEarlyBenefit")
     private String cancellationEarlyBenefit;
@@ -303,7 +303,7 @@ public class MemberBookedResult implements Serializable {
         return itemPrice;
     }
 
-    public String getSaleDiscountPerItemPercentage() {
+    public int getSaleDiscountPerItemPercentage() {
         return saleDiscountPerItemPercentage;
     }
 

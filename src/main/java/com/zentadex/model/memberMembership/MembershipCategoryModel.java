@@ -13,6 +13,11 @@ public class MembershipCategoryModel implements Serializable {
     @SerializedName("MembershipCategoryName")
     private String membershipCategoryName;
 
+    public MembershipCategoryModel(int membershipCategoryID, String membershipCategoryName) {
+        this.membershipCategoryID = membershipCategoryID;
+        this.membershipCategoryName = membershipCategoryName;
+    }
+
     public int getMembershipCategoryID() {
         return membershipCategoryID;
     }

@@ -33,6 +33,54 @@ public class MembershipListResult implements Serializable {
     @Expose
     @SerializedName("MembershipStatusName")
     private String membershipStatusName;
+    @Expose
+    @SerializedName("MembershipStartDate")
+    private String membershipStartDate;
+    @Expose
+    @SerializedName("MembershipEndDate")
+    private String membershipEndDate;
+    @Expose
+    @SerializedName("CompanyName")
+    private String companyName;
+    @Expose
+    @SerializedName("CompanyCode")
+    private String companyCode;
+    @Expose
+    @SerializedName("BranchCode")
+    private String branchCode;
+    @Expose
+    @SerializedName("CompanyID")
+    private int companyID;
+    @Expose
+    @SerializedName("MembershipID")
+    private int membershipID;
+    @Expose
+    @SerializedName("CustomerID")
+    private int customerID;
+    @Expose
+    @SerializedName("MembershipTypeName")
+    private String membershipTypeName;
+
+    public MembershipListResult(String imagePath, String branchName, int branchId, String membershipStartDate, String membershipEndDate, String membershipStatusName, int membershipStatusTypeID, String companyName, String companyCode, boolean playListAllowed, boolean defaultCustomerMembership, String branchCode, int companyID, int membershipID, int customerID, String membershipName, int customerMembershipID, String membershipTypeName) {
+        this.imagePath = imagePath;
+        this.branchName = branchName;
+        this.branchId = branchId;
+        this.membershipStartDate = membershipStartDate;
+        this.membershipEndDate = membershipEndDate;
+        this.membershipStatusName = membershipStatusName;
+        this.membershipStatusTypeID = membershipStatusTypeID;
+        this.companyName = companyName;
+        this.companyCode = companyCode;
+        this.playListAllowed = playListAllowed;
+        this.defaultCustomerMembership = defaultCustomerMembership;
+        this.branchCode = branchCode;
+        this.companyID = companyID;
+        this.membershipID = membershipID;
+        this.customerID = customerID;
+        this.membershipName = membershipName;
+        this.customerMembershipID = customerMembershipID;
+        this.membershipTypeName = membershipTypeName;
+    }
 
     public int getBranchId() {
         return branchId;

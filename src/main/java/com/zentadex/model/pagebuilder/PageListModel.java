@@ -12,9 +12,7 @@ public class PageListModel implements Serializable {
     private List<Object> pageList;
     @Expose
     @SerializedName("MainMenuPageID")
-    private int mainMenuPageID;
-    @Expose
-    @SerializedName("IsChecked")
+    private Integer mainMenuPageID;
     private boolean checked;
     @Expose
     @SerializedName("WidgetURLID")
@@ -35,11 +33,17 @@ public class PageListModel implements Serializable {
     @SerializedName("CustomPageBanner")
     private String customPageBanner;
 
+    public PageListModel(int zentadexWidgetPageID, boolean showOnline, String customPageName) {
+        this.zentadexWidgetPageID = zentadexWidgetPageID;
+        this.showOnline = showOnline;
+        this.customPageName = customPageName;
+    }
+
     public List<Object> getPageList() {
         return pageList;
     }
 
-    public int getMainMenuPageID() {
+    public Integer getMainMenuPageID() {
         return mainMenuPageID;
     }
 

@@ -9,22 +9,22 @@ public class ProductList implements Serializable {
 
     @Expose
     @SerializedName("Free")
-    private String free;
+    private Boolean free;
     @Expose
     @SerializedName("CustomerMembershipID")
-    private int customerMembershipID;
+    private Integer customerMembershipID;
     @Expose
     @SerializedName("Consumed")
-    private String consumed;
+    private Boolean consumed;
     @Expose
     @SerializedName("BenefitsSuspended")
-    private String benefitsSuspended;
+    private Boolean benefitsSuspended;
     @Expose
     @SerializedName("MembershipBenefit")
-    private boolean membershipBenefit;
+    private Boolean membershipBenefit;
     @Expose
     @SerializedName("RemainingSession")
-    private String remainingSession;
+    private Integer remainingSession;
     @Expose
     @SerializedName("IsStandard")
     private boolean standard;
@@ -50,31 +50,31 @@ public class ProductList implements Serializable {
     @SerializedName("Price")
     private BigDecimal price;
 
-    public String getFree() {
+    public Boolean getFree() {
         return free;
     }
 
-    public int getCustomerMembershipID() {
+    public Integer getCustomerMembershipID() {
         return customerMembershipID;
     }
 
-    public String getConsumed() {
+    public Boolean getConsumed() {
         return consumed;
     }
 
-    public String getBenefitsSuspended() {
+    public Boolean getBenefitsSuspended() {
         return benefitsSuspended;
     }
 
-    public boolean isMembershipBenefit() {
+    public Boolean isMembershipBenefit() {
         return membershipBenefit;
     }
 
-    public boolean getMembershipBenefit() {
+    public Boolean getMembershipBenefit() {
         return membershipBenefit;
     }
 
-    public String getRemainingSession() {
+    public Integer getRemainingSession() {
         return remainingSession;
     }
 

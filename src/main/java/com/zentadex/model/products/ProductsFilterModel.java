@@ -1,36 +1,30 @@
 package com.zentadex.model.products;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
-import java.util.List;
+public class ProductsFilterModel {
 
-public class ProductsFilterModel implements Serializable {
-
-    @Expose
-    @SerializedName("Checked")
-    private boolean checked;
-    @Expose
-    @SerializedName("BrandId")
+    private Boolean checked;
     private int brandId;
-    @Expose
-    @SerializedName("FilterId")
     private int filterId;
-    @Expose
-    @SerializedName("Category")
-    private boolean category;
-    @Expose
-    @SerializedName("FilterName")
+    private Boolean category;
     private String filterName;
-    @Expose
-    @SerializedName("ProductCategoryIds")
-    private List<Object> productCategoryIds;
+    private String productCategoryIds;
+    private int productCount;
 
-    public boolean getChecked() {
+    public ProductsFilterModel(int filterId, int brandId, String filterName, Boolean checked, Boolean category, int productCount, String productCategoryIds) {
+        this.filterId = filterId;
+        this.brandId = brandId;
+        this.filterName = filterName;
+        this.checked = checked;
+        this.category = category;
+        this.productCount = productCount;
+        this.productCategoryIds = productCategoryIds;
+    }
+
+    public Boolean getChecked() {
         return checked;
     }
 
-    public void setChecked(boolean checked) {
+    public void setChecked(Boolean checked) {
         this.checked = checked;
     }
 
@@ -42,7 +36,7 @@ public class ProductsFilterModel implements Serializable {
         return filterId;
     }
 
-    public boolean getCategory() {
+    public Boolean getCategory() {
         return category;
     }
 
@@ -50,7 +44,7 @@ public class ProductsFilterModel implements Serializable {
         return filterName;
     }
 
-    public List<Object> getProductCategoryIds() {
+    public String getProductCategoryIds() {
         return productCategoryIds;
     }
 

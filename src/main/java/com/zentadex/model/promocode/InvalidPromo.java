@@ -1,6 +1,6 @@
 package com.zentadex.model.promocode;
 
-import java.io.Serializable;
+public enum InvalidPromo {
 
-public class InvalidPromo implements Serializable {
+    ELIGIBLE, INVALID, PARTIAL
 }

@@ -20,6 +20,12 @@ public class SavePromoModel implements Serializable {
     @SerializedName("PromoDiscountAmount")
     private BigDecimal promoDiscountAmount;
 
+    public SavePromoModel(int promoDiscountId, int promoDiscountTypeId, BigDecimal promoDiscountAmount) {
+        this.promoDiscountId = promoDiscountId;
+        this.promoDiscountTypeId = promoDiscountTypeId;
+        this.promoDiscountAmount = promoDiscountAmount;
+    }
+
     public BigDecimal getDiscountAmount() {
         return discountAmount;
     }

@@ -103,7 +103,7 @@ public class RescheduleClassModel implements Serializable {
     private String cancellationRescheduleText;
     @Expose
     @SerializedName("SaleDiscountPerItemPercentage")
-    private String saleDiscountPerItemPercentage;
+    private Integer saleDiscountPerItemPercentage;
     @Expose
     @SerializedName("TotalDue")
     private double totalDue;
@@ -133,7 +133,7 @@ public class RescheduleClassModel implements Serializable {
     private String activityType;
     @Expose
     @SerializedName("AmountPaid")
-    private double amountPaid;
+    private Double amountPaid;
     @Expose
     @SerializedName("CustomerPaymentGatewayID")
     private int customerPaymentGatewayID;
@@ -369,11 +369,11 @@ public class RescheduleClassModel implements Serializable {
         this.cancellationRescheduleText = cancellationRescheduleText;
     }
 
-    public String getSaleDiscountPerItemPercentage() {
+    public Integer getSaleDiscountPerItemPercentage() {
         return saleDiscountPerItemPercentage;
     }
 
-    public void setSaleDiscountPerItemPercentage(String saleDiscountPerItemPercentage) {
+    public void setSaleDiscountPerItemPercentage(Integer saleDiscountPerItemPercentage) {
         this.saleDiscountPerItemPercentage = saleDiscountPerItemPercentage;
     }
 
@@ -441,11 +441,11 @@ public class RescheduleClassModel implements Serializable {
         this.activityType = activityType;
     }
 
-    public double getAmountPaid() {
+    public Double getAmountPaid() {
         return amountPaid;
     }
 
-    public void setAmountPaid(double amountPaid) {
+    public void setAmountPaid(Double amountPaid) {
         this.amountPaid = amountPaid;
     }
 

@@ -8,7 +8,7 @@ public class CustomerRewardProgramResponse implements Serializable {
 
     @Expose
     @SerializedName("MaximumPointsRedeemLimit")
-    private String maximumPointsRedeemLimit;
+    private double maximumPointsRedeemLimit;
     @Expose
     @SerializedName("RewardProgramRedemptionValue")
     private int rewardProgramRedemptionValue;
@@ -20,9 +20,9 @@ public class CustomerRewardProgramResponse implements Serializable {
     private int rewardProgramRedemptionPoints;
     @Expose
     @SerializedName("MinimumPointsRequiredtoRedeem")
-    private String minimumPointsRequiredtoRedeem;
+    private int minimumPointsRequiredtoRedeem;
 
-    public String getMaximumPointsRedeemLimit() {
+    public double getMaximumPointsRedeemLimit() {
         return maximumPointsRedeemLimit;
     }
 
@@ -38,7 +38,7 @@ public class CustomerRewardProgramResponse implements Serializable {
         return rewardProgramRedemptionPoints;
     }
 
-    public String getMinimumPointsRequiredtoRedeem() {
+    public int getMinimumPointsRequiredtoRedeem() {
         return minimumPointsRequiredtoRedeem;
     }
 

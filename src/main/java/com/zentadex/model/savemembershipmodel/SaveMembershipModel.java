@@ -9,7 +9,7 @@ public class SaveMembershipModel implements Serializable {
 
     @Expose
     @SerializedName("MessageCode")
-    private int messageCode;
+    private Integer messageCode;
     @Expose
     @SerializedName("MessageText")
     private String messageText;
@@ -17,7 +17,7 @@ public class SaveMembershipModel implements Serializable {
     @SerializedName("Result")
     private List<Object> result;
 
-    public int getMessageCode() {
+    public Integer getMessageCode() {
         return messageCode;
     }
 

@@ -6,8 +6,6 @@ import java.io.Serializable;
 
 public class PackageTimeSlots implements Serializable {
 
-    @Expose
-    @SerializedName("IsChecked")
     private boolean checked;
     @Expose
     @SerializedName("StartTime")

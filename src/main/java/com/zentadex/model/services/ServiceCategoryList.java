@@ -13,6 +13,11 @@ public class ServiceCategoryList implements Serializable {
     @SerializedName("ServiceCategoryName")
     private String serviceCategoryName;
 
+    public ServiceCategoryList(int serviceCategoryID, String serviceCategoryName) {
+        this.serviceCategoryID = serviceCategoryID;
+        this.serviceCategoryName = serviceCategoryName;
+    }
+
     public int getServiceCategoryID() {
         return serviceCategoryID;
     }

@@ -9,6 +9,22 @@ public class ServiceCheckIn implements Serializable {
     @Expose
     @SerializedName("IsCheckedIn")
     private boolean checkedIn;
+    @Expose
+    @SerializedName("CustomerID")
+    private int customerID;
+    @Expose
+    @SerializedName("SaleDetailID")
+    private int saleDetailID;
+    @Expose
+    @SerializedName("CustomerBookingID")
+    private int customerBookingID;
+
+    public ServiceCheckIn(int customerID, int saleDetailID, int customerBookingID, boolean checkedIn) {
+        this.customerID = customerID;
+        this.saleDetailID = saleDetailID;
+        this.customerBookingID = customerBookingID;
+        this.checkedIn = checkedIn;
+    }
 
     public boolean isCheckedIn() {
         return checkedIn;

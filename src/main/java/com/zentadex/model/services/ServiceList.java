@@ -40,13 +40,13 @@ public class ServiceList implements Serializable {
     private boolean enableWaitList;
     @Expose
     @SerializedName("BenefitsSuspended")
-    private boolean benefitsSuspended;
+    private Boolean benefitsSuspended;
     @Expose
     @SerializedName("MembershipStartDate")
     private String membershipStartDate;
     @Expose
     @SerializedName("MinimumDurationTypeId")
-    private int minimumDurationTypeId;
+    private Integer minimumDurationTypeId;
     @Expose
     @SerializedName("ServiceCategoryID")
     private int serviceCategoryID;
@@ -61,7 +61,7 @@ public class ServiceList implements Serializable {
     private String minimumDurationValue;
     @Expose
     @SerializedName("CustomerMembershipID")
-    private int customerMembershipID;
+    private Integer customerMembershipID;
     @Expose
     @SerializedName("IsWaitListCapacityReached")
     private boolean waitListCapacityReached;
@@ -70,7 +70,7 @@ public class ServiceList implements Serializable {
     private String maximumDurationValue;
     @Expose
     @SerializedName("Consumed")
-    private boolean consumed;
+    private Boolean consumed;
     @Expose
     @SerializedName("IsBooked")
     private boolean booked;
@@ -88,10 +88,10 @@ public class ServiceList implements Serializable {
     private Integer memberBaseEarnPoints;
     @Expose
     @SerializedName("MaximumDurationTypeID")
-    private int maximumDurationTypeID;
+    private Integer maximumDurationTypeID;
     @Expose
     @SerializedName("RemainingSession")
-    private String remainingSession;
+    private Integer remainingSession;
     @Expose
     @SerializedName("ServiceID")
     private int serviceID;
@@ -145,7 +145,7 @@ public class ServiceList implements Serializable {
         return enableWaitList;
     }
 
-    public boolean getBenefitsSuspended() {
+    public Boolean getBenefitsSuspended() {
         return benefitsSuspended;
     }
 
@@ -153,7 +153,7 @@ public class ServiceList implements Serializable {
         return membershipStartDate;
     }
 
-    public int getMinimumDurationTypeId() {
+    public Integer getMinimumDurationTypeId() {
         return minimumDurationTypeId;
     }
 
@@ -173,7 +173,7 @@ public class ServiceList implements Serializable {
         return minimumDurationValue;
     }
 
-    public int getCustomerMembershipID() {
+    public Integer getCustomerMembershipID() {
         return customerMembershipID;
     }
 
@@ -185,7 +185,7 @@ public class ServiceList implements Serializable {
         return maximumDurationValue;
     }
 
-    public boolean getConsumed() {
+    public Boolean getConsumed() {
         return consumed;
     }
 
@@ -213,11 +213,11 @@ public class ServiceList implements Serializable {
         return memberBaseEarnPoints;
     }
 
-    public int getMaximumDurationTypeID() {
+    public Integer getMaximumDurationTypeID() {
         return maximumDurationTypeID;
     }
 
-    public String getRemainingSession() {
+    public Integer getRemainingSession() {
         return remainingSession;
     }
 
@@ -235,6 +235,13 @@ public class ServiceList implements Serializable {
 
     public String getName() {
         return name;
+    }
+
+    /**
+     * A "from" price only means something when the service has more than one package.
+     */
+    public boolean shouldHideFrom() {
+        return servicePackageList == null || servicePackageList.size() <= 1;
     }
 
 }

@@ -49,7 +49,7 @@ public class ServicePackageList implements Serializable {
     private BigDecimal totalTaxPercentage;
     @Expose
     @SerializedName("DiscountPercentage")
-    private String discountPercentage;
+    private Integer discountPercentage;
     @Expose
     @SerializedName("RestrictedDays")
     private List<Object> restrictedDays;
@@ -71,8 +71,6 @@ public class ServicePackageList implements Serializable {
     @Expose
     @SerializedName("ServicePackageName")
     private String servicePackageName;
-    @Expose
-    @SerializedName("Checked")
     private boolean checked;
 
     public int getDurationTypeID() {
@@ -127,7 +125,7 @@ public class ServicePackageList implements Serializable {
         return totalTaxPercentage;
     }
 
-    public String getDiscountPercentage() {
+    public Integer getDiscountPercentage() {
         return discountPercentage;
     }
 

@@ -16,6 +16,12 @@ public class StaffModel implements Serializable {
     @SerializedName("StaffID")
     private int staffID;
 
+    public StaffModel(String staffFullName, int staffID, String staffImagePath) {
+        this.staffFullName = staffFullName;
+        this.staffID = staffID;
+        this.staffImagePath = staffImagePath;
+    }
+
     public String getStaffFullName() {
         return staffFullName;
     }

@@ -8,12 +8,13 @@ public class CustomFilterOptionsModel implements Serializable {
 
     @Expose
     @SerializedName("CustomFilterOptionID")
-    private int customFilterOptionID;
+    private Integer customFilterOptionID;
     @Expose
     @SerializedName("CustomFilterOptionValue")
     private String customFilterOptionValue;
+    public boolean isChecked;
 
-    public int getCustomFilterOptionID() {
+    public Integer getCustomFilterOptionID() {
         return customFilterOptionID;
     }
 

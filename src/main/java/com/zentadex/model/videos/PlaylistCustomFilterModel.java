@@ -13,6 +13,7 @@ public class PlaylistCustomFilterModel implements Serializable {
     @Expose
     @SerializedName("CustomFilterName")
     private String customFilterName;
+    public boolean isLayoutEnable;
 
     public List<CustomFilterOptionsModel> getCustomFilerOptions() {
         return customFilerOptions;

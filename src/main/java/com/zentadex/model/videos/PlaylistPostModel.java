@@ -1,6 +1,33 @@
 package com.zentadex.model.videos;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class PlaylistPostModel implements Serializable {
+
+    @Expose
+    @SerializedName("SearchText")
+    private String searchText;
+    @Expose
+    @SerializedName("PageNumber")
+    private int pageNumber;
+    @Expose
+    @SerializedName("PageSize")
+    private int pageSize;
+    @Expose
+    @SerializedName("BranchID")
+    private int branchID;
+    @Expose
+    @SerializedName("CustomFilterOptionID")
+    private int customFilterOptionID;
+
+    public PlaylistPostModel(String searchText, int pageNumber, int pageSize, int branchID, int customFilterOptionID) {
+        this.searchText = searchText;
+        this.pageNumber = pageNumber;
+        this.pageSize = pageSize;
+        this.branchID = branchID;
+        this.customFilterOptionID = customFilterOptionID;
+    }
+
 }

@@ -12,6 +12,19 @@ public class VideoStatsPostModel implements Serializable {
     @Expose
     @SerializedName("Favourit")
     private boolean favourit;
+    @Expose
+    @SerializedName("VideoID")
+    private int videoID;
+    @Expose
+    @SerializedName("CustomerID")
+    private int customerID;
+
+    public VideoStatsPostModel(int videoID, int customerID, boolean favourit, int totalViews) {
+        this.videoID = videoID;
+        this.customerID = customerID;
+        this.favourit = favourit;
+        this.totalViews = totalViews;
+    }
 
     public void setTotalViews(int totalViews) {
         this.totalViews = totalViews;

@@ -9,8 +9,6 @@ public class BranchWorkTimeBrackets implements Serializable {
     @Expose
     @SerializedName("EndTime")
     private String endTime;
-    @Expose
-    @SerializedName("IsSelected")
     private boolean selected;
     @Expose
     @SerializedName("StartTime")
@@ -18,6 +16,10 @@ public class BranchWorkTimeBrackets implements Serializable {
     @Expose
     @SerializedName("BracketName")
     private String bracketName;
+
+    public BranchWorkTimeBrackets(String bracketName) {
+        this.bracketName = bracketName;
+    }
 
     public String getEndTime() {
         return endTime;

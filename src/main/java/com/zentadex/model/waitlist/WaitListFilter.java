@@ -1,26 +1,20 @@
 package com.zentadex.model.waitlist;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
+public class WaitListFilter {
 
-public class WaitListFilter implements Serializable {
-
-    @Expose
-    @SerializedName("DateTo")
     private String dateTo;
-    @Expose
-    @SerializedName("Position")
     private int position;
-    @Expose
-    @SerializedName("Status")
     private int status;
-    @Expose
-    @SerializedName("DateFrom")
     private String dateFrom;
-    @Expose
-    @SerializedName("Name")
     private String name;
+
+    public WaitListFilter(String name, int status, String dateFrom, String dateTo, int position) {
+        this.name = name;
+        this.status = status;
+        this.dateFrom = dateFrom;
+        this.dateTo = dateTo;
+        this.position = position;
+    }
 
     public String getDateTo() {
         return dateTo;

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.zentadex.model.services.serviceSegment.ResourceGroupPostModel;
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -26,16 +27,16 @@ public class WaitListDetail implements Parcelable {
     private String bracketName;
     @Expose
     @SerializedName("ItemID")
-    private int itemID;
+    private Integer itemID;
     @Expose
     @SerializedName("ResourceGroupDetails")
-    private List<Object> resourceGroupDetails;
+    private List<ResourceGroupPostModel> resourceGroupDetails;
     @Expose
     @SerializedName("EndTime")
     private String endTime;
     @Expose
     @SerializedName("StaffID")
-    private int staffID;
+    private Integer staffID;
     @Expose
     @SerializedName("CustomerMembershipID")
     private int customerMembershipID;
@@ -51,6 +52,41 @@ public class WaitListDetail implements Parcelable {
     @Expose
     @SerializedName("Price")
     private BigDecimal price;
+    @Expose
+    @SerializedName("IsResourceBased")
+    private boolean isResourceBased;
+
+    public WaitListDetail(int customerMembershipID, Integer itemID, int itemTypeID, Integer staffID, String staffName, int customerPaymentGatewayID, BigDecimal price, String requestDate, String startTime, String endTime, String notes, String bracketName, boolean isResourceBased) {
+        this.customerMembershipID = customerMembershipID;
+        this.itemID = itemID;
+        this.itemTypeID = itemTypeID;
+        this.staffID = staffID;
+        this.staffName = staffName;
+        this.customerPaymentGatewayID = customerPaymentGatewayID;
+        this.price = price;
+        this.requestDate = requestDate;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.notes = notes;
+        this.bracketName = bracketName;
+        this.isResourceBased = isResourceBased;
+    }
+
+    public WaitListDetail(int customerMembershipID, Integer itemID, int itemTypeID, String requestDate, String startTime, String endTime, String notes, String bracketName, List<ResourceGroupPostModel> resourceGroupDetails, String variantName) {
+        this.customerMembershipID = customerMembershipID;
+        this.itemID = itemID;
+        this.itemTypeID = itemTypeID;
+        this.requestDate = requestDate;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.notes = notes;
+        this.bracketName = bracketName;
+        this.resourceGroupDetails = resourceGroupDetails;
+        this.variantName = variantName;
+    }
+
+    public WaitListDetail() {
+    }
 
     public String getStartTime() {
         return startTime;
@@ -80,15 +116,15 @@ public class WaitListDetail implements Parcelable {
         return bracketName;
     }
 
-    public int getItemID() {
+    public Integer getItemID() {
         return itemID;
     }
 
-    public void setItemID(int itemID) {
+    public void setItemID(Integer itemID) {
         this.itemID = itemID;
     }
 
-    public List<Object> getResourceGroupDetails() {
+    public List<ResourceGroupPostModel> getResourceGroupDetails() {
         return resourceGroupDetails;
     }
 
@@ -100,11 +136,11 @@ public class WaitListDetail implements Parcelable {
         this.endTime = endTime;
     }
 
-    public int getStaffID() {
+    public Integer getStaffID() {
         return staffID;
     }
 
-    public void setStaffID(int staffID) {
+    public void setStaffID(Integer staffID) {
         this.staffID = staffID;
     }
 
@@ -139,7 +175,7 @@ public class WaitListDetail implements Parcelable {
         requestDate = (String) in.readValue(WaitListDetail.class.getClassLoader());
         bracketName = (String) in.readValue(WaitListDetail.class.getClassLoader());
         itemID = (Integer) in.readValue(WaitListDetail.class.getClassLoader());
-        resourceGroupDetails = (List<Object>) in.readValue(WaitListDetail.class.getClassLoader());
+        resourceGroupDetails = (List<ResourceGroupPostModel>) in.readValue(WaitListDetail.class.getClassLoader());
         endTime = (String) in.readValue(WaitListDetail.class.getClassLoader());
         staffID = (Integer) in.readValue(WaitListDetail.class.getClassLoader());
         customerMembershipID = (Integer) in.readValue(WaitListDetail.class.getClassLoader());
@@ -147,6 +183,7 @@ public class WaitListDetail implements Parcelable {
         staffName = (String) in.readValue(WaitListDetail.class.getClassLoader());
         customerPaymentGatewayID = (Integer) in.readValue(WaitListDetail.class.getClassLoader());
         price = (BigDecimal) in.readValue(WaitListDetail.class.getClassLoader());
+        isResourceBased = (Boolean) in.readValue(WaitListDetail.class.getClassLoader());
     }
 
     public static final Creator<WaitListDetail> CREATOR = new Creator<WaitListDetail>() {
@@ -182,6 +219,7 @@ public class WaitListDetail implements Parcelable {
         dest.writeValue(staffName);
         dest.writeValue(customerPaymentGatewayID);
         dest.writeValue(price);
+        dest.writeValue(isResourceBased);
     }
 
 }

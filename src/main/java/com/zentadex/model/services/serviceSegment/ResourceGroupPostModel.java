@@ -7,44 +7,52 @@ import java.math.BigDecimal;
 
 public class ResourceGroupPostModel implements Serializable {
 
-    @Expose
-    @SerializedName("EntityName")
-    private String entityName;
-    @Expose
-    @SerializedName("EntityID")
-    private int entityID;
-    @Expose
-    @SerializedName("Price")
-    private BigDecimal price;
-    @Expose
-    @SerializedName("AvailableCapacityOrQty")
-    private int availableCapacityOrQty;
-    @Expose
-    @SerializedName("CustomPrice")
-    private boolean customPrice;
+    public String EntityName;
+    public int EntityID;
+    public BigDecimal Price;
+    public int AvailableCapacityOrQty;
+    public boolean CustomPrice;
+    public int ServicePackageBranchSegmentID;
+    public int ServicePackageBranchResourceGroupID;
+    public int ResourceGroupTypeID;
+    public String DisplayName;
+    public boolean IsDisplayOnline;
+
+    public ResourceGroupPostModel(int ServicePackageBranchSegmentID, int ServicePackageBranchResourceGroupID, int ResourceGroupTypeID, int EntityID, String DisplayName, boolean IsDisplayOnline, boolean CustomPrice, BigDecimal Price, int AvailableCapacityOrQty, String EntityName) {
+        this.ServicePackageBranchSegmentID = ServicePackageBranchSegmentID;
+        this.ServicePackageBranchResourceGroupID = ServicePackageBranchResourceGroupID;
+        this.ResourceGroupTypeID = ResourceGroupTypeID;
+        this.EntityID = EntityID;
+        this.DisplayName = DisplayName;
+        this.IsDisplayOnline = IsDisplayOnline;
+        this.CustomPrice = CustomPrice;
+        this.Price = Price;
+        this.AvailableCapacityOrQty = AvailableCapacityOrQty;
+        this.EntityName = EntityName;
+    }
 
     public String getEntityName() {
-        return entityName;
+        return EntityName;
     }
 
-    public void setEntityName(String entityName) {
-        this.entityName = entityName;
+    public void setEntityName(String EntityName) {
+        this.EntityName = EntityName;
     }
 
-    public void setEntityID(int entityID) {
-        this.entityID = entityID;
+    public void setEntityID(int EntityID) {
+        this.EntityID = EntityID;
     }
 
-    public void setPrice(BigDecimal price) {
-        this.price = price;
+    public void setPrice(BigDecimal Price) {
+        this.Price = Price;
     }
 
-    public void setAvailableCapacityOrQty(int availableCapacityOrQty) {
-        this.availableCapacityOrQty = availableCapacityOrQty;
+    public void setAvailableCapacityOrQty(int AvailableCapacityOrQty) {
+        this.AvailableCapacityOrQty = AvailableCapacityOrQty;
     }
 
-    public void setCustomPrice(boolean customPrice) {
-        this.customPrice = customPrice;
+    public void setCustomPrice(boolean CustomPrice) {
+        this.CustomPrice = CustomPrice;
     }
 
 }

@@ -1,6 +1,33 @@
 package com.zentadex.model.services.serviceTimeSlots;
 
-import java.io.Serializable;
+import java.util.Objects;
 
-public class GroupFetchModel implements Serializable {
+/**
+ * Grouping key: two keys are equal when all their ids are equal.
+ */
+public class GroupFetchModel {
+
+    private int servicePackageBranchSegmentID;
+    private Integer servicePackageBranchResourceGroupID;
+    private int resourceGroupTypeID;
+
+    public GroupFetchModel(int servicePackageBranchSegmentID, Integer servicePackageBranchResourceGroupID, int resourceGroupTypeID) {
+        this.servicePackageBranchSegmentID = servicePackageBranchSegmentID;
+        this.servicePackageBranchResourceGroupID = servicePackageBranchResourceGroupID;
+        this.resourceGroupTypeID = resourceGroupTypeID;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof GroupFetchModel)) return false;
+        GroupFetchModel that = (GroupFetchModel) o;
+        return Objects.equals(servicePackageBranchSegmentID, that.servicePackageBranchSegmentID) && Objects.equals(servicePackageBranchResourceGroupID, that.servicePackageBranchResourceGroupID) && Objects.equals(resourceGroupTypeID, that.resourceGroupTypeID);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(servicePackageBranchSegmentID, servicePackageBranchResourceGroupID, resourceGroupTypeID);
+    }
+
 }

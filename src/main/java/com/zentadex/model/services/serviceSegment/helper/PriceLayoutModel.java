@@ -1,29 +1,24 @@
 package com.zentadex.model.services.serviceSegment.helper;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
 import java.math.BigDecimal;
 
-public class PriceLayoutModel implements Serializable {
+public class PriceLayoutModel {
 
-    @Expose
-    @SerializedName("OriginalPrice")
-    private String originalPrice;
-    @Expose
-    @SerializedName("Duration")
+    private BigDecimal originalPrice;
     private String duration;
-    @Expose
-    @SerializedName("IsShouldShowFrom")
     private boolean shouldShowFrom;
-    @Expose
-    @SerializedName("Price")
     private BigDecimal price;
-    @Expose
-    @SerializedName("RewardPoints")
     private int rewardPoints;
 
-    public String getOriginalPrice() {
+    public PriceLayoutModel(BigDecimal originalPrice, BigDecimal price, String duration, int rewardPoints, boolean shouldShowFrom) {
+        this.originalPrice = originalPrice;
+        this.price = price;
+        this.duration = duration;
+        this.rewardPoints = rewardPoints;
+        this.shouldShowFrom = shouldShowFrom;
+    }
+
+    public BigDecimal getOriginalPrice() {
         return originalPrice;
     }
 
