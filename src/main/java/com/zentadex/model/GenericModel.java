@@ -1,21 +1,14 @@
 package com.zentadex.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
+public class GenericModel<T> {
 
-public class GenericModel implements Serializable {
+    private T item;
 
-    @Expose
-    @SerializedName("Item")
-    private ClassData item;
-
-    public ClassData getItem() {
+    public T getItem() {
         return item;
     }
 
-    public void setItem(ClassData item) {
+    public void setItem(T item) {
         this.item = item;
     }
-
 }

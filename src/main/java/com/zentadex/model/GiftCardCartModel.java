@@ -24,7 +24,7 @@ public class GiftCardCartModel implements Serializable {
     private int id;
     @Expose
     @SerializedName("TaxPercentage")
-    private String taxPercentage;
+    private BigDecimal taxPercentage;
     @Expose
     @SerializedName("PromoDiscount")
     private BigDecimal promoDiscount;
@@ -55,6 +55,9 @@ public class GiftCardCartModel implements Serializable {
     @Expose
     @SerializedName("PerUnitPrice")
     private BigDecimal perUnitPrice;
+    @Expose
+    @SerializedName("TotalTax")
+    private BigDecimal totalTax;
 
     public BigDecimal getOriginalPriceForPromo() {
         return originalPriceForPromo;
@@ -84,7 +87,7 @@ public class GiftCardCartModel implements Serializable {
         return id;
     }
 
-    public String getTaxPercentage() {
+    public BigDecimal getTaxPercentage() {
         return taxPercentage;
     }
 
@@ -146,6 +149,10 @@ public class GiftCardCartModel implements Serializable {
 
     public BigDecimal getPerUnitPrice() {
         return perUnitPrice;
+    }
+
+    public void setTotalTax(BigDecimal totalTax) {
+        this.totalTax = totalTax;
     }
 
 }

@@ -2,6 +2,7 @@ package com.zentadex.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.zentadex.model.memberMembership.MembershipCategoryModel;
 import java.io.Serializable;
 import java.util.List;
 
@@ -12,13 +13,13 @@ public class MemberShipSearchResult implements Serializable {
     private List<MembershipSearchList> membershipList;
     @Expose
     @SerializedName("MembershipCategoryList")
-    private List<Object> membershipCategoryList;
+    private List<MembershipCategoryModel> membershipCategoryList;
 
     public List<MembershipSearchList> getMembershipList() {
         return membershipList;
     }
 
-    public List<Object> getMembershipCategoryList() {
+    public List<MembershipCategoryModel> getMembershipCategoryList() {
         return membershipCategoryList;
     }
 

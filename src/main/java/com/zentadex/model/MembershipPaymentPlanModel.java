@@ -12,6 +12,9 @@ public class MembershipPaymentPlanModel implements Serializable {
     @Expose
     @SerializedName("PaymentDayID")
     private int paymentDayID;
+    @Expose
+    @SerializedName("MembershipPaymentTypeID")
+    private int membershipPaymentTypeID;
 
     public int getDurationTypeID() {
         return durationTypeID;
@@ -19,6 +22,10 @@ public class MembershipPaymentPlanModel implements Serializable {
 
     public int getPaymentDayID() {
         return paymentDayID;
+    }
+
+    public int getMembershipPaymentTypeID() {
+        return membershipPaymentTypeID;
     }
 
 }

@@ -9,12 +9,12 @@ public class MembershipTypeDetailModel implements Serializable {
 
     @Expose
     @SerializedName("MembershipPaymentPlan")
-    private List<Object> membershipPaymentPlan;
+    private List<MembershipPaymentPlanModel> membershipPaymentPlan;
     @Expose
     @SerializedName("MembershipID")
     private Integer membershipID;
 
-    public List<Object> getMembershipPaymentPlan() {
+    public List<MembershipPaymentPlanModel> getMembershipPaymentPlan() {
         return membershipPaymentPlan;
     }
 

@@ -12,13 +12,13 @@ public class MembershipTypeDetailResponseModel implements Serializable {
     private int messageCode;
     @Expose
     @SerializedName("Result")
-    private List<Object> result;
+    private List<MembershipTypeDetailModel> result;
 
     public int getMessageCode() {
         return messageCode;
     }
 
-    public List<Object> getResult() {
+    public List<MembershipTypeDetailModel> getResult() {
         return result;
     }
 

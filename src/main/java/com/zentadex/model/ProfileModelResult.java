@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 public class ProfileModelResult implements Serializable {
 
@@ -51,7 +52,7 @@ public class ProfileModelResult implements Serializable {
     private ArrayList<CustomerAddress> customerAddress;
     @Expose
     @SerializedName("CustomerMarketingPermission")
-    private CustomerMarketingPermission customerMarketingPermission;
+    private List<Object> customerMarketingPermission;
     @Expose
     @SerializedName("Address2")
     private String address2;
@@ -145,11 +146,11 @@ public class ProfileModelResult implements Serializable {
         this.customerAddress = customerAddress;
     }
 
-    public CustomerMarketingPermission getCustomerMarketingPermission() {
+    public List<Object> getCustomerMarketingPermission() {
         return customerMarketingPermission;
     }
 
-    public void setCustomerMarketingPermission(CustomerMarketingPermission customerMarketingPermission) {
+    public void setCustomerMarketingPermission(List<Object> customerMarketingPermission) {
         this.customerMarketingPermission = customerMarketingPermission;
     }
 

@@ -157,7 +157,7 @@ public class ShoppingCartModel implements CartInterface, Serializable {
     private Integer remainingSession;
     @Expose
     @SerializedName("InitialTaxPercentageProduct")
-    private String initialTaxPercentageProduct;
+    private BigDecimal initialTaxPercentageProduct;
     @Expose
     @SerializedName("ClassEndTime")
     private String classEndTime;
@@ -226,7 +226,7 @@ public class ShoppingCartModel implements CartInterface, Serializable {
     private int itemID;
     @Expose
     @SerializedName("ProductStock")
-    private String productStock;
+    private int productStock;
     @Expose
     @SerializedName("DisableQuantity")
     private boolean disableQuantity;
@@ -600,7 +600,7 @@ public class ShoppingCartModel implements CartInterface, Serializable {
         return remainingSession;
     }
 
-    public String getInitialTaxPercentageProduct() {
+    public BigDecimal getInitialTaxPercentageProduct() {
         return initialTaxPercentageProduct;
     }
 
@@ -748,7 +748,7 @@ public class ShoppingCartModel implements CartInterface, Serializable {
         this.itemID = itemID;
     }
 
-    public String getProductStock() {
+    public int getProductStock() {
         return productStock;
     }
 
@@ -788,5 +788,4 @@ public class ShoppingCartModel implements CartInterface, Serializable {
     public boolean checkIfRewardExists() {
         return customerEarnedPoints != null && memberEarnedPoints != null && amountSpent != null;
     }
-
 }

@@ -2,7 +2,7 @@ package com.zentadex.model.bottomsheet;
 
 import app.util.BottomSheetType;
 import java.math.BigDecimal;
-import java.util.List;
+import java.util.HashMap;
 
 public class BottomSheetModel {
 
@@ -10,13 +10,13 @@ public class BottomSheetModel {
     private String endTime;
     private String startTime;
     private boolean isCustomPrice;
-    private List<Object> statusColor;
+    private HashMap<String, Integer> statusColor;
     private boolean checked;
     private String title;
     private BottomSheetType bottomSheetType;
     private String image;
     private String membershipStatus;
-    private String totalTaxPercentage;
+    private BigDecimal totalTaxPercentage;
     private int id;
     private String isoCode;
     private String gender;
@@ -38,7 +38,7 @@ public class BottomSheetModel {
         return isCustomPrice;
     }
 
-    public List<Object> getStatusColor() {
+    public HashMap<String, Integer> getStatusColor() {
         return statusColor;
     }
 
@@ -62,7 +62,7 @@ public class BottomSheetModel {
         return membershipStatus;
     }
 
-    public String getTotalTaxPercentage() {
+    public BigDecimal getTotalTaxPercentage() {
         return totalTaxPercentage;
     }
 

@@ -15,7 +15,7 @@ public class GiftCardModel implements Serializable {
     private String giftCardName;
     @Expose
     @SerializedName("DiscountInPercentage")
-    private String discountInPercentage;
+    private BigDecimal discountInPercentage;
     @Expose
     @SerializedName("MinimumPriceIncludingTax")
     private BigDecimal minimumPriceIncludingTax;
@@ -43,7 +43,7 @@ public class GiftCardModel implements Serializable {
         return giftCardName;
     }
 
-    public String getDiscountInPercentage() {
+    public BigDecimal getDiscountInPercentage() {
         return discountInPercentage;
     }
 

@@ -33,6 +33,10 @@ public class PaymentMode implements Serializable {
         this.customerPaymentGatewayID = customerPaymentGatewayID;
     }
 
+    public boolean getIsSaveCard() {
+        return isSaveCard;
+    }
+
     public void setIsSaveCard(boolean isSaveCard) {
         this.isSaveCard = isSaveCard;
     }

@@ -52,7 +52,7 @@ public class MemberBookedResult implements Serializable {
     private String startDate;
     @Expose
     @SerializedName("PromoGetDiscountValue")
-    private String promoGetDiscountValue;
+    private BigDecimal promoGetDiscountValue;
     @Expose
     @SerializedName("IsItemLateCancellation")
     private boolean itemLateCancellation;
@@ -106,13 +106,13 @@ public class MemberBookedResult implements Serializable {
     private int saleDiscountPerItemPercentage;
     @Expose
     @SerializedName("CancellationEarlyBenefit")
-    private String cancellationEarlyBenefit;
+    private boolean cancellationEarlyBenefit;
     @Expose
     @SerializedName("HasMandatoryForm")
     private boolean hasMandatoryForm;
     @Expose
     @SerializedName("TotalDue")
-    private String totalDue;
+    private BigDecimal totalDue;
     @Expose
     @SerializedName("ShowAsEvent")
     private boolean showAsEvent;
@@ -157,7 +157,7 @@ public class MemberBookedResult implements Serializable {
     private BigDecimal amountPaid;
     @Expose
     @SerializedName("CancellationLateBenefit")
-    private String cancellationLateBenefit;
+    private boolean cancellationLateBenefit;
     @Expose
     @SerializedName("SaleDetailId")
     private int saleDetailId;
@@ -169,7 +169,7 @@ public class MemberBookedResult implements Serializable {
     private boolean classRescheduleLimitExceed;
     @Expose
     @SerializedName("CancelBefore")
-    private String cancelBefore;
+    private int cancelBefore;
 
     public String getBookingStatusTypeName() {
         return bookingStatusTypeName;
@@ -231,7 +231,7 @@ public class MemberBookedResult implements Serializable {
         return startDate;
     }
 
-    public String getPromoGetDiscountValue() {
+    public BigDecimal getPromoGetDiscountValue() {
         return promoGetDiscountValue;
     }
 
@@ -307,7 +307,7 @@ public class MemberBookedResult implements Serializable {
         return saleDiscountPerItemPercentage;
     }
 
-    public String getCancellationEarlyBenefit() {
+    public boolean getCancellationEarlyBenefit() {
         return cancellationEarlyBenefit;
     }
 
@@ -315,7 +315,7 @@ public class MemberBookedResult implements Serializable {
         return hasMandatoryForm;
     }
 
-    public String getTotalDue() {
+    public BigDecimal getTotalDue() {
         return totalDue;
     }
 
@@ -379,7 +379,7 @@ public class MemberBookedResult implements Serializable {
         return amountPaid;
     }
 
-    public String getCancellationLateBenefit() {
+    public boolean getCancellationLateBenefit() {
         return cancellationLateBenefit;
     }
 
@@ -395,7 +395,7 @@ public class MemberBookedResult implements Serializable {
         return classRescheduleLimitExceed;
     }
 
-    public String getCancelBefore() {
+    public int getCancelBefore() {
         return cancelBefore;
     }
 

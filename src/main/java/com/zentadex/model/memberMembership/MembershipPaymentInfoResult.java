@@ -3,24 +3,25 @@ package com.zentadex.model.memberMembership;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.List;
 
 public class MembershipPaymentInfoResult implements Serializable {
 
     @Expose
     @SerializedName("TotalTaxPercentage")
-    private String totalTaxPercentage;
+    private BigDecimal totalTaxPercentage;
     @Expose
     @SerializedName("ValidTo")
     private String validTo;
     @Expose
     @SerializedName("MembershipPaymentSummaryList")
-    private List<Object> membershipPaymentSummaryList;
+    private List<MembershipPaymentSummaryList> membershipPaymentSummaryList;
     @Expose
     @SerializedName("ValidFrom")
     private String validFrom;
 
-    public String getTotalTaxPercentage() {
+    public BigDecimal getTotalTaxPercentage() {
         return totalTaxPercentage;
     }
 
@@ -28,7 +29,7 @@ public class MembershipPaymentInfoResult implements Serializable {
         return validTo;
     }
 
-    public List<Object> getMembershipPaymentSummaryList() {
+    public List<MembershipPaymentSummaryList> getMembershipPaymentSummaryList() {
         return membershipPaymentSummaryList;
     }
 

@@ -3,17 +3,18 @@ package com.zentadex.model.membershipBenefitModel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.List;
 
 public class MemberBenefitsBranch implements Serializable {
 
     @Expose
     @SerializedName("MemberBenefitsItemDetail")
-    private String memberBenefitsItemDetail;
+    private List<MemberBenefitsItemDetail> memberBenefitsItemDetail;
     @Expose
     @SerializedName("BranchName")
     private String branchName;
 
-    public String getMemberBenefitsItemDetail() {
+    public List<MemberBenefitsItemDetail> getMemberBenefitsItemDetail() {
         return memberBenefitsItemDetail;
     }
 

@@ -19,7 +19,7 @@ public class ServiceList implements Serializable {
     private String description;
     @Expose
     @SerializedName("TotalTaxPercentage")
-    private String totalTaxPercentage;
+    private BigDecimal totalTaxPercentage;
     @Expose
     @SerializedName("MembershipBenefit")
     private boolean membershipBenefit;
@@ -117,7 +117,7 @@ public class ServiceList implements Serializable {
         return description;
     }
 
-    public String getTotalTaxPercentage() {
+    public BigDecimal getTotalTaxPercentage() {
         return totalTaxPercentage;
     }
 
@@ -243,5 +243,4 @@ public class ServiceList implements Serializable {
     public boolean shouldHideFrom() {
         return servicePackageList == null || servicePackageList.size() <= 1;
     }
-
 }

@@ -46,10 +46,10 @@ public class ServicePackageList implements Serializable {
     private boolean shouldHidePriceOnline;
     @Expose
     @SerializedName("TotalTaxPercentage")
-    private BigDecimal totalTaxPercentage;
+    private String totalTaxPercentage;
     @Expose
     @SerializedName("DiscountPercentage")
-    private Integer discountPercentage;
+    private BigDecimal discountPercentage;
     @Expose
     @SerializedName("RestrictedDays")
     private List<Object> restrictedDays;
@@ -121,11 +121,11 @@ public class ServicePackageList implements Serializable {
         return shouldHidePriceOnline;
     }
 
-    public BigDecimal getTotalTaxPercentage() {
+    public String getTotalTaxPercentage() {
         return totalTaxPercentage;
     }
 
-    public Integer getDiscountPercentage() {
+    public BigDecimal getDiscountPercentage() {
         return discountPercentage;
     }
 

@@ -12,13 +12,13 @@ public class WaitListClassResponse implements Serializable {
     private int messageCode;
     @Expose
     @SerializedName("Result")
-    private List<Object> result;
+    private List<WaitListClassResult> result;
 
     public int getMessageCode() {
         return messageCode;
     }
 
-    public List<Object> getResult() {
+    public List<WaitListClassResult> getResult() {
         return result;
     }
 

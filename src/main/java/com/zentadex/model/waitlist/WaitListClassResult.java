@@ -2,6 +2,7 @@ package com.zentadex.model.waitlist;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.zentadex.model.ClassData;
 import java.io.Serializable;
 import java.util.List;
 
@@ -9,9 +10,9 @@ public class WaitListClassResult implements Serializable {
 
     @Expose
     @SerializedName("ClassData")
-    private List<Object> classData;
+    private List<ClassData> classData;
 
-    public List<Object> getClassData() {
+    public List<ClassData> getClassData() {
         return classData;
     }
 

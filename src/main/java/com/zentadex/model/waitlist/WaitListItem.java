@@ -3,6 +3,7 @@ package com.zentadex.model.waitlist;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 public class WaitListItem implements Serializable {
 
@@ -27,6 +28,21 @@ public class WaitListItem implements Serializable {
     @Expose
     @SerializedName("PackageName")
     private String packageName;
+    @Expose
+    @SerializedName("WaitListStatusTypeID")
+    private int waitListStatusTypeID;
+    @Expose
+    @SerializedName("WaitListDetailId")
+    private int waitListDetailId;
+    @Expose
+    @SerializedName("ItemPrice")
+    private BigDecimal itemPrice;
+    @Expose
+    @SerializedName("MembershipName")
+    private String membershipName;
+    @Expose
+    @SerializedName("CustomerMembershipID")
+    private Integer customerMembershipID;
 
     public String getEndTime() {
         return endTime;
@@ -54,6 +70,26 @@ public class WaitListItem implements Serializable {
 
     public String getPackageName() {
         return packageName;
+    }
+
+    public int getWaitListStatusTypeID() {
+        return waitListStatusTypeID;
+    }
+
+    public int getWaitListDetailId() {
+        return waitListDetailId;
+    }
+
+    public BigDecimal getItemPrice() {
+        return itemPrice;
+    }
+
+    public String getMembershipName() {
+        return membershipName;
+    }
+
+    public Integer getCustomerMembershipID() {
+        return customerMembershipID;
     }
 
 }

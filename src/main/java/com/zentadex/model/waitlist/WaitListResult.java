@@ -18,7 +18,7 @@ public class WaitListResult implements Serializable {
     private String itemName;
     @Expose
     @SerializedName("ItemList")
-    private List<Object> itemList;
+    private List<WaitListItem> itemList;
     @Expose
     @SerializedName("ItemID")
     private int itemID;
@@ -38,7 +38,7 @@ public class WaitListResult implements Serializable {
         return itemName;
     }
 
-    public List<Object> getItemList() {
+    public List<WaitListItem> getItemList() {
         return itemList;
     }
 

@@ -20,7 +20,7 @@ public class Result implements Serializable {
     private String serviceName;
     @Expose
     @SerializedName("DurationValue")
-    private String durationValue;
+    private int durationValue;
     @Expose
     @SerializedName("StartTime")
     private String startTime;
@@ -59,7 +59,7 @@ public class Result implements Serializable {
         return serviceName;
     }
 
-    public String getDurationValue() {
+    public int getDurationValue() {
         return durationValue;
     }
 

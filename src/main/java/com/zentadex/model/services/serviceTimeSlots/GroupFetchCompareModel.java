@@ -29,5 +29,4 @@ public class GroupFetchCompareModel {
     public int hashCode() {
         return Objects.hash(servicePackageBranchResourceGroupID, resourceGroupTypeID, entityID);
     }
-
 }

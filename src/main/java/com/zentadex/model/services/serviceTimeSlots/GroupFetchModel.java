@@ -29,5 +29,4 @@ public class GroupFetchModel {
     public int hashCode() {
         return Objects.hash(servicePackageBranchSegmentID, servicePackageBranchResourceGroupID, resourceGroupTypeID);
     }
-
 }
