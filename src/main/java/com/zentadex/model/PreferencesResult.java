@@ -8,25 +8,25 @@ public class PreferencesResult implements Serializable {
 
     @Expose
     @SerializedName("EmailAllowed")
-    private String emailAllowed;
+    private boolean emailAllowed;
     @Expose
     @SerializedName("FirstAidAllowed")
-    private String firstAidAllowed;
+    private boolean firstAidAllowed;
     @Expose
     @SerializedName("IsPushNotificationAllowed")
     private boolean pushNotificationAllowed;
     @Expose
     @SerializedName("SMSAllowed")
-    private String sMSAllowed;
+    private boolean sMSAllowed;
     @Expose
     @SerializedName("PhoneCallAllowed")
-    private String phoneCallAllowed;
+    private boolean phoneCallAllowed;
     @Expose
     @SerializedName("IsMarketingSMSAllowed")
     private boolean marketingSMSAllowed;
     @Expose
     @SerializedName("PostalMailAllowed")
-    private String postalMailAllowed;
+    private boolean postalMailAllowed;
     @Expose
     @SerializedName("IsMarketingPushNotificationAllowed")
     private boolean marketingPushNotificationAllowed;
@@ -34,11 +34,11 @@ public class PreferencesResult implements Serializable {
     @SerializedName("IsMarketingEmailAllowed")
     private boolean marketingEmailAllowed;
 
-    public String getEmailAllowed() {
+    public boolean getEmailAllowed() {
         return emailAllowed;
     }
 
-    public String getFirstAidAllowed() {
+    public boolean getFirstAidAllowed() {
         return firstAidAllowed;
     }
 
@@ -46,11 +46,11 @@ public class PreferencesResult implements Serializable {
         return pushNotificationAllowed;
     }
 
-    public String getsMSAllowed() {
+    public boolean getsMSAllowed() {
         return sMSAllowed;
     }
 
-    public String getPhoneCallAllowed() {
+    public boolean getPhoneCallAllowed() {
         return phoneCallAllowed;
     }
 
@@ -58,7 +58,7 @@ public class PreferencesResult implements Serializable {
         return marketingSMSAllowed;
     }
 
-    public String getPostalMailAllowed() {
+    public boolean getPostalMailAllowed() {
         return postalMailAllowed;
     }
 

@@ -4,7 +4,6 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.List;
 
 public class ProfileModelResult implements Serializable {
 
@@ -52,7 +51,7 @@ public class ProfileModelResult implements Serializable {
     private ArrayList<CustomerAddress> customerAddress;
     @Expose
     @SerializedName("CustomerMarketingPermission")
-    private List<Object> customerMarketingPermission;
+    private CustomerMarketingPermission customerMarketingPermission;
     @Expose
     @SerializedName("Address2")
     private String address2;
@@ -146,11 +145,11 @@ public class ProfileModelResult implements Serializable {
         this.customerAddress = customerAddress;
     }
 
-    public List<Object> getCustomerMarketingPermission() {
+    public CustomerMarketingPermission getCustomerMarketingPermission() {
         return customerMarketingPermission;
     }
 
-    public void setCustomerMarketingPermission(List<Object> customerMarketingPermission) {
+    public void setCustomerMarketingPermission(CustomerMarketingPermission customerMarketingPermission) {
         this.customerMarketingPermission = customerMarketingPermission;
     }
 

@@ -34,7 +34,7 @@ public class ShoppingCartModel implements CartInterface, Serializable {
     private BigDecimal itemDiscountAmount;
     @Expose
     @SerializedName("InitialTaxPercentageService")
-    private String initialTaxPercentageService;
+    private BigDecimal initialTaxPercentageService;
     @Expose
     @SerializedName("ProductVariantNames")
     private String productVariantNames;
@@ -241,7 +241,7 @@ public class ShoppingCartModel implements CartInterface, Serializable {
     private String serviceDuration;
     @Expose
     @SerializedName("OriginalTaxPercentage")
-    private String originalTaxPercentage;
+    private BigDecimal originalTaxPercentage;
     public String classUniqueReference;
 
     public String getClassStartDate() {
@@ -300,11 +300,11 @@ public class ShoppingCartModel implements CartInterface, Serializable {
         this.itemDiscountAmount = itemDiscountAmount;
     }
 
-    public String getInitialTaxPercentageService() {
+    public BigDecimal getInitialTaxPercentageService() {
         return initialTaxPercentageService;
     }
 
-    public void setInitialTaxPercentageService(String initialTaxPercentageService) {
+    public void setInitialTaxPercentageService(BigDecimal initialTaxPercentageService) {
         this.initialTaxPercentageService = initialTaxPercentageService;
     }
 
@@ -772,7 +772,7 @@ public class ShoppingCartModel implements CartInterface, Serializable {
         this.serviceDuration = serviceDuration;
     }
 
-    public void setOriginalTaxPercentage(String originalTaxPercentage) {
+    public void setOriginalTaxPercentage(BigDecimal originalTaxPercentage) {
         this.originalTaxPercentage = originalTaxPercentage;
     }
 

@@ -1,10 +1,11 @@
 package com.zentadex.model.buymembershipcustomerdetailModel;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
 
-public class GoCardlessDetail implements Serializable {
+public class GoCardlessDetail implements Parcelable {
 
     @Expose
     @SerializedName("AccountNumber")
@@ -24,6 +25,9 @@ public class GoCardlessDetail implements Serializable {
     @Expose
     @SerializedName("BankCode")
     private String bankCode;
+
+    public GoCardlessDetail() {
+    }
 
     public String getAccountNumber() {
         return accountNumber;
@@ -67,6 +71,42 @@ public class GoCardlessDetail implements Serializable {
 
     public void setBankCode(String bankCode) {
         this.bankCode = bankCode;
+    }
+
+    protected GoCardlessDetail(Parcel in) {
+        accountNumber = (String) in.readValue(GoCardlessDetail.class.getClassLoader());
+        countryCode = (String) in.readValue(GoCardlessDetail.class.getClassLoader());
+        branchCode = (String) in.readValue(GoCardlessDetail.class.getClassLoader());
+        bankName = (String) in.readValue(GoCardlessDetail.class.getClassLoader());
+        accountType = (String) in.readValue(GoCardlessDetail.class.getClassLoader());
+        bankCode = (String) in.readValue(GoCardlessDetail.class.getClassLoader());
+    }
+
+    public static final Creator<GoCardlessDetail> CREATOR = new Creator<GoCardlessDetail>() {
+        @Override
+        public GoCardlessDetail createFromParcel(Parcel in) {
+            return new GoCardlessDetail(in);
+        }
+
+        @Override
+        public GoCardlessDetail[] newArray(int size) {
+            return new GoCardlessDetail[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(accountNumber);
+        dest.writeValue(countryCode);
+        dest.writeValue(branchCode);
+        dest.writeValue(bankName);
+        dest.writeValue(accountType);
+        dest.writeValue(bankCode);
     }
 
 }

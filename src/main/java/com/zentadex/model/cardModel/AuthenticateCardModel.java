@@ -1,10 +1,11 @@
 package com.zentadex.model.cardModel;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
 
-public class AuthenticateCardModel implements Serializable {
+public class AuthenticateCardModel implements Parcelable {
 
     @Expose
     @SerializedName("CustomerId")
@@ -48,6 +49,9 @@ public class AuthenticateCardModel implements Serializable {
     @Expose
     @SerializedName("PaymentMethod")
     private String paymentMethod;
+
+    public AuthenticateCardModel() {
+    }
 
     public int getCustomerId() {
         return customerId;
@@ -119,6 +123,58 @@ public class AuthenticateCardModel implements Serializable {
 
     public void setPaymentMethod(String paymentMethod) {
         this.paymentMethod = paymentMethod;
+    }
+
+    protected AuthenticateCardModel(Parcel in) {
+        customerId = (Integer) in.readValue(AuthenticateCardModel.class.getClassLoader());
+        authId = (Integer) in.readValue(AuthenticateCardModel.class.getClassLoader());
+        saveCard = (Boolean) in.readValue(AuthenticateCardModel.class.getClassLoader());
+        paymentGatewayId = (Integer) in.readValue(AuthenticateCardModel.class.getClassLoader());
+        customerPaymentGatewayId = (Integer) in.readValue(AuthenticateCardModel.class.getClassLoader());
+        cardLastDigits = (String) in.readValue(AuthenticateCardModel.class.getClassLoader());
+        walkedIn = (Boolean) in.readValue(AuthenticateCardModel.class.getClassLoader());
+        cardToken = (String) in.readValue(AuthenticateCardModel.class.getClassLoader());
+        amount = (Double) in.readValue(AuthenticateCardModel.class.getClassLoader());
+        saleTypeId = (Integer) in.readValue(AuthenticateCardModel.class.getClassLoader());
+        saveInstrument = (Boolean) in.readValue(AuthenticateCardModel.class.getClassLoader());
+        instrumentID = (String) in.readValue(AuthenticateCardModel.class.getClassLoader());
+        gatewayCustomerID = (Integer) in.readValue(AuthenticateCardModel.class.getClassLoader());
+        paymentMethod = (String) in.readValue(AuthenticateCardModel.class.getClassLoader());
+    }
+
+    public static final Creator<AuthenticateCardModel> CREATOR = new Creator<AuthenticateCardModel>() {
+        @Override
+        public AuthenticateCardModel createFromParcel(Parcel in) {
+            return new AuthenticateCardModel(in);
+        }
+
+        @Override
+        public AuthenticateCardModel[] newArray(int size) {
+            return new AuthenticateCardModel[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(customerId);
+        dest.writeValue(authId);
+        dest.writeValue(saveCard);
+        dest.writeValue(paymentGatewayId);
+        dest.writeValue(customerPaymentGatewayId);
+        dest.writeValue(cardLastDigits);
+        dest.writeValue(walkedIn);
+        dest.writeValue(cardToken);
+        dest.writeValue(amount);
+        dest.writeValue(saleTypeId);
+        dest.writeValue(saveInstrument);
+        dest.writeValue(instrumentID);
+        dest.writeValue(gatewayCustomerID);
+        dest.writeValue(paymentMethod);
     }
 
 }

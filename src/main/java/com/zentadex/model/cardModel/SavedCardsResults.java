@@ -1,10 +1,11 @@
 package com.zentadex.model.cardModel;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
 
-public class SavedCardsResults implements Serializable {
+public class SavedCardsResults implements Parcelable {
 
     @Expose
     @SerializedName("InstrumentLastDigit")
@@ -33,6 +34,38 @@ public class SavedCardsResults implements Serializable {
 
     public int getPaymentGatewayID() {
         return paymentGatewayID;
+    }
+
+    protected SavedCardsResults(Parcel in) {
+        instrumentLastDigit = (String) in.readValue(SavedCardsResults.class.getClassLoader());
+        instrumentName = (String) in.readValue(SavedCardsResults.class.getClassLoader());
+        customerPaymentGatewayID = (Integer) in.readValue(SavedCardsResults.class.getClassLoader());
+        paymentGatewayID = (Integer) in.readValue(SavedCardsResults.class.getClassLoader());
+    }
+
+    public static final Creator<SavedCardsResults> CREATOR = new Creator<SavedCardsResults>() {
+        @Override
+        public SavedCardsResults createFromParcel(Parcel in) {
+            return new SavedCardsResults(in);
+        }
+
+        @Override
+        public SavedCardsResults[] newArray(int size) {
+            return new SavedCardsResults[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(instrumentLastDigit);
+        dest.writeValue(instrumentName);
+        dest.writeValue(customerPaymentGatewayID);
+        dest.writeValue(paymentGatewayID);
     }
 
 }

@@ -19,7 +19,7 @@ public class GiftCardRedeemModel implements Serializable {
     private String activationDate;
     @Expose
     @SerializedName("GiftCardAllowedItems")
-    private List<Object> giftCardAllowedItems;
+    private List<GiftCardAllowedModel> giftCardAllowedItems;
     @Expose
     @SerializedName("GiftCardCode")
     private String giftCardCode;
@@ -54,7 +54,7 @@ public class GiftCardRedeemModel implements Serializable {
         return activationDate;
     }
 
-    public List<Object> getGiftCardAllowedItems() {
+    public List<GiftCardAllowedModel> getGiftCardAllowedItems() {
         return giftCardAllowedItems;
     }
 

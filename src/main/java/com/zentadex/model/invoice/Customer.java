@@ -5,8 +5,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.zentadex.model.CustomerAddress;
+import com.zentadex.model.CustomerMarketingPermission;
 import java.util.ArrayList;
-import java.util.List;
 
 public class Customer implements Parcelable {
 
@@ -27,7 +27,7 @@ public class Customer implements Parcelable {
     private String guest;
     @Expose
     @SerializedName("CustomerMarketingPermission")
-    private List<Object> customerMarketingPermission;
+    private CustomerMarketingPermission customerMarketingPermission;
     @Expose
     @SerializedName("Phone")
     private String phone;
@@ -43,6 +43,9 @@ public class Customer implements Parcelable {
     @Expose
     @SerializedName("Title")
     private String title;
+
+    public Customer() {
+    }
 
     public void setBirthDate(String birthDate) {
         this.birthDate = birthDate;
@@ -64,7 +67,7 @@ public class Customer implements Parcelable {
         this.guest = guest;
     }
 
-    public void setCustomerMarketingPermission(List<Object> customerMarketingPermission) {
+    public void setCustomerMarketingPermission(CustomerMarketingPermission customerMarketingPermission) {
         this.customerMarketingPermission = customerMarketingPermission;
     }
 
@@ -94,7 +97,7 @@ public class Customer implements Parcelable {
         firstName = (String) in.readValue(Customer.class.getClassLoader());
         gender = (String) in.readValue(Customer.class.getClassLoader());
         guest = (String) in.readValue(Customer.class.getClassLoader());
-        customerMarketingPermission = (List<Object>) in.readValue(Customer.class.getClassLoader());
+        customerMarketingPermission = (CustomerMarketingPermission) in.readValue(Customer.class.getClassLoader());
         phone = (String) in.readValue(Customer.class.getClassLoader());
         email = (String) in.readValue(Customer.class.getClassLoader());
         lastName = (String) in.readValue(Customer.class.getClassLoader());

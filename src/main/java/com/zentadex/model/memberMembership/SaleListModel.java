@@ -12,13 +12,13 @@ public class SaleListModel implements Serializable {
     private int messageCode;
     @Expose
     @SerializedName("Result")
-    private List<Object> result;
+    private List<SaleListResult> result;
 
     public int getMessageCode() {
         return messageCode;
     }
 
-    public List<Object> getResult() {
+    public List<SaleListResult> getResult() {
         return result;
     }
 

@@ -52,13 +52,13 @@ public class ServiceList implements Serializable {
     private int serviceCategoryID;
     @Expose
     @SerializedName("DiscountPercentage")
-    private String discountPercentage;
+    private BigDecimal discountPercentage;
     @Expose
     @SerializedName("Free")
     private boolean free;
     @Expose
     @SerializedName("MinimumDurationValue")
-    private String minimumDurationValue;
+    private Integer minimumDurationValue;
     @Expose
     @SerializedName("CustomerMembershipID")
     private Integer customerMembershipID;
@@ -67,7 +67,7 @@ public class ServiceList implements Serializable {
     private boolean waitListCapacityReached;
     @Expose
     @SerializedName("MaximumDurationValue")
-    private String maximumDurationValue;
+    private Integer maximumDurationValue;
     @Expose
     @SerializedName("Consumed")
     private Boolean consumed;
@@ -161,7 +161,7 @@ public class ServiceList implements Serializable {
         return serviceCategoryID;
     }
 
-    public String getDiscountPercentage() {
+    public BigDecimal getDiscountPercentage() {
         return discountPercentage;
     }
 
@@ -169,7 +169,7 @@ public class ServiceList implements Serializable {
         return free;
     }
 
-    public String getMinimumDurationValue() {
+    public Integer getMinimumDurationValue() {
         return minimumDurationValue;
     }
 
@@ -181,7 +181,7 @@ public class ServiceList implements Serializable {
         return waitListCapacityReached;
     }
 
-    public String getMaximumDurationValue() {
+    public Integer getMaximumDurationValue() {
         return maximumDurationValue;
     }
 

@@ -22,7 +22,7 @@ public class ServicePackageList implements Serializable {
     private BigDecimal discountPrice;
     @Expose
     @SerializedName("DurationValue")
-    private String durationValue;
+    private int durationValue;
     @Expose
     @SerializedName("HideDurationOnline")
     private boolean hideDurationOnline;
@@ -46,7 +46,7 @@ public class ServicePackageList implements Serializable {
     private boolean shouldHidePriceOnline;
     @Expose
     @SerializedName("TotalTaxPercentage")
-    private String totalTaxPercentage;
+    private BigDecimal totalTaxPercentage;
     @Expose
     @SerializedName("DiscountPercentage")
     private BigDecimal discountPercentage;
@@ -89,7 +89,7 @@ public class ServicePackageList implements Serializable {
         return discountPrice;
     }
 
-    public String getDurationValue() {
+    public int getDurationValue() {
         return durationValue;
     }
 
@@ -121,7 +121,7 @@ public class ServicePackageList implements Serializable {
         return shouldHidePriceOnline;
     }
 
-    public String getTotalTaxPercentage() {
+    public BigDecimal getTotalTaxPercentage() {
         return totalTaxPercentage;
     }
 

@@ -36,6 +36,9 @@ public class PaymentMode implements Parcelable {
     @SerializedName("CardToken")
     private String cardToken;
 
+    public PaymentMode() {
+    }
+
     public void setGatewayCustomerModel(GatewayCustomerModel gatewayCustomerModel) {
         this.gatewayCustomerModel = gatewayCustomerModel;
     }

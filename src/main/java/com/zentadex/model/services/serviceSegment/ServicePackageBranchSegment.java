@@ -9,9 +9,9 @@ public class ServicePackageBranchSegment implements Serializable {
 
     @Expose
     @SerializedName("ResourceGorupList")
-    private List<Object> resourceGorupList;
+    private List<ResourceGroupModel> resourceGorupList;
 
-    public List<Object> getResourceGorupList() {
+    public List<ResourceGroupModel> getResourceGorupList() {
         return resourceGorupList;
     }
 

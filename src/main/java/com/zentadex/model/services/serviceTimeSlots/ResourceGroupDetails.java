@@ -54,10 +54,6 @@ public class ResourceGroupDetails implements Serializable {
         return availableCapacityOrQty;
     }
 
-    public void setQty(int qty) {
-        this.qty = qty;
-    }
-
     public int getEntityID() {
         return entityID;
     }
@@ -82,4 +78,10 @@ public class ResourceGroupDetails implements Serializable {
         return price;
     }
 
+    /**
+     * One of each picked resource group is booked.
+     */
+    public void setQty() {
+        this.qty = 1;
+    }
 }
