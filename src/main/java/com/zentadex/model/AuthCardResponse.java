@@ -7,32 +7,36 @@ import java.io.Serializable;
 public class AuthCardResponse implements Serializable {
 
     @Expose
+    @SerializedName("IsAuthRequired")
+    private boolean authRequired;
+    @Expose
     @SerializedName("Brand")
     private String brand;
-    @Expose
-    @SerializedName("IsSaveInstrument")
-    private boolean saveInstrument;
-    @Expose
-    @SerializedName("GatewayCustId")
-    private Integer gatewayCustId;
-    @Expose
-    @SerializedName("IsSaveCard")
-    private boolean saveCard;
-    @Expose
-    @SerializedName("CustomerPaymentGatewayId")
-    private int customerPaymentGatewayId;
-    @Expose
-    @SerializedName("LastDigit")
-    private String lastDigit;
     @Expose
     @SerializedName("ClientSecret")
     private String clientSecret;
     @Expose
+    @SerializedName("CustomerPaymentGatewayId")
+    private int customerPaymentGatewayId;
+    @Expose
+    @SerializedName("GatewayCustId")
+    private Integer gatewayCustId;
+    @Expose
+    @SerializedName("LastDigit")
+    private String lastDigit;
+    @Expose
     @SerializedName("PaymentMethod")
     private String paymentMethod;
     @Expose
-    @SerializedName("IsAuthRequired")
-    private boolean authRequired;
+    @SerializedName("IsSaveCard")
+    private boolean saveCard;
+    @Expose
+    @SerializedName("IsSaveInstrument")
+    private boolean saveInstrument;
+
+    public boolean isAuthRequired() {
+        return authRequired;
+    }
 
     public String getBrand() {
         return brand;
@@ -42,28 +46,16 @@ public class AuthCardResponse implements Serializable {
         this.brand = brand;
     }
 
-    public boolean isSaveInstrument() {
-        return saveInstrument;
-    }
-
-    public void setSaveInstrument(boolean saveInstrument) {
-        this.saveInstrument = saveInstrument;
-    }
-
-    public Integer getGatewayCustId() {
-        return gatewayCustId;
-    }
-
-    public boolean isSaveCard() {
-        return saveCard;
-    }
-
-    public void setSaveCard(boolean saveCard) {
-        this.saveCard = saveCard;
+    public String getClientSecret() {
+        return clientSecret;
     }
 
     public int getCustomerPaymentGatewayId() {
         return customerPaymentGatewayId;
+    }
+
+    public Integer getGatewayCustId() {
+        return gatewayCustId;
     }
 
     public String getLastDigit() {
@@ -74,16 +66,24 @@ public class AuthCardResponse implements Serializable {
         this.lastDigit = lastDigit;
     }
 
-    public String getClientSecret() {
-        return clientSecret;
-    }
-
     public String getPaymentMethod() {
         return paymentMethod;
     }
 
-    public boolean isAuthRequired() {
-        return authRequired;
+    public boolean isSaveCard() {
+        return saveCard;
+    }
+
+    public void setSaveCard(boolean saveCard) {
+        this.saveCard = saveCard;
+    }
+
+    public boolean isSaveInstrument() {
+        return saveInstrument;
+    }
+
+    public void setSaveInstrument(boolean saveInstrument) {
+        this.saveInstrument = saveInstrument;
     }
 
 }

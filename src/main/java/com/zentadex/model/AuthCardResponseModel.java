@@ -7,14 +7,18 @@ import java.io.Serializable;
 public class AuthCardResponseModel implements Serializable {
 
     @Expose
+    @SerializedName("AuthCardResponse")
+    private AuthCardResponse authCardResponse;
+    @Expose
     @SerializedName("MessageCode")
     private int messageCode;
     @Expose
     @SerializedName("MessageText")
     private String messageText;
-    @Expose
-    @SerializedName("AuthCardResponse")
-    private AuthCardResponse authCardResponse;
+
+    public AuthCardResponse getAuthCardResponse() {
+        return authCardResponse;
+    }
 
     public int getMessageCode() {
         return messageCode;
@@ -22,10 +26,6 @@ public class AuthCardResponseModel implements Serializable {
 
     public String getMessageText() {
         return messageText;
-    }
-
-    public AuthCardResponse getAuthCardResponse() {
-        return authCardResponse;
     }
 
 }

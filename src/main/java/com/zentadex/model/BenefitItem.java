@@ -7,20 +7,28 @@ import java.io.Serializable;
 public class BenefitItem implements Serializable {
 
     @Expose
+    @SerializedName("BranchID")
+    private int branchID;
+    @Expose
     @SerializedName("BranchName")
     private String branchName;
-    @Expose
-    @SerializedName("MembershipStatusTypeID")
-    private int membershipStatusTypeID;
-    @Expose
-    @SerializedName("MembershipStatus")
-    private String membershipStatus;
     @Expose
     @SerializedName("MembershipName")
     private String membershipName;
     @Expose
-    @SerializedName("BranchID")
-    private int branchID;
+    @SerializedName("MembershipStatus")
+    private String membershipStatus;
+    @Expose
+    @SerializedName("MembershipStatusTypeID")
+    private int membershipStatusTypeID;
+
+    public int getBranchID() {
+        return branchID;
+    }
+
+    public void setBranchID(int branchID) {
+        this.branchID = branchID;
+    }
 
     public String getBranchName() {
         return branchName;
@@ -28,22 +36,6 @@ public class BenefitItem implements Serializable {
 
     public void setBranchName(String branchName) {
         this.branchName = branchName;
-    }
-
-    public int getMembershipStatusTypeID() {
-        return membershipStatusTypeID;
-    }
-
-    public void setMembershipStatusTypeID(int membershipStatusTypeID) {
-        this.membershipStatusTypeID = membershipStatusTypeID;
-    }
-
-    public String getMembershipStatus() {
-        return membershipStatus;
-    }
-
-    public void setMembershipStatus(String membershipStatus) {
-        this.membershipStatus = membershipStatus;
     }
 
     public String getMembershipName() {
@@ -54,12 +46,20 @@ public class BenefitItem implements Serializable {
         this.membershipName = membershipName;
     }
 
-    public int getBranchID() {
-        return branchID;
+    public String getMembershipStatus() {
+        return membershipStatus;
     }
 
-    public void setBranchID(int branchID) {
-        this.branchID = branchID;
+    public void setMembershipStatus(String membershipStatus) {
+        this.membershipStatus = membershipStatus;
+    }
+
+    public int getMembershipStatusTypeID() {
+        return membershipStatusTypeID;
+    }
+
+    public void setMembershipStatusTypeID(int membershipStatusTypeID) {
+        this.membershipStatusTypeID = membershipStatusTypeID;
     }
 
 }

@@ -10,22 +10,22 @@ public class BranchTimings implements Serializable {
     @SerializedName("DayID")
     private int dayID;
     @Expose
-    @SerializedName("StartTime")
-    private String startTime;
-    @Expose
     @SerializedName("EndTime")
     private String endTime;
+    @Expose
+    @SerializedName("StartTime")
+    private String startTime;
 
     public int getDayID() {
         return dayID;
     }
 
-    public String getStartTime() {
-        return startTime;
-    }
-
     public String getEndTime() {
         return endTime;
+    }
+
+    public String getStartTime() {
+        return startTime;
     }
 
 }

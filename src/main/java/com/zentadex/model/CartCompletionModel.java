@@ -9,9 +9,6 @@ import java.util.List;
 public class CartCompletionModel implements Serializable {
 
     @Expose
-    @SerializedName("Result")
-    private CardPaymentResult result;
-    @Expose
     @SerializedName("MessageCode")
     private int messageCode;
     @Expose
@@ -20,10 +17,9 @@ public class CartCompletionModel implements Serializable {
     @Expose
     @SerializedName("MessageText")
     private String messageText;
-
-    public CardPaymentResult getResult() {
-        return result;
-    }
+    @Expose
+    @SerializedName("Result")
+    private CardPaymentResult result;
 
     public int getMessageCode() {
         return messageCode;
@@ -39,6 +35,10 @@ public class CartCompletionModel implements Serializable {
 
     public String getMessageText() {
         return messageText;
+    }
+
+    public CardPaymentResult getResult() {
+        return result;
     }
 
 }

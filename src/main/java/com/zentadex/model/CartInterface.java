@@ -4,33 +4,33 @@ import java.math.BigDecimal;
 
 public interface CartInterface {
 
-    String getServiceStartTime();
-
     String getClassStartDate();
-
-    BigDecimal getPromoDiscount();
-
-    Integer getCustomerMembershipID();
-
-    int getQty();
-
-    void setQty(int qty);
-
-    int getItemID();
-
-    void setOriginalPriceForPromo(BigDecimal originalPriceForPromo);
-
-    int getItemCategoryID();
-
-    String getServiceDate();
 
     String getClassStartTime();
 
+    Integer getCustomerMembershipID();
+
+    int getItemCategoryID();
+
+    int getItemID();
+
     int getItemTypeID();
+
+    void setOriginalPriceForPromo(BigDecimal originalPriceForPromo);
 
     int getParentItemId();
 
     BigDecimal getPrice();
 
     void setPrice(BigDecimal price);
+
+    BigDecimal getPromoDiscount();
+
+    int getQty();
+
+    void setQty(int qty);
+
+    String getServiceDate();
+
+    String getServiceStartTime();
 }

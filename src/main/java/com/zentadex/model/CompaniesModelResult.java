@@ -7,32 +7,32 @@ import java.io.Serializable;
 public class CompaniesModelResult implements Serializable {
 
     @Expose
-    @SerializedName("CompanyID")
-    private int companyID;
-    @Expose
-    @SerializedName("CompanyName")
-    private String companyName;
-    @Expose
     @SerializedName("CompanyCode")
     private String companyCode;
     @Expose
+    @SerializedName("CompanyID")
+    private int companyID;
+    @Expose
     @SerializedName("CompanyLogo")
     private String companyLogo;
-
-    public int getCompanyID() {
-        return companyID;
-    }
-
-    public String getCompanyName() {
-        return companyName;
-    }
+    @Expose
+    @SerializedName("CompanyName")
+    private String companyName;
 
     public String getCompanyCode() {
         return companyCode;
     }
 
+    public int getCompanyID() {
+        return companyID;
+    }
+
     public String getCompanyLogo() {
         return companyLogo;
+    }
+
+    public String getCompanyName() {
+        return companyName;
     }
 
 }

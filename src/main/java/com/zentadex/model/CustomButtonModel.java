@@ -2,13 +2,13 @@ package com.zentadex.model;
 
 public class CustomButtonModel {
 
-    private int itemPosition;
-    private int textColor;
-    private String title;
     private int buttonDrawable;
     private int buttonImageIcon;
     private int id;
+    private int itemPosition;
+    private int textColor;
     private int tint;
+    private String title;
 
     public CustomButtonModel(int buttonDrawable, int buttonImageIcon, String title, int tint, int textColor, int id, int itemPosition) {
         this.buttonDrawable = buttonDrawable;
@@ -18,18 +18,6 @@ public class CustomButtonModel {
         this.textColor = textColor;
         this.id = id;
         this.itemPosition = itemPosition;
-    }
-
-    public int getItemPosition() {
-        return itemPosition;
-    }
-
-    public int getTextColor() {
-        return textColor;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public int getButtonDrawable() {
@@ -44,8 +32,20 @@ public class CustomButtonModel {
         return id;
     }
 
+    public int getItemPosition() {
+        return itemPosition;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
+
     public int getTint() {
         return tint;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
 }

@@ -7,81 +7,81 @@ import java.io.Serializable;
 public class CustomerAddress implements Serializable {
 
     @Expose
-    @SerializedName("CountryCode")
-    private String countryCode;
-    @Expose
-    @SerializedName("PostCode")
-    private String postCode;
-    @Expose
-    @SerializedName("StateCountyName")
-    private String stateCountyName;
-    @Expose
-    @SerializedName("Mobile")
-    private String mobile;
+    @SerializedName("Address1")
+    private String address1;
     @Expose
     @SerializedName("Address2")
     private String address2;
     @Expose
+    @SerializedName("AddressTypeID")
+    private int addressTypeID;
+    @Expose
     @SerializedName("CityName")
     private String cityName;
+    @Expose
+    @SerializedName("CountryCode")
+    private String countryCode;
+    @Expose
+    @SerializedName("CountryID")
+    private int countryID;
     @Expose
     @SerializedName("CountryName")
     private String countryName;
     @Expose
-    @SerializedName("Address1")
-    private String address1;
+    @SerializedName("Mobile")
+    private String mobile;
     @Expose
-    @SerializedName("AddressTypeID")
-    private int addressTypeID;
+    @SerializedName("PostCode")
+    private String postCode;
     @Expose
     @SerializedName("StateCountyCode")
     private String stateCountyCode;
     @Expose
-    @SerializedName("CountryID")
-    private int countryID;
+    @SerializedName("StateCountyName")
+    private String stateCountyName;
 
-    public String getCountryCode() {
-        return countryCode;
-    }
-
-    public String getPostCode() {
-        return postCode;
-    }
-
-    public String getStateCountyName() {
-        return stateCountyName;
-    }
-
-    public String getMobile() {
-        return mobile;
+    public String getAddress1() {
+        return address1;
     }
 
     public String getAddress2() {
         return address2;
     }
 
+    public int getAddressTypeID() {
+        return addressTypeID;
+    }
+
     public String getCityName() {
         return cityName;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public int getCountryID() {
+        return countryID;
     }
 
     public String getCountryName() {
         return countryName;
     }
 
-    public String getAddress1() {
-        return address1;
+    public String getMobile() {
+        return mobile;
     }
 
-    public int getAddressTypeID() {
-        return addressTypeID;
+    public String getPostCode() {
+        return postCode;
     }
 
     public String getStateCountyCode() {
         return stateCountyCode;
     }
 
-    public int getCountryID() {
-        return countryID;
+    public String getStateCountyName() {
+        return stateCountyName;
     }
 
 }

@@ -7,17 +7,17 @@ import java.io.Serializable;
 public class CustomerMarketingPermission implements Serializable {
 
     @Expose
-    @SerializedName("MarketingPushNotificationAllowed")
-    private Boolean marketingPushNotificationAllowed;
-    @Expose
-    @SerializedName("MarketingWhatsAppAllowed")
-    private Boolean marketingWhatsAppAllowed;
-    @Expose
     @SerializedName("MarketingEmailAllowed")
     private Boolean marketingEmailAllowed;
     @Expose
+    @SerializedName("MarketingPushNotificationAllowed")
+    private Boolean marketingPushNotificationAllowed;
+    @Expose
     @SerializedName("MarketingSMSAllowed")
     private Boolean marketingSMSAllowed;
+    @Expose
+    @SerializedName("MarketingWhatsAppAllowed")
+    private Boolean marketingWhatsAppAllowed;
 
     public CustomerMarketingPermission(Boolean marketingEmailAllowed, Boolean marketingSMSAllowed, Boolean marketingWhatsAppAllowed, Boolean marketingPushNotificationAllowed) {
         this.marketingEmailAllowed = marketingEmailAllowed;
@@ -26,20 +26,20 @@ public class CustomerMarketingPermission implements Serializable {
         this.marketingPushNotificationAllowed = marketingPushNotificationAllowed;
     }
 
-    public Boolean getMarketingPushNotificationAllowed() {
-        return marketingPushNotificationAllowed;
-    }
-
-    public Boolean getMarketingWhatsAppAllowed() {
-        return marketingWhatsAppAllowed;
-    }
-
     public Boolean getMarketingEmailAllowed() {
         return marketingEmailAllowed;
     }
 
+    public Boolean getMarketingPushNotificationAllowed() {
+        return marketingPushNotificationAllowed;
+    }
+
     public Boolean getMarketingSMSAllowed() {
         return marketingSMSAllowed;
+    }
+
+    public Boolean getMarketingWhatsAppAllowed() {
+        return marketingWhatsAppAllowed;
     }
 
 }

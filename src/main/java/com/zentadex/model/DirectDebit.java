@@ -7,20 +7,28 @@ import java.io.Serializable;
 public class DirectDebit implements Serializable {
 
     @Expose
+    @SerializedName("AccountHolderName")
+    private String accountHolderName;
+    @Expose
+    @SerializedName("AccountNumber")
+    private String accountNumber;
+    @Expose
     @SerializedName("BankCode")
     private String bankCode;
     @Expose
     @SerializedName("BranchCode")
     private String branchCode;
     @Expose
-    @SerializedName("AccountNumber")
-    private String accountNumber;
-    @Expose
     @SerializedName("CountryCode")
     private String countryCode;
-    @Expose
-    @SerializedName("AccountHolderName")
-    private String accountHolderName;
+
+    public void setAccountHolderName(String accountHolderName) {
+        this.accountHolderName = accountHolderName;
+    }
+
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
 
     public void setBankCode(String bankCode) {
         this.bankCode = bankCode;
@@ -30,16 +38,8 @@ public class DirectDebit implements Serializable {
         this.branchCode = branchCode;
     }
 
-    public void setAccountNumber(String accountNumber) {
-        this.accountNumber = accountNumber;
-    }
-
     public void setCountryCode(String countryCode) {
         this.countryCode = countryCode;
-    }
-
-    public void setAccountHolderName(String accountHolderName) {
-        this.accountHolderName = accountHolderName;
     }
 
 }

@@ -7,32 +7,32 @@ import java.io.Serializable;
 public class GatewayViewModel implements Serializable {
 
     @Expose
-    @SerializedName("GatewayCustomerId")
-    private String gatewayCustomerId;
-    @Expose
     @SerializedName("Brand")
     private String brand;
     @Expose
-    @SerializedName("PaymentMethod")
-    private String paymentMethod;
+    @SerializedName("GatewayCustomerId")
+    private String gatewayCustomerId;
     @Expose
     @SerializedName("LastDigit")
     private String lastDigit;
-
-    public void setGatewayCustomerId(String gatewayCustomerId) {
-        this.gatewayCustomerId = gatewayCustomerId;
-    }
+    @Expose
+    @SerializedName("PaymentMethod")
+    private String paymentMethod;
 
     public void setBrand(String brand) {
         this.brand = brand;
     }
 
-    public void setPaymentMethod(String paymentMethod) {
-        this.paymentMethod = paymentMethod;
+    public void setGatewayCustomerId(String gatewayCustomerId) {
+        this.gatewayCustomerId = gatewayCustomerId;
     }
 
     public void setLastDigit(String lastDigit) {
         this.lastDigit = lastDigit;
+    }
+
+    public void setPaymentMethod(String paymentMethod) {
+        this.paymentMethod = paymentMethod;
     }
 
 }

@@ -8,59 +8,67 @@ import java.math.BigDecimal;
 public class GiftCardCartModel implements Serializable {
 
     @Expose
-    @SerializedName("OriginalPriceForPromo")
-    private BigDecimal originalPriceForPromo;
-    @Expose
-    @SerializedName("ItemDiscountAmount")
-    private BigDecimal itemDiscountAmount;
-    @Expose
-    @SerializedName("PromoDiscountName")
-    private String promoDiscountName;
-    @Expose
-    @SerializedName("SaleGiftCardModel")
-    private String saleGiftCardModel;
-    @Expose
-    @SerializedName("Id")
-    private int id;
-    @Expose
-    @SerializedName("TaxPercentage")
-    private BigDecimal taxPercentage;
-    @Expose
-    @SerializedName("PromoDiscount")
-    private BigDecimal promoDiscount;
-    @Expose
-    @SerializedName("PromoCodeTypeId")
-    private int promoCodeTypeId;
-    @Expose
-    @SerializedName("PromoDiscountTypeId")
-    private int promoDiscountTypeId;
-    @Expose
-    @SerializedName("PromoCodeId")
-    private int promoCodeId;
+    @SerializedName("IsDiscounted")
+    private boolean discounted;
     @Expose
     @SerializedName("GiftCardName")
     private String giftCardName;
     @Expose
-    @SerializedName("Qty")
-    private int qty;
+    @SerializedName("Id")
+    private int id;
+    @Expose
+    @SerializedName("ItemDiscountAmount")
+    private BigDecimal itemDiscountAmount;
     @Expose
     @SerializedName("ItemID")
     private int itemID;
     @Expose
-    @SerializedName("TotalPrice")
-    private BigDecimal totalPrice;
-    @Expose
-    @SerializedName("IsDiscounted")
-    private boolean discounted;
+    @SerializedName("OriginalPriceForPromo")
+    private BigDecimal originalPriceForPromo;
     @Expose
     @SerializedName("PerUnitPrice")
     private BigDecimal perUnitPrice;
     @Expose
+    @SerializedName("PromoCodeId")
+    private int promoCodeId;
+    @Expose
+    @SerializedName("PromoCodeTypeId")
+    private int promoCodeTypeId;
+    @Expose
+    @SerializedName("PromoDiscount")
+    private BigDecimal promoDiscount;
+    @Expose
+    @SerializedName("PromoDiscountName")
+    private String promoDiscountName;
+    @Expose
+    @SerializedName("PromoDiscountTypeId")
+    private int promoDiscountTypeId;
+    @Expose
+    @SerializedName("Qty")
+    private int qty;
+    @Expose
+    @SerializedName("SaleGiftCardModel")
+    private String saleGiftCardModel;
+    @Expose
+    @SerializedName("TaxPercentage")
+    private BigDecimal taxPercentage;
+    @Expose
+    @SerializedName("TotalPrice")
+    private BigDecimal totalPrice;
+    @Expose
     @SerializedName("TotalTax")
     private BigDecimal totalTax;
 
-    public BigDecimal getOriginalPriceForPromo() {
-        return originalPriceForPromo;
+    public boolean isDiscounted() {
+        return discounted;
+    }
+
+    public String getGiftCardName() {
+        return giftCardName;
+    }
+
+    public int getId() {
+        return id;
     }
 
     public BigDecimal getItemDiscountAmount() {
@@ -71,48 +79,16 @@ public class GiftCardCartModel implements Serializable {
         this.itemDiscountAmount = itemDiscountAmount;
     }
 
-    public String getPromoDiscountName() {
-        return promoDiscountName;
+    public int getItemID() {
+        return itemID;
     }
 
-    public void setPromoDiscountName(String promoDiscountName) {
-        this.promoDiscountName = promoDiscountName;
+    public BigDecimal getOriginalPriceForPromo() {
+        return originalPriceForPromo;
     }
 
-    public String getSaleGiftCardModel() {
-        return saleGiftCardModel;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public BigDecimal getTaxPercentage() {
-        return taxPercentage;
-    }
-
-    public BigDecimal getPromoDiscount() {
-        return promoDiscount;
-    }
-
-    public void setPromoDiscount(BigDecimal promoDiscount) {
-        this.promoDiscount = promoDiscount;
-    }
-
-    public int getPromoCodeTypeId() {
-        return promoCodeTypeId;
-    }
-
-    public void setPromoCodeTypeId(int promoCodeTypeId) {
-        this.promoCodeTypeId = promoCodeTypeId;
-    }
-
-    public int getPromoDiscountTypeId() {
-        return promoDiscountTypeId;
-    }
-
-    public void setPromoDiscountTypeId(int promoDiscountTypeId) {
-        this.promoDiscountTypeId = promoDiscountTypeId;
+    public BigDecimal getPerUnitPrice() {
+        return perUnitPrice;
     }
 
     public int getPromoCodeId() {
@@ -123,16 +99,48 @@ public class GiftCardCartModel implements Serializable {
         this.promoCodeId = promoCodeId;
     }
 
-    public String getGiftCardName() {
-        return giftCardName;
+    public int getPromoCodeTypeId() {
+        return promoCodeTypeId;
+    }
+
+    public void setPromoCodeTypeId(int promoCodeTypeId) {
+        this.promoCodeTypeId = promoCodeTypeId;
+    }
+
+    public BigDecimal getPromoDiscount() {
+        return promoDiscount;
+    }
+
+    public void setPromoDiscount(BigDecimal promoDiscount) {
+        this.promoDiscount = promoDiscount;
+    }
+
+    public String getPromoDiscountName() {
+        return promoDiscountName;
+    }
+
+    public void setPromoDiscountName(String promoDiscountName) {
+        this.promoDiscountName = promoDiscountName;
+    }
+
+    public int getPromoDiscountTypeId() {
+        return promoDiscountTypeId;
+    }
+
+    public void setPromoDiscountTypeId(int promoDiscountTypeId) {
+        this.promoDiscountTypeId = promoDiscountTypeId;
     }
 
     public int getQty() {
         return qty;
     }
 
-    public int getItemID() {
-        return itemID;
+    public String getSaleGiftCardModel() {
+        return saleGiftCardModel;
+    }
+
+    public BigDecimal getTaxPercentage() {
+        return taxPercentage;
     }
 
     public BigDecimal getTotalPrice() {
@@ -141,14 +149,6 @@ public class GiftCardCartModel implements Serializable {
 
     public void setTotalPrice(BigDecimal totalPrice) {
         this.totalPrice = totalPrice;
-    }
-
-    public boolean isDiscounted() {
-        return discounted;
-    }
-
-    public BigDecimal getPerUnitPrice() {
-        return perUnitPrice;
     }
 
     public void setTotalTax(BigDecimal totalTax) {

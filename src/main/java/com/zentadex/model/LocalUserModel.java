@@ -2,42 +2,18 @@ package com.zentadex.model;
 
 public class LocalUserModel {
 
-    private String userName;
-    private String customerLevelPartPaymentPercentage;
-    private int companyID;
     private String branchCode;
-    private int customerTypeID;
-    private String companyCode;
-    private int memberID;
-    private boolean fromCompanyScreen;
-    private boolean partPaymentAllowedOnCustomerLevel;
     private int branchID;
-    private String userImagePath;
+    private String companyCode;
+    private int companyID;
+    private String customerLevelPartPaymentPercentage;
+    private int customerTypeID;
+    private boolean fromCompanyScreen;
+    private int memberID;
+    private boolean partPaymentAllowedOnCustomerLevel;
     private String userEmail;
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
-    public String getCustomerLevelPartPaymentPercentage() {
-        return customerLevelPartPaymentPercentage;
-    }
-
-    public void setCustomerLevelPartPaymentPercentage(String customerLevelPartPaymentPercentage) {
-        this.customerLevelPartPaymentPercentage = customerLevelPartPaymentPercentage;
-    }
-
-    public int getCompanyID() {
-        return companyID;
-    }
-
-    public void setCompanyID(int companyID) {
-        this.companyID = companyID;
-    }
+    private String userImagePath;
+    private String userName;
 
     public String getBranchCode() {
         return branchCode;
@@ -47,12 +23,8 @@ public class LocalUserModel {
         this.branchCode = branchCode;
     }
 
-    public int getCustomerTypeID() {
-        return customerTypeID;
-    }
-
-    public void setCustomerTypeID(int customerTypeID) {
-        this.customerTypeID = customerTypeID;
+    public void setBranchID(int branchID) {
+        this.branchID = branchID;
     }
 
     public String getCompanyCode() {
@@ -63,12 +35,28 @@ public class LocalUserModel {
         this.companyCode = companyCode;
     }
 
-    public int getMemberID() {
-        return memberID;
+    public int getCompanyID() {
+        return companyID;
     }
 
-    public void setMemberID(int memberID) {
-        this.memberID = memberID;
+    public void setCompanyID(int companyID) {
+        this.companyID = companyID;
+    }
+
+    public String getCustomerLevelPartPaymentPercentage() {
+        return customerLevelPartPaymentPercentage;
+    }
+
+    public void setCustomerLevelPartPaymentPercentage(String customerLevelPartPaymentPercentage) {
+        this.customerLevelPartPaymentPercentage = customerLevelPartPaymentPercentage;
+    }
+
+    public int getCustomerTypeID() {
+        return customerTypeID;
+    }
+
+    public void setCustomerTypeID(int customerTypeID) {
+        this.customerTypeID = customerTypeID;
     }
 
     public boolean isFromCompanyScreen() {
@@ -79,6 +67,14 @@ public class LocalUserModel {
         this.fromCompanyScreen = fromCompanyScreen;
     }
 
+    public int getMemberID() {
+        return memberID;
+    }
+
+    public void setMemberID(int memberID) {
+        this.memberID = memberID;
+    }
+
     public boolean isPartPaymentAllowedOnCustomerLevel() {
         return partPaymentAllowedOnCustomerLevel;
     }
@@ -87,8 +83,8 @@ public class LocalUserModel {
         this.partPaymentAllowedOnCustomerLevel = partPaymentAllowedOnCustomerLevel;
     }
 
-    public void setBranchID(int branchID) {
-        this.branchID = branchID;
+    public void setUserEmail(String userEmail) {
+        this.userEmail = userEmail;
     }
 
     public String getUserImagePath() {
@@ -99,8 +95,12 @@ public class LocalUserModel {
         this.userImagePath = userImagePath;
     }
 
-    public void setUserEmail(String userEmail) {
-        this.userEmail = userEmail;
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 
 }

@@ -13,11 +13,11 @@ public class Login implements Serializable {
     @SerializedName("CompanyID")
     private int companyID;
     @Expose
-    @SerializedName("Password")
-    private String password;
-    @Expose
     @SerializedName("Email")
     private String email;
+    @Expose
+    @SerializedName("Password")
+    private String password;
 
     public void setBranchID(int branchID) {
         this.branchID = branchID;
@@ -27,12 +27,12 @@ public class Login implements Serializable {
         this.companyID = companyID;
     }
 
-    public void setPassword(String password) {
-        this.password = password;
-    }
-
     public void setEmail(String email) {
         this.email = email;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
     }
 
 }

@@ -7,137 +7,137 @@ import java.io.Serializable;
 public class MemberInfoResult implements Serializable {
 
     @Expose
-    @SerializedName("Email")
-    private String email;
-    @Expose
-    @SerializedName("ClassNoShowCount")
-    private int classNoShowCount;
-    @Expose
-    @SerializedName("CustomerTypeID")
-    private int customerTypeID;
-    @Expose
-    @SerializedName("IsClassBlocked")
-    private boolean classBlocked;
-    @Expose
-    @SerializedName("LastName")
-    private String lastName;
-    @Expose
-    @SerializedName("ClassLateCancellationCount")
-    private int classLateCancellationCount;
-    @Expose
-    @SerializedName("ServiceLateCancellationCount")
-    private int serviceLateCancellationCount;
-    @Expose
-    @SerializedName("CustomerPartPayment")
-    private String customerPartPayment;
-    @Expose
-    @SerializedName("CustomerID")
-    private int customerID;
-    @Expose
     @SerializedName("IsAllowPartPaymentOnWidget")
     private boolean allowPartPaymentOnWidget;
-    @Expose
-    @SerializedName("ImagePath")
-    private String imagePath;
-    @Expose
-    @SerializedName("FirstName")
-    private String firstName;
-    @Expose
-    @SerializedName("ServiceNoShowCount")
-    private int serviceNoShowCount;
-    @Expose
-    @SerializedName("IsServiceBlocked")
-    private boolean serviceBlocked;
-    @Expose
-    @SerializedName("IsDoorAccessAllowed")
-    private boolean doorAccessAllowed;
     @Expose
     @SerializedName("CardNumber")
     private String cardNumber;
     @Expose
-    @SerializedName("MobileAccessId")
-    private int mobileAccessId;
+    @SerializedName("IsClassBlocked")
+    private boolean classBlocked;
+    @Expose
+    @SerializedName("ClassLateCancellationCount")
+    private int classLateCancellationCount;
+    @Expose
+    @SerializedName("ClassNoShowCount")
+    private int classNoShowCount;
+    @Expose
+    @SerializedName("CustomerID")
+    private int customerID;
+    @Expose
+    @SerializedName("CustomerPartPayment")
+    private String customerPartPayment;
     @Expose
     @SerializedName("CustomerRewardProgramFundamentals")
     private String customerRewardProgramFundamentals;
     @Expose
+    @SerializedName("CustomerTypeID")
+    private int customerTypeID;
+    @Expose
+    @SerializedName("IsDoorAccessAllowed")
+    private boolean doorAccessAllowed;
+    @Expose
+    @SerializedName("Email")
+    private String email;
+    @Expose
+    @SerializedName("FirstName")
+    private String firstName;
+    @Expose
+    @SerializedName("ImagePath")
+    private String imagePath;
+    @Expose
+    @SerializedName("LastName")
+    private String lastName;
+    @Expose
+    @SerializedName("MobileAccessId")
+    private int mobileAccessId;
+    @Expose
     @SerializedName("IsRewardProgramAllowed")
     private boolean rewardProgramAllowed;
-
-    public String getEmail() {
-        return email;
-    }
-
-    public int getClassNoShowCount() {
-        return classNoShowCount;
-    }
-
-    public int getCustomerTypeID() {
-        return customerTypeID;
-    }
-
-    public boolean isClassBlocked() {
-        return classBlocked;
-    }
-
-    public String getLastName() {
-        return lastName;
-    }
-
-    public int getClassLateCancellationCount() {
-        return classLateCancellationCount;
-    }
-
-    public int getServiceLateCancellationCount() {
-        return serviceLateCancellationCount;
-    }
-
-    public String getCustomerPartPayment() {
-        return customerPartPayment;
-    }
-
-    public int getCustomerID() {
-        return customerID;
-    }
+    @Expose
+    @SerializedName("IsServiceBlocked")
+    private boolean serviceBlocked;
+    @Expose
+    @SerializedName("ServiceLateCancellationCount")
+    private int serviceLateCancellationCount;
+    @Expose
+    @SerializedName("ServiceNoShowCount")
+    private int serviceNoShowCount;
 
     public boolean isAllowPartPaymentOnWidget() {
         return allowPartPaymentOnWidget;
-    }
-
-    public String getImagePath() {
-        return imagePath;
-    }
-
-    public String getFirstName() {
-        return firstName;
-    }
-
-    public int getServiceNoShowCount() {
-        return serviceNoShowCount;
-    }
-
-    public boolean isServiceBlocked() {
-        return serviceBlocked;
-    }
-
-    public boolean isDoorAccessAllowed() {
-        return doorAccessAllowed;
     }
 
     public String getCardNumber() {
         return cardNumber;
     }
 
-    public int getMobileAccessId() {
-        return mobileAccessId;
+    public boolean isClassBlocked() {
+        return classBlocked;
+    }
+
+    public int getClassLateCancellationCount() {
+        return classLateCancellationCount;
+    }
+
+    public int getClassNoShowCount() {
+        return classNoShowCount;
+    }
+
+    public int getCustomerID() {
+        return customerID;
+    }
+
+    public String getCustomerPartPayment() {
+        return customerPartPayment;
     }
 
     public String getCustomerRewardProgramFundamentals() {
         return customerRewardProgramFundamentals;
     }
 
+    public int getCustomerTypeID() {
+        return customerTypeID;
+    }
+
+    public boolean isDoorAccessAllowed() {
+        return doorAccessAllowed;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public int getMobileAccessId() {
+        return mobileAccessId;
+    }
+
     public boolean isRewardProgramAllowed() {
         return rewardProgramAllowed;
+    }
+
+    public boolean isServiceBlocked() {
+        return serviceBlocked;
+    }
+
+    public int getServiceLateCancellationCount() {
+        return serviceLateCancellationCount;
+    }
+
+    public int getServiceNoShowCount() {
+        return serviceNoShowCount;
     }
 
 }

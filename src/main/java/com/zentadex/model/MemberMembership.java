@@ -8,39 +8,23 @@ import java.io.Serializable;
 public class MemberMembership implements Serializable {
 
     @Expose
-    @SerializedName("SaleTypeID")
-    private int saleTypeID;
-    @Expose
-    @SerializedName("DirectDebit")
-    private DirectDebit directDebit;
-    @Expose
-    @SerializedName("PaymentGatewayID")
-    private int paymentGatewayID;
-    @Expose
-    @SerializedName("GatewayCustomerViewModel")
-    private GatewayViewModel gatewayCustomerViewModel;
-    @Expose
     @SerializedName("CardToken")
     private CardToken cardToken;
     @Expose
     @SerializedName("CustomerPaymentGatewayID")
     private int customerPaymentGatewayID;
-
-    public void setSaleTypeID(int saleTypeID) {
-        this.saleTypeID = saleTypeID;
-    }
-
-    public void setDirectDebit(DirectDebit directDebit) {
-        this.directDebit = directDebit;
-    }
-
-    public void setPaymentGatewayID(int paymentGatewayID) {
-        this.paymentGatewayID = paymentGatewayID;
-    }
-
-    public void setGatewayCustomerViewModel(GatewayViewModel gatewayCustomerViewModel) {
-        this.gatewayCustomerViewModel = gatewayCustomerViewModel;
-    }
+    @Expose
+    @SerializedName("DirectDebit")
+    private DirectDebit directDebit;
+    @Expose
+    @SerializedName("GatewayCustomerViewModel")
+    private GatewayViewModel gatewayCustomerViewModel;
+    @Expose
+    @SerializedName("PaymentGatewayID")
+    private int paymentGatewayID;
+    @Expose
+    @SerializedName("SaleTypeID")
+    private int saleTypeID;
 
     public void setCardToken(CardToken cardToken) {
         this.cardToken = cardToken;
@@ -48,6 +32,22 @@ public class MemberMembership implements Serializable {
 
     public void setCustomerPaymentGatewayID(int customerPaymentGatewayID) {
         this.customerPaymentGatewayID = customerPaymentGatewayID;
+    }
+
+    public void setDirectDebit(DirectDebit directDebit) {
+        this.directDebit = directDebit;
+    }
+
+    public void setGatewayCustomerViewModel(GatewayViewModel gatewayCustomerViewModel) {
+        this.gatewayCustomerViewModel = gatewayCustomerViewModel;
+    }
+
+    public void setPaymentGatewayID(int paymentGatewayID) {
+        this.paymentGatewayID = paymentGatewayID;
+    }
+
+    public void setSaleTypeID(int saleTypeID) {
+        this.saleTypeID = saleTypeID;
     }
 
 }

@@ -9,18 +9,18 @@ import java.util.List;
 public class MemberShipSearchResult implements Serializable {
 
     @Expose
-    @SerializedName("MembershipList")
-    private List<MembershipSearchList> membershipList;
-    @Expose
     @SerializedName("MembershipCategoryList")
     private List<MembershipCategoryModel> membershipCategoryList;
-
-    public List<MembershipSearchList> getMembershipList() {
-        return membershipList;
-    }
+    @Expose
+    @SerializedName("MembershipList")
+    private List<MembershipSearchList> membershipList;
 
     public List<MembershipCategoryModel> getMembershipCategoryList() {
         return membershipCategoryList;
+    }
+
+    public List<MembershipSearchList> getMembershipList() {
+        return membershipList;
     }
 
 }

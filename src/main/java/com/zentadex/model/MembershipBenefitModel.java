@@ -7,46 +7,46 @@ import java.io.Serializable;
 public class MembershipBenefitModel implements Serializable {
 
     @Expose
-    @SerializedName("IsFree")
-    private boolean free;
-    @Expose
     @SerializedName("IsAddedInCart")
     private boolean addedInCart;
+    @Expose
+    @SerializedName("IsBenefited")
+    private boolean benefited;
     @Expose
     @SerializedName("CartItemCount")
     private int cartItemCount;
     @Expose
-    @SerializedName("DiscountText")
-    private String discountText;
-    @Expose
     @SerializedName("IsDiscounted")
     private boolean discounted;
     @Expose
-    @SerializedName("IsBenefited")
-    private boolean benefited;
-
-    public boolean isFree() {
-        return free;
-    }
+    @SerializedName("DiscountText")
+    private String discountText;
+    @Expose
+    @SerializedName("IsFree")
+    private boolean free;
 
     public boolean isAddedInCart() {
         return addedInCart;
+    }
+
+    public boolean isBenefited() {
+        return benefited;
     }
 
     public int getCartItemCount() {
         return cartItemCount;
     }
 
-    public String getDiscountText() {
-        return discountText;
-    }
-
     public boolean isDiscounted() {
         return discounted;
     }
 
-    public boolean isBenefited() {
-        return benefited;
+    public String getDiscountText() {
+        return discountText;
+    }
+
+    public boolean isFree() {
+        return free;
     }
 
 }

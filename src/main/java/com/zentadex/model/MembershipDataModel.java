@@ -8,23 +8,20 @@ import java.math.BigDecimal;
 public class MembershipDataModel implements Serializable {
 
     @Expose
-    @SerializedName("InitiationFees")
-    private BigDecimal initiationFees;
-    @Expose
-    @SerializedName("TotalDueToday")
-    private BigDecimal totalDueToday;
-    @Expose
-    @SerializedName("MembershipValidTo")
-    private String membershipValidTo;
-    @Expose
     @SerializedName("Email")
     private String email;
     @Expose
-    @SerializedName("MonthlyDuesTitle")
-    private String monthlyDuesTitle;
+    @SerializedName("FirstIntervalDues")
+    private BigDecimal firstIntervalDues;
     @Expose
-    @SerializedName("PromoCode")
-    private String promoCode;
+    @SerializedName("FirstName")
+    private String firstName;
+    @Expose
+    @SerializedName("InitiationFees")
+    private BigDecimal initiationFees;
+    @Expose
+    @SerializedName("MembershipId")
+    private int membershipId;
     @Expose
     @SerializedName("MembershipName")
     private String membershipName;
@@ -32,57 +29,44 @@ public class MembershipDataModel implements Serializable {
     @SerializedName("MembershipStartDate")
     private String membershipStartDate;
     @Expose
-    @SerializedName("MembershipId")
-    private int membershipId;
-    @Expose
     @SerializedName("MembershipValidFrom")
     private String membershipValidFrom;
+    @Expose
+    @SerializedName("MembershipValidTo")
+    private String membershipValidTo;
     @Expose
     @SerializedName("MonthlyDues")
     private BigDecimal monthlyDues;
     @Expose
+    @SerializedName("MonthlyDuesTitle")
+    private String monthlyDuesTitle;
+    @Expose
+    @SerializedName("PromoCode")
+    private String promoCode;
+    @Expose
     @SerializedName("SubTotal")
     private BigDecimal subTotal;
-    @Expose
-    @SerializedName("FirstName")
-    private String firstName;
     @Expose
     @SerializedName("Tax")
     private BigDecimal tax;
     @Expose
-    @SerializedName("FirstIntervalDues")
-    private BigDecimal firstIntervalDues;
-
-    public void setInitiationFees(BigDecimal initiationFees) {
-        this.initiationFees = initiationFees;
-    }
-
-    public void setTotalDueToday(BigDecimal totalDueToday) {
-        this.totalDueToday = totalDueToday;
-    }
-
-    public void setMembershipValidTo(String membershipValidTo) {
-        this.membershipValidTo = membershipValidTo;
-    }
+    @SerializedName("TotalDueToday")
+    private BigDecimal totalDueToday;
 
     public String getEmail() {
         return email;
     }
 
-    public void setMonthlyDuesTitle(String monthlyDuesTitle) {
-        this.monthlyDuesTitle = monthlyDuesTitle;
+    public void setFirstIntervalDues(BigDecimal firstIntervalDues) {
+        this.firstIntervalDues = firstIntervalDues;
     }
 
-    public void setPromoCode(String promoCode) {
-        this.promoCode = promoCode;
+    public String getFirstName() {
+        return firstName;
     }
 
-    public void setMembershipName(String membershipName) {
-        this.membershipName = membershipName;
-    }
-
-    public void setMembershipStartDate(String membershipStartDate) {
-        this.membershipStartDate = membershipStartDate;
+    public void setInitiationFees(BigDecimal initiationFees) {
+        this.initiationFees = initiationFees;
     }
 
     public int getMembershipId() {
@@ -93,28 +77,44 @@ public class MembershipDataModel implements Serializable {
         this.membershipId = membershipId;
     }
 
+    public void setMembershipName(String membershipName) {
+        this.membershipName = membershipName;
+    }
+
+    public void setMembershipStartDate(String membershipStartDate) {
+        this.membershipStartDate = membershipStartDate;
+    }
+
     public void setMembershipValidFrom(String membershipValidFrom) {
         this.membershipValidFrom = membershipValidFrom;
+    }
+
+    public void setMembershipValidTo(String membershipValidTo) {
+        this.membershipValidTo = membershipValidTo;
     }
 
     public void setMonthlyDues(BigDecimal monthlyDues) {
         this.monthlyDues = monthlyDues;
     }
 
-    public void setSubTotal(BigDecimal subTotal) {
-        this.subTotal = subTotal;
+    public void setMonthlyDuesTitle(String monthlyDuesTitle) {
+        this.monthlyDuesTitle = monthlyDuesTitle;
     }
 
-    public String getFirstName() {
-        return firstName;
+    public void setPromoCode(String promoCode) {
+        this.promoCode = promoCode;
+    }
+
+    public void setSubTotal(BigDecimal subTotal) {
+        this.subTotal = subTotal;
     }
 
     public void setTax(BigDecimal tax) {
         this.tax = tax;
     }
 
-    public void setFirstIntervalDues(BigDecimal firstIntervalDues) {
-        this.firstIntervalDues = firstIntervalDues;
+    public void setTotalDueToday(BigDecimal totalDueToday) {
+        this.totalDueToday = totalDueToday;
     }
 
 }

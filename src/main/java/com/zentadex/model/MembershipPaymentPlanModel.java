@@ -10,22 +10,22 @@ public class MembershipPaymentPlanModel implements Serializable {
     @SerializedName("DurationTypeID")
     private int durationTypeID;
     @Expose
-    @SerializedName("PaymentDayID")
-    private int paymentDayID;
-    @Expose
     @SerializedName("MembershipPaymentTypeID")
     private int membershipPaymentTypeID;
+    @Expose
+    @SerializedName("PaymentDayID")
+    private int paymentDayID;
 
     public int getDurationTypeID() {
         return durationTypeID;
     }
 
-    public int getPaymentDayID() {
-        return paymentDayID;
-    }
-
     public int getMembershipPaymentTypeID() {
         return membershipPaymentTypeID;
+    }
+
+    public int getPaymentDayID() {
+        return paymentDayID;
     }
 
 }

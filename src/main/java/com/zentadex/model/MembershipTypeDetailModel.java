@@ -8,18 +8,18 @@ import java.util.List;
 public class MembershipTypeDetailModel implements Serializable {
 
     @Expose
-    @SerializedName("MembershipPaymentPlan")
-    private List<MembershipPaymentPlanModel> membershipPaymentPlan;
-    @Expose
     @SerializedName("MembershipID")
     private Integer membershipID;
-
-    public List<MembershipPaymentPlanModel> getMembershipPaymentPlan() {
-        return membershipPaymentPlan;
-    }
+    @Expose
+    @SerializedName("MembershipPaymentPlan")
+    private List<MembershipPaymentPlanModel> membershipPaymentPlan;
 
     public Integer getMembershipID() {
         return membershipID;
+    }
+
+    public List<MembershipPaymentPlanModel> getMembershipPaymentPlan() {
+        return membershipPaymentPlan;
     }
 
 }

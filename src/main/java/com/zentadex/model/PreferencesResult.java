@@ -13,26 +13,26 @@ public class PreferencesResult implements Serializable {
     @SerializedName("FirstAidAllowed")
     private boolean firstAidAllowed;
     @Expose
+    @SerializedName("IsMarketingEmailAllowed")
+    private boolean marketingEmailAllowed;
+    @Expose
+    @SerializedName("IsMarketingPushNotificationAllowed")
+    private boolean marketingPushNotificationAllowed;
+    @Expose
+    @SerializedName("IsMarketingSMSAllowed")
+    private boolean marketingSMSAllowed;
+    @Expose
+    @SerializedName("PhoneCallAllowed")
+    private boolean phoneCallAllowed;
+    @Expose
+    @SerializedName("PostalMailAllowed")
+    private boolean postalMailAllowed;
+    @Expose
     @SerializedName("IsPushNotificationAllowed")
     private boolean pushNotificationAllowed;
     @Expose
     @SerializedName("SMSAllowed")
     private boolean sMSAllowed;
-    @Expose
-    @SerializedName("PhoneCallAllowed")
-    private boolean phoneCallAllowed;
-    @Expose
-    @SerializedName("IsMarketingSMSAllowed")
-    private boolean marketingSMSAllowed;
-    @Expose
-    @SerializedName("PostalMailAllowed")
-    private boolean postalMailAllowed;
-    @Expose
-    @SerializedName("IsMarketingPushNotificationAllowed")
-    private boolean marketingPushNotificationAllowed;
-    @Expose
-    @SerializedName("IsMarketingEmailAllowed")
-    private boolean marketingEmailAllowed;
 
     public boolean getEmailAllowed() {
         return emailAllowed;
@@ -42,32 +42,32 @@ public class PreferencesResult implements Serializable {
         return firstAidAllowed;
     }
 
-    public boolean isPushNotificationAllowed() {
-        return pushNotificationAllowed;
-    }
-
-    public boolean getsMSAllowed() {
-        return sMSAllowed;
-    }
-
-    public boolean getPhoneCallAllowed() {
-        return phoneCallAllowed;
-    }
-
-    public boolean isMarketingSMSAllowed() {
-        return marketingSMSAllowed;
-    }
-
-    public boolean getPostalMailAllowed() {
-        return postalMailAllowed;
+    public boolean isMarketingEmailAllowed() {
+        return marketingEmailAllowed;
     }
 
     public boolean isMarketingPushNotificationAllowed() {
         return marketingPushNotificationAllowed;
     }
 
-    public boolean isMarketingEmailAllowed() {
-        return marketingEmailAllowed;
+    public boolean isMarketingSMSAllowed() {
+        return marketingSMSAllowed;
+    }
+
+    public boolean getPhoneCallAllowed() {
+        return phoneCallAllowed;
+    }
+
+    public boolean getPostalMailAllowed() {
+        return postalMailAllowed;
+    }
+
+    public boolean isPushNotificationAllowed() {
+        return pushNotificationAllowed;
+    }
+
+    public boolean getsMSAllowed() {
+        return sMSAllowed;
     }
 
 }

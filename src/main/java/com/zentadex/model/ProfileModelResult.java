@@ -8,50 +8,8 @@ import java.util.ArrayList;
 public class ProfileModelResult implements Serializable {
 
     @Expose
-    @SerializedName("CityName")
-    private String cityName;
-    @Expose
-    @SerializedName("NumberCountryCode")
-    private String numberCountryCode;
-    @Expose
-    @SerializedName("CountryName")
-    private String countryName;
-    @Expose
-    @SerializedName("Phone")
-    private String phone;
-    @Expose
-    @SerializedName("Gender")
-    private String gender;
-    @Expose
-    @SerializedName("Email")
-    private String email;
-    @Expose
     @SerializedName("Address1")
     private String address1;
-    @Expose
-    @SerializedName("StateCountyName")
-    private String stateCountyName;
-    @Expose
-    @SerializedName("LastName")
-    private String lastName;
-    @Expose
-    @SerializedName("Mobile")
-    private String mobile;
-    @Expose
-    @SerializedName("Title")
-    private String title;
-    @Expose
-    @SerializedName("Guest")
-    private String guest;
-    @Expose
-    @SerializedName("PostCode")
-    private String postCode;
-    @Expose
-    @SerializedName("CustomerAddress")
-    private ArrayList<CustomerAddress> customerAddress;
-    @Expose
-    @SerializedName("CustomerMarketingPermission")
-    private CustomerMarketingPermission customerMarketingPermission;
     @Expose
     @SerializedName("Address2")
     private String address2;
@@ -59,43 +17,53 @@ public class ProfileModelResult implements Serializable {
     @SerializedName("BirthDate")
     private String birthDate;
     @Expose
-    @SerializedName("ImagePath")
-    private String imagePath;
+    @SerializedName("CityName")
+    private String cityName;
+    @Expose
+    @SerializedName("CountryName")
+    private String countryName;
+    @Expose
+    @SerializedName("CustomerAddress")
+    private ArrayList<CustomerAddress> customerAddress;
+    @Expose
+    @SerializedName("CustomerMarketingPermission")
+    private CustomerMarketingPermission customerMarketingPermission;
+    @Expose
+    @SerializedName("Email")
+    private String email;
     @Expose
     @SerializedName("FirstName")
     private String firstName;
-
-    public String getCityName() {
-        return cityName;
-    }
-
-    public void setCityName(String cityName) {
-        this.cityName = cityName;
-    }
-
-    public String getNumberCountryCode() {
-        return numberCountryCode;
-    }
-
-    public String getCountryName() {
-        return countryName;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
-    public String getGender() {
-        return gender;
-    }
-
-    public String getEmail() {
-        return email;
-    }
+    @Expose
+    @SerializedName("Gender")
+    private String gender;
+    @Expose
+    @SerializedName("Guest")
+    private String guest;
+    @Expose
+    @SerializedName("ImagePath")
+    private String imagePath;
+    @Expose
+    @SerializedName("LastName")
+    private String lastName;
+    @Expose
+    @SerializedName("Mobile")
+    private String mobile;
+    @Expose
+    @SerializedName("NumberCountryCode")
+    private String numberCountryCode;
+    @Expose
+    @SerializedName("Phone")
+    private String phone;
+    @Expose
+    @SerializedName("PostCode")
+    private String postCode;
+    @Expose
+    @SerializedName("StateCountyName")
+    private String stateCountyName;
+    @Expose
+    @SerializedName("Title")
+    private String title;
 
     public String getAddress1() {
         return address1;
@@ -105,36 +73,28 @@ public class ProfileModelResult implements Serializable {
         this.address1 = address1;
     }
 
-    public String getStateCountyName() {
-        return stateCountyName;
+    public String getAddress2() {
+        return address2;
     }
 
-    public void setStateCountyName(String stateCountyName) {
-        this.stateCountyName = stateCountyName;
+    public void setAddress2(String address2) {
+        this.address2 = address2;
     }
 
-    public String getLastName() {
-        return lastName;
+    public String getBirthDate() {
+        return birthDate;
     }
 
-    public String getMobile() {
-        return mobile;
+    public String getCityName() {
+        return cityName;
     }
 
-    public String getTitle() {
-        return title;
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
     }
 
-    public String getGuest() {
-        return guest;
-    }
-
-    public String getPostCode() {
-        return postCode;
-    }
-
-    public void setPostCode(String postCode) {
-        this.postCode = postCode;
+    public String getCountryName() {
+        return countryName;
     }
 
     public ArrayList<CustomerAddress> getCustomerAddress() {
@@ -153,24 +113,64 @@ public class ProfileModelResult implements Serializable {
         this.customerMarketingPermission = customerMarketingPermission;
     }
 
-    public String getAddress2() {
-        return address2;
+    public String getEmail() {
+        return email;
     }
 
-    public void setAddress2(String address2) {
-        this.address2 = address2;
+    public String getFirstName() {
+        return firstName;
     }
 
-    public String getBirthDate() {
-        return birthDate;
+    public String getGender() {
+        return gender;
+    }
+
+    public String getGuest() {
+        return guest;
     }
 
     public String getImagePath() {
         return imagePath;
     }
 
-    public String getFirstName() {
-        return firstName;
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getNumberCountryCode() {
+        return numberCountryCode;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPostCode() {
+        return postCode;
+    }
+
+    public void setPostCode(String postCode) {
+        this.postCode = postCode;
+    }
+
+    public String getStateCountyName() {
+        return stateCountyName;
+    }
+
+    public void setStateCountyName(String stateCountyName) {
+        this.stateCountyName = stateCountyName;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
 }

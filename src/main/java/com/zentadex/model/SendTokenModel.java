@@ -7,18 +7,18 @@ import java.io.Serializable;
 public class SendTokenModel implements Serializable {
 
     @Expose
-    @SerializedName("ProjectID")
-    private String projectID;
-    @Expose
     @SerializedName("FcmToken")
     private String fcmToken;
-
-    public void setProjectID(String projectID) {
-        this.projectID = projectID;
-    }
+    @Expose
+    @SerializedName("ProjectID")
+    private String projectID;
 
     public void setFcmToken(String fcmToken) {
         this.fcmToken = fcmToken;
+    }
+
+    public void setProjectID(String projectID) {
+        this.projectID = projectID;
     }
 
 }

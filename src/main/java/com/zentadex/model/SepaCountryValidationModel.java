@@ -2,21 +2,21 @@ package com.zentadex.model;
 
 public class SepaCountryValidationModel {
 
-    private boolean branchCode;
-    private String countryCode;
-    private int bankCodeLimit;
-    private int maximumAccountNumber;
-    private boolean checkAfterSpace;
-    private int minimumAccountNumber;
-    private boolean checkWithoutSpace;
-    private boolean checkBeforeSpace;
-    private boolean check;
-    private int checkLimit;
-    private int branchCodeLimit;
-    private boolean bankCode;
     private boolean accountPrefix;
-    private boolean accountSuffix;
     private int accountPrefixLimit;
+    private boolean accountSuffix;
+    private boolean bankCode;
+    private int bankCodeLimit;
+    private boolean branchCode;
+    private int branchCodeLimit;
+    private boolean check;
+    private boolean checkAfterSpace;
+    private boolean checkBeforeSpace;
+    private int checkLimit;
+    private boolean checkWithoutSpace;
+    private String countryCode;
+    private int maximumAccountNumber;
+    private int minimumAccountNumber;
 
     public SepaCountryValidationModel(boolean bankCode, boolean branchCode, boolean check, boolean accountPrefix, boolean accountSuffix, int minimumAccountNumber, int maximumAccountNumber, String countryCode, int bankCodeLimit, int branchCodeLimit, int checkLimit, int accountPrefixLimit, boolean checkAfterSpace, boolean checkBeforeSpace, boolean checkWithoutSpace) {
         this.bankCode = bankCode;
@@ -36,52 +36,52 @@ public class SepaCountryValidationModel {
         this.checkWithoutSpace = checkWithoutSpace;
     }
 
-    public boolean isBranchCode() {
-        return branchCode;
-    }
-
-    public String getCountryCode() {
-        return countryCode;
+    public boolean isBankCode() {
+        return bankCode;
     }
 
     public int getBankCodeLimit() {
         return bankCodeLimit;
     }
 
-    public int getMaximumAccountNumber() {
-        return maximumAccountNumber;
-    }
-
-    public boolean isCheckAfterSpace() {
-        return checkAfterSpace;
-    }
-
-    public int getMinimumAccountNumber() {
-        return minimumAccountNumber;
-    }
-
-    public boolean isCheckWithoutSpace() {
-        return checkWithoutSpace;
-    }
-
-    public boolean isCheckBeforeSpace() {
-        return checkBeforeSpace;
-    }
-
-    public boolean isCheck() {
-        return check;
-    }
-
-    public int getCheckLimit() {
-        return checkLimit;
+    public boolean isBranchCode() {
+        return branchCode;
     }
 
     public int getBranchCodeLimit() {
         return branchCodeLimit;
     }
 
-    public boolean isBankCode() {
-        return bankCode;
+    public boolean isCheck() {
+        return check;
+    }
+
+    public boolean isCheckAfterSpace() {
+        return checkAfterSpace;
+    }
+
+    public boolean isCheckBeforeSpace() {
+        return checkBeforeSpace;
+    }
+
+    public int getCheckLimit() {
+        return checkLimit;
+    }
+
+    public boolean isCheckWithoutSpace() {
+        return checkWithoutSpace;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public int getMaximumAccountNumber() {
+        return maximumAccountNumber;
+    }
+
+    public int getMinimumAccountNumber() {
+        return minimumAccountNumber;
     }
 
 }

@@ -12,476 +12,244 @@ import java.util.List;
 public class ShoppingCartModel implements CartInterface, Serializable {
 
     @Expose
-    @SerializedName("ClassStartDate")
-    private String classStartDate;
-    @Expose
-    @SerializedName("IsBenefitError")
-    private boolean benefitError;
-    @Expose
-    @SerializedName("BookBeforeDurationTypeId")
-    private int bookBeforeDurationTypeId;
-    @Expose
-    @SerializedName("ServicePackageID")
-    private int servicePackageID;
-    @Expose
-    @SerializedName("Description")
-    private String description;
-    @Expose
-    @SerializedName("ParentItemId")
-    private int parentItemId;
-    @Expose
-    @SerializedName("ItemDiscountAmount")
-    private BigDecimal itemDiscountAmount;
-    @Expose
-    @SerializedName("InitialTaxPercentageService")
-    private BigDecimal initialTaxPercentageService;
-    @Expose
-    @SerializedName("ProductVariantNames")
-    private String productVariantNames;
-    @Expose
-    @SerializedName("ItemDiscountAmountIfZero")
-    private BigDecimal itemDiscountAmountIfZero;
-    @Expose
-    @SerializedName("IsTimeSlotError")
-    private boolean timeSlotError;
-    @Expose
-    @SerializedName("GlobalRemainingSession")
-    private Integer globalRemainingSession;
-    @Expose
-    @SerializedName("UUID")
-    private String uUID;
-    @Expose
-    @SerializedName("IsBookingClosesBeforeEndTime")
-    private boolean bookingClosesBeforeEndTime;
-    @Expose
-    @SerializedName("InitialTaxPercentageClass")
-    private BigDecimal initialTaxPercentageClass;
-    @Expose
-    @SerializedName("IsResticted")
-    private boolean resticted;
-    @Expose
-    @SerializedName("MembershipName")
-    private String membershipName;
-    @Expose
-    @SerializedName("NonBenefitedRewardPoints")
-    private long nonBenefitedRewardPoints;
-    @Expose
-    @SerializedName("CustomerMembershipID")
-    private Integer customerMembershipID;
-    @Expose
-    @SerializedName("PromoDiscountTypeId")
-    private int promoDiscountTypeId;
-    @Expose
-    @SerializedName("BranchID")
-    private int branchID;
-    @Expose
-    @SerializedName("PromoCodeId")
-    private int promoCodeId;
-    @Expose
-    @SerializedName("IsSplit")
-    private boolean split;
-    @Expose
-    @SerializedName("BookBefore")
-    private int bookBefore;
-    @Expose
-    @SerializedName("StartDateAll")
-    private String startDateAll;
-    @Expose
-    @SerializedName("IsShowOutDated")
-    private boolean showOutDated;
-    @Expose
-    @SerializedName("ItemTypeID")
-    private int itemTypeID;
-    @Expose
-    @SerializedName("SubTotalPerUnit")
-    private BigDecimal subTotalPerUnit;
-    @Expose
-    @SerializedName("IsShouldShowBranchName")
-    private boolean shouldShowBranchName;
-    @Expose
-    @SerializedName("CompanyID")
-    private int companyID;
-    @Expose
-    @SerializedName("IsFree")
-    private boolean free;
-    @Expose
-    @SerializedName("ServiceID")
-    private int serviceID;
+    @SerializedName("AddOnModelList")
+    private ArrayList<ServiceAddOnSaveModel> addOnModelList;
     @Expose
     @SerializedName("AddOnTotalPrice")
     private BigDecimal addOnTotalPrice;
     @Expose
-    @SerializedName("PromoDiscountName")
-    private String promoDiscountName;
-    @Expose
-    @SerializedName("ServiceHideDurationOnline")
-    private Boolean serviceHideDurationOnline;
-    @Expose
-    @SerializedName("AddOnModelList")
-    private ArrayList<ServiceAddOnSaveModel> addOnModelList;
-    @Expose
-    @SerializedName("ClassStartTime")
-    private String classStartTime;
-    @Expose
-    @SerializedName("CustomerEarnedPoints")
-    private Integer customerEarnedPoints;
-    @Expose
-    @SerializedName("GiftCardRestricted")
-    private boolean giftCardRestricted;
-    @Expose
-    @SerializedName("PromoDiscount")
-    private BigDecimal promoDiscount;
-    @Expose
-    @SerializedName("ResourcesTimeSlot")
-    private List<ResourcesDetails> resourcesTimeSlot;
-    @Expose
-    @SerializedName("DiscountOnItem")
-    private BigDecimal discountOnItem;
-    @Expose
-    @SerializedName("WaitListDetailId")
-    private int waitListDetailId;
-    @Expose
-    @SerializedName("TrainerName")
-    private String trainerName;
-    @Expose
-    @SerializedName("Qty")
-    private int qty;
-    @Expose
-    @SerializedName("ItemCategoryID")
-    private int itemCategoryID;
-    @Expose
-    @SerializedName("BranchName")
-    private String branchName;
-    @Expose
-    @SerializedName("RemainingSession")
-    private Integer remainingSession;
-    @Expose
-    @SerializedName("InitialTaxPercentageProduct")
-    private BigDecimal initialTaxPercentageProduct;
-    @Expose
-    @SerializedName("ClassEndTime")
-    private String classEndTime;
-    @Expose
-    @SerializedName("ServiceDate")
-    private String serviceDate;
-    @Expose
-    @SerializedName("ItemIDMultiBooking")
-    private int itemIDMultiBooking;
-    @Expose
-    @SerializedName("IsDiscountedPrice")
-    private boolean discountedPrice;
-    @Expose
-    @SerializedName("OriginalPriceForPromo")
-    private BigDecimal originalPriceForPromo;
-    @Expose
-    @SerializedName("StaffID")
-    private Integer staffID;
-    @Expose
-    @SerializedName("ClassOccurrenceDate")
-    private String classOccurrenceDate;
-    @Expose
-    @SerializedName("IsInStock")
-    private boolean inStock;
-    @Expose
-    @SerializedName("PromoCodeTypeId")
-    private int promoCodeTypeId;
-    @Expose
-    @SerializedName("ImagePath")
-    private String imagePath;
-    @Expose
-    @SerializedName("OriginalPrice")
-    private BigDecimal originalPrice;
-    @Expose
-    @SerializedName("TotalTaxPercentage")
-    private BigDecimal totalTaxPercentage;
-    @Expose
     @SerializedName("AddOnTotalTax")
     private BigDecimal addOnTotalTax;
-    @Expose
-    @SerializedName("InitialTaxPercentage")
-    private BigDecimal initialTaxPercentage;
-    @Expose
-    @SerializedName("CustomerNotes")
-    private String customerNotes;
-    @Expose
-    @SerializedName("Price")
-    private BigDecimal price;
-    @Expose
-    @SerializedName("Name")
-    private String name;
-    @Expose
-    @SerializedName("ServiceStartTime")
-    private String serviceStartTime;
-    @Expose
-    @SerializedName("IsPreOrder")
-    private boolean preOrder;
-    @Expose
-    @SerializedName("ServiceEndTime")
-    private String serviceEndTime;
     @Expose
     @SerializedName("AmountSpent")
     private BigDecimal amountSpent;
     @Expose
-    @SerializedName("ItemID")
-    private int itemID;
+    @SerializedName("IsBenefitError")
+    private boolean benefitError;
     @Expose
-    @SerializedName("ProductStock")
-    private int productStock;
+    @SerializedName("BookBefore")
+    private int bookBefore;
+    @Expose
+    @SerializedName("BookBeforeDurationTypeId")
+    private int bookBeforeDurationTypeId;
+    @Expose
+    @SerializedName("IsBookingClosesBeforeEndTime")
+    private boolean bookingClosesBeforeEndTime;
+    @Expose
+    @SerializedName("BranchID")
+    private int branchID;
+    @Expose
+    @SerializedName("BranchName")
+    private String branchName;
+    @Expose
+    @SerializedName("ClassEndTime")
+    private String classEndTime;
+    @Expose
+    @SerializedName("ClassOccurrenceDate")
+    private String classOccurrenceDate;
+    @Expose
+    @SerializedName("ClassStartDate")
+    private String classStartDate;
+    @Expose
+    @SerializedName("ClassStartTime")
+    private String classStartTime;
+    public String classUniqueReference;
+    @Expose
+    @SerializedName("CompanyID")
+    private int companyID;
+    @Expose
+    @SerializedName("CustomerEarnedPoints")
+    private Integer customerEarnedPoints;
+    @Expose
+    @SerializedName("CustomerMembershipID")
+    private Integer customerMembershipID;
+    @Expose
+    @SerializedName("CustomerNotes")
+    private String customerNotes;
+    @Expose
+    @SerializedName("Description")
+    private String description;
     @Expose
     @SerializedName("DisableQuantity")
     private boolean disableQuantity;
     @Expose
+    @SerializedName("IsDiscountedPrice")
+    private boolean discountedPrice;
+    @Expose
+    @SerializedName("DiscountOnItem")
+    private BigDecimal discountOnItem;
+    @Expose
+    @SerializedName("IsFree")
+    private boolean free;
+    @Expose
+    @SerializedName("GiftCardRestricted")
+    private boolean giftCardRestricted;
+    @Expose
+    @SerializedName("GlobalRemainingSession")
+    private Integer globalRemainingSession;
+    @Expose
+    @SerializedName("ImagePath")
+    private String imagePath;
+    @Expose
+    @SerializedName("InitialTaxPercentage")
+    private BigDecimal initialTaxPercentage;
+    @Expose
+    @SerializedName("InitialTaxPercentageClass")
+    private BigDecimal initialTaxPercentageClass;
+    @Expose
+    @SerializedName("InitialTaxPercentageProduct")
+    private BigDecimal initialTaxPercentageProduct;
+    @Expose
+    @SerializedName("InitialTaxPercentageService")
+    private BigDecimal initialTaxPercentageService;
+    @Expose
+    @SerializedName("IsInStock")
+    private boolean inStock;
+    @Expose
+    @SerializedName("ItemCategoryID")
+    private int itemCategoryID;
+    @Expose
+    @SerializedName("ItemDiscountAmount")
+    private BigDecimal itemDiscountAmount;
+    @Expose
+    @SerializedName("ItemDiscountAmountIfZero")
+    private BigDecimal itemDiscountAmountIfZero;
+    @Expose
+    @SerializedName("ItemID")
+    private int itemID;
+    @Expose
+    @SerializedName("ItemIDMultiBooking")
+    private int itemIDMultiBooking;
+    @Expose
+    @SerializedName("ItemTypeID")
+    private int itemTypeID;
+    @Expose
     @SerializedName("MemberEarnedPoints")
     private Integer memberEarnedPoints;
+    @Expose
+    @SerializedName("MembershipName")
+    private String membershipName;
+    @Expose
+    @SerializedName("Name")
+    private String name;
+    @Expose
+    @SerializedName("NonBenefitedRewardPoints")
+    private long nonBenefitedRewardPoints;
+    @Expose
+    @SerializedName("OriginalPrice")
+    private BigDecimal originalPrice;
+    @Expose
+    @SerializedName("OriginalPriceForPromo")
+    private BigDecimal originalPriceForPromo;
+    @Expose
+    @SerializedName("OriginalTaxPercentage")
+    private BigDecimal originalTaxPercentage;
+    @Expose
+    @SerializedName("ParentItemId")
+    private int parentItemId;
+    @Expose
+    @SerializedName("IsPreOrder")
+    private boolean preOrder;
+    @Expose
+    @SerializedName("Price")
+    private BigDecimal price;
+    @Expose
+    @SerializedName("ProductStock")
+    private int productStock;
+    @Expose
+    @SerializedName("ProductVariantNames")
+    private String productVariantNames;
+    @Expose
+    @SerializedName("PromoCodeId")
+    private int promoCodeId;
+    @Expose
+    @SerializedName("PromoCodeTypeId")
+    private int promoCodeTypeId;
+    @Expose
+    @SerializedName("PromoDiscount")
+    private BigDecimal promoDiscount;
+    @Expose
+    @SerializedName("PromoDiscountName")
+    private String promoDiscountName;
+    @Expose
+    @SerializedName("PromoDiscountTypeId")
+    private int promoDiscountTypeId;
+    @Expose
+    @SerializedName("Qty")
+    private int qty;
+    @Expose
+    @SerializedName("RemainingSession")
+    private Integer remainingSession;
+    @Expose
+    @SerializedName("ResourcesTimeSlot")
+    private List<ResourcesDetails> resourcesTimeSlot;
+    @Expose
+    @SerializedName("IsResticted")
+    private boolean resticted;
     @Expose
     @SerializedName("RewardPoints")
     private long rewardPoints;
     @Expose
+    @SerializedName("ServiceDate")
+    private String serviceDate;
+    @Expose
     @SerializedName("ServiceDuration")
     private String serviceDuration;
     @Expose
-    @SerializedName("OriginalTaxPercentage")
-    private BigDecimal originalTaxPercentage;
-    public String classUniqueReference;
+    @SerializedName("ServiceEndTime")
+    private String serviceEndTime;
+    @Expose
+    @SerializedName("ServiceHideDurationOnline")
+    private Boolean serviceHideDurationOnline;
+    @Expose
+    @SerializedName("ServiceID")
+    private int serviceID;
+    @Expose
+    @SerializedName("ServicePackageID")
+    private int servicePackageID;
+    @Expose
+    @SerializedName("ServiceStartTime")
+    private String serviceStartTime;
+    @Expose
+    @SerializedName("IsShouldShowBranchName")
+    private boolean shouldShowBranchName;
+    @Expose
+    @SerializedName("IsShowOutDated")
+    private boolean showOutDated;
+    @Expose
+    @SerializedName("IsSplit")
+    private boolean split;
+    @Expose
+    @SerializedName("StaffID")
+    private Integer staffID;
+    @Expose
+    @SerializedName("StartDateAll")
+    private String startDateAll;
+    @Expose
+    @SerializedName("SubTotalPerUnit")
+    private BigDecimal subTotalPerUnit;
+    @Expose
+    @SerializedName("IsTimeSlotError")
+    private boolean timeSlotError;
+    @Expose
+    @SerializedName("TotalTaxPercentage")
+    private BigDecimal totalTaxPercentage;
+    @Expose
+    @SerializedName("TrainerName")
+    private String trainerName;
+    @Expose
+    @SerializedName("UUID")
+    private String uUID;
+    @Expose
+    @SerializedName("WaitListDetailId")
+    private int waitListDetailId;
 
-    public String getClassStartDate() {
-        return classStartDate;
+    public ArrayList<ServiceAddOnSaveModel> getAddOnModelList() {
+        return addOnModelList;
     }
 
-    public void setClassStartDate(String classStartDate) {
-        this.classStartDate = classStartDate;
-    }
-
-    public boolean isBenefitError() {
-        return benefitError;
-    }
-
-    public void setBenefitError(boolean benefitError) {
-        this.benefitError = benefitError;
-    }
-
-    public int getBookBeforeDurationTypeId() {
-        return bookBeforeDurationTypeId;
-    }
-
-    public void setBookBeforeDurationTypeId(int bookBeforeDurationTypeId) {
-        this.bookBeforeDurationTypeId = bookBeforeDurationTypeId;
-    }
-
-    public int getServicePackageID() {
-        return servicePackageID;
-    }
-
-    public void setServicePackageID(int servicePackageID) {
-        this.servicePackageID = servicePackageID;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public int getParentItemId() {
-        return parentItemId;
-    }
-
-    public void setParentItemId(int parentItemId) {
-        this.parentItemId = parentItemId;
-    }
-
-    public BigDecimal getItemDiscountAmount() {
-        return itemDiscountAmount;
-    }
-
-    public void setItemDiscountAmount(BigDecimal itemDiscountAmount) {
-        this.itemDiscountAmount = itemDiscountAmount;
-    }
-
-    public BigDecimal getInitialTaxPercentageService() {
-        return initialTaxPercentageService;
-    }
-
-    public void setInitialTaxPercentageService(BigDecimal initialTaxPercentageService) {
-        this.initialTaxPercentageService = initialTaxPercentageService;
-    }
-
-    public String getProductVariantNames() {
-        return productVariantNames;
-    }
-
-    public BigDecimal getItemDiscountAmountIfZero() {
-        return itemDiscountAmountIfZero;
-    }
-
-    public void setItemDiscountAmountIfZero(BigDecimal itemDiscountAmountIfZero) {
-        this.itemDiscountAmountIfZero = itemDiscountAmountIfZero;
-    }
-
-    public boolean isTimeSlotError() {
-        return timeSlotError;
-    }
-
-    public void setTimeSlotError(boolean timeSlotError) {
-        this.timeSlotError = timeSlotError;
-    }
-
-    public Integer getGlobalRemainingSession() {
-        return globalRemainingSession;
-    }
-
-    public String getUUID() {
-        return uUID;
-    }
-
-    public void setUUID(String uUID) {
-        this.uUID = uUID;
-    }
-
-    public boolean isBookingClosesBeforeEndTime() {
-        return bookingClosesBeforeEndTime;
-    }
-
-    public void setBookingClosesBeforeEndTime(boolean bookingClosesBeforeEndTime) {
-        this.bookingClosesBeforeEndTime = bookingClosesBeforeEndTime;
-    }
-
-    public BigDecimal getInitialTaxPercentageClass() {
-        return initialTaxPercentageClass;
-    }
-
-    public void setInitialTaxPercentageClass(BigDecimal initialTaxPercentageClass) {
-        this.initialTaxPercentageClass = initialTaxPercentageClass;
-    }
-
-    public boolean isResticted() {
-        return resticted;
-    }
-
-    public void setResticted(boolean resticted) {
-        this.resticted = resticted;
-    }
-
-    public String getMembershipName() {
-        return membershipName;
-    }
-
-    public void setMembershipName(String membershipName) {
-        this.membershipName = membershipName;
-    }
-
-    public void setNonBenefitedRewardPoints(long nonBenefitedRewardPoints) {
-        this.nonBenefitedRewardPoints = nonBenefitedRewardPoints;
-    }
-
-    public Integer getCustomerMembershipID() {
-        return customerMembershipID;
-    }
-
-    public void setCustomerMembershipID(Integer customerMembershipID) {
-        this.customerMembershipID = customerMembershipID;
-    }
-
-    public int getPromoDiscountTypeId() {
-        return promoDiscountTypeId;
-    }
-
-    public void setPromoDiscountTypeId(int promoDiscountTypeId) {
-        this.promoDiscountTypeId = promoDiscountTypeId;
-    }
-
-    public int getBranchID() {
-        return branchID;
-    }
-
-    public void setBranchID(int branchID) {
-        this.branchID = branchID;
-    }
-
-    public int getPromoCodeId() {
-        return promoCodeId;
-    }
-
-    public void setPromoCodeId(int promoCodeId) {
-        this.promoCodeId = promoCodeId;
-    }
-
-    public boolean isSplit() {
-        return split;
-    }
-
-    public void setSplit(boolean split) {
-        this.split = split;
-    }
-
-    public int getBookBefore() {
-        return bookBefore;
-    }
-
-    public void setBookBefore(int bookBefore) {
-        this.bookBefore = bookBefore;
-    }
-
-    public void setStartDateAll(String startDateAll) {
-        this.startDateAll = startDateAll;
-    }
-
-    public boolean isShowOutDated() {
-        return showOutDated;
-    }
-
-    public void setShowOutDated(boolean showOutDated) {
-        this.showOutDated = showOutDated;
-    }
-
-    public int getItemTypeID() {
-        return itemTypeID;
-    }
-
-    public void setItemTypeID(int itemTypeID) {
-        this.itemTypeID = itemTypeID;
-    }
-
-    public BigDecimal getSubTotalPerUnit() {
-        return subTotalPerUnit;
-    }
-
-    public void setSubTotalPerUnit(BigDecimal subTotalPerUnit) {
-        this.subTotalPerUnit = subTotalPerUnit;
-    }
-
-    public boolean isShouldShowBranchName() {
-        return shouldShowBranchName;
-    }
-
-    public void setShouldShowBranchName(boolean shouldShowBranchName) {
-        this.shouldShowBranchName = shouldShowBranchName;
-    }
-
-    public int getCompanyID() {
-        return companyID;
-    }
-
-    public void setCompanyID(int companyID) {
-        this.companyID = companyID;
-    }
-
-    public boolean isFree() {
-        return free;
-    }
-
-    public void setFree(boolean free) {
-        this.free = free;
-    }
-
-    public int getServiceID() {
-        return serviceID;
-    }
-
-    public void setServiceID(int serviceID) {
-        this.serviceID = serviceID;
+    public void setAddOnModelList(ArrayList<ServiceAddOnSaveModel> addOnModelList) {
+        this.addOnModelList = addOnModelList;
     }
 
     public BigDecimal getAddOnTotalPrice() {
@@ -492,100 +260,56 @@ public class ShoppingCartModel implements CartInterface, Serializable {
         this.addOnTotalPrice = addOnTotalPrice;
     }
 
-    public String getPromoDiscountName() {
-        return promoDiscountName;
+    public BigDecimal getAddOnTotalTax() {
+        return addOnTotalTax;
     }
 
-    public void setPromoDiscountName(String promoDiscountName) {
-        this.promoDiscountName = promoDiscountName;
+    public void setAddOnTotalTax(BigDecimal addOnTotalTax) {
+        this.addOnTotalTax = addOnTotalTax;
     }
 
-    public Boolean getServiceHideDurationOnline() {
-        return serviceHideDurationOnline;
+    public BigDecimal getAmountSpent() {
+        return amountSpent;
     }
 
-    public void setServiceHideDurationOnline(Boolean serviceHideDurationOnline) {
-        this.serviceHideDurationOnline = serviceHideDurationOnline;
+    public boolean isBenefitError() {
+        return benefitError;
     }
 
-    public ArrayList<ServiceAddOnSaveModel> getAddOnModelList() {
-        return addOnModelList;
+    public void setBenefitError(boolean benefitError) {
+        this.benefitError = benefitError;
     }
 
-    public void setAddOnModelList(ArrayList<ServiceAddOnSaveModel> addOnModelList) {
-        this.addOnModelList = addOnModelList;
+    public int getBookBefore() {
+        return bookBefore;
     }
 
-    public String getClassStartTime() {
-        return classStartTime;
+    public void setBookBefore(int bookBefore) {
+        this.bookBefore = bookBefore;
     }
 
-    public void setClassStartTime(String classStartTime) {
-        this.classStartTime = classStartTime;
+    public int getBookBeforeDurationTypeId() {
+        return bookBeforeDurationTypeId;
     }
 
-    public Integer getCustomerEarnedPoints() {
-        return customerEarnedPoints;
+    public void setBookBeforeDurationTypeId(int bookBeforeDurationTypeId) {
+        this.bookBeforeDurationTypeId = bookBeforeDurationTypeId;
     }
 
-    public boolean getGiftCardRestricted() {
-        return giftCardRestricted;
+    public boolean isBookingClosesBeforeEndTime() {
+        return bookingClosesBeforeEndTime;
     }
 
-    public void setGiftCardRestricted(boolean giftCardRestricted) {
-        this.giftCardRestricted = giftCardRestricted;
+    public void setBookingClosesBeforeEndTime(boolean bookingClosesBeforeEndTime) {
+        this.bookingClosesBeforeEndTime = bookingClosesBeforeEndTime;
     }
 
-    public BigDecimal getPromoDiscount() {
-        return promoDiscount;
+    public int getBranchID() {
+        return branchID;
     }
 
-    public void setPromoDiscount(BigDecimal promoDiscount) {
-        this.promoDiscount = promoDiscount;
-    }
-
-    public List<ResourcesDetails> getResourcesTimeSlot() {
-        return resourcesTimeSlot;
-    }
-
-    public void setResourcesTimeSlot(List<ResourcesDetails> resourcesTimeSlot) {
-        this.resourcesTimeSlot = resourcesTimeSlot;
-    }
-
-    public BigDecimal getDiscountOnItem() {
-        return discountOnItem;
-    }
-
-    public void setDiscountOnItem(BigDecimal discountOnItem) {
-        this.discountOnItem = discountOnItem;
-    }
-
-    public int getWaitListDetailId() {
-        return waitListDetailId;
-    }
-
-    public void setWaitListDetailId(int waitListDetailId) {
-        this.waitListDetailId = waitListDetailId;
-    }
-
-    public void setTrainerName(String trainerName) {
-        this.trainerName = trainerName;
-    }
-
-    public int getQty() {
-        return qty;
-    }
-
-    public void setQty(int qty) {
-        this.qty = qty;
-    }
-
-    public int getItemCategoryID() {
-        return itemCategoryID;
-    }
-
-    public void setItemCategoryID(int itemCategoryID) {
-        this.itemCategoryID = itemCategoryID;
+    public void setBranchID(int branchID) {
+        this.branchID = branchID;
     }
 
     public String getBranchName() {
@@ -596,52 +320,12 @@ public class ShoppingCartModel implements CartInterface, Serializable {
         this.branchName = branchName;
     }
 
-    public Integer getRemainingSession() {
-        return remainingSession;
-    }
-
-    public BigDecimal getInitialTaxPercentageProduct() {
-        return initialTaxPercentageProduct;
-    }
-
     public String getClassEndTime() {
         return classEndTime;
     }
 
     public void setClassEndTime(String classEndTime) {
         this.classEndTime = classEndTime;
-    }
-
-    public String getServiceDate() {
-        return serviceDate;
-    }
-
-    public void setServiceDate(String serviceDate) {
-        this.serviceDate = serviceDate;
-    }
-
-    public void setItemIDMultiBooking(int itemIDMultiBooking) {
-        this.itemIDMultiBooking = itemIDMultiBooking;
-    }
-
-    public boolean isDiscountedPrice() {
-        return discountedPrice;
-    }
-
-    public void setDiscountedPrice(boolean discountedPrice) {
-        this.discountedPrice = discountedPrice;
-    }
-
-    public BigDecimal getOriginalPriceForPromo() {
-        return originalPriceForPromo;
-    }
-
-    public void setOriginalPriceForPromo(BigDecimal originalPriceForPromo) {
-        this.originalPriceForPromo = originalPriceForPromo;
-    }
-
-    public void setStaffID(Integer staffID) {
-        this.staffID = staffID;
     }
 
     public String getClassOccurrenceDate() {
@@ -652,44 +336,40 @@ public class ShoppingCartModel implements CartInterface, Serializable {
         this.classOccurrenceDate = classOccurrenceDate;
     }
 
-    public boolean isInStock() {
-        return inStock;
+    public String getClassStartDate() {
+        return classStartDate;
     }
 
-    public int getPromoCodeTypeId() {
-        return promoCodeTypeId;
+    public void setClassStartDate(String classStartDate) {
+        this.classStartDate = classStartDate;
     }
 
-    public void setPromoCodeTypeId(int promoCodeTypeId) {
-        this.promoCodeTypeId = promoCodeTypeId;
+    public String getClassStartTime() {
+        return classStartTime;
     }
 
-    public void setImagePath(String imagePath) {
-        this.imagePath = imagePath;
+    public void setClassStartTime(String classStartTime) {
+        this.classStartTime = classStartTime;
     }
 
-    public BigDecimal getOriginalPrice() {
-        return originalPrice;
+    public int getCompanyID() {
+        return companyID;
     }
 
-    public void setOriginalPrice(BigDecimal originalPrice) {
-        this.originalPrice = originalPrice;
+    public void setCompanyID(int companyID) {
+        this.companyID = companyID;
     }
 
-    public void setTotalTaxPercentage(BigDecimal totalTaxPercentage) {
-        this.totalTaxPercentage = totalTaxPercentage;
+    public Integer getCustomerEarnedPoints() {
+        return customerEarnedPoints;
     }
 
-    public BigDecimal getAddOnTotalTax() {
-        return addOnTotalTax;
+    public Integer getCustomerMembershipID() {
+        return customerMembershipID;
     }
 
-    public void setAddOnTotalTax(BigDecimal addOnTotalTax) {
-        this.addOnTotalTax = addOnTotalTax;
-    }
-
-    public BigDecimal getInitialTaxPercentage() {
-        return initialTaxPercentage;
+    public void setCustomerMembershipID(Integer customerMembershipID) {
+        this.customerMembershipID = customerMembershipID;
     }
 
     public String getCustomerNotes() {
@@ -700,44 +380,108 @@ public class ShoppingCartModel implements CartInterface, Serializable {
         this.customerNotes = customerNotes;
     }
 
-    public BigDecimal getPrice() {
-        return price;
+    public String getDescription() {
+        return description;
     }
 
-    public void setPrice(BigDecimal price) {
-        this.price = price;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public String getName() {
-        return name;
+    public void setDisableQuantity(boolean disableQuantity) {
+        this.disableQuantity = disableQuantity;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public boolean isDiscountedPrice() {
+        return discountedPrice;
     }
 
-    public String getServiceStartTime() {
-        return serviceStartTime;
+    public void setDiscountedPrice(boolean discountedPrice) {
+        this.discountedPrice = discountedPrice;
     }
 
-    public void setServiceStartTime(String serviceStartTime) {
-        this.serviceStartTime = serviceStartTime;
+    public BigDecimal getDiscountOnItem() {
+        return discountOnItem;
     }
 
-    public boolean isPreOrder() {
-        return preOrder;
+    public void setDiscountOnItem(BigDecimal discountOnItem) {
+        this.discountOnItem = discountOnItem;
     }
 
-    public String getServiceEndTime() {
-        return serviceEndTime;
+    public boolean isFree() {
+        return free;
     }
 
-    public void setServiceEndTime(String serviceEndTime) {
-        this.serviceEndTime = serviceEndTime;
+    public void setFree(boolean free) {
+        this.free = free;
     }
 
-    public BigDecimal getAmountSpent() {
-        return amountSpent;
+    public boolean getGiftCardRestricted() {
+        return giftCardRestricted;
+    }
+
+    public void setGiftCardRestricted(boolean giftCardRestricted) {
+        this.giftCardRestricted = giftCardRestricted;
+    }
+
+    public Integer getGlobalRemainingSession() {
+        return globalRemainingSession;
+    }
+
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
+    }
+
+    public BigDecimal getInitialTaxPercentage() {
+        return initialTaxPercentage;
+    }
+
+    public BigDecimal getInitialTaxPercentageClass() {
+        return initialTaxPercentageClass;
+    }
+
+    public void setInitialTaxPercentageClass(BigDecimal initialTaxPercentageClass) {
+        this.initialTaxPercentageClass = initialTaxPercentageClass;
+    }
+
+    public BigDecimal getInitialTaxPercentageProduct() {
+        return initialTaxPercentageProduct;
+    }
+
+    public BigDecimal getInitialTaxPercentageService() {
+        return initialTaxPercentageService;
+    }
+
+    public void setInitialTaxPercentageService(BigDecimal initialTaxPercentageService) {
+        this.initialTaxPercentageService = initialTaxPercentageService;
+    }
+
+    public boolean isInStock() {
+        return inStock;
+    }
+
+    public int getItemCategoryID() {
+        return itemCategoryID;
+    }
+
+    public void setItemCategoryID(int itemCategoryID) {
+        this.itemCategoryID = itemCategoryID;
+    }
+
+    public BigDecimal getItemDiscountAmount() {
+        return itemDiscountAmount;
+    }
+
+    public void setItemDiscountAmount(BigDecimal itemDiscountAmount) {
+        this.itemDiscountAmount = itemDiscountAmount;
+    }
+
+    public BigDecimal getItemDiscountAmountIfZero() {
+        return itemDiscountAmountIfZero;
+    }
+
+    public void setItemDiscountAmountIfZero(BigDecimal itemDiscountAmountIfZero) {
+        this.itemDiscountAmountIfZero = itemDiscountAmountIfZero;
     }
 
     public int getItemID() {
@@ -748,16 +492,156 @@ public class ShoppingCartModel implements CartInterface, Serializable {
         this.itemID = itemID;
     }
 
-    public int getProductStock() {
-        return productStock;
+    public void setItemIDMultiBooking(int itemIDMultiBooking) {
+        this.itemIDMultiBooking = itemIDMultiBooking;
     }
 
-    public void setDisableQuantity(boolean disableQuantity) {
-        this.disableQuantity = disableQuantity;
+    public int getItemTypeID() {
+        return itemTypeID;
+    }
+
+    public void setItemTypeID(int itemTypeID) {
+        this.itemTypeID = itemTypeID;
     }
 
     public Integer getMemberEarnedPoints() {
         return memberEarnedPoints;
+    }
+
+    public String getMembershipName() {
+        return membershipName;
+    }
+
+    public void setMembershipName(String membershipName) {
+        this.membershipName = membershipName;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setNonBenefitedRewardPoints(long nonBenefitedRewardPoints) {
+        this.nonBenefitedRewardPoints = nonBenefitedRewardPoints;
+    }
+
+    public BigDecimal getOriginalPrice() {
+        return originalPrice;
+    }
+
+    public void setOriginalPrice(BigDecimal originalPrice) {
+        this.originalPrice = originalPrice;
+    }
+
+    public BigDecimal getOriginalPriceForPromo() {
+        return originalPriceForPromo;
+    }
+
+    public void setOriginalPriceForPromo(BigDecimal originalPriceForPromo) {
+        this.originalPriceForPromo = originalPriceForPromo;
+    }
+
+    public void setOriginalTaxPercentage(BigDecimal originalTaxPercentage) {
+        this.originalTaxPercentage = originalTaxPercentage;
+    }
+
+    public int getParentItemId() {
+        return parentItemId;
+    }
+
+    public void setParentItemId(int parentItemId) {
+        this.parentItemId = parentItemId;
+    }
+
+    public boolean isPreOrder() {
+        return preOrder;
+    }
+
+    public BigDecimal getPrice() {
+        return price;
+    }
+
+    public void setPrice(BigDecimal price) {
+        this.price = price;
+    }
+
+    public int getProductStock() {
+        return productStock;
+    }
+
+    public String getProductVariantNames() {
+        return productVariantNames;
+    }
+
+    public int getPromoCodeId() {
+        return promoCodeId;
+    }
+
+    public void setPromoCodeId(int promoCodeId) {
+        this.promoCodeId = promoCodeId;
+    }
+
+    public int getPromoCodeTypeId() {
+        return promoCodeTypeId;
+    }
+
+    public void setPromoCodeTypeId(int promoCodeTypeId) {
+        this.promoCodeTypeId = promoCodeTypeId;
+    }
+
+    public BigDecimal getPromoDiscount() {
+        return promoDiscount;
+    }
+
+    public void setPromoDiscount(BigDecimal promoDiscount) {
+        this.promoDiscount = promoDiscount;
+    }
+
+    public String getPromoDiscountName() {
+        return promoDiscountName;
+    }
+
+    public void setPromoDiscountName(String promoDiscountName) {
+        this.promoDiscountName = promoDiscountName;
+    }
+
+    public int getPromoDiscountTypeId() {
+        return promoDiscountTypeId;
+    }
+
+    public void setPromoDiscountTypeId(int promoDiscountTypeId) {
+        this.promoDiscountTypeId = promoDiscountTypeId;
+    }
+
+    public int getQty() {
+        return qty;
+    }
+
+    public void setQty(int qty) {
+        this.qty = qty;
+    }
+
+    public Integer getRemainingSession() {
+        return remainingSession;
+    }
+
+    public List<ResourcesDetails> getResourcesTimeSlot() {
+        return resourcesTimeSlot;
+    }
+
+    public void setResourcesTimeSlot(List<ResourcesDetails> resourcesTimeSlot) {
+        this.resourcesTimeSlot = resourcesTimeSlot;
+    }
+
+    public boolean isResticted() {
+        return resticted;
+    }
+
+    public void setResticted(boolean resticted) {
+        this.resticted = resticted;
     }
 
     public long getRewardPoints() {
@@ -768,12 +652,128 @@ public class ShoppingCartModel implements CartInterface, Serializable {
         this.rewardPoints = rewardPoints;
     }
 
+    public String getServiceDate() {
+        return serviceDate;
+    }
+
+    public void setServiceDate(String serviceDate) {
+        this.serviceDate = serviceDate;
+    }
+
     public void setServiceDuration(String serviceDuration) {
         this.serviceDuration = serviceDuration;
     }
 
-    public void setOriginalTaxPercentage(BigDecimal originalTaxPercentage) {
-        this.originalTaxPercentage = originalTaxPercentage;
+    public String getServiceEndTime() {
+        return serviceEndTime;
+    }
+
+    public void setServiceEndTime(String serviceEndTime) {
+        this.serviceEndTime = serviceEndTime;
+    }
+
+    public Boolean getServiceHideDurationOnline() {
+        return serviceHideDurationOnline;
+    }
+
+    public void setServiceHideDurationOnline(Boolean serviceHideDurationOnline) {
+        this.serviceHideDurationOnline = serviceHideDurationOnline;
+    }
+
+    public int getServiceID() {
+        return serviceID;
+    }
+
+    public void setServiceID(int serviceID) {
+        this.serviceID = serviceID;
+    }
+
+    public int getServicePackageID() {
+        return servicePackageID;
+    }
+
+    public void setServicePackageID(int servicePackageID) {
+        this.servicePackageID = servicePackageID;
+    }
+
+    public String getServiceStartTime() {
+        return serviceStartTime;
+    }
+
+    public void setServiceStartTime(String serviceStartTime) {
+        this.serviceStartTime = serviceStartTime;
+    }
+
+    public boolean isShouldShowBranchName() {
+        return shouldShowBranchName;
+    }
+
+    public void setShouldShowBranchName(boolean shouldShowBranchName) {
+        this.shouldShowBranchName = shouldShowBranchName;
+    }
+
+    public boolean isShowOutDated() {
+        return showOutDated;
+    }
+
+    public void setShowOutDated(boolean showOutDated) {
+        this.showOutDated = showOutDated;
+    }
+
+    public boolean isSplit() {
+        return split;
+    }
+
+    public void setSplit(boolean split) {
+        this.split = split;
+    }
+
+    public void setStaffID(Integer staffID) {
+        this.staffID = staffID;
+    }
+
+    public void setStartDateAll(String startDateAll) {
+        this.startDateAll = startDateAll;
+    }
+
+    public BigDecimal getSubTotalPerUnit() {
+        return subTotalPerUnit;
+    }
+
+    public void setSubTotalPerUnit(BigDecimal subTotalPerUnit) {
+        this.subTotalPerUnit = subTotalPerUnit;
+    }
+
+    public boolean isTimeSlotError() {
+        return timeSlotError;
+    }
+
+    public void setTimeSlotError(boolean timeSlotError) {
+        this.timeSlotError = timeSlotError;
+    }
+
+    public void setTotalTaxPercentage(BigDecimal totalTaxPercentage) {
+        this.totalTaxPercentage = totalTaxPercentage;
+    }
+
+    public void setTrainerName(String trainerName) {
+        this.trainerName = trainerName;
+    }
+
+    public String getUUID() {
+        return uUID;
+    }
+
+    public void setUUID(String uUID) {
+        this.uUID = uUID;
+    }
+
+    public int getWaitListDetailId() {
+        return waitListDetailId;
+    }
+
+    public void setWaitListDetailId(int waitListDetailId) {
+        this.waitListDetailId = waitListDetailId;
     }
 
     public void setRewardPoints(Integer customerEarnedPoints, Integer memberEarnedPoints, BigDecimal amountSpent) {

@@ -7,18 +7,14 @@ import java.io.Serializable;
 public class WidgetLabelModel implements Serializable {
 
     @Expose
-    @SerializedName("WidgetPageTypeID")
-    private int widgetPageTypeID;
-    @Expose
     @SerializedName("CustomWidgetLabel")
     private String customWidgetLabel;
     @Expose
     @SerializedName("DefaultWidgetLabel")
     private String defaultWidgetLabel;
-
-    public int getWidgetPageTypeID() {
-        return widgetPageTypeID;
-    }
+    @Expose
+    @SerializedName("WidgetPageTypeID")
+    private int widgetPageTypeID;
 
     public String getCustomWidgetLabel() {
         return customWidgetLabel;
@@ -26,6 +22,10 @@ public class WidgetLabelModel implements Serializable {
 
     public String getDefaultWidgetLabel() {
         return defaultWidgetLabel;
+    }
+
+    public int getWidgetPageTypeID() {
+        return widgetPageTypeID;
     }
 
 }

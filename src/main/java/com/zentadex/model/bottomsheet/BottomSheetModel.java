@@ -6,80 +6,80 @@ import java.util.HashMap;
 
 public class BottomSheetModel {
 
-    private BigDecimal originalPrice;
-    private String endTime;
-    private String startTime;
-    private boolean isCustomPrice;
-    private HashMap<String, Integer> statusColor;
-    private boolean checked;
-    private String title;
     private BottomSheetType bottomSheetType;
-    private String image;
-    private String membershipStatus;
-    private BigDecimal totalTaxPercentage;
-    private int id;
-    private String isoCode;
+    private boolean checked;
+    private String endTime;
     private String gender;
+    private int id;
+    private String image;
+    private boolean isCustomPrice;
+    private String isoCode;
+    private String membershipStatus;
+    private BigDecimal originalPrice;
     private BigDecimal price;
+    private String startTime;
+    private HashMap<String, Integer> statusColor;
+    private String title;
+    private BigDecimal totalTaxPercentage;
 
-    public BigDecimal getOriginalPrice() {
-        return originalPrice;
-    }
-
-    public String getEndTime() {
-        return endTime;
-    }
-
-    public String getStartTime() {
-        return startTime;
-    }
-
-    public boolean getIsCustomPrice() {
-        return isCustomPrice;
-    }
-
-    public HashMap<String, Integer> getStatusColor() {
-        return statusColor;
+    public BottomSheetType getBottomSheetType() {
+        return bottomSheetType;
     }
 
     public boolean isChecked() {
         return checked;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public BottomSheetType getBottomSheetType() {
-        return bottomSheetType;
-    }
-
-    public String getImage() {
-        return image;
-    }
-
-    public String getMembershipStatus() {
-        return membershipStatus;
-    }
-
-    public BigDecimal getTotalTaxPercentage() {
-        return totalTaxPercentage;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public String getIsoCode() {
-        return isoCode;
+    public String getEndTime() {
+        return endTime;
     }
 
     public String getGender() {
         return gender;
     }
 
+    public int getId() {
+        return id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public boolean getIsCustomPrice() {
+        return isCustomPrice;
+    }
+
+    public String getIsoCode() {
+        return isoCode;
+    }
+
+    public String getMembershipStatus() {
+        return membershipStatus;
+    }
+
+    public BigDecimal getOriginalPrice() {
+        return originalPrice;
+    }
+
     public BigDecimal getPrice() {
         return price;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public HashMap<String, Integer> getStatusColor() {
+        return statusColor;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public BigDecimal getTotalTaxPercentage() {
+        return totalTaxPercentage;
     }
 
 }

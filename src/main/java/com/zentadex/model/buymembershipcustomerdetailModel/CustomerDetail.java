@@ -9,39 +9,39 @@ import java.util.ArrayList;
 public class CustomerDetail implements Serializable {
 
     @Expose
-    @SerializedName("Email")
-    private String email;
-    @Expose
-    @SerializedName("LastName")
-    private String lastName;
+    @SerializedName("BirthDate")
+    private String birthDate;
     @Expose
     @SerializedName("CustomerAddress")
     private ArrayList<CustomerAddress> customerAddress;
     @Expose
-    @SerializedName("BirthDate")
-    private String birthDate;
+    @SerializedName("Email")
+    private String email;
     @Expose
     @SerializedName("FirstName")
     private String firstName;
+    @Expose
+    @SerializedName("LastName")
+    private String lastName;
 
-    public String getEmail() {
-        return email;
-    }
-
-    public String getLastName() {
-        return lastName;
+    public String getBirthDate() {
+        return birthDate;
     }
 
     public ArrayList<CustomerAddress> getCustomerAddress() {
         return customerAddress;
     }
 
-    public String getBirthDate() {
-        return birthDate;
+    public String getEmail() {
+        return email;
     }
 
     public String getFirstName() {
         return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
     }
 
 }

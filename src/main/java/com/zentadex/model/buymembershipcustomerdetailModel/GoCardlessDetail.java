@@ -11,20 +11,20 @@ public class GoCardlessDetail implements Parcelable {
     @SerializedName("AccountNumber")
     private String accountNumber;
     @Expose
-    @SerializedName("CountryCode")
-    private String countryCode;
-    @Expose
-    @SerializedName("BranchCode")
-    private String branchCode;
-    @Expose
-    @SerializedName("BankName")
-    private String bankName;
-    @Expose
     @SerializedName("AccountType")
     private String accountType;
     @Expose
     @SerializedName("BankCode")
     private String bankCode;
+    @Expose
+    @SerializedName("BankName")
+    private String bankName;
+    @Expose
+    @SerializedName("BranchCode")
+    private String branchCode;
+    @Expose
+    @SerializedName("CountryCode")
+    private String countryCode;
 
     public GoCardlessDetail() {
     }
@@ -35,30 +35,6 @@ public class GoCardlessDetail implements Parcelable {
 
     public void setAccountNumber(String accountNumber) {
         this.accountNumber = accountNumber;
-    }
-
-    public String getCountryCode() {
-        return countryCode;
-    }
-
-    public void setCountryCode(String countryCode) {
-        this.countryCode = countryCode;
-    }
-
-    public String getBranchCode() {
-        return branchCode;
-    }
-
-    public void setBranchCode(String branchCode) {
-        this.branchCode = branchCode;
-    }
-
-    public String getBankName() {
-        return bankName;
-    }
-
-    public void setBankName(String bankName) {
-        this.bankName = bankName;
     }
 
     public void setAccountType(String accountType) {
@@ -73,13 +49,37 @@ public class GoCardlessDetail implements Parcelable {
         this.bankCode = bankCode;
     }
 
+    public String getBankName() {
+        return bankName;
+    }
+
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+
+    public String getBranchCode() {
+        return branchCode;
+    }
+
+    public void setBranchCode(String branchCode) {
+        this.branchCode = branchCode;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
     protected GoCardlessDetail(Parcel in) {
         accountNumber = (String) in.readValue(GoCardlessDetail.class.getClassLoader());
-        countryCode = (String) in.readValue(GoCardlessDetail.class.getClassLoader());
-        branchCode = (String) in.readValue(GoCardlessDetail.class.getClassLoader());
-        bankName = (String) in.readValue(GoCardlessDetail.class.getClassLoader());
         accountType = (String) in.readValue(GoCardlessDetail.class.getClassLoader());
         bankCode = (String) in.readValue(GoCardlessDetail.class.getClassLoader());
+        bankName = (String) in.readValue(GoCardlessDetail.class.getClassLoader());
+        branchCode = (String) in.readValue(GoCardlessDetail.class.getClassLoader());
+        countryCode = (String) in.readValue(GoCardlessDetail.class.getClassLoader());
     }
 
     public static final Creator<GoCardlessDetail> CREATOR = new Creator<GoCardlessDetail>() {
@@ -102,11 +102,11 @@ public class GoCardlessDetail implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(accountNumber);
-        dest.writeValue(countryCode);
-        dest.writeValue(branchCode);
-        dest.writeValue(bankName);
         dest.writeValue(accountType);
         dest.writeValue(bankCode);
+        dest.writeValue(bankName);
+        dest.writeValue(branchCode);
+        dest.writeValue(countryCode);
     }
 
 }

@@ -9,98 +9,82 @@ import java.util.ArrayList;
 public class CancelBookingModel implements Serializable {
 
     @Expose
-    @SerializedName("ChargesAmount")
-    private String chargesAmount;
-    @Expose
-    @SerializedName("AppSourceTypeID")
-    private int appSourceTypeID;
-    @Expose
-    @SerializedName("IsBenefitConsumed")
-    private boolean isBenefitConsumed;
-    @Expose
-    @SerializedName("EndTime")
-    private String endTime;
-    @Expose
-    @SerializedName("SaleTypeID")
-    private int saleTypeID;
-    @Expose
-    @SerializedName("ChargeNow")
-    private boolean chargeNow;
-    @Expose
     @SerializedName("ActionType")
     private String actionType;
     @Expose
     @SerializedName("ActivityType")
     private String activityType;
     @Expose
-    @SerializedName("PaymentModes")
-    private ArrayList<NewPaymentMode> paymentModes;
+    @SerializedName("AppSourceTypeID")
+    private int appSourceTypeID;
     @Expose
-    @SerializedName("StartTime")
-    private String startTime;
+    @SerializedName("ChargeNow")
+    private boolean chargeNow;
     @Expose
-    @SerializedName("Name")
-    private String name;
-    @Expose
-    @SerializedName("CustomerPaymentGatewayID")
-    private int customerPaymentGatewayID;
-    @Expose
-    @SerializedName("PaymentGatewayID")
-    private int paymentGatewayID;
-    @Expose
-    @SerializedName("MembershipName")
-    private String membershipName;
-    @Expose
-    @SerializedName("StartDate")
-    private String startDate;
-    @Expose
-    @SerializedName("IsEarlyCancellationSelected")
-    private boolean isEarlyCancellationSelected;
-    @Expose
-    @SerializedName("ItemTypeID")
-    private int itemTypeID;
-    @Expose
-    @SerializedName("RefundNow")
-    private boolean refundNow;
+    @SerializedName("ChargesAmount")
+    private String chargesAmount;
     @Expose
     @SerializedName("CustomerBookingID")
     private int customerBookingID;
     @Expose
-    @SerializedName("SaleID")
-    private int saleID;
+    @SerializedName("CustomerPaymentGatewayID")
+    private int customerPaymentGatewayID;
+    @Expose
+    @SerializedName("EndTime")
+    private String endTime;
+    @Expose
+    @SerializedName("IsBenefitConsumed")
+    private boolean isBenefitConsumed;
+    @Expose
+    @SerializedName("IsEarlyCancellationSelected")
+    private boolean isEarlyCancellationSelected;
+    @Expose
+    @SerializedName("ItemID")
+    private int itemID;
+    @Expose
+    @SerializedName("ItemTypeID")
+    private int itemTypeID;
+    @Expose
+    @SerializedName("MembershipName")
+    private String membershipName;
+    @Expose
+    @SerializedName("Name")
+    private String name;
+    @Expose
+    @SerializedName("PaymentGatewayID")
+    private int paymentGatewayID;
+    @Expose
+    @SerializedName("PaymentModes")
+    private ArrayList<NewPaymentMode> paymentModes;
+    @Expose
+    @SerializedName("RefundNow")
+    private boolean refundNow;
     @Expose
     @SerializedName("SaleDetailId")
     private int saleDetailId;
     @Expose
-    @SerializedName("ItemID")
-    private int itemID;
+    @SerializedName("SaleID")
+    private int saleID;
+    @Expose
+    @SerializedName("SaleTypeID")
+    private int saleTypeID;
+    @Expose
+    @SerializedName("StartDate")
+    private String startDate;
+    @Expose
+    @SerializedName("StartTime")
+    private String startTime;
 
-    public String getChargesAmount() {
-        return chargesAmount;
+    public void setActionType(String actionType) {
+        this.actionType = actionType;
     }
 
-    public void setChargesAmount(String chargesAmount) {
-        this.chargesAmount = chargesAmount;
+    public void setActivityType(String activityType) {
+        this.activityType = activityType;
     }
 
     public void setAppSourceTypeID(int appSourceTypeID) {
         this.appSourceTypeID = appSourceTypeID;
-    }
-
-    public void setIsBenefitConsumed(boolean isBenefitConsumed) {
-        this.isBenefitConsumed = isBenefitConsumed;
-    }
-
-    public String getEndTime() {
-        return endTime;
-    }
-
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
-    }
-
-    public void setSaleTypeID(int saleTypeID) {
-        this.saleTypeID = saleTypeID;
     }
 
     public boolean getChargeNow() {
@@ -111,40 +95,44 @@ public class CancelBookingModel implements Serializable {
         this.chargeNow = chargeNow;
     }
 
-    public void setActionType(String actionType) {
-        this.actionType = actionType;
+    public String getChargesAmount() {
+        return chargesAmount;
     }
 
-    public void setActivityType(String activityType) {
-        this.activityType = activityType;
+    public void setChargesAmount(String chargesAmount) {
+        this.chargesAmount = chargesAmount;
     }
 
-    public void setPaymentModes(ArrayList<NewPaymentMode> paymentModes) {
-        this.paymentModes = paymentModes;
-    }
-
-    public String getStartTime() {
-        return startTime;
-    }
-
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
+    public void setCustomerBookingID(int customerBookingID) {
+        this.customerBookingID = customerBookingID;
     }
 
     public void setCustomerPaymentGatewayID(int customerPaymentGatewayID) {
         this.customerPaymentGatewayID = customerPaymentGatewayID;
     }
 
-    public void setPaymentGatewayID(int paymentGatewayID) {
-        this.paymentGatewayID = paymentGatewayID;
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setIsBenefitConsumed(boolean isBenefitConsumed) {
+        this.isBenefitConsumed = isBenefitConsumed;
+    }
+
+    public void setIsEarlyCancellationSelected(boolean isEarlyCancellationSelected) {
+        this.isEarlyCancellationSelected = isEarlyCancellationSelected;
+    }
+
+    public void setItemID(int itemID) {
+        this.itemID = itemID;
+    }
+
+    public void setItemTypeID(int itemTypeID) {
+        this.itemTypeID = itemTypeID;
     }
 
     public String getMembershipName() {
@@ -155,6 +143,38 @@ public class CancelBookingModel implements Serializable {
         this.membershipName = membershipName;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPaymentGatewayID(int paymentGatewayID) {
+        this.paymentGatewayID = paymentGatewayID;
+    }
+
+    public void setPaymentModes(ArrayList<NewPaymentMode> paymentModes) {
+        this.paymentModes = paymentModes;
+    }
+
+    public void setRefundNow(boolean refundNow) {
+        this.refundNow = refundNow;
+    }
+
+    public void setSaleDetailId(int saleDetailId) {
+        this.saleDetailId = saleDetailId;
+    }
+
+    public void setSaleID(int saleID) {
+        this.saleID = saleID;
+    }
+
+    public void setSaleTypeID(int saleTypeID) {
+        this.saleTypeID = saleTypeID;
+    }
+
     public String getStartDate() {
         return startDate;
     }
@@ -163,32 +183,12 @@ public class CancelBookingModel implements Serializable {
         this.startDate = startDate;
     }
 
-    public void setIsEarlyCancellationSelected(boolean isEarlyCancellationSelected) {
-        this.isEarlyCancellationSelected = isEarlyCancellationSelected;
+    public String getStartTime() {
+        return startTime;
     }
 
-    public void setItemTypeID(int itemTypeID) {
-        this.itemTypeID = itemTypeID;
-    }
-
-    public void setRefundNow(boolean refundNow) {
-        this.refundNow = refundNow;
-    }
-
-    public void setCustomerBookingID(int customerBookingID) {
-        this.customerBookingID = customerBookingID;
-    }
-
-    public void setSaleID(int saleID) {
-        this.saleID = saleID;
-    }
-
-    public void setSaleDetailId(int saleDetailId) {
-        this.saleDetailId = saleDetailId;
-    }
-
-    public void setItemID(int itemID) {
-        this.itemID = itemID;
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
     }
 
 }

@@ -8,81 +8,57 @@ import com.google.gson.annotations.SerializedName;
 public class AuthenticateCardModel implements Parcelable {
 
     @Expose
-    @SerializedName("CustomerId")
-    private int customerId;
+    @SerializedName("Amount")
+    private double amount;
     @Expose
     @SerializedName("AuthId")
     private int authId;
     @Expose
-    @SerializedName("SaveCard")
-    private Boolean saveCard;
-    @Expose
-    @SerializedName("PaymentGatewayId")
-    private int paymentGatewayId;
-    @Expose
-    @SerializedName("CustomerPaymentGatewayId")
-    private int customerPaymentGatewayId;
-    @Expose
     @SerializedName("CardLastDigits")
     private String cardLastDigits;
-    @Expose
-    @SerializedName("WalkedIn")
-    private boolean walkedIn;
     @Expose
     @SerializedName("CardToken")
     private String cardToken;
     @Expose
-    @SerializedName("Amount")
-    private double amount;
+    @SerializedName("CustomerId")
+    private int customerId;
     @Expose
-    @SerializedName("SaleTypeId")
-    private int saleTypeId;
-    @Expose
-    @SerializedName("SaveInstrument")
-    private boolean saveInstrument;
-    @Expose
-    @SerializedName("InstrumentID")
-    private String instrumentID;
+    @SerializedName("CustomerPaymentGatewayId")
+    private int customerPaymentGatewayId;
     @Expose
     @SerializedName("GatewayCustomerID")
     private int gatewayCustomerID;
     @Expose
+    @SerializedName("InstrumentID")
+    private String instrumentID;
+    @Expose
+    @SerializedName("PaymentGatewayId")
+    private int paymentGatewayId;
+    @Expose
     @SerializedName("PaymentMethod")
     private String paymentMethod;
+    @Expose
+    @SerializedName("SaleTypeId")
+    private int saleTypeId;
+    @Expose
+    @SerializedName("SaveCard")
+    private Boolean saveCard;
+    @Expose
+    @SerializedName("SaveInstrument")
+    private boolean saveInstrument;
+    @Expose
+    @SerializedName("WalkedIn")
+    private boolean walkedIn;
 
     public AuthenticateCardModel() {
     }
 
-    public int getCustomerId() {
-        return customerId;
+    public void setAmount(double amount) {
+        this.amount = amount;
     }
 
     public int getAuthId() {
         return authId;
-    }
-
-    public Boolean getSaveCard() {
-        return saveCard;
-    }
-
-    public void setSaveCard(Boolean saveCard) {
-        this.saveCard = saveCard;
-    }
-
-    public int getPaymentGatewayId() {
-        return paymentGatewayId;
-    }
-
-    public void setPaymentGatewayId(int paymentGatewayId) {
-        this.paymentGatewayId = paymentGatewayId;
-    }
-
-    public int getCustomerPaymentGatewayId() {
-        return customerPaymentGatewayId;
-    }
-
-    public void setCustomerPaymentGatewayId(int customerPaymentGatewayId) {
-        this.customerPaymentGatewayId = customerPaymentGatewayId;
     }
 
     public String getCardLastDigits() {
@@ -93,53 +69,77 @@ public class AuthenticateCardModel implements Parcelable {
         this.cardLastDigits = cardLastDigits;
     }
 
-    public void setWalkedIn(boolean walkedIn) {
-        this.walkedIn = walkedIn;
-    }
-
     public String getCardToken() {
         return cardToken;
     }
 
-    public void setAmount(double amount) {
-        this.amount = amount;
+    public int getCustomerId() {
+        return customerId;
     }
 
-    public void setSaleTypeId(int saleTypeId) {
-        this.saleTypeId = saleTypeId;
+    public int getCustomerPaymentGatewayId() {
+        return customerPaymentGatewayId;
     }
 
-    public void setSaveInstrument(boolean saveInstrument) {
-        this.saveInstrument = saveInstrument;
-    }
-
-    public void setInstrumentID(String instrumentID) {
-        this.instrumentID = instrumentID;
+    public void setCustomerPaymentGatewayId(int customerPaymentGatewayId) {
+        this.customerPaymentGatewayId = customerPaymentGatewayId;
     }
 
     public void setGatewayCustomerID(int gatewayCustomerID) {
         this.gatewayCustomerID = gatewayCustomerID;
     }
 
+    public void setInstrumentID(String instrumentID) {
+        this.instrumentID = instrumentID;
+    }
+
+    public int getPaymentGatewayId() {
+        return paymentGatewayId;
+    }
+
+    public void setPaymentGatewayId(int paymentGatewayId) {
+        this.paymentGatewayId = paymentGatewayId;
+    }
+
     public void setPaymentMethod(String paymentMethod) {
         this.paymentMethod = paymentMethod;
     }
 
+    public void setSaleTypeId(int saleTypeId) {
+        this.saleTypeId = saleTypeId;
+    }
+
+    public Boolean getSaveCard() {
+        return saveCard;
+    }
+
+    public void setSaveCard(Boolean saveCard) {
+        this.saveCard = saveCard;
+    }
+
+    public void setSaveInstrument(boolean saveInstrument) {
+        this.saveInstrument = saveInstrument;
+    }
+
+    public void setWalkedIn(boolean walkedIn) {
+        this.walkedIn = walkedIn;
+    }
+
     protected AuthenticateCardModel(Parcel in) {
-        customerId = (Integer) in.readValue(AuthenticateCardModel.class.getClassLoader());
-        authId = (Integer) in.readValue(AuthenticateCardModel.class.getClassLoader());
-        saveCard = (Boolean) in.readValue(AuthenticateCardModel.class.getClassLoader());
-        paymentGatewayId = (Integer) in.readValue(AuthenticateCardModel.class.getClassLoader());
-        customerPaymentGatewayId = (Integer) in.readValue(AuthenticateCardModel.class.getClassLoader());
-        cardLastDigits = (String) in.readValue(AuthenticateCardModel.class.getClassLoader());
-        walkedIn = (Boolean) in.readValue(AuthenticateCardModel.class.getClassLoader());
-        cardToken = (String) in.readValue(AuthenticateCardModel.class.getClassLoader());
         amount = (Double) in.readValue(AuthenticateCardModel.class.getClassLoader());
-        saleTypeId = (Integer) in.readValue(AuthenticateCardModel.class.getClassLoader());
-        saveInstrument = (Boolean) in.readValue(AuthenticateCardModel.class.getClassLoader());
-        instrumentID = (String) in.readValue(AuthenticateCardModel.class.getClassLoader());
+        authId = (Integer) in.readValue(AuthenticateCardModel.class.getClassLoader());
+        cardLastDigits = (String) in.readValue(AuthenticateCardModel.class.getClassLoader());
+        cardToken = (String) in.readValue(AuthenticateCardModel.class.getClassLoader());
+        customerId = (Integer) in.readValue(AuthenticateCardModel.class.getClassLoader());
+        customerPaymentGatewayId = (Integer) in.readValue(AuthenticateCardModel.class.getClassLoader());
         gatewayCustomerID = (Integer) in.readValue(AuthenticateCardModel.class.getClassLoader());
+        instrumentID = (String) in.readValue(AuthenticateCardModel.class.getClassLoader());
+        paymentGatewayId = (Integer) in.readValue(AuthenticateCardModel.class.getClassLoader());
         paymentMethod = (String) in.readValue(AuthenticateCardModel.class.getClassLoader());
+        saleTypeId = (Integer) in.readValue(AuthenticateCardModel.class.getClassLoader());
+        saveCard = (Boolean) in.readValue(AuthenticateCardModel.class.getClassLoader());
+        saveInstrument = (Boolean) in.readValue(AuthenticateCardModel.class.getClassLoader());
+        walkedIn = (Boolean) in.readValue(AuthenticateCardModel.class.getClassLoader());
     }
 
     public static final Creator<AuthenticateCardModel> CREATOR = new Creator<AuthenticateCardModel>() {
@@ -161,20 +161,20 @@ public class AuthenticateCardModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(customerId);
-        dest.writeValue(authId);
-        dest.writeValue(saveCard);
-        dest.writeValue(paymentGatewayId);
-        dest.writeValue(customerPaymentGatewayId);
-        dest.writeValue(cardLastDigits);
-        dest.writeValue(walkedIn);
-        dest.writeValue(cardToken);
         dest.writeValue(amount);
-        dest.writeValue(saleTypeId);
-        dest.writeValue(saveInstrument);
-        dest.writeValue(instrumentID);
+        dest.writeValue(authId);
+        dest.writeValue(cardLastDigits);
+        dest.writeValue(cardToken);
+        dest.writeValue(customerId);
+        dest.writeValue(customerPaymentGatewayId);
         dest.writeValue(gatewayCustomerID);
+        dest.writeValue(instrumentID);
+        dest.writeValue(paymentGatewayId);
         dest.writeValue(paymentMethod);
+        dest.writeValue(saleTypeId);
+        dest.writeValue(saveCard);
+        dest.writeValue(saveInstrument);
+        dest.writeValue(walkedIn);
     }
 
 }

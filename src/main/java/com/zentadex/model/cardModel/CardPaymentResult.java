@@ -8,23 +8,11 @@ import java.util.List;
 public class CardPaymentResult implements Serializable {
 
     @Expose
-    @SerializedName("IsSaveInstrument")
-    private boolean saveInstrument;
+    @SerializedName("IsAuthenticationRequired")
+    private boolean authenticationRequired;
     @Expose
     @SerializedName("CustomerId")
     private int customerId;
-    @Expose
-    @SerializedName("IsSavedCard")
-    private boolean savedCard;
-    @Expose
-    @SerializedName("StripeAuthPaymentResponseModel")
-    private List<Object> stripeAuthPaymentResponseModel;
-    @Expose
-    @SerializedName("SaleId")
-    private int saleId;
-    @Expose
-    @SerializedName("PaymentId")
-    private int paymentId;
     @Expose
     @SerializedName("CustomerPaymentGatewayId")
     private int customerPaymentGatewayId;
@@ -32,31 +20,27 @@ public class CardPaymentResult implements Serializable {
     @SerializedName("PaymentAuthorizationID")
     private int paymentAuthorizationID;
     @Expose
-    @SerializedName("IsAuthenticationRequired")
-    private boolean authenticationRequired;
+    @SerializedName("PaymentId")
+    private int paymentId;
+    @Expose
+    @SerializedName("SaleId")
+    private int saleId;
+    @Expose
+    @SerializedName("IsSavedCard")
+    private boolean savedCard;
+    @Expose
+    @SerializedName("IsSaveInstrument")
+    private boolean saveInstrument;
+    @Expose
+    @SerializedName("StripeAuthPaymentResponseModel")
+    private List<Object> stripeAuthPaymentResponseModel;
 
-    public boolean isSaveInstrument() {
-        return saveInstrument;
+    public boolean isAuthenticationRequired() {
+        return authenticationRequired;
     }
 
     public int getCustomerId() {
         return customerId;
-    }
-
-    public boolean isSavedCard() {
-        return savedCard;
-    }
-
-    public List<Object> getStripeAuthPaymentResponseModel() {
-        return stripeAuthPaymentResponseModel;
-    }
-
-    public int getSaleId() {
-        return saleId;
-    }
-
-    public int getPaymentId() {
-        return paymentId;
     }
 
     public int getCustomerPaymentGatewayId() {
@@ -67,8 +51,24 @@ public class CardPaymentResult implements Serializable {
         return paymentAuthorizationID;
     }
 
-    public boolean isAuthenticationRequired() {
-        return authenticationRequired;
+    public int getPaymentId() {
+        return paymentId;
+    }
+
+    public int getSaleId() {
+        return saleId;
+    }
+
+    public boolean isSavedCard() {
+        return savedCard;
+    }
+
+    public boolean isSaveInstrument() {
+        return saveInstrument;
+    }
+
+    public List<Object> getStripeAuthPaymentResponseModel() {
+        return stripeAuthPaymentResponseModel;
     }
 
 }

@@ -7,39 +7,39 @@ import java.io.Serializable;
 public class CardSaleStatus implements Serializable {
 
     @Expose
-    @SerializedName("SaleId")
-    private int saleId;
-    @Expose
-    @SerializedName("SaveInstrument")
-    private boolean saveInstrument;
-    @Expose
-    @SerializedName("SaveCard")
-    private boolean saveCard;
+    @SerializedName("CustomerId")
+    private int customerId;
     @Expose
     @SerializedName("CustomerPaymentGatewayId")
     private int customerPaymentGatewayId;
     @Expose
-    @SerializedName("CustomerId")
-    private int customerId;
+    @SerializedName("SaleId")
+    private int saleId;
+    @Expose
+    @SerializedName("SaveCard")
+    private boolean saveCard;
+    @Expose
+    @SerializedName("SaveInstrument")
+    private boolean saveInstrument;
 
-    public void setSaleId(int saleId) {
-        this.saleId = saleId;
-    }
-
-    public void setSaveInstrument(boolean saveInstrument) {
-        this.saveInstrument = saveInstrument;
-    }
-
-    public void setSaveCard(boolean saveCard) {
-        this.saveCard = saveCard;
+    public void setCustomerId(int customerId) {
+        this.customerId = customerId;
     }
 
     public void setCustomerPaymentGatewayId(int customerPaymentGatewayId) {
         this.customerPaymentGatewayId = customerPaymentGatewayId;
     }
 
-    public void setCustomerId(int customerId) {
-        this.customerId = customerId;
+    public void setSaleId(int saleId) {
+        this.saleId = saleId;
+    }
+
+    public void setSaveCard(boolean saveCard) {
+        this.saveCard = saveCard;
+    }
+
+    public void setSaveInstrument(boolean saveInstrument) {
+        this.saveInstrument = saveInstrument;
     }
 
 }

@@ -7,14 +7,14 @@ import java.io.Serializable;
 public class ReleasePayment implements Serializable {
 
     @Expose
-    @SerializedName("PaymentGatewayID")
-    private int paymentGatewayID;
+    @SerializedName("AuthID")
+    private int authID;
     @Expose
     @SerializedName("CustomerID")
     private int customerID;
     @Expose
-    @SerializedName("AuthID")
-    private int authID;
+    @SerializedName("PaymentGatewayID")
+    private int paymentGatewayID;
 
     public ReleasePayment(int paymentGatewayID, int customerID, int authID) {
         this.paymentGatewayID = paymentGatewayID;

@@ -8,17 +8,21 @@ import com.google.gson.annotations.SerializedName;
 public class SavedCardsResults implements Parcelable {
 
     @Expose
+    @SerializedName("CustomerPaymentGatewayID")
+    private int customerPaymentGatewayID;
+    @Expose
     @SerializedName("InstrumentLastDigit")
     private String instrumentLastDigit;
     @Expose
     @SerializedName("InstrumentName")
     private String instrumentName;
     @Expose
-    @SerializedName("CustomerPaymentGatewayID")
-    private int customerPaymentGatewayID;
-    @Expose
     @SerializedName("PaymentGatewayID")
     private int paymentGatewayID;
+
+    public int getCustomerPaymentGatewayID() {
+        return customerPaymentGatewayID;
+    }
 
     public String getInstrumentLastDigit() {
         return instrumentLastDigit;
@@ -28,18 +32,14 @@ public class SavedCardsResults implements Parcelable {
         return instrumentName;
     }
 
-    public int getCustomerPaymentGatewayID() {
-        return customerPaymentGatewayID;
-    }
-
     public int getPaymentGatewayID() {
         return paymentGatewayID;
     }
 
     protected SavedCardsResults(Parcel in) {
+        customerPaymentGatewayID = (Integer) in.readValue(SavedCardsResults.class.getClassLoader());
         instrumentLastDigit = (String) in.readValue(SavedCardsResults.class.getClassLoader());
         instrumentName = (String) in.readValue(SavedCardsResults.class.getClassLoader());
-        customerPaymentGatewayID = (Integer) in.readValue(SavedCardsResults.class.getClassLoader());
         paymentGatewayID = (Integer) in.readValue(SavedCardsResults.class.getClassLoader());
     }
 
@@ -62,9 +62,9 @@ public class SavedCardsResults implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(customerPaymentGatewayID);
         dest.writeValue(instrumentLastDigit);
         dest.writeValue(instrumentName);
-        dest.writeValue(customerPaymentGatewayID);
         dest.writeValue(paymentGatewayID);
     }
 

@@ -8,17 +8,17 @@ import java.util.ArrayList;
 public class CustomerFormData implements Serializable {
 
     @Expose
-    @SerializedName("FormTypeID")
-    private int formTypeID;
+    @SerializedName("CustomerFormQuery")
+    private ArrayList<CustomerFormQuery> customerFormQuery;
     @Expose
     @SerializedName("CustomerID")
     private int customerID;
     @Expose
+    @SerializedName("FormTypeID")
+    private int formTypeID;
+    @Expose
     @SerializedName("SourceTypeID")
     private int sourceTypeID;
-    @Expose
-    @SerializedName("CustomerFormQuery")
-    private ArrayList<CustomerFormQuery> customerFormQuery;
 
     public CustomerFormData(int formTypeID, int customerID, int sourceTypeID, ArrayList<CustomerFormQuery> customerFormQuery) {
         this.formTypeID = formTypeID;

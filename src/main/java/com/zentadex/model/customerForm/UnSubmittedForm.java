@@ -7,53 +7,53 @@ import java.io.Serializable;
 public class UnSubmittedForm implements Serializable {
 
     @Expose
-    @SerializedName("CreatedOnTime")
-    private String createdOnTime;
-    @Expose
-    @SerializedName("FormStatusId")
-    private int formStatusId;
+    @SerializedName("ConfigurationsName")
+    private String configurationsName;
     @Expose
     @SerializedName("CreatedOn")
     private String createdOn;
     @Expose
-    @SerializedName("ItemPurchased")
-    private String itemPurchased;
-    @Expose
-    @SerializedName("ConfigurationsName")
-    private String configurationsName;
-    @Expose
-    @SerializedName("Mandatory")
-    private boolean mandatory;
+    @SerializedName("CreatedOnTime")
+    private String createdOnTime;
     @Expose
     @SerializedName("FormName")
     private String formName;
+    @Expose
+    @SerializedName("FormStatusId")
+    private int formStatusId;
+    @Expose
+    @SerializedName("ItemPurchased")
+    private String itemPurchased;
+    @Expose
+    @SerializedName("Mandatory")
+    private boolean mandatory;
 
-    public String getCreatedOnTime() {
-        return createdOnTime;
-    }
-
-    public int getFormStatusId() {
-        return formStatusId;
+    public String getConfigurationsName() {
+        return configurationsName;
     }
 
     public String getCreatedOn() {
         return createdOn;
     }
 
-    public String getItemPurchased() {
-        return itemPurchased;
-    }
-
-    public String getConfigurationsName() {
-        return configurationsName;
-    }
-
-    public boolean getMandatory() {
-        return mandatory;
+    public String getCreatedOnTime() {
+        return createdOnTime;
     }
 
     public String getFormName() {
         return formName;
+    }
+
+    public int getFormStatusId() {
+        return formStatusId;
+    }
+
+    public String getItemPurchased() {
+        return itemPurchased;
+    }
+
+    public boolean getMandatory() {
+        return mandatory;
     }
 
 }

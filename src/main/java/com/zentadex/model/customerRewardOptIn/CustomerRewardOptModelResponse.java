@@ -7,18 +7,18 @@ import java.io.Serializable;
 public class CustomerRewardOptModelResponse implements Serializable {
 
     @Expose
-    @SerializedName("RewardProgramName")
-    private String rewardProgramName;
-    @Expose
     @SerializedName("Description")
     private String description;
-
-    public String getRewardProgramName() {
-        return rewardProgramName;
-    }
+    @Expose
+    @SerializedName("RewardProgramName")
+    private String rewardProgramName;
 
     public String getDescription() {
         return description;
+    }
+
+    public String getRewardProgramName() {
+        return rewardProgramName;
     }
 
 }

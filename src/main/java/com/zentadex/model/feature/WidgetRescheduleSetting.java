@@ -10,36 +10,36 @@ public class WidgetRescheduleSetting implements Serializable {
     @SerializedName("IsClassReschedule")
     private boolean classReschedule;
     @Expose
-    @SerializedName("IsServiceReschedule")
-    private boolean serviceReschedule;
-    @Expose
-    @SerializedName("ServiceRescheduleRule")
-    private int serviceRescheduleRule;
-    @Expose
     @SerializedName("ClassRescheduleRule")
     private int classRescheduleRule;
     @Expose
+    @SerializedName("IsServiceReschedule")
+    private boolean serviceReschedule;
+    @Expose
     @SerializedName("ServiceRescheduleDisplayText")
     private String serviceRescheduleDisplayText;
+    @Expose
+    @SerializedName("ServiceRescheduleRule")
+    private int serviceRescheduleRule;
 
     public boolean isClassReschedule() {
         return classReschedule;
-    }
-
-    public boolean isServiceReschedule() {
-        return serviceReschedule;
-    }
-
-    public int getServiceRescheduleRule() {
-        return serviceRescheduleRule;
     }
 
     public int getClassRescheduleRule() {
         return classRescheduleRule;
     }
 
+    public boolean isServiceReschedule() {
+        return serviceReschedule;
+    }
+
     public String getServiceRescheduleDisplayText() {
         return serviceRescheduleDisplayText;
+    }
+
+    public int getServiceRescheduleRule() {
+        return serviceRescheduleRule;
     }
 
 }

@@ -9,43 +9,35 @@ import java.util.ArrayList;
 public class WidgetWaitlistSetting implements Serializable {
 
     @Expose
+    @SerializedName("BranchWorkTimeBrackets")
+    private ArrayList<BranchWorkTimeBrackets> branchWorkTimeBrackets;
+    @Expose
+    @SerializedName("ClassWaitListPaymentDisplayText")
+    private String classWaitListPaymentDisplayText;
+    @Expose
     @SerializedName("IsClassWaitList")
     private boolean isClassWaitList;
     @Expose
     @SerializedName("IsClassWaitListOnline")
     private boolean isClassWaitListOnline;
     @Expose
-    @SerializedName("BranchWorkTimeBrackets")
-    private ArrayList<BranchWorkTimeBrackets> branchWorkTimeBrackets;
-    @Expose
-    @SerializedName("IsServiceWaitList")
-    private boolean isServiceWaitList;
-    @Expose
-    @SerializedName("ServiceWaitListDaysList")
-    private String serviceWaitListDaysList;
-    @Expose
     @SerializedName("IsClassWaitListRequirePaymentMethodOnline")
     private boolean isClassWaitListRequirePaymentMethodOnline;
     @Expose
-    @SerializedName("ClassWaitListPaymentDisplayText")
-    private String classWaitListPaymentDisplayText;
-    @Expose
-    @SerializedName("ServiceWaitListPaymentDisplayText")
-    private String serviceWaitListPaymentDisplayText;
+    @SerializedName("IsServiceWaitList")
+    private boolean isServiceWaitList;
     @Expose
     @SerializedName("IsServiceWaitListOnline")
     private boolean isServiceWaitListOnline;
     @Expose
     @SerializedName("IsServiceWaitListRequirePaymentMethodOnline")
     private boolean isServiceWaitListRequirePaymentMethodOnline;
-
-    public boolean getIsClassWaitList() {
-        return isClassWaitList;
-    }
-
-    public boolean getIsClassWaitListOnline() {
-        return isClassWaitListOnline;
-    }
+    @Expose
+    @SerializedName("ServiceWaitListDaysList")
+    private String serviceWaitListDaysList;
+    @Expose
+    @SerializedName("ServiceWaitListPaymentDisplayText")
+    private String serviceWaitListPaymentDisplayText;
 
     public ArrayList<BranchWorkTimeBrackets> getBranchWorkTimeBrackets() {
         return branchWorkTimeBrackets;
@@ -55,24 +47,24 @@ public class WidgetWaitlistSetting implements Serializable {
         this.branchWorkTimeBrackets = branchWorkTimeBrackets;
     }
 
-    public boolean getIsServiceWaitList() {
-        return isServiceWaitList;
+    public String getClassWaitListPaymentDisplayText() {
+        return classWaitListPaymentDisplayText;
     }
 
-    public String getServiceWaitListDaysList() {
-        return serviceWaitListDaysList;
+    public boolean getIsClassWaitList() {
+        return isClassWaitList;
+    }
+
+    public boolean getIsClassWaitListOnline() {
+        return isClassWaitListOnline;
     }
 
     public boolean getIsClassWaitListRequirePaymentMethodOnline() {
         return isClassWaitListRequirePaymentMethodOnline;
     }
 
-    public String getClassWaitListPaymentDisplayText() {
-        return classWaitListPaymentDisplayText;
-    }
-
-    public String getServiceWaitListPaymentDisplayText() {
-        return serviceWaitListPaymentDisplayText;
+    public boolean getIsServiceWaitList() {
+        return isServiceWaitList;
     }
 
     public boolean getIsServiceWaitListOnline() {
@@ -81,6 +73,14 @@ public class WidgetWaitlistSetting implements Serializable {
 
     public boolean getIsServiceWaitListRequirePaymentMethodOnline() {
         return isServiceWaitListRequirePaymentMethodOnline;
+    }
+
+    public String getServiceWaitListDaysList() {
+        return serviceWaitListDaysList;
+    }
+
+    public String getServiceWaitListPaymentDisplayText() {
+        return serviceWaitListPaymentDisplayText;
     }
 
 }

@@ -13,11 +13,11 @@ public class CountriesList implements Serializable {
     @SerializedName("CountryName")
     private String countryName;
     @Expose
-    @SerializedName("PhoneCode")
-    private String phoneCode;
-    @Expose
     @SerializedName("ISOCode")
     private String iSOCode;
+    @Expose
+    @SerializedName("PhoneCode")
+    private String phoneCode;
 
     public int getCountryID() {
         return countryID;
@@ -27,12 +27,12 @@ public class CountriesList implements Serializable {
         return countryName;
     }
 
-    public String getPhoneCode() {
-        return phoneCode;
-    }
-
     public String getISOCode() {
         return iSOCode;
+    }
+
+    public String getPhoneCode() {
+        return phoneCode;
     }
 
 }

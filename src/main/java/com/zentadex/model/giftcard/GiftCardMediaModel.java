@@ -10,11 +10,11 @@ public class GiftCardMediaModel implements Serializable {
     @SerializedName("IsHasSelected")
     private boolean hasSelected;
     @Expose
-    @SerializedName("ImagePath")
-    private String imagePath;
-    @Expose
     @SerializedName("ImageFile")
     private String imageFile;
+    @Expose
+    @SerializedName("ImagePath")
+    private String imagePath;
 
     public boolean isHasSelected() {
         return hasSelected;
@@ -24,12 +24,12 @@ public class GiftCardMediaModel implements Serializable {
         this.hasSelected = hasSelected;
     }
 
-    public String getImagePath() {
-        return imagePath;
-    }
-
     public String getImageFile() {
         return imageFile;
+    }
+
+    public String getImagePath() {
+        return imagePath;
     }
 
 }

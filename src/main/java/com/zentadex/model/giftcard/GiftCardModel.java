@@ -11,40 +11,56 @@ public class GiftCardModel implements Serializable {
     @SerializedName("DefaultImage")
     private String defaultImage;
     @Expose
-    @SerializedName("GiftCardName")
-    private String giftCardName;
+    @SerializedName("Description")
+    private String description;
     @Expose
     @SerializedName("DiscountInPercentage")
     private BigDecimal discountInPercentage;
+    @Expose
+    @SerializedName("GiftCardCategoryID")
+    private int giftCardCategoryID;
+    @Expose
+    @SerializedName("GiftCardID")
+    private int giftCardID;
+    @Expose
+    @SerializedName("GiftCardName")
+    private String giftCardName;
+    @Expose
+    @SerializedName("IsHidePriceOnline")
+    private boolean hidePriceOnline;
     @Expose
     @SerializedName("MinimumPriceIncludingTax")
     private BigDecimal minimumPriceIncludingTax;
     @Expose
     @SerializedName("IsMultiPrice")
     private boolean multiPrice;
-    @Expose
-    @SerializedName("IsHidePriceOnline")
-    private boolean hidePriceOnline;
-    @Expose
-    @SerializedName("GiftCardCategoryID")
-    private int giftCardCategoryID;
-    @Expose
-    @SerializedName("Description")
-    private String description;
-    @Expose
-    @SerializedName("GiftCardID")
-    private int giftCardID;
 
     public String getDefaultImage() {
         return defaultImage;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public BigDecimal getDiscountInPercentage() {
+        return discountInPercentage;
+    }
+
+    public int getGiftCardCategoryID() {
+        return giftCardCategoryID;
+    }
+
+    public int getGiftCardID() {
+        return giftCardID;
     }
 
     public String getGiftCardName() {
         return giftCardName;
     }
 
-    public BigDecimal getDiscountInPercentage() {
-        return discountInPercentage;
+    public boolean isHidePriceOnline() {
+        return hidePriceOnline;
     }
 
     public BigDecimal getMinimumPriceIncludingTax() {
@@ -53,22 +69,6 @@ public class GiftCardModel implements Serializable {
 
     public boolean isMultiPrice() {
         return multiPrice;
-    }
-
-    public boolean isHidePriceOnline() {
-        return hidePriceOnline;
-    }
-
-    public int getGiftCardCategoryID() {
-        return giftCardCategoryID;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public int getGiftCardID() {
-        return giftCardID;
     }
 
 }

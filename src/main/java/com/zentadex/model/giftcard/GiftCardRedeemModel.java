@@ -9,14 +9,17 @@ import java.util.List;
 public class GiftCardRedeemModel implements Serializable {
 
     @Expose
-    @SerializedName("GiftCardName")
-    private String giftCardName;
+    @SerializedName("ActivationDate")
+    private String activationDate;
+    @Expose
+    @SerializedName("Balance")
+    private BigDecimal balance;
+    @Expose
+    @SerializedName("CustomerGiftCardID")
+    private int customerGiftCardID;
     @Expose
     @SerializedName("ExpiryDate")
     private String expiryDate;
-    @Expose
-    @SerializedName("ActivationDate")
-    private String activationDate;
     @Expose
     @SerializedName("GiftCardAllowedItems")
     private List<GiftCardAllowedModel> giftCardAllowedItems;
@@ -24,34 +27,35 @@ public class GiftCardRedeemModel implements Serializable {
     @SerializedName("GiftCardCode")
     private String giftCardCode;
     @Expose
-    @SerializedName("HideValueForRecipient")
-    private boolean hideValueForRecipient;
-    @Expose
-    @SerializedName("Suspended")
-    private boolean suspended;
-    @Expose
-    @SerializedName("CustomerGiftCardID")
-    private int customerGiftCardID;
-    @Expose
-    @SerializedName("Balance")
-    private BigDecimal balance;
+    @SerializedName("GiftCardName")
+    private String giftCardName;
     @Expose
     @SerializedName("GiftCardStatus")
     private String giftCardStatus;
     @Expose
     @SerializedName("GiftCardStatusTypeID")
     private int giftCardStatusTypeID;
+    @Expose
+    @SerializedName("HideValueForRecipient")
+    private boolean hideValueForRecipient;
+    @Expose
+    @SerializedName("Suspended")
+    private boolean suspended;
 
-    public String getGiftCardName() {
-        return giftCardName;
+    public String getActivationDate() {
+        return activationDate;
+    }
+
+    public BigDecimal getBalance() {
+        return balance;
+    }
+
+    public int getCustomerGiftCardID() {
+        return customerGiftCardID;
     }
 
     public String getExpiryDate() {
         return expiryDate;
-    }
-
-    public String getActivationDate() {
-        return activationDate;
     }
 
     public List<GiftCardAllowedModel> getGiftCardAllowedItems() {
@@ -62,20 +66,8 @@ public class GiftCardRedeemModel implements Serializable {
         return giftCardCode;
     }
 
-    public boolean getHideValueForRecipient() {
-        return hideValueForRecipient;
-    }
-
-    public boolean getSuspended() {
-        return suspended;
-    }
-
-    public int getCustomerGiftCardID() {
-        return customerGiftCardID;
-    }
-
-    public BigDecimal getBalance() {
-        return balance;
+    public String getGiftCardName() {
+        return giftCardName;
     }
 
     public String getGiftCardStatus() {
@@ -84,6 +76,14 @@ public class GiftCardRedeemModel implements Serializable {
 
     public int getGiftCardStatusTypeID() {
         return giftCardStatusTypeID;
+    }
+
+    public boolean getHideValueForRecipient() {
+        return hideValueForRecipient;
+    }
+
+    public boolean getSuspended() {
+        return suspended;
     }
 
 }

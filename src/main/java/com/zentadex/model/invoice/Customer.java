@@ -14,8 +14,17 @@ public class Customer implements Parcelable {
     @SerializedName("BirthDate")
     private String birthDate;
     @Expose
+    @SerializedName("CustomerAddresses")
+    private ArrayList<CustomerAddress> customerAddresses;
+    @Expose
+    @SerializedName("CustomerMarketingPermission")
+    private CustomerMarketingPermission customerMarketingPermission;
+    @Expose
     @SerializedName("Description")
     private String description;
+    @Expose
+    @SerializedName("Email")
+    private String email;
     @Expose
     @SerializedName("FirstName")
     private String firstName;
@@ -26,20 +35,11 @@ public class Customer implements Parcelable {
     @SerializedName("Guest")
     private String guest;
     @Expose
-    @SerializedName("CustomerMarketingPermission")
-    private CustomerMarketingPermission customerMarketingPermission;
-    @Expose
-    @SerializedName("Phone")
-    private String phone;
-    @Expose
-    @SerializedName("Email")
-    private String email;
-    @Expose
     @SerializedName("LastName")
     private String lastName;
     @Expose
-    @SerializedName("CustomerAddresses")
-    private ArrayList<CustomerAddress> customerAddresses;
+    @SerializedName("Phone")
+    private String phone;
     @Expose
     @SerializedName("Title")
     private String title;
@@ -51,8 +51,20 @@ public class Customer implements Parcelable {
         this.birthDate = birthDate;
     }
 
+    public void setCustomerAddresses(ArrayList<CustomerAddress> customerAddresses) {
+        this.customerAddresses = customerAddresses;
+    }
+
+    public void setCustomerMarketingPermission(CustomerMarketingPermission customerMarketingPermission) {
+        this.customerMarketingPermission = customerMarketingPermission;
+    }
+
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 
     public void setFirstName(String firstName) {
@@ -67,24 +79,12 @@ public class Customer implements Parcelable {
         this.guest = guest;
     }
 
-    public void setCustomerMarketingPermission(CustomerMarketingPermission customerMarketingPermission) {
-        this.customerMarketingPermission = customerMarketingPermission;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
-    }
-
     public void setLastName(String lastName) {
         this.lastName = lastName;
     }
 
-    public void setCustomerAddresses(ArrayList<CustomerAddress> customerAddresses) {
-        this.customerAddresses = customerAddresses;
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     public void setTitle(String title) {
@@ -93,15 +93,15 @@ public class Customer implements Parcelable {
 
     protected Customer(Parcel in) {
         birthDate = (String) in.readValue(Customer.class.getClassLoader());
+        customerAddresses = (ArrayList<CustomerAddress>) in.readValue(Customer.class.getClassLoader());
+        customerMarketingPermission = (CustomerMarketingPermission) in.readValue(Customer.class.getClassLoader());
         description = (String) in.readValue(Customer.class.getClassLoader());
+        email = (String) in.readValue(Customer.class.getClassLoader());
         firstName = (String) in.readValue(Customer.class.getClassLoader());
         gender = (String) in.readValue(Customer.class.getClassLoader());
         guest = (String) in.readValue(Customer.class.getClassLoader());
-        customerMarketingPermission = (CustomerMarketingPermission) in.readValue(Customer.class.getClassLoader());
-        phone = (String) in.readValue(Customer.class.getClassLoader());
-        email = (String) in.readValue(Customer.class.getClassLoader());
         lastName = (String) in.readValue(Customer.class.getClassLoader());
-        customerAddresses = (ArrayList<CustomerAddress>) in.readValue(Customer.class.getClassLoader());
+        phone = (String) in.readValue(Customer.class.getClassLoader());
         title = (String) in.readValue(Customer.class.getClassLoader());
     }
 
@@ -125,15 +125,15 @@ public class Customer implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(birthDate);
+        dest.writeValue(customerAddresses);
+        dest.writeValue(customerMarketingPermission);
         dest.writeValue(description);
+        dest.writeValue(email);
         dest.writeValue(firstName);
         dest.writeValue(gender);
         dest.writeValue(guest);
-        dest.writeValue(customerMarketingPermission);
-        dest.writeValue(phone);
-        dest.writeValue(email);
         dest.writeValue(lastName);
-        dest.writeValue(customerAddresses);
+        dest.writeValue(phone);
         dest.writeValue(title);
     }
 

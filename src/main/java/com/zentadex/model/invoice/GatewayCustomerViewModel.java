@@ -13,11 +13,11 @@ public class GatewayCustomerViewModel implements Serializable {
     @SerializedName("GatewayCustomerId")
     private int gatewayCustomerId;
     @Expose
-    @SerializedName("PaymentMethod")
-    private String paymentMethod;
-    @Expose
     @SerializedName("LastDigit")
     private String lastDigit;
+    @Expose
+    @SerializedName("PaymentMethod")
+    private String paymentMethod;
 
     public void setBrand(String brand) {
         this.brand = brand;
@@ -27,12 +27,12 @@ public class GatewayCustomerViewModel implements Serializable {
         this.gatewayCustomerId = gatewayCustomerId;
     }
 
-    public void setPaymentMethod(String paymentMethod) {
-        this.paymentMethod = paymentMethod;
-    }
-
     public void setLastDigit(String lastDigit) {
         this.lastDigit = lastDigit;
+    }
+
+    public void setPaymentMethod(String paymentMethod) {
+        this.paymentMethod = paymentMethod;
     }
 
 }

@@ -7,17 +7,17 @@ import java.io.Serializable;
 public class NewPaymentMode implements Serializable {
 
     @Expose
+    @SerializedName("Amount")
+    private double amount;
+    @Expose
     @SerializedName("CashReceived")
     private double cashReceived;
     @Expose
-    @SerializedName("SaleTypeID")
-    private int saleTypeID;
+    @SerializedName("CustomerGiftCardID")
+    private int customerGiftCardID;
     @Expose
     @SerializedName("PaymentAuthorizationID")
     private int paymentAuthorizationID;
-    @Expose
-    @SerializedName("CustomerGiftCardID")
-    private int customerGiftCardID;
     @Expose
     @SerializedName("PaymentGatewayID")
     private int paymentGatewayID;
@@ -25,8 +25,8 @@ public class NewPaymentMode implements Serializable {
     @SerializedName("RedemptionRewardPoints")
     private int redemptionRewardPoints;
     @Expose
-    @SerializedName("Amount")
-    private double amount;
+    @SerializedName("SaleTypeID")
+    private int saleTypeID;
 
     public NewPaymentMode(int saleTypeID, int paymentGatewayID, int paymentAuthorizationID, double amount, int customerGiftCardID, double cashReceived) {
         this.saleTypeID = saleTypeID;
@@ -40,6 +40,10 @@ public class NewPaymentMode implements Serializable {
     public NewPaymentMode() {
     }
 
+    public void setAmount(double amount) {
+        this.amount = amount;
+    }
+
     public double getCashReceived() {
         return cashReceived;
     }
@@ -48,16 +52,12 @@ public class NewPaymentMode implements Serializable {
         this.cashReceived = cashReceived;
     }
 
-    public void setSaleTypeID(int saleTypeID) {
-        this.saleTypeID = saleTypeID;
+    public void setCustomerGiftCardID(int customerGiftCardID) {
+        this.customerGiftCardID = customerGiftCardID;
     }
 
     public void setPaymentAuthorizationID(int paymentAuthorizationID) {
         this.paymentAuthorizationID = paymentAuthorizationID;
-    }
-
-    public void setCustomerGiftCardID(int customerGiftCardID) {
-        this.customerGiftCardID = customerGiftCardID;
     }
 
     public void setPaymentGatewayID(int paymentGatewayID) {
@@ -68,8 +68,8 @@ public class NewPaymentMode implements Serializable {
         this.redemptionRewardPoints = redemptionRewardPoints;
     }
 
-    public void setAmount(double amount) {
-        this.amount = amount;
+    public void setSaleTypeID(int saleTypeID) {
+        this.saleTypeID = saleTypeID;
     }
 
 }

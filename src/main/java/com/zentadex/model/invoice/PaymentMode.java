@@ -7,30 +7,34 @@ import java.io.Serializable;
 public class PaymentMode implements Serializable {
 
     @Expose
-    @SerializedName("PaymentGatewayID")
-    private int paymentGatewayID;
+    @SerializedName("CardToken")
+    private String cardToken;
     @Expose
     @SerializedName("CustomerPaymentGatewayID")
     private int customerPaymentGatewayID;
     @Expose
-    @SerializedName("IsSaveCard")
-    private boolean isSaveCard;
-    @Expose
     @SerializedName("GatewayCustomerViewModel")
     private GatewayCustomerViewModel gatewayCustomerViewModel;
+    @Expose
+    @SerializedName("IsSaveCard")
+    private boolean isSaveCard;
     @Expose
     @SerializedName("IsSaveInstrument")
     private boolean isSaveInstrument;
     @Expose
-    @SerializedName("CardToken")
-    private String cardToken;
+    @SerializedName("PaymentGatewayID")
+    private int paymentGatewayID;
 
-    public void setPaymentGatewayID(int paymentGatewayID) {
-        this.paymentGatewayID = paymentGatewayID;
+    public void setCardToken(String cardToken) {
+        this.cardToken = cardToken;
     }
 
     public void setCustomerPaymentGatewayID(int customerPaymentGatewayID) {
         this.customerPaymentGatewayID = customerPaymentGatewayID;
+    }
+
+    public void setGatewayCustomerViewModel(GatewayCustomerViewModel gatewayCustomerViewModel) {
+        this.gatewayCustomerViewModel = gatewayCustomerViewModel;
     }
 
     public boolean getIsSaveCard() {
@@ -41,16 +45,12 @@ public class PaymentMode implements Serializable {
         this.isSaveCard = isSaveCard;
     }
 
-    public void setGatewayCustomerViewModel(GatewayCustomerViewModel gatewayCustomerViewModel) {
-        this.gatewayCustomerViewModel = gatewayCustomerViewModel;
-    }
-
     public void setIsSaveInstrument(boolean isSaveInstrument) {
         this.isSaveInstrument = isSaveInstrument;
     }
 
-    public void setCardToken(String cardToken) {
-        this.cardToken = cardToken;
+    public void setPaymentGatewayID(int paymentGatewayID) {
+        this.paymentGatewayID = paymentGatewayID;
     }
 
 }

@@ -10,14 +10,29 @@ import java.util.List;
 public class SaveMemberInvoiceModel implements Serializable {
 
     @Expose
+    @SerializedName("AppSourceTypeID")
+    private int appSourceTypeID;
+    @Expose
     @SerializedName("Customer")
     private Customer customer;
+    @Expose
+    @SerializedName("DiscountAmount")
+    private BigDecimal discountAmount;
     @Expose
     @SerializedName("PaymentMode")
     private PaymentMode paymentMode;
     @Expose
-    @SerializedName("AppSourceTypeID")
-    private int appSourceTypeID;
+    @SerializedName("PaymentModes")
+    private ArrayList<NewPaymentMode> paymentModes;
+    @Expose
+    @SerializedName("PromoCodeID")
+    private int promoCodeID;
+    @Expose
+    @SerializedName("PromoGetDiscountTypeID")
+    private int promoGetDiscountTypeID;
+    @Expose
+    @SerializedName("PromoGetDiscountValue")
+    private BigDecimal promoGetDiscountValue;
     @Expose
     @SerializedName("QueryId")
     private String queryId;
@@ -25,32 +40,25 @@ public class SaveMemberInvoiceModel implements Serializable {
     @SerializedName("SaleCategoryID")
     private int saleCategoryID;
     @Expose
-    @SerializedName("PaymentModes")
-    private ArrayList<NewPaymentMode> paymentModes;
+    @SerializedName("SaleDetailList")
+    private List<SaleDetailList> saleDetailList;
     @Expose
     @SerializedName("TotalAmountPaid")
     private BigDecimal totalAmountPaid;
     @Expose
-    @SerializedName("SaleDetailList")
-    private List<SaleDetailList> saleDetailList;
-    @Expose
-    @SerializedName("PromoGetDiscountValue")
-    private BigDecimal promoGetDiscountValue;
-    @Expose
-    @SerializedName("DiscountAmount")
-    private BigDecimal discountAmount;
-    @Expose
-    @SerializedName("PromoGetDiscountTypeID")
-    private int promoGetDiscountTypeID;
-    @Expose
     @SerializedName("WaitListDetailId")
     private int waitListDetailId;
-    @Expose
-    @SerializedName("PromoCodeID")
-    private int promoCodeID;
+
+    public void setAppSourceTypeID(int appSourceTypeID) {
+        this.appSourceTypeID = appSourceTypeID;
+    }
 
     public void setCustomer(Customer customer) {
         this.customer = customer;
+    }
+
+    public void setDiscountAmount(BigDecimal discountAmount) {
+        this.discountAmount = discountAmount;
     }
 
     public PaymentMode getPaymentMode() {
@@ -61,8 +69,20 @@ public class SaveMemberInvoiceModel implements Serializable {
         this.paymentMode = paymentMode;
     }
 
-    public void setAppSourceTypeID(int appSourceTypeID) {
-        this.appSourceTypeID = appSourceTypeID;
+    public void setPaymentModes(ArrayList<NewPaymentMode> paymentModes) {
+        this.paymentModes = paymentModes;
+    }
+
+    public void setPromoCodeID(int promoCodeID) {
+        this.promoCodeID = promoCodeID;
+    }
+
+    public void setPromoGetDiscountTypeID(int promoGetDiscountTypeID) {
+        this.promoGetDiscountTypeID = promoGetDiscountTypeID;
+    }
+
+    public void setPromoGetDiscountValue(BigDecimal promoGetDiscountValue) {
+        this.promoGetDiscountValue = promoGetDiscountValue;
     }
 
     public void setQueryId(String queryId) {
@@ -73,36 +93,16 @@ public class SaveMemberInvoiceModel implements Serializable {
         this.saleCategoryID = saleCategoryID;
     }
 
-    public void setPaymentModes(ArrayList<NewPaymentMode> paymentModes) {
-        this.paymentModes = paymentModes;
+    public void setSaleDetailList(List<SaleDetailList> saleDetailList) {
+        this.saleDetailList = saleDetailList;
     }
 
     public void setTotalAmountPaid(BigDecimal totalAmountPaid) {
         this.totalAmountPaid = totalAmountPaid;
     }
 
-    public void setSaleDetailList(List<SaleDetailList> saleDetailList) {
-        this.saleDetailList = saleDetailList;
-    }
-
-    public void setPromoGetDiscountValue(BigDecimal promoGetDiscountValue) {
-        this.promoGetDiscountValue = promoGetDiscountValue;
-    }
-
-    public void setDiscountAmount(BigDecimal discountAmount) {
-        this.discountAmount = discountAmount;
-    }
-
-    public void setPromoGetDiscountTypeID(int promoGetDiscountTypeID) {
-        this.promoGetDiscountTypeID = promoGetDiscountTypeID;
-    }
-
     public void setWaitListDetailId(int waitListDetailId) {
         this.waitListDetailId = waitListDetailId;
-    }
-
-    public void setPromoCodeID(int promoCodeID) {
-        this.promoCodeID = promoCodeID;
     }
 
 }

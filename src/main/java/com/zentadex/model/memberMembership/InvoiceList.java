@@ -8,14 +8,8 @@ import java.math.BigDecimal;
 public class InvoiceList implements Serializable {
 
     @Expose
-    @SerializedName("PaymentStatusTypeName")
-    private String paymentStatusTypeName;
-    @Expose
     @SerializedName("Adjustment")
     private BigDecimal adjustment;
-    @Expose
-    @SerializedName("TotalPaid")
-    private BigDecimal totalPaid;
     @Expose
     @SerializedName("CreatedOn")
     private String createdOn;
@@ -29,19 +23,17 @@ public class InvoiceList implements Serializable {
     @SerializedName("PaymentReferenceNo")
     private String paymentReferenceNo;
     @Expose
+    @SerializedName("PaymentStatusTypeName")
+    private String paymentStatusTypeName;
+    @Expose
     @SerializedName("ReferenceNo")
     private String referenceNo;
-
-    public String getPaymentStatusTypeName() {
-        return paymentStatusTypeName;
-    }
+    @Expose
+    @SerializedName("TotalPaid")
+    private BigDecimal totalPaid;
 
     public BigDecimal getAdjustment() {
         return adjustment;
-    }
-
-    public BigDecimal getTotalPaid() {
-        return totalPaid;
     }
 
     public String getCreatedOn() {
@@ -60,8 +52,16 @@ public class InvoiceList implements Serializable {
         return paymentReferenceNo;
     }
 
+    public String getPaymentStatusTypeName() {
+        return paymentStatusTypeName;
+    }
+
     public String getReferenceNo() {
         return referenceNo;
+    }
+
+    public BigDecimal getTotalPaid() {
+        return totalPaid;
     }
 
 }

@@ -8,74 +8,74 @@ import java.math.BigDecimal;
 public class MemPaymentResult implements Serializable {
 
     @Expose
-    @SerializedName("PaymentStatusTypeName")
-    private String paymentStatusTypeName;
+    @SerializedName("CollectedDate")
+    private String collectedDate;
     @Expose
     @SerializedName("CollectionDate")
     private String collectionDate;
     @Expose
-    @SerializedName("MembershipPaymentTypeID")
-    private int membershipPaymentTypeID;
-    @Expose
-    @SerializedName("CollectedDate")
-    private String collectedDate;
-    @Expose
-    @SerializedName("SaleTypeName")
-    private String saleTypeName;
-    @Expose
-    @SerializedName("SaleNo")
-    private String saleNo;
-    @Expose
-    @SerializedName("TotalPrice")
-    private BigDecimal totalPrice;
+    @SerializedName("Installment")
+    private String installment;
     @Expose
     @SerializedName("MembershipName")
     private String membershipName;
     @Expose
+    @SerializedName("MembershipPaymentTypeID")
+    private int membershipPaymentTypeID;
+    @Expose
     @SerializedName("PaymentStatusTypeID")
     private int paymentStatusTypeID;
     @Expose
-    @SerializedName("Installment")
-    private String installment;
+    @SerializedName("PaymentStatusTypeName")
+    private String paymentStatusTypeName;
+    @Expose
+    @SerializedName("SaleNo")
+    private String saleNo;
+    @Expose
+    @SerializedName("SaleTypeName")
+    private String saleTypeName;
+    @Expose
+    @SerializedName("TotalPrice")
+    private BigDecimal totalPrice;
 
-    public String getPaymentStatusTypeName() {
-        return paymentStatusTypeName;
+    public String getCollectedDate() {
+        return collectedDate;
     }
 
     public String getCollectionDate() {
         return collectionDate;
     }
 
-    public int getMembershipPaymentTypeID() {
-        return membershipPaymentTypeID;
-    }
-
-    public String getCollectedDate() {
-        return collectedDate;
-    }
-
-    public String getSaleTypeName() {
-        return saleTypeName;
-    }
-
-    public String getSaleNo() {
-        return saleNo;
-    }
-
-    public BigDecimal getTotalPrice() {
-        return totalPrice;
+    public String getInstallment() {
+        return installment;
     }
 
     public String getMembershipName() {
         return membershipName;
     }
 
+    public int getMembershipPaymentTypeID() {
+        return membershipPaymentTypeID;
+    }
+
     public int getPaymentStatusTypeID() {
         return paymentStatusTypeID;
     }
 
-    public String getInstallment() {
-        return installment;
+    public String getPaymentStatusTypeName() {
+        return paymentStatusTypeName;
+    }
+
+    public String getSaleNo() {
+        return saleNo;
+    }
+
+    public String getSaleTypeName() {
+        return saleTypeName;
+    }
+
+    public BigDecimal getTotalPrice() {
+        return totalPrice;
     }
 
 }

@@ -9,318 +9,234 @@ import java.util.List;
 public class MemberBookedResult implements Serializable {
 
     @Expose
-    @SerializedName("BookingStatusTypeName")
-    private String bookingStatusTypeName;
-    @Expose
-    @SerializedName("PromoCode")
-    private String promoCode;
-    @Expose
-    @SerializedName("StartTime")
-    private String startTime;
-    @Expose
-    @SerializedName("IsItemEarlyCancellation")
-    private boolean itemEarlyCancellation;
-    @Expose
-    @SerializedName("ItemName")
-    private String itemName;
-    @Expose
-    @SerializedName("CancellationLateFlatFee")
-    private boolean cancellationLateFlatFee;
-    @Expose
-    @SerializedName("PromoCodeID")
-    private int promoCodeID;
-    @Expose
-    @SerializedName("RescheduleOn")
-    private boolean rescheduleOn;
-    @Expose
-    @SerializedName("PromoCodeTypeID")
-    private int promoCodeTypeID;
+    @SerializedName("AmountPaid")
+    private BigDecimal amountPaid;
     @Expose
     @SerializedName("BookedAddOnDetailList")
     private List<Object> bookedAddOnDetailList;
     @Expose
-    @SerializedName("ItemDiscountedPrice")
-    private BigDecimal itemDiscountedPrice;
-    @Expose
-    @SerializedName("MembershipName")
-    private String membershipName;
-    @Expose
-    @SerializedName("HasForm")
-    private boolean hasForm;
-    @Expose
-    @SerializedName("StartDate")
-    private String startDate;
-    @Expose
-    @SerializedName("PromoGetDiscountValue")
-    private BigDecimal promoGetDiscountValue;
-    @Expose
-    @SerializedName("IsItemLateCancellation")
-    private boolean itemLateCancellation;
-    @Expose
-    @SerializedName("CancellationEarly")
-    private boolean cancellationEarly;
-    @Expose
-    @SerializedName("CancellationLateRefundColumn")
-    private boolean cancellationLateRefundColumn;
-    @Expose
-    @SerializedName("DefaultHideDurationOnline")
-    private boolean defaultHideDurationOnline;
-    @Expose
-    @SerializedName("SaleStatusTypeName")
-    private String saleStatusTypeName;
-    @Expose
-    @SerializedName("SaleID")
-    private int saleID;
-    @Expose
-    @SerializedName("StreamLink")
-    private String streamLink;
-    @Expose
     @SerializedName("BookingId")
     private int bookingId;
     @Expose
-    @SerializedName("CancellationLatePaymentChargeInstantly")
-    private boolean cancellationLatePaymentChargeInstantly;
+    @SerializedName("BookingStatusTypeName")
+    private String bookingStatusTypeName;
     @Expose
-    @SerializedName("RescheduleEndsBeforeDurationType")
-    private String rescheduleEndsBeforeDurationType;
-    @Expose
-    @SerializedName("CustomerMembershipID")
-    private int customerMembershipID;
-    @Expose
-    @SerializedName("EndTime")
-    private String endTime;
-    @Expose
-    @SerializedName("CancellationLateDisplayText")
-    private String cancellationLateDisplayText;
-    @Expose
-    @SerializedName("HasUnSubmittedForm")
-    private boolean hasUnSubmittedForm;
-    @Expose
-    @SerializedName("CancellationEarlyDisplayText")
-    private String cancellationEarlyDisplayText;
-    @Expose
-    @SerializedName("ItemPrice")
-    private BigDecimal itemPrice;
-    @Expose
-    @SerializedName("SaleDiscountPerItemPercentage")
-    private int saleDiscountPerItemPercentage;
-    @Expose
-    @SerializedName("CancellationEarlyBenefit")
-    private boolean cancellationEarlyBenefit;
-    @Expose
-    @SerializedName("HasMandatoryForm")
-    private boolean hasMandatoryForm;
-    @Expose
-    @SerializedName("TotalDue")
-    private BigDecimal totalDue;
-    @Expose
-    @SerializedName("ShowAsEvent")
-    private boolean showAsEvent;
-    @Expose
-    @SerializedName("CheckedIn")
-    private boolean checkedIn;
-    @Expose
-    @SerializedName("ServiceAddOn")
-    private List<String> serviceAddOn;
-    @Expose
-    @SerializedName("ItemID")
-    private int itemID;
-    @Expose
-    @SerializedName("PromoGetDiscountTypeID")
-    private int promoGetDiscountTypeID;
-    @Expose
-    @SerializedName("CancellationLate")
-    private boolean cancellationLate;
-    @Expose
-    @SerializedName("ItemTypeID")
-    private int itemTypeID;
-    @Expose
-    @SerializedName("RescheduleEndsBefore")
-    private int rescheduleEndsBefore;
-    @Expose
-    @SerializedName("ServiceRescheduleLimitExceed")
-    private boolean serviceRescheduleLimitExceed;
-    @Expose
-    @SerializedName("ItemTypeName")
-    private String itemTypeName;
-    @Expose
-    @SerializedName("ServiceID")
-    private int serviceID;
+    @SerializedName("CancelBefore")
+    private int cancelBefore;
     @Expose
     @SerializedName("CancelBeforeDurationTypeID")
     private int cancelBeforeDurationTypeID;
     @Expose
-    @SerializedName("CancellationPolicy")
-    private boolean cancellationPolicy;
+    @SerializedName("CancellationEarly")
+    private boolean cancellationEarly;
     @Expose
-    @SerializedName("AmountPaid")
-    private BigDecimal amountPaid;
+    @SerializedName("CancellationEarlyBenefit")
+    private boolean cancellationEarlyBenefit;
+    @Expose
+    @SerializedName("CancellationEarlyDisplayText")
+    private String cancellationEarlyDisplayText;
+    @Expose
+    @SerializedName("CancellationLate")
+    private boolean cancellationLate;
     @Expose
     @SerializedName("CancellationLateBenefit")
     private boolean cancellationLateBenefit;
     @Expose
-    @SerializedName("SaleDetailId")
-    private int saleDetailId;
-    @Expose
     @SerializedName("CancellationLateCharges")
     private BigDecimal cancellationLateCharges;
+    @Expose
+    @SerializedName("CancellationLateDisplayText")
+    private String cancellationLateDisplayText;
+    @Expose
+    @SerializedName("CancellationLateFlatFee")
+    private boolean cancellationLateFlatFee;
+    @Expose
+    @SerializedName("CancellationLatePaymentChargeInstantly")
+    private boolean cancellationLatePaymentChargeInstantly;
+    @Expose
+    @SerializedName("CancellationLateRefundColumn")
+    private boolean cancellationLateRefundColumn;
+    @Expose
+    @SerializedName("CancellationPolicy")
+    private boolean cancellationPolicy;
+    @Expose
+    @SerializedName("CheckedIn")
+    private boolean checkedIn;
     @Expose
     @SerializedName("ClassRescheduleLimitExceed")
     private boolean classRescheduleLimitExceed;
     @Expose
-    @SerializedName("CancelBefore")
-    private int cancelBefore;
+    @SerializedName("CustomerMembershipID")
+    private int customerMembershipID;
+    @Expose
+    @SerializedName("DefaultHideDurationOnline")
+    private boolean defaultHideDurationOnline;
+    @Expose
+    @SerializedName("EndTime")
+    private String endTime;
+    @Expose
+    @SerializedName("HasForm")
+    private boolean hasForm;
+    @Expose
+    @SerializedName("HasMandatoryForm")
+    private boolean hasMandatoryForm;
+    @Expose
+    @SerializedName("HasUnSubmittedForm")
+    private boolean hasUnSubmittedForm;
+    @Expose
+    @SerializedName("ItemDiscountedPrice")
+    private BigDecimal itemDiscountedPrice;
+    @Expose
+    @SerializedName("IsItemEarlyCancellation")
+    private boolean itemEarlyCancellation;
+    @Expose
+    @SerializedName("ItemID")
+    private int itemID;
+    @Expose
+    @SerializedName("IsItemLateCancellation")
+    private boolean itemLateCancellation;
+    @Expose
+    @SerializedName("ItemName")
+    private String itemName;
+    @Expose
+    @SerializedName("ItemPrice")
+    private BigDecimal itemPrice;
+    @Expose
+    @SerializedName("ItemTypeID")
+    private int itemTypeID;
+    @Expose
+    @SerializedName("ItemTypeName")
+    private String itemTypeName;
+    @Expose
+    @SerializedName("MembershipName")
+    private String membershipName;
+    @Expose
+    @SerializedName("PromoCode")
+    private String promoCode;
+    @Expose
+    @SerializedName("PromoCodeID")
+    private int promoCodeID;
+    @Expose
+    @SerializedName("PromoCodeTypeID")
+    private int promoCodeTypeID;
+    @Expose
+    @SerializedName("PromoGetDiscountTypeID")
+    private int promoGetDiscountTypeID;
+    @Expose
+    @SerializedName("PromoGetDiscountValue")
+    private BigDecimal promoGetDiscountValue;
+    @Expose
+    @SerializedName("RescheduleEndsBefore")
+    private int rescheduleEndsBefore;
+    @Expose
+    @SerializedName("RescheduleEndsBeforeDurationType")
+    private String rescheduleEndsBeforeDurationType;
+    @Expose
+    @SerializedName("RescheduleOn")
+    private boolean rescheduleOn;
+    @Expose
+    @SerializedName("SaleDetailId")
+    private int saleDetailId;
+    @Expose
+    @SerializedName("SaleDiscountPerItemPercentage")
+    private int saleDiscountPerItemPercentage;
+    @Expose
+    @SerializedName("SaleID")
+    private int saleID;
+    @Expose
+    @SerializedName("SaleStatusTypeName")
+    private String saleStatusTypeName;
+    @Expose
+    @SerializedName("ServiceAddOn")
+    private List<String> serviceAddOn;
+    @Expose
+    @SerializedName("ServiceID")
+    private int serviceID;
+    @Expose
+    @SerializedName("ServiceRescheduleLimitExceed")
+    private boolean serviceRescheduleLimitExceed;
+    @Expose
+    @SerializedName("ShowAsEvent")
+    private boolean showAsEvent;
+    @Expose
+    @SerializedName("StartDate")
+    private String startDate;
+    @Expose
+    @SerializedName("StartTime")
+    private String startTime;
+    @Expose
+    @SerializedName("StreamLink")
+    private String streamLink;
+    @Expose
+    @SerializedName("TotalDue")
+    private BigDecimal totalDue;
 
-    public String getBookingStatusTypeName() {
-        return bookingStatusTypeName;
-    }
-
-    public String getPromoCode() {
-        return promoCode;
-    }
-
-    public String getStartTime() {
-        return startTime;
-    }
-
-    public boolean isItemEarlyCancellation() {
-        return itemEarlyCancellation;
-    }
-
-    public void setItemEarlyCancellation(boolean itemEarlyCancellation) {
-        this.itemEarlyCancellation = itemEarlyCancellation;
-    }
-
-    public String getItemName() {
-        return itemName;
-    }
-
-    public boolean getCancellationLateFlatFee() {
-        return cancellationLateFlatFee;
-    }
-
-    public int getPromoCodeID() {
-        return promoCodeID;
-    }
-
-    public boolean getRescheduleOn() {
-        return rescheduleOn;
-    }
-
-    public int getPromoCodeTypeID() {
-        return promoCodeTypeID;
+    public BigDecimal getAmountPaid() {
+        return amountPaid;
     }
 
     public List<Object> getBookedAddOnDetailList() {
         return bookedAddOnDetailList;
     }
 
-    public BigDecimal getItemDiscountedPrice() {
-        return itemDiscountedPrice;
+    public int getBookingId() {
+        return bookingId;
     }
 
-    public String getMembershipName() {
-        return membershipName;
+    public String getBookingStatusTypeName() {
+        return bookingStatusTypeName;
     }
 
-    public boolean getHasForm() {
-        return hasForm;
+    public int getCancelBefore() {
+        return cancelBefore;
     }
 
-    public String getStartDate() {
-        return startDate;
-    }
-
-    public BigDecimal getPromoGetDiscountValue() {
-        return promoGetDiscountValue;
-    }
-
-    public boolean isItemLateCancellation() {
-        return itemLateCancellation;
-    }
-
-    public void setItemLateCancellation(boolean itemLateCancellation) {
-        this.itemLateCancellation = itemLateCancellation;
+    public int getCancelBeforeDurationTypeID() {
+        return cancelBeforeDurationTypeID;
     }
 
     public boolean getCancellationEarly() {
         return cancellationEarly;
     }
 
-    public boolean getCancellationLateRefundColumn() {
-        return cancellationLateRefundColumn;
-    }
-
-    public boolean getDefaultHideDurationOnline() {
-        return defaultHideDurationOnline;
-    }
-
-    public String getSaleStatusTypeName() {
-        return saleStatusTypeName;
-    }
-
-    public int getSaleID() {
-        return saleID;
-    }
-
-    public String getStreamLink() {
-        return streamLink;
-    }
-
-    public int getBookingId() {
-        return bookingId;
-    }
-
-    public boolean getCancellationLatePaymentChargeInstantly() {
-        return cancellationLatePaymentChargeInstantly;
-    }
-
-    public String getRescheduleEndsBeforeDurationType() {
-        return rescheduleEndsBeforeDurationType;
-    }
-
-    public int getCustomerMembershipID() {
-        return customerMembershipID;
-    }
-
-    public String getEndTime() {
-        return endTime;
-    }
-
-    public String getCancellationLateDisplayText() {
-        return cancellationLateDisplayText;
-    }
-
-    public boolean getHasUnSubmittedForm() {
-        return hasUnSubmittedForm;
+    public boolean getCancellationEarlyBenefit() {
+        return cancellationEarlyBenefit;
     }
 
     public String getCancellationEarlyDisplayText() {
         return cancellationEarlyDisplayText;
     }
 
-    public BigDecimal getItemPrice() {
-        return itemPrice;
+    public boolean getCancellationLate() {
+        return cancellationLate;
     }
 
-    public int getSaleDiscountPerItemPercentage() {
-        return saleDiscountPerItemPercentage;
+    public boolean getCancellationLateBenefit() {
+        return cancellationLateBenefit;
     }
 
-    public boolean getCancellationEarlyBenefit() {
-        return cancellationEarlyBenefit;
+    public BigDecimal getCancellationLateCharges() {
+        return cancellationLateCharges;
     }
 
-    public boolean getHasMandatoryForm() {
-        return hasMandatoryForm;
+    public String getCancellationLateDisplayText() {
+        return cancellationLateDisplayText;
     }
 
-    public BigDecimal getTotalDue() {
-        return totalDue;
+    public boolean getCancellationLateFlatFee() {
+        return cancellationLateFlatFee;
     }
 
-    public boolean getShowAsEvent() {
-        return showAsEvent;
+    public boolean getCancellationLatePaymentChargeInstantly() {
+        return cancellationLatePaymentChargeInstantly;
+    }
+
+    public boolean getCancellationLateRefundColumn() {
+        return cancellationLateRefundColumn;
+    }
+
+    public boolean getCancellationPolicy() {
+        return cancellationPolicy;
     }
 
     public boolean getCheckedIn() {
@@ -331,72 +247,156 @@ public class MemberBookedResult implements Serializable {
         this.checkedIn = checkedIn;
     }
 
-    public List<String> getServiceAddOn() {
-        return serviceAddOn;
+    public boolean getClassRescheduleLimitExceed() {
+        return classRescheduleLimitExceed;
+    }
+
+    public int getCustomerMembershipID() {
+        return customerMembershipID;
+    }
+
+    public boolean getDefaultHideDurationOnline() {
+        return defaultHideDurationOnline;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public boolean getHasForm() {
+        return hasForm;
+    }
+
+    public boolean getHasMandatoryForm() {
+        return hasMandatoryForm;
+    }
+
+    public boolean getHasUnSubmittedForm() {
+        return hasUnSubmittedForm;
+    }
+
+    public BigDecimal getItemDiscountedPrice() {
+        return itemDiscountedPrice;
+    }
+
+    public boolean isItemEarlyCancellation() {
+        return itemEarlyCancellation;
+    }
+
+    public void setItemEarlyCancellation(boolean itemEarlyCancellation) {
+        this.itemEarlyCancellation = itemEarlyCancellation;
     }
 
     public int getItemID() {
         return itemID;
     }
 
-    public int getPromoGetDiscountTypeID() {
-        return promoGetDiscountTypeID;
+    public boolean isItemLateCancellation() {
+        return itemLateCancellation;
     }
 
-    public boolean getCancellationLate() {
-        return cancellationLate;
+    public void setItemLateCancellation(boolean itemLateCancellation) {
+        this.itemLateCancellation = itemLateCancellation;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public BigDecimal getItemPrice() {
+        return itemPrice;
     }
 
     public int getItemTypeID() {
         return itemTypeID;
     }
 
-    public int getRescheduleEndsBefore() {
-        return rescheduleEndsBefore;
-    }
-
-    public boolean getServiceRescheduleLimitExceed() {
-        return serviceRescheduleLimitExceed;
-    }
-
     public String getItemTypeName() {
         return itemTypeName;
     }
 
-    public int getServiceID() {
-        return serviceID;
+    public String getMembershipName() {
+        return membershipName;
     }
 
-    public int getCancelBeforeDurationTypeID() {
-        return cancelBeforeDurationTypeID;
+    public String getPromoCode() {
+        return promoCode;
     }
 
-    public boolean getCancellationPolicy() {
-        return cancellationPolicy;
+    public int getPromoCodeID() {
+        return promoCodeID;
     }
 
-    public BigDecimal getAmountPaid() {
-        return amountPaid;
+    public int getPromoCodeTypeID() {
+        return promoCodeTypeID;
     }
 
-    public boolean getCancellationLateBenefit() {
-        return cancellationLateBenefit;
+    public int getPromoGetDiscountTypeID() {
+        return promoGetDiscountTypeID;
+    }
+
+    public BigDecimal getPromoGetDiscountValue() {
+        return promoGetDiscountValue;
+    }
+
+    public int getRescheduleEndsBefore() {
+        return rescheduleEndsBefore;
+    }
+
+    public String getRescheduleEndsBeforeDurationType() {
+        return rescheduleEndsBeforeDurationType;
+    }
+
+    public boolean getRescheduleOn() {
+        return rescheduleOn;
     }
 
     public int getSaleDetailId() {
         return saleDetailId;
     }
 
-    public BigDecimal getCancellationLateCharges() {
-        return cancellationLateCharges;
+    public int getSaleDiscountPerItemPercentage() {
+        return saleDiscountPerItemPercentage;
     }
 
-    public boolean getClassRescheduleLimitExceed() {
-        return classRescheduleLimitExceed;
+    public int getSaleID() {
+        return saleID;
     }
 
-    public int getCancelBefore() {
-        return cancelBefore;
+    public String getSaleStatusTypeName() {
+        return saleStatusTypeName;
+    }
+
+    public List<String> getServiceAddOn() {
+        return serviceAddOn;
+    }
+
+    public int getServiceID() {
+        return serviceID;
+    }
+
+    public boolean getServiceRescheduleLimitExceed() {
+        return serviceRescheduleLimitExceed;
+    }
+
+    public boolean getShowAsEvent() {
+        return showAsEvent;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public String getStreamLink() {
+        return streamLink;
+    }
+
+    public BigDecimal getTotalDue() {
+        return totalDue;
     }
 
 }

@@ -7,18 +7,18 @@ import java.io.Serializable;
 public class MemberReferralResult implements Serializable {
 
     @Expose
-    @SerializedName("MemberName")
-    private String memberName;
-    @Expose
     @SerializedName("Email")
     private String email;
-
-    public String getMemberName() {
-        return memberName;
-    }
+    @Expose
+    @SerializedName("MemberName")
+    private String memberName;
 
     public String getEmail() {
         return email;
+    }
+
+    public String getMemberName() {
+        return memberName;
     }
 
 }

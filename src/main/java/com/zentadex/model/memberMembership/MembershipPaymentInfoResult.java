@@ -9,32 +9,32 @@ import java.util.List;
 public class MembershipPaymentInfoResult implements Serializable {
 
     @Expose
-    @SerializedName("TotalTaxPercentage")
-    private BigDecimal totalTaxPercentage;
-    @Expose
-    @SerializedName("ValidTo")
-    private String validTo;
-    @Expose
     @SerializedName("MembershipPaymentSummaryList")
     private List<MembershipPaymentSummaryList> membershipPaymentSummaryList;
     @Expose
+    @SerializedName("TotalTaxPercentage")
+    private BigDecimal totalTaxPercentage;
+    @Expose
     @SerializedName("ValidFrom")
     private String validFrom;
-
-    public BigDecimal getTotalTaxPercentage() {
-        return totalTaxPercentage;
-    }
-
-    public String getValidTo() {
-        return validTo;
-    }
+    @Expose
+    @SerializedName("ValidTo")
+    private String validTo;
 
     public List<MembershipPaymentSummaryList> getMembershipPaymentSummaryList() {
         return membershipPaymentSummaryList;
     }
 
+    public BigDecimal getTotalTaxPercentage() {
+        return totalTaxPercentage;
+    }
+
     public String getValidFrom() {
         return validFrom;
+    }
+
+    public String getValidTo() {
+        return validTo;
     }
 
 }

@@ -8,8 +8,8 @@ import java.math.BigDecimal;
 public class MembershipPaymentSummaryList implements Serializable {
 
     @Expose
-    @SerializedName("OriginalPrice")
-    private BigDecimal originalPrice;
+    @SerializedName("CollectionDate")
+    private String collectionDate;
     @Expose
     @SerializedName("DurationTypeID")
     private int durationTypeID;
@@ -17,26 +17,26 @@ public class MembershipPaymentSummaryList implements Serializable {
     @SerializedName("MembershipPaymentName")
     private String membershipPaymentName;
     @Expose
-    @SerializedName("ProRataOriginalPrice")
-    private BigDecimal proRataOriginalPrice;
-    @Expose
-    @SerializedName("CollectionDate")
-    private String collectionDate;
-    @Expose
     @SerializedName("MembershipPaymentTypeID")
     private int membershipPaymentTypeID;
+    @Expose
+    @SerializedName("OriginalPrice")
+    private BigDecimal originalPrice;
+    @Expose
+    @SerializedName("Price")
+    private BigDecimal price;
+    @Expose
+    @SerializedName("ProRataOriginalPrice")
+    private BigDecimal proRataOriginalPrice;
     @Expose
     @SerializedName("ProRataPrice")
     private BigDecimal proRataPrice;
     @Expose
     @SerializedName("TotalPrice")
     private BigDecimal totalPrice;
-    @Expose
-    @SerializedName("Price")
-    private BigDecimal price;
 
-    public BigDecimal getOriginalPrice() {
-        return originalPrice;
+    public String getCollectionDate() {
+        return collectionDate;
     }
 
     public int getDurationTypeID() {
@@ -47,16 +47,20 @@ public class MembershipPaymentSummaryList implements Serializable {
         return membershipPaymentName;
     }
 
-    public BigDecimal getProRataOriginalPrice() {
-        return proRataOriginalPrice;
-    }
-
-    public String getCollectionDate() {
-        return collectionDate;
-    }
-
     public int getMembershipPaymentTypeID() {
         return membershipPaymentTypeID;
+    }
+
+    public BigDecimal getOriginalPrice() {
+        return originalPrice;
+    }
+
+    public BigDecimal getPrice() {
+        return price;
+    }
+
+    public BigDecimal getProRataOriginalPrice() {
+        return proRataOriginalPrice;
     }
 
     public BigDecimal getProRataPrice() {
@@ -65,10 +69,6 @@ public class MembershipPaymentSummaryList implements Serializable {
 
     public BigDecimal getTotalPrice() {
         return totalPrice;
-    }
-
-    public BigDecimal getPrice() {
-        return price;
     }
 
 }

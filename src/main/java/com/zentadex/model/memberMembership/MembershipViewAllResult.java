@@ -7,9 +7,6 @@ import java.io.Serializable;
 public class MembershipViewAllResult implements Serializable {
 
     @Expose
-    @SerializedName("MembershipStatusTypeID")
-    private int membershipStatusTypeID;
-    @Expose
     @SerializedName("EndDate")
     private String endDate;
     @Expose
@@ -19,12 +16,11 @@ public class MembershipViewAllResult implements Serializable {
     @SerializedName("MembershipName")
     private String membershipName;
     @Expose
+    @SerializedName("MembershipStatusTypeID")
+    private int membershipStatusTypeID;
+    @Expose
     @SerializedName("StartDate")
     private String startDate;
-
-    public int getMembershipStatusTypeID() {
-        return membershipStatusTypeID;
-    }
 
     public String getEndDate() {
         return endDate;
@@ -36,6 +32,10 @@ public class MembershipViewAllResult implements Serializable {
 
     public String getMembershipName() {
         return membershipName;
+    }
+
+    public int getMembershipStatusTypeID() {
+        return membershipStatusTypeID;
     }
 
     public String getStartDate() {

@@ -9,17 +9,23 @@ import java.util.List;
 public class SaleHistoryDetailList implements Serializable {
 
     @Expose
-    @SerializedName("PromoCodeAppliedOnItem")
-    private boolean promoCodeAppliedOnItem;
+    @SerializedName("EndDate")
+    private String endDate;
     @Expose
-    @SerializedName("ItemTaxAmount")
-    private BigDecimal itemTaxAmount;
+    @SerializedName("EndTime")
+    private String endTime;
     @Expose
-    @SerializedName("StartTime")
-    private String startTime;
+    @SerializedName("IsHideDurationOnline")
+    private boolean hideDurationOnline;
     @Expose
-    @SerializedName("ItemTotalDiscountedPrice")
-    private BigDecimal itemTotalDiscountedPrice;
+    @SerializedName("IsFree")
+    private boolean isFree;
+    @Expose
+    @SerializedName("IsMembershipBenefit")
+    private boolean isMembershipBenefit;
+    @Expose
+    @SerializedName("IsPOSLineItemDiscount")
+    private boolean isPOSLineItemDiscount;
     @Expose
     @SerializedName("ItemDiscountAmount")
     private BigDecimal itemDiscountAmount;
@@ -27,71 +33,73 @@ public class SaleHistoryDetailList implements Serializable {
     @SerializedName("ItemName")
     private String itemName;
     @Expose
+    @SerializedName("ItemPricePerUnit")
+    private BigDecimal itemPricePerUnit;
+    @Expose
     @SerializedName("ItemPromoCodeName")
     private String itemPromoCodeName;
-    @Expose
-    @SerializedName("MembershipName")
-    private String membershipName;
-    @Expose
-    @SerializedName("StartDate")
-    private String startDate;
-    @Expose
-    @SerializedName("ServiceAddons")
-    private List<ServiceAddOnsInvoiceModel> serviceAddons;
-    @Expose
-    @SerializedName("MembershipPaymentName")
-    private String membershipPaymentName;
-    @Expose
-    @SerializedName("IsMembershipBenefit")
-    private boolean isMembershipBenefit;
-    @Expose
-    @SerializedName("EndTime")
-    private String endTime;
-    @Expose
-    @SerializedName("ItemVariantName")
-    private String itemVariantName;
     @Expose
     @SerializedName("ItemQty")
     private Integer itemQty;
     @Expose
-    @SerializedName("MembershipPaymentInterval")
-    private String membershipPaymentInterval;
+    @SerializedName("ItemTaxAmount")
+    private BigDecimal itemTaxAmount;
     @Expose
-    @SerializedName("IsFree")
-    private boolean isFree;
-    @Expose
-    @SerializedName("IsPOSLineItemDiscount")
-    private boolean isPOSLineItemDiscount;
-    @Expose
-    @SerializedName("ItemTypeID")
-    private int itemTypeID;
-    @Expose
-    @SerializedName("EndDate")
-    private String endDate;
+    @SerializedName("ItemTotalDiscountedPrice")
+    private BigDecimal itemTotalDiscountedPrice;
     @Expose
     @SerializedName("ItemTotalPrice")
     private BigDecimal itemTotalPrice;
     @Expose
-    @SerializedName("ItemPricePerUnit")
-    private BigDecimal itemPricePerUnit;
+    @SerializedName("ItemTypeID")
+    private int itemTypeID;
     @Expose
-    @SerializedName("IsHideDurationOnline")
-    private boolean hideDurationOnline;
+    @SerializedName("ItemVariantName")
+    private String itemVariantName;
+    @Expose
+    @SerializedName("MembershipName")
+    private String membershipName;
+    @Expose
+    @SerializedName("MembershipPaymentInterval")
+    private String membershipPaymentInterval;
+    @Expose
+    @SerializedName("MembershipPaymentName")
+    private String membershipPaymentName;
+    @Expose
+    @SerializedName("PromoCodeAppliedOnItem")
+    private boolean promoCodeAppliedOnItem;
+    @Expose
+    @SerializedName("ServiceAddons")
+    private List<ServiceAddOnsInvoiceModel> serviceAddons;
+    @Expose
+    @SerializedName("StartDate")
+    private String startDate;
+    @Expose
+    @SerializedName("StartTime")
+    private String startTime;
 
-    public boolean getPromoCodeAppliedOnItem() {
-        return promoCodeAppliedOnItem;
+    public String getEndDate() {
+        return endDate;
     }
 
-    public BigDecimal getItemTaxAmount() {
-        return itemTaxAmount;
+    public String getEndTime() {
+        return endTime;
     }
 
-    public String getStartTime() {
-        return startTime;
+    public boolean isHideDurationOnline() {
+        return hideDurationOnline;
     }
 
-    public BigDecimal getItemTotalDiscountedPrice() {
-        return itemTotalDiscountedPrice;
+    public boolean getIsFree() {
+        return isFree;
+    }
+
+    public boolean getIsMembershipBenefit() {
+        return isMembershipBenefit;
+    }
+
+    public boolean getIsPOSLineItemDiscount() {
+        return isPOSLineItemDiscount;
     }
 
     public BigDecimal getItemDiscountAmount() {
@@ -102,72 +110,64 @@ public class SaleHistoryDetailList implements Serializable {
         return itemName;
     }
 
+    public BigDecimal getItemPricePerUnit() {
+        return itemPricePerUnit;
+    }
+
     public String getItemPromoCodeName() {
         return itemPromoCodeName;
-    }
-
-    public String getMembershipName() {
-        return membershipName;
-    }
-
-    public String getStartDate() {
-        return startDate;
-    }
-
-    public List<ServiceAddOnsInvoiceModel> getServiceAddons() {
-        return serviceAddons;
-    }
-
-    public String getMembershipPaymentName() {
-        return membershipPaymentName;
-    }
-
-    public boolean getIsMembershipBenefit() {
-        return isMembershipBenefit;
-    }
-
-    public String getEndTime() {
-        return endTime;
-    }
-
-    public String getItemVariantName() {
-        return itemVariantName;
     }
 
     public Integer getItemQty() {
         return itemQty;
     }
 
-    public String getMembershipPaymentInterval() {
-        return membershipPaymentInterval;
+    public BigDecimal getItemTaxAmount() {
+        return itemTaxAmount;
     }
 
-    public boolean getIsFree() {
-        return isFree;
-    }
-
-    public boolean getIsPOSLineItemDiscount() {
-        return isPOSLineItemDiscount;
-    }
-
-    public int getItemTypeID() {
-        return itemTypeID;
-    }
-
-    public String getEndDate() {
-        return endDate;
+    public BigDecimal getItemTotalDiscountedPrice() {
+        return itemTotalDiscountedPrice;
     }
 
     public BigDecimal getItemTotalPrice() {
         return itemTotalPrice;
     }
 
-    public BigDecimal getItemPricePerUnit() {
-        return itemPricePerUnit;
+    public int getItemTypeID() {
+        return itemTypeID;
     }
 
-    public boolean isHideDurationOnline() {
-        return hideDurationOnline;
+    public String getItemVariantName() {
+        return itemVariantName;
+    }
+
+    public String getMembershipName() {
+        return membershipName;
+    }
+
+    public String getMembershipPaymentInterval() {
+        return membershipPaymentInterval;
+    }
+
+    public String getMembershipPaymentName() {
+        return membershipPaymentName;
+    }
+
+    public boolean getPromoCodeAppliedOnItem() {
+        return promoCodeAppliedOnItem;
+    }
+
+    public List<ServiceAddOnsInvoiceModel> getServiceAddons() {
+        return serviceAddons;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public String getStartTime() {
+        return startTime;
     }
 
 }

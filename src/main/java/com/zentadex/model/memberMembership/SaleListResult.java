@@ -8,60 +8,60 @@ import java.math.BigDecimal;
 public class SaleListResult implements Serializable {
 
     @Expose
-    @SerializedName("StatusTypeName")
-    private String statusTypeName;
-    @Expose
-    @SerializedName("ReferenceNumber")
-    private String referenceNumber;
+    @SerializedName("BalanceAmount")
+    private BigDecimal balanceAmount;
     @Expose
     @SerializedName("CreationDate")
     private String creationDate;
     @Expose
-    @SerializedName("SaleInvoiceID")
-    private int saleInvoiceID;
+    @SerializedName("ReferenceNumber")
+    private String referenceNumber;
     @Expose
     @SerializedName("SaleID")
     private int saleID;
     @Expose
-    @SerializedName("TotalDue")
-    private BigDecimal totalDue;
+    @SerializedName("SaleInvoiceID")
+    private int saleInvoiceID;
     @Expose
     @SerializedName("StatusTypeID")
     private int statusTypeID;
     @Expose
-    @SerializedName("BalanceAmount")
-    private BigDecimal balanceAmount;
+    @SerializedName("StatusTypeName")
+    private String statusTypeName;
+    @Expose
+    @SerializedName("TotalDue")
+    private BigDecimal totalDue;
 
-    public String getStatusTypeName() {
-        return statusTypeName;
-    }
-
-    public String getReferenceNumber() {
-        return referenceNumber;
+    public BigDecimal getBalanceAmount() {
+        return balanceAmount;
     }
 
     public String getCreationDate() {
         return creationDate;
     }
 
-    public int getSaleInvoiceID() {
-        return saleInvoiceID;
+    public String getReferenceNumber() {
+        return referenceNumber;
     }
 
     public int getSaleID() {
         return saleID;
     }
 
-    public BigDecimal getTotalDue() {
-        return totalDue;
+    public int getSaleInvoiceID() {
+        return saleInvoiceID;
     }
 
     public int getStatusTypeID() {
         return statusTypeID;
     }
 
-    public BigDecimal getBalanceAmount() {
-        return balanceAmount;
+    public String getStatusTypeName() {
+        return statusTypeName;
+    }
+
+    public BigDecimal getTotalDue() {
+        return totalDue;
     }
 
 }

@@ -9,14 +9,18 @@ import java.io.Serializable;
 public class SaveMemberMembership implements Serializable {
 
     @Expose
+    @SerializedName("AppSourceTypeID")
+    private int appSourceTypeID;
+    @Expose
     @SerializedName("Customer")
     private Customer customer;
     @Expose
     @SerializedName("MemberMembership")
     private MemberMembership memberMembership;
-    @Expose
-    @SerializedName("AppSourceTypeID")
-    private int appSourceTypeID;
+
+    public void setAppSourceTypeID(int appSourceTypeID) {
+        this.appSourceTypeID = appSourceTypeID;
+    }
 
     public void setCustomer(Customer customer) {
         this.customer = customer;
@@ -28,10 +32,6 @@ public class SaveMemberMembership implements Serializable {
 
     public void setMemberMembership(MemberMembership memberMembership) {
         this.memberMembership = memberMembership;
-    }
-
-    public void setAppSourceTypeID(int appSourceTypeID) {
-        this.appSourceTypeID = appSourceTypeID;
     }
 
 }

@@ -7,17 +7,20 @@ import java.io.Serializable;
 public class MemberBenefit implements Serializable {
 
     @Expose
+    @SerializedName("BenefitName")
+    private String benefitName;
+    @Expose
     @SerializedName("BenefitResetDate")
     private String benefitResetDate;
-    @Expose
-    @SerializedName("SessionStatus")
-    private String sessionStatus;
     @Expose
     @SerializedName("DurationTypeName")
     private String durationTypeName;
     @Expose
-    @SerializedName("BenefitName")
-    private String benefitName;
+    @SerializedName("MemberBenefitsBranch")
+    private String memberBenefitsBranch;
+    @Expose
+    @SerializedName("MembershipBenefitsTypeID")
+    private int membershipBenefitsTypeID;
     @Expose
     @SerializedName("NoLimits")
     private boolean noLimits;
@@ -28,29 +31,30 @@ public class MemberBenefit implements Serializable {
     @SerializedName("SessionRemaining")
     private String sessionRemaining;
     @Expose
-    @SerializedName("MembershipBenefitsTypeID")
-    private int membershipBenefitsTypeID;
-    @Expose
-    @SerializedName("MemberBenefitsBranch")
-    private String memberBenefitsBranch;
+    @SerializedName("SessionStatus")
+    private String sessionStatus;
     @Expose
     @SerializedName("TotalSessions")
     private String totalSessions;
 
-    public String getBenefitResetDate() {
-        return benefitResetDate;
+    public String getBenefitName() {
+        return benefitName;
     }
 
-    public String getSessionStatus() {
-        return sessionStatus;
+    public String getBenefitResetDate() {
+        return benefitResetDate;
     }
 
     public String getDurationTypeName() {
         return durationTypeName;
     }
 
-    public String getBenefitName() {
-        return benefitName;
+    public String getMemberBenefitsBranch() {
+        return memberBenefitsBranch;
+    }
+
+    public int getMembershipBenefitsTypeID() {
+        return membershipBenefitsTypeID;
     }
 
     public boolean getNoLimits() {
@@ -65,12 +69,8 @@ public class MemberBenefit implements Serializable {
         return sessionRemaining;
     }
 
-    public int getMembershipBenefitsTypeID() {
-        return membershipBenefitsTypeID;
-    }
-
-    public String getMemberBenefitsBranch() {
-        return memberBenefitsBranch;
+    public String getSessionStatus() {
+        return sessionStatus;
     }
 
     public String getTotalSessions() {

@@ -8,18 +8,18 @@ import java.util.List;
 public class MemberBenefitsBranch implements Serializable {
 
     @Expose
-    @SerializedName("MemberBenefitsItemDetail")
-    private List<MemberBenefitsItemDetail> memberBenefitsItemDetail;
-    @Expose
     @SerializedName("BranchName")
     private String branchName;
-
-    public List<MemberBenefitsItemDetail> getMemberBenefitsItemDetail() {
-        return memberBenefitsItemDetail;
-    }
+    @Expose
+    @SerializedName("MemberBenefitsItemDetail")
+    private List<MemberBenefitsItemDetail> memberBenefitsItemDetail;
 
     public String getBranchName() {
         return branchName;
+    }
+
+    public List<MemberBenefitsItemDetail> getMemberBenefitsItemDetail() {
+        return memberBenefitsItemDetail;
     }
 
 }

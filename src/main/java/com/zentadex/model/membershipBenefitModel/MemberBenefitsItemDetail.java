@@ -10,23 +10,23 @@ public class MemberBenefitsItemDetail implements Serializable {
     @SerializedName("BenefitResetDate")
     private String benefitResetDate;
     @Expose
-    @SerializedName("SessionStatus")
-    private String sessionStatus;
-    @Expose
     @SerializedName("DurationTypeName")
     private String durationTypeName;
-    @Expose
-    @SerializedName("SessionConsumed")
-    private String sessionConsumed;
-    @Expose
-    @SerializedName("NoLimits")
-    private boolean noLimits;
     @Expose
     @SerializedName("ItemName")
     private String itemName;
     @Expose
+    @SerializedName("NoLimits")
+    private boolean noLimits;
+    @Expose
+    @SerializedName("SessionConsumed")
+    private String sessionConsumed;
+    @Expose
     @SerializedName("SessionRemaining")
     private String sessionRemaining;
+    @Expose
+    @SerializedName("SessionStatus")
+    private String sessionStatus;
     @Expose
     @SerializedName("TotalSessions")
     private String totalSessions;
@@ -35,28 +35,28 @@ public class MemberBenefitsItemDetail implements Serializable {
         return benefitResetDate;
     }
 
-    public String getSessionStatus() {
-        return sessionStatus;
-    }
-
     public String getDurationTypeName() {
         return durationTypeName;
-    }
-
-    public String getSessionConsumed() {
-        return sessionConsumed;
-    }
-
-    public boolean getNoLimits() {
-        return noLimits;
     }
 
     public String getItemName() {
         return itemName;
     }
 
+    public boolean getNoLimits() {
+        return noLimits;
+    }
+
+    public String getSessionConsumed() {
+        return sessionConsumed;
+    }
+
     public String getSessionRemaining() {
         return sessionRemaining;
+    }
+
+    public String getSessionStatus() {
+        return sessionStatus;
     }
 
     public String getTotalSessions() {

@@ -7,18 +7,18 @@ import java.io.Serializable;
 public class MembershipCountModel implements Serializable {
 
     @Expose
-    @SerializedName("MemberTotalCapacity")
-    private int memberTotalCapacity;
-    @Expose
     @SerializedName("MemberCurrentCapacity")
     private int memberCurrentCapacity;
-
-    public int getMemberTotalCapacity() {
-        return memberTotalCapacity;
-    }
+    @Expose
+    @SerializedName("MemberTotalCapacity")
+    private int memberTotalCapacity;
 
     public int getMemberCurrentCapacity() {
         return memberCurrentCapacity;
+    }
+
+    public int getMemberTotalCapacity() {
+        return memberTotalCapacity;
     }
 
 }

@@ -7,18 +7,18 @@ import java.io.Serializable;
 public class MembershipCountResponseModel implements Serializable {
 
     @Expose
-    @SerializedName("Model")
-    private String model;
-    @Expose
     @SerializedName("MessageCode")
     private int messageCode;
-
-    public String getModel() {
-        return model;
-    }
+    @Expose
+    @SerializedName("Model")
+    private String model;
 
     public int getMessageCode() {
         return messageCode;
+    }
+
+    public String getModel() {
+        return model;
     }
 
 }

@@ -7,17 +7,29 @@ import java.io.Serializable;
 public class MembershipListResult implements Serializable {
 
     @Expose
+    @SerializedName("BranchCode")
+    private String branchCode;
+    @Expose
     @SerializedName("BranchId")
     private int branchId;
-    @Expose
-    @SerializedName("CustomerMembershipID")
-    private int customerMembershipID;
     @Expose
     @SerializedName("BranchName")
     private String branchName;
     @Expose
-    @SerializedName("IsPlayListAllowed")
-    private boolean playListAllowed;
+    @SerializedName("CompanyCode")
+    private String companyCode;
+    @Expose
+    @SerializedName("CompanyID")
+    private int companyID;
+    @Expose
+    @SerializedName("CompanyName")
+    private String companyName;
+    @Expose
+    @SerializedName("CustomerID")
+    private int customerID;
+    @Expose
+    @SerializedName("CustomerMembershipID")
+    private int customerMembershipID;
     @Expose
     @SerializedName("IsDefaultCustomerMembership")
     private boolean defaultCustomerMembership;
@@ -25,41 +37,29 @@ public class MembershipListResult implements Serializable {
     @SerializedName("ImagePath")
     private String imagePath;
     @Expose
-    @SerializedName("MembershipName")
-    private String membershipName;
-    @Expose
-    @SerializedName("MembershipStatusTypeID")
-    private int membershipStatusTypeID;
-    @Expose
-    @SerializedName("MembershipStatusName")
-    private String membershipStatusName;
-    @Expose
-    @SerializedName("MembershipStartDate")
-    private String membershipStartDate;
-    @Expose
     @SerializedName("MembershipEndDate")
     private String membershipEndDate;
-    @Expose
-    @SerializedName("CompanyName")
-    private String companyName;
-    @Expose
-    @SerializedName("CompanyCode")
-    private String companyCode;
-    @Expose
-    @SerializedName("BranchCode")
-    private String branchCode;
-    @Expose
-    @SerializedName("CompanyID")
-    private int companyID;
     @Expose
     @SerializedName("MembershipID")
     private int membershipID;
     @Expose
-    @SerializedName("CustomerID")
-    private int customerID;
+    @SerializedName("MembershipName")
+    private String membershipName;
+    @Expose
+    @SerializedName("MembershipStartDate")
+    private String membershipStartDate;
+    @Expose
+    @SerializedName("MembershipStatusName")
+    private String membershipStatusName;
+    @Expose
+    @SerializedName("MembershipStatusTypeID")
+    private int membershipStatusTypeID;
     @Expose
     @SerializedName("MembershipTypeName")
     private String membershipTypeName;
+    @Expose
+    @SerializedName("IsPlayListAllowed")
+    private boolean playListAllowed;
 
     public MembershipListResult(String imagePath, String branchName, int branchId, String membershipStartDate, String membershipEndDate, String membershipStatusName, int membershipStatusTypeID, String companyName, String companyCode, boolean playListAllowed, boolean defaultCustomerMembership, String branchCode, int companyID, int membershipID, int customerID, String membershipName, int customerMembershipID, String membershipTypeName) {
         this.imagePath = imagePath;
@@ -86,16 +86,12 @@ public class MembershipListResult implements Serializable {
         return branchId;
     }
 
-    public int getCustomerMembershipID() {
-        return customerMembershipID;
-    }
-
     public String getBranchName() {
         return branchName;
     }
 
-    public boolean isPlayListAllowed() {
-        return playListAllowed;
+    public int getCustomerMembershipID() {
+        return customerMembershipID;
     }
 
     public boolean isDefaultCustomerMembership() {
@@ -110,12 +106,16 @@ public class MembershipListResult implements Serializable {
         return membershipName;
     }
 
+    public String getMembershipStatusName() {
+        return membershipStatusName;
+    }
+
     public int getMembershipStatusTypeID() {
         return membershipStatusTypeID;
     }
 
-    public String getMembershipStatusName() {
-        return membershipStatusName;
+    public boolean isPlayListAllowed() {
+        return playListAllowed;
     }
 
 }

@@ -7,46 +7,46 @@ import java.io.Serializable;
 public class NotificationNewModelResult implements Serializable {
 
     @Expose
-    @SerializedName("PushNotificationImagePath")
-    private String pushNotificationImagePath;
-    @Expose
-    @SerializedName("NotificationTime")
-    private String notificationTime;
+    @SerializedName("Description")
+    private String description;
     @Expose
     @SerializedName("NotificationDate")
     private String notificationDate;
     @Expose
-    @SerializedName("Title")
-    private String title;
+    @SerializedName("NotificationTime")
+    private String notificationTime;
     @Expose
-    @SerializedName("Description")
-    private String description;
+    @SerializedName("PushNotificationImagePath")
+    private String pushNotificationImagePath;
     @Expose
     @SerializedName("PushNotificationTitle")
     private String pushNotificationTitle;
+    @Expose
+    @SerializedName("Title")
+    private String title;
 
-    public String getPushNotificationImagePath() {
-        return pushNotificationImagePath;
-    }
-
-    public String getNotificationTime() {
-        return notificationTime;
+    public String getDescription() {
+        return description;
     }
 
     public String getNotificationDate() {
         return notificationDate;
     }
 
-    public String getTitle() {
-        return title;
+    public String getNotificationTime() {
+        return notificationTime;
     }
 
-    public String getDescription() {
-        return description;
+    public String getPushNotificationImagePath() {
+        return pushNotificationImagePath;
     }
 
     public String getPushNotificationTitle() {
         return pushNotificationTitle;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
 }

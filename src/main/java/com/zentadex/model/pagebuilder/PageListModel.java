@@ -7,44 +7,36 @@ import java.util.List;
 
 public class PageListModel implements Serializable {
 
-    @Expose
-    @SerializedName("PageList")
-    private List<Object> pageList;
-    @Expose
-    @SerializedName("MainMenuPageID")
-    private Integer mainMenuPageID;
     private boolean checked;
     @Expose
-    @SerializedName("WidgetURLID")
-    private int widgetURLID;
-    @Expose
-    @SerializedName("HideNavigationAndBanner")
-    private Boolean hideNavigationAndBanner;
-    @Expose
-    @SerializedName("ZentadexWidgetPageID")
-    private int zentadexWidgetPageID;
+    @SerializedName("CustomPageBanner")
+    private String customPageBanner;
     @Expose
     @SerializedName("CustomPageName")
     private String customPageName;
     @Expose
+    @SerializedName("HideNavigationAndBanner")
+    private Boolean hideNavigationAndBanner;
+    @Expose
+    @SerializedName("MainMenuPageID")
+    private Integer mainMenuPageID;
+    @Expose
+    @SerializedName("PageList")
+    private List<Object> pageList;
+    @Expose
     @SerializedName("ShowOnline")
     private boolean showOnline;
     @Expose
-    @SerializedName("CustomPageBanner")
-    private String customPageBanner;
+    @SerializedName("WidgetURLID")
+    private int widgetURLID;
+    @Expose
+    @SerializedName("ZentadexWidgetPageID")
+    private int zentadexWidgetPageID;
 
     public PageListModel(int zentadexWidgetPageID, boolean showOnline, String customPageName) {
         this.zentadexWidgetPageID = zentadexWidgetPageID;
         this.showOnline = showOnline;
         this.customPageName = customPageName;
-    }
-
-    public List<Object> getPageList() {
-        return pageList;
-    }
-
-    public Integer getMainMenuPageID() {
-        return mainMenuPageID;
     }
 
     public boolean isChecked() {
@@ -55,28 +47,36 @@ public class PageListModel implements Serializable {
         this.checked = checked;
     }
 
-    public int getWidgetURLID() {
-        return widgetURLID;
-    }
-
-    public Boolean getHideNavigationAndBanner() {
-        return hideNavigationAndBanner;
-    }
-
-    public int getZentadexWidgetPageID() {
-        return zentadexWidgetPageID;
+    public String getCustomPageBanner() {
+        return customPageBanner;
     }
 
     public String getCustomPageName() {
         return customPageName;
     }
 
+    public Boolean getHideNavigationAndBanner() {
+        return hideNavigationAndBanner;
+    }
+
+    public Integer getMainMenuPageID() {
+        return mainMenuPageID;
+    }
+
+    public List<Object> getPageList() {
+        return pageList;
+    }
+
     public boolean getShowOnline() {
         return showOnline;
     }
 
-    public String getCustomPageBanner() {
-        return customPageBanner;
+    public int getWidgetURLID() {
+        return widgetURLID;
+    }
+
+    public int getZentadexWidgetPageID() {
+        return zentadexWidgetPageID;
     }
 
 }

@@ -8,18 +8,18 @@ import java.util.List;
 public class SavePopUpModel implements Serializable {
 
     @Expose
-    @SerializedName("ClosedIds")
-    private List<Integer> closedIds;
-    @Expose
     @SerializedName("ClickedIds")
     private List<Integer> clickedIds;
-
-    public List<Integer> getClosedIds() {
-        return closedIds;
-    }
+    @Expose
+    @SerializedName("ClosedIds")
+    private List<Integer> closedIds;
 
     public List<Integer> getClickedIds() {
         return clickedIds;
+    }
+
+    public List<Integer> getClosedIds() {
+        return closedIds;
     }
 
 }

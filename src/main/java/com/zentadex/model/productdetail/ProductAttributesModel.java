@@ -8,18 +8,18 @@ import java.util.List;
 public class ProductAttributesModel implements Serializable {
 
     @Expose
-    @SerializedName("ProductAttributeValues")
-    private List<ProductAttributeValuesModel> productAttributeValues;
-    @Expose
     @SerializedName("AttributeName")
     private String attributeName;
-
-    public List<ProductAttributeValuesModel> getProductAttributeValues() {
-        return productAttributeValues;
-    }
+    @Expose
+    @SerializedName("ProductAttributeValues")
+    private List<ProductAttributeValuesModel> productAttributeValues;
 
     public String getAttributeName() {
         return attributeName;
+    }
+
+    public List<ProductAttributeValuesModel> getProductAttributeValues() {
+        return productAttributeValues;
     }
 
 }

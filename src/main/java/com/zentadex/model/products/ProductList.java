@@ -8,62 +8,74 @@ import java.math.BigDecimal;
 public class ProductList implements Serializable {
 
     @Expose
-    @SerializedName("Free")
-    private Boolean free;
-    @Expose
-    @SerializedName("CustomerMembershipID")
-    private Integer customerMembershipID;
+    @SerializedName("BenefitsSuspended")
+    private Boolean benefitsSuspended;
     @Expose
     @SerializedName("Consumed")
     private Boolean consumed;
     @Expose
-    @SerializedName("BenefitsSuspended")
-    private Boolean benefitsSuspended;
-    @Expose
-    @SerializedName("MembershipBenefit")
-    private Boolean membershipBenefit;
-    @Expose
-    @SerializedName("RemainingSession")
-    private Integer remainingSession;
-    @Expose
-    @SerializedName("IsStandard")
-    private boolean standard;
-    @Expose
-    @SerializedName("ShouldHidePriceOnline")
-    private boolean shouldHidePriceOnline;
-    @Expose
-    @SerializedName("DiscountPercentage")
-    private BigDecimal discountPercentage;
+    @SerializedName("CustomerMembershipID")
+    private Integer customerMembershipID;
     @Expose
     @SerializedName("Description")
     private String description;
     @Expose
-    @SerializedName("Name")
-    private String name;
+    @SerializedName("DiscountPercentage")
+    private BigDecimal discountPercentage;
+    @Expose
+    @SerializedName("Free")
+    private Boolean free;
     @Expose
     @SerializedName("ImagePath")
     private String imagePath;
     @Expose
-    @SerializedName("TotalPrice")
-    private BigDecimal totalPrice;
+    @SerializedName("MembershipBenefit")
+    private Boolean membershipBenefit;
+    @Expose
+    @SerializedName("Name")
+    private String name;
     @Expose
     @SerializedName("Price")
     private BigDecimal price;
+    @Expose
+    @SerializedName("RemainingSession")
+    private Integer remainingSession;
+    @Expose
+    @SerializedName("ShouldHidePriceOnline")
+    private boolean shouldHidePriceOnline;
+    @Expose
+    @SerializedName("IsStandard")
+    private boolean standard;
+    @Expose
+    @SerializedName("TotalPrice")
+    private BigDecimal totalPrice;
 
-    public Boolean getFree() {
-        return free;
-    }
-
-    public Integer getCustomerMembershipID() {
-        return customerMembershipID;
+    public Boolean getBenefitsSuspended() {
+        return benefitsSuspended;
     }
 
     public Boolean getConsumed() {
         return consumed;
     }
 
-    public Boolean getBenefitsSuspended() {
-        return benefitsSuspended;
+    public Integer getCustomerMembershipID() {
+        return customerMembershipID;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public BigDecimal getDiscountPercentage() {
+        return discountPercentage;
+    }
+
+    public Boolean getFree() {
+        return free;
+    }
+
+    public String getImagePath() {
+        return imagePath;
     }
 
     public Boolean isMembershipBenefit() {
@@ -74,40 +86,28 @@ public class ProductList implements Serializable {
         return membershipBenefit;
     }
 
-    public Integer getRemainingSession() {
-        return remainingSession;
+    public String getName() {
+        return name;
     }
 
-    public boolean isStandard() {
-        return standard;
+    public BigDecimal getPrice() {
+        return price;
+    }
+
+    public Integer getRemainingSession() {
+        return remainingSession;
     }
 
     public boolean getShouldHidePriceOnline() {
         return shouldHidePriceOnline;
     }
 
-    public BigDecimal getDiscountPercentage() {
-        return discountPercentage;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getImagePath() {
-        return imagePath;
+    public boolean isStandard() {
+        return standard;
     }
 
     public BigDecimal getTotalPrice() {
         return totalPrice;
-    }
-
-    public BigDecimal getPrice() {
-        return price;
     }
 
 }

@@ -7,23 +7,23 @@ import java.io.Serializable;
 public class ProductPostModel implements Serializable {
 
     @Expose
-    @SerializedName("ProductCategoryID")
-    private Integer productCategoryID;
-    @Expose
     @SerializedName("BrandID")
     private Integer brandID;
     @Expose
-    @SerializedName("CustomerMembershipID")
-    private int customerMembershipID;
-    @Expose
     @SerializedName("CustomerID")
     private int customerID;
+    @Expose
+    @SerializedName("CustomerMembershipID")
+    private int customerMembershipID;
     @Expose
     @SerializedName("PageNumber")
     private int pageNumber;
     @Expose
     @SerializedName("PageSize")
     private int pageSize;
+    @Expose
+    @SerializedName("ProductCategoryID")
+    private Integer productCategoryID;
 
     public ProductPostModel(Integer productCategoryID, Integer brandID, int customerMembershipID, int customerID, int pageNumber, int pageSize) {
         this.productCategoryID = productCategoryID;

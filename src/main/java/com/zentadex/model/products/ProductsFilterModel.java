@@ -2,10 +2,10 @@ package com.zentadex.model.products;
 
 public class ProductsFilterModel {
 
-    private Boolean checked;
     private int brandId;
-    private int filterId;
     private Boolean category;
+    private Boolean checked;
+    private int filterId;
     private String filterName;
     private String productCategoryIds;
     private int productCount;
@@ -20,6 +20,14 @@ public class ProductsFilterModel {
         this.productCategoryIds = productCategoryIds;
     }
 
+    public int getBrandId() {
+        return brandId;
+    }
+
+    public Boolean getCategory() {
+        return category;
+    }
+
     public Boolean getChecked() {
         return checked;
     }
@@ -28,16 +36,8 @@ public class ProductsFilterModel {
         this.checked = checked;
     }
 
-    public int getBrandId() {
-        return brandId;
-    }
-
     public int getFilterId() {
         return filterId;
-    }
-
-    public Boolean getCategory() {
-        return category;
     }
 
     public String getFilterName() {

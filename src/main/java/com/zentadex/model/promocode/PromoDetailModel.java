@@ -9,44 +9,32 @@ import java.util.List;
 public class PromoDetailModel implements Serializable {
 
     @Expose
-    @SerializedName("PromoBookingCriteriaTypeID")
-    private int promoBookingCriteriaTypeID;
+    @SerializedName("BogoPromoCode")
+    private List<Object> bogoPromoCode;
     @Expose
     @SerializedName("BookingDateRangeFrom")
     private String bookingDateRangeFrom;
     @Expose
-    @SerializedName("PromoCode")
-    private String promoCode;
+    @SerializedName("BookingDateRangeTo")
+    private String bookingDateRangeTo;
     @Expose
     @SerializedName("BookingDurationTypeID")
     private int bookingDurationTypeID;
     @Expose
-    @SerializedName("SalePromoCode")
-    private List<Object> salePromoCode;
-    @Expose
-    @SerializedName("BookingDateRangeTo")
-    private String bookingDateRangeTo;
-    @Expose
-    @SerializedName("PurchaseMinimumRequirement")
-    private BigDecimal purchaseMinimumRequirement;
-    @Expose
-    @SerializedName("PromoPurchaseRequirementTypeID")
-    private int promoPurchaseRequirementTypeID;
+    @SerializedName("BookingDurationValue")
+    private int bookingDurationValue;
     @Expose
     @SerializedName("LineItemPromoCode")
     private List<Object> lineItemPromoCode;
     @Expose
-    @SerializedName("BogoPromoCode")
-    private List<Object> bogoPromoCode;
+    @SerializedName("PromoBookingCriteriaTypeID")
+    private int promoBookingCriteriaTypeID;
     @Expose
-    @SerializedName("BookingDurationValue")
-    private int bookingDurationValue;
+    @SerializedName("PromoCode")
+    private String promoCode;
     @Expose
     @SerializedName("PromoCodeID")
     private int promoCodeID;
-    @Expose
-    @SerializedName("PurchaseMaximumRequirement")
-    private BigDecimal purchaseMaximumRequirement;
     @Expose
     @SerializedName("PromoCodeTypeID")
     private int promoCodeTypeID;
@@ -56,57 +44,53 @@ public class PromoDetailModel implements Serializable {
     @Expose
     @SerializedName("PromoGetDiscountValue")
     private BigDecimal promoGetDiscountValue;
+    @Expose
+    @SerializedName("PromoPurchaseRequirementTypeID")
+    private int promoPurchaseRequirementTypeID;
+    @Expose
+    @SerializedName("PurchaseMaximumRequirement")
+    private BigDecimal purchaseMaximumRequirement;
+    @Expose
+    @SerializedName("PurchaseMinimumRequirement")
+    private BigDecimal purchaseMinimumRequirement;
+    @Expose
+    @SerializedName("SalePromoCode")
+    private List<Object> salePromoCode;
 
-    public int getPromoBookingCriteriaTypeID() {
-        return promoBookingCriteriaTypeID;
+    public List<Object> getBogoPromoCode() {
+        return bogoPromoCode;
     }
 
     public String getBookingDateRangeFrom() {
         return bookingDateRangeFrom;
     }
 
-    public String getPromoCode() {
-        return promoCode;
+    public String getBookingDateRangeTo() {
+        return bookingDateRangeTo;
     }
 
     public int getBookingDurationTypeID() {
         return bookingDurationTypeID;
     }
 
-    public List<Object> getSalePromoCode() {
-        return salePromoCode;
-    }
-
-    public String getBookingDateRangeTo() {
-        return bookingDateRangeTo;
-    }
-
-    public BigDecimal getPurchaseMinimumRequirement() {
-        return purchaseMinimumRequirement;
-    }
-
-    public int getPromoPurchaseRequirementTypeID() {
-        return promoPurchaseRequirementTypeID;
+    public int getBookingDurationValue() {
+        return bookingDurationValue;
     }
 
     public List<Object> getLineItemPromoCode() {
         return lineItemPromoCode;
     }
 
-    public List<Object> getBogoPromoCode() {
-        return bogoPromoCode;
+    public int getPromoBookingCriteriaTypeID() {
+        return promoBookingCriteriaTypeID;
     }
 
-    public int getBookingDurationValue() {
-        return bookingDurationValue;
+    public String getPromoCode() {
+        return promoCode;
     }
 
     public int getPromoCodeID() {
         return promoCodeID;
-    }
-
-    public BigDecimal getPurchaseMaximumRequirement() {
-        return purchaseMaximumRequirement;
     }
 
     public int getPromoCodeTypeID() {
@@ -119,6 +103,22 @@ public class PromoDetailModel implements Serializable {
 
     public BigDecimal getPromoGetDiscountValue() {
         return promoGetDiscountValue;
+    }
+
+    public int getPromoPurchaseRequirementTypeID() {
+        return promoPurchaseRequirementTypeID;
+    }
+
+    public BigDecimal getPurchaseMaximumRequirement() {
+        return purchaseMaximumRequirement;
+    }
+
+    public BigDecimal getPurchaseMinimumRequirement() {
+        return purchaseMinimumRequirement;
+    }
+
+    public List<Object> getSalePromoCode() {
+        return salePromoCode;
     }
 
 }

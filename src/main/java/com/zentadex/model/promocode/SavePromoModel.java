@@ -11,14 +11,14 @@ public class SavePromoModel implements Serializable {
     @SerializedName("DiscountAmount")
     private BigDecimal discountAmount;
     @Expose
+    @SerializedName("PromoDiscountAmount")
+    private BigDecimal promoDiscountAmount;
+    @Expose
     @SerializedName("PromoDiscountId")
     private int promoDiscountId;
     @Expose
     @SerializedName("PromoDiscountTypeId")
     private int promoDiscountTypeId;
-    @Expose
-    @SerializedName("PromoDiscountAmount")
-    private BigDecimal promoDiscountAmount;
 
     public SavePromoModel(int promoDiscountId, int promoDiscountTypeId, BigDecimal promoDiscountAmount) {
         this.promoDiscountId = promoDiscountId;
@@ -34,16 +34,16 @@ public class SavePromoModel implements Serializable {
         this.discountAmount = discountAmount;
     }
 
+    public BigDecimal getPromoDiscountAmount() {
+        return promoDiscountAmount;
+    }
+
     public int getPromoDiscountId() {
         return promoDiscountId;
     }
 
     public int getPromoDiscountTypeId() {
         return promoDiscountTypeId;
-    }
-
-    public BigDecimal getPromoDiscountAmount() {
-        return promoDiscountAmount;
     }
 
 }

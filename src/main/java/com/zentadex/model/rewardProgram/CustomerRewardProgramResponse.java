@@ -10,8 +10,8 @@ public class CustomerRewardProgramResponse implements Serializable {
     @SerializedName("MaximumPointsRedeemLimit")
     private double maximumPointsRedeemLimit;
     @Expose
-    @SerializedName("RewardProgramRedemptionValue")
-    private int rewardProgramRedemptionValue;
+    @SerializedName("MinimumPointsRequiredtoRedeem")
+    private int minimumPointsRequiredtoRedeem;
     @Expose
     @SerializedName("PointsBalance")
     private Integer pointsBalance;
@@ -19,15 +19,15 @@ public class CustomerRewardProgramResponse implements Serializable {
     @SerializedName("RewardProgramRedemptionPoints")
     private int rewardProgramRedemptionPoints;
     @Expose
-    @SerializedName("MinimumPointsRequiredtoRedeem")
-    private int minimumPointsRequiredtoRedeem;
+    @SerializedName("RewardProgramRedemptionValue")
+    private int rewardProgramRedemptionValue;
 
     public double getMaximumPointsRedeemLimit() {
         return maximumPointsRedeemLimit;
     }
 
-    public int getRewardProgramRedemptionValue() {
-        return rewardProgramRedemptionValue;
+    public int getMinimumPointsRequiredtoRedeem() {
+        return minimumPointsRequiredtoRedeem;
     }
 
     public Integer getPointsBalance() {
@@ -38,8 +38,8 @@ public class CustomerRewardProgramResponse implements Serializable {
         return rewardProgramRedemptionPoints;
     }
 
-    public int getMinimumPointsRequiredtoRedeem() {
-        return minimumPointsRequiredtoRedeem;
+    public int getRewardProgramRedemptionValue() {
+        return rewardProgramRedemptionValue;
     }
 
 }

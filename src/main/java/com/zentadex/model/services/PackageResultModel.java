@@ -8,32 +8,32 @@ import java.util.List;
 public class PackageResultModel implements Serializable {
 
     @Expose
-    @SerializedName("TimeSlotList")
-    private List<Object> timeSlotList;
+    @SerializedName("ImagePath")
+    private String imagePath;
     @Expose
     @SerializedName("StaffFullName")
     private String staffFullName;
     @Expose
-    @SerializedName("ImagePath")
-    private String imagePath;
-    @Expose
     @SerializedName("StaffID")
     private int staffID;
+    @Expose
+    @SerializedName("TimeSlotList")
+    private List<Object> timeSlotList;
 
-    public List<Object> getTimeSlotList() {
-        return timeSlotList;
+    public String getImagePath() {
+        return imagePath;
     }
 
     public String getStaffFullName() {
         return staffFullName;
     }
 
-    public String getImagePath() {
-        return imagePath;
-    }
-
     public int getStaffID() {
         return staffID;
+    }
+
+    public List<Object> getTimeSlotList() {
+        return timeSlotList;
     }
 
 }

@@ -8,11 +8,11 @@ public class PackageTimeSlots implements Serializable {
 
     private boolean checked;
     @Expose
-    @SerializedName("StartTime")
-    private String startTime;
-    @Expose
     @SerializedName("EndTime")
     private String endTime;
+    @Expose
+    @SerializedName("StartTime")
+    private String startTime;
 
     public boolean isChecked() {
         return checked;
@@ -22,12 +22,12 @@ public class PackageTimeSlots implements Serializable {
         this.checked = checked;
     }
 
-    public String getStartTime() {
-        return startTime;
-    }
-
     public String getEndTime() {
         return endTime;
+    }
+
+    public String getStartTime() {
+        return startTime;
     }
 
 }

@@ -10,14 +10,14 @@ public class ServiceCheckIn implements Serializable {
     @SerializedName("IsCheckedIn")
     private boolean checkedIn;
     @Expose
+    @SerializedName("CustomerBookingID")
+    private int customerBookingID;
+    @Expose
     @SerializedName("CustomerID")
     private int customerID;
     @Expose
     @SerializedName("SaleDetailID")
     private int saleDetailID;
-    @Expose
-    @SerializedName("CustomerBookingID")
-    private int customerBookingID;
 
     public ServiceCheckIn(int customerID, int saleDetailID, int customerBookingID, boolean checkedIn) {
         this.customerID = customerID;

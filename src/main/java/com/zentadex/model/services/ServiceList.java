@@ -9,38 +9,59 @@ import java.util.List;
 public class ServiceList implements Serializable {
 
     @Expose
-    @SerializedName("SpecialInstructions")
-    private String specialInstructions;
+    @SerializedName("AmountSpent")
+    private BigDecimal amountSpent;
     @Expose
-    @SerializedName("MinimumServicePackagePrice")
-    private BigDecimal minimumServicePackagePrice;
+    @SerializedName("BenefitsSuspended")
+    private Boolean benefitsSuspended;
     @Expose
-    @SerializedName("Description")
-    private String description;
+    @SerializedName("IsBooked")
+    private boolean booked;
     @Expose
-    @SerializedName("TotalTaxPercentage")
-    private BigDecimal totalTaxPercentage;
-    @Expose
-    @SerializedName("MembershipBenefit")
-    private boolean membershipBenefit;
-    @Expose
-    @SerializedName("HasForm")
-    private boolean hasForm;
+    @SerializedName("Consumed")
+    private Boolean consumed;
     @Expose
     @SerializedName("CustomerEarnedPoints")
     private Integer customerEarnedPoints;
     @Expose
-    @SerializedName("AmountSpent")
-    private BigDecimal amountSpent;
+    @SerializedName("CustomerMembershipID")
+    private Integer customerMembershipID;
     @Expose
-    @SerializedName("GlobalRemainingSession")
-    private Integer globalRemainingSession;
+    @SerializedName("Description")
+    private String description;
+    @Expose
+    @SerializedName("DiscountPercentage")
+    private BigDecimal discountPercentage;
     @Expose
     @SerializedName("IsEnableWaitList")
     private boolean enableWaitList;
     @Expose
-    @SerializedName("BenefitsSuspended")
-    private Boolean benefitsSuspended;
+    @SerializedName("Free")
+    private boolean free;
+    @Expose
+    @SerializedName("GlobalRemainingSession")
+    private Integer globalRemainingSession;
+    @Expose
+    @SerializedName("HasForm")
+    private boolean hasForm;
+    @Expose
+    @SerializedName("ImagePath")
+    private String imagePath;
+    @Expose
+    @SerializedName("MaximumDurationTypeID")
+    private Integer maximumDurationTypeID;
+    @Expose
+    @SerializedName("MaximumDurationValue")
+    private Integer maximumDurationValue;
+    @Expose
+    @SerializedName("MemberBaseEarnPoints")
+    private Integer memberBaseEarnPoints;
+    @Expose
+    @SerializedName("MembershipBenefit")
+    private boolean membershipBenefit;
+    @Expose
+    @SerializedName("MembershipEndDate")
+    private String membershipEndDate;
     @Expose
     @SerializedName("MembershipStartDate")
     private String membershipStartDate;
@@ -48,145 +69,48 @@ public class ServiceList implements Serializable {
     @SerializedName("MinimumDurationTypeId")
     private Integer minimumDurationTypeId;
     @Expose
-    @SerializedName("ServiceCategoryID")
-    private int serviceCategoryID;
-    @Expose
-    @SerializedName("DiscountPercentage")
-    private BigDecimal discountPercentage;
-    @Expose
-    @SerializedName("Free")
-    private boolean free;
-    @Expose
     @SerializedName("MinimumDurationValue")
     private Integer minimumDurationValue;
     @Expose
-    @SerializedName("CustomerMembershipID")
-    private Integer customerMembershipID;
-    @Expose
-    @SerializedName("IsWaitListCapacityReached")
-    private boolean waitListCapacityReached;
-    @Expose
-    @SerializedName("MaximumDurationValue")
-    private Integer maximumDurationValue;
-    @Expose
-    @SerializedName("Consumed")
-    private Boolean consumed;
-    @Expose
-    @SerializedName("IsBooked")
-    private boolean booked;
-    @Expose
-    @SerializedName("ShouldHidePriceOnline")
-    private boolean shouldHidePriceOnline;
-    @Expose
-    @SerializedName("ServicePackageList")
-    private List<ServicePackageList> servicePackageList;
-    @Expose
-    @SerializedName("ImagePath")
-    private String imagePath;
-    @Expose
-    @SerializedName("MemberBaseEarnPoints")
-    private Integer memberBaseEarnPoints;
-    @Expose
-    @SerializedName("MaximumDurationTypeID")
-    private Integer maximumDurationTypeID;
-    @Expose
-    @SerializedName("RemainingSession")
-    private Integer remainingSession;
-    @Expose
-    @SerializedName("ServiceID")
-    private int serviceID;
+    @SerializedName("MinimumServicePackagePrice")
+    private BigDecimal minimumServicePackagePrice;
     @Expose
     @SerializedName("MinimumServicePackagePriceWithTax")
     private BigDecimal minimumServicePackagePriceWithTax;
     @Expose
-    @SerializedName("MembershipEndDate")
-    private String membershipEndDate;
-    @Expose
     @SerializedName("Name")
     private String name;
-
-    public String getSpecialInstructions() {
-        return specialInstructions;
-    }
-
-    public BigDecimal getMinimumServicePackagePrice() {
-        return minimumServicePackagePrice;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public BigDecimal getTotalTaxPercentage() {
-        return totalTaxPercentage;
-    }
-
-    public boolean getMembershipBenefit() {
-        return membershipBenefit;
-    }
-
-    public boolean getHasForm() {
-        return hasForm;
-    }
-
-    public Integer getCustomerEarnedPoints() {
-        return customerEarnedPoints;
-    }
+    @Expose
+    @SerializedName("RemainingSession")
+    private Integer remainingSession;
+    @Expose
+    @SerializedName("ServiceCategoryID")
+    private int serviceCategoryID;
+    @Expose
+    @SerializedName("ServiceID")
+    private int serviceID;
+    @Expose
+    @SerializedName("ServicePackageList")
+    private List<ServicePackageList> servicePackageList;
+    @Expose
+    @SerializedName("ShouldHidePriceOnline")
+    private boolean shouldHidePriceOnline;
+    @Expose
+    @SerializedName("SpecialInstructions")
+    private String specialInstructions;
+    @Expose
+    @SerializedName("TotalTaxPercentage")
+    private BigDecimal totalTaxPercentage;
+    @Expose
+    @SerializedName("IsWaitListCapacityReached")
+    private boolean waitListCapacityReached;
 
     public BigDecimal getAmountSpent() {
         return amountSpent;
     }
 
-    public Integer getGlobalRemainingSession() {
-        return globalRemainingSession;
-    }
-
-    public boolean isEnableWaitList() {
-        return enableWaitList;
-    }
-
     public Boolean getBenefitsSuspended() {
         return benefitsSuspended;
-    }
-
-    public String getMembershipStartDate() {
-        return membershipStartDate;
-    }
-
-    public Integer getMinimumDurationTypeId() {
-        return minimumDurationTypeId;
-    }
-
-    public int getServiceCategoryID() {
-        return serviceCategoryID;
-    }
-
-    public BigDecimal getDiscountPercentage() {
-        return discountPercentage;
-    }
-
-    public boolean getFree() {
-        return free;
-    }
-
-    public Integer getMinimumDurationValue() {
-        return minimumDurationValue;
-    }
-
-    public Integer getCustomerMembershipID() {
-        return customerMembershipID;
-    }
-
-    public boolean isWaitListCapacityReached() {
-        return waitListCapacityReached;
-    }
-
-    public Integer getMaximumDurationValue() {
-        return maximumDurationValue;
-    }
-
-    public Boolean getConsumed() {
-        return consumed;
     }
 
     public boolean isBooked() {
@@ -197,44 +121,120 @@ public class ServiceList implements Serializable {
         this.booked = booked;
     }
 
-    public boolean getShouldHidePriceOnline() {
-        return shouldHidePriceOnline;
+    public Boolean getConsumed() {
+        return consumed;
     }
 
-    public List<ServicePackageList> getServicePackageList() {
-        return servicePackageList;
+    public Integer getCustomerEarnedPoints() {
+        return customerEarnedPoints;
+    }
+
+    public Integer getCustomerMembershipID() {
+        return customerMembershipID;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public BigDecimal getDiscountPercentage() {
+        return discountPercentage;
+    }
+
+    public boolean isEnableWaitList() {
+        return enableWaitList;
+    }
+
+    public boolean getFree() {
+        return free;
+    }
+
+    public Integer getGlobalRemainingSession() {
+        return globalRemainingSession;
+    }
+
+    public boolean getHasForm() {
+        return hasForm;
     }
 
     public String getImagePath() {
         return imagePath;
     }
 
-    public Integer getMemberBaseEarnPoints() {
-        return memberBaseEarnPoints;
-    }
-
     public Integer getMaximumDurationTypeID() {
         return maximumDurationTypeID;
     }
 
-    public Integer getRemainingSession() {
-        return remainingSession;
+    public Integer getMaximumDurationValue() {
+        return maximumDurationValue;
     }
 
-    public int getServiceID() {
-        return serviceID;
+    public Integer getMemberBaseEarnPoints() {
+        return memberBaseEarnPoints;
     }
 
-    public BigDecimal getMinimumServicePackagePriceWithTax() {
-        return minimumServicePackagePriceWithTax;
+    public boolean getMembershipBenefit() {
+        return membershipBenefit;
     }
 
     public String getMembershipEndDate() {
         return membershipEndDate;
     }
 
+    public String getMembershipStartDate() {
+        return membershipStartDate;
+    }
+
+    public Integer getMinimumDurationTypeId() {
+        return minimumDurationTypeId;
+    }
+
+    public Integer getMinimumDurationValue() {
+        return minimumDurationValue;
+    }
+
+    public BigDecimal getMinimumServicePackagePrice() {
+        return minimumServicePackagePrice;
+    }
+
+    public BigDecimal getMinimumServicePackagePriceWithTax() {
+        return minimumServicePackagePriceWithTax;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public Integer getRemainingSession() {
+        return remainingSession;
+    }
+
+    public int getServiceCategoryID() {
+        return serviceCategoryID;
+    }
+
+    public int getServiceID() {
+        return serviceID;
+    }
+
+    public List<ServicePackageList> getServicePackageList() {
+        return servicePackageList;
+    }
+
+    public boolean getShouldHidePriceOnline() {
+        return shouldHidePriceOnline;
+    }
+
+    public String getSpecialInstructions() {
+        return specialInstructions;
+    }
+
+    public BigDecimal getTotalTaxPercentage() {
+        return totalTaxPercentage;
+    }
+
+    public boolean isWaitListCapacityReached() {
+        return waitListCapacityReached;
     }
 
     /**

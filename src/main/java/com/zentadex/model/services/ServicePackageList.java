@@ -9,132 +9,120 @@ import java.util.List;
 public class ServicePackageList implements Serializable {
 
     @Expose
-    @SerializedName("DurationTypeID")
-    private int durationTypeID;
+    @SerializedName("BenefitsSuspended")
+    private boolean benefitsSuspended;
+    private boolean checked;
     @Expose
     @SerializedName("Consumed")
     private boolean consumed;
     @Expose
-    @SerializedName("IsFree")
-    private boolean free;
-    @Expose
-    @SerializedName("DiscountPrice")
-    private BigDecimal discountPrice;
-    @Expose
-    @SerializedName("DurationValue")
-    private int durationValue;
-    @Expose
-    @SerializedName("HideDurationOnline")
-    private boolean hideDurationOnline;
-    @Expose
-    @SerializedName("BenefitsSuspended")
-    private boolean benefitsSuspended;
-    @Expose
-    @SerializedName("IsMembershipBenefit")
-    private boolean membershipBenefit;
-    @Expose
-    @SerializedName("DurationTypeName")
-    private String durationTypeName;
-    @Expose
-    @SerializedName("RemainingSession")
-    private String remainingSession;
-    @Expose
-    @SerializedName("ServicePackageID")
-    private int servicePackageID;
-    @Expose
-    @SerializedName("ShouldHidePriceOnline")
-    private boolean shouldHidePriceOnline;
-    @Expose
-    @SerializedName("TotalTaxPercentage")
-    private BigDecimal totalTaxPercentage;
+    @SerializedName("CustomerMembershipId")
+    private int customerMembershipId;
     @Expose
     @SerializedName("DiscountPercentage")
     private BigDecimal discountPercentage;
     @Expose
-    @SerializedName("RestrictedDays")
-    private List<Object> restrictedDays;
+    @SerializedName("DiscountPrice")
+    private BigDecimal discountPrice;
     @Expose
-    @SerializedName("CustomerMembershipId")
-    private int customerMembershipId;
+    @SerializedName("DurationTypeID")
+    private int durationTypeID;
     @Expose
-    @SerializedName("Price")
-    private BigDecimal price;
+    @SerializedName("DurationTypeName")
+    private String durationTypeName;
     @Expose
-    @SerializedName("StartDate")
-    private String startDate;
+    @SerializedName("DurationValue")
+    private int durationValue;
     @Expose
     @SerializedName("EndTime")
     private String endTime;
     @Expose
-    @SerializedName("StartTime")
-    private String startTime;
+    @SerializedName("IsFree")
+    private boolean free;
+    @Expose
+    @SerializedName("HideDurationOnline")
+    private boolean hideDurationOnline;
+    @Expose
+    @SerializedName("IsMembershipBenefit")
+    private boolean membershipBenefit;
+    @Expose
+    @SerializedName("Price")
+    private BigDecimal price;
+    @Expose
+    @SerializedName("RemainingSession")
+    private String remainingSession;
+    @Expose
+    @SerializedName("RestrictedDays")
+    private List<Object> restrictedDays;
+    @Expose
+    @SerializedName("ServicePackageID")
+    private int servicePackageID;
     @Expose
     @SerializedName("ServicePackageName")
     private String servicePackageName;
-    private boolean checked;
+    @Expose
+    @SerializedName("ShouldHidePriceOnline")
+    private boolean shouldHidePriceOnline;
+    @Expose
+    @SerializedName("StartDate")
+    private String startDate;
+    @Expose
+    @SerializedName("StartTime")
+    private String startTime;
+    @Expose
+    @SerializedName("TotalTaxPercentage")
+    private BigDecimal totalTaxPercentage;
 
-    public int getDurationTypeID() {
-        return durationTypeID;
+    public boolean getBenefitsSuspended() {
+        return benefitsSuspended;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 
     public boolean getConsumed() {
         return consumed;
     }
 
-    public boolean isFree() {
-        return free;
-    }
-
-    public BigDecimal getDiscountPrice() {
-        return discountPrice;
-    }
-
-    public int getDurationValue() {
-        return durationValue;
-    }
-
-    public boolean getHideDurationOnline() {
-        return hideDurationOnline;
-    }
-
-    public boolean getBenefitsSuspended() {
-        return benefitsSuspended;
-    }
-
-    public boolean isMembershipBenefit() {
-        return membershipBenefit;
-    }
-
-    public String getDurationTypeName() {
-        return durationTypeName;
-    }
-
-    public String getRemainingSession() {
-        return remainingSession;
-    }
-
-    public int getServicePackageID() {
-        return servicePackageID;
-    }
-
-    public boolean getShouldHidePriceOnline() {
-        return shouldHidePriceOnline;
-    }
-
-    public BigDecimal getTotalTaxPercentage() {
-        return totalTaxPercentage;
+    public int getCustomerMembershipId() {
+        return customerMembershipId;
     }
 
     public BigDecimal getDiscountPercentage() {
         return discountPercentage;
     }
 
-    public List<Object> getRestrictedDays() {
-        return restrictedDays;
+    public BigDecimal getDiscountPrice() {
+        return discountPrice;
     }
 
-    public int getCustomerMembershipId() {
-        return customerMembershipId;
+    public int getDurationTypeID() {
+        return durationTypeID;
+    }
+
+    public String getDurationTypeName() {
+        return durationTypeName;
+    }
+
+    public int getDurationValue() {
+        return durationValue;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public boolean isFree() {
+        return free;
+    }
+
+    public boolean getHideDurationOnline() {
+        return hideDurationOnline;
+    }
+
+    public boolean isMembershipBenefit() {
+        return membershipBenefit;
     }
 
     public BigDecimal getPrice() {
@@ -145,24 +133,36 @@ public class ServicePackageList implements Serializable {
         this.price = price;
     }
 
-    public void setStartDate(String startDate) {
-        this.startDate = startDate;
+    public String getRemainingSession() {
+        return remainingSession;
     }
 
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
+    public List<Object> getRestrictedDays() {
+        return restrictedDays;
     }
 
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
+    public int getServicePackageID() {
+        return servicePackageID;
     }
 
     public String getServicePackageName() {
         return servicePackageName;
     }
 
-    public void setChecked(boolean checked) {
-        this.checked = checked;
+    public boolean getShouldHidePriceOnline() {
+        return shouldHidePriceOnline;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public BigDecimal getTotalTaxPercentage() {
+        return totalTaxPercentage;
     }
 
 }

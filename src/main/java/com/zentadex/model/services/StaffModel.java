@@ -10,11 +10,11 @@ public class StaffModel implements Serializable {
     @SerializedName("StaffFullName")
     private String staffFullName;
     @Expose
-    @SerializedName("StaffImagePath")
-    private String staffImagePath;
-    @Expose
     @SerializedName("StaffID")
     private int staffID;
+    @Expose
+    @SerializedName("StaffImagePath")
+    private String staffImagePath;
 
     public StaffModel(String staffFullName, int staffID, String staffImagePath) {
         this.staffFullName = staffFullName;
@@ -26,12 +26,12 @@ public class StaffModel implements Serializable {
         return staffFullName;
     }
 
-    public String getStaffImagePath() {
-        return staffImagePath;
-    }
-
     public int getStaffID() {
         return staffID;
+    }
+
+    public String getStaffImagePath() {
+        return staffImagePath;
     }
 
 }

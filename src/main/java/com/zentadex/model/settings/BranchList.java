@@ -7,18 +7,14 @@ import java.io.Serializable;
 public class BranchList implements Serializable {
 
     @Expose
-    @SerializedName("BranchName")
-    private String branchName;
-    @Expose
     @SerializedName("BranchCode")
     private String branchCode;
     @Expose
     @SerializedName("BranchID")
     private int branchID;
-
-    public String getBranchName() {
-        return branchName;
-    }
+    @Expose
+    @SerializedName("BranchName")
+    private String branchName;
 
     public String getBranchCode() {
         return branchCode;
@@ -26,6 +22,10 @@ public class BranchList implements Serializable {
 
     public int getBranchID() {
         return branchID;
+    }
+
+    public String getBranchName() {
+        return branchName;
     }
 
 }

@@ -7,34 +7,26 @@ import java.io.Serializable;
 public class MyVideoModel implements Serializable {
 
     @Expose
-    @SerializedName("VideoSplashScreenPath")
-    private String videoSplashScreenPath;
-    @Expose
-    @SerializedName("VideoPartialPath")
-    private String videoPartialPath;
-    @Expose
     @SerializedName("Favourit")
     private boolean favourit;
-    @Expose
-    @SerializedName("VideoThumbnailImagePath")
-    private String videoThumbnailImagePath;
-    @Expose
-    @SerializedName("VideoID")
-    private int videoID;
     @Expose
     @SerializedName("VideoDescription")
     private String videoDescription;
     @Expose
+    @SerializedName("VideoID")
+    private int videoID;
+    @Expose
     @SerializedName("VideoName")
     private String videoName;
-
-    public String getVideoSplashScreenPath() {
-        return videoSplashScreenPath;
-    }
-
-    public String getVideoPartialPath() {
-        return videoPartialPath;
-    }
+    @Expose
+    @SerializedName("VideoPartialPath")
+    private String videoPartialPath;
+    @Expose
+    @SerializedName("VideoSplashScreenPath")
+    private String videoSplashScreenPath;
+    @Expose
+    @SerializedName("VideoThumbnailImagePath")
+    private String videoThumbnailImagePath;
 
     public boolean getFavourit() {
         return favourit;
@@ -44,20 +36,28 @@ public class MyVideoModel implements Serializable {
         this.favourit = favourit;
     }
 
-    public String getVideoThumbnailImagePath() {
-        return videoThumbnailImagePath;
+    public String getVideoDescription() {
+        return videoDescription;
     }
 
     public int getVideoID() {
         return videoID;
     }
 
-    public String getVideoDescription() {
-        return videoDescription;
-    }
-
     public String getVideoName() {
         return videoName;
+    }
+
+    public String getVideoPartialPath() {
+        return videoPartialPath;
+    }
+
+    public String getVideoSplashScreenPath() {
+        return videoSplashScreenPath;
+    }
+
+    public String getVideoThumbnailImagePath() {
+        return videoThumbnailImagePath;
     }
 
 }

@@ -8,18 +8,14 @@ import java.util.List;
 public class PlayListModel implements Serializable {
 
     @Expose
-    @SerializedName("VideoList")
-    private List<Object> videoList;
-    @Expose
     @SerializedName("PlaylistID")
     private int playlistID;
     @Expose
     @SerializedName("PlaylistName")
     private String playlistName;
-
-    public List<Object> getVideoList() {
-        return videoList;
-    }
+    @Expose
+    @SerializedName("VideoList")
+    private List<MyVideoModel> videoList;
 
     public int getPlaylistID() {
         return playlistID;
@@ -27,6 +23,10 @@ public class PlayListModel implements Serializable {
 
     public String getPlaylistName() {
         return playlistName;
+    }
+
+    public List<MyVideoModel> getVideoList() {
+        return videoList;
     }
 
 }

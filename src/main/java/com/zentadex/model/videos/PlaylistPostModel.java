@@ -7,8 +7,11 @@ import java.io.Serializable;
 public class PlaylistPostModel implements Serializable {
 
     @Expose
-    @SerializedName("SearchText")
-    private String searchText;
+    @SerializedName("BranchID")
+    private int branchID;
+    @Expose
+    @SerializedName("CustomFilterOptionID")
+    private int customFilterOptionID;
     @Expose
     @SerializedName("PageNumber")
     private int pageNumber;
@@ -16,11 +19,8 @@ public class PlaylistPostModel implements Serializable {
     @SerializedName("PageSize")
     private int pageSize;
     @Expose
-    @SerializedName("BranchID")
-    private int branchID;
-    @Expose
-    @SerializedName("CustomFilterOptionID")
-    private int customFilterOptionID;
+    @SerializedName("SearchText")
+    private String searchText;
 
     public PlaylistPostModel(String searchText, int pageNumber, int pageSize, int branchID, int customFilterOptionID) {
         this.searchText = searchText;

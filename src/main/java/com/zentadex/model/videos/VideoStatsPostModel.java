@@ -7,17 +7,17 @@ import java.io.Serializable;
 public class VideoStatsPostModel implements Serializable {
 
     @Expose
-    @SerializedName("TotalViews")
-    private int totalViews;
+    @SerializedName("CustomerID")
+    private int customerID;
     @Expose
     @SerializedName("Favourit")
     private boolean favourit;
     @Expose
+    @SerializedName("TotalViews")
+    private int totalViews;
+    @Expose
     @SerializedName("VideoID")
     private int videoID;
-    @Expose
-    @SerializedName("CustomerID")
-    private int customerID;
 
     public VideoStatsPostModel(int videoID, int customerID, boolean favourit, int totalViews) {
         this.videoID = videoID;
@@ -26,12 +26,12 @@ public class VideoStatsPostModel implements Serializable {
         this.totalViews = totalViews;
     }
 
-    public void setTotalViews(int totalViews) {
-        this.totalViews = totalViews;
-    }
-
     public void setFavourit(boolean favourit) {
         this.favourit = favourit;
+    }
+
+    public void setTotalViews(int totalViews) {
+        this.totalViews = totalViews;
     }
 
 }

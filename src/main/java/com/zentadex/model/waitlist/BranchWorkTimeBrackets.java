@@ -7,18 +7,22 @@ import java.io.Serializable;
 public class BranchWorkTimeBrackets implements Serializable {
 
     @Expose
+    @SerializedName("BracketName")
+    private String bracketName;
+    @Expose
     @SerializedName("EndTime")
     private String endTime;
     private boolean selected;
     @Expose
     @SerializedName("StartTime")
     private String startTime;
-    @Expose
-    @SerializedName("BracketName")
-    private String bracketName;
 
     public BranchWorkTimeBrackets(String bracketName) {
         this.bracketName = bracketName;
+    }
+
+    public String getBracketName() {
+        return bracketName;
     }
 
     public String getEndTime() {
@@ -35,10 +39,6 @@ public class BranchWorkTimeBrackets implements Serializable {
 
     public String getStartTime() {
         return startTime;
-    }
-
-    public String getBracketName() {
-        return bracketName;
     }
 
 }

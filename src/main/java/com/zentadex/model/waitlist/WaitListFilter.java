@@ -2,11 +2,11 @@ package com.zentadex.model.waitlist;
 
 public class WaitListFilter {
 
+    private String dateFrom;
     private String dateTo;
+    private String name;
     private int position;
     private int status;
-    private String dateFrom;
-    private String name;
 
     public WaitListFilter(String name, int status, String dateFrom, String dateTo, int position) {
         this.name = name;
@@ -16,12 +16,28 @@ public class WaitListFilter {
         this.position = position;
     }
 
+    public String getDateFrom() {
+        return dateFrom;
+    }
+
+    public void setDateFrom(String dateFrom) {
+        this.dateFrom = dateFrom;
+    }
+
     public String getDateTo() {
         return dateTo;
     }
 
     public void setDateTo(String dateTo) {
         this.dateTo = dateTo;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public int getPosition() {
@@ -38,22 +54,6 @@ public class WaitListFilter {
 
     public void setStatus(int status) {
         this.status = status;
-    }
-
-    public String getDateFrom() {
-        return dateFrom;
-    }
-
-    public void setDateFrom(String dateFrom) {
-        this.dateFrom = dateFrom;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
 }

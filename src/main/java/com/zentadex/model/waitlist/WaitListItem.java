@@ -8,32 +8,20 @@ import java.math.BigDecimal;
 public class WaitListItem implements Serializable {
 
     @Expose
-    @SerializedName("EndTime")
-    private String endTime;
+    @SerializedName("BracketName")
+    private String bracketName;
     @Expose
-    @SerializedName("StartTime")
-    private String startTime;
+    @SerializedName("CustomerMembershipID")
+    private Integer customerMembershipID;
     @Expose
     @SerializedName("DurationInMinutes")
     private String durationInMinutes;
     @Expose
-    @SerializedName("BracketName")
-    private String bracketName;
+    @SerializedName("EndTime")
+    private String endTime;
     @Expose
     @SerializedName("IsHideDurationOnline")
     private boolean hideDurationOnline;
-    @Expose
-    @SerializedName("RequestDate")
-    private String requestDate;
-    @Expose
-    @SerializedName("PackageName")
-    private String packageName;
-    @Expose
-    @SerializedName("WaitListStatusTypeID")
-    private int waitListStatusTypeID;
-    @Expose
-    @SerializedName("WaitListDetailId")
-    private int waitListDetailId;
     @Expose
     @SerializedName("ItemPrice")
     private BigDecimal itemPrice;
@@ -41,43 +29,39 @@ public class WaitListItem implements Serializable {
     @SerializedName("MembershipName")
     private String membershipName;
     @Expose
-    @SerializedName("CustomerMembershipID")
-    private Integer customerMembershipID;
+    @SerializedName("PackageName")
+    private String packageName;
+    @Expose
+    @SerializedName("RequestDate")
+    private String requestDate;
+    @Expose
+    @SerializedName("StartTime")
+    private String startTime;
+    @Expose
+    @SerializedName("WaitListDetailId")
+    private int waitListDetailId;
+    @Expose
+    @SerializedName("WaitListStatusTypeID")
+    private int waitListStatusTypeID;
 
-    public String getEndTime() {
-        return endTime;
+    public String getBracketName() {
+        return bracketName;
     }
 
-    public String getStartTime() {
-        return startTime;
+    public Integer getCustomerMembershipID() {
+        return customerMembershipID;
     }
 
     public String getDurationInMinutes() {
         return durationInMinutes;
     }
 
-    public String getBracketName() {
-        return bracketName;
+    public String getEndTime() {
+        return endTime;
     }
 
     public boolean isHideDurationOnline() {
         return hideDurationOnline;
-    }
-
-    public String getRequestDate() {
-        return requestDate;
-    }
-
-    public String getPackageName() {
-        return packageName;
-    }
-
-    public int getWaitListStatusTypeID() {
-        return waitListStatusTypeID;
-    }
-
-    public int getWaitListDetailId() {
-        return waitListDetailId;
     }
 
     public BigDecimal getItemPrice() {
@@ -88,8 +72,24 @@ public class WaitListItem implements Serializable {
         return membershipName;
     }
 
-    public Integer getCustomerMembershipID() {
-        return customerMembershipID;
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getRequestDate() {
+        return requestDate;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public int getWaitListDetailId() {
+        return waitListDetailId;
+    }
+
+    public int getWaitListStatusTypeID() {
+        return waitListStatusTypeID;
     }
 
 }

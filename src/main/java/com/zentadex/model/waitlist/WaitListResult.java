@@ -8,23 +8,39 @@ import java.util.List;
 public class WaitListResult implements Serializable {
 
     @Expose
+    @SerializedName("ItemID")
+    private int itemID;
+    @Expose
+    @SerializedName("ItemList")
+    private List<WaitListItem> itemList;
+    @Expose
+    @SerializedName("ItemName")
+    private String itemName;
+    @Expose
+    @SerializedName("ItemTypeID")
+    private int itemTypeID;
+    @Expose
     @SerializedName("IsShowAsEvent")
     private boolean showAsEvent;
     @Expose
     @SerializedName("WaitListID")
     private int waitListID;
-    @Expose
-    @SerializedName("ItemName")
-    private String itemName;
-    @Expose
-    @SerializedName("ItemList")
-    private List<WaitListItem> itemList;
-    @Expose
-    @SerializedName("ItemID")
-    private int itemID;
-    @Expose
-    @SerializedName("ItemTypeID")
-    private int itemTypeID;
+
+    public int getItemID() {
+        return itemID;
+    }
+
+    public List<WaitListItem> getItemList() {
+        return itemList;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public int getItemTypeID() {
+        return itemTypeID;
+    }
 
     public boolean isShowAsEvent() {
         return showAsEvent;
@@ -32,22 +48,6 @@ public class WaitListResult implements Serializable {
 
     public int getWaitListID() {
         return waitListID;
-    }
-
-    public String getItemName() {
-        return itemName;
-    }
-
-    public List<WaitListItem> getItemList() {
-        return itemList;
-    }
-
-    public int getItemID() {
-        return itemID;
-    }
-
-    public int getItemTypeID() {
-        return itemTypeID;
     }
 
 }

@@ -7,69 +7,41 @@ import java.io.Serializable;
 public class Result implements Serializable {
 
     @Expose
-    @SerializedName("ResourceNames")
-    private String resourceNames;
-    @Expose
-    @SerializedName("EndTime")
-    private String endTime;
-    @Expose
-    @SerializedName("DurationTypeID")
-    private int durationTypeID;
-    @Expose
-    @SerializedName("ServiceName")
-    private String serviceName;
-    @Expose
-    @SerializedName("DurationValue")
-    private int durationValue;
-    @Expose
-    @SerializedName("StartTime")
-    private String startTime;
-    @Expose
-    @SerializedName("Notes")
-    private String notes;
-    @Expose
     @SerializedName("BookingType")
     private String bookingType;
     @Expose
     @SerializedName("CreatedOn")
     private String createdOn;
     @Expose
+    @SerializedName("DurationTypeID")
+    private int durationTypeID;
+    @Expose
+    @SerializedName("DurationValue")
+    private int durationValue;
+    @Expose
+    @SerializedName("EndTime")
+    private String endTime;
+    @Expose
+    @SerializedName("Notes")
+    private String notes;
+    @Expose
     @SerializedName("RequestDate")
     private String requestDate;
     @Expose
-    @SerializedName("WaitListStatusTypeID")
-    private int waitListStatusTypeID;
+    @SerializedName("ResourceNames")
+    private String resourceNames;
+    @Expose
+    @SerializedName("ServiceName")
+    private String serviceName;
     @Expose
     @SerializedName("ServicePackageName")
     private String servicePackageName;
-
-    public String getResourceNames() {
-        return resourceNames;
-    }
-
-    public String getEndTime() {
-        return endTime;
-    }
-
-    public int getDurationTypeID() {
-        return durationTypeID;
-    }
-
-    public String getServiceName() {
-        return serviceName;
-    }
-
-    public int getDurationValue() {
-        return durationValue;
-    }
-
-    public String getStartTime() {
-        return startTime;
-    }
-
-    public String getNotes() {
-        return notes;
-    }
+    @Expose
+    @SerializedName("StartTime")
+    private String startTime;
+    @Expose
+    @SerializedName("WaitListStatusTypeID")
+    private int waitListStatusTypeID;
 
     public String getBookingType() {
         return bookingType;
@@ -79,16 +51,44 @@ public class Result implements Serializable {
         return createdOn;
     }
 
+    public int getDurationTypeID() {
+        return durationTypeID;
+    }
+
+    public int getDurationValue() {
+        return durationValue;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public String getNotes() {
+        return notes;
+    }
+
     public String getRequestDate() {
         return requestDate;
     }
 
-    public int getWaitListStatusTypeID() {
-        return waitListStatusTypeID;
+    public String getResourceNames() {
+        return resourceNames;
+    }
+
+    public String getServiceName() {
+        return serviceName;
     }
 
     public String getServicePackageName() {
         return servicePackageName;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public int getWaitListStatusTypeID() {
+        return waitListStatusTypeID;
     }
 
 }

@@ -7,32 +7,32 @@ import java.io.Serializable;
 public class GatewayCustomerModel implements Serializable {
 
     @Expose
-    @SerializedName("GatewayCustomerID")
-    private int gatewayCustomerID;
-    @Expose
     @SerializedName("Brand")
     private String brand;
     @Expose
-    @SerializedName("PaymentMethod")
-    private String paymentMethod;
+    @SerializedName("GatewayCustomerID")
+    private int gatewayCustomerID;
     @Expose
     @SerializedName("LastDigit")
     private String lastDigit;
-
-    public void setGatewayCustomerID(int gatewayCustomerID) {
-        this.gatewayCustomerID = gatewayCustomerID;
-    }
+    @Expose
+    @SerializedName("PaymentMethod")
+    private String paymentMethod;
 
     public void setBrand(String brand) {
         this.brand = brand;
     }
 
-    public void setPaymentMethod(String paymentMethod) {
-        this.paymentMethod = paymentMethod;
+    public void setGatewayCustomerID(int gatewayCustomerID) {
+        this.gatewayCustomerID = gatewayCustomerID;
     }
 
     public void setLastDigit(String lastDigit) {
         this.lastDigit = lastDigit;
+    }
+
+    public void setPaymentMethod(String paymentMethod) {
+        this.paymentMethod = paymentMethod;
     }
 
 }

@@ -9,14 +9,14 @@ import com.zentadex.model.invoice.GatewayCustomerViewModel;
 public class PaymentMode implements Parcelable {
 
     @Expose
+    @SerializedName("CardToken")
+    private String cardToken;
+    @Expose
+    @SerializedName("CustomerPaymentGatewayID")
+    private int customerPaymentGatewayID;
+    @Expose
     @SerializedName("GatewayCustomerModel")
     private GatewayCustomerModel gatewayCustomerModel;
-    @Expose
-    @SerializedName("IsSaveInstrument")
-    private boolean isSaveInstrument;
-    @Expose
-    @SerializedName("SaveCard")
-    private boolean saveCard;
     @Expose
     @SerializedName("GatewayCustomerViewModel")
     private GatewayCustomerViewModel gatewayCustomerViewModel;
@@ -24,31 +24,31 @@ public class PaymentMode implements Parcelable {
     @SerializedName("IsSaveCard")
     private boolean isSaveCard;
     @Expose
-    @SerializedName("CustomerPaymentGatewayID")
-    private int customerPaymentGatewayID;
+    @SerializedName("IsSaveInstrument")
+    private boolean isSaveInstrument;
     @Expose
     @SerializedName("PaymentGatewayID")
     private int paymentGatewayID;
     @Expose
+    @SerializedName("SaveCard")
+    private boolean saveCard;
+    @Expose
     @SerializedName("SaveInstrument")
     private boolean saveInstrument;
-    @Expose
-    @SerializedName("CardToken")
-    private String cardToken;
 
     public PaymentMode() {
     }
 
+    public void setCardToken(String cardToken) {
+        this.cardToken = cardToken;
+    }
+
+    public void setCustomerPaymentGatewayID(int customerPaymentGatewayID) {
+        this.customerPaymentGatewayID = customerPaymentGatewayID;
+    }
+
     public void setGatewayCustomerModel(GatewayCustomerModel gatewayCustomerModel) {
         this.gatewayCustomerModel = gatewayCustomerModel;
-    }
-
-    public void setIsSaveInstrument(boolean isSaveInstrument) {
-        this.isSaveInstrument = isSaveInstrument;
-    }
-
-    public void setSaveCard(boolean saveCard) {
-        this.saveCard = saveCard;
     }
 
     public void setGatewayCustomerViewModel(GatewayCustomerViewModel gatewayCustomerViewModel) {
@@ -59,32 +59,32 @@ public class PaymentMode implements Parcelable {
         this.isSaveCard = isSaveCard;
     }
 
-    public void setCustomerPaymentGatewayID(int customerPaymentGatewayID) {
-        this.customerPaymentGatewayID = customerPaymentGatewayID;
+    public void setIsSaveInstrument(boolean isSaveInstrument) {
+        this.isSaveInstrument = isSaveInstrument;
     }
 
     public void setPaymentGatewayID(int paymentGatewayID) {
         this.paymentGatewayID = paymentGatewayID;
     }
 
+    public void setSaveCard(boolean saveCard) {
+        this.saveCard = saveCard;
+    }
+
     public void setSaveInstrument(boolean saveInstrument) {
         this.saveInstrument = saveInstrument;
     }
 
-    public void setCardToken(String cardToken) {
-        this.cardToken = cardToken;
-    }
-
     protected PaymentMode(Parcel in) {
+        cardToken = (String) in.readValue(PaymentMode.class.getClassLoader());
+        customerPaymentGatewayID = (Integer) in.readValue(PaymentMode.class.getClassLoader());
         gatewayCustomerModel = (GatewayCustomerModel) in.readValue(PaymentMode.class.getClassLoader());
-        isSaveInstrument = (Boolean) in.readValue(PaymentMode.class.getClassLoader());
-        saveCard = (Boolean) in.readValue(PaymentMode.class.getClassLoader());
         gatewayCustomerViewModel = (GatewayCustomerViewModel) in.readValue(PaymentMode.class.getClassLoader());
         isSaveCard = (Boolean) in.readValue(PaymentMode.class.getClassLoader());
-        customerPaymentGatewayID = (Integer) in.readValue(PaymentMode.class.getClassLoader());
+        isSaveInstrument = (Boolean) in.readValue(PaymentMode.class.getClassLoader());
         paymentGatewayID = (Integer) in.readValue(PaymentMode.class.getClassLoader());
+        saveCard = (Boolean) in.readValue(PaymentMode.class.getClassLoader());
         saveInstrument = (Boolean) in.readValue(PaymentMode.class.getClassLoader());
-        cardToken = (String) in.readValue(PaymentMode.class.getClassLoader());
     }
 
     public static final Creator<PaymentMode> CREATOR = new Creator<PaymentMode>() {
@@ -106,15 +106,15 @@ public class PaymentMode implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(cardToken);
+        dest.writeValue(customerPaymentGatewayID);
         dest.writeValue(gatewayCustomerModel);
-        dest.writeValue(isSaveInstrument);
-        dest.writeValue(saveCard);
         dest.writeValue(gatewayCustomerViewModel);
         dest.writeValue(isSaveCard);
-        dest.writeValue(customerPaymentGatewayID);
+        dest.writeValue(isSaveInstrument);
         dest.writeValue(paymentGatewayID);
+        dest.writeValue(saveCard);
         dest.writeValue(saveInstrument);
-        dest.writeValue(cardToken);
     }
 
 }

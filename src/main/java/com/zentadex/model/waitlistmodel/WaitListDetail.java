@@ -11,50 +11,50 @@ import java.util.List;
 public class WaitListDetail implements Parcelable {
 
     @Expose
-    @SerializedName("StartTime")
-    private String startTime;
-    @Expose
-    @SerializedName("Notes")
-    private String notes;
-    @Expose
-    @SerializedName("VariantName")
-    private String variantName;
-    @Expose
-    @SerializedName("RequestDate")
-    private String requestDate;
-    @Expose
     @SerializedName("BracketName")
     private String bracketName;
-    @Expose
-    @SerializedName("ItemID")
-    private Integer itemID;
-    @Expose
-    @SerializedName("ResourceGroupDetails")
-    private List<ResourceGroupPostModel> resourceGroupDetails;
-    @Expose
-    @SerializedName("EndTime")
-    private String endTime;
-    @Expose
-    @SerializedName("StaffID")
-    private Integer staffID;
     @Expose
     @SerializedName("CustomerMembershipID")
     private int customerMembershipID;
     @Expose
+    @SerializedName("CustomerPaymentGatewayID")
+    private int customerPaymentGatewayID;
+    @Expose
+    @SerializedName("EndTime")
+    private String endTime;
+    @Expose
+    @SerializedName("IsResourceBased")
+    private boolean isResourceBased;
+    @Expose
+    @SerializedName("ItemID")
+    private Integer itemID;
+    @Expose
     @SerializedName("ItemTypeID")
     private int itemTypeID;
     @Expose
-    @SerializedName("StaffName")
-    private String staffName;
-    @Expose
-    @SerializedName("CustomerPaymentGatewayID")
-    private int customerPaymentGatewayID;
+    @SerializedName("Notes")
+    private String notes;
     @Expose
     @SerializedName("Price")
     private BigDecimal price;
     @Expose
-    @SerializedName("IsResourceBased")
-    private boolean isResourceBased;
+    @SerializedName("RequestDate")
+    private String requestDate;
+    @Expose
+    @SerializedName("ResourceGroupDetails")
+    private List<ResourceGroupPostModel> resourceGroupDetails;
+    @Expose
+    @SerializedName("StaffID")
+    private Integer staffID;
+    @Expose
+    @SerializedName("StaffName")
+    private String staffName;
+    @Expose
+    @SerializedName("StartTime")
+    private String startTime;
+    @Expose
+    @SerializedName("VariantName")
+    private String variantName;
 
     public WaitListDetail(int customerMembershipID, Integer itemID, int itemTypeID, Integer staffID, String staffName, int customerPaymentGatewayID, BigDecimal price, String requestDate, String startTime, String endTime, String notes, String bracketName, boolean isResourceBased) {
         this.customerMembershipID = customerMembershipID;
@@ -88,44 +88,16 @@ public class WaitListDetail implements Parcelable {
     public WaitListDetail() {
     }
 
-    public String getStartTime() {
-        return startTime;
-    }
-
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
-    }
-
-    public void setNotes(String notes) {
-        this.notes = notes;
-    }
-
-    public String getVariantName() {
-        return variantName;
-    }
-
-    public String getRequestDate() {
-        return requestDate;
-    }
-
-    public void setRequestDate(String requestDate) {
-        this.requestDate = requestDate;
-    }
-
     public String getBracketName() {
         return bracketName;
     }
 
-    public Integer getItemID() {
-        return itemID;
+    public void setCustomerMembershipID(int customerMembershipID) {
+        this.customerMembershipID = customerMembershipID;
     }
 
-    public void setItemID(Integer itemID) {
-        this.itemID = itemID;
-    }
-
-    public List<ResourceGroupPostModel> getResourceGroupDetails() {
-        return resourceGroupDetails;
+    public int getCustomerPaymentGatewayID() {
+        return customerPaymentGatewayID;
     }
 
     public String getEndTime() {
@@ -136,16 +108,12 @@ public class WaitListDetail implements Parcelable {
         this.endTime = endTime;
     }
 
-    public Integer getStaffID() {
-        return staffID;
+    public Integer getItemID() {
+        return itemID;
     }
 
-    public void setStaffID(Integer staffID) {
-        this.staffID = staffID;
-    }
-
-    public void setCustomerMembershipID(int customerMembershipID) {
-        this.customerMembershipID = customerMembershipID;
+    public void setItemID(Integer itemID) {
+        this.itemID = itemID;
     }
 
     public int getItemTypeID() {
@@ -156,34 +124,66 @@ public class WaitListDetail implements Parcelable {
         this.itemTypeID = itemTypeID;
     }
 
-    public String getStaffName() {
-        return staffName;
-    }
-
-    public int getCustomerPaymentGatewayID() {
-        return customerPaymentGatewayID;
+    public void setNotes(String notes) {
+        this.notes = notes;
     }
 
     public void setPrice(BigDecimal price) {
         this.price = price;
     }
 
+    public String getRequestDate() {
+        return requestDate;
+    }
+
+    public void setRequestDate(String requestDate) {
+        this.requestDate = requestDate;
+    }
+
+    public List<ResourceGroupPostModel> getResourceGroupDetails() {
+        return resourceGroupDetails;
+    }
+
+    public Integer getStaffID() {
+        return staffID;
+    }
+
+    public void setStaffID(Integer staffID) {
+        this.staffID = staffID;
+    }
+
+    public String getStaffName() {
+        return staffName;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getVariantName() {
+        return variantName;
+    }
+
     protected WaitListDetail(Parcel in) {
-        startTime = (String) in.readValue(WaitListDetail.class.getClassLoader());
-        notes = (String) in.readValue(WaitListDetail.class.getClassLoader());
-        variantName = (String) in.readValue(WaitListDetail.class.getClassLoader());
-        requestDate = (String) in.readValue(WaitListDetail.class.getClassLoader());
         bracketName = (String) in.readValue(WaitListDetail.class.getClassLoader());
-        itemID = (Integer) in.readValue(WaitListDetail.class.getClassLoader());
-        resourceGroupDetails = (List<ResourceGroupPostModel>) in.readValue(WaitListDetail.class.getClassLoader());
-        endTime = (String) in.readValue(WaitListDetail.class.getClassLoader());
-        staffID = (Integer) in.readValue(WaitListDetail.class.getClassLoader());
         customerMembershipID = (Integer) in.readValue(WaitListDetail.class.getClassLoader());
-        itemTypeID = (Integer) in.readValue(WaitListDetail.class.getClassLoader());
-        staffName = (String) in.readValue(WaitListDetail.class.getClassLoader());
         customerPaymentGatewayID = (Integer) in.readValue(WaitListDetail.class.getClassLoader());
-        price = (BigDecimal) in.readValue(WaitListDetail.class.getClassLoader());
+        endTime = (String) in.readValue(WaitListDetail.class.getClassLoader());
         isResourceBased = (Boolean) in.readValue(WaitListDetail.class.getClassLoader());
+        itemID = (Integer) in.readValue(WaitListDetail.class.getClassLoader());
+        itemTypeID = (Integer) in.readValue(WaitListDetail.class.getClassLoader());
+        notes = (String) in.readValue(WaitListDetail.class.getClassLoader());
+        price = (BigDecimal) in.readValue(WaitListDetail.class.getClassLoader());
+        requestDate = (String) in.readValue(WaitListDetail.class.getClassLoader());
+        resourceGroupDetails = (List<ResourceGroupPostModel>) in.readValue(WaitListDetail.class.getClassLoader());
+        staffID = (Integer) in.readValue(WaitListDetail.class.getClassLoader());
+        staffName = (String) in.readValue(WaitListDetail.class.getClassLoader());
+        startTime = (String) in.readValue(WaitListDetail.class.getClassLoader());
+        variantName = (String) in.readValue(WaitListDetail.class.getClassLoader());
     }
 
     public static final Creator<WaitListDetail> CREATOR = new Creator<WaitListDetail>() {
@@ -205,21 +205,21 @@ public class WaitListDetail implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(startTime);
-        dest.writeValue(notes);
-        dest.writeValue(variantName);
-        dest.writeValue(requestDate);
         dest.writeValue(bracketName);
-        dest.writeValue(itemID);
-        dest.writeValue(resourceGroupDetails);
-        dest.writeValue(endTime);
-        dest.writeValue(staffID);
         dest.writeValue(customerMembershipID);
-        dest.writeValue(itemTypeID);
-        dest.writeValue(staffName);
         dest.writeValue(customerPaymentGatewayID);
-        dest.writeValue(price);
+        dest.writeValue(endTime);
         dest.writeValue(isResourceBased);
+        dest.writeValue(itemID);
+        dest.writeValue(itemTypeID);
+        dest.writeValue(notes);
+        dest.writeValue(price);
+        dest.writeValue(requestDate);
+        dest.writeValue(resourceGroupDetails);
+        dest.writeValue(staffID);
+        dest.writeValue(staffName);
+        dest.writeValue(startTime);
+        dest.writeValue(variantName);
     }
 
 }

@@ -9,11 +9,26 @@ import java.util.ArrayList;
 public class ResourceGroupModel implements Serializable {
 
     @Expose
+    @SerializedName("DisplayName")
+    private String displayName;
+    @Expose
+    @SerializedName("IsDisplayOnline")
+    private boolean displayOnline;
+    @Expose
+    @SerializedName("Gender")
+    private String gender;
+    @Expose
+    @SerializedName("Image")
+    private String image;
+    @Expose
     @SerializedName("OriginalPrice")
     private BigDecimal originalPrice;
     @Expose
-    @SerializedName("ServicePackageBranchResourceGroupID")
-    private int servicePackageBranchResourceGroupID;
+    @SerializedName("Price")
+    private BigDecimal price;
+    @Expose
+    @SerializedName("ResourceGroupTypeID")
+    private int resourceGroupTypeID;
     @Expose
     @SerializedName("ResourceGroupTypeList")
     private ArrayList<ResourceModel> resourceGroupTypeList;
@@ -21,26 +36,35 @@ public class ResourceGroupModel implements Serializable {
     @SerializedName("SelectedValue")
     private String selectedValue;
     @Expose
+    @SerializedName("ServicePackageBranchResourceGroupID")
+    private int servicePackageBranchResourceGroupID;
+    @Expose
     @SerializedName("ServicePackageBranchSegmentID")
     private int servicePackageBranchSegmentID;
-    @Expose
-    @SerializedName("IsDisplayOnline")
-    private boolean displayOnline;
-    @Expose
-    @SerializedName("DisplayName")
-    private String displayName;
-    @Expose
-    @SerializedName("Image")
-    private String image;
-    @Expose
-    @SerializedName("Gender")
-    private String gender;
-    @Expose
-    @SerializedName("ResourceGroupTypeID")
-    private int resourceGroupTypeID;
-    @Expose
-    @SerializedName("Price")
-    private BigDecimal price;
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public boolean isDisplayOnline() {
+        return displayOnline;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
 
     public BigDecimal getOriginalPrice() {
         return originalPrice;
@@ -50,8 +74,16 @@ public class ResourceGroupModel implements Serializable {
         this.originalPrice = originalPrice;
     }
 
-    public int getServicePackageBranchResourceGroupID() {
-        return servicePackageBranchResourceGroupID;
+    public BigDecimal getPrice() {
+        return price;
+    }
+
+    public void setPrice(BigDecimal price) {
+        this.price = price;
+    }
+
+    public int getResourceGroupTypeID() {
+        return resourceGroupTypeID;
     }
 
     public ArrayList<ResourceModel> getResourceGroupTypeList() {
@@ -66,44 +98,12 @@ public class ResourceGroupModel implements Serializable {
         this.selectedValue = selectedValue;
     }
 
+    public int getServicePackageBranchResourceGroupID() {
+        return servicePackageBranchResourceGroupID;
+    }
+
     public int getServicePackageBranchSegmentID() {
         return servicePackageBranchSegmentID;
-    }
-
-    public boolean isDisplayOnline() {
-        return displayOnline;
-    }
-
-    public String getDisplayName() {
-        return displayName;
-    }
-
-    public String getImage() {
-        return image;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
-    }
-
-    public String getGender() {
-        return gender;
-    }
-
-    public void setGender(String gender) {
-        this.gender = gender;
-    }
-
-    public int getResourceGroupTypeID() {
-        return resourceGroupTypeID;
-    }
-
-    public BigDecimal getPrice() {
-        return price;
-    }
-
-    public void setPrice(BigDecimal price) {
-        this.price = price;
     }
 
 }

@@ -7,16 +7,16 @@ import java.math.BigDecimal;
 
 public class ResourceGroupPostModel implements Serializable {
 
-    public String EntityName;
-    public int EntityID;
-    public BigDecimal Price;
     public int AvailableCapacityOrQty;
     public boolean CustomPrice;
-    public int ServicePackageBranchSegmentID;
-    public int ServicePackageBranchResourceGroupID;
-    public int ResourceGroupTypeID;
     public String DisplayName;
+    public int EntityID;
+    public String EntityName;
     public boolean IsDisplayOnline;
+    public BigDecimal Price;
+    public int ResourceGroupTypeID;
+    public int ServicePackageBranchResourceGroupID;
+    public int ServicePackageBranchSegmentID;
 
     public ResourceGroupPostModel(int ServicePackageBranchSegmentID, int ServicePackageBranchResourceGroupID, int ResourceGroupTypeID, int EntityID, String DisplayName, boolean IsDisplayOnline, boolean CustomPrice, BigDecimal Price, int AvailableCapacityOrQty, String EntityName) {
         this.ServicePackageBranchSegmentID = ServicePackageBranchSegmentID;
@@ -31,6 +31,18 @@ public class ResourceGroupPostModel implements Serializable {
         this.EntityName = EntityName;
     }
 
+    public void setAvailableCapacityOrQty(int AvailableCapacityOrQty) {
+        this.AvailableCapacityOrQty = AvailableCapacityOrQty;
+    }
+
+    public void setCustomPrice(boolean CustomPrice) {
+        this.CustomPrice = CustomPrice;
+    }
+
+    public void setEntityID(int EntityID) {
+        this.EntityID = EntityID;
+    }
+
     public String getEntityName() {
         return EntityName;
     }
@@ -39,20 +51,8 @@ public class ResourceGroupPostModel implements Serializable {
         this.EntityName = EntityName;
     }
 
-    public void setEntityID(int EntityID) {
-        this.EntityID = EntityID;
-    }
-
     public void setPrice(BigDecimal Price) {
         this.Price = Price;
-    }
-
-    public void setAvailableCapacityOrQty(int AvailableCapacityOrQty) {
-        this.AvailableCapacityOrQty = AvailableCapacityOrQty;
-    }
-
-    public void setCustomPrice(boolean CustomPrice) {
-        this.CustomPrice = CustomPrice;
     }
 
 }

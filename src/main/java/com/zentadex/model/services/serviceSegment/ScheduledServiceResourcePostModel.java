@@ -10,35 +10,39 @@ public class ScheduledServiceResourcePostModel implements Serializable {
     @SerializedName("AssetInUseQty")
     private Integer assetInUseQty;
     @Expose
+    @SerializedName("DurationTypeID")
+    private int durationTypeID;
+    @Expose
     @SerializedName("DurationValue")
     private String durationValue;
     @Expose
     @SerializedName("EntityID")
     private int entityID;
     @Expose
+    @SerializedName("ResourceGroupTypeID")
+    private int resourceGroupTypeID;
+    @Expose
     @SerializedName("SegmentEndTime")
     private String segmentEndTime;
-    @Expose
-    @SerializedName("ServicePackageEndTime")
-    private String servicePackageEndTime;
     @Expose
     @SerializedName("SegmentStartTime")
     private String segmentStartTime;
     @Expose
-    @SerializedName("DurationTypeID")
-    private int durationTypeID;
-    @Expose
-    @SerializedName("ServicePackageStartTime")
-    private String servicePackageStartTime;
-    @Expose
-    @SerializedName("ResourceGroupTypeID")
-    private int resourceGroupTypeID;
+    @SerializedName("ServicePackageEndTime")
+    private String servicePackageEndTime;
     @Expose
     @SerializedName("ServicePackageStartDate")
     private String servicePackageStartDate;
+    @Expose
+    @SerializedName("ServicePackageStartTime")
+    private String servicePackageStartTime;
 
     public void setAssetInUseQty(Integer assetInUseQty) {
         this.assetInUseQty = assetInUseQty;
+    }
+
+    public void setDurationTypeID(int durationTypeID) {
+        this.durationTypeID = durationTypeID;
     }
 
     public void setDurationValue(String durationValue) {
@@ -49,32 +53,28 @@ public class ScheduledServiceResourcePostModel implements Serializable {
         this.entityID = entityID;
     }
 
-    public void setSegmentEndTime(String segmentEndTime) {
-        this.segmentEndTime = segmentEndTime;
+    public void setResourceGroupTypeID(int resourceGroupTypeID) {
+        this.resourceGroupTypeID = resourceGroupTypeID;
     }
 
-    public void setServicePackageEndTime(String servicePackageEndTime) {
-        this.servicePackageEndTime = servicePackageEndTime;
+    public void setSegmentEndTime(String segmentEndTime) {
+        this.segmentEndTime = segmentEndTime;
     }
 
     public void setSegmentStartTime(String segmentStartTime) {
         this.segmentStartTime = segmentStartTime;
     }
 
-    public void setDurationTypeID(int durationTypeID) {
-        this.durationTypeID = durationTypeID;
-    }
-
-    public void setServicePackageStartTime(String servicePackageStartTime) {
-        this.servicePackageStartTime = servicePackageStartTime;
-    }
-
-    public void setResourceGroupTypeID(int resourceGroupTypeID) {
-        this.resourceGroupTypeID = resourceGroupTypeID;
+    public void setServicePackageEndTime(String servicePackageEndTime) {
+        this.servicePackageEndTime = servicePackageEndTime;
     }
 
     public void setServicePackageStartDate(String servicePackageStartDate) {
         this.servicePackageStartDate = servicePackageStartDate;
+    }
+
+    public void setServicePackageStartTime(String servicePackageStartTime) {
+        this.servicePackageStartTime = servicePackageStartTime;
     }
 
 }

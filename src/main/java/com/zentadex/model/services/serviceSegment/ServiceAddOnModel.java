@@ -8,20 +8,20 @@ import java.math.BigDecimal;
 public class ServiceAddOnModel implements Serializable {
 
     @Expose
+    @SerializedName("IsAdded")
+    private boolean added;
+    @Expose
+    @SerializedName("AddonName")
+    private String addonName;
+    @Expose
+    @SerializedName("Description")
+    private String description;
+    @Expose
     @SerializedName("DurationTypeID")
     private int durationTypeID;
     @Expose
     @SerializedName("DurationValue")
     private String durationValue;
-    @Expose
-    @SerializedName("AddonName")
-    private String addonName;
-    @Expose
-    @SerializedName("IsAdded")
-    private boolean added;
-    @Expose
-    @SerializedName("Description")
-    private String description;
     @Expose
     @SerializedName("ImagePath")
     private String imagePath;
@@ -29,24 +29,24 @@ public class ServiceAddOnModel implements Serializable {
     @SerializedName("TotalPrice")
     private BigDecimal totalPrice;
 
-    public int getDurationTypeID() {
-        return durationTypeID;
-    }
-
-    public String getDurationValue() {
-        return durationValue;
+    public boolean isAdded() {
+        return added;
     }
 
     public String getAddonName() {
         return addonName;
     }
 
-    public boolean isAdded() {
-        return added;
-    }
-
     public String getDescription() {
         return description;
+    }
+
+    public int getDurationTypeID() {
+        return durationTypeID;
+    }
+
+    public String getDurationValue() {
+        return durationValue;
     }
 
     public String getImagePath() {

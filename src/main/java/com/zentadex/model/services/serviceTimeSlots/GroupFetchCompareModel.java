@@ -7,9 +7,9 @@ import java.util.Objects;
  */
 public class GroupFetchCompareModel {
 
-    private Integer servicePackageBranchResourceGroupID;
-    private int resourceGroupTypeID;
     private int entityID;
+    private int resourceGroupTypeID;
+    private Integer servicePackageBranchResourceGroupID;
 
     public GroupFetchCompareModel(Integer servicePackageBranchResourceGroupID, int resourceGroupTypeID, int entityID) {
         this.servicePackageBranchResourceGroupID = servicePackageBranchResourceGroupID;

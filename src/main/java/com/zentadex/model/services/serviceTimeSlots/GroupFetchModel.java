@@ -7,9 +7,9 @@ import java.util.Objects;
  */
 public class GroupFetchModel {
 
-    private int servicePackageBranchSegmentID;
-    private Integer servicePackageBranchResourceGroupID;
     private int resourceGroupTypeID;
+    private Integer servicePackageBranchResourceGroupID;
+    private int servicePackageBranchSegmentID;
 
     public GroupFetchModel(int servicePackageBranchSegmentID, Integer servicePackageBranchResourceGroupID, int resourceGroupTypeID) {
         this.servicePackageBranchSegmentID = servicePackageBranchSegmentID;

@@ -8,47 +8,35 @@ import java.math.BigDecimal;
 public class ResourceGroupDetails implements Serializable {
 
     @Expose
-    @SerializedName("Occurences")
-    private Integer occurences;
-    @Expose
-    @SerializedName("SegmentEndTimewithPadding")
-    private String segmentEndTimewithPadding;
-    @Expose
     @SerializedName("AvailableCapacityOrQty")
     private int availableCapacityOrQty;
-    @Expose
-    @SerializedName("Qty")
-    private int qty;
     @Expose
     @SerializedName("EntityID")
     private int entityID;
     @Expose
-    @SerializedName("SegmentStartTimewithPadding")
-    private String segmentStartTimewithPadding;
+    @SerializedName("Occurences")
+    private Integer occurences;
     @Expose
-    @SerializedName("ServicePackageBranchSegmentID")
-    private int servicePackageBranchSegmentID;
+    @SerializedName("Price")
+    private BigDecimal price;
+    @Expose
+    @SerializedName("Qty")
+    private int qty;
     @Expose
     @SerializedName("ResourceGroupTypeID")
     private int resourceGroupTypeID;
     @Expose
+    @SerializedName("SegmentEndTimewithPadding")
+    private String segmentEndTimewithPadding;
+    @Expose
+    @SerializedName("SegmentStartTimewithPadding")
+    private String segmentStartTimewithPadding;
+    @Expose
     @SerializedName("ServicePackageBranchResourceGroupID")
     private Integer servicePackageBranchResourceGroupID;
     @Expose
-    @SerializedName("Price")
-    private BigDecimal price;
-
-    public Integer getOccurences() {
-        return occurences;
-    }
-
-    public void setOccurences(Integer occurences) {
-        this.occurences = occurences;
-    }
-
-    public String getSegmentEndTimewithPadding() {
-        return segmentEndTimewithPadding;
-    }
+    @SerializedName("ServicePackageBranchSegmentID")
+    private int servicePackageBranchSegmentID;
 
     public int getAvailableCapacityOrQty() {
         return availableCapacityOrQty;
@@ -58,24 +46,36 @@ public class ResourceGroupDetails implements Serializable {
         return entityID;
     }
 
-    public String getSegmentStartTimewithPadding() {
-        return segmentStartTimewithPadding;
+    public Integer getOccurences() {
+        return occurences;
     }
 
-    public int getServicePackageBranchSegmentID() {
-        return servicePackageBranchSegmentID;
+    public void setOccurences(Integer occurences) {
+        this.occurences = occurences;
+    }
+
+    public BigDecimal getPrice() {
+        return price;
     }
 
     public int getResourceGroupTypeID() {
         return resourceGroupTypeID;
     }
 
+    public String getSegmentEndTimewithPadding() {
+        return segmentEndTimewithPadding;
+    }
+
+    public String getSegmentStartTimewithPadding() {
+        return segmentStartTimewithPadding;
+    }
+
     public Integer getServicePackageBranchResourceGroupID() {
         return servicePackageBranchResourceGroupID;
     }
 
-    public BigDecimal getPrice() {
-        return price;
+    public int getServicePackageBranchSegmentID() {
+        return servicePackageBranchSegmentID;
     }
 
     /**

@@ -8,17 +8,21 @@ import java.util.List;
 public class ResourcesDetails implements Serializable {
 
     @Expose
+    @SerializedName("DurationTypeID")
+    private int durationTypeID;
+    @Expose
     @SerializedName("DurationValue")
     private String durationValue;
     @Expose
     @SerializedName("ResourceGroupDetails")
     private List<ResourceGroupDetails> resourceGroupDetails;
     @Expose
-    @SerializedName("DurationTypeID")
-    private int durationTypeID;
-    @Expose
     @SerializedName("ServicePackageBranchSegmentID")
     private int servicePackageBranchSegmentID;
+
+    public int getDurationTypeID() {
+        return durationTypeID;
+    }
 
     public String getDurationValue() {
         return durationValue;
@@ -30,10 +34,6 @@ public class ResourcesDetails implements Serializable {
 
     public void setResourceGroupDetails(List<ResourceGroupDetails> resourceGroupDetails) {
         this.resourceGroupDetails = resourceGroupDetails;
-    }
-
-    public int getDurationTypeID() {
-        return durationTypeID;
     }
 
     public int getServicePackageBranchSegmentID() {

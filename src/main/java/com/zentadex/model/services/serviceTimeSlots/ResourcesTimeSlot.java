@@ -8,25 +8,17 @@ import java.util.List;
 public class ResourcesTimeSlot implements Serializable {
 
     @Expose
-    @SerializedName("StartDateTime")
-    private String startDateTime;
-    @Expose
-    @SerializedName("StartTime")
-    private String startTime;
-    @Expose
     @SerializedName("EndTime")
     private String endTime;
     @Expose
     @SerializedName("Segments")
     private List<ResourcesDetails> segments;
-
-    public String getStartDateTime() {
-        return startDateTime;
-    }
-
-    public String getStartTime() {
-        return startTime;
-    }
+    @Expose
+    @SerializedName("StartDateTime")
+    private String startDateTime;
+    @Expose
+    @SerializedName("StartTime")
+    private String startTime;
 
     public String getEndTime() {
         return endTime;
@@ -34,6 +26,14 @@ public class ResourcesTimeSlot implements Serializable {
 
     public List<ResourcesDetails> getSegments() {
         return segments;
+    }
+
+    public String getStartDateTime() {
+        return startDateTime;
+    }
+
+    public String getStartTime() {
+        return startTime;
     }
 
 }

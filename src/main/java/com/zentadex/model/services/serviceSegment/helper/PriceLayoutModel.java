@@ -4,11 +4,11 @@ import java.math.BigDecimal;
 
 public class PriceLayoutModel {
 
-    private BigDecimal originalPrice;
     private String duration;
-    private boolean shouldShowFrom;
+    private BigDecimal originalPrice;
     private BigDecimal price;
     private int rewardPoints;
+    private boolean shouldShowFrom;
 
     public PriceLayoutModel(BigDecimal originalPrice, BigDecimal price, String duration, int rewardPoints, boolean shouldShowFrom) {
         this.originalPrice = originalPrice;
@@ -18,16 +18,12 @@ public class PriceLayoutModel {
         this.shouldShowFrom = shouldShowFrom;
     }
 
-    public BigDecimal getOriginalPrice() {
-        return originalPrice;
-    }
-
     public String getDuration() {
         return duration;
     }
 
-    public boolean isShouldShowFrom() {
-        return shouldShowFrom;
+    public BigDecimal getOriginalPrice() {
+        return originalPrice;
     }
 
     public BigDecimal getPrice() {
@@ -36,6 +32,10 @@ public class PriceLayoutModel {
 
     public int getRewardPoints() {
         return rewardPoints;
+    }
+
+    public boolean isShouldShowFrom() {
+        return shouldShowFrom;
     }
 
 }
