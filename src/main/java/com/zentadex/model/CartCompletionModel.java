@@ -13,7 +13,7 @@ public class CartCompletionModel implements Serializable {
     private int messageCode;
     @Expose
     @SerializedName("MessageData")
-    private List<Object> messageData;
+    private List<MessageDatum> messageData;
     @Expose
     @SerializedName("MessageText")
     private String messageText;
@@ -29,7 +29,7 @@ public class CartCompletionModel implements Serializable {
         this.messageCode = messageCode;
     }
 
-    public List<Object> getMessageData() {
+    public List<MessageDatum> getMessageData() {
         return messageData;
     }
 

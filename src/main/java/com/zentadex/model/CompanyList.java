@@ -18,6 +18,9 @@ public class CompanyList implements Serializable {
     @Expose
     @SerializedName("CompanyName")
     private String companyName;
+    @Expose
+    @SerializedName("IsoCode")
+    private String isoCode;
 
     public String getCompanyCode() {
         return companyCode;
@@ -33,6 +36,10 @@ public class CompanyList implements Serializable {
 
     public String getCompanyName() {
         return companyName;
+    }
+
+    public String getIsoCode() {
+        return isoCode;
     }
 
 }

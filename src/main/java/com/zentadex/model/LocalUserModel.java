@@ -6,6 +6,8 @@ public class LocalUserModel {
     private int branchID;
     private String companyCode;
     private int companyID;
+    private String companyImagePath;
+    private String companyName;
     private String customerLevelPartPaymentPercentage;
     private int customerTypeID;
     private boolean fromCompanyScreen;
@@ -41,6 +43,14 @@ public class LocalUserModel {
 
     public void setCompanyID(int companyID) {
         this.companyID = companyID;
+    }
+
+    public void setCompanyImagePath(String companyImagePath) {
+        this.companyImagePath = companyImagePath;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
     }
 
     public String getCustomerLevelPartPaymentPercentage() {

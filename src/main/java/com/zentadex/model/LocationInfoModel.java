@@ -3,15 +3,14 @@ package com.zentadex.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.List;
 
 public class LocationInfoModel implements Serializable {
 
     @Expose
     @SerializedName("Result")
-    private List<Object> result;
+    private LocationInfoResult result;
 
-    public List<Object> getResult() {
+    public LocationInfoResult getResult() {
         return result;
     }
 

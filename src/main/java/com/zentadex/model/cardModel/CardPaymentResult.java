@@ -3,7 +3,6 @@ package com.zentadex.model.cardModel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.List;
 
 public class CardPaymentResult implements Serializable {
 
@@ -33,7 +32,7 @@ public class CardPaymentResult implements Serializable {
     private boolean saveInstrument;
     @Expose
     @SerializedName("StripeAuthPaymentResponseModel")
-    private List<Object> stripeAuthPaymentResponseModel;
+    private StripeAuthPaymentResponseModel stripeAuthPaymentResponseModel;
 
     public boolean isAuthenticationRequired() {
         return authenticationRequired;
@@ -67,7 +66,7 @@ public class CardPaymentResult implements Serializable {
         return saveInstrument;
     }
 
-    public List<Object> getStripeAuthPaymentResponseModel() {
+    public StripeAuthPaymentResponseModel getStripeAuthPaymentResponseModel() {
         return stripeAuthPaymentResponseModel;
     }
 

@@ -3,7 +3,6 @@ package com.zentadex.model.cardModel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.List;
 
 public class StripeKeyModel implements Serializable {
 
@@ -12,13 +11,13 @@ public class StripeKeyModel implements Serializable {
     private int messageCode;
     @Expose
     @SerializedName("Result")
-    private List<Object> result;
+    private StripeKeyResult result;
 
     public int getMessageCode() {
         return messageCode;
     }
 
-    public List<Object> getResult() {
+    public StripeKeyResult getResult() {
         return result;
     }
 

@@ -3,7 +3,6 @@ package com.zentadex.model.classFilterModel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.List;
 
 public class ClassFilterModel implements Serializable {
 
@@ -12,13 +11,13 @@ public class ClassFilterModel implements Serializable {
     private int messageCode;
     @Expose
     @SerializedName("Result")
-    private List<Object> result;
+    private ClassFilterResult result;
 
     public int getMessageCode() {
         return messageCode;
     }
 
-    public List<Object> getResult() {
+    public ClassFilterResult getResult() {
         return result;
     }
 

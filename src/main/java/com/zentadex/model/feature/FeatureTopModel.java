@@ -3,7 +3,6 @@ package com.zentadex.model.feature;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.List;
 
 public class FeatureTopModel implements Serializable {
 
@@ -12,13 +11,13 @@ public class FeatureTopModel implements Serializable {
     private Integer messageCode;
     @Expose
     @SerializedName("Result")
-    private List<Object> result;
+    private FeaturedResult result;
 
     public Integer getMessageCode() {
         return messageCode;
     }
 
-    public List<Object> getResult() {
+    public FeaturedResult getResult() {
         return result;
     }
 

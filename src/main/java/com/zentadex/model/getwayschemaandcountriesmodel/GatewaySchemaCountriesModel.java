@@ -3,7 +3,6 @@ package com.zentadex.model.getwayschemaandcountriesmodel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.List;
 
 public class GatewaySchemaCountriesModel implements Serializable {
 
@@ -12,13 +11,13 @@ public class GatewaySchemaCountriesModel implements Serializable {
     private Integer messageCode;
     @Expose
     @SerializedName("Result")
-    private List<Object> result;
+    private GatewaySchemaCountriesResult result;
 
     public Integer getMessageCode() {
         return messageCode;
     }
 
-    public List<Object> getResult() {
+    public GatewaySchemaCountriesResult getResult() {
         return result;
     }
 

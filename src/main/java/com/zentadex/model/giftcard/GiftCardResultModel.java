@@ -9,12 +9,12 @@ public class GiftCardResultModel implements Serializable {
 
     @Expose
     @SerializedName("GiftCardCategorySort")
-    private List<Object> giftCardCategorySort;
+    private GiftCardCategorySort giftCardCategorySort;
     @Expose
     @SerializedName("GiftCardModelList")
     private List<GiftCardModel> giftCardModelList;
 
-    public List<Object> getGiftCardCategorySort() {
+    public GiftCardCategorySort getGiftCardCategorySort() {
         return giftCardCategorySort;
     }
 

@@ -3,7 +3,6 @@ package com.zentadex.model.memberMembership;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.List;
 
 public class MembershipPaymentInfoModel implements Serializable {
 
@@ -12,13 +11,13 @@ public class MembershipPaymentInfoModel implements Serializable {
     private int messageCode;
     @Expose
     @SerializedName("Result")
-    private List<Object> result;
+    private MembershipPaymentInfoResult result;
 
     public int getMessageCode() {
         return messageCode;
     }
 
-    public List<Object> getResult() {
+    public MembershipPaymentInfoResult getResult() {
         return result;
     }
 

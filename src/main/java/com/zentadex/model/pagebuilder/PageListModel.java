@@ -22,7 +22,7 @@ public class PageListModel implements Serializable {
     private Integer mainMenuPageID;
     @Expose
     @SerializedName("PageList")
-    private List<Object> pageList;
+    private List<PageListModel> pageList;
     @Expose
     @SerializedName("ShowOnline")
     private boolean showOnline;
@@ -63,7 +63,7 @@ public class PageListModel implements Serializable {
         return mainMenuPageID;
     }
 
-    public List<Object> getPageList() {
+    public List<PageListModel> getPageList() {
         return pageList;
     }
 

@@ -11,6 +11,9 @@ public class ProductList implements Serializable {
     @SerializedName("BenefitsSuspended")
     private Boolean benefitsSuspended;
     @Expose
+    @SerializedName("Booked")
+    private boolean booked;
+    @Expose
     @SerializedName("Consumed")
     private Boolean consumed;
     @Expose
@@ -38,6 +41,9 @@ public class ProductList implements Serializable {
     @SerializedName("Price")
     private BigDecimal price;
     @Expose
+    @SerializedName("ProductID")
+    private int productID;
+    @Expose
     @SerializedName("RemainingSession")
     private Integer remainingSession;
     @Expose
@@ -52,6 +58,10 @@ public class ProductList implements Serializable {
 
     public Boolean getBenefitsSuspended() {
         return benefitsSuspended;
+    }
+
+    public void setBooked(boolean booked) {
+        this.booked = booked;
     }
 
     public Boolean getConsumed() {
@@ -92,6 +102,10 @@ public class ProductList implements Serializable {
 
     public BigDecimal getPrice() {
         return price;
+    }
+
+    public int getProductID() {
+        return productID;
     }
 
     public Integer getRemainingSession() {

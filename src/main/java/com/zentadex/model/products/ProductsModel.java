@@ -3,7 +3,6 @@ package com.zentadex.model.products;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.List;
 
 public class ProductsModel implements Serializable {
 
@@ -12,13 +11,13 @@ public class ProductsModel implements Serializable {
     private int messageCode;
     @Expose
     @SerializedName("Result")
-    private List<Object> result;
+    private ProductsResult result;
 
     public int getMessageCode() {
         return messageCode;
     }
 
-    public List<Object> getResult() {
+    public ProductsResult getResult() {
         return result;
     }
 

@@ -4,13 +4,12 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.math.BigDecimal;
-import java.util.List;
 
 public class PromoDetailModel implements Serializable {
 
     @Expose
     @SerializedName("BogoPromoCode")
-    private List<Object> bogoPromoCode;
+    private BogoPromoCode bogoPromoCode;
     @Expose
     @SerializedName("BookingDateRangeFrom")
     private String bookingDateRangeFrom;
@@ -25,7 +24,7 @@ public class PromoDetailModel implements Serializable {
     private int bookingDurationValue;
     @Expose
     @SerializedName("LineItemPromoCode")
-    private List<Object> lineItemPromoCode;
+    private LineItemPromoCode lineItemPromoCode;
     @Expose
     @SerializedName("PromoBookingCriteriaTypeID")
     private int promoBookingCriteriaTypeID;
@@ -55,9 +54,9 @@ public class PromoDetailModel implements Serializable {
     private BigDecimal purchaseMinimumRequirement;
     @Expose
     @SerializedName("SalePromoCode")
-    private List<Object> salePromoCode;
+    private SalePromoCode salePromoCode;
 
-    public List<Object> getBogoPromoCode() {
+    public BogoPromoCode getBogoPromoCode() {
         return bogoPromoCode;
     }
 
@@ -77,7 +76,7 @@ public class PromoDetailModel implements Serializable {
         return bookingDurationValue;
     }
 
-    public List<Object> getLineItemPromoCode() {
+    public LineItemPromoCode getLineItemPromoCode() {
         return lineItemPromoCode;
     }
 
@@ -117,7 +116,7 @@ public class PromoDetailModel implements Serializable {
         return purchaseMinimumRequirement;
     }
 
-    public List<Object> getSalePromoCode() {
+    public SalePromoCode getSalePromoCode() {
         return salePromoCode;
     }
 

@@ -3,7 +3,6 @@ package com.zentadex.model.savemembershipmodel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.List;
 
 public class SaveMembershipModel implements Serializable {
 
@@ -15,7 +14,7 @@ public class SaveMembershipModel implements Serializable {
     private String messageText;
     @Expose
     @SerializedName("Result")
-    private List<Object> result;
+    private SaveMembershipResult result;
 
     public Integer getMessageCode() {
         return messageCode;
@@ -25,7 +24,7 @@ public class SaveMembershipModel implements Serializable {
         return messageText;
     }
 
-    public List<Object> getResult() {
+    public SaveMembershipResult getResult() {
         return result;
     }
 

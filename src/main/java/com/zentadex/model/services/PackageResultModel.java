@@ -18,7 +18,7 @@ public class PackageResultModel implements Serializable {
     private int staffID;
     @Expose
     @SerializedName("TimeSlotList")
-    private List<Object> timeSlotList;
+    private List<PackageTimeSlots> timeSlotList;
 
     public String getImagePath() {
         return imagePath;
@@ -32,7 +32,7 @@ public class PackageResultModel implements Serializable {
         return staffID;
     }
 
-    public List<Object> getTimeSlotList() {
+    public List<PackageTimeSlots> getTimeSlotList() {
         return timeSlotList;
     }
 

@@ -4,7 +4,6 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.math.BigDecimal;
-import java.util.List;
 
 public class ServicePackageList implements Serializable {
 
@@ -53,7 +52,7 @@ public class ServicePackageList implements Serializable {
     private String remainingSession;
     @Expose
     @SerializedName("RestrictedDays")
-    private List<Object> restrictedDays;
+    private String restrictedDays;
     @Expose
     @SerializedName("ServicePackageID")
     private int servicePackageID;
@@ -137,7 +136,7 @@ public class ServicePackageList implements Serializable {
         return remainingSession;
     }
 
-    public List<Object> getRestrictedDays() {
+    public String getRestrictedDays() {
         return restrictedDays;
     }
 
