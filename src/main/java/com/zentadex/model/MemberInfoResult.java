@@ -29,7 +29,7 @@ public class MemberInfoResult implements Serializable {
     private String customerPartPayment;
     @Expose
     @SerializedName("CustomerRewardProgramFundamentals")
-    private String customerRewardProgramFundamentals;
+    private CustomerRewardProgramFundamentals customerRewardProgramFundamentals;
     @Expose
     @SerializedName("CustomerTypeID")
     private int customerTypeID;
@@ -92,7 +92,7 @@ public class MemberInfoResult implements Serializable {
         return customerPartPayment;
     }
 
-    public String getCustomerRewardProgramFundamentals() {
+    public CustomerRewardProgramFundamentals getCustomerRewardProgramFundamentals() {
         return customerRewardProgramFundamentals;
     }
 

@@ -3,6 +3,7 @@ package com.zentadex.model.membershipBenefitModel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.List;
 
 public class MemberBenefit implements Serializable {
 
@@ -17,7 +18,7 @@ public class MemberBenefit implements Serializable {
     private String durationTypeName;
     @Expose
     @SerializedName("MemberBenefitsBranch")
-    private String memberBenefitsBranch;
+    private List<MemberBenefitsBranch> memberBenefitsBranch;
     @Expose
     @SerializedName("MembershipBenefitsTypeID")
     private int membershipBenefitsTypeID;
@@ -49,7 +50,7 @@ public class MemberBenefit implements Serializable {
         return durationTypeName;
     }
 
-    public String getMemberBenefitsBranch() {
+    public List<MemberBenefitsBranch> getMemberBenefitsBranch() {
         return memberBenefitsBranch;
     }
 

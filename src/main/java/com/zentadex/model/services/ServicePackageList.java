@@ -49,7 +49,7 @@ public class ServicePackageList implements Serializable {
     private BigDecimal price;
     @Expose
     @SerializedName("RemainingSession")
-    private String remainingSession;
+    private Integer remainingSession;
     @Expose
     @SerializedName("RestrictedDays")
     private String restrictedDays;
@@ -132,7 +132,7 @@ public class ServicePackageList implements Serializable {
         this.price = price;
     }
 
-    public String getRemainingSession() {
+    public Integer getRemainingSession() {
         return remainingSession;
     }
 

@@ -14,7 +14,7 @@ public class ResourcesFreeTimeSlotResponse implements Serializable {
     private String messageText;
     @Expose
     @SerializedName("Result")
-    private String result;
+    private ResourcesFreeTimeSlotResult result;
 
     public int getMessageCode() {
         return messageCode;
@@ -24,7 +24,7 @@ public class ResourcesFreeTimeSlotResponse implements Serializable {
         return messageText;
     }
 
-    public String getResult() {
+    public ResourcesFreeTimeSlotResult getResult() {
         return result;
     }
 
