@@ -8,7 +8,7 @@ public class AuthCardResponse implements Serializable {
 
     @Expose
     @SerializedName("IsAuthRequired")
-    private boolean authRequired;
+    private boolean isAuthRequired;
     @Expose
     @SerializedName("Brand")
     private String brand;
@@ -29,13 +29,13 @@ public class AuthCardResponse implements Serializable {
     private String paymentMethod;
     @Expose
     @SerializedName("IsSaveCard")
-    private boolean saveCard;
+    private boolean isSaveCard;
     @Expose
     @SerializedName("IsSaveInstrument")
-    private boolean saveInstrument;
+    private boolean isSaveInstrument;
 
     public boolean isAuthRequired() {
-        return authRequired;
+        return isAuthRequired;
     }
 
     public String getBrand() {
@@ -71,19 +71,19 @@ public class AuthCardResponse implements Serializable {
     }
 
     public boolean isSaveCard() {
-        return saveCard;
+        return isSaveCard;
     }
 
-    public void setSaveCard(boolean saveCard) {
-        this.saveCard = saveCard;
+    public void setSaveCard(boolean isSaveCard) {
+        this.isSaveCard = isSaveCard;
     }
 
     public boolean isSaveInstrument() {
-        return saveInstrument;
+        return isSaveInstrument;
     }
 
-    public void setSaveInstrument(boolean saveInstrument) {
-        this.saveInstrument = saveInstrument;
+    public void setSaveInstrument(boolean isSaveInstrument) {
+        this.isSaveInstrument = isSaveInstrument;
     }
 
 }

@@ -9,7 +9,7 @@ public class GiftCardCartModel implements Serializable {
 
     @Expose
     @SerializedName("IsDiscounted")
-    private boolean discounted;
+    private boolean isDiscounted;
     @Expose
     @SerializedName("GiftCardName")
     private String giftCardName;
@@ -60,7 +60,7 @@ public class GiftCardCartModel implements Serializable {
     private BigDecimal totalTax;
 
     public boolean isDiscounted() {
-        return discounted;
+        return isDiscounted;
     }
 
     public String getGiftCardName() {

@@ -10,9 +10,9 @@ public class LocalUserModel {
     private String companyName;
     private String customerLevelPartPaymentPercentage;
     private int customerTypeID;
-    private boolean fromCompanyScreen;
+    private boolean isFromCompanyScreen;
     private int memberID;
-    private boolean partPaymentAllowedOnCustomerLevel;
+    private boolean isPartPaymentAllowedOnCustomerLevel;
     private String userEmail;
     private String userImagePath;
     private String userName;
@@ -70,11 +70,11 @@ public class LocalUserModel {
     }
 
     public boolean isFromCompanyScreen() {
-        return fromCompanyScreen;
+        return isFromCompanyScreen;
     }
 
-    public void setFromCompanyScreen(boolean fromCompanyScreen) {
-        this.fromCompanyScreen = fromCompanyScreen;
+    public void setFromCompanyScreen(boolean isFromCompanyScreen) {
+        this.isFromCompanyScreen = isFromCompanyScreen;
     }
 
     public int getMemberID() {
@@ -86,11 +86,11 @@ public class LocalUserModel {
     }
 
     public boolean isPartPaymentAllowedOnCustomerLevel() {
-        return partPaymentAllowedOnCustomerLevel;
+        return isPartPaymentAllowedOnCustomerLevel;
     }
 
-    public void setPartPaymentAllowedOnCustomerLevel(boolean partPaymentAllowedOnCustomerLevel) {
-        this.partPaymentAllowedOnCustomerLevel = partPaymentAllowedOnCustomerLevel;
+    public void setPartPaymentAllowedOnCustomerLevel(boolean isPartPaymentAllowedOnCustomerLevel) {
+        this.isPartPaymentAllowedOnCustomerLevel = isPartPaymentAllowedOnCustomerLevel;
     }
 
     public void setUserEmail(String userEmail) {

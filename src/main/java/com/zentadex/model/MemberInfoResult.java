@@ -7,14 +7,14 @@ import java.io.Serializable;
 public class MemberInfoResult implements Serializable {
 
     @Expose
-    @SerializedName("IsAllowPartPaymentOnWidget")
+    @SerializedName("AllowPartPaymentOnWidget")
     private boolean allowPartPaymentOnWidget;
     @Expose
     @SerializedName("CardNumber")
     private String cardNumber;
     @Expose
     @SerializedName("IsClassBlocked")
-    private boolean classBlocked;
+    private boolean isClassBlocked;
     @Expose
     @SerializedName("ClassLateCancellationCount")
     private int classLateCancellationCount;
@@ -35,7 +35,7 @@ public class MemberInfoResult implements Serializable {
     private int customerTypeID;
     @Expose
     @SerializedName("IsDoorAccessAllowed")
-    private boolean doorAccessAllowed;
+    private boolean isDoorAccessAllowed;
     @Expose
     @SerializedName("Email")
     private String email;
@@ -53,10 +53,10 @@ public class MemberInfoResult implements Serializable {
     private int mobileAccessId;
     @Expose
     @SerializedName("IsRewardProgramAllowed")
-    private boolean rewardProgramAllowed;
+    private boolean isRewardProgramAllowed;
     @Expose
     @SerializedName("IsServiceBlocked")
-    private boolean serviceBlocked;
+    private boolean isServiceBlocked;
     @Expose
     @SerializedName("ServiceLateCancellationCount")
     private int serviceLateCancellationCount;
@@ -73,7 +73,7 @@ public class MemberInfoResult implements Serializable {
     }
 
     public boolean isClassBlocked() {
-        return classBlocked;
+        return isClassBlocked;
     }
 
     public int getClassLateCancellationCount() {
@@ -101,7 +101,7 @@ public class MemberInfoResult implements Serializable {
     }
 
     public boolean isDoorAccessAllowed() {
-        return doorAccessAllowed;
+        return isDoorAccessAllowed;
     }
 
     public String getEmail() {
@@ -125,11 +125,11 @@ public class MemberInfoResult implements Serializable {
     }
 
     public boolean isRewardProgramAllowed() {
-        return rewardProgramAllowed;
+        return isRewardProgramAllowed;
     }
 
     public boolean isServiceBlocked() {
-        return serviceBlocked;
+        return isServiceBlocked;
     }
 
     public int getServiceLateCancellationCount() {

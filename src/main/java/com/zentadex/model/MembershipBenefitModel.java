@@ -8,29 +8,29 @@ public class MembershipBenefitModel implements Serializable {
 
     @Expose
     @SerializedName("IsAddedInCart")
-    private boolean addedInCart;
+    private boolean isAddedInCart;
     @Expose
     @SerializedName("IsBenefited")
-    private boolean benefited;
+    private boolean isBenefited;
     @Expose
     @SerializedName("CartItemCount")
     private int cartItemCount;
     @Expose
     @SerializedName("IsDiscounted")
-    private boolean discounted;
+    private boolean isDiscounted;
     @Expose
     @SerializedName("DiscountText")
     private String discountText;
     @Expose
     @SerializedName("IsFree")
-    private boolean free;
+    private boolean isFree;
 
     public boolean isAddedInCart() {
-        return addedInCart;
+        return isAddedInCart;
     }
 
     public boolean isBenefited() {
-        return benefited;
+        return isBenefited;
     }
 
     public int getCartItemCount() {
@@ -38,7 +38,7 @@ public class MembershipBenefitModel implements Serializable {
     }
 
     public boolean isDiscounted() {
-        return discounted;
+        return isDiscounted;
     }
 
     public String getDiscountText() {
@@ -46,7 +46,7 @@ public class MembershipBenefitModel implements Serializable {
     }
 
     public boolean isFree() {
-        return free;
+        return isFree;
     }
 
 }

@@ -9,7 +9,7 @@ public class MembershipSearchList implements Serializable {
 
     @Expose
     @SerializedName("IsCustomerSoldOut")
-    private boolean customerSoldOut;
+    private boolean isCustomerSoldOut;
     @Expose
     @SerializedName("Description")
     private String description;
@@ -39,10 +39,10 @@ public class MembershipSearchList implements Serializable {
     private BigDecimal singlePriceInclusiveOfTax;
     @Expose
     @SerializedName("IsSoldOut")
-    private boolean soldOut;
+    private boolean isSoldOut;
 
     public boolean isCustomerSoldOut() {
-        return customerSoldOut;
+        return isCustomerSoldOut;
     }
 
     public String getDescription() {
@@ -82,7 +82,7 @@ public class MembershipSearchList implements Serializable {
     }
 
     public boolean isSoldOut() {
-        return soldOut;
+        return isSoldOut;
     }
 
 }

@@ -14,13 +14,13 @@ public class PreferencesResult implements Serializable {
     private boolean firstAidAllowed;
     @Expose
     @SerializedName("IsMarketingEmailAllowed")
-    private boolean marketingEmailAllowed;
+    private boolean isMarketingEmailAllowed;
     @Expose
     @SerializedName("IsMarketingPushNotificationAllowed")
-    private boolean marketingPushNotificationAllowed;
+    private boolean isMarketingPushNotificationAllowed;
     @Expose
     @SerializedName("IsMarketingSMSAllowed")
-    private boolean marketingSMSAllowed;
+    private boolean isMarketingSMSAllowed;
     @Expose
     @SerializedName("PhoneCallAllowed")
     private boolean phoneCallAllowed;
@@ -29,7 +29,7 @@ public class PreferencesResult implements Serializable {
     private boolean postalMailAllowed;
     @Expose
     @SerializedName("IsPushNotificationAllowed")
-    private boolean pushNotificationAllowed;
+    private boolean isPushNotificationAllowed;
     @Expose
     @SerializedName("SMSAllowed")
     private boolean sMSAllowed;
@@ -43,15 +43,15 @@ public class PreferencesResult implements Serializable {
     }
 
     public boolean isMarketingEmailAllowed() {
-        return marketingEmailAllowed;
+        return isMarketingEmailAllowed;
     }
 
     public boolean isMarketingPushNotificationAllowed() {
-        return marketingPushNotificationAllowed;
+        return isMarketingPushNotificationAllowed;
     }
 
     public boolean isMarketingSMSAllowed() {
-        return marketingSMSAllowed;
+        return isMarketingSMSAllowed;
     }
 
     public boolean getPhoneCallAllowed() {
@@ -63,7 +63,7 @@ public class PreferencesResult implements Serializable {
     }
 
     public boolean isPushNotificationAllowed() {
-        return pushNotificationAllowed;
+        return isPushNotificationAllowed;
     }
 
     public boolean getsMSAllowed() {

@@ -5,23 +5,23 @@ public class SepaCountryValidationModel {
     private boolean accountPrefix;
     private int accountPrefixLimit;
     private boolean accountSuffix;
-    private boolean bankCode;
+    private boolean isBankCode;
     private int bankCodeLimit;
-    private boolean branchCode;
+    private boolean isBranchCode;
     private int branchCodeLimit;
-    private boolean check;
-    private boolean checkAfterSpace;
-    private boolean checkBeforeSpace;
+    private boolean isCheck;
+    private boolean isCheckAfterSpace;
+    private boolean isCheckBeforeSpace;
     private int checkLimit;
-    private boolean checkWithoutSpace;
+    private boolean isCheckWithoutSpace;
     private String countryCode;
     private int maximumAccountNumber;
     private int minimumAccountNumber;
 
-    public SepaCountryValidationModel(boolean bankCode, boolean branchCode, boolean check, boolean accountPrefix, boolean accountSuffix, int minimumAccountNumber, int maximumAccountNumber, String countryCode, int bankCodeLimit, int branchCodeLimit, int checkLimit, int accountPrefixLimit, boolean checkAfterSpace, boolean checkBeforeSpace, boolean checkWithoutSpace) {
-        this.bankCode = bankCode;
-        this.branchCode = branchCode;
-        this.check = check;
+    public SepaCountryValidationModel(boolean isBankCode, boolean isBranchCode, boolean isCheck, boolean accountPrefix, boolean accountSuffix, int minimumAccountNumber, int maximumAccountNumber, String countryCode, int bankCodeLimit, int branchCodeLimit, int checkLimit, int accountPrefixLimit, boolean isCheckAfterSpace, boolean isCheckBeforeSpace, boolean isCheckWithoutSpace) {
+        this.isBankCode = isBankCode;
+        this.isBranchCode = isBranchCode;
+        this.isCheck = isCheck;
         this.accountPrefix = accountPrefix;
         this.accountSuffix = accountSuffix;
         this.minimumAccountNumber = minimumAccountNumber;
@@ -31,13 +31,13 @@ public class SepaCountryValidationModel {
         this.branchCodeLimit = branchCodeLimit;
         this.checkLimit = checkLimit;
         this.accountPrefixLimit = accountPrefixLimit;
-        this.checkAfterSpace = checkAfterSpace;
-        this.checkBeforeSpace = checkBeforeSpace;
-        this.checkWithoutSpace = checkWithoutSpace;
+        this.isCheckAfterSpace = isCheckAfterSpace;
+        this.isCheckBeforeSpace = isCheckBeforeSpace;
+        this.isCheckWithoutSpace = isCheckWithoutSpace;
     }
 
     public boolean isBankCode() {
-        return bankCode;
+        return isBankCode;
     }
 
     public int getBankCodeLimit() {
@@ -45,7 +45,7 @@ public class SepaCountryValidationModel {
     }
 
     public boolean isBranchCode() {
-        return branchCode;
+        return isBranchCode;
     }
 
     public int getBranchCodeLimit() {
@@ -53,15 +53,15 @@ public class SepaCountryValidationModel {
     }
 
     public boolean isCheck() {
-        return check;
+        return isCheck;
     }
 
     public boolean isCheckAfterSpace() {
-        return checkAfterSpace;
+        return isCheckAfterSpace;
     }
 
     public boolean isCheckBeforeSpace() {
-        return checkBeforeSpace;
+        return isCheckBeforeSpace;
     }
 
     public int getCheckLimit() {
@@ -69,7 +69,7 @@ public class SepaCountryValidationModel {
     }
 
     public boolean isCheckWithoutSpace() {
-        return checkWithoutSpace;
+        return isCheckWithoutSpace;
     }
 
     public String getCountryCode() {

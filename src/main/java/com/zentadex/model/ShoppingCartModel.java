@@ -25,7 +25,7 @@ public class ShoppingCartModel implements CartInterface, Serializable {
     private BigDecimal amountSpent;
     @Expose
     @SerializedName("IsBenefitError")
-    private boolean benefitError;
+    private boolean isBenefitError;
     @Expose
     @SerializedName("BookBefore")
     private int bookBefore;
@@ -34,7 +34,7 @@ public class ShoppingCartModel implements CartInterface, Serializable {
     private int bookBeforeDurationTypeId;
     @Expose
     @SerializedName("IsBookingClosesBeforeEndTime")
-    private boolean bookingClosesBeforeEndTime;
+    private boolean isBookingClosesBeforeEndTime;
     @Expose
     @SerializedName("BranchID")
     private int branchID;
@@ -74,13 +74,13 @@ public class ShoppingCartModel implements CartInterface, Serializable {
     private boolean disableQuantity;
     @Expose
     @SerializedName("IsDiscountedPrice")
-    private boolean discountedPrice;
+    private boolean isDiscountedPrice;
     @Expose
     @SerializedName("DiscountOnItem")
     private BigDecimal discountOnItem;
     @Expose
     @SerializedName("IsFree")
-    private boolean free;
+    private boolean isFree;
     @Expose
     @SerializedName("GiftCardRestricted")
     private boolean giftCardRestricted;
@@ -104,7 +104,7 @@ public class ShoppingCartModel implements CartInterface, Serializable {
     private BigDecimal initialTaxPercentageService;
     @Expose
     @SerializedName("IsInStock")
-    private boolean inStock;
+    private boolean isInStock;
     @Expose
     @SerializedName("ItemCategoryID")
     private int itemCategoryID;
@@ -149,7 +149,7 @@ public class ShoppingCartModel implements CartInterface, Serializable {
     private int parentItemId;
     @Expose
     @SerializedName("IsPreOrder")
-    private boolean preOrder;
+    private boolean isPreOrder;
     @Expose
     @SerializedName("Price")
     private BigDecimal price;
@@ -185,7 +185,7 @@ public class ShoppingCartModel implements CartInterface, Serializable {
     private List<ResourcesDetails> resourcesTimeSlot;
     @Expose
     @SerializedName("IsResticted")
-    private boolean resticted;
+    private boolean isResticted;
     @Expose
     @SerializedName("RewardPoints")
     private long rewardPoints;
@@ -211,14 +211,14 @@ public class ShoppingCartModel implements CartInterface, Serializable {
     @SerializedName("ServiceStartTime")
     private String serviceStartTime;
     @Expose
-    @SerializedName("IsShouldShowBranchName")
+    @SerializedName("ShouldShowBranchName")
     private boolean shouldShowBranchName;
     @Expose
     @SerializedName("IsShowOutDated")
-    private boolean showOutDated;
+    private boolean isShowOutDated;
     @Expose
     @SerializedName("IsSplit")
-    private boolean split;
+    private boolean isSplit;
     @Expose
     @SerializedName("StaffID")
     private Integer staffID;
@@ -230,7 +230,7 @@ public class ShoppingCartModel implements CartInterface, Serializable {
     private BigDecimal subTotalPerUnit;
     @Expose
     @SerializedName("IsTimeSlotError")
-    private boolean timeSlotError;
+    private boolean isTimeSlotError;
     @Expose
     @SerializedName("TotalTaxPercentage")
     private BigDecimal totalTaxPercentage;
@@ -273,11 +273,11 @@ public class ShoppingCartModel implements CartInterface, Serializable {
     }
 
     public boolean isBenefitError() {
-        return benefitError;
+        return isBenefitError;
     }
 
-    public void setBenefitError(boolean benefitError) {
-        this.benefitError = benefitError;
+    public void setBenefitError(boolean isBenefitError) {
+        this.isBenefitError = isBenefitError;
     }
 
     public int getBookBefore() {
@@ -297,11 +297,11 @@ public class ShoppingCartModel implements CartInterface, Serializable {
     }
 
     public boolean isBookingClosesBeforeEndTime() {
-        return bookingClosesBeforeEndTime;
+        return isBookingClosesBeforeEndTime;
     }
 
-    public void setBookingClosesBeforeEndTime(boolean bookingClosesBeforeEndTime) {
-        this.bookingClosesBeforeEndTime = bookingClosesBeforeEndTime;
+    public void setBookingClosesBeforeEndTime(boolean isBookingClosesBeforeEndTime) {
+        this.isBookingClosesBeforeEndTime = isBookingClosesBeforeEndTime;
     }
 
     public int getBranchID() {
@@ -393,11 +393,11 @@ public class ShoppingCartModel implements CartInterface, Serializable {
     }
 
     public boolean isDiscountedPrice() {
-        return discountedPrice;
+        return isDiscountedPrice;
     }
 
-    public void setDiscountedPrice(boolean discountedPrice) {
-        this.discountedPrice = discountedPrice;
+    public void setDiscountedPrice(boolean isDiscountedPrice) {
+        this.isDiscountedPrice = isDiscountedPrice;
     }
 
     public BigDecimal getDiscountOnItem() {
@@ -409,11 +409,11 @@ public class ShoppingCartModel implements CartInterface, Serializable {
     }
 
     public boolean isFree() {
-        return free;
+        return isFree;
     }
 
-    public void setFree(boolean free) {
-        this.free = free;
+    public void setFree(boolean isFree) {
+        this.isFree = isFree;
     }
 
     public boolean getGiftCardRestricted() {
@@ -457,7 +457,7 @@ public class ShoppingCartModel implements CartInterface, Serializable {
     }
 
     public boolean isInStock() {
-        return inStock;
+        return isInStock;
     }
 
     public int getItemCategoryID() {
@@ -557,7 +557,7 @@ public class ShoppingCartModel implements CartInterface, Serializable {
     }
 
     public boolean isPreOrder() {
-        return preOrder;
+        return isPreOrder;
     }
 
     public BigDecimal getPrice() {
@@ -637,11 +637,11 @@ public class ShoppingCartModel implements CartInterface, Serializable {
     }
 
     public boolean isResticted() {
-        return resticted;
+        return isResticted;
     }
 
-    public void setResticted(boolean resticted) {
-        this.resticted = resticted;
+    public void setResticted(boolean isResticted) {
+        this.isResticted = isResticted;
     }
 
     public long getRewardPoints() {
@@ -713,19 +713,19 @@ public class ShoppingCartModel implements CartInterface, Serializable {
     }
 
     public boolean isShowOutDated() {
-        return showOutDated;
+        return isShowOutDated;
     }
 
-    public void setShowOutDated(boolean showOutDated) {
-        this.showOutDated = showOutDated;
+    public void setShowOutDated(boolean isShowOutDated) {
+        this.isShowOutDated = isShowOutDated;
     }
 
     public boolean isSplit() {
-        return split;
+        return isSplit;
     }
 
-    public void setSplit(boolean split) {
-        this.split = split;
+    public void setSplit(boolean isSplit) {
+        this.isSplit = isSplit;
     }
 
     public void setStaffID(Integer staffID) {
@@ -745,11 +745,11 @@ public class ShoppingCartModel implements CartInterface, Serializable {
     }
 
     public boolean isTimeSlotError() {
-        return timeSlotError;
+        return isTimeSlotError;
     }
 
-    public void setTimeSlotError(boolean timeSlotError) {
-        this.timeSlotError = timeSlotError;
+    public void setTimeSlotError(boolean isTimeSlotError) {
+        this.isTimeSlotError = isTimeSlotError;
     }
 
     public void setTotalTaxPercentage(BigDecimal totalTaxPercentage) {

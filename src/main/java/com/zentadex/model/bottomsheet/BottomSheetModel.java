@@ -7,7 +7,7 @@ import java.util.HashMap;
 public class BottomSheetModel {
 
     private BottomSheetType bottomSheetType;
-    private boolean checked;
+    private boolean isChecked;
     private String endTime;
     private String gender;
     private int id;
@@ -27,7 +27,7 @@ public class BottomSheetModel {
     }
 
     public boolean isChecked() {
-        return checked;
+        return isChecked;
     }
 
     public String getEndTime() {

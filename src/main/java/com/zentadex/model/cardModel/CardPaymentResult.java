@@ -8,7 +8,7 @@ public class CardPaymentResult implements Serializable {
 
     @Expose
     @SerializedName("IsAuthenticationRequired")
-    private boolean authenticationRequired;
+    private boolean isAuthenticationRequired;
     @Expose
     @SerializedName("CustomerId")
     private int customerId;
@@ -26,16 +26,16 @@ public class CardPaymentResult implements Serializable {
     private int saleId;
     @Expose
     @SerializedName("IsSavedCard")
-    private boolean savedCard;
+    private boolean isSavedCard;
     @Expose
     @SerializedName("IsSaveInstrument")
-    private boolean saveInstrument;
+    private boolean isSaveInstrument;
     @Expose
     @SerializedName("StripeAuthPaymentResponseModel")
     private StripeAuthPaymentResponseModel stripeAuthPaymentResponseModel;
 
     public boolean isAuthenticationRequired() {
-        return authenticationRequired;
+        return isAuthenticationRequired;
     }
 
     public int getCustomerId() {
@@ -59,11 +59,11 @@ public class CardPaymentResult implements Serializable {
     }
 
     public boolean isSavedCard() {
-        return savedCard;
+        return isSavedCard;
     }
 
     public boolean isSaveInstrument() {
-        return saveInstrument;
+        return isSaveInstrument;
     }
 
     public StripeAuthPaymentResponseModel getStripeAuthPaymentResponseModel() {

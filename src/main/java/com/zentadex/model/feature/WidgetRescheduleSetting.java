@@ -8,13 +8,13 @@ public class WidgetRescheduleSetting implements Serializable {
 
     @Expose
     @SerializedName("IsClassReschedule")
-    private boolean classReschedule;
+    private boolean isClassReschedule;
     @Expose
     @SerializedName("ClassRescheduleRule")
     private int classRescheduleRule;
     @Expose
     @SerializedName("IsServiceReschedule")
-    private boolean serviceReschedule;
+    private boolean isServiceReschedule;
     @Expose
     @SerializedName("ServiceRescheduleDisplayText")
     private String serviceRescheduleDisplayText;
@@ -23,7 +23,7 @@ public class WidgetRescheduleSetting implements Serializable {
     private int serviceRescheduleRule;
 
     public boolean isClassReschedule() {
-        return classReschedule;
+        return isClassReschedule;
     }
 
     public int getClassRescheduleRule() {
@@ -31,7 +31,7 @@ public class WidgetRescheduleSetting implements Serializable {
     }
 
     public boolean isServiceReschedule() {
-        return serviceReschedule;
+        return isServiceReschedule;
     }
 
     public String getServiceRescheduleDisplayText() {

@@ -7,7 +7,7 @@ import java.io.Serializable;
 public class GiftCardMediaModel implements Serializable {
 
     @Expose
-    @SerializedName("IsHasSelected")
+    @SerializedName("HasSelected")
     private boolean hasSelected;
     @Expose
     @SerializedName("ImageFile")

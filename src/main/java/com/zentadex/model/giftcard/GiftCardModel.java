@@ -27,13 +27,13 @@ public class GiftCardModel implements Serializable {
     private String giftCardName;
     @Expose
     @SerializedName("IsHidePriceOnline")
-    private boolean hidePriceOnline;
+    private boolean isHidePriceOnline;
     @Expose
     @SerializedName("MinimumPriceIncludingTax")
     private BigDecimal minimumPriceIncludingTax;
     @Expose
     @SerializedName("IsMultiPrice")
-    private boolean multiPrice;
+    private boolean isMultiPrice;
 
     public String getDefaultImage() {
         return defaultImage;
@@ -60,7 +60,7 @@ public class GiftCardModel implements Serializable {
     }
 
     public boolean isHidePriceOnline() {
-        return hidePriceOnline;
+        return isHidePriceOnline;
     }
 
     public BigDecimal getMinimumPriceIncludingTax() {
@@ -68,7 +68,7 @@ public class GiftCardModel implements Serializable {
     }
 
     public boolean isMultiPrice() {
-        return multiPrice;
+        return isMultiPrice;
     }
 
 }

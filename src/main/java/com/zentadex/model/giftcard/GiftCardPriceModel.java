@@ -8,7 +8,7 @@ import java.math.BigDecimal;
 public class GiftCardPriceModel implements Serializable {
 
     @Expose
-    @SerializedName("IsHasSelected")
+    @SerializedName("HasSelected")
     private boolean hasSelected;
     @Expose
     @SerializedName("Price")

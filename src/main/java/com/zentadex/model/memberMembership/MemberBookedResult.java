@@ -88,13 +88,13 @@ public class MemberBookedResult implements Serializable {
     private BigDecimal itemDiscountedPrice;
     @Expose
     @SerializedName("IsItemEarlyCancellation")
-    private boolean itemEarlyCancellation;
+    private boolean isItemEarlyCancellation;
     @Expose
     @SerializedName("ItemID")
     private int itemID;
     @Expose
     @SerializedName("IsItemLateCancellation")
-    private boolean itemLateCancellation;
+    private boolean isItemLateCancellation;
     @Expose
     @SerializedName("ItemName")
     private String itemName;
@@ -280,11 +280,11 @@ public class MemberBookedResult implements Serializable {
     }
 
     public boolean isItemEarlyCancellation() {
-        return itemEarlyCancellation;
+        return isItemEarlyCancellation;
     }
 
-    public void setItemEarlyCancellation(boolean itemEarlyCancellation) {
-        this.itemEarlyCancellation = itemEarlyCancellation;
+    public void setItemEarlyCancellation(boolean isItemEarlyCancellation) {
+        this.isItemEarlyCancellation = isItemEarlyCancellation;
     }
 
     public int getItemID() {
@@ -292,11 +292,11 @@ public class MemberBookedResult implements Serializable {
     }
 
     public boolean isItemLateCancellation() {
-        return itemLateCancellation;
+        return isItemLateCancellation;
     }
 
-    public void setItemLateCancellation(boolean itemLateCancellation) {
-        this.itemLateCancellation = itemLateCancellation;
+    public void setItemLateCancellation(boolean isItemLateCancellation) {
+        this.isItemLateCancellation = isItemLateCancellation;
     }
 
     public String getItemName() {

@@ -16,7 +16,7 @@ public class SaleHistoryDetailList implements Serializable {
     private String endTime;
     @Expose
     @SerializedName("IsHideDurationOnline")
-    private boolean hideDurationOnline;
+    private boolean isHideDurationOnline;
     @Expose
     @SerializedName("IsFree")
     private boolean isFree;
@@ -87,7 +87,7 @@ public class SaleHistoryDetailList implements Serializable {
     }
 
     public boolean isHideDurationOnline() {
-        return hideDurationOnline;
+        return isHideDurationOnline;
     }
 
     public boolean getIsFree() {

@@ -32,7 +32,7 @@ public class MembershipListResult implements Serializable {
     private int customerMembershipID;
     @Expose
     @SerializedName("IsDefaultCustomerMembership")
-    private boolean defaultCustomerMembership;
+    private boolean isDefaultCustomerMembership;
     @Expose
     @SerializedName("ImagePath")
     private String imagePath;
@@ -59,9 +59,9 @@ public class MembershipListResult implements Serializable {
     private String membershipTypeName;
     @Expose
     @SerializedName("IsPlayListAllowed")
-    private boolean playListAllowed;
+    private boolean isPlayListAllowed;
 
-    public MembershipListResult(String imagePath, String branchName, int branchId, String membershipStartDate, String membershipEndDate, String membershipStatusName, int membershipStatusTypeID, String companyName, String companyCode, boolean playListAllowed, boolean defaultCustomerMembership, String branchCode, int companyID, int membershipID, int customerID, String membershipName, int customerMembershipID, String membershipTypeName) {
+    public MembershipListResult(String imagePath, String branchName, int branchId, String membershipStartDate, String membershipEndDate, String membershipStatusName, int membershipStatusTypeID, String companyName, String companyCode, boolean isPlayListAllowed, boolean isDefaultCustomerMembership, String branchCode, int companyID, int membershipID, int customerID, String membershipName, int customerMembershipID, String membershipTypeName) {
         this.imagePath = imagePath;
         this.branchName = branchName;
         this.branchId = branchId;
@@ -71,8 +71,8 @@ public class MembershipListResult implements Serializable {
         this.membershipStatusTypeID = membershipStatusTypeID;
         this.companyName = companyName;
         this.companyCode = companyCode;
-        this.playListAllowed = playListAllowed;
-        this.defaultCustomerMembership = defaultCustomerMembership;
+        this.isPlayListAllowed = isPlayListAllowed;
+        this.isDefaultCustomerMembership = isDefaultCustomerMembership;
         this.branchCode = branchCode;
         this.companyID = companyID;
         this.membershipID = membershipID;
@@ -95,7 +95,7 @@ public class MembershipListResult implements Serializable {
     }
 
     public boolean isDefaultCustomerMembership() {
-        return defaultCustomerMembership;
+        return isDefaultCustomerMembership;
     }
 
     public String getImagePath() {
@@ -115,7 +115,7 @@ public class MembershipListResult implements Serializable {
     }
 
     public boolean isPlayListAllowed() {
-        return playListAllowed;
+        return isPlayListAllowed;
     }
 
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 public class PageListModel implements Serializable {
 
-    private boolean checked;
+    private boolean isChecked;
     @Expose
     @SerializedName("CustomPageBanner")
     private String customPageBanner;
@@ -40,11 +40,11 @@ public class PageListModel implements Serializable {
     }
 
     public boolean isChecked() {
-        return checked;
+        return isChecked;
     }
 
-    public void setChecked(boolean checked) {
-        this.checked = checked;
+    public void setChecked(boolean isChecked) {
+        this.isChecked = isChecked;
     }
 
     public String getCustomPageBanner() {

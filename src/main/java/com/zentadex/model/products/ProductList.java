@@ -51,7 +51,7 @@ public class ProductList implements Serializable {
     private boolean shouldHidePriceOnline;
     @Expose
     @SerializedName("IsStandard")
-    private boolean standard;
+    private boolean isStandard;
     @Expose
     @SerializedName("TotalPrice")
     private BigDecimal totalPrice;
@@ -117,7 +117,7 @@ public class ProductList implements Serializable {
     }
 
     public boolean isStandard() {
-        return standard;
+        return isStandard;
     }
 
     public BigDecimal getTotalPrice() {

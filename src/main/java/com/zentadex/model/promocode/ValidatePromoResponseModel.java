@@ -8,10 +8,10 @@ public class ValidatePromoResponseModel implements Serializable {
 
     @Expose
     @SerializedName("IsResult")
-    private boolean result;
+    private boolean isResult;
 
     public boolean isResult() {
-        return result;
+        return isResult;
     }
 
 }

@@ -31,7 +31,7 @@ public class RescheduleClassModel implements Serializable {
     private boolean cancellationFlatFee;
     @Expose
     @SerializedName("IsCancellationLateRefundColumn")
-    private boolean cancellationLateRefundColumn;
+    private boolean isCancellationLateRefundColumn;
     @Expose
     @SerializedName("CancellationRescheduleText")
     private String cancellationRescheduleText;
@@ -198,11 +198,11 @@ public class RescheduleClassModel implements Serializable {
     }
 
     public boolean isCancellationLateRefundColumn() {
-        return cancellationLateRefundColumn;
+        return isCancellationLateRefundColumn;
     }
 
-    public void setCancellationLateRefundColumn(boolean cancellationLateRefundColumn) {
-        this.cancellationLateRefundColumn = cancellationLateRefundColumn;
+    public void setCancellationLateRefundColumn(boolean isCancellationLateRefundColumn) {
+        this.isCancellationLateRefundColumn = isCancellationLateRefundColumn;
     }
 
     public void setCancellationRescheduleText(String cancellationRescheduleText) {

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 public class PackageTimeSlots implements Serializable {
 
-    private boolean checked;
+    private boolean isChecked;
     @Expose
     @SerializedName("EndTime")
     private String endTime;
@@ -15,11 +15,11 @@ public class PackageTimeSlots implements Serializable {
     private String startTime;
 
     public boolean isChecked() {
-        return checked;
+        return isChecked;
     }
 
-    public void setChecked(boolean checked) {
-        this.checked = checked;
+    public void setChecked(boolean isChecked) {
+        this.isChecked = isChecked;
     }
 
     public String getEndTime() {

@@ -8,7 +8,7 @@ public class ServiceCheckIn implements Serializable {
 
     @Expose
     @SerializedName("IsCheckedIn")
-    private boolean checkedIn;
+    private boolean isCheckedIn;
     @Expose
     @SerializedName("CustomerBookingID")
     private int customerBookingID;
@@ -19,15 +19,15 @@ public class ServiceCheckIn implements Serializable {
     @SerializedName("SaleDetailID")
     private int saleDetailID;
 
-    public ServiceCheckIn(int customerID, int saleDetailID, int customerBookingID, boolean checkedIn) {
+    public ServiceCheckIn(int customerID, int saleDetailID, int customerBookingID, boolean isCheckedIn) {
         this.customerID = customerID;
         this.saleDetailID = saleDetailID;
         this.customerBookingID = customerBookingID;
-        this.checkedIn = checkedIn;
+        this.isCheckedIn = isCheckedIn;
     }
 
     public boolean isCheckedIn() {
-        return checkedIn;
+        return isCheckedIn;
     }
 
 }

@@ -16,7 +16,7 @@ public class ServiceList implements Serializable {
     private Boolean benefitsSuspended;
     @Expose
     @SerializedName("IsBooked")
-    private boolean booked;
+    private boolean isBooked;
     @Expose
     @SerializedName("Consumed")
     private Boolean consumed;
@@ -34,7 +34,7 @@ public class ServiceList implements Serializable {
     private BigDecimal discountPercentage;
     @Expose
     @SerializedName("IsEnableWaitList")
-    private boolean enableWaitList;
+    private boolean isEnableWaitList;
     @Expose
     @SerializedName("Free")
     private boolean free;
@@ -103,7 +103,7 @@ public class ServiceList implements Serializable {
     private BigDecimal totalTaxPercentage;
     @Expose
     @SerializedName("IsWaitListCapacityReached")
-    private boolean waitListCapacityReached;
+    private boolean isWaitListCapacityReached;
 
     public BigDecimal getAmountSpent() {
         return amountSpent;
@@ -114,11 +114,11 @@ public class ServiceList implements Serializable {
     }
 
     public boolean isBooked() {
-        return booked;
+        return isBooked;
     }
 
-    public void setBooked(boolean booked) {
-        this.booked = booked;
+    public void setBooked(boolean isBooked) {
+        this.isBooked = isBooked;
     }
 
     public Boolean getConsumed() {
@@ -142,7 +142,7 @@ public class ServiceList implements Serializable {
     }
 
     public boolean isEnableWaitList() {
-        return enableWaitList;
+        return isEnableWaitList;
     }
 
     public boolean getFree() {
@@ -234,7 +234,7 @@ public class ServiceList implements Serializable {
     }
 
     public boolean isWaitListCapacityReached() {
-        return waitListCapacityReached;
+        return isWaitListCapacityReached;
     }
 
     /**

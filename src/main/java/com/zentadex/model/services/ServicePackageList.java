@@ -37,13 +37,13 @@ public class ServicePackageList implements Serializable {
     private String endTime;
     @Expose
     @SerializedName("IsFree")
-    private boolean free;
+    private boolean isFree;
     @Expose
     @SerializedName("HideDurationOnline")
     private boolean hideDurationOnline;
     @Expose
     @SerializedName("IsMembershipBenefit")
-    private boolean membershipBenefit;
+    private boolean isMembershipBenefit;
     @Expose
     @SerializedName("Price")
     private BigDecimal price;
@@ -113,7 +113,7 @@ public class ServicePackageList implements Serializable {
     }
 
     public boolean isFree() {
-        return free;
+        return isFree;
     }
 
     public boolean getHideDurationOnline() {
@@ -121,7 +121,7 @@ public class ServicePackageList implements Serializable {
     }
 
     public boolean isMembershipBenefit() {
-        return membershipBenefit;
+        return isMembershipBenefit;
     }
 
     public BigDecimal getPrice() {

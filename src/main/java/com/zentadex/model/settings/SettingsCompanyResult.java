@@ -20,7 +20,7 @@ public class SettingsCompanyResult implements Serializable {
     @SerializedName("CompanyPackageID")
     private int companyPackageID;
     @Expose
-    @SerializedName("IsHasMembership")
+    @SerializedName("HasMembership")
     private boolean hasMembership;
     @Expose
     @SerializedName("ImagePath")

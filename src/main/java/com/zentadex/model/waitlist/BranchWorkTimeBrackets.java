@@ -12,7 +12,7 @@ public class BranchWorkTimeBrackets implements Serializable {
     @Expose
     @SerializedName("EndTime")
     private String endTime;
-    private boolean selected;
+    private boolean isSelected;
     @Expose
     @SerializedName("StartTime")
     private String startTime;
@@ -30,11 +30,11 @@ public class BranchWorkTimeBrackets implements Serializable {
     }
 
     public boolean isSelected() {
-        return selected;
+        return isSelected;
     }
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setSelected(boolean isSelected) {
+        this.isSelected = isSelected;
     }
 
     public String getStartTime() {

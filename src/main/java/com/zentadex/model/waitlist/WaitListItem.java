@@ -21,7 +21,7 @@ public class WaitListItem implements Serializable {
     private String endTime;
     @Expose
     @SerializedName("IsHideDurationOnline")
-    private boolean hideDurationOnline;
+    private boolean isHideDurationOnline;
     @Expose
     @SerializedName("ItemPrice")
     private BigDecimal itemPrice;
@@ -61,7 +61,7 @@ public class WaitListItem implements Serializable {
     }
 
     public boolean isHideDurationOnline() {
-        return hideDurationOnline;
+        return isHideDurationOnline;
     }
 
     public BigDecimal getItemPrice() {

@@ -21,7 +21,7 @@ public class WaitListResult implements Serializable {
     private int itemTypeID;
     @Expose
     @SerializedName("IsShowAsEvent")
-    private boolean showAsEvent;
+    private boolean isShowAsEvent;
     @Expose
     @SerializedName("WaitListID")
     private int waitListID;
@@ -43,7 +43,7 @@ public class WaitListResult implements Serializable {
     }
 
     public boolean isShowAsEvent() {
-        return showAsEvent;
+        return isShowAsEvent;
     }
 
     public int getWaitListID() {

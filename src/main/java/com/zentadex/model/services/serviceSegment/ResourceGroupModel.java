@@ -13,7 +13,7 @@ public class ResourceGroupModel implements Serializable {
     private String displayName;
     @Expose
     @SerializedName("IsDisplayOnline")
-    private boolean displayOnline;
+    private boolean isDisplayOnline;
     @Expose
     @SerializedName("Gender")
     private String gender;
@@ -47,7 +47,7 @@ public class ResourceGroupModel implements Serializable {
     }
 
     public boolean isDisplayOnline() {
-        return displayOnline;
+        return isDisplayOnline;
     }
 
     public String getGender() {

@@ -9,7 +9,7 @@ public class ServiceAddOnModel implements Serializable {
 
     @Expose
     @SerializedName("IsAdded")
-    private boolean added;
+    private boolean isAdded;
     @Expose
     @SerializedName("AddonName")
     private String addonName;
@@ -30,7 +30,7 @@ public class ServiceAddOnModel implements Serializable {
     private BigDecimal totalPrice;
 
     public boolean isAdded() {
-        return added;
+        return isAdded;
     }
 
     public String getAddonName() {
