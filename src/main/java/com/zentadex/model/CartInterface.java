@@ -1,106 +1,36 @@
 package com.zentadex.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
 import java.math.BigDecimal;
 
-public class CartInterface implements Serializable {
+public interface CartInterface {
 
-    @Expose
-    @SerializedName("ServiceStartTime")
-    private String serviceStartTime;
-    @Expose
-    @SerializedName("ClassStartDate")
-    private String classStartDate;
-    @Expose
-    @SerializedName("PromoDiscount")
-    private BigDecimal promoDiscount;
-    @Expose
-    @SerializedName("CustomerMembershipID")
-    private int customerMembershipID;
-    @Expose
-    @SerializedName("Qty")
-    private int qty;
-    @Expose
-    @SerializedName("ItemID")
-    private int itemID;
-    @Expose
-    @SerializedName("OriginalPriceForPromo")
-    private BigDecimal originalPriceForPromo;
-    @Expose
-    @SerializedName("ItemCategoryID")
-    private int itemCategoryID;
-    @Expose
-    @SerializedName("ServiceDate")
-    private String serviceDate;
-    @Expose
-    @SerializedName("ClassStartTime")
-    private String classStartTime;
-    @Expose
-    @SerializedName("ItemTypeID")
-    private int itemTypeID;
-    @Expose
-    @SerializedName("ParentItemId")
-    private int parentItemId;
-    @Expose
-    @SerializedName("Price")
-    private BigDecimal price;
+    String getClassStartDate();
 
-    public String getServiceStartTime() {
-        return serviceStartTime;
-    }
+    String getClassStartTime();
 
-    public String getClassStartDate() {
-        return classStartDate;
-    }
+    Integer getCustomerMembershipID();
 
-    public BigDecimal getPromoDiscount() {
-        return promoDiscount;
-    }
+    int getItemCategoryID();
 
-    public int getCustomerMembershipID() {
-        return customerMembershipID;
-    }
+    int getItemID();
 
-    public int getQty() {
-        return qty;
-    }
+    int getItemTypeID();
 
-    public int getItemID() {
-        return itemID;
-    }
+    void setOriginalPriceForPromo(BigDecimal originalPriceForPromo);
 
-    public void setOriginalPriceForPromo(BigDecimal originalPriceForPromo) {
-        this.originalPriceForPromo = originalPriceForPromo;
-    }
+    int getParentItemId();
 
-    public int getItemCategoryID() {
-        return itemCategoryID;
-    }
+    BigDecimal getPrice();
 
-    public String getServiceDate() {
-        return serviceDate;
-    }
+    void setPrice(BigDecimal price);
 
-    public String getClassStartTime() {
-        return classStartTime;
-    }
+    BigDecimal getPromoDiscount();
 
-    public int getItemTypeID() {
-        return itemTypeID;
-    }
+    int getQty();
 
-    public int getParentItemId() {
-        return parentItemId;
-    }
+    void setQty(int qty);
 
-    public BigDecimal getPrice() {
-        return price;
-    }
+    String getServiceDate();
 
-    public void setPrice(BigDecimal price) {
-        this.price = price;
-    }
-
+    String getServiceStartTime();
 }

@@ -1,43 +1,23 @@
 package com.zentadex.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
+public class CustomButtonModel {
 
-public class CustomButtonModel implements Serializable {
-
-    @Expose
-    @SerializedName("ItemPosition")
-    private int itemPosition;
-    @Expose
-    @SerializedName("TextColor")
-    private int textColor;
-    @Expose
-    @SerializedName("Title")
-    private String title;
-    @Expose
-    @SerializedName("ButtonDrawable")
     private int buttonDrawable;
-    @Expose
-    @SerializedName("ButtonImageIcon")
     private int buttonImageIcon;
-    @Expose
-    @SerializedName("Id")
     private int id;
-    @Expose
-    @SerializedName("Tint")
+    private int itemPosition;
+    private int textColor;
     private int tint;
+    private String title;
 
-    public int getItemPosition() {
-        return itemPosition;
-    }
-
-    public int getTextColor() {
-        return textColor;
-    }
-
-    public String getTitle() {
-        return title;
+    public CustomButtonModel(int buttonDrawable, int buttonImageIcon, String title, int tint, int textColor, int id, int itemPosition) {
+        this.buttonDrawable = buttonDrawable;
+        this.buttonImageIcon = buttonImageIcon;
+        this.title = title;
+        this.tint = tint;
+        this.textColor = textColor;
+        this.id = id;
+        this.itemPosition = itemPosition;
     }
 
     public int getButtonDrawable() {
@@ -52,8 +32,20 @@ public class CustomButtonModel implements Serializable {
         return id;
     }
 
+    public int getItemPosition() {
+        return itemPosition;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
+
     public int getTint() {
         return tint;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
 }

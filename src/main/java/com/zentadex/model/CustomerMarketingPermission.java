@@ -7,32 +7,39 @@ import java.io.Serializable;
 public class CustomerMarketingPermission implements Serializable {
 
     @Expose
-    @SerializedName("MarketingPushNotificationAllowed")
-    private Boolean marketingPushNotificationAllowed;
-    @Expose
-    @SerializedName("MarketingWhatsAppAllowed")
-    private Boolean marketingWhatsAppAllowed;
-    @Expose
     @SerializedName("MarketingEmailAllowed")
     private Boolean marketingEmailAllowed;
     @Expose
+    @SerializedName("MarketingPushNotificationAllowed")
+    private Boolean marketingPushNotificationAllowed;
+    @Expose
     @SerializedName("MarketingSMSAllowed")
     private Boolean marketingSMSAllowed;
+    @Expose
+    @SerializedName("MarketingWhatsAppAllowed")
+    private Boolean marketingWhatsAppAllowed;
 
-    public Boolean getMarketingPushNotificationAllowed() {
-        return marketingPushNotificationAllowed;
-    }
-
-    public Boolean getMarketingWhatsAppAllowed() {
-        return marketingWhatsAppAllowed;
+    public CustomerMarketingPermission(Boolean marketingEmailAllowed, Boolean marketingSMSAllowed, Boolean marketingWhatsAppAllowed, Boolean marketingPushNotificationAllowed) {
+        this.marketingEmailAllowed = marketingEmailAllowed;
+        this.marketingSMSAllowed = marketingSMSAllowed;
+        this.marketingWhatsAppAllowed = marketingWhatsAppAllowed;
+        this.marketingPushNotificationAllowed = marketingPushNotificationAllowed;
     }
 
     public Boolean getMarketingEmailAllowed() {
         return marketingEmailAllowed;
     }
 
+    public Boolean getMarketingPushNotificationAllowed() {
+        return marketingPushNotificationAllowed;
+    }
+
     public Boolean getMarketingSMSAllowed() {
         return marketingSMSAllowed;
+    }
+
+    public Boolean getMarketingWhatsAppAllowed() {
+        return marketingWhatsAppAllowed;
     }
 
 }

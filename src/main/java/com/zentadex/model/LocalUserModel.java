@@ -1,71 +1,21 @@
 package com.zentadex.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
+public class LocalUserModel {
 
-public class LocalUserModel implements Serializable {
-
-    @Expose
-    @SerializedName("UserName")
-    private String userName;
-    @Expose
-    @SerializedName("CustomerLevelPartPaymentPercentage")
-    private String customerLevelPartPaymentPercentage;
-    @Expose
-    @SerializedName("CompanyID")
-    private int companyID;
-    @Expose
-    @SerializedName("BranchCode")
     private String branchCode;
-    @Expose
-    @SerializedName("CustomerTypeID")
-    private int customerTypeID;
-    @Expose
-    @SerializedName("CompanyCode")
-    private String companyCode;
-    @Expose
-    @SerializedName("MemberID")
-    private int memberID;
-    @Expose
-    @SerializedName("IsFromCompanyScreen")
-    private boolean fromCompanyScreen;
-    @Expose
-    @SerializedName("IsPartPaymentAllowedOnCustomerLevel")
-    private boolean partPaymentAllowedOnCustomerLevel;
-    @Expose
-    @SerializedName("BranchID")
     private int branchID;
-    @Expose
-    @SerializedName("UserImagePath")
-    private String userImagePath;
-    @Expose
-    @SerializedName("UserEmail")
+    private String companyCode;
+    private int companyID;
+    private String companyImagePath;
+    private String companyName;
+    private String customerLevelPartPaymentPercentage;
+    private int customerTypeID;
+    private boolean isFromCompanyScreen;
+    private int memberID;
+    private boolean isPartPaymentAllowedOnCustomerLevel;
     private String userEmail;
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
-    public String getCustomerLevelPartPaymentPercentage() {
-        return customerLevelPartPaymentPercentage;
-    }
-
-    public void setCustomerLevelPartPaymentPercentage(String customerLevelPartPaymentPercentage) {
-        this.customerLevelPartPaymentPercentage = customerLevelPartPaymentPercentage;
-    }
-
-    public int getCompanyID() {
-        return companyID;
-    }
-
-    public void setCompanyID(int companyID) {
-        this.companyID = companyID;
-    }
+    private String userImagePath;
+    private String userName;
 
     public String getBranchCode() {
         return branchCode;
@@ -75,12 +25,8 @@ public class LocalUserModel implements Serializable {
         this.branchCode = branchCode;
     }
 
-    public int getCustomerTypeID() {
-        return customerTypeID;
-    }
-
-    public void setCustomerTypeID(int customerTypeID) {
-        this.customerTypeID = customerTypeID;
+    public void setBranchID(int branchID) {
+        this.branchID = branchID;
     }
 
     public String getCompanyCode() {
@@ -91,6 +37,46 @@ public class LocalUserModel implements Serializable {
         this.companyCode = companyCode;
     }
 
+    public int getCompanyID() {
+        return companyID;
+    }
+
+    public void setCompanyID(int companyID) {
+        this.companyID = companyID;
+    }
+
+    public void setCompanyImagePath(String companyImagePath) {
+        this.companyImagePath = companyImagePath;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
+    }
+
+    public String getCustomerLevelPartPaymentPercentage() {
+        return customerLevelPartPaymentPercentage;
+    }
+
+    public void setCustomerLevelPartPaymentPercentage(String customerLevelPartPaymentPercentage) {
+        this.customerLevelPartPaymentPercentage = customerLevelPartPaymentPercentage;
+    }
+
+    public int getCustomerTypeID() {
+        return customerTypeID;
+    }
+
+    public void setCustomerTypeID(int customerTypeID) {
+        this.customerTypeID = customerTypeID;
+    }
+
+    public boolean isFromCompanyScreen() {
+        return isFromCompanyScreen;
+    }
+
+    public void setFromCompanyScreen(boolean isFromCompanyScreen) {
+        this.isFromCompanyScreen = isFromCompanyScreen;
+    }
+
     public int getMemberID() {
         return memberID;
     }
@@ -99,24 +85,16 @@ public class LocalUserModel implements Serializable {
         this.memberID = memberID;
     }
 
-    public boolean isFromCompanyScreen() {
-        return fromCompanyScreen;
-    }
-
-    public void setFromCompanyScreen(boolean fromCompanyScreen) {
-        this.fromCompanyScreen = fromCompanyScreen;
-    }
-
     public boolean isPartPaymentAllowedOnCustomerLevel() {
-        return partPaymentAllowedOnCustomerLevel;
+        return isPartPaymentAllowedOnCustomerLevel;
     }
 
-    public void setPartPaymentAllowedOnCustomerLevel(boolean partPaymentAllowedOnCustomerLevel) {
-        this.partPaymentAllowedOnCustomerLevel = partPaymentAllowedOnCustomerLevel;
+    public void setPartPaymentAllowedOnCustomerLevel(boolean isPartPaymentAllowedOnCustomerLevel) {
+        this.isPartPaymentAllowedOnCustomerLevel = isPartPaymentAllowedOnCustomerLevel;
     }
 
-    public void setBranchID(int branchID) {
-        this.branchID = branchID;
+    public void setUserEmail(String userEmail) {
+        this.userEmail = userEmail;
     }
 
     public String getUserImagePath() {
@@ -127,8 +105,12 @@ public class LocalUserModel implements Serializable {
         this.userImagePath = userImagePath;
     }
 
-    public void setUserEmail(String userEmail) {
-        this.userEmail = userEmail;
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 
 }

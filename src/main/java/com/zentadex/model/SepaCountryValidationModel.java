@@ -1,94 +1,87 @@
 package com.zentadex.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
+public class SepaCountryValidationModel {
 
-public class SepaCountryValidationModel implements Serializable {
-
-    @Expose
-    @SerializedName("IsBranchCode")
-    private boolean branchCode;
-    @Expose
-    @SerializedName("CountryCode")
-    private String countryCode;
-    @Expose
-    @SerializedName("BankCodeLimit")
+    private boolean accountPrefix;
+    private int accountPrefixLimit;
+    private boolean accountSuffix;
+    private boolean isBankCode;
     private int bankCodeLimit;
-    @Expose
-    @SerializedName("MaximumAccountNumber")
-    private int maximumAccountNumber;
-    @Expose
-    @SerializedName("IsCheckAfterSpace")
-    private boolean checkAfterSpace;
-    @Expose
-    @SerializedName("MinimumAccountNumber")
-    private String minimumAccountNumber;
-    @Expose
-    @SerializedName("IsCheckWithoutSpace")
-    private boolean checkWithoutSpace;
-    @Expose
-    @SerializedName("IsCheckBeforeSpace")
-    private boolean checkBeforeSpace;
-    @Expose
-    @SerializedName("IsCheck")
-    private boolean check;
-    @Expose
-    @SerializedName("CheckLimit")
-    private int checkLimit;
-    @Expose
-    @SerializedName("BranchCodeLimit")
+    private boolean isBranchCode;
     private int branchCodeLimit;
-    @Expose
-    @SerializedName("IsBankCode")
-    private boolean bankCode;
+    private boolean isCheck;
+    private boolean isCheckAfterSpace;
+    private boolean isCheckBeforeSpace;
+    private int checkLimit;
+    private boolean isCheckWithoutSpace;
+    private String countryCode;
+    private int maximumAccountNumber;
+    private int minimumAccountNumber;
 
-    public boolean isBranchCode() {
-        return branchCode;
+    public SepaCountryValidationModel(boolean isBankCode, boolean isBranchCode, boolean isCheck, boolean accountPrefix, boolean accountSuffix, int minimumAccountNumber, int maximumAccountNumber, String countryCode, int bankCodeLimit, int branchCodeLimit, int checkLimit, int accountPrefixLimit, boolean isCheckAfterSpace, boolean isCheckBeforeSpace, boolean isCheckWithoutSpace) {
+        this.isBankCode = isBankCode;
+        this.isBranchCode = isBranchCode;
+        this.isCheck = isCheck;
+        this.accountPrefix = accountPrefix;
+        this.accountSuffix = accountSuffix;
+        this.minimumAccountNumber = minimumAccountNumber;
+        this.maximumAccountNumber = maximumAccountNumber;
+        this.countryCode = countryCode;
+        this.bankCodeLimit = bankCodeLimit;
+        this.branchCodeLimit = branchCodeLimit;
+        this.checkLimit = checkLimit;
+        this.accountPrefixLimit = accountPrefixLimit;
+        this.isCheckAfterSpace = isCheckAfterSpace;
+        this.isCheckBeforeSpace = isCheckBeforeSpace;
+        this.isCheckWithoutSpace = isCheckWithoutSpace;
     }
 
-    public String getCountryCode() {
-        return countryCode;
+    public boolean isBankCode() {
+        return isBankCode;
     }
 
     public int getBankCodeLimit() {
         return bankCodeLimit;
     }
 
-    public int getMaximumAccountNumber() {
-        return maximumAccountNumber;
-    }
-
-    public boolean isCheckAfterSpace() {
-        return checkAfterSpace;
-    }
-
-    public String getMinimumAccountNumber() {
-        return minimumAccountNumber;
-    }
-
-    public boolean isCheckWithoutSpace() {
-        return checkWithoutSpace;
-    }
-
-    public boolean isCheckBeforeSpace() {
-        return checkBeforeSpace;
-    }
-
-    public boolean isCheck() {
-        return check;
-    }
-
-    public int getCheckLimit() {
-        return checkLimit;
+    public boolean isBranchCode() {
+        return isBranchCode;
     }
 
     public int getBranchCodeLimit() {
         return branchCodeLimit;
     }
 
-    public boolean isBankCode() {
-        return bankCode;
+    public boolean isCheck() {
+        return isCheck;
+    }
+
+    public boolean isCheckAfterSpace() {
+        return isCheckAfterSpace;
+    }
+
+    public boolean isCheckBeforeSpace() {
+        return isCheckBeforeSpace;
+    }
+
+    public int getCheckLimit() {
+        return checkLimit;
+    }
+
+    public boolean isCheckWithoutSpace() {
+        return isCheckWithoutSpace;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public int getMaximumAccountNumber() {
+        return maximumAccountNumber;
+    }
+
+    public int getMinimumAccountNumber() {
+        return minimumAccountNumber;
     }
 
 }

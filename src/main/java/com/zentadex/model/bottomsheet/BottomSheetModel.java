@@ -1,118 +1,85 @@
 package com.zentadex.model.bottomsheet;
 
 import app.util.BottomSheetType;
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
 import java.math.BigDecimal;
-import java.util.List;
+import java.util.HashMap;
 
-public class BottomSheetModel implements Serializable {
+public class BottomSheetModel {
 
-    @Expose
-    @SerializedName("OriginalPrice")
-    private BigDecimal originalPrice;
-    @Expose
-    @SerializedName("EndTime")
-    private String endTime;
-    @Expose
-    @SerializedName("StartTime")
-    private String startTime;
-    @Expose
-    @SerializedName("IsCustomPrice")
-    private boolean isCustomPrice;
-    @Expose
-    @SerializedName("StatusColor")
-    private List<Object> statusColor;
-    @Expose
-    @SerializedName("IsChecked")
-    private boolean checked;
-    @Expose
-    @SerializedName("Title")
-    private String title;
-    @Expose
-    @SerializedName("BottomSheetType")
     private BottomSheetType bottomSheetType;
-    @Expose
-    @SerializedName("Image")
-    private String image;
-    @Expose
-    @SerializedName("MembershipStatus")
-    private String membershipStatus;
-    @Expose
-    @SerializedName("TotalTaxPercentage")
-    private String totalTaxPercentage;
-    @Expose
-    @SerializedName("Id")
-    private int id;
-    @Expose
-    @SerializedName("IsoCode")
-    private String isoCode;
-    @Expose
-    @SerializedName("Gender")
+    private boolean isChecked;
+    private String endTime;
     private String gender;
-    @Expose
-    @SerializedName("Price")
+    private int id;
+    private String image;
+    private boolean isCustomPrice;
+    private String isoCode;
+    private String membershipStatus;
+    private BigDecimal originalPrice;
     private BigDecimal price;
+    private String startTime;
+    private HashMap<String, Integer> statusColor;
+    private String title;
+    private BigDecimal totalTaxPercentage;
 
-    public BigDecimal getOriginalPrice() {
-        return originalPrice;
+    public BottomSheetType getBottomSheetType() {
+        return bottomSheetType;
+    }
+
+    public boolean isChecked() {
+        return isChecked;
     }
 
     public String getEndTime() {
         return endTime;
     }
 
-    public String getStartTime() {
-        return startTime;
-    }
-
-    public boolean getIsCustomPrice() {
-        return isCustomPrice;
-    }
-
-    public List<Object> getStatusColor() {
-        return statusColor;
-    }
-
-    public boolean isChecked() {
-        return checked;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public BottomSheetType getBottomSheetType() {
-        return bottomSheetType;
-    }
-
-    public String getImage() {
-        return image;
-    }
-
-    public String getMembershipStatus() {
-        return membershipStatus;
-    }
-
-    public String getTotalTaxPercentage() {
-        return totalTaxPercentage;
+    public String getGender() {
+        return gender;
     }
 
     public int getId() {
         return id;
     }
 
+    public String getImage() {
+        return image;
+    }
+
+    public boolean getIsCustomPrice() {
+        return isCustomPrice;
+    }
+
     public String getIsoCode() {
         return isoCode;
     }
 
-    public String getGender() {
-        return gender;
+    public String getMembershipStatus() {
+        return membershipStatus;
+    }
+
+    public BigDecimal getOriginalPrice() {
+        return originalPrice;
     }
 
     public BigDecimal getPrice() {
         return price;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public HashMap<String, Integer> getStatusColor() {
+        return statusColor;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public BigDecimal getTotalTaxPercentage() {
+        return totalTaxPercentage;
     }
 
 }

@@ -3,57 +3,43 @@ package com.zentadex.model.cardModel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.List;
 
 public class CardPaymentResult implements Serializable {
 
     @Expose
-    @SerializedName("IsSaveInstrument")
-    private boolean saveInstrument;
+    @SerializedName("IsAuthenticationRequired")
+    private boolean isAuthenticationRequired;
     @Expose
     @SerializedName("CustomerId")
     private int customerId;
-    @Expose
-    @SerializedName("IsSavedCard")
-    private boolean savedCard;
-    @Expose
-    @SerializedName("StripeAuthPaymentResponseModel")
-    private List<Object> stripeAuthPaymentResponseModel;
-    @Expose
-    @SerializedName("SaleId")
-    private int saleId;
-    @Expose
-    @SerializedName("PaymentId")
-    private int paymentId;
     @Expose
     @SerializedName("CustomerPaymentGatewayId")
     private int customerPaymentGatewayId;
     @Expose
     @SerializedName("PaymentAuthorizationID")
     private int paymentAuthorizationID;
+    @Expose
+    @SerializedName("PaymentId")
+    private int paymentId;
+    @Expose
+    @SerializedName("SaleId")
+    private int saleId;
+    @Expose
+    @SerializedName("IsSavedCard")
+    private boolean isSavedCard;
+    @Expose
+    @SerializedName("IsSaveInstrument")
+    private boolean isSaveInstrument;
+    @Expose
+    @SerializedName("StripeAuthPaymentResponseModel")
+    private StripeAuthPaymentResponseModel stripeAuthPaymentResponseModel;
 
-    public boolean isSaveInstrument() {
-        return saveInstrument;
+    public boolean isAuthenticationRequired() {
+        return isAuthenticationRequired;
     }
 
     public int getCustomerId() {
         return customerId;
-    }
-
-    public boolean isSavedCard() {
-        return savedCard;
-    }
-
-    public List<Object> getStripeAuthPaymentResponseModel() {
-        return stripeAuthPaymentResponseModel;
-    }
-
-    public int getSaleId() {
-        return saleId;
-    }
-
-    public int getPaymentId() {
-        return paymentId;
     }
 
     public int getCustomerPaymentGatewayId() {
@@ -62,6 +48,26 @@ public class CardPaymentResult implements Serializable {
 
     public int getPaymentAuthorizationID() {
         return paymentAuthorizationID;
+    }
+
+    public int getPaymentId() {
+        return paymentId;
+    }
+
+    public int getSaleId() {
+        return saleId;
+    }
+
+    public boolean isSavedCard() {
+        return isSavedCard;
+    }
+
+    public boolean isSaveInstrument() {
+        return isSaveInstrument;
+    }
+
+    public StripeAuthPaymentResponseModel getStripeAuthPaymentResponseModel() {
+        return stripeAuthPaymentResponseModel;
     }
 
 }

@@ -3,22 +3,21 @@ package com.zentadex.model.feature;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.List;
 
 public class FeatureTopModel implements Serializable {
 
     @Expose
     @SerializedName("MessageCode")
-    private int messageCode;
+    private Integer messageCode;
     @Expose
     @SerializedName("Result")
-    private List<Object> result;
+    private FeaturedResult result;
 
-    public int getMessageCode() {
+    public Integer getMessageCode() {
         return messageCode;
     }
 
-    public List<Object> getResult() {
+    public FeaturedResult getResult() {
         return result;
     }
 

@@ -3,22 +3,21 @@ package com.zentadex.model.getwayschemaandcountriesmodel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.List;
 
 public class GatewaySchemaCountriesModel implements Serializable {
 
     @Expose
     @SerializedName("MessageCode")
-    private int messageCode;
+    private Integer messageCode;
     @Expose
     @SerializedName("Result")
-    private List<Object> result;
+    private GatewaySchemaCountriesResult result;
 
-    public int getMessageCode() {
+    public Integer getMessageCode() {
         return messageCode;
     }
 
-    public List<Object> getResult() {
+    public GatewaySchemaCountriesResult getResult() {
         return result;
     }
 

@@ -7,14 +7,14 @@ import java.io.Serializable;
 public class GiftCardMediaModel implements Serializable {
 
     @Expose
-    @SerializedName("IsHasSelected")
+    @SerializedName("HasSelected")
     private boolean hasSelected;
-    @Expose
-    @SerializedName("ImagePath")
-    private String imagePath;
     @Expose
     @SerializedName("ImageFile")
     private String imageFile;
+    @Expose
+    @SerializedName("ImagePath")
+    private String imagePath;
 
     public boolean isHasSelected() {
         return hasSelected;
@@ -24,12 +24,12 @@ public class GiftCardMediaModel implements Serializable {
         this.hasSelected = hasSelected;
     }
 
-    public String getImagePath() {
-        return imagePath;
-    }
-
     public String getImageFile() {
         return imageFile;
+    }
+
+    public String getImagePath() {
+        return imagePath;
     }
 
 }

@@ -11,40 +11,56 @@ public class GiftCardModel implements Serializable {
     @SerializedName("DefaultImage")
     private String defaultImage;
     @Expose
+    @SerializedName("Description")
+    private String description;
+    @Expose
+    @SerializedName("DiscountInPercentage")
+    private BigDecimal discountInPercentage;
+    @Expose
+    @SerializedName("GiftCardCategoryID")
+    private int giftCardCategoryID;
+    @Expose
+    @SerializedName("GiftCardID")
+    private int giftCardID;
+    @Expose
     @SerializedName("GiftCardName")
     private String giftCardName;
     @Expose
-    @SerializedName("DiscountInPercentage")
-    private String discountInPercentage;
+    @SerializedName("IsHidePriceOnline")
+    private boolean isHidePriceOnline;
     @Expose
     @SerializedName("MinimumPriceIncludingTax")
     private BigDecimal minimumPriceIncludingTax;
     @Expose
     @SerializedName("IsMultiPrice")
-    private boolean multiPrice;
-    @Expose
-    @SerializedName("IsHidePriceOnline")
-    private boolean hidePriceOnline;
-    @Expose
-    @SerializedName("GiftCardCategoryID")
-    private int giftCardCategoryID;
-    @Expose
-    @SerializedName("Description")
-    private String description;
-    @Expose
-    @SerializedName("GiftCardID")
-    private int giftCardID;
+    private boolean isMultiPrice;
 
     public String getDefaultImage() {
         return defaultImage;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public BigDecimal getDiscountInPercentage() {
+        return discountInPercentage;
+    }
+
+    public int getGiftCardCategoryID() {
+        return giftCardCategoryID;
+    }
+
+    public int getGiftCardID() {
+        return giftCardID;
     }
 
     public String getGiftCardName() {
         return giftCardName;
     }
 
-    public String getDiscountInPercentage() {
-        return discountInPercentage;
+    public boolean isHidePriceOnline() {
+        return isHidePriceOnline;
     }
 
     public BigDecimal getMinimumPriceIncludingTax() {
@@ -52,23 +68,7 @@ public class GiftCardModel implements Serializable {
     }
 
     public boolean isMultiPrice() {
-        return multiPrice;
-    }
-
-    public boolean isHidePriceOnline() {
-        return hidePriceOnline;
-    }
-
-    public int getGiftCardCategoryID() {
-        return giftCardCategoryID;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public int getGiftCardID() {
-        return giftCardID;
+        return isMultiPrice;
     }
 
 }

@@ -2,26 +2,13 @@ package com.zentadex.model.invoice;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.zentadex.model.services.serviceTimeSlots.ResourcesDetails;
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.List;
 
 public class SaleDetailList implements Serializable {
 
-    @Expose
-    @SerializedName("ItemDiscountAmount")
-    private BigDecimal itemDiscountAmount;
-    @Expose
-    @SerializedName("ItemTypeID")
-    private int itemTypeID;
-    @Expose
-    @SerializedName("PromoGetDiscountValue")
-    private BigDecimal promoGetDiscountValue;
-    @Expose
-    @SerializedName("StartDate")
-    private String startDate;
-    @Expose
-    @SerializedName("WaitListDetailId")
-    private int waitListDetailId;
     @Expose
     @SerializedName("CustomerMembershipID")
     private int customerMembershipID;
@@ -29,49 +16,50 @@ public class SaleDetailList implements Serializable {
     @SerializedName("CustomerNotes")
     private String customerNotes;
     @Expose
+    @SerializedName("EndTime")
+    private String endTime;
+    @Expose
+    @SerializedName("ItemDiscountAmount")
+    private BigDecimal itemDiscountAmount;
+    @Expose
+    @SerializedName("ItemID")
+    private int itemID;
+    @Expose
+    @SerializedName("ItemTypeID")
+    private int itemTypeID;
+    @Expose
+    @SerializedName("PromoCodeID")
+    private int promoCodeID;
+    @Expose
+    @SerializedName("PromoCodeTypeID")
+    private int promoCodeTypeID;
+    @Expose
+    @SerializedName("PromoGetDiscountTypeID")
+    private int promoGetDiscountTypeID;
+    @Expose
+    @SerializedName("PromoGetDiscountValue")
+    private BigDecimal promoGetDiscountValue;
+    @Expose
     @SerializedName("Qty")
     private int qty;
     @Expose
     @SerializedName("SaleGiftCardModel")
     private String saleGiftCardModel;
     @Expose
-    @SerializedName("EndTime")
-    private String endTime;
+    @SerializedName("Segments")
+    private List<ResourcesDetails> segments;
     @Expose
-    @SerializedName("PromoGetDiscountTypeID")
-    private int promoGetDiscountTypeID;
+    @SerializedName("ServiceAddOnIds")
+    private String serviceAddOnIds;
     @Expose
-    @SerializedName("PromoCodeID")
-    private int promoCodeID;
-    @Expose
-    @SerializedName("ItemID")
-    private int itemID;
-    @Expose
-    @SerializedName("PromoCodeTypeID")
-    private int promoCodeTypeID;
+    @SerializedName("StartDate")
+    private String startDate;
     @Expose
     @SerializedName("StartTime")
     private String startTime;
-
-    public void setItemDiscountAmount(BigDecimal itemDiscountAmount) {
-        this.itemDiscountAmount = itemDiscountAmount;
-    }
-
-    public void setItemTypeID(int itemTypeID) {
-        this.itemTypeID = itemTypeID;
-    }
-
-    public void setPromoGetDiscountValue(BigDecimal promoGetDiscountValue) {
-        this.promoGetDiscountValue = promoGetDiscountValue;
-    }
-
-    public void setStartDate(String startDate) {
-        this.startDate = startDate;
-    }
-
-    public void setWaitListDetailId(int waitListDetailId) {
-        this.waitListDetailId = waitListDetailId;
-    }
+    @Expose
+    @SerializedName("WaitListDetailId")
+    private int waitListDetailId;
 
     public void setCustomerMembershipID(int customerMembershipID) {
         this.customerMembershipID = customerMembershipID;
@@ -79,6 +67,38 @@ public class SaleDetailList implements Serializable {
 
     public void setCustomerNotes(String customerNotes) {
         this.customerNotes = customerNotes;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setItemDiscountAmount(BigDecimal itemDiscountAmount) {
+        this.itemDiscountAmount = itemDiscountAmount;
+    }
+
+    public void setItemID(int itemID) {
+        this.itemID = itemID;
+    }
+
+    public void setItemTypeID(int itemTypeID) {
+        this.itemTypeID = itemTypeID;
+    }
+
+    public void setPromoCodeID(int promoCodeID) {
+        this.promoCodeID = promoCodeID;
+    }
+
+    public void setPromoCodeTypeID(int promoCodeTypeID) {
+        this.promoCodeTypeID = promoCodeTypeID;
+    }
+
+    public void setPromoGetDiscountTypeID(int promoGetDiscountTypeID) {
+        this.promoGetDiscountTypeID = promoGetDiscountTypeID;
+    }
+
+    public void setPromoGetDiscountValue(BigDecimal promoGetDiscountValue) {
+        this.promoGetDiscountValue = promoGetDiscountValue;
     }
 
     public void setQty(int qty) {
@@ -89,28 +109,24 @@ public class SaleDetailList implements Serializable {
         this.saleGiftCardModel = saleGiftCardModel;
     }
 
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
+    public void setSegments(List<ResourcesDetails> segments) {
+        this.segments = segments;
     }
 
-    public void setPromoGetDiscountTypeID(int promoGetDiscountTypeID) {
-        this.promoGetDiscountTypeID = promoGetDiscountTypeID;
+    public void setServiceAddOnIds(String serviceAddOnIds) {
+        this.serviceAddOnIds = serviceAddOnIds;
     }
 
-    public void setPromoCodeID(int promoCodeID) {
-        this.promoCodeID = promoCodeID;
-    }
-
-    public void setItemID(int itemID) {
-        this.itemID = itemID;
-    }
-
-    public void setPromoCodeTypeID(int promoCodeTypeID) {
-        this.promoCodeTypeID = promoCodeTypeID;
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
     }
 
     public void setStartTime(String startTime) {
         this.startTime = startTime;
+    }
+
+    public void setWaitListDetailId(int waitListDetailId) {
+        this.waitListDetailId = waitListDetailId;
     }
 
 }

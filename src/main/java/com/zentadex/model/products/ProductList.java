@@ -8,106 +8,120 @@ import java.math.BigDecimal;
 public class ProductList implements Serializable {
 
     @Expose
-    @SerializedName("Free")
-    private String free;
+    @SerializedName("BenefitsSuspended")
+    private Boolean benefitsSuspended;
     @Expose
-    @SerializedName("CustomerMembershipID")
-    private int customerMembershipID;
+    @SerializedName("Booked")
+    private boolean booked;
     @Expose
     @SerializedName("Consumed")
-    private String consumed;
+    private Boolean consumed;
     @Expose
-    @SerializedName("BenefitsSuspended")
-    private String benefitsSuspended;
-    @Expose
-    @SerializedName("MembershipBenefit")
-    private boolean membershipBenefit;
-    @Expose
-    @SerializedName("RemainingSession")
-    private String remainingSession;
-    @Expose
-    @SerializedName("IsStandard")
-    private boolean standard;
-    @Expose
-    @SerializedName("ShouldHidePriceOnline")
-    private boolean shouldHidePriceOnline;
-    @Expose
-    @SerializedName("DiscountPercentage")
-    private BigDecimal discountPercentage;
+    @SerializedName("CustomerMembershipID")
+    private Integer customerMembershipID;
     @Expose
     @SerializedName("Description")
     private String description;
     @Expose
-    @SerializedName("Name")
-    private String name;
+    @SerializedName("DiscountPercentage")
+    private BigDecimal discountPercentage;
+    @Expose
+    @SerializedName("Free")
+    private Boolean free;
     @Expose
     @SerializedName("ImagePath")
     private String imagePath;
     @Expose
-    @SerializedName("TotalPrice")
-    private BigDecimal totalPrice;
+    @SerializedName("MembershipBenefit")
+    private Boolean membershipBenefit;
+    @Expose
+    @SerializedName("Name")
+    private String name;
     @Expose
     @SerializedName("Price")
     private BigDecimal price;
+    @Expose
+    @SerializedName("ProductID")
+    private int productID;
+    @Expose
+    @SerializedName("RemainingSession")
+    private Integer remainingSession;
+    @Expose
+    @SerializedName("ShouldHidePriceOnline")
+    private boolean shouldHidePriceOnline;
+    @Expose
+    @SerializedName("IsStandard")
+    private boolean isStandard;
+    @Expose
+    @SerializedName("TotalPrice")
+    private BigDecimal totalPrice;
 
-    public String getFree() {
-        return free;
-    }
-
-    public int getCustomerMembershipID() {
-        return customerMembershipID;
-    }
-
-    public String getConsumed() {
-        return consumed;
-    }
-
-    public String getBenefitsSuspended() {
+    public Boolean getBenefitsSuspended() {
         return benefitsSuspended;
     }
 
-    public boolean isMembershipBenefit() {
-        return membershipBenefit;
+    public void setBooked(boolean booked) {
+        this.booked = booked;
     }
 
-    public boolean getMembershipBenefit() {
-        return membershipBenefit;
+    public Boolean getConsumed() {
+        return consumed;
     }
 
-    public String getRemainingSession() {
-        return remainingSession;
-    }
-
-    public boolean isStandard() {
-        return standard;
-    }
-
-    public boolean getShouldHidePriceOnline() {
-        return shouldHidePriceOnline;
-    }
-
-    public BigDecimal getDiscountPercentage() {
-        return discountPercentage;
+    public Integer getCustomerMembershipID() {
+        return customerMembershipID;
     }
 
     public String getDescription() {
         return description;
     }
 
-    public String getName() {
-        return name;
+    public BigDecimal getDiscountPercentage() {
+        return discountPercentage;
+    }
+
+    public Boolean getFree() {
+        return free;
     }
 
     public String getImagePath() {
         return imagePath;
     }
 
-    public BigDecimal getTotalPrice() {
-        return totalPrice;
+    public Boolean isMembershipBenefit() {
+        return membershipBenefit;
+    }
+
+    public Boolean getMembershipBenefit() {
+        return membershipBenefit;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public BigDecimal getPrice() {
         return price;
+    }
+
+    public int getProductID() {
+        return productID;
+    }
+
+    public Integer getRemainingSession() {
+        return remainingSession;
+    }
+
+    public boolean getShouldHidePriceOnline() {
+        return shouldHidePriceOnline;
+    }
+
+    public boolean isStandard() {
+        return isStandard;
+    }
+
+    public BigDecimal getTotalPrice() {
+        return totalPrice;
     }
 
 }

@@ -1,56 +1,50 @@
 package com.zentadex.model.products;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
-import java.util.List;
+public class ProductsFilterModel {
 
-public class ProductsFilterModel implements Serializable {
-
-    @Expose
-    @SerializedName("Checked")
-    private boolean checked;
-    @Expose
-    @SerializedName("BrandId")
     private int brandId;
-    @Expose
-    @SerializedName("FilterId")
+    private Boolean category;
+    private Boolean checked;
     private int filterId;
-    @Expose
-    @SerializedName("Category")
-    private boolean category;
-    @Expose
-    @SerializedName("FilterName")
     private String filterName;
-    @Expose
-    @SerializedName("ProductCategoryIds")
-    private List<Object> productCategoryIds;
+    private String productCategoryIds;
+    private int productCount;
 
-    public boolean getChecked() {
-        return checked;
-    }
-
-    public void setChecked(boolean checked) {
+    public ProductsFilterModel(int filterId, int brandId, String filterName, Boolean checked, Boolean category, int productCount, String productCategoryIds) {
+        this.filterId = filterId;
+        this.brandId = brandId;
+        this.filterName = filterName;
         this.checked = checked;
+        this.category = category;
+        this.productCount = productCount;
+        this.productCategoryIds = productCategoryIds;
     }
 
     public int getBrandId() {
         return brandId;
     }
 
-    public int getFilterId() {
-        return filterId;
+    public Boolean getCategory() {
+        return category;
     }
 
-    public boolean getCategory() {
-        return category;
+    public Boolean getChecked() {
+        return checked;
+    }
+
+    public void setChecked(Boolean checked) {
+        this.checked = checked;
+    }
+
+    public int getFilterId() {
+        return filterId;
     }
 
     public String getFilterName() {
         return filterName;
     }
 
-    public List<Object> getProductCategoryIds() {
+    public String getProductCategoryIds() {
         return productCategoryIds;
     }
 

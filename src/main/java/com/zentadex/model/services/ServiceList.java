@@ -9,232 +9,238 @@ import java.util.List;
 public class ServiceList implements Serializable {
 
     @Expose
-    @SerializedName("SpecialInstructions")
-    private String specialInstructions;
+    @SerializedName("AmountSpent")
+    private BigDecimal amountSpent;
     @Expose
-    @SerializedName("MinimumServicePackagePrice")
-    private BigDecimal minimumServicePackagePrice;
+    @SerializedName("BenefitsSuspended")
+    private Boolean benefitsSuspended;
     @Expose
-    @SerializedName("Description")
-    private String description;
+    @SerializedName("IsBooked")
+    private boolean isBooked;
     @Expose
-    @SerializedName("TotalTaxPercentage")
-    private String totalTaxPercentage;
-    @Expose
-    @SerializedName("MembershipBenefit")
-    private boolean membershipBenefit;
-    @Expose
-    @SerializedName("HasForm")
-    private boolean hasForm;
+    @SerializedName("Consumed")
+    private Boolean consumed;
     @Expose
     @SerializedName("CustomerEarnedPoints")
     private Integer customerEarnedPoints;
     @Expose
-    @SerializedName("AmountSpent")
-    private BigDecimal amountSpent;
+    @SerializedName("CustomerMembershipID")
+    private Integer customerMembershipID;
+    @Expose
+    @SerializedName("Description")
+    private String description;
+    @Expose
+    @SerializedName("DiscountPercentage")
+    private BigDecimal discountPercentage;
+    @Expose
+    @SerializedName("IsEnableWaitList")
+    private boolean isEnableWaitList;
+    @Expose
+    @SerializedName("Free")
+    private boolean free;
     @Expose
     @SerializedName("GlobalRemainingSession")
     private Integer globalRemainingSession;
     @Expose
-    @SerializedName("IsEnableWaitList")
-    private boolean enableWaitList;
+    @SerializedName("HasForm")
+    private boolean hasForm;
     @Expose
-    @SerializedName("BenefitsSuspended")
-    private boolean benefitsSuspended;
+    @SerializedName("ImagePath")
+    private String imagePath;
+    @Expose
+    @SerializedName("MaximumDurationTypeID")
+    private Integer maximumDurationTypeID;
+    @Expose
+    @SerializedName("MaximumDurationValue")
+    private Integer maximumDurationValue;
+    @Expose
+    @SerializedName("MemberBaseEarnPoints")
+    private Integer memberBaseEarnPoints;
+    @Expose
+    @SerializedName("MembershipBenefit")
+    private boolean membershipBenefit;
+    @Expose
+    @SerializedName("MembershipEndDate")
+    private String membershipEndDate;
     @Expose
     @SerializedName("MembershipStartDate")
     private String membershipStartDate;
     @Expose
     @SerializedName("MinimumDurationTypeId")
-    private int minimumDurationTypeId;
-    @Expose
-    @SerializedName("ServiceCategoryID")
-    private int serviceCategoryID;
-    @Expose
-    @SerializedName("DiscountPercentage")
-    private String discountPercentage;
-    @Expose
-    @SerializedName("Free")
-    private boolean free;
+    private Integer minimumDurationTypeId;
     @Expose
     @SerializedName("MinimumDurationValue")
-    private String minimumDurationValue;
+    private Integer minimumDurationValue;
     @Expose
-    @SerializedName("CustomerMembershipID")
-    private int customerMembershipID;
-    @Expose
-    @SerializedName("IsWaitListCapacityReached")
-    private boolean waitListCapacityReached;
-    @Expose
-    @SerializedName("MaximumDurationValue")
-    private String maximumDurationValue;
-    @Expose
-    @SerializedName("Consumed")
-    private boolean consumed;
-    @Expose
-    @SerializedName("IsBooked")
-    private boolean booked;
-    @Expose
-    @SerializedName("ShouldHidePriceOnline")
-    private boolean shouldHidePriceOnline;
-    @Expose
-    @SerializedName("ServicePackageList")
-    private List<ServicePackageList> servicePackageList;
-    @Expose
-    @SerializedName("ImagePath")
-    private String imagePath;
-    @Expose
-    @SerializedName("MemberBaseEarnPoints")
-    private Integer memberBaseEarnPoints;
-    @Expose
-    @SerializedName("MaximumDurationTypeID")
-    private int maximumDurationTypeID;
-    @Expose
-    @SerializedName("RemainingSession")
-    private String remainingSession;
-    @Expose
-    @SerializedName("ServiceID")
-    private int serviceID;
+    @SerializedName("MinimumServicePackagePrice")
+    private BigDecimal minimumServicePackagePrice;
     @Expose
     @SerializedName("MinimumServicePackagePriceWithTax")
     private BigDecimal minimumServicePackagePriceWithTax;
     @Expose
-    @SerializedName("MembershipEndDate")
-    private String membershipEndDate;
-    @Expose
     @SerializedName("Name")
     private String name;
+    @Expose
+    @SerializedName("RemainingSession")
+    private Integer remainingSession;
+    @Expose
+    @SerializedName("ServiceCategoryID")
+    private int serviceCategoryID;
+    @Expose
+    @SerializedName("ServiceID")
+    private int serviceID;
+    @Expose
+    @SerializedName("ServicePackageList")
+    private List<ServicePackageList> servicePackageList;
+    @Expose
+    @SerializedName("ShouldHidePriceOnline")
+    private boolean shouldHidePriceOnline;
+    @Expose
+    @SerializedName("SpecialInstructions")
+    private String specialInstructions;
+    @Expose
+    @SerializedName("TotalTaxPercentage")
+    private BigDecimal totalTaxPercentage;
+    @Expose
+    @SerializedName("IsWaitListCapacityReached")
+    private boolean isWaitListCapacityReached;
 
-    public String getSpecialInstructions() {
-        return specialInstructions;
+    public BigDecimal getAmountSpent() {
+        return amountSpent;
     }
 
-    public BigDecimal getMinimumServicePackagePrice() {
-        return minimumServicePackagePrice;
+    public Boolean getBenefitsSuspended() {
+        return benefitsSuspended;
     }
 
-    public String getDescription() {
-        return description;
+    public boolean isBooked() {
+        return isBooked;
     }
 
-    public String getTotalTaxPercentage() {
-        return totalTaxPercentage;
+    public void setBooked(boolean isBooked) {
+        this.isBooked = isBooked;
     }
 
-    public boolean getMembershipBenefit() {
-        return membershipBenefit;
-    }
-
-    public boolean getHasForm() {
-        return hasForm;
+    public Boolean getConsumed() {
+        return consumed;
     }
 
     public Integer getCustomerEarnedPoints() {
         return customerEarnedPoints;
     }
 
-    public BigDecimal getAmountSpent() {
-        return amountSpent;
+    public Integer getCustomerMembershipID() {
+        return customerMembershipID;
     }
 
-    public Integer getGlobalRemainingSession() {
-        return globalRemainingSession;
+    public String getDescription() {
+        return description;
+    }
+
+    public BigDecimal getDiscountPercentage() {
+        return discountPercentage;
     }
 
     public boolean isEnableWaitList() {
-        return enableWaitList;
-    }
-
-    public boolean getBenefitsSuspended() {
-        return benefitsSuspended;
-    }
-
-    public String getMembershipStartDate() {
-        return membershipStartDate;
-    }
-
-    public int getMinimumDurationTypeId() {
-        return minimumDurationTypeId;
-    }
-
-    public int getServiceCategoryID() {
-        return serviceCategoryID;
-    }
-
-    public String getDiscountPercentage() {
-        return discountPercentage;
+        return isEnableWaitList;
     }
 
     public boolean getFree() {
         return free;
     }
 
-    public String getMinimumDurationValue() {
-        return minimumDurationValue;
+    public Integer getGlobalRemainingSession() {
+        return globalRemainingSession;
     }
 
-    public int getCustomerMembershipID() {
-        return customerMembershipID;
-    }
-
-    public boolean isWaitListCapacityReached() {
-        return waitListCapacityReached;
-    }
-
-    public String getMaximumDurationValue() {
-        return maximumDurationValue;
-    }
-
-    public boolean getConsumed() {
-        return consumed;
-    }
-
-    public boolean isBooked() {
-        return booked;
-    }
-
-    public void setBooked(boolean booked) {
-        this.booked = booked;
-    }
-
-    public boolean getShouldHidePriceOnline() {
-        return shouldHidePriceOnline;
-    }
-
-    public List<ServicePackageList> getServicePackageList() {
-        return servicePackageList;
+    public boolean getHasForm() {
+        return hasForm;
     }
 
     public String getImagePath() {
         return imagePath;
     }
 
+    public Integer getMaximumDurationTypeID() {
+        return maximumDurationTypeID;
+    }
+
+    public Integer getMaximumDurationValue() {
+        return maximumDurationValue;
+    }
+
     public Integer getMemberBaseEarnPoints() {
         return memberBaseEarnPoints;
     }
 
-    public int getMaximumDurationTypeID() {
-        return maximumDurationTypeID;
-    }
-
-    public String getRemainingSession() {
-        return remainingSession;
-    }
-
-    public int getServiceID() {
-        return serviceID;
-    }
-
-    public BigDecimal getMinimumServicePackagePriceWithTax() {
-        return minimumServicePackagePriceWithTax;
+    public boolean getMembershipBenefit() {
+        return membershipBenefit;
     }
 
     public String getMembershipEndDate() {
         return membershipEndDate;
     }
 
+    public String getMembershipStartDate() {
+        return membershipStartDate;
+    }
+
+    public Integer getMinimumDurationTypeId() {
+        return minimumDurationTypeId;
+    }
+
+    public Integer getMinimumDurationValue() {
+        return minimumDurationValue;
+    }
+
+    public BigDecimal getMinimumServicePackagePrice() {
+        return minimumServicePackagePrice;
+    }
+
+    public BigDecimal getMinimumServicePackagePriceWithTax() {
+        return minimumServicePackagePriceWithTax;
+    }
+
     public String getName() {
         return name;
     }
 
+    public Integer getRemainingSession() {
+        return remainingSession;
+    }
+
+    public int getServiceCategoryID() {
+        return serviceCategoryID;
+    }
+
+    public int getServiceID() {
+        return serviceID;
+    }
+
+    public List<ServicePackageList> getServicePackageList() {
+        return servicePackageList;
+    }
+
+    public boolean getShouldHidePriceOnline() {
+        return shouldHidePriceOnline;
+    }
+
+    public String getSpecialInstructions() {
+        return specialInstructions;
+    }
+
+    public BigDecimal getTotalTaxPercentage() {
+        return totalTaxPercentage;
+    }
+
+    public boolean isWaitListCapacityReached() {
+        return isWaitListCapacityReached;
+    }
+
+    /**
+     * A "from" price only means something when the service has more than one package.
+     */
+    public boolean shouldHideFrom() {
+        return servicePackageList == null || servicePackageList.size() <= 1;
+    }
 }

@@ -7,18 +7,31 @@ import java.io.Serializable;
 public class VideoStatsPostModel implements Serializable {
 
     @Expose
-    @SerializedName("TotalViews")
-    private int totalViews;
+    @SerializedName("CustomerID")
+    private int customerID;
     @Expose
     @SerializedName("Favourit")
     private boolean favourit;
+    @Expose
+    @SerializedName("TotalViews")
+    private int totalViews;
+    @Expose
+    @SerializedName("VideoID")
+    private int videoID;
 
-    public void setTotalViews(int totalViews) {
+    public VideoStatsPostModel(int videoID, int customerID, boolean favourit, int totalViews) {
+        this.videoID = videoID;
+        this.customerID = customerID;
+        this.favourit = favourit;
         this.totalViews = totalViews;
     }
 
     public void setFavourit(boolean favourit) {
         this.favourit = favourit;
+    }
+
+    public void setTotalViews(int totalViews) {
+        this.totalViews = totalViews;
     }
 
 }

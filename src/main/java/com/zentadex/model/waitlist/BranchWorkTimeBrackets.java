@@ -7,36 +7,38 @@ import java.io.Serializable;
 public class BranchWorkTimeBrackets implements Serializable {
 
     @Expose
+    @SerializedName("BracketName")
+    private String bracketName;
+    @Expose
     @SerializedName("EndTime")
     private String endTime;
-    @Expose
-    @SerializedName("IsSelected")
-    private boolean selected;
+    private boolean isSelected;
     @Expose
     @SerializedName("StartTime")
     private String startTime;
-    @Expose
-    @SerializedName("BracketName")
-    private String bracketName;
+
+    public BranchWorkTimeBrackets(String bracketName) {
+        this.bracketName = bracketName;
+    }
+
+    public String getBracketName() {
+        return bracketName;
+    }
 
     public String getEndTime() {
         return endTime;
     }
 
     public boolean isSelected() {
-        return selected;
+        return isSelected;
     }
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setSelected(boolean isSelected) {
+        this.isSelected = isSelected;
     }
 
     public String getStartTime() {
         return startTime;
-    }
-
-    public String getBracketName() {
-        return bracketName;
     }
 
 }

@@ -1,26 +1,28 @@
 package com.zentadex.model.waitlist;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
+public class WaitListFilter {
 
-public class WaitListFilter implements Serializable {
-
-    @Expose
-    @SerializedName("DateTo")
-    private String dateTo;
-    @Expose
-    @SerializedName("Position")
-    private int position;
-    @Expose
-    @SerializedName("Status")
-    private int status;
-    @Expose
-    @SerializedName("DateFrom")
     private String dateFrom;
-    @Expose
-    @SerializedName("Name")
+    private String dateTo;
     private String name;
+    private int position;
+    private int status;
+
+    public WaitListFilter(String name, int status, String dateFrom, String dateTo, int position) {
+        this.name = name;
+        this.status = status;
+        this.dateFrom = dateFrom;
+        this.dateTo = dateTo;
+        this.position = position;
+    }
+
+    public String getDateFrom() {
+        return dateFrom;
+    }
+
+    public void setDateFrom(String dateFrom) {
+        this.dateFrom = dateFrom;
+    }
 
     public String getDateTo() {
         return dateTo;
@@ -28,6 +30,14 @@ public class WaitListFilter implements Serializable {
 
     public void setDateTo(String dateTo) {
         this.dateTo = dateTo;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public int getPosition() {
@@ -44,22 +54,6 @@ public class WaitListFilter implements Serializable {
 
     public void setStatus(int status) {
         this.status = status;
-    }
-
-    public String getDateFrom() {
-        return dateFrom;
-    }
-
-    public void setDateFrom(String dateFrom) {
-        this.dateFrom = dateFrom;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
 }

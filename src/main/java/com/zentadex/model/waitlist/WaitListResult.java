@@ -8,46 +8,46 @@ import java.util.List;
 public class WaitListResult implements Serializable {
 
     @Expose
-    @SerializedName("IsShowAsEvent")
-    private boolean showAsEvent;
+    @SerializedName("ItemID")
+    private int itemID;
     @Expose
-    @SerializedName("WaitListID")
-    private int waitListID;
+    @SerializedName("ItemList")
+    private List<WaitListItem> itemList;
     @Expose
     @SerializedName("ItemName")
     private String itemName;
     @Expose
-    @SerializedName("ItemList")
-    private List<Object> itemList;
-    @Expose
-    @SerializedName("ItemID")
-    private int itemID;
-    @Expose
     @SerializedName("ItemTypeID")
     private int itemTypeID;
+    @Expose
+    @SerializedName("IsShowAsEvent")
+    private boolean isShowAsEvent;
+    @Expose
+    @SerializedName("WaitListID")
+    private int waitListID;
 
-    public boolean isShowAsEvent() {
-        return showAsEvent;
+    public int getItemID() {
+        return itemID;
     }
 
-    public int getWaitListID() {
-        return waitListID;
+    public List<WaitListItem> getItemList() {
+        return itemList;
     }
 
     public String getItemName() {
         return itemName;
     }
 
-    public List<Object> getItemList() {
-        return itemList;
-    }
-
-    public int getItemID() {
-        return itemID;
-    }
-
     public int getItemTypeID() {
         return itemTypeID;
+    }
+
+    public boolean isShowAsEvent() {
+        return isShowAsEvent;
+    }
+
+    public int getWaitListID() {
+        return waitListID;
     }
 
 }

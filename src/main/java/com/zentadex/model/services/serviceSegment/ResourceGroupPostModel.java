@@ -7,44 +7,52 @@ import java.math.BigDecimal;
 
 public class ResourceGroupPostModel implements Serializable {
 
-    @Expose
-    @SerializedName("EntityName")
-    private String entityName;
-    @Expose
-    @SerializedName("EntityID")
-    private int entityID;
-    @Expose
-    @SerializedName("Price")
-    private BigDecimal price;
-    @Expose
-    @SerializedName("AvailableCapacityOrQty")
-    private int availableCapacityOrQty;
-    @Expose
-    @SerializedName("CustomPrice")
-    private boolean customPrice;
+    public int AvailableCapacityOrQty;
+    public boolean CustomPrice;
+    public String DisplayName;
+    public int EntityID;
+    public String EntityName;
+    public boolean IsDisplayOnline;
+    public BigDecimal Price;
+    public int ResourceGroupTypeID;
+    public int ServicePackageBranchResourceGroupID;
+    public int ServicePackageBranchSegmentID;
+
+    public ResourceGroupPostModel(int ServicePackageBranchSegmentID, int ServicePackageBranchResourceGroupID, int ResourceGroupTypeID, int EntityID, String DisplayName, boolean IsDisplayOnline, boolean CustomPrice, BigDecimal Price, int AvailableCapacityOrQty, String EntityName) {
+        this.ServicePackageBranchSegmentID = ServicePackageBranchSegmentID;
+        this.ServicePackageBranchResourceGroupID = ServicePackageBranchResourceGroupID;
+        this.ResourceGroupTypeID = ResourceGroupTypeID;
+        this.EntityID = EntityID;
+        this.DisplayName = DisplayName;
+        this.IsDisplayOnline = IsDisplayOnline;
+        this.CustomPrice = CustomPrice;
+        this.Price = Price;
+        this.AvailableCapacityOrQty = AvailableCapacityOrQty;
+        this.EntityName = EntityName;
+    }
+
+    public void setAvailableCapacityOrQty(int AvailableCapacityOrQty) {
+        this.AvailableCapacityOrQty = AvailableCapacityOrQty;
+    }
+
+    public void setCustomPrice(boolean CustomPrice) {
+        this.CustomPrice = CustomPrice;
+    }
+
+    public void setEntityID(int EntityID) {
+        this.EntityID = EntityID;
+    }
 
     public String getEntityName() {
-        return entityName;
+        return EntityName;
     }
 
-    public void setEntityName(String entityName) {
-        this.entityName = entityName;
+    public void setEntityName(String EntityName) {
+        this.EntityName = EntityName;
     }
 
-    public void setEntityID(int entityID) {
-        this.entityID = entityID;
-    }
-
-    public void setPrice(BigDecimal price) {
-        this.price = price;
-    }
-
-    public void setAvailableCapacityOrQty(int availableCapacityOrQty) {
-        this.availableCapacityOrQty = availableCapacityOrQty;
-    }
-
-    public void setCustomPrice(boolean customPrice) {
-        this.customPrice = customPrice;
+    public void setPrice(BigDecimal Price) {
+        this.Price = Price;
     }
 
 }

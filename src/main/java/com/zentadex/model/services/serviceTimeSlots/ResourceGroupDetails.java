@@ -8,35 +8,43 @@ import java.math.BigDecimal;
 public class ResourceGroupDetails implements Serializable {
 
     @Expose
-    @SerializedName("Occurences")
-    private Integer occurences;
-    @Expose
-    @SerializedName("SegmentEndTimewithPadding")
-    private String segmentEndTimewithPadding;
-    @Expose
     @SerializedName("AvailableCapacityOrQty")
     private int availableCapacityOrQty;
-    @Expose
-    @SerializedName("Qty")
-    private int qty;
     @Expose
     @SerializedName("EntityID")
     private int entityID;
     @Expose
-    @SerializedName("SegmentStartTimewithPadding")
-    private String segmentStartTimewithPadding;
+    @SerializedName("Occurences")
+    private Integer occurences;
     @Expose
-    @SerializedName("ServicePackageBranchSegmentID")
-    private int servicePackageBranchSegmentID;
+    @SerializedName("Price")
+    private BigDecimal price;
+    @Expose
+    @SerializedName("Qty")
+    private int qty;
     @Expose
     @SerializedName("ResourceGroupTypeID")
     private int resourceGroupTypeID;
     @Expose
+    @SerializedName("SegmentEndTimewithPadding")
+    private String segmentEndTimewithPadding;
+    @Expose
+    @SerializedName("SegmentStartTimewithPadding")
+    private String segmentStartTimewithPadding;
+    @Expose
     @SerializedName("ServicePackageBranchResourceGroupID")
     private Integer servicePackageBranchResourceGroupID;
     @Expose
-    @SerializedName("Price")
-    private BigDecimal price;
+    @SerializedName("ServicePackageBranchSegmentID")
+    private int servicePackageBranchSegmentID;
+
+    public int getAvailableCapacityOrQty() {
+        return availableCapacityOrQty;
+    }
+
+    public int getEntityID() {
+        return entityID;
+    }
 
     public Integer getOccurences() {
         return occurences;
@@ -46,40 +54,34 @@ public class ResourceGroupDetails implements Serializable {
         this.occurences = occurences;
     }
 
-    public String getSegmentEndTimewithPadding() {
-        return segmentEndTimewithPadding;
-    }
-
-    public int getAvailableCapacityOrQty() {
-        return availableCapacityOrQty;
-    }
-
-    public void setQty(int qty) {
-        this.qty = qty;
-    }
-
-    public int getEntityID() {
-        return entityID;
-    }
-
-    public String getSegmentStartTimewithPadding() {
-        return segmentStartTimewithPadding;
-    }
-
-    public int getServicePackageBranchSegmentID() {
-        return servicePackageBranchSegmentID;
+    public BigDecimal getPrice() {
+        return price;
     }
 
     public int getResourceGroupTypeID() {
         return resourceGroupTypeID;
     }
 
+    public String getSegmentEndTimewithPadding() {
+        return segmentEndTimewithPadding;
+    }
+
+    public String getSegmentStartTimewithPadding() {
+        return segmentStartTimewithPadding;
+    }
+
     public Integer getServicePackageBranchResourceGroupID() {
         return servicePackageBranchResourceGroupID;
     }
 
-    public BigDecimal getPrice() {
-        return price;
+    public int getServicePackageBranchSegmentID() {
+        return servicePackageBranchSegmentID;
     }
 
+    /**
+     * One of each picked resource group is booked.
+     */
+    public void setQty() {
+        this.qty = 1;
+    }
 }

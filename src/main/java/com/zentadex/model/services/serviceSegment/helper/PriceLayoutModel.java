@@ -1,38 +1,29 @@
 package com.zentadex.model.services.serviceSegment.helper;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
 import java.math.BigDecimal;
 
-public class PriceLayoutModel implements Serializable {
+public class PriceLayoutModel {
 
-    @Expose
-    @SerializedName("OriginalPrice")
-    private String originalPrice;
-    @Expose
-    @SerializedName("Duration")
     private String duration;
-    @Expose
-    @SerializedName("IsShouldShowFrom")
-    private boolean shouldShowFrom;
-    @Expose
-    @SerializedName("Price")
+    private BigDecimal originalPrice;
     private BigDecimal price;
-    @Expose
-    @SerializedName("RewardPoints")
     private int rewardPoints;
+    private boolean shouldShowFrom;
 
-    public String getOriginalPrice() {
-        return originalPrice;
+    public PriceLayoutModel(BigDecimal originalPrice, BigDecimal price, String duration, int rewardPoints, boolean shouldShowFrom) {
+        this.originalPrice = originalPrice;
+        this.price = price;
+        this.duration = duration;
+        this.rewardPoints = rewardPoints;
+        this.shouldShowFrom = shouldShowFrom;
     }
 
     public String getDuration() {
         return duration;
     }
 
-    public boolean isShouldShowFrom() {
-        return shouldShowFrom;
+    public BigDecimal getOriginalPrice() {
+        return originalPrice;
     }
 
     public BigDecimal getPrice() {
@@ -41,6 +32,10 @@ public class PriceLayoutModel implements Serializable {
 
     public int getRewardPoints() {
         return rewardPoints;
+    }
+
+    public boolean isShouldShowFrom() {
+        return shouldShowFrom;
     }
 
 }
