@@ -1,0 +1,121 @@
+package com.zentadex.model.membershiplist;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class MembershipListResult implements Serializable {
+
+    @Expose
+    @SerializedName("BranchId")
+    private int branchId;
+    @Expose
+    @SerializedName("CustomerMembershipID")
+    private int customerMembershipID;
+    @Expose
+    @SerializedName("BranchName")
+    private String branchName;
+    @Expose
+    @SerializedName("IsPlayListAllowed")
+    private boolean playListAllowed;
+    @Expose
+    @SerializedName("IsDefaultCustomerMembership")
+    private boolean defaultCustomerMembership;
+    @Expose
+    @SerializedName("ImagePath")
+    private String imagePath;
+    @Expose
+    @SerializedName("MembershipName")
+    private String membershipName;
+    @Expose
+    @SerializedName("MembershipStatusTypeID")
+    private int membershipStatusTypeID;
+    @Expose
+    @SerializedName("MembershipStatusName")
+    private String membershipStatusName;
+    @Expose
+    @SerializedName("MembershipStartDate")
+    private String membershipStartDate;
+    @Expose
+    @SerializedName("MembershipEndDate")
+    private String membershipEndDate;
+    @Expose
+    @SerializedName("CompanyName")
+    private String companyName;
+    @Expose
+    @SerializedName("CompanyCode")
+    private String companyCode;
+    @Expose
+    @SerializedName("BranchCode")
+    private String branchCode;
+    @Expose
+    @SerializedName("CompanyID")
+    private int companyID;
+    @Expose
+    @SerializedName("MembershipID")
+    private int membershipID;
+    @Expose
+    @SerializedName("CustomerID")
+    private int customerID;
+    @Expose
+    @SerializedName("MembershipTypeName")
+    private String membershipTypeName;
+
+    public MembershipListResult(String imagePath, String branchName, int branchId, String membershipStartDate, String membershipEndDate, String membershipStatusName, int membershipStatusTypeID, String companyName, String companyCode, boolean playListAllowed, boolean defaultCustomerMembership, String branchCode, int companyID, int membershipID, int customerID, String membershipName, int customerMembershipID, String membershipTypeName) {
+        this.imagePath = imagePath;
+        this.branchName = branchName;
+        this.branchId = branchId;
+        this.membershipStartDate = membershipStartDate;
+        this.membershipEndDate = membershipEndDate;
+        this.membershipStatusName = membershipStatusName;
+        this.membershipStatusTypeID = membershipStatusTypeID;
+        this.companyName = companyName;
+        this.companyCode = companyCode;
+        this.playListAllowed = playListAllowed;
+        this.defaultCustomerMembership = defaultCustomerMembership;
+        this.branchCode = branchCode;
+        this.companyID = companyID;
+        this.membershipID = membershipID;
+        this.customerID = customerID;
+        this.membershipName = membershipName;
+        this.customerMembershipID = customerMembershipID;
+        this.membershipTypeName = membershipTypeName;
+    }
+
+    public int getBranchId() {
+        return branchId;
+    }
+
+    public int getCustomerMembershipID() {
+        return customerMembershipID;
+    }
+
+    public String getBranchName() {
+        return branchName;
+    }
+
+    public boolean isPlayListAllowed() {
+        return playListAllowed;
+    }
+
+    public boolean isDefaultCustomerMembership() {
+        return defaultCustomerMembership;
+    }
+
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public String getMembershipName() {
+        return membershipName;
+    }
+
+    public int getMembershipStatusTypeID() {
+        return membershipStatusTypeID;
+    }
+
+    public String getMembershipStatusName() {
+        return membershipStatusName;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.zentadex.model.promocode;
+
+public enum InvalidPromo {
+
+    ELIGIBLE, INVALID, PARTIAL
+}

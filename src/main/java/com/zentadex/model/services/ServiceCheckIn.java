@@ -1,0 +1,33 @@
+package com.zentadex.model.services;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class ServiceCheckIn implements Serializable {
+
+    @Expose
+    @SerializedName("IsCheckedIn")
+    private boolean checkedIn;
+    @Expose
+    @SerializedName("CustomerID")
+    private int customerID;
+    @Expose
+    @SerializedName("SaleDetailID")
+    private int saleDetailID;
+    @Expose
+    @SerializedName("CustomerBookingID")
+    private int customerBookingID;
+
+    public ServiceCheckIn(int customerID, int saleDetailID, int customerBookingID, boolean checkedIn) {
+        this.customerID = customerID;
+        this.saleDetailID = saleDetailID;
+        this.customerBookingID = customerBookingID;
+        this.checkedIn = checkedIn;
+    }
+
+    public boolean isCheckedIn() {
+        return checkedIn;
+    }
+
+}
