@@ -1,24 +1,43 @@
 package com.zentadex.model;
 
-import com.zentadex.model.membershipcount.MembershipCountModel;
-import java.util.List;
+/**
+ * The outcome that an app.api.ResultHolder carries: a status with the data, or with the error.
+ */
+public class StateData<T> {
 
-public class StateData {
-
-    private List<Object> error;
-    private MembershipCountModel data;
-    private String status;
-
-    public List<Object> getError() {
-        return error;
+    public enum DataStatus {
+        SUCCESS,
+        ERROR
     }
 
-    public MembershipCountModel getData() {
+    private DataStatus status;
+    private T data;
+    private Throwable error;
+
+    public StateData<T> success(T data) {
+        this.status = DataStatus.SUCCESS;
+        this.data = data;
+        this.error = null;
+        return this;
+    }
+
+    public StateData<T> error(Throwable error) {
+        this.status = DataStatus.ERROR;
+        this.data = null;
+        this.error = error;
+        return this;
+    }
+
+    public DataStatus getStatus() {
+        return status;
+    }
+
+    public T getData() {
         return data;
     }
 
-    public String getStatus() {
-        return status;
+    public Throwable getError() {
+        return error;
     }
 
 }
