@@ -3,37 +3,38 @@ package com.zentadex.model.memberMembership;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.List;
 
 public class MembershipPaymentInfoResult implements Serializable {
 
     @Expose
-    @SerializedName("TotalTaxPercentage")
-    private String totalTaxPercentage;
-    @Expose
-    @SerializedName("ValidTo")
-    private String validTo;
-    @Expose
     @SerializedName("MembershipPaymentSummaryList")
-    private List<Object> membershipPaymentSummaryList;
+    private List<MembershipPaymentSummaryList> membershipPaymentSummaryList;
+    @Expose
+    @SerializedName("TotalTaxPercentage")
+    private BigDecimal totalTaxPercentage;
     @Expose
     @SerializedName("ValidFrom")
     private String validFrom;
+    @Expose
+    @SerializedName("ValidTo")
+    private String validTo;
 
-    public String getTotalTaxPercentage() {
-        return totalTaxPercentage;
-    }
-
-    public String getValidTo() {
-        return validTo;
-    }
-
-    public List<Object> getMembershipPaymentSummaryList() {
+    public List<MembershipPaymentSummaryList> getMembershipPaymentSummaryList() {
         return membershipPaymentSummaryList;
+    }
+
+    public BigDecimal getTotalTaxPercentage() {
+        return totalTaxPercentage;
     }
 
     public String getValidFrom() {
         return validFrom;
+    }
+
+    public String getValidTo() {
+        return validTo;
     }
 
 }

@@ -3,57 +3,93 @@ package com.zentadex.model.waitlist;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 public class WaitListItem implements Serializable {
 
     @Expose
-    @SerializedName("EndTime")
-    private String endTime;
+    @SerializedName("BracketName")
+    private String bracketName;
     @Expose
-    @SerializedName("StartTime")
-    private String startTime;
+    @SerializedName("CustomerMembershipID")
+    private Integer customerMembershipID;
     @Expose
     @SerializedName("DurationInMinutes")
     private String durationInMinutes;
     @Expose
-    @SerializedName("BracketName")
-    private String bracketName;
+    @SerializedName("EndTime")
+    private String endTime;
     @Expose
     @SerializedName("IsHideDurationOnline")
     private boolean hideDurationOnline;
     @Expose
-    @SerializedName("RequestDate")
-    private String requestDate;
+    @SerializedName("ItemPrice")
+    private BigDecimal itemPrice;
+    @Expose
+    @SerializedName("MembershipName")
+    private String membershipName;
     @Expose
     @SerializedName("PackageName")
     private String packageName;
+    @Expose
+    @SerializedName("RequestDate")
+    private String requestDate;
+    @Expose
+    @SerializedName("StartTime")
+    private String startTime;
+    @Expose
+    @SerializedName("WaitListDetailId")
+    private int waitListDetailId;
+    @Expose
+    @SerializedName("WaitListStatusTypeID")
+    private int waitListStatusTypeID;
 
-    public String getEndTime() {
-        return endTime;
+    public String getBracketName() {
+        return bracketName;
     }
 
-    public String getStartTime() {
-        return startTime;
+    public Integer getCustomerMembershipID() {
+        return customerMembershipID;
     }
 
     public String getDurationInMinutes() {
         return durationInMinutes;
     }
 
-    public String getBracketName() {
-        return bracketName;
+    public String getEndTime() {
+        return endTime;
     }
 
     public boolean isHideDurationOnline() {
         return hideDurationOnline;
     }
 
-    public String getRequestDate() {
-        return requestDate;
+    public BigDecimal getItemPrice() {
+        return itemPrice;
+    }
+
+    public String getMembershipName() {
+        return membershipName;
     }
 
     public String getPackageName() {
         return packageName;
+    }
+
+    public String getRequestDate() {
+        return requestDate;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public int getWaitListDetailId() {
+        return waitListDetailId;
+    }
+
+    public int getWaitListStatusTypeID() {
+        return waitListStatusTypeID;
     }
 
 }
