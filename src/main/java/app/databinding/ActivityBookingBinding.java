@@ -113,13 +113,13 @@ public class ActivityBookingBinding extends ServiceDetailBinding4 {
         );
         // The included bindings are attached before setRootTag(root) and s(), so the s() call below can
         // reach them.
-        A(this.layoutNotes);
+        setContainedBinding(this.formInput);
         this.noteContainer = (RelativeLayout) bindings[1];
         this.noteContainer.setTag(null);
         this.waitlistContainer = (RelativeLayout) bindings[2];
         this.waitlistContainer.setTag(null);
         this.coordinatorLayout.setTag(null);
-        this.A(this.cartButtonLayout);
+        this.setContainedBinding(this.summary);
         setRootTag(root);
         // Marks everything dirty so the first execution binds the constant note texts.
         invalidateAll();
@@ -143,13 +143,13 @@ public class ActivityBookingBinding extends ServiceDetailBinding4 {
         }
         // The notes texts are constant, so they are bound only on a full rebind.
         if ((dirtyFlags & 16L) != 0L) {
-            this.layoutNotes.setEmail(getRoot().getResources().getString(R.string.booking_group_hint));
-            this.layoutNotes.setPassword(getRoot().getResources().getString(R.string.waitlist_notes));
+            this.formInput.setEmail(getRoot().getResources().getString(R.string.booking_group_hint));
+            this.formInput.setPassword(getRoot().getResources().getString(R.string.waitlist_notes));
         }
         // The included bindings run after the parent has set their texts, so they see the new
         // values in the same pass.
-        k(this.layoutNotes);
-        k(this.cartButtonLayout);
+        executeBindingsOn(this.formInput);
+        executeBindingsOn(this.summary);
     }
 
     @Override
@@ -159,10 +159,10 @@ public class ActivityBookingBinding extends ServiceDetailBinding4 {
                 return true;
             }
         }
-        if (this.layoutNotes.hasPendingBindings()) {
+        if (this.formInput.hasPendingBindings()) {
             return true;
         }
-        if (this.cartButtonLayout.hasPendingBindings()) {
+        if (this.summary.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -175,8 +175,8 @@ public class ActivityBookingBinding extends ServiceDetailBinding4 {
         }
         // A full rebind of the parent also invalidates the included layouts, so they rebuild as
         // well.
-        this.layoutNotes.invalidateAll();
-        this.cartButtonLayout.invalidateAll();
+        this.formInput.invalidateAll();
+        this.summary.invalidateAll();
         requestRebind();
     }
 

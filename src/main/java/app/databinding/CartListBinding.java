@@ -64,7 +64,7 @@ public class CartListBinding extends ListPageBinding {
             );
         // Clears the tag mapBindings used to find the root so it is not later read as a binding
         // marker.
-        this.coordinatorLayout.setTag(null);
+        this.streamCoordinatorlayout.setTag(null);
         setRootTag(root);
         // rebind dirty flags
         invalidateAll();

@@ -56,7 +56,7 @@ public class CategoriesDialogBinding extends AutoCompleteFormBinding {
                 , (TextView) bindings[1]
         );
         // Clears the root's layout tag before setRootTag links the binding to the root view.
-        this.layoutA.setTag(null);
+        this.couponAppliedLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

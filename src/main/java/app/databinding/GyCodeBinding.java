@@ -51,7 +51,7 @@ public class GyCodeBinding extends InputFormBinding2 {
                 , (android.widget.FrameLayout) bindings[0]
         );
         // Clears the layout marker tag before the binding is attached to the root.
-        this.progressLayout1.setTag(null);
+        this.progressLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

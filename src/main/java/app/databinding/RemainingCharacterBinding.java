@@ -44,7 +44,7 @@ public class RemainingCharacterBinding extends FormInputBinding2 {
         this.inputField.setTag(null);
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
-        this.valueText.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,7 +91,7 @@ public class RemainingCharacterBinding extends FormInputBinding2 {
         }
         if (dirtyFlagsForComponent != 0) {
             // A null value is passed through unchanged. How it is handled depends on k1.b_2.b.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, Password);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, Password);
         }
     }
 
