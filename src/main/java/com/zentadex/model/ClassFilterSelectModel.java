@@ -1,0 +1,16 @@
+package com.zentadex.model;
+
+public class ClassFilterSelectModel {
+
+    private String name;
+    private int position;
+
+    public String getName() {
+        return name;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.zentadex.model.videos;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public class VideoStatsPostModel implements Serializable {
+
+    @Expose
+    @SerializedName("TotalViews")
+    private int totalViews;
+    @Expose
+    @SerializedName("Favourit")
+    private boolean favourit;
+    @Expose
+    @SerializedName("VideoID")
+    private int videoID;
+    @Expose
+    @SerializedName("CustomerID")
+    private int customerID;
+
+    public VideoStatsPostModel(int videoID, int customerID, boolean favourit, int totalViews) {
+        this.videoID = videoID;
+        this.customerID = customerID;
+        this.favourit = favourit;
+        this.totalViews = totalViews;
+    }
+
+    public void setTotalViews(int totalViews) {
+        this.totalViews = totalViews;
+    }
+
+    public void setFavourit(boolean favourit) {
+        this.favourit = favourit;
+    }
+
+}
