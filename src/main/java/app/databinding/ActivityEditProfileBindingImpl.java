@@ -306,33 +306,33 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
         );
         // Tags are cleared after mapping. The placeholder tags used to find bound views would
         // otherwise stay on them and could clash with other uses of setTag.
-        this.billingAddress1EditText.setTag(null);
-        this.billingAddress2EditText.setTag(null);
-        this.billingCountryTextView.setTag(null);
-        this.dobEditText.setTag(null);
-        this.emailEditText.setTag(null);
-        this.emailSwitch.setTag(null);
-        this.firstNameEditText.setTag(null);
-        this.homeAddress1EditText.setTag(null);
-        this.homeAddress2EditText.setTag(null);
-        this.homeCountryTextView.setTag(null);
-        this.homePostCodeEditText.setTag(null);
-        this.homeCityEditText.setTag(null);
-        this.homeStateEditText.setTag(null);
-        this.lastNameEditText.setTag(null);
-        this.mainLayout.setTag(null);
-        this.billingPostCodeEditText.setTag(null);
-        this.pushSwitch.setTag(null);
-        this.shippingAddress1EditText.setTag(null);
-        this.shippingAddress2EditText.setTag(null);
-        this.shippingCountryTextView.setTag(null);
-        this.shippingPostCodeEditText.setTag(null);
-        this.shippingCityEditText.setTag(null);
-        this.shippingStateEditText.setTag(null);
-        this.smsSwitch.setTag(null);
-        this.billingCityEditText.setTag(null);
-        this.billingStateEditText.setTag(null);
-        this.whatsAppSwitch.setTag(null);
+        this.alternetRelation.setTag(null);
+        this.allergic.setTag(null);
+        this.buttonEnterAdress.setTag(null);
+        this.glassparameteredittext.setTag(null);
+        this.glasstheraputiuseEdit.setTag(null);
+        this.glasstheraputiuseviewwithswitch.setTag(null);
+        this.gloves_layoutAns.setTag(null);
+        this.guradianRelationEdit.setTag(null);
+        this.guradianNameEdit.setTag(null);
+        this.additionalInfoTxt.setTag(null);
+        this.additionalInfoFirstEdit.setTag(null);
+        this.additionalInfoSecondEdit.setTag(null);
+        this.additionalInfoThirdEdit.setTag(null);
+        this.id.setTag(null);
+        this.layoutCountryPicker1.setTag(null);
+        this.mobileNumberEdittexteditProfile.setTag(null);
+        this.notificationprofile.setTag(null);
+        this.officeMobileNumber.setTag(null);
+        this.othernumberEt.setTag(null);
+        this.profileInfoValue.setTag(null);
+        this.registerStepwiseWithLocationSpinner.setTag(null);
+        this.savePaymentWithPlaidLayoutName.setTag(null);
+        this.savePaymentWithPlaidLayoutNumber.setTag(null);
+        this.sndInvite.setTag(null);
+        this.sourceOfFindingUs.setTag(null);
+        this.sourceOfFindingUsSecond.setTag(null);
+        this.vegetarianSwitchProfile.setTag(null);
         // This links the root view to this binding so the binding can later be looked up from the
         // view.
         setRootTag(root);
@@ -375,7 +375,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
 
     @Override
     public void setPermission(@Nullable CustomerMarketingPermission Permission) {
-        this.mPermission = Permission;
+        this.permission = Permission;
         synchronized (this) {
             // The bit is set under the lock before the rebind is requested, so the bind pass that
             // follows sees this change.
@@ -388,7 +388,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
 
     @Override
     public void setProfile(@Nullable ProfileModelResult Profile) {
-        this.mProfile = Profile;
+        this.profile = Profile;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -399,7 +399,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
 
     @Override
     public void setActivity(@Nullable ActivityEditProfile Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -419,8 +419,8 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
         }
         // The fields are read once into locals so the whole pass works on one consistent object,
         // even if a setter replaces it mid-pass.
-        CustomerMarketingPermission Permission = mPermission;
-        ProfileModelResult Profile = mProfile;
+        CustomerMarketingPermission Permission = this.permission;
+        ProfileModelResult Profile = this.profile;
         boolean permissionPushAllowed = false;
         boolean permissionEmailAllowed = false;
         boolean permissionWhatsAppAllowed = false;
@@ -539,39 +539,39 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
         // null and must not reach the views.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.billingAddress1EditText, billingAddress1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.billingAddress2EditText, billingAddress2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.billingCountryTextView, billingCountryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.alternetRelation, billingAddress1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.allergic, billingAddress2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonEnterAdress, billingCountryName);
             // The birth date is shown in its formatted form, not the raw string from the profile.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dobEditText, prettifyDate1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailEditText, profileEmail);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameEditText, profileFirstName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homeAddress1EditText, homeAddress1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homeAddress2EditText, homeAddress2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homeCountryTextView, homeCountryName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homePostCodeEditText, homePostCode);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homeCityEditText, homeCityName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homeStateEditText, homeStateCountyName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameEditText, profileLastName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.billingPostCodeEditText, billingPostCode);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingAddress1EditText, shippingAddress1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingAddress2EditText, shippingAddress2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingCountryTextView, shippingCountryName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingPostCodeEditText, shippingPostCode);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingCityEditText, shippingCityName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingStateEditText, shippingStateCountyName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.billingCityEditText, billingCityName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.billingStateEditText, billingStateCountyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.glassparameteredittext, prettifyDate1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.glasstheraputiuseEdit, profileEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gloves_layoutAns, profileFirstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.guradianRelationEdit, homeAddress1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.guradianNameEdit, homeAddress2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.additionalInfoTxt, homeCountryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.additionalInfoFirstEdit, homePostCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.additionalInfoSecondEdit, homeCityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.additionalInfoThirdEdit, homeStateCountyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.id, profileLastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileNumberEdittexteditProfile, billingPostCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.officeMobileNumber, shippingAddress1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.othernumberEt, shippingAddress2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileInfoValue, shippingCountryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.registerStepwiseWithLocationSpinner, shippingPostCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.savePaymentWithPlaidLayoutName, shippingCityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.savePaymentWithPlaidLayoutNumber, shippingStateCountyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sourceOfFindingUs, billingCityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sourceOfFindingUsSecond, billingStateCountyName);
         }
         // The checked state is set before the listeners are attached in the next block. On the
         // first pass, filling in the switches therefore does not send a setMarketingPermission
         // call back to the activity.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.emailSwitch, permissionEmailAllowed);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.pushSwitch, permissionPushAllowed);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.smsSwitch, permissionSmsAllowed);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.whatsAppSwitch, permissionWhatsAppAllowed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.glasstheraputiuseviewwithswitch, permissionEmailAllowed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.notificationprofile, permissionPushAllowed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.sndInvite, permissionSmsAllowed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.vegetarianSwitchProfile, permissionWhatsAppAllowed);
         }
         // Only the rebind-all bit attaches listeners. Because the callback objects are final and
         // never change, later permission or profile updates leave them in place.
@@ -580,10 +580,10 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
             // Pairing of switches and callbacks: email uses mCallback1 (id 1), push uses
             // mCallback2 (id 4), sms uses mCallback4 (id 2), and whatsApp uses mCallback3 (id 3).
             // Field numbers do not match ids, so follow the ids in onCheckedChanged.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.emailSwitch, mCallback1, (androidx.databinding.InverseBindingListener)null);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.pushSwitch, mCallback2, (androidx.databinding.InverseBindingListener)null);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.smsSwitch, mCallback4, (androidx.databinding.InverseBindingListener)null);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.whatsAppSwitch, mCallback3, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.glasstheraputiuseviewwithswitch, mCallback1, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.notificationprofile, mCallback2, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.sndInvite, mCallback4, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.vegetarianSwitchProfile, mCallback3, (androidx.databinding.InverseBindingListener)null);
         }
     }
 
@@ -592,7 +592,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                ActivityEditProfile activity = mActivity;
+                ActivityEditProfile activity = this.activity;
                 boolean JavaObjectOp0 = false;
                 JavaObjectOp0 = (activity) != (null);
                 // With no activity set, the toggle still changes the switch but reaches nothing
@@ -609,7 +609,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
             case 4: {
                 // localize variables for thread safety
                 boolean activityJavaLangObjectNull = false;
-                ActivityEditProfile activity = mActivity;
+                ActivityEditProfile activity = this.activity;
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
@@ -621,7 +621,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
             case 3: {
                 // localize variables for thread safety
                 boolean activityJavaLangObjectNull = false;
-                ActivityEditProfile activity = mActivity;
+                ActivityEditProfile activity = this.activity;
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
@@ -633,7 +633,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
             case 2: {
                 // localize variables for thread safety
                 boolean activityJavaLangObjectNull = false;
-                ActivityEditProfile activity = mActivity;
+                ActivityEditProfile activity = this.activity;
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.DateTimeUtils;
 
 /**
- * Binds a ProfileModelResult into the enquiry form; only the profile drives view text, and the
+ * Binds a ProfileModelResult into the enquiry form; only the this.mProfile drives view text, and the
  * activity is stored without triggering a rebind.
  */
 public class ActivityEnquireMembershipBinding extends EnquireMembershipBinding {
@@ -149,17 +149,17 @@ public class ActivityEnquireMembershipBinding extends EnquireMembershipBinding {
             );
         // Clears the layout tags that mapBindings used to find these views, so later tag lookups
         // do not mistake them for binding markers.
-        this.nameInput.setTag(null);
-        this.emailInput.setTag(null);
-        this.firstNameInput.setTag(null);
-        this.lastNameInput.setTag(null);
-        this.postcodeInput.setTag(null);
-        this.phoneInput.setTag(null);
-        this.educationText.setTag(null);
-        this.referralInput.setTag(null);
-        this.progressFrame.setTag(null);
-        this.extraInput.setTag(null);
-        this.remarksInput.setTag(null);
+        this.EmailID.setTag(null);
+        this.NameID.setTag(null);
+        this.etFirstName.setTag(null);
+        this.etLastName.setTag(null);
+        this.mailCodeId.setTag(null);
+        this.mobileNoansLandlineInputId.setTag(null);
+        this.txsfdddtv.setTag(null);
+        this.zzdzdzffReferralId.setTag(null);
+        this.zzzdxxhdddd.setTag(null);
+        this.zzzdxxhh33223zzxasasd.setTag(null);
+        this.zzzdxxhh33223zzxsdsfdzsadaddeferfdf.setTag(null);
         // The root tag links the root view back to this binding; it must be set before
         // invalidateAll queues the first rebind.
         setRootTag(root);
@@ -191,9 +191,9 @@ public class ActivityEnquireMembershipBinding extends EnquireMembershipBinding {
 
     @Override
     public void setProfile(@Nullable ProfileModelResult Profile) {
-        this.profile = Profile;
+        this.mProfile = Profile;
         synchronized(this) {
-            // Bit 0x1 marks the profile as changed; executeBindings tests it together with 0x4
+            // Bit 0x1 marks the this.mProfile as changed; executeBindings tests it together with 0x4
             // through the mask 0x5.
             mDirtyFlags |= 0x1L;
         }
@@ -203,7 +203,7 @@ public class ActivityEnquireMembershipBinding extends EnquireMembershipBinding {
 
     @Override
     public void setActivity(@Nullable ActivityEnquireMembership Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
     }
 
     @Override
@@ -218,7 +218,7 @@ public class ActivityEnquireMembershipBinding extends EnquireMembershipBinding {
         java.lang.String profileFirstName = null;
         java.lang.String profileEmail = null;
         java.lang.String profileCustomerAddressAddress1 = null;
-        com.zentadex.model.ProfileModelResult profile = this.profile;
+        com.zentadex.model.ProfileModelResult profile = this.mProfile;
         java.lang.String profileCustomerAddressAddress2 = null;
         java.lang.String profileBirthDateFormatDateWithWeekdayAnyProfileBirthDate = null;
         java.lang.String profileCustomerAddressCityName = null;
@@ -230,48 +230,48 @@ public class ActivityEnquireMembershipBinding extends EnquireMembershipBinding {
         java.util.ArrayList<com.zentadex.model.CustomerAddress> profileCustomerAddress = null;
         com.zentadex.model.CustomerAddress profileCustomerAddressCustomerAddress = null;
 
-        // 0x5 is profile-changed (0x1) or invalidate-all (0x4); for example a fresh invalidateAll
+        // 0x5 is this.mProfile-changed (0x1) or invalidate-all (0x4); for example a fresh invalidateAll
         // gives 0x4 & 0x5 = 0x4, so the views are refreshed.
         if ((dirtyFlags & 0x5L) != 0) {
 
-                // With a null profile every local stays null, so every bound field below is set to
+                // With a null this.mProfile every local stays null, so every bound field below is set to
                 // null text.
-                if (profile != null) {
-                    // read profile.firstName
-                    profileFirstName = profile.getFirstName();
-                    // read profile.email
-                    profileEmail = profile.getEmail();
-                    // read profile.birthDate
-                    profileBirthDate = profile.getBirthDate();
-                    // read profile.lastName
-                    profileLastName = profile.getLastName();
-                    // read profile.customerAddress
-                    profileCustomerAddress = profile.getCustomerAddress();
+                if (this.mProfile != null) {
+                    // read this.mProfile.firstName
+                    profileFirstName = this.mProfile.getFirstName();
+                    // read this.mProfile.email
+                    profileEmail = this.mProfile.getEmail();
+                    // read this.mProfile.birthDate
+                    profileBirthDate = this.mProfile.getBirthDate();
+                    // read this.mProfile.lastName
+                    profileLastName = this.mProfile.getLastName();
+                    // read this.mProfile.customerAddress
+                    profileCustomerAddress = this.mProfile.getCustomerAddress();
                 }
 
-                // read profile.customerAddress[0]; an empty list counts as no address
+                // read this.mProfile.customerAddress[0]; an empty list counts as no address
                 if (profileCustomerAddress != null && !profileCustomerAddress.isEmpty()) {
                     // Only the first address in the list is shown; any later entries are ignored.
                     profileCustomerAddressCustomerAddress = profileCustomerAddress.get(0);
                 }
 
-                // read DateTimeUtils.formatDateWithWeekdayAny(profile.birthDate)
+                // read DateTimeUtils.formatDateWithWeekdayAny(this.mProfile.birthDate)
                 profileBirthDateFormatDateWithWeekdayAnyProfileBirthDate = DateTimeUtils.formatDateWithWeekdayAny(profileBirthDate);
 
                 // Without an address, all the address fields stay null and are cleared in the
                 // views.
                 if (profileCustomerAddressCustomerAddress != null) {
-                    // read profile.customerAddress.address2
+                    // read this.mProfile.customerAddress.address2
                     profileCustomerAddressAddress2 = profileCustomerAddressCustomerAddress.getAddress2();
-                    // read profile.customerAddress.cityName
+                    // read this.mProfile.customerAddress.cityName
                     profileCustomerAddressCityName = profileCustomerAddressCustomerAddress.getCityName();
-                    // read profile.customerAddress.address1
+                    // read this.mProfile.customerAddress.address1
                     profileCustomerAddressAddress1 = profileCustomerAddressCustomerAddress.getAddress1();
-                    // read profile.customerAddress.countryName
+                    // read this.mProfile.customerAddress.countryName
                     profileCustomerAddressCountryName = profileCustomerAddressCustomerAddress.getCountryName();
-                    // read profile.customerAddress.stateCountyName
+                    // read this.mProfile.customerAddress.stateCountyName
                     profileCustomerAddressStateCountyName = profileCustomerAddressCustomerAddress.getStateCountyName();
-                    // read profile.customerAddress.postCode
+                    // read this.mProfile.customerAddress.postCode
                     profileCustomerAddressPostCode = profileCustomerAddressCustomerAddress.getPostCode();
                 }
         }
@@ -279,16 +279,16 @@ public class ActivityEnquireMembershipBinding extends EnquireMembershipBinding {
         // were actually computed.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.setText(this.nameInput, profileCustomerAddressAddress1);
-            TextViewBindingAdapter.setText(this.emailInput, profileCustomerAddressAddress2);
-            TextViewBindingAdapter.setText(this.firstNameInput, profileCustomerAddressCityName);
-            TextViewBindingAdapter.setText(this.lastNameInput, profileBirthDateFormatDateWithWeekdayAnyProfileBirthDate);
-            TextViewBindingAdapter.setText(this.postcodeInput, profileEmail);
-            TextViewBindingAdapter.setText(this.phoneInput, profileFirstName);
-            TextViewBindingAdapter.setText(this.educationText, profileCustomerAddressCountryName);
-            TextViewBindingAdapter.setText(this.referralInput, profileLastName);
-            TextViewBindingAdapter.setText(this.extraInput, profileCustomerAddressPostCode);
-            TextViewBindingAdapter.setText(this.remarksInput, profileCustomerAddressStateCountyName);
+            TextViewBindingAdapter.setText(this.EmailID, profileCustomerAddressAddress1);
+            TextViewBindingAdapter.setText(this.NameID, profileCustomerAddressAddress2);
+            TextViewBindingAdapter.setText(this.etFirstName, profileCustomerAddressCityName);
+            TextViewBindingAdapter.setText(this.etLastName, profileBirthDateFormatDateWithWeekdayAnyProfileBirthDate);
+            TextViewBindingAdapter.setText(this.mailCodeId, profileEmail);
+            TextViewBindingAdapter.setText(this.mobileNoansLandlineInputId, profileFirstName);
+            TextViewBindingAdapter.setText(this.txsfdddtv, profileCustomerAddressCountryName);
+            TextViewBindingAdapter.setText(this.zzdzdzffReferralId, profileLastName);
+            TextViewBindingAdapter.setText(this.zzzdxxhh33223zzxasasd, profileCustomerAddressPostCode);
+            TextViewBindingAdapter.setText(this.zzzdxxhh33223zzxsdsfdzsadaddeferfdf, profileCustomerAddressStateCountyName);
         }
     }
 

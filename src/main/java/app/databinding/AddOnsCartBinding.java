@@ -67,7 +67,7 @@ public class AddOnsCartBinding extends CoordinatorRecyclerBinding  {
     }
     @Override
     public void setViewModel(DetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -88,7 +88,7 @@ public class AddressDetailBinding2 extends AddressDetailBinding {
 
     @Override
     public void setAddress(@Nullable com.zentadex.model.CustomerAddress Address) {
-        this.mAddress = Address;
+        this.address = Address;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -99,7 +99,7 @@ public class AddressDetailBinding2 extends AddressDetailBinding {
     }
     @Override
     public void setLabel(@Nullable java.lang.String Label) {
-        this.mLabel = Label;
+        this.label = Label;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class AddressDetailBinding2 extends AddressDetailBinding {
     }
     @Override
     public void setSelected(@Nullable java.lang.Boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -117,7 +117,7 @@ public class AddressDetailBinding2 extends AddressDetailBinding {
     }
     @Override
     public void setEditable(@Nullable java.lang.Boolean Editable) {
-        this.mEditable = Editable;
+        this.editable = Editable;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -155,10 +155,10 @@ public class AddressDetailBinding2 extends AddressDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        label = mLabel;
-        editable = mEditable;
-        com.zentadex.model.CustomerAddress address = mAddress;
-        selected = mSelected;
+        label = this.label;
+        editable = this.editable;
+        com.zentadex.model.CustomerAddress address = this.address;
+        selected = this.selected;
 
         // Mask 0x12 is editable or a full invalidate. A null Editable stays false and hides
         // fullNameText.

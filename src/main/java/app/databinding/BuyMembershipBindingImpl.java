@@ -148,7 +148,7 @@ public class BuyMembershipBindingImpl extends ActivityBuyMembershipBinding {
         // Clearing the tags on the two views that are not in sViewsWithIds keeps them from being
         // treated as still unbound.
         this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.promoFrame.setTag(null);
         // Ties this binding to the root view before s() asks for the first evaluation.
         this.setRootTag(root);
         this.invalidateAll();

@@ -145,7 +145,7 @@ public class CartBinding extends CheckoutFormBinding3 {
         );
         // The tag is cleared after mapping so the marker is not mistaken for a binding later.
         // setRootTag then attaches this binding to the root view.
-        this.progressLayout1.setTag(null);
+        this.progressLayout.setTag(null);
         setRootTag(root);
         // Leaves a rebind pending until the first executeBindings.
         invalidateAll();

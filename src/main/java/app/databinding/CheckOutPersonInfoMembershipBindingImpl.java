@@ -201,34 +201,34 @@ public class CheckOutPersonInfoMembershipBindingImpl extends CheckOutPersonInfoA
         super(bindingComponent, root, 0, (LinearLayout) bindings[108], (TextInputEditText) bindings[13], (TextInputEditText) bindings[14], (TextView) bindings[82], (TextInputEditText) bindings[19], (TextInputEditText) bindings[20], (LinearLayout) bindings[99], (RelativeLayout) bindings[100], (LinearLayout) bindings[68], (LinearLayout) bindings[80], (RelativeLayout) bindings[81], (AppBarLayout) bindings[27], (AppCompatSpinner) bindings[79], (LinearLayout) bindings[78], (CardView) bindings[67], (TextView) bindings[11], (RelativeLayout) bindings[76], (ConstraintLayout) bindings[73], (View) bindings[72], (PhoneInputLayout) bindings[87], (LinearLayout) bindings[85], (LinearLayout) bindings[86], (TextView) bindings[70], (View) bindings[129], (LinearLayout) bindings[131], (MaterialButton) bindings[133], (CardView) bindings[34], (LinearLayout) bindings[103], (LinearLayout) bindings[84], (LinearLayout) bindings[111], (View) bindings[110], (LinearLayout) bindings[95], (LinearLayout) bindings[75], (LinearLayout) bindings[102], (LinearLayout) bindings[83], (TextView) bindings[30], (View) bindings[31], (TextInputEditText) bindings[4], (LinearLayout) bindings[47], (TextView) bindings[49], (RelativeLayout) bindings[48], (TextInputEditText) bindings[1], (RelativeLayout) bindings[113], (TextView) bindings[116], (View) bindings[115], (SwitchCompat) bindings[23], (LinearLayout) bindings[38], (ConstraintLayout) bindings[35], (TextInputEditText) bindings[2], (LinearLayout) bindings[45], (TextView) bindings[40], (RelativeLayout) bindings[29], (TextView) bindings[69], (LinearLayout) bindings[90], (TextInputEditText) bindings[7], (TextInputEditText) bindings[8], (TextView) bindings[63], (LinearLayout) bindings[61], (RelativeLayout) bindings[62], (AppCompatSpinner) bindings[60], (LinearLayout) bindings[59], (LinearLayout) bindings[56], (LinearLayout) bindings[74], (LinearLayout) bindings[94], (LinearLayout) bindings[65], (TextView) bindings[5], (LinearLayout) bindings[57], (LinearLayout) bindings[64], (LinearLayout) bindings[53], (View) bindings[55], (TextView) bindings[54], (TextInputEditText) bindings[10], (TextInputEditText) bindings[9], (TextInputEditText) bindings[6], (LinearLayout) bindings[58], (ImageView) bindings[71], (ImageView) bindings[109], (ImageView) bindings[114], (ImageView) bindings[126], (ImageView) bindings[91], (ImageView) bindings[118], (ImageView) bindings[122], (TextInputEditText) bindings[3], (LinearLayout) bindings[44], (LinearLayout) bindings[46], (CardView) bindings[132], (ConstraintLayout) bindings[107], (ConstraintLayout) bindings[89], (TextView) bindings[51], (TextView) bindings[32], (FrameLayout) bindings[0], (View) bindings[37], (TextView) bindings[36], (PhoneInputLayout) bindings[52], (LinearLayout) bindings[50], (TextInputEditText) bindings[16], (TextInputEditText) bindings[22], (RelativeLayout) bindings[125], (TextView) bindings[128], (View) bindings[127], (SwitchCompat) bindings[26], (NestedScrollView) bindings[33], (TextView) bindings[101], (AppCompatSpinner) bindings[98], (LinearLayout) bindings[97], (CardView) bindings[88], (TextView) bindings[17], (ConstraintLayout) bindings[93], (View) bindings[92], (PhoneInputLayout) bindings[106], (LinearLayout) bindings[104], (LinearLayout) bindings[105], (RelativeLayout) bindings[117], (TextView) bindings[120], (View) bindings[119], (SwitchCompat) bindings[24], (TextInputEditText) bindings[15], (TextInputEditText) bindings[21], (TextInputEditText) bindings[18], (TextInputEditText) bindings[12], (LinearLayout) bindings[96], (LinearLayout) bindings[77], (TextView) bindings[130], (LinearLayout) bindings[39], (TextView) bindings[42], (Toolbar) bindings[28], (TextView) bindings[112], (TextView) bindings[41], (TextView) bindings[43], (View) bindings[66], (RelativeLayout) bindings[121], (TextView) bindings[124], (View) bindings[123], (SwitchCompat) bindings[25]);
         // Clearing the tags removes the binding markers that mapBindings used to find these views,
         // so they are not treated as binding targets again.
-        billingAddress1Input.setTag(null);
-        billingAddress2Input.setTag(null);
-        shippingAddress1Input.setTag(null);
-        shippingAddress2Input.setTag(null);
-        billingCountryText.setTag(null);
-        dateOfBirthInput.setTag(null);
+        this.firstNameInput.setTag(null);
+        this.lastNameInput.setTag(null);
+        this.emailInput.setTag(null);
+        this.phoneInput.setTag(null);
+        this.profileTitle.setTag(null);
+        this.occupationInput.setTag(null);
         emailInput.setTag(null);
-        emailSwitch.setTag(null);
+        this.optInSwitch.setTag(null);
         firstNameInput.setTag(null);
-        homeAddress1Input.setTag(null);
-        homeAddress2Input.setTag(null);
-        homeCountryText.setTag(null);
-        homePostCodeInput.setTag(null);
-        homeCityInput.setTag(null);
-        homeStateInput.setTag(null);
+        this.cityInput.setTag(null);
+        this.postalInput.setTag(null);
+        this.socialLabel.setTag(null);
+        this.remarksInput.setTag(null);
+        this.notesInput.setTag(null);
+        this.referralInput.setTag(null);
         lastNameInput.setTag(null);
-        // rootLayout is slot 0, the root view of the layout.
-        rootLayout.setTag(null);
-        billingPostCodeInput.setTag(null);
-        shippingPostCodeInput.setTag(null);
-        pushSwitch.setTag(null);
-        shippingCountryText.setTag(null);
-        smsSwitch.setTag(null);
-        billingCityInput.setTag(null);
-        shippingCityInput.setTag(null);
-        shippingStateInput.setTag(null);
-        billingStateInput.setTag(null);
-        whatsAppSwitch.setTag(null);
+        // this.progressFrame is slot 0, the root view of the layout.
+        this.progressFrame.setTag(null);
+        this.altPhoneInput.setTag(null);
+        this.altEmailInput.setTag(null);
+        this.reminderSwitch.setTag(null);
+        this.genderLabel.setTag(null);
+        this.newsletterSwitch.setTag(null);
+        this.websiteInput.setTag(null);
+        this.socialInput.setTag(null);
+        this.facebookInput.setTag(null);
+        this.twitterInput.setTag(null);
+        this.termsSwitch.setTag(null);
         // Tags the root so this binding can be looked up from the view later.
         this.setRootTag(root);
         // The numbers given here are the source ids that onCheckedChanged switches on. The pairs 1
@@ -244,8 +244,8 @@ public class CheckOutPersonInfoMembershipBindingImpl extends CheckOutPersonInfoA
     }
 
     @Override
-    public void bindActivity(@Nullable final CheckOutPersonInfoMembershipActivity activity) {
-        this.activity = activity;
+    public void setActivity(@Nullable final CheckOutPersonInfoMembershipActivity activity) {
+        this.mActivity = activity;
         synchronized(this) {
             // The flag update is synchronized because executeBindings reads and clears the flags
             // under the same lock.
@@ -258,8 +258,8 @@ public class CheckOutPersonInfoMembershipBindingImpl extends CheckOutPersonInfoA
     }
 
     @Override
-    public void bindMarketingPermission(@Nullable final CustomerMarketingPermission marketingPermission) {
-        this.marketingPermission = marketingPermission;
+    public void setMarketingPermission(@Nullable final CustomerMarketingPermission marketingPermission) {
+        this.mMarketingPermission = marketingPermission;
         synchronized(this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -268,8 +268,8 @@ public class CheckOutPersonInfoMembershipBindingImpl extends CheckOutPersonInfoA
     }
 
     @Override
-    public void bindCustomerDetail(@Nullable final Result customerDetail) {
-        this.customerDetail = customerDetail;
+    public void setCustomerDetail(@Nullable final Result customerDetail) {
+        this.mCustomerDetail = customerDetail;
         synchronized(this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -281,7 +281,7 @@ public class CheckOutPersonInfoMembershipBindingImpl extends CheckOutPersonInfoA
     public final void onCheckedChanged(final int sourceId, final CompoundButton callbackArg_0, final boolean value) {
         switch (sourceId) {
             case 1: {
-                final CheckOutPersonInfoMembershipActivity activity = this.activity;
+                final CheckOutPersonInfoMembershipActivity activity = this.mActivity;
                 if (activity != null) {
                     // The key string is passed to the activity as-is. Each case sends a different
                     // key for its channel.
@@ -291,7 +291,7 @@ public class CheckOutPersonInfoMembershipBindingImpl extends CheckOutPersonInfoA
                 break;
             }
             case 2: {
-                final CheckOutPersonInfoMembershipActivity activity2 = this.activity;
+                final CheckOutPersonInfoMembershipActivity activity2 = this.mActivity;
                 if (activity2 != null) {
                     activity2.setMarketingPermission("sms", value);
                     break;
@@ -299,7 +299,7 @@ public class CheckOutPersonInfoMembershipBindingImpl extends CheckOutPersonInfoA
                 break;
             }
             case 3: {
-                final CheckOutPersonInfoMembershipActivity activity3 = this.activity;
+                final CheckOutPersonInfoMembershipActivity activity3 = this.mActivity;
                 if (activity3 != null) {
                     activity3.setMarketingPermission("whatsapp", value);
                     break;
@@ -307,7 +307,7 @@ public class CheckOutPersonInfoMembershipBindingImpl extends CheckOutPersonInfoA
                 break;
             }
             case 4: {
-                final CheckOutPersonInfoMembershipActivity activity4 = this.activity;
+                final CheckOutPersonInfoMembershipActivity activity4 = this.mActivity;
                 if (activity4 != null) {
                     activity4.setMarketingPermission("push", value);
                     break;
@@ -329,8 +329,8 @@ public class CheckOutPersonInfoMembershipBindingImpl extends CheckOutPersonInfoA
         }
         // Both variables are read once into locals, so one pass uses a consistent pair even if a
         // bind call replaces them meanwhile.
-        final CustomerMarketingPermission marketingPermission = this.marketingPermission;
-        final Result customerDetail = this.customerDetail;
+        final CustomerMarketingPermission marketingPermission = this.mMarketingPermission;
+        final Result customerDetail = this.mCustomerDetail;
         // These stay false when the 0x9 mask misses. They are only applied to the switches under
         // that same mask.
         boolean pushAllowed = false;
@@ -453,28 +453,28 @@ public class CheckOutPersonInfoMembershipBindingImpl extends CheckOutPersonInfoA
         if ((dirtyFlags & 0xCL) != 0x0L) {
             // Only the values are written here, with no inverse binding. Text the user types is
             // not copied back into customerDetail by this class.
-            TextViewBindingAdapter.setText(billingAddress1Input, billingAddress1);
-            TextViewBindingAdapter.setText(billingAddress2Input, billingAddress2);
-            TextViewBindingAdapter.setText(shippingAddress1Input, shippingAddress1);
-            TextViewBindingAdapter.setText(shippingAddress2Input, shippingAddress2);
-            TextViewBindingAdapter.setText(billingCountryText, billingCountry);
-            TextViewBindingAdapter.setText(dateOfBirthInput, dateOfBirth);
+            TextViewBindingAdapter.setText(this.firstNameInput, billingAddress1);
+            TextViewBindingAdapter.setText(this.lastNameInput, billingAddress2);
+            TextViewBindingAdapter.setText(this.emailInput, shippingAddress1);
+            TextViewBindingAdapter.setText(this.phoneInput, shippingAddress2);
+            TextViewBindingAdapter.setText(this.profileTitle, billingCountry);
+            TextViewBindingAdapter.setText(this.occupationInput, dateOfBirth);
             TextViewBindingAdapter.setText(emailInput, email);
             TextViewBindingAdapter.setText(firstNameInput, firstName);
-            TextViewBindingAdapter.setText(homeAddress1Input, homeAddress1);
-            TextViewBindingAdapter.setText(homeAddress2Input, homeAddress2);
-            TextViewBindingAdapter.setText(homeCountryText, homeCountry);
-            TextViewBindingAdapter.setText(homePostCodeInput, homePostCode);
-            TextViewBindingAdapter.setText(homeCityInput, homeCity);
-            TextViewBindingAdapter.setText(homeStateInput, homeState);
+            TextViewBindingAdapter.setText(this.cityInput, homeAddress1);
+            TextViewBindingAdapter.setText(this.postalInput, homeAddress2);
+            TextViewBindingAdapter.setText(this.socialLabel, homeCountry);
+            TextViewBindingAdapter.setText(this.remarksInput, homePostCode);
+            TextViewBindingAdapter.setText(this.notesInput, homeCity);
+            TextViewBindingAdapter.setText(this.referralInput, homeState);
             TextViewBindingAdapter.setText(lastNameInput, lastName);
-            TextViewBindingAdapter.setText(billingPostCodeInput, billingPostCode);
-            TextViewBindingAdapter.setText(shippingPostCodeInput, shippingPostCode);
-            TextViewBindingAdapter.setText(shippingCountryText, shippingCountry);
-            TextViewBindingAdapter.setText(billingCityInput, billingCity);
-            TextViewBindingAdapter.setText(shippingCityInput, shippingCity);
-            TextViewBindingAdapter.setText(shippingStateInput, shippingState);
-            TextViewBindingAdapter.setText(billingStateInput, billingState);
+            TextViewBindingAdapter.setText(this.altPhoneInput, billingPostCode);
+            TextViewBindingAdapter.setText(this.altEmailInput, shippingPostCode);
+            TextViewBindingAdapter.setText(this.genderLabel, shippingCountry);
+            TextViewBindingAdapter.setText(this.websiteInput, billingCity);
+            TextViewBindingAdapter.setText(this.socialInput, shippingCity);
+            TextViewBindingAdapter.setText(this.facebookInput, shippingState);
+            TextViewBindingAdapter.setText(this.twitterInput, billingState);
         }
         // The switches are set before the listeners are attached in the same pass. On the first
         // full bind, these initial states therefore do not reach the activity.
@@ -482,20 +482,20 @@ public class CheckOutPersonInfoMembershipBindingImpl extends CheckOutPersonInfoA
             // On later passes the listeners are already attached. If a value here differs from the
             // switch's current state, the change fires onCheckedChanged and is reported to the
             // activity like a user toggle.
-            CompoundButtonBindingAdapter.setChecked(emailSwitch, emailAllowed);
-            CompoundButtonBindingAdapter.setChecked(pushSwitch, pushAllowed);
-            CompoundButtonBindingAdapter.setChecked(smsSwitch, smsAllowed);
-            CompoundButtonBindingAdapter.setChecked(whatsAppSwitch, whatsAppAllowed);
+            CompoundButtonBindingAdapter.setChecked(this.optInSwitch, emailAllowed);
+            CompoundButtonBindingAdapter.setChecked(this.reminderSwitch, pushAllowed);
+            CompoundButtonBindingAdapter.setChecked(this.newsletterSwitch, smsAllowed);
+            CompoundButtonBindingAdapter.setChecked(this.termsSwitch, whatsAppAllowed);
         }
         // Listeners are attached only on a full invalidation, which the constructor always
         // triggers. Changing the bound variables does not re-attach them.
         if ((dirtyFlags & 0x8L) != 0x0L) {
             // The pairs are email with callback 1, push with 4, sms with 2 and WhatsApp with 3,
             // the same source ids that onCheckedChanged expects.
-            CompoundButtonBindingAdapter.setListeners(emailSwitch, this.mCallback1, null);
-            CompoundButtonBindingAdapter.setListeners(pushSwitch, this.mCallback4, null);
-            CompoundButtonBindingAdapter.setListeners(smsSwitch, this.mCallback2, null);
-            CompoundButtonBindingAdapter.setListeners(whatsAppSwitch, this.mCallback3, null);
+            CompoundButtonBindingAdapter.setListeners(this.optInSwitch, this.mCallback1, null);
+            CompoundButtonBindingAdapter.setListeners(this.reminderSwitch, this.mCallback4, null);
+            CompoundButtonBindingAdapter.setListeners(this.newsletterSwitch, this.mCallback2, null);
+            CompoundButtonBindingAdapter.setListeners(this.termsSwitch, this.mCallback3, null);
         }
     }
 
@@ -521,13 +521,13 @@ public class CheckOutPersonInfoMembershipBindingImpl extends CheckOutPersonInfoA
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (com.zentadex.motivationgym.BR.activity == variableId) {
-            bindActivity((CheckOutPersonInfoMembershipActivity) variable);
+            setActivity((CheckOutPersonInfoMembershipActivity) variable);
         }
         else if (com.zentadex.motivationgym.BR.marketingPermission == variableId) {
-            bindMarketingPermission((CustomerMarketingPermission) variable);
+            setMarketingPermission((CustomerMarketingPermission) variable);
         }
         else if (com.zentadex.motivationgym.BR.customerDetail == variableId) {
-            bindCustomerDetail((Result) variable);
+            setCustomerDetail((Result) variable);
         }
         else {
             variableSet = false;

@@ -113,7 +113,7 @@ public class ClassFilterBindingImpl extends ClassFilterBinding  {
     public void setActivity(com.zentadex.activity.ClassFilterActivity Activity) {
         // Stores the activity without marking anything dirty, so nothing is rebound when it
         // changes.
-        this.activity = Activity;
+        this.mActivity = Activity;
     }
     /**
      * Starts as all ones so q() is true until the first i() call.

@@ -171,7 +171,7 @@ public class ExpressCheckoutBindingImpl extends ExpressCheckoutBinding {
     public void setActivity(@Nullable com.zentadex.activity.ActivityExpressCheckout Activity) {
         // The activity is stored but no flag is raised and no rebind is requested, because no
         // expression reads it.
-        this.mActivity = Activity;
+        this.activity = Activity;
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

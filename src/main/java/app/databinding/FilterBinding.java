@@ -89,7 +89,7 @@ public class FilterBinding extends ProfileDialogBinding {
     public void setViewModel(app.viewmodel2.PlaylistItem ViewModel) {
         // Stores the model without setting a dirty bit or calling requestRebind, so the view is
         // not refreshed by this call.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

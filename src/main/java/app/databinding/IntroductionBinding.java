@@ -49,9 +49,9 @@ public class IntroductionBinding extends IntroductionActivityBinding  {
         invalidateAll();
     }
     @Override
-    public void bindActivity( IntroductionActivity activity) {
+    public void setActivity( IntroductionActivity activity) {
         // Sets no dirty flag, so assigning the activity causes no rebind.
-        this.activity = activity;
+        this.mActivity = activity;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class IntroductionBinding extends IntroductionActivityBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (com.zentadex.motivationgym.BR.activity == variableId) {
-            bindActivity((IntroductionActivity) variable);
+            setActivity((IntroductionActivity) variable);
         }
         else {
             variableSet = false;

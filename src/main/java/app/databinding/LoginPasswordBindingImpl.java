@@ -85,7 +85,7 @@ public class LoginPasswordBindingImpl extends LoginPasswordBinding  {
     @Override
     public void setActivity(com.zentadex.activity.LoginPasswordActivity Activity) {
         // Stores the reference only and requests no rebind; nothing in i() reads it.
-        this.activity = Activity;
+        this.mActivity = Activity;
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 

@@ -99,7 +99,7 @@ public class MembershipDetailBinding2 extends MembershipDetailBinding {
     public void setActivity(@Nullable com.zentadex.activity.MembershipDetailActivity Activity) {
         // The activity is stored but does not set a dirty bit or request a rebind. executeBindings
         // does not read it, so there is nothing to refresh.
-        this.mActivity = Activity;
+        this.activity = Activity;
     }
 
     @Override

@@ -34,8 +34,8 @@ public class PageTitleBinding extends PageListBinding  {
             , (TextView) bindings[1]
             , (RelativeLayout) bindings[0]
             );
-        this.titleText.setTag(null);
-        this.pageLayout.setTag(null);
+        this.licenseText.setTag(null);
+        this.licenseTab.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,7 +66,7 @@ public class PageTitleBinding extends PageListBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, pageListModelCustomPageName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.licenseText, pageListModelCustomPageName);
         }
     }
     @Override

@@ -85,7 +85,7 @@ public class PaymentEndBindingImpl extends PaymentEndActivityBinding {
     }
 
     @Override
-    public void bindActivity(@Nullable com.zentadex.activity.ActivityPaymentEnd Activity) {
+    public void setActivity(@Nullable com.zentadex.activity.ActivityPaymentEnd Activity) {
         this.mActivity = Activity;
     }
     // dirty flag
@@ -95,7 +95,7 @@ public class PaymentEndBindingImpl extends PaymentEndActivityBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (com.zentadex.motivationgym.BR.activity == variableId) {
-            bindActivity((com.zentadex.activity.ActivityPaymentEnd) variable);
+            setActivity((com.zentadex.activity.ActivityPaymentEnd) variable);
         }
         else {
             variableSet = false;

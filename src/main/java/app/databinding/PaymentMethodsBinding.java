@@ -59,7 +59,7 @@ public class PaymentMethodsBinding extends RecyclerListBinding  {
     @Override
     public void setFragment(PaymentMethodFragment viewModel) {
         // Stores the fragment without setting a dirty bit, so changing it never triggers a rebind.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

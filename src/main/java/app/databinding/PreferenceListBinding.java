@@ -57,7 +57,7 @@ public class PreferenceListBinding extends ToolbarItemBinding {
 
     @Override
     public void setItem(@Nullable app.adapter.CheckableTreeAdapter Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // Bit 0x2 marks the item as changed. The 2 passed to notifyPropertyChanged is the
             // property id, not this bit.
@@ -74,7 +74,7 @@ public class PreferenceListBinding extends ToolbarItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.adapter.CheckableTreeAdapter item = mItem;
+        app.adapter.CheckableTreeAdapter item = this.item;
         // Mask 0x6 covers an item change (0x2) and a full invalidate (0x4). Either one resets the
         // adapter. A null item sets a null adapter.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -71,10 +71,10 @@ public class ProductListBinding2 extends RecyclerPageBinding  {
             , (ProgressBar) bindings[12]
             , (NestedScrollView) bindings[4]
             );
-        // cardView and actionLayout are the two views found by tag instead of id, so their tags
+        // this.certifyCard and this.contentL are the two views found by tag instead of id, so their tags
         // are cleared once mapped.
-        this.cardView.setTag(null);
-        this.actionLayout.setTag(null);
+        this.certifyCard.setTag(null);
+        this.contentL.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

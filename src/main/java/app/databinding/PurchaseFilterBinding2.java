@@ -102,7 +102,7 @@ public class PurchaseFilterBinding2 extends PurchaseFilterBinding {
 
     @Override
     public void setFilterActivity(@Nullable PurchaseFilterActivity FilterActivity) {
-        this.filterActivity = FilterActivity;
+        this.mFilterActivity = FilterActivity;
     }
 
     @Override

@@ -126,7 +126,7 @@ public class RescheduleServiceDetailBinding2 extends RescheduleServiceDetailBind
         );
         // Clearing the root's tag keeps a layout tag string from being taken for a binding tag.
         // setRootTag then attaches this binding to the root so it can be found again.
-        this.frameE.setTag(null);
+        this.progressLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -52,7 +52,7 @@ public class ServiceBracketsBinding extends ButtonListBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.appcompat.widget.Toolbar) bindings[2]
             );
-        this.listContainer.setTag(null);
+        this.fffffffff.setTag(null);
         setRootTag(root);
         // rebind dirty flags
         invalidateAll();
@@ -79,7 +79,7 @@ public class ServiceBracketsBinding extends ButtonListBinding {
 
     @Override
     public void setButtonModel(@Nullable ButtonModel ButtonModel) {
-        this.buttonModel = ButtonModel;
+        this.mButtonModel = ButtonModel;
     }
 
     @Override

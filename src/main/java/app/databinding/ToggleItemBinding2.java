@@ -50,7 +50,7 @@ public class ToggleItemBinding2 extends PreferenceItemBinding implements Checked
     }
     @Override
     public void setPresenter( CheckableTreeAdapter Presenter) {
-        this.settingsViewModel = Presenter;
+        this.mSettingsViewModel = Presenter;
         synchronized(this) {
             // No expression reads the presenter, so this flag never changes a view; the presenter
             // is read at event time.
@@ -61,7 +61,7 @@ public class ToggleItemBinding2 extends PreferenceItemBinding implements Checked
     }
     @Override
     public void setItem( ToggleItem Item) {
-        this.feedViewModel = Item;
+        this.mFeedViewModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -73,11 +73,11 @@ public class ToggleItemBinding2 extends PreferenceItemBinding implements Checked
     @Override
     public final void onCheckedChange(int sourceId, CompoundButton callbackArg_, boolean callbackArg_1) {
         // Item
-        ToggleItem Item = this.feedViewModel;
+        ToggleItem Item = this.mFeedViewModel;
         // Presenter != null
         boolean PresenterJavaLangObjectNull = false;
         // Presenter
-        CheckableTreeAdapter Presenter = this.settingsViewModel;
+        CheckableTreeAdapter Presenter = this.mSettingsViewModel;
 
         PresenterJavaLangObjectNull = (Presenter) != (null);
         if (PresenterJavaLangObjectNull) {
@@ -103,7 +103,7 @@ public class ToggleItemBinding2 extends PreferenceItemBinding implements Checked
             // Item.getIsChecked()
             boolean ItemGetIsChecked = false;
             // Item
-            ToggleItem Item = this.feedViewModel;
+            ToggleItem Item = this.mFeedViewModel;
 
         // 0x5 combines the item flag with the initial flag, so the first pass also fills the
         // views.

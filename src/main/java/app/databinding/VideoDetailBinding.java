@@ -86,7 +86,7 @@ public class VideoDetailBinding extends AbstractContentBinding {
     @Override
     public void setModel(app.viewmodel2.VideoDetailFragment Model) {
         // Only assigns mModel; no rebind is requested.
-        this.mModel = Model;
+        this.model = Model;
     }
 
     @Override

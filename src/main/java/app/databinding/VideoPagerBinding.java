@@ -87,7 +87,7 @@ public class VideoPagerBinding extends OnboardingBinding {
     @Override
     public void setOnboardingState(OnboardingState OnboardingState) {
         // Only stores the state. No rebind follows, since nothing binds to it.
-        this.onboardingState = OnboardingState;
+        this.mOnboardingState = OnboardingState;
     }
 
     @Override

@@ -71,7 +71,7 @@ public class WebViewBinding2 extends WebFormBinding {
     @Override
     public void setWebFormState(WebPageFragment WebFormState) {
         // Stores the fragment reference without triggering a rebind.
-        this.webFormState = WebFormState;
+        this.mWebFormState = WebFormState;
     }
 
     @Override
