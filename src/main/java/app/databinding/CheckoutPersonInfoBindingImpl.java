@@ -15,7 +15,7 @@ import com.zentadex.model.CustomerMarketingPermission;
 import com.zentadex.model.ProfileModelResult;
 import com.zentadex.motivationgym.R;
 
-import listeners.CheckedChangeListener;
+import app.forms.generated.callback.CheckedChangeListener;
 import app.util.DateTimeUtils;
 
 import java.util.ArrayList;

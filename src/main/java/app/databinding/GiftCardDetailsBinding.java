@@ -101,7 +101,7 @@ public class GiftCardDetailsBinding extends ProfileFormBinding2 {
         this.mRootView.setTag(null);
         // Registers the included cart button binding so lifecycle and rebind requests pass down to
         // it.
-        setContainedBinding(cartButtonLayout);
+        setContainedBinding(footer);
         setRootTag(view);
         // Marks everything dirty so the first executeBindings pass runs even though no variable
         // has been set.
@@ -117,7 +117,7 @@ public class GiftCardDetailsBinding extends ProfileFormBinding2 {
             mDirtyFlags = 0;
         }
         // The only binding work is the included layout's own pending bindings.
-        executeBindingsOn(cartButtonLayout);
+        executeBindingsOn(footer);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -127,7 +127,7 @@ public class GiftCardDetailsBinding extends ProfileFormBinding2 {
                 return true;
             }
         }
-        if (cartButtonLayout.hasPendingBindings()) {
+        if (footer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -140,7 +140,7 @@ public class GiftCardDetailsBinding extends ProfileFormBinding2 {
             mDirtyFlags = 0x8L;
         }
         // The include is invalidated as well so both refresh in the same pass.
-        cartButtonLayout.invalidateAll();
+        footer.invalidateAll();
         requestRebind();
     }
 

@@ -12,7 +12,7 @@ import com.zentadex.motivationgym.R;
  * Binding for the membership details layout; it holds no bound variables, so executeBindings only
  * clears the dirty flags.
  */
-public class MembershipDetailsBindingImpl extends MembershipDetailsBinding  {
+public class MembershipDetailsBindingImpl extends MembershipDetailsBinding3  {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;

@@ -148,7 +148,7 @@ public class PaymentMethodBinding2 extends CheckoutFormBinding4 {
     public void setCheckoutState(CardPaymentFragment CheckoutState) {
         // Stores the fragment reference only. No dirty bit is set and no rebind happens, so
         // setting it has no visible effect on the views.
-        this.viewModel = CheckoutState;
+        this.mCheckoutState = CheckoutState;
     }
 
     @Override

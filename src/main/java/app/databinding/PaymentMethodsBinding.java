@@ -57,7 +57,7 @@ public class PaymentMethodsBinding extends RecyclerListBinding  {
         invalidateAll();
     }
     @Override
-    public void setFragment(PaymentMethodFragment viewModel) {
+    public void setViewModel(PaymentMethodFragment viewModel) {
         // Stores the fragment without setting a dirty bit, so changing it never triggers a rebind.
         this.mViewModel = viewModel;
     }
@@ -88,8 +88,8 @@ public class PaymentMethodsBinding extends RecyclerListBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (com.zentadex.motivationgym.BR.fragment == variableId) {
-            setFragment((PaymentMethodFragment) variable);
+        if (com.zentadex.motivationgym.BR.viewModel == variableId) {
+            setViewModel((PaymentMethodFragment) variable);
         }
         else {
             variableSet = false;

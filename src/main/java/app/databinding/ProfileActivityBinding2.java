@@ -141,39 +141,39 @@ public class ProfileActivityBinding2 extends ProfileActivityBinding {
     // The included bindings must be registered as contained so that their lifecycle follows this
     // binding.
     setContainedBinding(this.billingAddress);
-    setContainedBinding(this.homeAddress);
+    setContainedBinding(this.defaultAddress);
 
     this.shippingAddress = (AddressDetailBinding) rawBindings[16];
     setContainedBinding(this.shippingAddress);
 
     // Clearing the tags stops these views from being taken for binding roots.
-    this.titleField.setTag(null);
+    this.frameLayout.setTag(null);
 
-    this.subtitleField.setTag(null);
+    this.linearLayout5211.setTag(null);
 
-    this.address1Field.setTag(null);
+    this.userAddressTxt.setTag(null);
 
-    this.address2Field.setTag(null);
+    this.userAllergyTxt.setTag(null);
 
-    this.cityField.setTag(null);
+    this.userBirthdayTxt.setTag(null);
 
-    this.countryField.setTag(null);
+    this.userEmailTxt.setTag(null);
 
-    this.birthDateField.setTag(null);
+    this.userEmergencyTxt.setTag(null);
 
-    this.genderField.setTag(null);
+    this.userGenderTxt.setTag(null);
 
-    this.mobileField.setTag(null);
+    this.userGuardianTxt.setTag(null);
 
-    this.phoneField.setTag(null);
+    this.userMobileTxt.setTag(null);
 
-    this.postCodeField.setTag(null);
+    this.userNameTxt.setTag(null);
 
-    this.emailField.setTag(null);
+    this.userNotesTxt.setTag(null);
 
-    this.fullNameField.setTag(null);
+    this.userRelationTxt.setTag(null);
 
-    this.stateCountyField.setTag(null);
+    this.userSourceTxt.setTag(null);
 
     setRootTag(view);
 
@@ -320,7 +320,7 @@ public class ProfileActivityBinding2 extends ProfileActivityBinding {
       postCodeNull = msPostCode == null;
       // Built from a format string; a null title or name part is passed on as null and formatted
       // by the resource.
-      msFullName = fullNameField.getResources()
+      msFullName = this.userRelationTxt.getResources()
           .getString(com.zentadex.motivationgym.R.string.title_first_last_name_placer, msTitle, msFirstName,
           msLastName);
       phoneNull = msPhone == null;
@@ -548,20 +548,20 @@ public class ProfileActivityBinding2 extends ProfileActivityBinding {
     // was invalidated.
     if (profileChanged2 != 0L) {
       this.billingAddress.setAddress(msCustomerAddressProfile1);
-      homeAddress.setAddress(msCustomerAddressProfile0);
+      defaultAddress.setAddress(msCustomerAddressProfile0);
       shippingAddress.setAddress(msCustomerAddressProfile2);
-      TextViewBindingAdapter.setText(address1Field, msAddress1Text);
-      TextViewBindingAdapter.setText(address2Field, msAddress2Text);
-      TextViewBindingAdapter.setText(cityField, msCityName);
-      TextViewBindingAdapter.setText(countryField, msCountryName);
-      TextViewBindingAdapter.setText(birthDateField, birthDateText);
-      TextViewBindingAdapter.setText(genderField, genderText);
-      TextViewBindingAdapter.setText(mobileField, msMobile);
-      TextViewBindingAdapter.setText(phoneField, msPhone);
-      TextViewBindingAdapter.setText(postCodeField, postCodeText);
-      TextViewBindingAdapter.setText(emailField, emailText);
-      TextViewBindingAdapter.setText(fullNameField, msFullName);
-      TextViewBindingAdapter.setText(stateCountyField, msStateCountyName);
+      TextViewBindingAdapter.setText(this.userAddressTxt, msAddress1Text);
+      TextViewBindingAdapter.setText(this.userAllergyTxt, msAddress2Text);
+      TextViewBindingAdapter.setText(this.userBirthdayTxt, msCityName);
+      TextViewBindingAdapter.setText(this.userEmailTxt, msCountryName);
+      TextViewBindingAdapter.setText(this.userEmergencyTxt, birthDateText);
+      TextViewBindingAdapter.setText(this.userGenderTxt, genderText);
+      TextViewBindingAdapter.setText(this.userGuardianTxt, msMobile);
+      TextViewBindingAdapter.setText(this.userMobileTxt, msPhone);
+      TextViewBindingAdapter.setText(this.userNameTxt, postCodeText);
+      TextViewBindingAdapter.setText(this.userNotesTxt, emailText);
+      TextViewBindingAdapter.setText(this.userRelationTxt, msFullName);
+      TextViewBindingAdapter.setText(this.userSourceTxt, msStateCountyName);
     }
     // Bit 64 is set only by invalidateAll, so the labels and fixed selected and editable states
     // are applied once per full invalidate.
@@ -571,10 +571,10 @@ public class ProfileActivityBinding2 extends ProfileActivityBinding {
       .getString(com.zentadex.motivationgym.R.string.billing_address));
       Boolean flag = true;
       this.billingAddress.setSelected(flag);
-      homeAddress.setLabel(this.getRoot()
+      defaultAddress.setLabel(this.getRoot()
       .getResources()
       .getString(com.zentadex.motivationgym.R.string.home_address));
-      homeAddress.setSelected(Boolean.FALSE);
+      defaultAddress.setSelected(Boolean.FALSE);
       this.shippingAddress.setLabel(this.getRoot()
       .getResources()
       .getString(com.zentadex.motivationgym.R.string.shipping_address));
@@ -588,11 +588,11 @@ public class ProfileActivityBinding2 extends ProfileActivityBinding {
     }
     // 0x60 is the full invalidate or the firstFlag setter.
     if ((dirtyFlags & 0x60L) != 0) {
-      homeAddress.setEditable(secondFlag);
+      defaultAddress.setEditable(secondFlag);
     }
     // The included bindings must run after their values are set here, or they would show the
     // previous address.
-    ViewDataBinding.executeBindingsOn(homeAddress);
+    ViewDataBinding.executeBindingsOn(defaultAddress);
     ViewDataBinding.executeBindingsOn(this.billingAddress);
     ViewDataBinding.executeBindingsOn(this.shippingAddress);
 
@@ -610,7 +610,7 @@ public class ProfileActivityBinding2 extends ProfileActivityBinding {
     }
     // The included bindings keep their own flags, so each is checked after this binding's own
     // flags.
-    if (homeAddress.hasPendingBindings()) {
+    if (defaultAddress.hasPendingBindings()) {
       return true;
     }
     if (this.billingAddress.hasPendingBindings()) {
@@ -631,7 +631,7 @@ public class ProfileActivityBinding2 extends ProfileActivityBinding {
     }
 
     // The included bindings are invalidated too, so their views are rebound in the same pass.
-    homeAddress.invalidateAll();
+    defaultAddress.invalidateAll();
     this.billingAddress.invalidateAll();
     this.shippingAddress.invalidateAll();
 

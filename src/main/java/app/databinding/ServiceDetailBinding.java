@@ -47,7 +47,7 @@ public abstract class ServiceDetailBinding extends ViewDataBinding {
      * This is a nested binding for an included layout, not a View. Reach its views through its own
      * fields, and rebind it along with this one.
      */
-    public final SummaryHeaderBinding includedHeader;
+    public final SummaryBinding includedHeader;
 
     public final LinearLayout detailsSection;
 
@@ -102,7 +102,7 @@ public abstract class ServiceDetailBinding extends ViewDataBinding {
             View headerDivider,
             CoordinatorLayout coordinatorLayout,
             ImageView shareImage,
-            SummaryHeaderBinding includedHeader,
+            SummaryBinding includedHeader,
             LinearLayout detailsSection,
             TextView titleLabel,
             View divider,

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -105,7 +106,7 @@ public class ServiceDetailBinding2 extends ServiceDetailBinding {
         this.headerDivider.setTag(null);
         // Registers the included cart binding so it is rebound and treated as part of this
         // binding's pending state.
-        setContainedBinding(cartButtonLayout);
+        setContainedBinding(includedHeader);
         this.ratingLabel.setTag(null);
 
         setRootTag(root);
@@ -280,7 +281,7 @@ public class ServiceDetailBinding2 extends ServiceDetailBinding {
 
         }
         // The included cart layout binds on the same pass as this one.
-        ViewDataBinding.executeBindingsOn(cartButtonLayout);
+        ViewDataBinding.executeBindingsOn(includedHeader);
     }
 
     @Override
@@ -290,7 +291,7 @@ public class ServiceDetailBinding2 extends ServiceDetailBinding {
             if (dirtyFlags != 0)
                 return true;
         }
-        return cartButtonLayout.hasPendingBindings();
+        return includedHeader.hasPendingBindings();
     }
 
     @Override
@@ -300,7 +301,7 @@ public class ServiceDetailBinding2 extends ServiceDetailBinding {
             // together.
             this.dirtyFlags = 0x20;
         }
-        cartButtonLayout.invalidateAll();
+        includedHeader.invalidateAll();
         requestRebind();
 
     }

@@ -11,7 +11,7 @@ import com.zentadex.motivationgym.R;
 /**
  * Binding for the service detail layout; view indices 1 to 15 plus the root at 0.
  */
-public class ServiceDetailBindingImpl extends ServiceDetailBinding  {
+public class ServiceDetailBindingImpl extends ServiceDetailBinding5  {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
@@ -63,7 +63,7 @@ public class ServiceDetailBindingImpl extends ServiceDetailBinding  {
 			, (android.widget.ImageView) bindings[5]
 			);
 		// rootLayout is bindings[0], the CoordinatorLayout root passed above.
-		this.headerSection.setTag(null);
+		this.rootLayout.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CheckableTreeAdapter;
-import app.callback.CheckedChangeListener;
+import app.forms.generated.callback.CheckedChangeListener;
 import app.model.ToggleItem;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zentadex.motivationgym.R;

@@ -15,7 +15,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.CheckedChangeListener;
+import app.forms.generated.callback.CheckedChangeListener;
 import model.ToggleItem;
 
 /**
@@ -49,7 +49,7 @@ public class ToggleItemBinding2 extends PreferenceItemBinding implements Checked
         invalidateAll();
     }
     @Override
-    public void setPresenter( CheckableTreeAdapter Presenter) {
+    public void setSettingsViewModel( CheckableTreeAdapter Presenter) {
         this.mSettingsViewModel = Presenter;
         synchronized(this) {
             // No expression reads the presenter, so this flag never changes a view; the presenter
@@ -60,7 +60,7 @@ public class ToggleItemBinding2 extends PreferenceItemBinding implements Checked
         super.requestRebind();
     }
     @Override
-    public void setItem( ToggleItem Item) {
+    public void setFeedViewModel( ToggleItem Item) {
         this.mFeedViewModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -71,7 +71,7 @@ public class ToggleItemBinding2 extends PreferenceItemBinding implements Checked
     }
 
     @Override
-    public final void onCheckedChange(int sourceId, CompoundButton callbackArg_, boolean callbackArg_1) {
+    public final void onCheckedChanged(int sourceId, CompoundButton callbackArg_, boolean callbackArg_1) {
         // Item
         ToggleItem Item = this.mFeedViewModel;
         // Presenter != null
@@ -148,11 +148,11 @@ public class ToggleItemBinding2 extends PreferenceItemBinding implements Checked
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (com.zentadex.motivationgym.BR.presenter == variableId) {
-            setPresenter((CheckableTreeAdapter) variable);
+        if (com.zentadex.motivationgym.BR.settingsViewModel == variableId) {
+            setSettingsViewModel((CheckableTreeAdapter) variable);
         }
-        else if (com.zentadex.motivationgym.BR.item == variableId) {
-            setItem((ToggleItem) variable);
+        else if (com.zentadex.motivationgym.BR.feedViewModel == variableId) {
+            setFeedViewModel((ToggleItem) variable);
         }
         else {
             variableSet = false;

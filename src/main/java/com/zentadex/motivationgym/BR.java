@@ -37,57 +37,53 @@ public class BR {
 
   public static final int firstFlag = 15;
 
-  public static final int fragment = 16;
+  public static final int giftCard = 16;
 
-  public static final int giftCard = 17;
+  public static final int item = 17;
 
-  public static final int item = 18;
+  public static final int itemModel = 18;
 
-  public static final int itemModel = 19;
+  public static final int label = 19;
 
-  public static final int label = 20;
+  public static final int marketingPermission = 20;
 
-  public static final int marketingPermission = 21;
+  public static final int model = 21;
 
-  public static final int model = 22;
+  public static final int onboardingState = 22;
 
-  public static final int onboardingState = 23;
+  public static final int password = 23;
 
-  public static final int password = 24;
+  public static final int permission = 24;
 
-  public static final int permission = 25;
+  public static final int preferenceModel = 25;
 
-  public static final int preferenceModel = 26;
+  public static final int preferences = 26;
 
-  public static final int preferences = 27;
+  public static final int productListModel = 27;
 
-  public static final int presenter = 28;
+  public static final int profile = 28;
 
-  public static final int productListModel = 29;
+  public static final int profileModel = 29;
 
-  public static final int profile = 30;
+  public static final int rescheduleActivity = 30;
 
-  public static final int profileModel = 31;
+  public static final int screen = 31;
 
-  public static final int rescheduleActivity = 32;
+  public static final int secondFlag = 32;
 
-  public static final int screen = 33;
+  public static final int segment = 33;
 
-  public static final int secondFlag = 34;
+  public static final int selected = 34;
 
-  public static final int segment = 35;
+  public static final int serviceHelper = 35;
 
-  public static final int selected = 36;
+  public static final int services = 36;
 
-  public static final int serviceHelper = 37;
+  public static final int settingsViewModel = 37;
 
-  public static final int services = 38;
+  public static final int switchAccountActivity = 38;
 
-  public static final int settingsViewModel = 39;
+  public static final int viewModel = 39;
 
-  public static final int switchAccountActivity = 40;
-
-  public static final int viewModel = 41;
-
-  public static final int webFormState = 42;
+  public static final int webFormState = 40;
 }
