@@ -90,7 +90,7 @@ public abstract class ActivityBuyMembershipBinding extends ViewDataBinding {
 
   public final TextView promoTitle;
 
-  public final TextView promoSubtitle;
+  public final TextView dateRangeText;
 
   /**
    * The benefit and help TextViews are numbered and are distinguished only by position in the
@@ -108,7 +108,7 @@ public abstract class ActivityBuyMembershipBinding extends ViewDataBinding {
 
   public final TextView footerText;
 
-  public final TextView noticeText;
+  public final TextView totalDueTodayText;
 
   public final LinearLayout noticeLayout;
 
@@ -146,9 +146,9 @@ public abstract class ActivityBuyMembershipBinding extends ViewDataBinding {
       RelativeLayout summaryLayout, TextView totalText, TextView discountText,
       FrameLayout promoFrame, RelativeLayout detailsLayout, LinearLayout codeLayout,
       TextView codeText, RelativeLayout promoLayout, LinearLayout promoRow, CardView promoCard,
-      ImageView promoImage, TextView promoTitle, TextView promoSubtitle, TextView benefitOne,
+      ImageView promoImage, TextView promoTitle, TextView dateRangeText, TextView benefitOne,
       TextView benefitTwo, TextView benefitThree, Toolbar toolbar, CardView cardView,
-      TextView footerText, TextView noticeText, LinearLayout noticeLayout, TextView termsText,
+      TextView footerText, TextView totalDueTodayText, LinearLayout noticeLayout, TextView termsText,
       TextView privacyText, TextView refundText, TextView supportText, TextView faqText,
       TextView contactText, TextView helpText, TextView helpTwoText, TextView helpThreeText) {
     // The base class is constructed first with the root and local field count.
@@ -183,14 +183,14 @@ public abstract class ActivityBuyMembershipBinding extends ViewDataBinding {
     this.promoCard = promoCard;
     this.promoImage = promoImage;
     this.promoTitle = promoTitle;
-    this.promoSubtitle = promoSubtitle;
+    this.dateRangeText = dateRangeText;
     this.benefitOne = benefitOne;
     this.benefitTwo = benefitTwo;
     this.benefitThree = benefitThree;
     this.toolbar = toolbar;
     this.cardView = cardView;
     this.footerText = footerText;
-    this.noticeText = noticeText;
+    this.totalDueTodayText = totalDueTodayText;
     this.noticeLayout = noticeLayout;
     this.termsText = termsText;
     this.privacyText = privacyText;

@@ -18,20 +18,20 @@ public abstract class ActivityMembershipListBinding extends ViewDataBinding {
 
   public final AppBarLayout appBar;
 
-  public final RecyclerView rcvMembershipList;
+  public final RecyclerView recyclerView;
 
-  public final Toolbar tbMembership;
+  public final Toolbar toolbar;
 
   /**
    * The super call must run before the fields are assigned, as ViewDataBinding requires.
    */
   protected ActivityMembershipListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppBarLayout appBar, RecyclerView rcvMembershipList,
-      Toolbar tbMembership) {
+      int _localFieldCount, AppBarLayout appBar, RecyclerView recyclerView,
+      Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.rcvMembershipList = rcvMembershipList;
-    this.tbMembership = tbMembership;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
   }
 
   /**

@@ -67,7 +67,7 @@ public class AddToCartBinding extends ServiceAddCartBinding  {
             , (CardView) bindings[4]
             );
         // Only the root has its tag cleared here, as it is the only view without an id entry.
-        this.showProgressBars.setTag(null);
+        this.progressFrame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

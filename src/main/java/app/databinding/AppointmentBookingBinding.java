@@ -83,7 +83,7 @@ public class AppointmentBookingBinding extends ServiceWaitlistActivityBinding {
             , (android.widget.TextView) bindings[5]
             );
         // Clears the root's tag so the data-binding root tag set next is the only tag on it.
-        this.rcvContainer.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -55,7 +55,7 @@ public abstract class CardFormBinding extends ViewDataBinding {
   public final CardView cardFront;
 
   @NonNull
-  public final CardView cardBack;
+  public final CardView insufficientPointsLayout;
 
   @NonNull
   public final TextView nameText;
@@ -73,7 +73,7 @@ public abstract class CardFormBinding extends ViewDataBinding {
   public final EditText inputEdit;
 
   @NonNull
-  public final LinearLayout formLayout;
+  public final LinearLayout redeemedLayout;
 
   @NonNull
   public final TextView errorText;
@@ -99,14 +99,14 @@ public abstract class CardFormBinding extends ViewDataBinding {
   /**
    * Each argument is assigned to the field with the same name. A subclass must pass the views in
    * exactly this order. Two arguments of the same type, such as label1 and label2 or cardFront and
-   * cardBack, can be swapped without any compile error.
+   * insufficientPointsLayout, can be swapped without any compile error.
    */
   protected CardFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View divider, TextView titleText, TextView subtitleText, RelativeLayout headerLayout,
       MaterialButton saveButton, AppCompatImageView iconStart, AppCompatImageView iconEnd,
       View separator, RelativeLayout footerLayout, TextView label1, TextView label2,
-      CardView cardFront, CardView cardBack, TextView nameText, RelativeLayout expiryLayout,
-      TextView expiryText, LinearLayout cvvLayout, EditText inputEdit, LinearLayout formLayout,
+      CardView cardFront, CardView insufficientPointsLayout, TextView nameText, RelativeLayout expiryLayout,
+      TextView expiryText, LinearLayout cvvLayout, EditText inputEdit, LinearLayout redeemedLayout,
       TextView errorText, View dividerLine, RelativeLayout summaryLayout, TextView hintText,
       CardView summaryCard, TextView totalText, TextView priceText) {
     // The local field count tells the base class how many observable fields it tracks, and it must
@@ -124,13 +124,13 @@ public abstract class CardFormBinding extends ViewDataBinding {
     this.label1 = label1;
     this.label2 = label2;
     this.cardFront = cardFront;
-    this.cardBack = cardBack;
+    this.insufficientPointsLayout = insufficientPointsLayout;
     this.nameText = nameText;
     this.expiryLayout = expiryLayout;
     this.expiryText = expiryText;
     this.cvvLayout = cvvLayout;
     this.inputEdit = inputEdit;
-    this.formLayout = formLayout;
+    this.redeemedLayout = redeemedLayout;
     this.errorText = errorText;
     this.dividerLine = dividerLine;
     this.summaryLayout = summaryLayout;

@@ -65,7 +65,7 @@ public abstract class ConstraintItemBinding extends ViewDataBinding {
 
   public final TextView dateText;
 
-  public final TextView timeText;
+  public final TextView serviceNoShowText;
 
   public final TextView badgeText;
 
@@ -86,7 +86,7 @@ public abstract class ConstraintItemBinding extends ViewDataBinding {
       ConstraintLayout rowThree, ConstraintLayout rowFour, ConstraintLayout rowFive,
       View dividerView, RecyclerView recyclerView, TextView titleText, TextView subtitleText,
       TextView priceText, TextView oldPriceText, TextView ratingText, TextView reviewText,
-      TextView dateText, TextView timeText, TextView badgeText, AppCompatImageView favoriteIcon,
+      TextView dateText, TextView serviceNoShowText, TextView badgeText, AppCompatImageView favoriteIcon,
       TextView actionText) {
     // The super call comes first, as Java requires, and hands the root and field count to
     // ViewDataBinding.
@@ -112,7 +112,7 @@ public abstract class ConstraintItemBinding extends ViewDataBinding {
     this.ratingText = ratingText;
     this.reviewText = reviewText;
     this.dateText = dateText;
-    this.timeText = timeText;
+    this.serviceNoShowText = serviceNoShowText;
     this.badgeText = badgeText;
     this.favoriteIcon = favoriteIcon;
     this.actionText = actionText;

@@ -64,7 +64,7 @@ public abstract class HomeSectionBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView itemsView;
   @NonNull
-  public final TextView emptyText;
+  public final TextView paymentDisplayText;
   @NonNull
   public final TextView hintText;
 
@@ -77,7 +77,7 @@ public abstract class HomeSectionBinding extends ViewDataBinding {
       CoordinatorLayout rootLayout, RelativeLayout footerLayout, TextView priceText,
       TextView originalPriceText, LinearLayout actionLayout, View divider,
       RelativeLayout bottomLayout, TextView messageText, RecyclerView itemsView,
-      TextView emptyText, TextView hintText) {
+      TextView paymentDisplayText, TextView hintText) {
     // Forwards localFieldCount unchanged to the base class.
     super(bindingComponent, root, localFieldCount);
     // All assignments are one-time. Because the fields are final, a subclass must hand over the
@@ -103,7 +103,7 @@ public abstract class HomeSectionBinding extends ViewDataBinding {
     this.bottomLayout = bottomLayout;
     this.messageText = messageText;
     this.itemsView = itemsView;
-    this.emptyText = emptyText;
+    this.paymentDisplayText = paymentDisplayText;
     this.hintText = hintText;
   }
 

@@ -67,7 +67,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
 
   public final TextView noteText;
 
-  public final TextView totalText;
+  public final TextView sandboxText;
 
   public final TextView priceText;
 
@@ -84,7 +84,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
       TextView footerText, ScrollView scrollView, EditText commentInput, TextView counterText,
       AppCompatImageView helpIcon, RelativeLayout bottomLayout, TextView linkText,
       TextView termsText, CoordinatorLayout rootLayout, RelativeLayout actionLayout,
-      TextView noteText, TextView totalText, TextView priceText, TextView statusText) {
+      TextView noteText, TextView sandboxText, TextView priceText, TextView statusText) {
     // The base class is initialised before the view fields are assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.headerText = headerText;
@@ -108,7 +108,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.actionLayout = actionLayout;
     this.noteText = noteText;
-    this.totalText = totalText;
+    this.sandboxText = sandboxText;
     this.priceText = priceText;
     this.statusText = statusText;
   }

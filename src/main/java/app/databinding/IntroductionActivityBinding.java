@@ -41,5 +41,5 @@ public abstract class IntroductionActivityBinding extends ViewDataBinding {
    * Implemented by the concrete subclass. Setting the screen triggers evaluation of the
    * expressions that depend on it.
    */
-  public abstract void setActivity(IntroductionActivity activity);
+  public abstract void bindActivity(IntroductionActivity activity);
 }

@@ -49,7 +49,7 @@ public class IntroductionBinding extends IntroductionActivityBinding  {
         invalidateAll();
     }
     @Override
-    public void setActivity( IntroductionActivity activity) {
+    public void bindActivity( IntroductionActivity activity) {
         // Sets no dirty flag, so assigning the activity causes no rebind.
         this.mActivity = activity;
     }
@@ -81,7 +81,7 @@ public class IntroductionBinding extends IntroductionActivityBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (com.zentadex.motivationgym.BR.activity == variableId) {
-            setActivity((IntroductionActivity) variable);
+            bindActivity((IntroductionActivity) variable);
         }
         else {
             variableSet = false;

@@ -15,23 +15,23 @@ import app.viewmodel2.ItemModel;
 @SuppressWarnings({"unchecked","deprecation"})
 public abstract class ItemBinding extends ViewDataBinding {
 
-  public final LinearLayout courseSavedList;
+  public final LinearLayout itemLayout;
 
-  public final ImageView firstBackgroundIv;
+  public final ImageView itemImage;
 
-  public final RecyclerView nestedSavedRecycler;
+  public final RecyclerView itemList;
 
   protected ItemModel mItemModel;
 
   // The three view parameters follow field order.
   protected ItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout courseSavedList, ImageView firstBackgroundIv,
-      RecyclerView nestedSavedRecycler) {
+      LinearLayout itemLayout, ImageView itemImage,
+      RecyclerView itemList) {
     // The root view and the tracked count go to the superclass first.
     super(_bindingComponent, _root, _localFieldCount);
-    this.courseSavedList = courseSavedList;
-    this.firstBackgroundIv = firstBackgroundIv;
-    this.nestedSavedRecycler = nestedSavedRecycler;
+    this.itemLayout = itemLayout;
+    this.itemImage = itemImage;
+    this.itemList = itemList;
   }
 
   // This setter stores the item model for the layout's expressions to use.

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * views, and callers drive their state directly.
  */
 public abstract class ListLoadingBinding extends ViewDataBinding {
-  public final TextView appName;
+  public final TextView planNameText;
 
-  public final LinearLayout btnCheckinIndividual;
+  public final LinearLayout emptyText;
 
-  public final ImageView imgHeart;
+  public final ImageView emptyImage;
 
   public final ImageView imgStylist;
 
@@ -27,36 +27,36 @@ public abstract class ListLoadingBinding extends ViewDataBinding {
 
   public final RelativeLayout individualLayout;
 
-  public final RecyclerView rcvPandingList;
+  public final RecyclerView benefitsList;
 
-  public final LinearLayout retakeAppointment;
+  public final LinearLayout plansButton;
 
   /**
    * Despite its name this field is a ProgressBar, not a Spinner, and it must be treated as one.
    */
-  public final ProgressBar spinner;
+  public final ProgressBar loadingLayout;
 
-  public final TextView txtPendingQueue;
+  public final TextView statusText;
 
   /**
    * Arguments are positional. The two RelativeLayout and two ImageView parameters can be swapped
    * without any compile error.
    */
   protected ListLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView appName, LinearLayout btnCheckinIndividual, ImageView imgHeart,
+      TextView planNameText, LinearLayout emptyText, ImageView emptyImage,
       ImageView imgStylist, RelativeLayout individualCheckin, RelativeLayout individualLayout,
-      RecyclerView rcvPandingList, LinearLayout retakeAppointment, ProgressBar spinner,
-      TextView txtPendingQueue) {
+      RecyclerView benefitsList, LinearLayout plansButton, ProgressBar loadingLayout,
+      TextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.appName = appName;
-    this.btnCheckinIndividual = btnCheckinIndividual;
-    this.imgHeart = imgHeart;
+    this.planNameText = planNameText;
+    this.emptyText = emptyText;
+    this.emptyImage = emptyImage;
     this.imgStylist = imgStylist;
     this.individualCheckin = individualCheckin;
     this.individualLayout = individualLayout;
-    this.rcvPandingList = rcvPandingList;
-    this.retakeAppointment = retakeAppointment;
-    this.spinner = spinner;
-    this.txtPendingQueue = txtPendingQueue;
+    this.benefitsList = benefitsList;
+    this.plansButton = plansButton;
+    this.loadingLayout = loadingLayout;
+    this.statusText = statusText;
   }
 }

@@ -24,17 +24,17 @@ public abstract class LoginEmailBinding extends ViewDataBinding {
 
     // Layout dependencies
     public final Button primaryButton;
-    public final Button secondaryButton;
-    public final EditText emailInput;
-    public final TextInputLayout emailLayout;
+    public final Button buttonLogin;
+    public final EditText email;
+    public final TextInputLayout emailTIL;
     public final RelativeLayout passwordLayout;
     public final EditText passwordInput;
     public final TextInputLayout passwordInputLayout;
-    public final AppCompatImageView visibilityToggle;
+    public final AppCompatImageView imgLogin;
     public final TextView titleText;
-    public final FrameLayout loadingOverlay;
-    public final EditText extraInput;
-    public final TextInputLayout extraInputLayout;
+    public final FrameLayout claylMain;
+    public final EditText password;
+    public final TextInputLayout passwordTIL;
 
     /**
      * The view arguments are assigned in parameter order. An implementation must pass the views in
@@ -42,30 +42,30 @@ public abstract class LoginEmailBinding extends ViewDataBinding {
      */
     protected LoginEmailBinding(Object binder, View root, int version,
                                 Button primaryButton,
-                                Button secondaryButton,
-                                EditText emailInput,
-                                TextInputLayout emailLayout,
+                                Button buttonLogin,
+                                EditText email,
+                                TextInputLayout emailTIL,
                                 RelativeLayout passwordLayout,
                                 EditText passwordInput,
                                 TextInputLayout passwordInputLayout,
-                                AppCompatImageView visibilityToggle,
+                                AppCompatImageView imgLogin,
                                 TextView titleText,
-                                FrameLayout loadingOverlay,
-                                EditText extraInput,
-                                TextInputLayout extraInputLayout) {
+                                FrameLayout claylMain,
+                                EditText password,
+                                TextInputLayout passwordTIL) {
         super(binder, root, version);
         this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.emailInput = emailInput;
-        this.emailLayout = emailLayout;
+        this.buttonLogin = buttonLogin;
+        this.email = email;
+        this.emailTIL = emailTIL;
         this.passwordLayout = passwordLayout;
         this.passwordInput = passwordInput;
         this.passwordInputLayout = passwordInputLayout;
-        this.visibilityToggle = visibilityToggle;
+        this.imgLogin = imgLogin;
         this.titleText = titleText;
-        this.loadingOverlay = loadingOverlay;
-        this.extraInput = extraInput;
-        this.extraInputLayout = extraInputLayout;
+        this.claylMain = claylMain;
+        this.password = password;
+        this.passwordTIL = passwordTIL;
     }
 
     /**

@@ -90,7 +90,7 @@ public abstract class MembershipCardBinding extends ViewDataBinding {
 
   public final LinearLayout inputSection;
 
-  public final LinearLayout inputContainer;
+  public final LinearLayout redeemedRow;
 
   public final TextView inputLabel;
 
@@ -121,7 +121,7 @@ public abstract class MembershipCardBinding extends ViewDataBinding {
       CardView noteCard, View noteDivider, LinearLayout noteSection, RelativeLayout footerRow,
       TextView footerTitle, TextView footerText, ImageView footerImage, CardView footerCard,
       CardView extraCard, TextView extraText, RelativeLayout extraRow, LinearLayout extraSection,
-      EditText inputField, LinearLayout inputSection, LinearLayout inputContainer,
+      EditText inputField, LinearLayout inputSection, LinearLayout redeemedRow,
       TextView inputLabel, ImageView inputIcon, View inputDivider, RelativeLayout inputRow,
       TextView inputHint, CardView inputCard, TextView inputTitle, EditText secondInputField) {
     // The base class is initialised first with the root view and the observed field count. It has
@@ -161,7 +161,7 @@ public abstract class MembershipCardBinding extends ViewDataBinding {
     this.extraSection = extraSection;
     this.inputField = inputField;
     this.inputSection = inputSection;
-    this.inputContainer = inputContainer;
+    this.redeemedRow = redeemedRow;
     this.inputLabel = inputLabel;
     this.inputIcon = inputIcon;
     this.inputDivider = inputDivider;

@@ -29,7 +29,7 @@ public class MembershipCategoriesBinding extends ServiceListBinding {
     static {
 
         // Slots 1 to 9 are id views; the RelativeLayout at slot 0 is handed to the superclass as
-        // emptyLayout.
+        // loadingLayout.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.progressBar, 1);
         sViewsWithIds.put(R.id.categoryCardView, 2);
@@ -63,7 +63,7 @@ public class MembershipCategoriesBinding extends ServiceListBinding {
         );
         this.mDirtyFlags = -1L;
         // emptyLayout is the root view, so this clears the root's tag before setRootTag.
-        this.emptyLayout.setTag(null);
+        this.loadingLayout.setTag(null);
 
         setRootTag(root);
 

@@ -34,7 +34,7 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
 
     public final LinearLayout headerSection;
 
-    public final TextView skuLabel;
+    public final TextView cardNameLabel;
 
     public final LinearLayout detailsSection;
 
@@ -82,7 +82,7 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
             AppCompatButton secondaryButton,
             ImageView thumbnailImage,
             LinearLayout headerSection,
-            TextView skuLabel,
+            TextView cardNameLabel,
             LinearLayout detailsSection,
             LinearLayout itemsContainer,
             TextView countLabel,
@@ -111,7 +111,7 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
         this.secondaryButton = secondaryButton;
         this.thumbnailImage = thumbnailImage;
         this.headerSection = headerSection;
-        this.skuLabel = skuLabel;
+        this.cardNameLabel = cardNameLabel;
         this.detailsSection = detailsSection;
         this.itemsContainer = itemsContainer;
         this.countLabel = countLabel;

@@ -71,10 +71,10 @@ public class ProductListBinding2 extends RecyclerPageBinding  {
             , (ProgressBar) bindings[12]
             , (NestedScrollView) bindings[4]
             );
-        // this.certifyCard and this.contentL are the two views found by tag instead of id, so their tags
+        // this.cardView and this.contentLayout are the two views found by tag instead of id, so their tags
         // are cleared once mapped.
-        this.certifyCard.setTag(null);
-        this.contentL.setTag(null);
+        this.cardView.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

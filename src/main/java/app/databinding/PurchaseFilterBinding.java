@@ -27,17 +27,17 @@ public abstract class PurchaseFilterBinding extends ViewDataBinding {
 
   public final AppCompatButton applyButton;
 
-  public final CardView btnSubmitcardView;
+  public final CardView filterCard;
 
-  public final RelativeLayout filterBox;
+  public final RelativeLayout filterLayout;
 
   public final TextView filterText;
 
   public final AppCompatImageView imgClose;
 
-  public final AppCompatImageView imgSearch;
+  public final AppCompatImageView searchIcon;
 
-  public final AppCompatImageView imgSort;
+  public final AppCompatImageView sortIcon;
 
   public final LinearLayout optionsLayout;
 
@@ -47,9 +47,9 @@ public abstract class PurchaseFilterBinding extends ViewDataBinding {
 
   public final TextView tvMaxPrice;
 
-  public final TextView tvMinPrice;
+  public final TextView minPriceText;
 
-  public final Toolbar zzzdxxhh33223zzxsdsfdzszxxxfdvv;
+  public final Toolbar toolbar;
 
   // Written only through setFilterActivity. Until that call it is null, so any layout expression
   // that refers to it does nothing.
@@ -59,28 +59,28 @@ public abstract class PurchaseFilterBinding extends ViewDataBinding {
   // changes.
   protected PurchaseFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView abcdef, AppBarLayout appbarLayout, AppCompatButton applyButton,
-      CardView btnSubmitcardView, RelativeLayout filterBox, TextView filterText,
-      AppCompatImageView imgClose, AppCompatImageView imgSearch, AppCompatImageView imgSort,
+      CardView filterCard, RelativeLayout filterLayout, TextView filterText,
+      AppCompatImageView imgClose, AppCompatImageView searchIcon, AppCompatImageView sortIcon,
       LinearLayout optionsLayout, CardView priceCard, RelativeLayout priceLayout,
-      TextView tvMaxPrice, TextView tvMinPrice, Toolbar zzzdxxhh33223zzxsdsfdzszxxxfdvv) {
+      TextView tvMaxPrice, TextView minPriceText, Toolbar toolbar) {
     // This call must come before the view fields are set, because it registers the root view and
     // the field count.
     super(_bindingComponent, _root, _localFieldCount);
     this.abcdef = abcdef;
     this.appbarLayout = appbarLayout;
     this.applyButton = applyButton;
-    this.btnSubmitcardView = btnSubmitcardView;
-    this.filterBox = filterBox;
+    this.filterCard = filterCard;
+    this.filterLayout = filterLayout;
     this.filterText = filterText;
     this.imgClose = imgClose;
-    this.imgSearch = imgSearch;
-    this.imgSort = imgSort;
+    this.searchIcon = searchIcon;
+    this.sortIcon = sortIcon;
     this.optionsLayout = optionsLayout;
     this.priceCard = priceCard;
     this.priceLayout = priceLayout;
     this.tvMaxPrice = tvMaxPrice;
-    this.tvMinPrice = tvMinPrice;
-    this.zzzdxxhh33223zzxsdsfdzszxxxfdvv = zzzdxxhh33223zzxsdsfdzszxxxfdvv;
+    this.minPriceText = minPriceText;
+    this.toolbar = toolbar;
   }
 
   // A subclass stores the activity and marks the binding dirty so the layout picks up the new

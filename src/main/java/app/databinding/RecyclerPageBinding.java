@@ -23,33 +23,33 @@ import app.viewmodel2.ProductListFragment;
 @SuppressWarnings({"unchecked","deprecation"})
 public abstract class RecyclerPageBinding extends ViewDataBinding {
 
-  public final View bottomViewClick;
+  public final View separator;
 
-  public final RecyclerView certificateReference;
+  public final RecyclerView recyclerView;
 
-  public final CardView certifyCard;
+  public final CardView cardView;
 
-  public final TextView certifyingLink;
+  public final TextView subtitleText;
 
-  public final TextView certifyingLinks;
+  public final TextView titleText;
 
   public final LinearLayout certifyingLl;
 
-  public final View certifyingLy;
+  public final View divider;
 
-  public final ImageView certifyingView;
+  public final ImageView iconImage;
 
-  public final RelativeLayout contentL;
+  public final RelativeLayout contentLayout;
 
-  public final TextView contentText;
+  public final TextView actionText;
 
-  public final CustomRecyclerView hhhhhf;
+  public final CustomRecyclerView customList;
 
   public final ProgressBar loadingBar;
 
-  public final ProgressBar pbCertify;
+  public final ProgressBar refreshBar;
 
-  public final NestedScrollView scrollView2;
+  public final NestedScrollView scrollView;
 
   // This field stays null until setCategoryModel is called.
   protected ProductListFragment mCategoryModel;
@@ -57,27 +57,27 @@ public abstract class RecyclerPageBinding extends ViewDataBinding {
   // The fourteen view parameters map onto the fields in declaration order, so any change to the
   // layout must update this signature and the subclass together.
   protected RecyclerPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View bottomViewClick, RecyclerView certificateReference, CardView certifyCard,
-      TextView certifyingLink, TextView certifyingLinks, LinearLayout certifyingLl,
-      View certifyingLy, ImageView certifyingView, RelativeLayout contentL, TextView contentText,
-      CustomRecyclerView hhhhhf, ProgressBar loadingBar, ProgressBar pbCertify,
-      NestedScrollView scrollView2) {
+      View separator, RecyclerView recyclerView, CardView cardView,
+      TextView subtitleText, TextView titleText, LinearLayout certifyingLl,
+      View divider, ImageView iconImage, RelativeLayout contentLayout, TextView actionText,
+      CustomRecyclerView customList, ProgressBar loadingBar, ProgressBar refreshBar,
+      NestedScrollView scrollView) {
     // The superclass receives the root and the field count before any view field is set.
     super(_bindingComponent, _root, _localFieldCount);
-    this.bottomViewClick = bottomViewClick;
-    this.certificateReference = certificateReference;
-    this.certifyCard = certifyCard;
-    this.certifyingLink = certifyingLink;
-    this.certifyingLinks = certifyingLinks;
+    this.separator = separator;
+    this.recyclerView = recyclerView;
+    this.cardView = cardView;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
     this.certifyingLl = certifyingLl;
-    this.certifyingLy = certifyingLy;
-    this.certifyingView = certifyingView;
-    this.contentL = contentL;
-    this.contentText = contentText;
-    this.hhhhhf = hhhhhf;
+    this.divider = divider;
+    this.iconImage = iconImage;
+    this.contentLayout = contentLayout;
+    this.actionText = actionText;
+    this.customList = customList;
     this.loadingBar = loadingBar;
-    this.pbCertify = pbCertify;
-    this.scrollView2 = scrollView2;
+    this.refreshBar = refreshBar;
+    this.scrollView = scrollView;
   }
 
   // A subclass stores the fragment and requests a rebind, so views bound to it refresh on the next

@@ -26,7 +26,7 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
   @NonNull
   public final EditText lastNameInput;
   @NonNull
-  public final EditText emailInput;
+  public final EditText branchInput;
   @NonNull
   public final RelativeLayout passwordLayout;
   @NonNull
@@ -34,7 +34,7 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout termsLayout;
   @NonNull
-  public final EditText phoneInput;
+  public final EditText checkInput;
   @NonNull
   public final CheckBox termsCheckBox;
   @NonNull
@@ -56,9 +56,9 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
 
   // constructors
   protected RegistrationFormBinding(@NonNull Object bindingComponent, @NonNull View root,
-      int localFieldCount, EditText firstNameInput, EditText lastNameInput, EditText emailInput,
+      int localFieldCount, EditText firstNameInput, EditText lastNameInput, EditText branchInput,
       RelativeLayout passwordLayout, MaterialButton submitButton, LinearLayout termsLayout,
-      EditText phoneInput, CheckBox termsCheckBox, TextView titleText, TextView messageText,
+      EditText checkInput, CheckBox termsCheckBox, TextView titleText, TextView messageText,
       AppCompatImageView closeIcon, CardView cardContainer, EditText addressInput,
       RelativeLayout headerLayout, FrameLayout progressContainer, EditText notesInput) {
     // Forwards localFieldCount unchanged to the base class.
@@ -67,11 +67,11 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
     // through its parent rather than these fields.
     this.firstNameInput = firstNameInput;
     this.lastNameInput = lastNameInput;
-    this.emailInput = emailInput;
+    this.branchInput = branchInput;
     this.passwordLayout = passwordLayout;
     this.submitButton = submitButton;
     this.termsLayout = termsLayout;
-    this.phoneInput = phoneInput;
+    this.checkInput = checkInput;
     this.termsCheckBox = termsCheckBox;
     this.titleText = titleText;
     this.messageText = messageText;

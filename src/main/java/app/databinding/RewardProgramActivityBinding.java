@@ -61,5 +61,5 @@ public abstract class RewardProgramActivityBinding extends ViewDataBinding {
    * Defined by the concrete subclass. Changing the value marks the binding dirty so the bound
    * views are refreshed.
    */
-  public abstract void setActivity(RewardProgram activity);
+  public abstract void bindActivity(RewardProgram activity);
 }

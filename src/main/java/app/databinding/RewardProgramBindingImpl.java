@@ -77,7 +77,7 @@ public class RewardProgramBindingImpl extends RewardProgramActivityBinding {
     }
 
     @Override
-    public void setActivity(@Nullable com.zentadex.activity.RewardProgram Activity) {
+    public void bindActivity(@Nullable com.zentadex.activity.RewardProgram Activity) {
         // Stored only. No dirty bit is raised, because nothing in the layout reads the activity.
         this.mActivity = Activity;
     }
@@ -88,7 +88,7 @@ public class RewardProgramBindingImpl extends RewardProgramActivityBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (com.zentadex.motivationgym.BR.activity == variableId) {
-            setActivity((com.zentadex.activity.RewardProgram) variable);
+            bindActivity((com.zentadex.activity.RewardProgram) variable);
         }
         else {
             variableSet = false;

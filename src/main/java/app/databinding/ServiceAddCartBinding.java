@@ -26,25 +26,25 @@ public abstract class ServiceAddCartBinding extends ViewDataBinding {
 
   public final AppBarLayout addCartAppBarLayout;
 
-  public final MaterialButton btnCartAddCart;
+  public final MaterialButton addToCartButton;
 
-  public final EditText edtCartQuantity;
+  public final EditText quantityInput;
 
   public final LinearLayout imCartCouponPrice;
 
-  public final ExpandableListView llllloooo;
+  public final ExpandableListView optionsList;
 
-  public final TextView llllloooo1;
+  public final TextView stockText;
 
   public final RelativeLayout qqqqqqqqq;
 
-  public final FrameLayout showProgressBars;
+  public final FrameLayout progressFrame;
 
-  public final Spinner spCartVarient;
+  public final Spinner variantSpinner;
 
   public final TextView stuffBackground;
 
-  public final Toolbar toolbarAddCart;
+  public final Toolbar toolbar;
 
   public final CardView view5Cart;
 
@@ -54,24 +54,24 @@ public abstract class ServiceAddCartBinding extends ViewDataBinding {
   // The twelve view parameters follow field order. Keep them aligned with the layout whenever a
   // view is added or removed.
   protected ServiceAddCartBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout addCartAppBarLayout, MaterialButton btnCartAddCart, EditText edtCartQuantity,
-      LinearLayout imCartCouponPrice, ExpandableListView llllloooo, TextView llllloooo1,
-      RelativeLayout qqqqqqqqq, FrameLayout showProgressBars, Spinner spCartVarient,
-      TextView stuffBackground, Toolbar toolbarAddCart, CardView view5Cart) {
+      AppBarLayout addCartAppBarLayout, MaterialButton addToCartButton, EditText quantityInput,
+      LinearLayout imCartCouponPrice, ExpandableListView optionsList, TextView stockText,
+      RelativeLayout qqqqqqqqq, FrameLayout progressFrame, Spinner variantSpinner,
+      TextView stuffBackground, Toolbar toolbar, CardView view5Cart) {
     // The superclass registers the root view and the tracked field count before the view fields
     // are assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.addCartAppBarLayout = addCartAppBarLayout;
-    this.btnCartAddCart = btnCartAddCart;
-    this.edtCartQuantity = edtCartQuantity;
+    this.addToCartButton = addToCartButton;
+    this.quantityInput = quantityInput;
     this.imCartCouponPrice = imCartCouponPrice;
-    this.llllloooo = llllloooo;
-    this.llllloooo1 = llllloooo1;
+    this.optionsList = optionsList;
+    this.stockText = stockText;
     this.qqqqqqqqq = qqqqqqqqq;
-    this.showProgressBars = showProgressBars;
-    this.spCartVarient = spCartVarient;
+    this.progressFrame = progressFrame;
+    this.variantSpinner = variantSpinner;
     this.stuffBackground = stuffBackground;
-    this.toolbarAddCart = toolbarAddCart;
+    this.toolbar = toolbar;
     this.view5Cart = view5Cart;
   }
 

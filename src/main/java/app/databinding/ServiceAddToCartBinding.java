@@ -29,51 +29,51 @@ public abstract class ServiceAddToCartBinding extends ViewDataBinding {
 
     // Layout dependencies
     public final AppBarLayout appBar;
-    public final MaterialButton submitButton;
+    public final MaterialButton btnAddToCart;
     public final LinearLayout contentLayout;
-    public final TextView titleText;
-    public final CardView cardView;
-    public final EditText quantityInput;
-    public final RelativeLayout priceLayout;
-    public final TextView priceText;
+    public final TextView btnWaitlist;
+    public final CardView layoutStaff;
+    public final EditText tvDate;
+    public final RelativeLayout layoutDate;
+    public final TextView tvDiscount;
     /**
      * This is typed as a plain View, so any view class placed here in the layout is accepted
      * without a cast.
      */
     public final View dividerView;
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView dateDropDown;
     public final LinearLayout detailsLayout;
-    public final TextView detailsText;
-    public final MaterialButton waitlistButton;
+    public final TextView tvNoStaff;
+    public final MaterialButton expressCheckoutButton;
     public final TextView waitlistText;
     public final LinearLayout staffLayout;
     public final AppCompatImageView staffImage;
     public final TextView staffText;
-    public final LinearLayout slotsLayout;
+    public final LinearLayout layoutEarnPoints;
     public final LinearLayout packagesLayout;
     public final RelativeLayout membershipLayout;
-    public final TextView membershipText;
-    public final FrameLayout loadingContainer;
-    public final TextView chargeText;
-    public final LinearLayout summaryLayout;
+    public final TextView tvOriginalPrice;
+    public final FrameLayout rootLayout;
+    public final TextView tvEarnPoints;
+    public final LinearLayout layoutPrice;
     public final LinearLayout footerLayout;
-    public final TextView footerText;
+    public final TextView tvPrice;
     public final LinearLayout bottomLayout;
-    public final ProgressBar progressBar;
-    public final RelativeLayout emptyLayout;
-    public final TextView emptyText;
-    public final RelativeLayout countLayout;
-    public final AppCompatImageView countImage;
-    public final TextView countText;
-    public final RelativeLayout slotsContainer;
-    public final RecyclerView slotsRecycler;
-    public final TextView slotsTitleText;
-    public final RecyclerView packagesRecycler;
+    public final ProgressBar slotsProgress;
+    public final RelativeLayout layoutDuration;
+    public final TextView tvRescheduleRule;
+    public final RelativeLayout layoutRescheduleRule;
+    public final AppCompatImageView serviceDropDown;
+    public final TextView tvServiceName;
+    public final RelativeLayout layoutService;
+    public final RecyclerView rvStaff;
+    public final TextView tvPackagePrice;
+    public final RecyclerView rvTimeSlots;
     public final Toolbar toolbar;
     public final CardView packageCard;
     public final TextView packageTitleText;
     public final TextView packageSubtitleText;
-    public final TextView packagePriceText;
+    public final TextView tvDuration;
 
     /**
      * Forty-two views follow, in parameter order. Many share a type, such as TextView,
@@ -82,92 +82,92 @@ public abstract class ServiceAddToCartBinding extends ViewDataBinding {
      */
     protected ServiceAddToCartBinding(Object binder, View root, int version,
                                     AppBarLayout appBar,
-                                    MaterialButton submitButton,
+                                    MaterialButton btnAddToCart,
                                     LinearLayout contentLayout,
-                                    TextView titleText,
-                                    CardView cardView,
-                                    EditText quantityInput,
-                                    RelativeLayout priceLayout,
-                                    TextView priceText,
+                                    TextView btnWaitlist,
+                                    CardView layoutStaff,
+                                    EditText tvDate,
+                                    RelativeLayout layoutDate,
+                                    TextView tvDiscount,
                                     View dividerView,
-                                    AppCompatImageView iconImage,
+                                    AppCompatImageView dateDropDown,
                                     LinearLayout detailsLayout,
-                                    TextView detailsText,
-                                    MaterialButton waitlistButton,
+                                    TextView tvNoStaff,
+                                    MaterialButton expressCheckoutButton,
                                     TextView waitlistText,
                                     LinearLayout staffLayout,
                                     AppCompatImageView staffImage,
                                     TextView staffText,
-                                    LinearLayout slotsLayout,
+                                    LinearLayout layoutEarnPoints,
                                     LinearLayout packagesLayout,
                                     RelativeLayout membershipLayout,
-                                    TextView membershipText,
-                                    FrameLayout loadingContainer,
-                                    TextView chargeText,
-                                    LinearLayout summaryLayout,
+                                    TextView tvOriginalPrice,
+                                    FrameLayout rootLayout,
+                                    TextView tvEarnPoints,
+                                    LinearLayout layoutPrice,
                                     LinearLayout footerLayout,
-                                    TextView footerText,
+                                    TextView tvPrice,
                                     LinearLayout bottomLayout,
-                                    ProgressBar progressBar,
-                                    RelativeLayout emptyLayout,
-                                    TextView emptyText,
-                                    RelativeLayout countLayout,
-                                    AppCompatImageView countImage,
-                                    TextView countText,
-                                    RelativeLayout slotsContainer,
-                                    RecyclerView slotsRecycler,
-                                    TextView slotsTitleText,
-                                    RecyclerView packagesRecycler,
+                                    ProgressBar slotsProgress,
+                                    RelativeLayout layoutDuration,
+                                    TextView tvRescheduleRule,
+                                    RelativeLayout layoutRescheduleRule,
+                                    AppCompatImageView serviceDropDown,
+                                    TextView tvServiceName,
+                                    RelativeLayout layoutService,
+                                    RecyclerView rvStaff,
+                                    TextView tvPackagePrice,
+                                    RecyclerView rvTimeSlots,
                                     Toolbar toolbar,
                                     CardView packageCard,
                                     TextView packageTitleText,
                                     TextView packageSubtitleText,
-                                    TextView packagePriceText) {
+                                    TextView tvDuration) {
         // The superclass must be built before the fields are assigned. Java requires that, and the
         // base class keeps the root and version.
         super(binder, root, version);
         this.appBar = appBar;
-        this.submitButton = submitButton;
+        this.btnAddToCart = btnAddToCart;
         this.contentLayout = contentLayout;
-        this.titleText = titleText;
-        this.cardView = cardView;
-        this.quantityInput = quantityInput;
-        this.priceLayout = priceLayout;
-        this.priceText = priceText;
+        this.btnWaitlist = btnWaitlist;
+        this.layoutStaff = layoutStaff;
+        this.tvDate = tvDate;
+        this.layoutDate = layoutDate;
+        this.tvDiscount = tvDiscount;
         this.dividerView = dividerView;
-        this.iconImage = iconImage;
+        this.dateDropDown = dateDropDown;
         this.detailsLayout = detailsLayout;
-        this.detailsText = detailsText;
-        this.waitlistButton = waitlistButton;
+        this.tvNoStaff = tvNoStaff;
+        this.expressCheckoutButton = expressCheckoutButton;
         this.waitlistText = waitlistText;
         this.staffLayout = staffLayout;
         this.staffImage = staffImage;
         this.staffText = staffText;
-        this.slotsLayout = slotsLayout;
+        this.layoutEarnPoints = layoutEarnPoints;
         this.packagesLayout = packagesLayout;
         this.membershipLayout = membershipLayout;
-        this.membershipText = membershipText;
-        this.loadingContainer = loadingContainer;
-        this.chargeText = chargeText;
-        this.summaryLayout = summaryLayout;
+        this.tvOriginalPrice = tvOriginalPrice;
+        this.rootLayout = rootLayout;
+        this.tvEarnPoints = tvEarnPoints;
+        this.layoutPrice = layoutPrice;
         this.footerLayout = footerLayout;
-        this.footerText = footerText;
+        this.tvPrice = tvPrice;
         this.bottomLayout = bottomLayout;
-        this.progressBar = progressBar;
-        this.emptyLayout = emptyLayout;
-        this.emptyText = emptyText;
-        this.countLayout = countLayout;
-        this.countImage = countImage;
-        this.countText = countText;
-        this.slotsContainer = slotsContainer;
-        this.slotsRecycler = slotsRecycler;
-        this.slotsTitleText = slotsTitleText;
-        this.packagesRecycler = packagesRecycler;
+        this.slotsProgress = slotsProgress;
+        this.layoutDuration = layoutDuration;
+        this.tvRescheduleRule = tvRescheduleRule;
+        this.layoutRescheduleRule = layoutRescheduleRule;
+        this.serviceDropDown = serviceDropDown;
+        this.tvServiceName = tvServiceName;
+        this.layoutService = layoutService;
+        this.rvStaff = rvStaff;
+        this.tvPackagePrice = tvPackagePrice;
+        this.rvTimeSlots = rvTimeSlots;
         this.toolbar = toolbar;
         this.packageCard = packageCard;
         this.packageTitleText = packageTitleText;
         this.packageSubtitleText = packageSubtitleText;
-        this.packagePriceText = packagePriceText;
+        this.tvDuration = tvDuration;
     }
 
     /**

@@ -130,7 +130,7 @@ public class ServiceAddToCartBinding2 extends ServiceAddToCartBinding {
         );
     // Removes the binding tag set during mapping so the root is not treated as unbound on a later
     // pass.
-    this.loadingContainer.setTag(null);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     // rebind dirty flags
     invalidateAll();

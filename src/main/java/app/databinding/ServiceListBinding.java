@@ -19,16 +19,16 @@ import app.viewmodel2.MembershipFragment2;
  * Base binding for the service list. It holds both a RecyclerView and a CustomRecyclerView.
  */
 public abstract class ServiceListBinding extends ViewDataBinding {
-    public final CardView card;
+    public final CardView categoriesLayout;
     public final TextView titleText;
     public final TextView subtitleText;
-    public final LinearLayout headerLayout;
-    public final ImageView iconImage;
-    public final RelativeLayout emptyLayout;
-    public final RecyclerView itemList;
-    public final TextView countText;
-    public final ProgressBar progressBar;
-    public final CustomRecyclerView customList;
+    public final LinearLayout noDataLayout;
+    public final ImageView noDataImage;
+    public final RelativeLayout loadingLayout;
+    public final RecyclerView categoriesList;
+    public final TextView emptyMessage;
+    public final ProgressBar loadingIndicator;
+    public final CustomRecyclerView membershipsList;
     /**
      * Set only through the setter a subclass implements. It stays null until then.
      */
@@ -38,18 +38,18 @@ public abstract class ServiceListBinding extends ViewDataBinding {
      * The field order must match the parameter order, so the subclass's casts align with the right
      * slots.
      */
-    protected ServiceListBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView card, TextView titleText, TextView subtitleText, LinearLayout headerLayout, ImageView iconImage, RelativeLayout emptyLayout, RecyclerView itemList, TextView countText, ProgressBar progressBar, CustomRecyclerView customList) {
+    protected ServiceListBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView categoriesLayout, TextView titleText, TextView subtitleText, LinearLayout noDataLayout, ImageView noDataImage, RelativeLayout loadingLayout, RecyclerView categoriesList, TextView emptyMessage, ProgressBar loadingIndicator, CustomRecyclerView membershipsList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.card = card;
+        this.categoriesLayout = categoriesLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.headerLayout = headerLayout;
-        this.iconImage = iconImage;
-        this.emptyLayout = emptyLayout;
-        this.itemList = itemList;
-        this.countText = countText;
-        this.progressBar = progressBar;
-        this.customList = customList;
+        this.noDataLayout = noDataLayout;
+        this.noDataImage = noDataImage;
+        this.loadingLayout = loadingLayout;
+        this.categoriesList = categoriesList;
+        this.emptyMessage = emptyMessage;
+        this.loadingIndicator = loadingIndicator;
+        this.membershipsList = membershipsList;
     }
 
     public abstract void setViewModel(MembershipFragment2 viewModel);

@@ -29,7 +29,7 @@ public abstract class ServiceWaitlistActivityBinding extends ViewDataBinding {
 
   public final LinearLayout bookButtonRelative;
 
-  public final MaterialButton cancelButton;
+  public final MaterialButton addButton;
 
   public final CardView cvSearch;
 
@@ -37,48 +37,48 @@ public abstract class ServiceWaitlistActivityBinding extends ViewDataBinding {
    * Plain EditText fields expose whatever text the user types. Reading and validating that text
    * happens outside this binding.
    */
-  public final EditText etAheadOfYou;
+  public final EditText dateText;
 
-  public final RelativeLayout helpView;
+  public final RelativeLayout dateBox;
 
-  public final AppCompatImageView imgBarcodeScanner;
+  public final AppCompatImageView iconView;
 
-  public final AppCompatImageView imgDelete;
+  public final AppCompatImageView datePickerButton;
 
-  public final TextView labelNoStylist;
+  public final TextView staffLabel;
 
   public final LinearLayout linearLayoutStylist;
 
   public final LinearLayout linearLayoutTopNoFavouriteStylist;
 
-  public final EditText noFavouriteStylistEt;
+  public final EditText notesInput;
 
-  public final CoordinatorLayout rcvContainer;
+  public final CoordinatorLayout rootLayout;
 
-  public final RelativeLayout rlHeaderView;
+  public final RelativeLayout durationBox;
 
   /**
    * The spinner's adapter and selection are not set here. They must be supplied by whoever owns
    * this binding.
    */
-  public final Spinner spinnerMergedService;
+  public final Spinner durationSpinner;
 
   /**
    * The two RecyclerViews are separate lists, and each needs its own adapter and layout manager.
    */
-  public final RecyclerView stylistRv;
+  public final RecyclerView staffRecycler;
 
   public final TextView textheading;
 
-  public final RecyclerView topNoFavouriteStylistRv;
+  public final RecyclerView bracketRecycler;
 
   public final Toolbar toolbar;
 
   public final CardView waitlistbglayout;
 
-  public final TextView waitlistbglayoutTxt;
+  public final TextView unavailableText;
 
-  public final TextView waitlistbglayoutTxtFor;
+  public final TextView bracketsLabel;
 
   public final TextView waitlistbglayoutTxtTwo;
 
@@ -88,38 +88,38 @@ public abstract class ServiceWaitlistActivityBinding extends ViewDataBinding {
    */
   protected ServiceWaitlistActivityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppBarLayout appBar, LinearLayout bookButtonRelative,
-      MaterialButton cancelButton, CardView cvSearch, EditText etAheadOfYou,
-      RelativeLayout helpView, AppCompatImageView imgBarcodeScanner,
-      AppCompatImageView imgDelete, TextView labelNoStylist, LinearLayout linearLayoutStylist,
-      LinearLayout linearLayoutTopNoFavouriteStylist, EditText noFavouriteStylistEt,
-      CoordinatorLayout rcvContainer, RelativeLayout rlHeaderView, Spinner spinnerMergedService,
-      RecyclerView stylistRv, TextView textheading, RecyclerView topNoFavouriteStylistRv,
-      Toolbar toolbar, CardView waitlistbglayout, TextView waitlistbglayoutTxt,
-      TextView waitlistbglayoutTxtFor, TextView waitlistbglayoutTxtTwo) {
+      MaterialButton addButton, CardView cvSearch, EditText dateText,
+      RelativeLayout dateBox, AppCompatImageView iconView,
+      AppCompatImageView datePickerButton, TextView staffLabel, LinearLayout linearLayoutStylist,
+      LinearLayout linearLayoutTopNoFavouriteStylist, EditText notesInput,
+      CoordinatorLayout rootLayout, RelativeLayout durationBox, Spinner durationSpinner,
+      RecyclerView staffRecycler, TextView textheading, RecyclerView bracketRecycler,
+      Toolbar toolbar, CardView waitlistbglayout, TextView unavailableText,
+      TextView bracketsLabel, TextView waitlistbglayoutTxtTwo) {
     // The base constructor must run first and receive the observed local field count.
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.bookButtonRelative = bookButtonRelative;
-    this.cancelButton = cancelButton;
+    this.addButton = addButton;
     this.cvSearch = cvSearch;
-    this.etAheadOfYou = etAheadOfYou;
-    this.helpView = helpView;
-    this.imgBarcodeScanner = imgBarcodeScanner;
-    this.imgDelete = imgDelete;
-    this.labelNoStylist = labelNoStylist;
+    this.dateText = dateText;
+    this.dateBox = dateBox;
+    this.iconView = iconView;
+    this.datePickerButton = datePickerButton;
+    this.staffLabel = staffLabel;
     this.linearLayoutStylist = linearLayoutStylist;
     this.linearLayoutTopNoFavouriteStylist = linearLayoutTopNoFavouriteStylist;
-    this.noFavouriteStylistEt = noFavouriteStylistEt;
-    this.rcvContainer = rcvContainer;
-    this.rlHeaderView = rlHeaderView;
-    this.spinnerMergedService = spinnerMergedService;
-    this.stylistRv = stylistRv;
+    this.notesInput = notesInput;
+    this.rootLayout = rootLayout;
+    this.durationBox = durationBox;
+    this.durationSpinner = durationSpinner;
+    this.staffRecycler = staffRecycler;
     this.textheading = textheading;
-    this.topNoFavouriteStylistRv = topNoFavouriteStylistRv;
+    this.bracketRecycler = bracketRecycler;
     this.toolbar = toolbar;
     this.waitlistbglayout = waitlistbglayout;
-    this.waitlistbglayoutTxt = waitlistbglayoutTxt;
-    this.waitlistbglayoutTxtFor = waitlistbglayoutTxtFor;
+    this.unavailableText = unavailableText;
+    this.bracketsLabel = bracketsLabel;
     this.waitlistbglayoutTxtTwo = waitlistbglayoutTxtTwo;
   }
 

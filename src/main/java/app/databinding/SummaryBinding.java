@@ -42,11 +42,11 @@ public abstract class SummaryBinding extends ViewDataBinding {
 
   public final TextView completionText;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout priceLayout;
 
   public final RelativeLayout courseLayout;
 
-  public final TextView courseTitleText;
+  public final TextView priceText;
 
   public final TextView courseUpdatedText;
 
@@ -64,7 +64,7 @@ public abstract class SummaryBinding extends ViewDataBinding {
       ConstraintLayout badgeprogressIndicatorRound, View basicDivider, TextView basicText,
       ConstraintLayout btnCheckOutRelativeL, AppCompatButton btnPayNow,
       TextView certifyingBodyText, TextView completeByText, TextView completionText,
-      ConstraintLayout contentLayout, RelativeLayout courseLayout, TextView courseTitleText,
+      ConstraintLayout priceLayout, RelativeLayout courseLayout, TextView priceText,
       TextView courseUpdatedText, LinearLayout liMain, TextView libraryName, TextView legalText) {
     // The superclass needs the root view and the field count before the views are assigned, since
     // it uses them to track observables.
@@ -84,9 +84,9 @@ public abstract class SummaryBinding extends ViewDataBinding {
     this.certifyingBodyText = certifyingBodyText;
     this.completeByText = completeByText;
     this.completionText = completionText;
-    this.contentLayout = contentLayout;
+    this.priceLayout = priceLayout;
     this.courseLayout = courseLayout;
-    this.courseTitleText = courseTitleText;
+    this.priceText = priceText;
     this.courseUpdatedText = courseUpdatedText;
     this.liMain = liMain;
     this.libraryName = libraryName;

@@ -84,5 +84,5 @@ public abstract class SwitchMembershipActivityBinding extends ViewDataBinding {
    * Implemented by the concrete subclass, which stores the screen and triggers a fresh evaluation
    * of the bound expressions.
    */
-  public abstract void setActivity(SwitchMembershipActivity activity);
+  public abstract void bindActivity(SwitchMembershipActivity activity);
 }

@@ -94,7 +94,7 @@ public class SwitchMembershipBindingImpl extends SwitchMembershipActivityBinding
     }
 
     @Override
-    public void setActivity(@Nullable com.zentadex.activity.SwitchMembershipActivity Activity) {
+    public void bindActivity(@Nullable com.zentadex.activity.SwitchMembershipActivity Activity) {
         this.mActivity = Activity;
     }
     // dirty flag
@@ -104,7 +104,7 @@ public class SwitchMembershipBindingImpl extends SwitchMembershipActivityBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (com.zentadex.motivationgym.BR.activity == variableId) {
-            setActivity((com.zentadex.activity.SwitchMembershipActivity) variable);
+            bindActivity((com.zentadex.activity.SwitchMembershipActivity) variable);
         }
         else {
             variableSet = false;

@@ -24,10 +24,10 @@ public abstract class TabsViewPagerBinding extends ViewDataBinding {
     protected HomeFragment viewModel;
 
     // Layout dependencies
-    public final MaterialButton actionButton;
+    public final MaterialButton retryButton;
     public final LinearLayout headerLayout;
-    public final FrameLayout loadingContainer;
-    public final ImageView logoImage;
+    public final FrameLayout progressLayout;
+    public final ImageView emptyImage;
     public final RelativeLayout contentLayout;
     public final ViewPager viewPager;
     public final TabLayout tabLayout;
@@ -37,18 +37,18 @@ public abstract class TabsViewPagerBinding extends ViewDataBinding {
      * follows is not set up here.
      */
     protected TabsViewPagerBinding(Object binder, View root, int version,
-                                 MaterialButton actionButton,
+                                 MaterialButton retryButton,
                                  LinearLayout headerLayout,
-                                 FrameLayout loadingContainer,
-                                 ImageView logoImage,
+                                 FrameLayout progressLayout,
+                                 ImageView emptyImage,
                                  RelativeLayout contentLayout,
                                  ViewPager viewPager,
                                  TabLayout tabLayout) {
         super(binder, root, version);
-        this.actionButton = actionButton;
+        this.retryButton = retryButton;
         this.headerLayout = headerLayout;
-        this.loadingContainer = loadingContainer;
-        this.logoImage = logoImage;
+        this.progressLayout = progressLayout;
+        this.emptyImage = emptyImage;
         this.contentLayout = contentLayout;
         this.viewPager = viewPager;
         this.tabLayout = tabLayout;

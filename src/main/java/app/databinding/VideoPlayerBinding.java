@@ -5,24 +5,24 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.bitmovin.player.PlayerView;
+import com.bitmovin.playerView.PlayerView;
 
 /**
- * Binding for a video screen. It holds the thumbnail image and the player view, and declares no
+ * Binding for a video screen. It holds the thumbnail image and the playerView view, and declares no
  * layout variables.
  */
 @SuppressWarnings({"unchecked","deprecation"})
 public abstract class VideoPlayerBinding extends ViewDataBinding {
 
-  public final ImageView imThumbnail;
+  public final ImageView posterImage;
 
-  public final PlayerView player;
+  public final PlayerView playerView;
 
   // The parameters follow the order in which the fields are declared.
   protected VideoPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imThumbnail, PlayerView player) {
+      ImageView posterImage, PlayerView playerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imThumbnail = imThumbnail;
-    this.player = player;
+    this.posterImage = posterImage;
+    this.playerView = playerView;
   }
 }

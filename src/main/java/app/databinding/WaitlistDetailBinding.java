@@ -19,67 +19,67 @@ import com.zentadex.motivationgym.R;
 public abstract class WaitlistDetailBinding extends ViewDataBinding {
 
     // Layout dependencies
-    public final TextView titleText;
+    public final TextView serviceTitleText;
     public final AppBarLayout appBar;
-    public final TextView headerText;
-    public final TextView subtitleText;
-    public final TextView startDateText;
-    public final TextView endDateText;
+    public final TextView statusText;
+    public final TextView typeText;
+    public final TextView createdOnText;
+    public final TextView requestDateText;
     public final TextView priceText;
     public final AppCompatImageView iconImage;
-    public final TextView noteText;
-    public final LinearLayout detailsLayout;
+    public final TextView serviceNameText;
+    public final LinearLayout membershipLayout;
     public final LinearLayout footerLayout;
-    public final TextView durationText;
-    public final LinearLayout benefitsLayout;
-    public final LinearLayout actionLayout;
-    public final TextView totalText;
-    public final TextView feeText;
+    public final TextView notesText;
+    public final LinearLayout progressBar;
+    public final LinearLayout resourcesLayout;
+    public final TextView resourcesText;
+    public final TextView timeText;
     public final Toolbar toolbar;
-    public final TextView closeText;
+    public final TextView membershipText;
 
     /**
      * All views are assigned once, in parameter order. Most are TextViews, so a swapped argument
      * still compiles and only shows up as the wrong text at run time.
      */
     protected WaitlistDetailBinding(Object binder, View root, int version,
-                                  TextView titleText,
+                                  TextView serviceTitleText,
                                   AppBarLayout appBar,
-                                  TextView headerText,
-                                  TextView subtitleText,
-                                  TextView startDateText,
-                                  TextView endDateText,
+                                  TextView statusText,
+                                  TextView typeText,
+                                  TextView createdOnText,
+                                  TextView requestDateText,
                                   TextView priceText,
                                   AppCompatImageView iconImage,
-                                  TextView noteText,
-                                  LinearLayout detailsLayout,
+                                  TextView serviceNameText,
+                                  LinearLayout membershipLayout,
                                   LinearLayout footerLayout,
-                                  TextView durationText,
-                                  LinearLayout benefitsLayout,
-                                  LinearLayout actionLayout,
-                                  TextView totalText,
-                                  TextView feeText,
+                                  TextView notesText,
+                                  LinearLayout progressBar,
+                                  LinearLayout resourcesLayout,
+                                  TextView resourcesText,
+                                  TextView timeText,
                                   Toolbar toolbar,
-                                  TextView closeText) {
+                                  TextView membershipText) {
         super(binder, root, version);
-        this.titleText = titleText;
+        this.serviceTitleText = serviceTitleText;
         this.appBar = appBar;
-        this.headerText = headerText;
-        this.subtitleText = subtitleText;
-        this.startDateText = startDateText;
-        this.endDateText = endDateText;
+        this.statusText = statusText;
+        this.typeText = typeText;
+        this.createdOnText = createdOnText;
+        this.requestDateText = requestDateText;
         this.priceText = priceText;
         this.iconImage = iconImage;
-        this.noteText = noteText;
-        this.detailsLayout = detailsLayout;
+        this.serviceNameText = serviceNameText;
+        this.membershipLayout = membershipLayout;
         this.footerLayout = footerLayout;
-        this.durationText = durationText;
-        this.benefitsLayout = benefitsLayout;
-        this.actionLayout = actionLayout;
-        this.totalText = totalText;
-        this.feeText = feeText;
+        this.notesText = notesText;
+        this.progressBar = progressBar;
+        this.resourcesLayout = resourcesLayout;
+        this.resourcesText = resourcesText;
+        this.timeText = timeText;
         this.toolbar = toolbar;
-        this.closeText = closeText;
+        this.membershipText = membershipText;
     }
 
     /**
