@@ -74,8 +74,8 @@ import org.jsoup.Jsoup;
 
 import app.adapter.PageBuilderAdapter;
 import dialog.MaterialAlertDialogBuilder;
-import listener.PageSelectListener;
-import listener.PopupListener;
+import app.listener.PageSelectListener;
+import app.listener.PopUpListener;
 import subjects.ResultSubject;
 
 public class DialogHelper {
@@ -196,7 +196,7 @@ public class DialogHelper {
      * 2 also persists it under the company, branch and member ids (each defaults to 0).
      */
     private static void handlePopupLink(String url,
-                                        PopupListener popupListener,
+                                        PopUpListener popupListener,
                                         Integer popupId,
                                         PopUpModel popUpModel,
                                         Context context,
@@ -206,7 +206,7 @@ public class DialogHelper {
         if(url.contains("about:blank")){
             return;
         }
-        popupListener.onPopupClicked(popupId);
+        popupListener.onPopUpShown(popupId);
         if (popUpModel.getPopupStopShowingTypeID() == 3){
             if(clickedPopupIDList != null){
                 clickedPopupIDList.add(popupId);
@@ -599,7 +599,7 @@ public class DialogHelper {
      * the application context and the activity's current pageId equals the popup's widget page id;
      * any exception thrown while building it is caught and only logged.
      */
-    public static void showPopup(Context context, String popupHtml, Integer popupID, PopupListener popupListener, List<Integer> clickedPopupIDList, PopUpModel popUpModel) {
+    public static void showPopup(Context context, String popupHtml, Integer popupID, PopUpListener popupListener, List<Integer> clickedPopupIDList, PopUpModel popUpModel) {
         try {
             if (context != ZentadexApplication.appContext) {
                 // The cast assumes every non-application context passed here is a BaseActivity;
@@ -654,12 +654,12 @@ public class DialogHelper {
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     // Checks the page id again just before showing, so a popup is not shown on a
-                    // page other than its own. onPopupShown fires only when the dialog is actually
+                    // page other than its own. setDialog is called only when the dialog is actually
                     // shown.
                     if (context != ZentadexApplication.appContext) {
                         if (((BaseActivity) context).getBaseHelper().pageId == popUpModel.getZentadexWidgetPageID()) {
                             dialog.show();
-                            popupListener.onPopupShown(dialog);
+                            popupListener.setDialog(dialog);
                         }
                     }
                     // Copied to an effectively final local so the anonymous WebViewClient below
@@ -751,12 +751,12 @@ public class DialogHelper {
                         // Form-submit path: logs the form fields, records the click under the same
                         // rules as handlePopupLink, then opens the request URL externally and
                         // stops loading.
-                        private void handleRequestRedirect(FormDataWebView popupWebView, PopupListener popupListener, Integer popupID, PopUpModel popUpModel, List<Integer> clickedPopupIDList, Context context, WebResourceRequest request) {
+                        private void handleRequestRedirect(FormDataWebView popupWebView, PopUpListener popupListener, Integer popupID, PopUpModel popUpModel, List<Integer> clickedPopupIDList, Context context, WebResourceRequest request) {
                             popupWebView.readForms(map -> {
                                 Log.d("PayLoad", map.toString());
                                 return null;
                             });
-                            popupListener.onPopupClicked(popupID);
+                            popupListener.onPopUpShown(popupID);
                             if (popUpModel.getPopupStopShowingTypeID() == 3) {
                                 if (clickedPopupIDList != null) {
                                     clickedPopupIDList.add(popupID);
@@ -828,13 +828,13 @@ public class DialogHelper {
      * mirroring type 3 for clicks. Frequency type 2 persists the id into the closed ids, not the
      * clicked ids.
      */
-    private static void handlePopupClosed(PopupListener popupListener,
+    private static void handlePopupClosed(PopUpListener popupListener,
                                           Integer popupID,
                                           PopUpModel popUpModel,
                                           List<Integer> clickedPopupIDList,
                                           Context context,
                                           AlertDialog dialog) {
-        popupListener.onPopupClosed(popupID);
+        popupListener.onPopUpDismissed(popUpModel.getZentadexWidgetPageID());
         if (popUpModel.getPopupStopShowingTypeID() == 2) {
             if (clickedPopupIDList != null) {
                 clickedPopupIDList.add(popupID);

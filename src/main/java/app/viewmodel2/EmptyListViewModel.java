@@ -26,7 +26,7 @@ import com.zentadex.motivationgym.R;
 
 import app.adapter.NotificationAdapter;
 import app.databinding.SimpleListBinding;
-import app.listener.NotificationClickListener;
+import app.listener.OnNotificationClickListener;
 import app.remote.NotificationRepository;
 import app.util.AppPreferences;
 import app.util.DateTimeUtils;
@@ -41,7 +41,7 @@ import java.util.List;
  */
 @SuppressLint("CheckResult")
 public class EmptyListViewModel extends Fragment implements
-        NotificationClickListener {
+        OnNotificationClickListener {
 
     SimpleListBinding binding;
     NotificationAdapter adapter;

@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import listener.PageSelectListener;
+import app.listener.PageSelectListener;
 
 import static app.util.AppConstants.blankLabel;
 import static app.util.AppConstants.navClasses;
