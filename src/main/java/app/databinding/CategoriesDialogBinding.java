@@ -56,7 +56,7 @@ public class CategoriesDialogBinding extends AutoCompleteFormBinding {
                 , (TextView) bindings[1]
         );
         // Clears the root's layout tag before setRootTag links the binding to the root view.
-        this.layoutA.setTag(null);
+        this.couponAppliedLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,5 +82,17 @@ public class CategoriesDialogBinding extends AutoCompleteFormBinding {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
