@@ -279,6 +279,38 @@ public class AppConstants {
      */
     public static WaitListModel waitListModel;
 
-
-
+    // Read under these names by the screens and loaders; where a value already stands above under
+    // another name, it is the same value here.
+    public static int CUSTOMER_TYPE_CLIENT = tabClasses;
+    public static int CUSTOMER_TYPE_MEMBER = tabMemberships;
+    public static int tabVenues = 1;
+    public static int DISCOUNT_TYPE_PERCENT = slotFirst;
+    public static int DISCOUNT_TYPE_AMOUNT = slotSecond;
+    public static int PROMO_CODE = durationShort;
+    public static int PROMO_TYPE_ITEM = durationMedium;
+    public static int PROMO_TYPE_CART = durationLong;
+    public static int REQUIREMENT_TYPE_QUANTITY = levelIntermediate;
+    public static int promoRandomizer = genderMale;
+    public static int[] selectedSlots = new int[0];
+    public static int responseCode = 200;
+    public static boolean isSignedIn = false;
+    public static boolean isOffline = false;
+    public static boolean isPaymentPending = false;
+    public static boolean isScreenActive = false;
+    public static boolean isMultiplePayment = false;
+    public static boolean isSplitPayment = false;
+    public static boolean hasUnsavedChanges = false;
+    public static boolean confirmBeforeLeaving = false;
+    public static String rewardPointsTitle = "Reward Points";
+    public static String benefitTitleType2 = navClasses;
+    public static String benefitTitleType3 = navServices;
+    public static String benefitTitleType4 = navProducts;
+    public static String signUpPageLabel = "Sign Up";
+    public static String rewardProgramPageLabel = "Reward Program";
+    public static String buyMembershipPageLabel = "Buy Membership";
+    public static String servicePageLabel = navServices;
+    public static String productsPageLabel = navProducts;
+    public static String packagesPageLabel = navPackages;
+    public static String giftCardsPageLabel = "Gift Cards";
+    public static String payNowPageLabel = "Pay Now";
 }

@@ -13,6 +13,5 @@ public class CalendarDecorator implements DayViewDecorator {
     @Override
     public void decorate(DayViewFacade view) {
         view.setDaysDisabled(true);
-        view.areDaysDisabled();
     }
 }

@@ -97,7 +97,7 @@ import org.json.JSONObject;
 
 import subjects.ResultSubject;
 
-import ek.ApiResponseBody;
+import okhttp3.ResponseBody;
 
 import app.api.ApiClient;
 
@@ -558,7 +558,7 @@ public class DateTimeUtils {
     }
 
     private static void scrollToBottom(NestedScrollView scrollView) {
-        scrollView.v(View.FOCUS_DOWN);
+        scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     /**
@@ -1087,7 +1087,7 @@ public class DateTimeUtils {
                         return 300.0F / displayMetrics.densityDpi;
                     }
                 };
-                smoothScroller.p(position);
+                smoothScroller.setTargetPosition(position);
                 startSmoothScroll(smoothScroller);
             }
         };
@@ -1111,16 +1111,16 @@ public class DateTimeUtils {
             if (imageUrl != null && !imageUrl.equals("")) {
                 if (imageUrl.length() > 0) {
                     builder = Picasso.get()
-                            .k(imageUrl)
-                            .i(R.drawable.ic_place_holder);
+                            .load(imageUrl)
+                            .placeholder(R.drawable.ic_place_holder);
                 } else {
                     builder = Picasso.get()
                             .load(R.drawable.ic_place_holder)
-                            .i(R.drawable.ic_place_holder);
+                            .placeholder(R.drawable.ic_place_holder);
                 }
             } else {
                 builder = Picasso.get().load(R.drawable.ic_place_holder)
-                        .i(R.drawable.ic_place_holder);
+                        .placeholder(R.drawable.ic_place_holder);
             }
             builder.into(ivListImage);
         } catch (Exception e) {
@@ -1452,29 +1452,29 @@ public class DateTimeUtils {
     }
 
     public static void setTintedDrawable(Context context, TextView targetView, int resourceId) {
-        Drawable drawable = ContextCompat.e(context, resourceId);
-        drawable = DrawableCompat.m(drawable);
-        DrawableCompat.i(drawable,
-                ContextCompat.c(context, ZentadexApplication.isLoaded() ? R.color.white : R.color.colorPrimary));
+        Drawable drawable = ContextCompat.getDrawable(context, resourceId);
+        drawable = DrawableCompat.wrap(drawable);
+        DrawableCompat.setTint(drawable,
+                ContextCompat.getColor(context, ZentadexApplication.isLoaded() ? R.color.white : R.color.colorPrimary));
         targetView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
     }
 
     public static void replaceServiceFragment(AppCompatActivity activity, Fragment fragment) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        fragmentManager.q()
-                .s(android.R.animator.fade_in, android.R.animator.fade_out)
-                .q(R.id.service_container, fragment)
-                .i();
+        fragmentManager.beginTransaction()
+                .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out)
+                .replace(R.id.service_container, fragment)
+                .commit();
     }
 
     public static void replaceFragmentWithAnimation(AppCompatActivity activity, Fragment fragment) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        fragmentManager.q()
-                .t(R.anim.slide_out_left, R.anim.slide_out_right,
+        fragmentManager.beginTransaction()
+                .setCustomAnimations(R.anim.slide_out_left, R.anim.slide_out_right,
                         R.anim.slide_out_left, R.anim.slide_out_right)
-                .b(R.id.service_container, fragment)
-                .g(fragment.getTag())
-                .i();
+                .add(R.id.service_container, fragment)
+                .addToBackStack(fragment.getTag())
+                .commit();
     }
 
     /**
@@ -1509,7 +1509,7 @@ public class DateTimeUtils {
             @Override
             protected Void doInBackground(Void... voids) {
                 try {
-                    FirebaseInstallations.getInstance().i().c(task -> {
+                    FirebaseInstallations.getInstance().delete().addOnCompleteListener(task -> {
                         if (task.isSuccessful()) {
                             Log.d("Installations", "Installation deleted");
                         } else {
@@ -1617,7 +1617,7 @@ public class DateTimeUtils {
             @Override
             protected Void doInBackground(Void... voids) {
                 try {
-                    FirebaseInstallations.getInstance().i().c(task -> {
+                    FirebaseInstallations.getInstance().delete().addOnCompleteListener(task -> {
                         if (task.isSuccessful()) {
                             Log.d("Installations", "Installation deleted");
                         } else {
@@ -1999,9 +1999,9 @@ public class DateTimeUtils {
      * Prefers "Message", then "MessageText". If neither key exists or the body is not JSON, the
      * exception message is returned instead.
      */
-    public static String getErrorMessage(ApiResponseBody response) {
+    public static String getErrorMessage(ResponseBody response) {
         try {
-            JSONObject jObjError = new JSONObject(response.readString());
+            JSONObject jObjError = new JSONObject(response.string());
             if (jObjError.has("Message")) {
                 return jObjError.getString("Message");
             } else {

@@ -339,4 +339,48 @@ public class SessionState {
     public boolean isReady() {
         return isReady;
     }
+
+    // Read under the names the screens use; WidgetSettingsLoader stores each feature setting
+    // under another field name (its comment lists them).
+    public String getCountryCode() {
+        return getTitle();
+    }
+
+    public boolean isEnquiryEnabled() {
+        return isAuthorized;
+    }
+
+    public String getEnquiryContact() {
+        return firstName == null ? "" : firstName;
+    }
+
+    public String getEnquiryButtonText() {
+        return getLastName();
+    }
+
+    public boolean isCancellationEnabled() {
+        return isFreeTrial;
+    }
+
+    public boolean isCancellationAlwaysAllowed() {
+        return isFirstLaunch;
+    }
+
+    public boolean isEditingDisabled() {
+        return isLoaded;
+    }
+
+    public boolean isPointsEnabled() {
+        return !isTrial;
+    }
+
+    public boolean isSplitPaymentAllowed() {
+        return isGuest;
+    }
+
+    private int pointsBalance;
+
+    public void setPointsBalance(int pointsBalance) {
+        this.pointsBalance = pointsBalance;
+    }
 }

@@ -65,4 +65,10 @@ public class SessionState2 {
     public void setLocalUser(LocalUserModel localUser) {
         this.localUser = localUser;
     }
+
+    private boolean switchingBranch;
+
+    public void setSwitchingBranch(boolean switchingBranch) {
+        this.switchingBranch = switchingBranch;
+    }
 }
