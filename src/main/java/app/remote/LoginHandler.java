@@ -150,13 +150,13 @@ class LoginHandler {
             if (ZentadexApplication.isForeground()) {
                 AppPreferences.getInstance(context).setBoolean("has_membership", true);
 
-                if (ZentadexApplication.getUserId() != null) {
+                if (ZentadexApplication.getUserID() != null) {
                     AppPreferences.getInstance(context).setBoolean("allow_playlist", ZentadexApplication.isPaymentEnabled());
-                    AppPreferences.getInstance(context).setIntValue("membership_id", ZentadexApplication.getUserId());
+                    AppPreferences.getInstance(context).setIntValue("membership_id", ZentadexApplication.getUserID());
                     AppPreferences.getInstance(context).setString("membership_name", ZentadexApplication.getToken());
                 }
 
-                if (ZentadexApplication.getUserId() != null) {
+                if (ZentadexApplication.getUserID() != null) {
                     AppPreferences.getInstance(context).setInt("membership_size", ZentadexApplication.getSelectedIndex());
                 }
             }

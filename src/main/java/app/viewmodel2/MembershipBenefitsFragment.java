@@ -302,7 +302,7 @@ public class MembershipBenefitsFragment extends Fragment implements BenefitAdapt
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DateTimeUtils.applyLocale(requireContext());
-        if (ZentadexApplication.isDarkMode())
+        if (ZentadexApplication.isLoaded())
             requireActivity().setTheme(R.style.AppDarkTheme);
         if (((MainActivity) context).getSupportActionBar() != null) {
             Objects.requireNonNull(((MainActivity) context).getSupportActionBar()).v(true);
@@ -321,7 +321,7 @@ public class MembershipBenefitsFragment extends Fragment implements BenefitAdapt
         // The binding is inflated fresh each time, so memberships are requested again on every
         // view creation.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_nav_membership_benefits, container, false);
-        if (ZentadexApplication.isDarkMode()) {
+        if (ZentadexApplication.isLoaded()) {
             binding.emptyImage.setImageDrawable(context.getDrawable(R.drawable.ic_no_data_dark));
             binding.planNameText.setHintTextColor(ContextCompat.getColor(context, R.color.white));
         }

@@ -70,7 +70,7 @@ public class RewardPaymentFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DateTimeUtils.applyLocale(requireContext());
-        if (ZentadexApplication.isDarkMode())
+        if (ZentadexApplication.isLoaded())
             requireActivity().setTheme(R.style.AppDarkTheme);
 
         // Inflation, setup and the reward-program request run only on the first onCreateView.

@@ -19,9 +19,9 @@ import app.util.AppConstants;
 
 import java.util.ArrayList;
 
-import startup.StartupInitializer;
+import androidx.multidex.MultiDex;
 
-import bootstrap.ContextInstaller;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Application subclass that holds process-wide state in static fields and watches the whole
@@ -308,9 +308,10 @@ public class ZentadexApplication extends Application implements LifecycleObserve
     }
 
     /**
-     * Boxed type, so this is null until setUserId is called.
+     * Boxed type, so this is null until setUserId is called. Spelled getUserID because
+     * ContextWrapper already has an instance getUserId().
      */
-    public static Integer getUserId() {
+    public static Integer getUserID() {
         return userId;
     }
 
@@ -391,7 +392,7 @@ public class ZentadexApplication extends Application implements LifecycleObserve
         super.attachBaseContext(base);
         // Runs right after the base context is attached, which is before onCreate and before any
         // other component of the app is created.
-        ContextInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -407,7 +408,7 @@ public class ZentadexApplication extends Application implements LifecycleObserve
 
         // Runs before the country list and the environment are set up, so nothing it starts can
         // rely on those values yet.
-        StartupInitializer.initialize(getApplicationContext());
+        FirebaseApp.initializeApp(getApplicationContext());
 
         // Read from a resource that can vary by configuration, and cached once for the life of the
         // process.

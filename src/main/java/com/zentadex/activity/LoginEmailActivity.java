@@ -493,7 +493,7 @@ public class LoginEmailActivity extends BaseActivity{
                                 // used directly.
                                 if (model.getResult().getBranchList().size() > 1) {
                                     progressDialog.dismiss();
-                                    ZentadexApplication.setHasMembership(model.getResult().isHasMembership());
+                                    ZentadexApplication.setForeground(model.getResult().isHasMembership());
                                     Intent intent = new Intent(LoginEmailActivity.this, LoginSelectBranch.class);
                                     intent.putExtra("email", binding.email.getText().toString());
                                     intent.putExtra("gymCode", "0");
@@ -509,7 +509,7 @@ public class LoginEmailActivity extends BaseActivity{
 
                                 } else
                                 {
-                                    ZentadexApplication.setHasMembership(model.getResult().isHasMembership());
+                                    ZentadexApplication.setForeground(model.getResult().isHasMembership());
                                     // The token is set on the shared client first because
                                     // getMembershipList below receives no token argument.
                                     ApiClient.getInstance().setAccessToken(accessToken);
@@ -517,7 +517,7 @@ public class LoginEmailActivity extends BaseActivity{
                                     // Members with a membership list go through
                                     // fetchMembershipList. The others go straight to LoginFlow,
                                     // but only while a network is available.
-                                    if(ZentadexApplication.hasMembership())
+                                    if(ZentadexApplication.isForeground())
                                         fetchMembershipList(progressDialog, "ExampleStudioCo",236,companyName,
                                             model.getResult().getBranchList().get(0).getBranchCode(),
                                                 model.getResult().getBranchList().get(0).getBranchID(),
