@@ -9,21 +9,17 @@ import java.util.List;
 public class CartCompletionModel implements Serializable {
 
     @Expose
-    @SerializedName("Result")
-    private CardPaymentResult result;
-    @Expose
     @SerializedName("MessageCode")
     private int messageCode;
     @Expose
     @SerializedName("MessageData")
-    private List<Object> messageData;
+    private List<MessageDatum> messageData;
     @Expose
     @SerializedName("MessageText")
     private String messageText;
-
-    public CardPaymentResult getResult() {
-        return result;
-    }
+    @Expose
+    @SerializedName("Result")
+    private CardPaymentResult result;
 
     public int getMessageCode() {
         return messageCode;
@@ -33,12 +29,16 @@ public class CartCompletionModel implements Serializable {
         this.messageCode = messageCode;
     }
 
-    public List<Object> getMessageData() {
+    public List<MessageDatum> getMessageData() {
         return messageData;
     }
 
     public String getMessageText() {
         return messageText;
+    }
+
+    public CardPaymentResult getResult() {
+        return result;
     }
 
 }

@@ -7,46 +7,50 @@ import java.io.Serializable;
 public class PaymentMode implements Serializable {
 
     @Expose
-    @SerializedName("PaymentGatewayID")
-    private int paymentGatewayID;
+    @SerializedName("CardToken")
+    private String cardToken;
     @Expose
     @SerializedName("CustomerPaymentGatewayID")
     private int customerPaymentGatewayID;
     @Expose
-    @SerializedName("IsSaveCard")
-    private boolean isSaveCard;
-    @Expose
     @SerializedName("GatewayCustomerViewModel")
     private GatewayCustomerViewModel gatewayCustomerViewModel;
+    @Expose
+    @SerializedName("IsSaveCard")
+    private boolean isSaveCard;
     @Expose
     @SerializedName("IsSaveInstrument")
     private boolean isSaveInstrument;
     @Expose
-    @SerializedName("CardToken")
-    private String cardToken;
+    @SerializedName("PaymentGatewayID")
+    private int paymentGatewayID;
 
-    public void setPaymentGatewayID(int paymentGatewayID) {
-        this.paymentGatewayID = paymentGatewayID;
+    public void setCardToken(String cardToken) {
+        this.cardToken = cardToken;
     }
 
     public void setCustomerPaymentGatewayID(int customerPaymentGatewayID) {
         this.customerPaymentGatewayID = customerPaymentGatewayID;
     }
 
-    public void setIsSaveCard(boolean isSaveCard) {
-        this.isSaveCard = isSaveCard;
-    }
-
     public void setGatewayCustomerViewModel(GatewayCustomerViewModel gatewayCustomerViewModel) {
         this.gatewayCustomerViewModel = gatewayCustomerViewModel;
+    }
+
+    public boolean getIsSaveCard() {
+        return isSaveCard;
+    }
+
+    public void setIsSaveCard(boolean isSaveCard) {
+        this.isSaveCard = isSaveCard;
     }
 
     public void setIsSaveInstrument(boolean isSaveInstrument) {
         this.isSaveInstrument = isSaveInstrument;
     }
 
-    public void setCardToken(String cardToken) {
-        this.cardToken = cardToken;
+    public void setPaymentGatewayID(int paymentGatewayID) {
+        this.paymentGatewayID = paymentGatewayID;
     }
 
 }
