@@ -15,7 +15,7 @@ import com.zentadex.model.CustomerMarketingPermission;
 import com.zentadex.model.ProfileModelResult;
 import com.zentadex.motivationgym.R;
 
-import listeners.CheckedChangeListener;
+import app.forms.generated.callback.CheckedChangeListener;
 import app.util.DateTimeUtils;
 
 import java.util.ArrayList;
@@ -312,12 +312,12 @@ public class CheckoutPersonInfoBindingImpl extends CheckoutPersonInfoBinding imp
         this.newsletterSwitch.setTag(null);
         this.cityField.setTag(null);
         this.mobileField.setTag(null);
-        this.secondaryPhoneField.setTag(null);
-        this.languageLabel.setTag(null);
+        this.lastNameField.setTag(null);
+        this.subheadingLabel.setTag(null);
         this.referralField.setTag(null);
-        this.referrerNameField.setTag(null);
-        this.referrerEmailField.setTag(null);
-        this.otherField.setTag(null);
+        this.suffixField.setTag(null);
+        this.firstField.setTag(null);
+        this.lastField.setTag(null);
         this.progressContainer.setTag(null);
         this.alternateField.setTag(null);
         this.notesField.setTag(null);
@@ -575,12 +575,12 @@ public class CheckoutPersonInfoBindingImpl extends CheckoutPersonInfoBinding imp
             TextViewBindingAdapter.setText(this.companyField, profileModelEmail);
             TextViewBindingAdapter.setText(this.cityField, profileModelFirstName);
             TextViewBindingAdapter.setText(this.mobileField, profileModelCustomerAddressGet0Address1);
-            TextViewBindingAdapter.setText(this.secondaryPhoneField, profileModelCustomerAddressGet0Address2);
-            TextViewBindingAdapter.setText(this.languageLabel, profileModelCustomerAddressGet0CountryName);
+            TextViewBindingAdapter.setText(this.lastNameField, profileModelCustomerAddressGet0Address2);
+            TextViewBindingAdapter.setText(this.subheadingLabel, profileModelCustomerAddressGet0CountryName);
             TextViewBindingAdapter.setText(this.referralField, profileModelCustomerAddressGet0PostCode);
-            TextViewBindingAdapter.setText(this.referrerNameField, profileModelCustomerAddressGet0CityName);
-            TextViewBindingAdapter.setText(this.referrerEmailField, profileModelCustomerAddressGet0StateCountyName);
-            TextViewBindingAdapter.setText(this.otherField, profileModelLastName);
+            TextViewBindingAdapter.setText(this.suffixField, profileModelCustomerAddressGet0CityName);
+            TextViewBindingAdapter.setText(this.firstField, profileModelCustomerAddressGet0StateCountyName);
+            TextViewBindingAdapter.setText(this.lastField, profileModelLastName);
             TextViewBindingAdapter.setText(this.alternateField, profileModelCustomerAddressGet1PostCode);
             TextViewBindingAdapter.setText(this.notesField, profileModelCustomerAddressGet2PostCode);
             TextViewBindingAdapter.setText(this.summaryLabel, profileModelCustomerAddressGet2CountryName);

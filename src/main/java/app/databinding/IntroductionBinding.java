@@ -51,7 +51,7 @@ public class IntroductionBinding extends IntroductionActivityBinding  {
     @Override
     public void bindActivity( IntroductionActivity activity) {
         // Sets no dirty flag, so assigning the activity causes no rebind.
-        this.activity = activity;
+        this.mActivity = activity;
     }
 
     @Override
