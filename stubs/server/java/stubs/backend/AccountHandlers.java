@@ -69,19 +69,21 @@ final class AccountHandlers {
             return ok("Default membership saved.");
         });
         s.on("GET", "Home/GetMemberCapacity", c -> {
-            JsonObject r = new JsonObject();
-            int cap = num(c.branch.getAsJsonObject("Setting"), "MemberTotalCapacity", 0);
-            int inside = num(c.branch, "MembersCheckedIn", 0);
-            r.addProperty("MemberTotalCapacity", cap);
-            r.addProperty("CurrentCapacity", inside);
-            r.addProperty("AvailableCapacity", Math.max(0, cap - inside));
-            return ok(r);
+            c.member();
+            JsonObject m = new JsonObject();
+            m.addProperty("MemberTotalCapacity", num(c.branch.getAsJsonObject("Setting"), "MemberTotalCapacity", 0));
+            m.addProperty("MemberCurrentCapacity", num(c.branch, "MembersCheckedIn", 0));
+            JsonObject r = ok((JsonElement) null);
+            r.remove("Result");
+            r.add("Model", m);
+            return r;
         });
 
         s.on("GET", "Customer/BasicInfo", c -> {
             JsonObject me = c.member();
             JsonObject r = without(me, "Password", "NotificationTokens", "Preferences");
             r.addProperty("HasMembership", !memberMemberships(c, false).isEmpty());
+            r.add("CustomerRewardProgramFundamentals", ContentHandlers.rewardFundamentals(c));
             return ok(r);
         });
         s.on("POST", "Customer/SaveNotificationToken", c -> {

@@ -61,7 +61,7 @@ final class BookingHandlers {
         s.on("GET", "Class/GetAllPurchaseTypeRestriction", c -> ok(c.store.list("PurchaseTypeRestrictions")));
         s.on("POST", "Class/SaveNoShowCancellation", c -> {
             JsonObject b = c.body();
-            JsonObject booking = myBooking(c, num(b, "CustomerBookingID", 0));
+            JsonObject booking = myBooking(c, bookingId(b));
             if (booking == null) return refuse(-404, "Booking not found.");
             if (num(booking, "BookingStatusTypeID", 0) == CANCELLED) return refuse(-1, "This booking is already cancelled.");
             booking.addProperty("BookingStatusTypeID", CANCELLED);
@@ -103,18 +103,28 @@ final class BookingHandlers {
         s.on("GET", "WaitList/WaitListDetail", c -> {
             int id = c.param(0), me = c.memberId();
             for (JsonObject w : c.store.where("WaitLists", w -> num(w, "CustomerID", 0) == me))
-                if (num(w, "WaitListDetailID", 0) == id) return ok(w);
+                for (JsonElement it : w.getAsJsonArray("ItemList"))
+                    if (num(it.getAsJsonObject(), "WaitListDetailID", 0) == id) {
+                        JsonObject r = Store.without(w, "ItemList");
+                        r.add("WaitListDetail", it);
+                        return ok(r);
+                    }
             return refuse(-404, "Waitlist entry not found.");
         });
         s.on("DELETE", "WaitList/Delete", c -> {
             int me = c.memberId(), id = c.qInt("waitListID", 0), detail = c.qInt("waitListDetailID", 0);
-            boolean removed = false;
-            for (JsonObject w : c.store.where("WaitLists", w -> num(w, "CustomerID", 0) == me))
-                if (num(w, "WaitListID", 0) == id && (detail == 0 || num(w, "WaitListDetailID", 0) == detail)) {
-                    c.store.list("WaitLists").remove(w);
-                    removed = true;
+            for (JsonObject w : c.store.where("WaitLists", w -> num(w, "CustomerID", 0) == me && num(w, "WaitListID", 0) == id)) {
+                JsonArray items = w.getAsJsonArray("ItemList");
+                if (detail != 0) {
+                    boolean removed = false;
+                    for (int i = items.size() - 1; i >= 0; i--)
+                        if (num(items.get(i).getAsJsonObject(), "WaitListDetailID", 0) == detail) { items.remove(i); removed = true; }
+                    if (!removed) break;
                 }
-            return removed ? ok("Removed from the waitlist.") : refuse(-404, "Waitlist entry not found.");
+                if (detail == 0 || items.size() == 0) c.store.list("WaitLists").remove(w);
+                return ok("Removed from the waitlist.");
+            }
+            return refuse(-404, "Waitlist entry not found.");
         });
 
         s.on("GET", "Service/Fundamental", c -> {
@@ -131,6 +141,7 @@ final class BookingHandlers {
             r.add("Service", found[0]);
             r.add("ServicePackage", found[1]);
             r.add("ResourceList", found[0].has("Resources") ? found[0].get("Resources") : new JsonArray());
+            r.add("StaffList", found[0].get("StaffList"));
             return ok(r);
         });
         s.on("GET", "Service/StaffTimeSlot", c -> {
@@ -147,7 +158,7 @@ final class BookingHandlers {
             LocalDate d = orToday(date(str(b, "ServiceDate")));
             JsonArray slots = new JsonArray();
             for (JsonElement st : staffSlots(c, found[0], found[1], d, false))
-                for (JsonElement t : st.getAsJsonObject().getAsJsonArray("TimeSlots")) slots.add(t);
+                for (JsonElement t : st.getAsJsonObject().getAsJsonArray("TimeSlotList")) slots.add(t);
             return ok(slots);
         });
     }
@@ -293,26 +304,26 @@ final class BookingHandlers {
         for (JsonElement st : staffSlots(c, found[0], found[1], d, false)) {
             JsonObject so = st.getAsJsonObject();
             if (staffId != 0 && num(so, "StaffID", 0) != staffId) continue;
-            for (JsonElement t : so.getAsJsonArray("TimeSlots"))
+            for (JsonElement t : so.getAsJsonArray("TimeSlotList"))
                 if (sameTime(str(t.getAsJsonObject(), "StartTime"), start)) { staff = so; break; }
             if (staff != null) break;
         }
         if (staff == null) return refuse(-41, "The " + start + " slot on " + d + " is no longer free.");
         JsonObject b = booking(c, sale, line, SERVICE, "Service", num(found[1], "ServicePackageID", 0),
-                str(found[0], "ServiceName") + " - " + str(found[1], "PackageName"), d,
-                LocalTime.parse(normTime(start)).toString(), LocalTime.parse(normTime(start)).plusMinutes(num(found[1], "Duration", 60)).toString());
+                str(found[0], "Name") + " - " + str(found[1], "ServicePackageName"), d,
+                LocalTime.parse(normTime(start)).toString(), LocalTime.parse(normTime(start)).plusMinutes(num(found[1], "DurationValue", 60)).toString());
         b.addProperty("ServiceID", num(found[0], "ServiceID", 0));
         b.addProperty("StaffID", num(staff, "StaffID", 0));
-        b.addProperty("StaffName", str(staff, "StaffName"));
+        b.addProperty("StaffName", str(staff, "StaffFullName"));
         return null;
     }
 
     private static JsonObject booking(GymServer.Call c, JsonObject sale, JsonObject line, int type, String typeName, int itemId,
                                       String name, LocalDate d, String start, String end) {
         JsonObject b = new JsonObject();
-        b.addProperty("CustomerBookingID", c.store.nextId());
+        b.addProperty("BookingId", c.store.nextId());
         b.addProperty("SaleID", num(sale, "SaleID", 0));
-        b.addProperty("SaleDetailID", num(line, "SaleDetailID", 0));
+        b.addProperty("SaleDetailId", num(line, "SaleDetailID", 0));
         b.addProperty("CustomerID", c.memberId());
         b.addProperty("BranchID", c.branchId());
         b.addProperty("ItemTypeID", type);
@@ -322,8 +333,8 @@ final class BookingHandlers {
         b.addProperty("StartDate", d.toString());
         b.addProperty("StartTime", start);
         b.addProperty("EndTime", end);
-        b.addProperty("ItemPrice", money(line, "Price"));
-        b.addProperty("AmountPaid", money(line, "TotalAmount"));
+        b.addProperty("ItemPrice", money(line, "ItemPricePerUnit"));
+        b.addProperty("AmountPaid", money(line, "ItemTotalPrice"));
         b.addProperty("TotalDue", BigDecimal.ZERO);
         b.addProperty("SaleStatusTypeName", "Paid");
         b.addProperty("BookingStatusTypeID", BOOKED);
@@ -337,13 +348,20 @@ final class BookingHandlers {
     private static JsonObject myBooking(GymServer.Call c, int bookingId) {
         int me = c.memberId();
         for (JsonObject b : c.store.where("Bookings", b -> num(b, "CustomerID", 0) == me))
-            if (num(b, "CustomerBookingID", 0) == bookingId) return b;
+            if (num(b, "BookingId", 0) == bookingId) return b;
         return null;
+    }
+
+    /** The booking a request names: CustomerBookingID in the cancel and reschedule bodies, BookingId elsewhere. */
+    private static int bookingId(JsonObject body) {
+        for (String k : GymServer.list("CustomerBookingID", "BookingId", "BookingID"))
+            if (num(body, k, 0) != 0) return num(body, k, 0);
+        return 0;
     }
 
     static JsonObject checkIn(GymServer.Call c) {
         JsonObject body = c.body();
-        JsonObject b = myBooking(c, num(body, "CustomerBookingID", 0));
+        JsonObject b = myBooking(c, bookingId(body));
         if (b == null) return refuse(-404, "Booking not found.");
         if (num(b, "BookingStatusTypeID", 0) != BOOKED) return refuse(-1, "A cancelled booking cannot be checked in.");
         b.addProperty("CheckedIn", bool(body, "IsCheckedIn"));
@@ -353,7 +371,7 @@ final class BookingHandlers {
     /** Moves a booking to a new date/time (and item): the new place must be free. */
     private static JsonObject reschedule(GymServer.Call c, int type) {
         JsonObject body = c.body();
-        JsonObject b = myBooking(c, num(body, "CustomerBookingID", 0));
+        JsonObject b = myBooking(c, bookingId(body));
         if (b == null || num(b, "ItemTypeID", 0) != type) return refuse(-404, "Booking not found.");
         if (num(b, "BookingStatusTypeID", 0) != BOOKED) return refuse(-1, "A cancelled booking cannot be rescheduled.");
         JsonObject item = new JsonObject();
@@ -365,9 +383,9 @@ final class BookingHandlers {
         JsonObject sale = new JsonObject();
         sale.addProperty("SaleID", num(b, "SaleID", 0));
         JsonObject line = new JsonObject();
-        line.addProperty("SaleDetailID", num(b, "SaleDetailID", 0));
-        line.add("Price", b.get("ItemPrice"));
-        line.add("TotalAmount", b.get("AmountPaid"));
+        line.addProperty("SaleDetailID", num(b, "SaleDetailId", 0));
+        line.add("ItemPricePerUnit", b.get("ItemPrice"));
+        line.add("ItemTotalPrice", b.get("AmountPaid"));
         line.add("CustomerMembershipID", b.get("CustomerMembershipID"));
         b.addProperty("BookingStatusTypeID", CANCELLED); // frees the old place while the new one is checked
         JsonObject refused = type == CLASS ? bookClass(c, item, sale, line) : bookService(c, item, sale, line);
@@ -381,20 +399,39 @@ final class BookingHandlers {
 
     // ---- waitlist ----
 
+    /**
+     * Puts the member on a waitlist: a class only once it is full (StartDate names the day), a service for the
+     * requested times in WaitListDetail (ItemID there is the service package).
+     */
     private static JsonObject joinWaitList(GymServer.Call c) {
         JsonObject b = c.body();
         int type = num(b, "ItemTypeID", CLASS), itemId = num(b, "ItemID", 0), me = c.memberId();
         LocalDate d = date(str(b, "StartDate"));
+        JsonArray details = b.get("WaitListDetail") != null && b.get("WaitListDetail").isJsonArray() ? b.getAsJsonArray("WaitListDetail") : new JsonArray();
+        JsonArray items = new JsonArray();
         String name;
+        boolean event = false;
         if (type == CLASS) {
             JsonObject cls = c.store.require("Classes", "ClassID", itemId);
             if (!bool(cls, "EnableWaitList")) return refuse(-1, str(cls, "Name") + " has no waitlist.");
             if (d == null || !runsOn(cls, d)) return refuse(-1, str(cls, "Name") + " does not run on that day.");
             if (num(cls, "AttendeeMax", 0) > taken(c.store, itemId, d)) return refuse(-1, str(cls, "Name") + " still has places: book it instead.");
             name = str(cls, "Name");
+            event = bool(cls, "IsEvent");
+            items.add(waitItem(c, d, str(cls, "StartTime"), str(cls, "EndTime"), null, 0, null));
         } else {
-            JsonObject[] found = servicePackage(c, itemId);
-            name = str(found[0], "ServiceName") + " - " + str(found[1], "PackageName");
+            int pkgId = details.size() > 0 && num(details.get(0).getAsJsonObject(), "ItemID", 0) != 0 ? num(details.get(0).getAsJsonObject(), "ItemID", 0) : itemId;
+            JsonObject[] found = servicePackage(c, pkgId);
+            name = str(found[0], "Name");
+            for (JsonElement e : details) {
+                JsonObject x = e.getAsJsonObject();
+                LocalDate day = date(str(x, "RequestDate")) != null ? date(str(x, "RequestDate")) : d;
+                JsonObject it = waitItem(c, day, str(x, "StartTime"), str(x, "EndTime"), str(found[1], "ServicePackageName"), num(x, "StaffID", 0), str(x, "StaffName"));
+                it.addProperty("DurationInMinutes", num(found[1], "DurationValue", 0));
+                it.add("BracketName", x.get("BracketName"));
+                items.add(it);
+            }
+            if (items.size() == 0) return refuse(-1, "Choose the times to wait for.");
         }
         final LocalDate day = d;
         if (!c.store.where("WaitLists", w -> num(w, "CustomerID", 0) == me && num(w, "ItemID", 0) == itemId
@@ -402,19 +439,31 @@ final class BookingHandlers {
             return refuse(-2, "You are already on this waitlist.");
         JsonObject w = new JsonObject();
         w.addProperty("WaitListID", c.store.nextId());
-        w.addProperty("WaitListDetailID", c.store.nextId());
         w.addProperty("CustomerID", me);
         w.addProperty("BranchID", c.branchId());
         w.addProperty("ItemTypeID", type);
         w.addProperty("ItemID", itemId);
         w.addProperty("ItemName", name);
+        w.addProperty("IsShowAsEvent", event);
         w.addProperty("StartDate", d == null ? null : d.toString());
-        w.add("WaitListDetail", b.get("WaitListDetail"));
-        w.addProperty("WaitListStatusTypeID", 1);
-        w.addProperty("WaitListStatusTypeName", "Waiting");
-        w.addProperty("Position", c.store.where("WaitLists", x -> num(x, "ItemID", 0) == itemId && num(x, "ItemTypeID", 0) == type).size() + 1);
+        w.addProperty("Position", c.store.where("WaitLists", x -> num(x, "ItemID", 0) == itemId && num(x, "ItemTypeID", 0) == type
+                && (day == null || day.equals(date(str(x, "StartDate"))))).size() + 1);
+        w.add("ItemList", items);
         c.store.list("WaitLists").add(w);
         return ok("Added to the waitlist.");
+    }
+
+    private static JsonObject waitItem(GymServer.Call c, LocalDate d, String start, String end, String pkg, int staffId, String staff) {
+        JsonObject it = new JsonObject();
+        it.addProperty("WaitListDetailID", c.store.nextId());
+        it.addProperty("RequestDate", d == null ? null : d.toString());
+        it.addProperty("StartTime", start);
+        it.addProperty("EndTime", end);
+        it.addProperty("PackageName", pkg);
+        it.addProperty("StaffID", staffId);
+        it.addProperty("StaffName", staff);
+        it.addProperty("WaitListStatusTypeName", "Waiting");
+        return it;
     }
 
     // ---- services ----
@@ -446,18 +495,17 @@ final class BookingHandlers {
                 if (taken != waitlist) continue;
                 JsonObject slot = new JsonObject();
                 slot.addProperty("StartTime", start);
-                slot.addProperty("EndTime", LocalTime.parse(start).plusMinutes(num(pkg, "Duration", 60)).toString());
-                slot.addProperty("ServiceDate", d.toString());
-                slot.addProperty("StaffID", staffId);
+                slot.addProperty("EndTime", LocalTime.parse(start).plusMinutes(num(pkg, "DurationValue", 60)).toString());
+                slot.addProperty("IsChecked", false);
                 slots.add(slot);
             }
             if (slots.size() == 0) continue;
             JsonObject st = new JsonObject();
             st.addProperty("StaffID", staffId);
-            st.addProperty("StaffName", str(staff, "StaffName"));
+            st.addProperty("StaffFullName", str(staff, "StaffFullName"));
+            st.addProperty("ImagePath", str(staff, "ImagePath"));
             st.addProperty("Gender", str(staff, "Gender"));
-            st.addProperty("Price", money(pkg, "Price"));
-            st.add("TimeSlots", slots);
+            st.add("TimeSlotList", slots);
             out.add(st);
         }
         return out;

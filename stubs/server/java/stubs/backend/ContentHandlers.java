@@ -36,7 +36,7 @@ final class ContentHandlers {
             JsonObject r = new JsonObject();
             r.addProperty("CustomerID", num(me, "CustomerID", 0));
             r.addProperty("PointsBalance", num(me, "RewardPoints", 0));
-            r.add("CurrencyPerPoint", c.store.root.getAsJsonObject("RewardProgram").get("CurrencyPerPoint"));
+            r.addProperty("PointsValue", pointsWorth(c.store, num(me, "RewardPoints", 0)));
             return ok(r);
         });
         s.on("POST", "CustomerRewardProgram/FundamentalsForWidgetAndPOS", c -> {
@@ -133,6 +133,15 @@ final class ContentHandlers {
         r.addProperty("RewardProgramStatusTypeID", bool(me, "IsRewardProgramOptIn") ? 1 : 0);
         r.addProperty("PointsBalance", num(me, "RewardPoints", 0));
         r.addProperty("SkippedRewardProgramID", 0);
+        for (String k : GymServer.list("RewardProgramRedemptionPoints", "RewardProgramRedemptionValue", "MinimumPointsRequiredtoRedeem", "MaximumPointsRedeemLimit"))
+            r.add(k, p.get(k));
         return r;
+    }
+
+    /** What points are worth: RewardProgramRedemptionValue for each RewardProgramRedemptionPoints points. */
+    static java.math.BigDecimal pointsWorth(Store store, int points) {
+        JsonObject p = store.root.getAsJsonObject("RewardProgram");
+        return Store.money(p, "RewardProgramRedemptionValue").multiply(java.math.BigDecimal.valueOf(points))
+                .divide(java.math.BigDecimal.valueOf(Math.max(1, num(p, "RewardProgramRedemptionPoints", 1))), 2, java.math.RoundingMode.DOWN);
     }
 }

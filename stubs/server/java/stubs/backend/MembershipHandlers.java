@@ -23,6 +23,8 @@ import static stubs.backend.Store.str;
 final class MembershipHandlers {
 
     static final int ACTIVE = 1, CANCELLED = 3;
+    /** Payment status types: 1 paid, 2 due, 3 cancelled. */
+    static final int PAID = 1, DUE = 2;
 
     private MembershipHandlers() { }
 
@@ -32,7 +34,21 @@ final class MembershipHandlers {
             boolean packages = "true".equalsIgnoreCase(c.q("ShowAsPackage"));
             JsonObject r = new JsonObject();
             r.add("MembershipCategoryList", c.store.list("MembershipCategories"));
-            r.add("MembershipList", Store.array(c.store.where("MembershipTypes", m -> bool(m, "ShowAsPackage") == packages)));
+            JsonArray list = new JsonArray();
+            for (JsonObject m : c.store.where("MembershipTypes", m -> bool(m, "ShowAsPackage") == packages)) {
+                JsonObject o = Store.without(m, "PaymentPlanList", "IncludedClassCategoryIDs", "Benefits");
+                JsonObject first = plan(m, 0);
+                o.addProperty("DurationTypeID", num(first, "DurationTypeID", 0));
+                o.addProperty("SinglePriceInclusiveOfTax", money(first, "Price").add(money(first, "JoiningFee")));
+                o.addProperty("RecurringPriceInclusiveOfTax", bool(first, "IsRecurring") ? money(first, "Price") : BigDecimal.ZERO);
+                o.addProperty("IsSoldOut", false);
+                o.addProperty("IsCustomerSoldOut", false);
+                o.addProperty("ShouldHidePriceOnline", false);
+                o.addProperty("IsEnquired", !c.store.where("Enquiries", e -> num(e, "MembershipID", 0) == num(m, "MembershipID", 0)
+                        && c.customer != null && num(e, "CustomerID", 0) == num(c.customer, "CustomerID", 0)).isEmpty());
+                list.add(o);
+            }
+            r.add("MembershipList", list);
             return ok(r);
         });
         s.on("GET", "Membership/MembershipFundamental", c -> ok(c.store.root.get("MembershipFundamental")));
@@ -69,6 +85,7 @@ final class MembershipHandlers {
             JsonObject e = c.body().deepCopy();
             if (str(e, "Email") == null && c.customer == null) return refuse(-1, "An email is needed to answer the enquiry.");
             e.addProperty("EnquiryID", c.store.nextId());
+            if (c.customer != null) e.addProperty("CustomerID", num(c.customer, "CustomerID", 0));
             e.addProperty("EnquiryDate", LocalDate.now().toString());
             c.store.list("Enquiries").add(e);
             return ok("Thank you, the studio will contact you.");
@@ -77,23 +94,41 @@ final class MembershipHandlers {
 
         s.on("GET", "CustomerMembership/ViewAll", c -> page(c, AccountHandlers.memberMemberships(c, false)));
         s.on("GET", "CustomerMembership/GetCustomerBenefits", c -> {
-            JsonObject cm = mine(c, c.param(0));
+            JsonObject cm = mine(c, Integer.parseInt(c.params.get(0)));
             JsonObject type = c.store.require("MembershipTypes", "MembershipID", num(cm, "MembershipID", 0));
+            JsonArray benefits = new JsonArray();
+            int used = c.store.where("Bookings", x -> num(x, "CustomerMembershipID", 0) == num(cm, "CustomerMembershipID", 0)
+                    && num(x, "BookingStatusTypeID", 0) == BookingHandlers.BOOKED).size();
+            for (JsonElement e : type.getAsJsonArray("Benefits")) {
+                JsonObject bf = e.getAsJsonObject().deepCopy();
+                int total = num(bf, "TotalSessions", 0);
+                bf.addProperty("SessionConsumed", used);
+                bf.addProperty("SessionRemaining", bool(bf, "NoLimits") ? 0 : Math.max(0, total - used));
+                bf.addProperty("SessionStatus", bool(bf, "NoLimits") || total > used ? "Available" : "Used up");
+                JsonObject branch = new JsonObject();
+                branch.addProperty("BranchName", str(cm, "BranchName"));
+                branch.add("MemberBenefitsItemDetail", new JsonArray());
+                JsonArray branches = new JsonArray();
+                branches.add(branch);
+                bf.add("MemberBenefitsBranch", branches);
+                benefits.add(bf);
+            }
             JsonObject r = new JsonObject();
-            r.addProperty("CustomerMembershipID", num(cm, "CustomerMembershipID", 0));
-            r.addProperty("MembershipName", str(cm, "MembershipName"));
-            r.add("BenefitList", type.has("Benefits") ? type.get("Benefits") : new JsonArray());
+            r.add("MemberBenefits", benefits);
             return ok(r);
         });
         s.on("GET", "CustomerMembership/Cancel", c -> {
             JsonObject cm = mine(c, c.qInt("CustomerMembershipID", 0));
             if (num(cm, "MembershipStatusTypeID", 0) == CANCELLED) return refuse(-1, "This membership is already cancelled.");
             cm.addProperty("MembershipStatusTypeID", CANCELLED);
-            cm.addProperty("MembershipStatus", "Cancelled");
+            cm.addProperty("MembershipStatusName", "Cancelled");
             cm.addProperty("CancellationReasonTypeID", c.qInt("MembershipCancellationReasonTypeID", 0));
             cm.addProperty("EndDate", LocalDate.now().toString());
             for (JsonObject p : c.store.where("MembershipPayments", p -> num(p, "CustomerMembershipID", 0) == num(cm, "CustomerMembershipID", 0)
-                    && "Due".equals(str(p, "PaymentStatus")))) p.addProperty("PaymentStatus", "Cancelled");
+                    && num(p, "PaymentStatusTypeID", 0) == DUE)) {
+                p.addProperty("PaymentStatusTypeID", CANCELLED);
+                p.addProperty("PaymentStatusTypeName", "Cancelled");
+            }
             return ok("Membership cancelled.");
         });
         s.on("GET", "CustomerMembership/GetMembeQrCode", c -> {
@@ -125,29 +160,42 @@ final class MembershipHandlers {
         return null;
     }
 
-    /** First payment (fee + first period, less the promo) and the next scheduled payments. */
+    /**
+     * The payment plan summary (MembershipPaymentInfoResult): the joining fee and the first period due at the start,
+     * less the promo, then the next scheduled payments of a recurring plan. TotalDueToday/DiscountAmount are extra.
+     */
     private static JsonObject summary(JsonObject type, JsonObject plan, LocalDate start, JsonObject promo) {
         BigDecimal price = money(plan, "Price"), fee = money(plan, "JoiningFee"), first = price.add(fee);
         BigDecimal discount = ShopHandlers.promoDiscount(promo, first);
         JsonObject r = new JsonObject();
         r.addProperty("MembershipID", num(type, "MembershipID", 0));
         r.addProperty("MembershipName", str(type, "MembershipName"));
-        r.addProperty("DurationTypeID", num(plan, "DurationTypeID", 0));
-        r.addProperty("StartDate", start.toString());
-        r.addProperty("JoiningFee", fee);
-        r.addProperty("Price", price);
+        r.addProperty("ValidFrom", start.toString());
+        r.addProperty("ValidTo", bool(plan, "IsRecurring") ? null : next(start, plan, 1).toString());
+        r.addProperty("TotalTaxPercentage", 0);
         r.addProperty("DiscountAmount", discount);
         r.addProperty("TotalDueToday", first.subtract(discount));
-        JsonArray schedule = new JsonArray();
+        JsonArray list = new JsonArray();
+        if (fee.signum() > 0) list.add(summaryLine("Joining fee", start, fee, fee, plan, 3));
+        list.add(summaryLine(str(plan, "PlanName"), start, price, first.subtract(discount).subtract(fee).max(BigDecimal.ZERO), plan, 1));
         if (bool(plan, "IsRecurring"))
-            for (int i = 1; i <= 3; i++) {
-                JsonObject p = new JsonObject();
-                p.addProperty("DueDate", next(start, plan, i).toString());
-                p.addProperty("Amount", price);
-                schedule.add(p);
-            }
-        r.add("PaymentList", schedule);
+            for (int i = 1; i <= 3; i++) list.add(summaryLine(str(plan, "PlanName"), next(start, plan, i), price, price, plan, 2));
+        r.add("MembershipPaymentSummaryList", list);
         return r;
+    }
+
+    private static JsonObject summaryLine(String name, LocalDate when, BigDecimal original, BigDecimal price, JsonObject plan, int paymentType) {
+        JsonObject p = new JsonObject();
+        p.addProperty("MembershipPaymentName", name);
+        p.addProperty("CollectionDate", when.toString());
+        p.addProperty("OriginalPrice", original);
+        p.addProperty("Price", price);
+        p.addProperty("TotalPrice", price);
+        p.addProperty("ProRataPrice", price);
+        p.addProperty("ProRataOriginalPrice", original);
+        p.addProperty("DurationTypeID", num(plan, "DurationTypeID", 0));
+        p.addProperty("MembershipPaymentTypeID", paymentType);
+        return p;
     }
 
     /** The i-th period after start: DurationTypeID 1 = days, 2 = weeks, 3 = months, 4 = years (times Duration). */
@@ -161,8 +209,18 @@ final class MembershipHandlers {
         }
     }
 
+    /**
+     * Buys a membership: the fields may sit at the top of the body or in its MemberMembership part; a card
+     * (MemberMembership.PaymentGatewayID) pays only when the gateway answers paid. Records a sale, the
+     * customer membership and its payment schedule.
+     */
     private static JsonObject buy(GymServer.Call c) {
-        JsonObject b = c.body(), me = c.member();
+        JsonObject b = c.body().deepCopy(), me = c.member();
+        if (b.has("MemberMembership") && b.get("MemberMembership").isJsonObject()) {
+            JsonObject mm = b.getAsJsonObject("MemberMembership");
+            for (String k : mm.keySet()) if (!b.has(k)) b.add(k, mm.get(k));
+            if (!b.has("PaymentMode") && num(mm, "PaymentGatewayID", 0) != 0) b.add("PaymentMode", mm);
+        }
         JsonObject type = c.store.require("MembershipTypes", "MembershipID", num(b, "MembershipID", 0));
         JsonObject plan = plan(type, num(b, "DurationTypeID", 0));
         if (plan == null) return refuse(-404, "No payment plan with that duration.");
@@ -179,15 +237,16 @@ final class MembershipHandlers {
         line.addProperty("ItemTypeID", ShopHandlers.MEMBERSHIP);
         line.addProperty("ItemID", num(type, "MembershipID", 0));
         line.addProperty("ItemName", str(type, "MembershipName"));
-        line.addProperty("Qty", 1);
-        line.addProperty("Price", money(plan, "Price").add(money(plan, "JoiningFee")));
-        line.addProperty("TotalAmount", money(plan, "Price").add(money(plan, "JoiningFee")));
+        line.addProperty("ItemQty", 1);
+        line.addProperty("ItemPricePerUnit", money(plan, "Price").add(money(plan, "JoiningFee")));
+        line.addProperty("ItemTotalPrice", money(plan, "Price").add(money(plan, "JoiningFee")));
+        line.addProperty("MembershipName", str(type, "MembershipName"));
         JsonObject item = new JsonObject();
         item.addProperty("ItemTypeID", ShopHandlers.MEMBERSHIP);
-        JsonObject answer = ShopHandlers.settle(c, me, b, List.of(line), List.of(item), money(line, "TotalAmount"),
+        JsonObject answer = ShopHandlers.settle(c, me, b, List.of(line), List.of(item), money(line, "ItemTotalPrice"),
                 money(sum, "DiscountAmount"), promo, money(sum, "TotalDueToday"), "Membership");
         if (num(answer, "MessageCode", 0) != 200) return answer;
-        int saleId = num(answer.getAsJsonObject("Result"), "SaleID", 0);
+        int saleId = num(answer.getAsJsonObject("Result"), "SaleId", 0);
         JsonObject cm = new JsonObject();
         int id = c.store.nextId();
         boolean first = AccountHandlers.memberMemberships(c, false).isEmpty();
@@ -196,36 +255,46 @@ final class MembershipHandlers {
         cm.addProperty("MembershipID", num(type, "MembershipID", 0));
         cm.addProperty("MembershipName", str(type, "MembershipName"));
         cm.addProperty("MembershipStatusTypeID", ACTIVE);
-        cm.addProperty("MembershipStatus", "Active");
+        cm.addProperty("MembershipStatusName", "Active");
         cm.addProperty("StartDate", start.toString());
-        cm.addProperty("BranchID", c.branchId());
+        cm.addProperty("EndDate", str(sum, "ValidTo"));
+        cm.addProperty("BranchId", c.branchId());
+        cm.addProperty("BranchName", str(c.branch, "BranchName"));
+        cm.addProperty("ImagePath", str(type, "ImagePath"));
+        cm.addProperty("IsPlayListAllowed", false);
         cm.addProperty("SaleID", saleId);
         cm.addProperty("IsDefaultCustomerMembership", first);
         if (bool(type, "ShowAsPackage")) cm.addProperty("RemainingSession", num(plan, "Sessions", 0));
         c.store.list("CustomerMemberships").add(cm);
-        JsonObject paidNow = payment(c, cm, start, money(sum, "TotalDueToday"), "Paid");
-        paidNow.addProperty("SaleID", saleId);
-        for (JsonElement e : sum.getAsJsonArray("PaymentList")) {
+        int n = 1;
+        payment(c, cm, start, money(sum, "TotalDueToday"), PAID, n++, "INV-" + saleId);
+        for (JsonElement e : sum.getAsJsonArray("MembershipPaymentSummaryList")) {
             JsonObject p = e.getAsJsonObject();
-            payment(c, cm, date(str(p, "DueDate")), money(p, "Amount"), "Due");
+            if (num(p, "MembershipPaymentTypeID", 0) == 2) payment(c, cm, date(str(p, "CollectionDate")), money(p, "TotalPrice"), DUE, n++, null);
         }
         JsonObject r = new JsonObject();
         r.addProperty("CustomerMembershipID", id);
         r.addProperty("SaleID", saleId);
-        r.addProperty("InvoiceNumber", str(answer.getAsJsonObject("Result"), "InvoiceNumber"));
+        r.addProperty("ReferenceNumber", str(answer.getAsJsonObject("Result"), "ReferenceNumber"));
         return ok(r);
     }
 
-    private static JsonObject payment(GymServer.Call c, JsonObject cm, LocalDate due, BigDecimal amount, String status) {
+    /** One payment of a membership (MemPaymentResult). */
+    private static void payment(GymServer.Call c, JsonObject cm, LocalDate due, BigDecimal amount, int status, int installment, String saleNo) {
         JsonObject p = new JsonObject();
         p.addProperty("CustomerMembershipPaymentID", c.store.nextId());
         p.addProperty("CustomerMembershipID", num(cm, "CustomerMembershipID", 0));
         p.addProperty("CustomerID", num(cm, "CustomerID", 0));
         p.addProperty("MembershipName", str(cm, "MembershipName"));
-        p.addProperty("DueDate", due.toString());
-        p.addProperty("Amount", amount);
-        p.addProperty("PaymentStatus", status);
+        p.addProperty("CollectionDate", due.toString());
+        p.addProperty("CollectedDate", status == PAID ? LocalDate.now().toString() : null);
+        p.addProperty("TotalPrice", amount);
+        p.addProperty("PaymentStatusTypeID", status);
+        p.addProperty("PaymentStatusTypeName", status == PAID ? "Paid" : "Due");
+        p.addProperty("MembershipPaymentTypeID", installment == 1 ? 1 : 2);
+        p.addProperty("Installment", installment);
+        p.addProperty("SaleNo", saleNo);
+        p.addProperty("SaleTypeName", "Card");
         c.store.list("MembershipPayments").add(p);
-        return p;
     }
 }

@@ -32,14 +32,22 @@ final class ShopHandlers {
     static void register(GymServer s) {
         s.on("POST", "Product/Fundamental", c -> {
             JsonObject b = c.body();
-            int cat = num(b, "CategoryID", 0);
+            int cat = num(b, "ProductCategoryID", 0), brand = num(b, "BrandID", 0);
             String text = str(b, "SearchText");
             List<JsonElement> out = new ArrayList<>();
-            for (JsonObject p : c.store.where("Products", p -> cat == 0 || num(p, "CategoryID", 0) == cat))
+            for (JsonObject p : c.store.where("Products", p -> (cat == 0 || num(p, "ProductCategoryID", 0) == cat) && (brand == 0 || num(p, "BrandID", 0) == brand)))
                 if (text == null || text.isEmpty() || str(p, "Name").toLowerCase().contains(text.toLowerCase())) out.add(listed(p));
             JsonObject r = new JsonObject();
             r.add("ProductList", Store.array(out));
             r.add("ProductCategoryList", c.store.list("ProductCategories"));
+            JsonArray brands = new JsonArray();
+            for (JsonObject p : c.store.where("Products", p -> true)) {
+                JsonObject b2 = new JsonObject();
+                b2.add("BrandID", p.get("BrandID"));
+                b2.add("BrandName", p.get("BrandName"));
+                if (!brands.contains(b2)) brands.add(b2);
+            }
+            r.add("BrandList", brands);
             JsonObject env = ok(r);
             env.addProperty("TotalRecord", out.size());
             return env;
@@ -68,8 +76,7 @@ final class ShopHandlers {
         s.on("POST", "PromoCode/ValidatePromoCode", c -> {
             JsonObject promo = promo(c.store, str(c.body(), "PromoCode"));
             JsonObject r = new JsonObject();
-            r.addProperty("IsValid", promo != null);
-            r.add("PromoCode", promo);
+            r.addProperty("IsResult", promo != null);
             return promo == null ? refuse(-1, "This promo code is not valid.") : ok(r);
         });
 
@@ -77,8 +84,8 @@ final class ShopHandlers {
         s.on("POST", "Sale/SaveWalkIn", c -> sale(c, c.body(), "Cart"));
         s.on("DELETE", "Sale/Delete", c -> {
             int me = c.memberId();
-            int n = c.store.where("Sales", x -> num(x, "CustomerID", 0) == me && "Pending".equals(str(x, "SaleStatusTypeName"))).size();
-            for (JsonObject x : c.store.where("Sales", x -> num(x, "CustomerID", 0) == me && "Pending".equals(str(x, "SaleStatusTypeName"))))
+            int n = c.store.where("Sales", x -> num(x, "CustomerID", 0) == me && "Pending".equals(str(x, "StatusTypeName"))).size();
+            for (JsonObject x : c.store.where("Sales", x -> num(x, "CustomerID", 0) == me && "Pending".equals(str(x, "StatusTypeName"))))
                 c.store.list("Sales").remove(x);
             return ok(n + " pending sale(s) removed.");
         });
@@ -87,7 +94,7 @@ final class ShopHandlers {
             LocalDate from = date(c.q("dateFrom")), to = date(c.q("dateTo"));
             List<JsonElement> out = new ArrayList<>();
             for (JsonObject x : c.store.where("Sales", x -> num(x, "CustomerID", 0) == me)) {
-                LocalDate d = date(str(x, "SaleDate"));
+                LocalDate d = date(str(x, "CreationDate"));
                 if (from != null && d.isBefore(from) || to != null && d.isAfter(to)) continue;
                 out.add(x);
             }
@@ -98,24 +105,39 @@ final class ShopHandlers {
         s.on("GET", "Sale/DownloadSaleDetailPDF", c -> {
             JsonObject sale = mySale(c, c.param(0));
             JsonObject r = new JsonObject();
-            r.addProperty("FileName", "Invoice-" + str(sale, "InvoiceNumber") + (c.param(1) == 2 ? ".csv" : ".pdf"));
+            r.addProperty("FileName", "Invoice-" + str(sale, "ReferenceNumber") + (c.param(1) == 2 ? ".csv" : ".pdf"));
             r.addProperty("FileContent", java.util.Base64.getEncoder().encodeToString(invoiceText(sale).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
             return ok(r);
         });
         s.on("GET", "Sale/StripeSetting", c -> ok(c.store.root.get("StripeSetting")));
         s.on("GET", "Sale/PayTabsFundamental", c -> ok(c.store.root.get("PayTabsSetting")));
-        s.on("POST", "Sale/AuthenticateCard", ShopHandlers::authorize);
-        s.on("POST", "CustomerMembershipPayment/AuthorizePaymentBasedOnPaymentGateway", ShopHandlers::authorize);
-        s.on("POST", "CustomerMembershipPayment/PayTabsAuthentication", ShopHandlers::authorize);
+        s.on("POST", "Sale/AuthenticateCard", c -> authorize(c, "AuthCardResponse"));
+        s.on("POST", "CustomerMembershipPayment/AuthorizePaymentBasedOnPaymentGateway", c -> authorize(c, "Result"));
+        s.on("POST", "CustomerMembershipPayment/PayTabsAuthentication", c -> authorize(c, "Result"));
         s.on("POST", "CustomerMembershipPayment/ReleasePaymentBasedOnPaymentGateway", c -> {
             String ref = reference(c.body());
             return ref != null && c.store.paidAuthorizations.remove(ref) ? ok("Payment released.") : refuse(-1, "No such authorisation.");
         });
         s.on("POST", "Sale/UpdateCardSaleStatus", c -> {
+            JsonObject sale = c.store.find("Sales", "SaleID", num(c.body(), "SaleId", 0));
+            if (sale != null && num(sale, "CustomerID", 0) == c.memberId()) return ok("Payment confirmed.");
             String ref = reference(c.body());
             return ref != null && c.store.paidAuthorizations.contains(ref) ? ok("Payment confirmed.") : unpaid();
         });
-        s.on("GET", "Sale/ViewAll/Cards", c -> ok(Store.array(savedGateways(c))));
+        s.on("GET", "Sale/ViewAll/Cards", c -> {
+            boolean membership = "true".equalsIgnoreCase(c.q("IsForMembership"));
+            JsonArray out = new JsonArray();
+            for (JsonObject g : savedGateways(c)) {
+                if (membership && !bool(g, "AllowMembershipPayment")) continue;
+                JsonObject card = new JsonObject();
+                card.add("CustomerPaymentGatewayID", g.get("CustomerPaymentGatewayID"));
+                card.add("PaymentGatewayID", g.get("PaymentGatewayID"));
+                card.add("InstrumentName", g.get("Brand"));
+                card.add("InstrumentLastDigit", g.get("Last4"));
+                out.add(card);
+            }
+            return ok(out);
+        });
         s.on("GET", "CustomerPaymentGateway/ViewAll", c -> page(c, new ArrayList<>(savedGateways(c))));
         s.on("GET", "CustomerPaymentGateway/ViewAllLinkAccounts", c -> {
             int id = c.qInt("customerPaymentGatewayID", 0);
@@ -124,14 +146,25 @@ final class ShopHandlers {
             return ok(Store.array(out));
         });
         s.on("POST", "CustomerPaymentGateway/Save", c -> {
-            JsonObject g = c.body().deepCopy();
-            g.remove("CardNumber");
+            JsonObject b = c.body(), dd = b.getAsJsonObject("DirectDebit"), card = b.getAsJsonObject("Card");
+            if (dd == null && (card == null || str(card, "PaymentGatewayToken") == null)) return refuse(-1, "No card or bank account given.");
+            String account = dd == null ? null : str(dd, "AccountNumber");
+            JsonObject g = new JsonObject();
             g.addProperty("CustomerPaymentGatewayID", c.store.nextId());
             g.addProperty("CustomerID", c.memberId());
+            g.addProperty("PaymentGatewayID", num(b, "PaymentGatewayID", 0));
+            g.addProperty("SaleTypeID", num(b, "SaleTypeID", dd == null ? 2 : 3));
+            g.addProperty("SaleTypeName", dd == null ? "Card" : "Direct debit");
+            g.addProperty("Name", dd == null ? "Card" : str(dd, "AccountHolderName"));
+            g.addProperty("Brand", dd == null ? "Card" : "Bank account");
+            g.addProperty("Last4", account == null ? "" : account.substring(Math.max(0, account.length() - 4)));
+            g.addProperty("GatewayCustomerID", "gcus_" + num(g, "CustomerPaymentGatewayID", 0));
+            g.addProperty("AllowMembershipPayment", true);
+            g.addProperty("AllowRetailPayment", true);
+            g.addProperty("IsArchived", false);
+            g.addProperty("CreatedOn", LocalDate.now().toString());
             c.store.list("CustomerPaymentGateways").add(g);
-            JsonObject r = new JsonObject();
-            r.addProperty("CustomerPaymentGatewayID", num(g, "CustomerPaymentGatewayID", 0));
-            return ok(r);
+            return ok("Payment method saved.");
         });
         s.on("DELETE", "Customer/DeleteStripeCustomer", c -> {
             String id = c.params.isEmpty() ? "" : c.params.get(0);
@@ -145,9 +178,16 @@ final class ShopHandlers {
         });
 
         s.on("POST", "SaleGiftCard/GetAllPOSGiftCardListing", c -> {
-            int cat = num(c.body(), "CategoryID", 0);
-            List<JsonElement> out = new ArrayList<>(c.store.where("GiftCards", g -> cat == 0 || num(g, "CategoryID", 0) == cat));
-            return page(c, out);
+            JsonObject b = c.body();
+            int cat = num(b, "GiftCardCategoryID", 0), size = num(b, "PageSize", 0), number = Math.max(1, num(b, "PageNumber", 1));
+            List<JsonObject> all = c.store.where("GiftCards", g -> cat == 0 || num(g, "GiftCardCategoryID", 0) == cat);
+            List<JsonObject> shown = size <= 0 ? all : all.subList(Math.min(all.size(), (number - 1) * size), Math.min(all.size(), number * size));
+            JsonObject r = new JsonObject();
+            r.add("GiftCardModelList", Store.array(shown));
+            r.add("GiftCardCategorySort", c.store.list("GiftCardCategories"));
+            JsonObject env = ok(r);
+            env.addProperty("TotalRecord", all.size());
+            return env;
         });
         s.on("GET", "SaleGiftCard/GetPOSGiftCardDetail", c -> ok(c.store.require("GiftCards", "GiftCardID", c.qInt("GiftCardID", 0))));
         s.on("GET", "SaleGiftCard/GetPOSGiftCardRedeemDetailByGiftCardCode", c -> {
@@ -206,10 +246,10 @@ final class ShopHandlers {
     }
 
     private static String invoiceText(JsonObject sale) {
-        StringBuilder sb = new StringBuilder("Invoice " + str(sale, "InvoiceNumber") + " " + str(sale, "SaleDate") + "\n");
+        StringBuilder sb = new StringBuilder("Invoice " + str(sale, "ReferenceNumber") + " " + str(sale, "CreationDate") + "\n");
         for (JsonElement e : sale.getAsJsonArray("SaleDetailList")) {
             JsonObject l = e.getAsJsonObject();
-            sb.append(str(l, "ItemName")).append(" x").append(num(l, "Qty", 1)).append(" ").append(money(l, "TotalAmount")).append('\n');
+            sb.append(str(l, "ItemName")).append(" x").append(num(l, "ItemQty", 1)).append(" ").append(money(l, "ItemTotalPrice")).append('\n');
         }
         return sb.append("Discount ").append(money(sale, "DiscountAmount")).append("\nTotal ").append(money(sale, "TotalAmount")).append('\n').toString();
     }
@@ -225,17 +265,28 @@ final class ShopHandlers {
         return r;
     }
 
-    private static JsonObject authorize(GymServer.Call c) {
+    /**
+     * A card / PayTabs authorisation. The stand-in has no gateway: it answers unpaid unless a test switched the
+     * gateway to paid, and then issues an authorisation reference that a sale can use once.
+     * Sale/AuthenticateCard puts its answer under AuthCardResponse, the others under Result.
+     */
+    private static JsonObject authorize(GymServer.Call c, String resultKey) {
         c.member();
         if (!c.store.gatewayPaid) return unpaid();
         String ref = "AUTH-" + c.store.nextId();
         c.store.paidAuthorizations.add(ref);
-        JsonObject r = new JsonObject();
+        JsonObject b = c.body(), r = new JsonObject();
         r.addProperty("PaymentAuthorizationID", ref);
-        r.addProperty("PaymentStatus", "paid");
+        r.addProperty("TransectionRef", ref);
+        r.addProperty("Status", "A");
         r.addProperty("IsPaid", true);
-        r.add("Amount", c.body().get("Amount"));
-        return ok(r);
+        r.addProperty("IsAuthRequired", false);
+        r.addProperty("IsAuthenticationRequired", false);
+        r.addProperty("CustomerPaymentGatewayId", num(b, "CustomerPaymentGatewayId", num(b, "CustomerPaymentGatewayID", 0)));
+        r.add("Amount", b.get("Amount"));
+        JsonObject env = ok((JsonElement) null);
+        env.add(resultKey, r);
+        return env;
     }
 
     private static String reference(JsonObject b) {
@@ -253,7 +304,7 @@ final class ShopHandlers {
         l.addProperty("SaleDetailID", c.store.nextId());
         l.addProperty("ItemTypeID", type);
         l.addProperty("ItemID", id);
-        l.addProperty("Qty", qty);
+        l.addProperty("ItemQty", qty);
         BigDecimal price;
         String name;
         switch (type) {
@@ -267,7 +318,7 @@ final class ShopHandlers {
             }
             case BookingHandlers.SERVICE: {
                 JsonObject[] sp = BookingHandlers.servicePackage(c, id);
-                name = str(sp[0], "ServiceName") + " - " + str(sp[1], "PackageName");
+                name = str(sp[0], "Name") + " - " + str(sp[1], "ServicePackageName");
                 price = money(sp[1], "Price");
                 break;
             }
@@ -281,15 +332,15 @@ final class ShopHandlers {
             case GIFT_CARD: {
                 JsonObject g = c.store.require("GiftCards", "GiftCardID", id);
                 name = str(g, "GiftCardName");
-                price = money(g, "Price");
+                price = money(g, "MinimumPriceIncludingTax");
                 break;
             }
             default:
                 throw new GymServer.ApiError(400, "Unknown ItemTypeID " + type + ".");
         }
         l.addProperty("ItemName", name);
-        l.addProperty("Price", price);
-        l.addProperty("TotalAmount", price.multiply(BigDecimal.valueOf(qty)));
+        l.addProperty("ItemPricePerUnit", price);
+        l.addProperty("ItemTotalPrice", price.multiply(BigDecimal.valueOf(qty)));
         return l;
     }
 
@@ -309,7 +360,7 @@ final class ShopHandlers {
             for (JsonObject item : items) {
                 JsonObject l = line(c, item);
                 lines.add(l);
-                subtotal = subtotal.add(money(l, "TotalAmount"));
+                subtotal = subtotal.add(money(l, "ItemTotalPrice"));
             }
         } catch (GymServer.ApiError e) {
             return refuse(-e.status, e.getMessage());
@@ -332,8 +383,8 @@ final class ShopHandlers {
         JsonObject sale = new JsonObject();
         int saleId = c.store.nextId();
         sale.addProperty("SaleID", saleId);
-        sale.addProperty("InvoiceNumber", "INV-" + saleId);
-        sale.addProperty("SaleDate", LocalDate.now().toString());
+        sale.addProperty("ReferenceNumber", "INV-" + saleId);
+        sale.addProperty("CreationDate", LocalDate.now().toString());
         sale.addProperty("CustomerID", num(me, "CustomerID", 0));
         sale.addProperty("BranchID", c.branchId());
         sale.addProperty("SaleCategory", category);
@@ -363,7 +414,7 @@ final class ShopHandlers {
         deductions.forEach(Runnable::run);
         for (int i = 0; i < lines.size(); i++) {
             JsonObject l = lines.get(i);
-            int type = num(l, "ItemTypeID", 0), qty = num(l, "Qty", 1);
+            int type = num(l, "ItemTypeID", 0), qty = num(l, "ItemQty", 1);
             if (type == PRODUCT) {
                 JsonObject p = c.store.find("Products", "ProductID", num(l, "ItemID", 0));
                 p.addProperty("Stock", num(p, "Stock", 0) - qty);
@@ -395,7 +446,11 @@ final class ShopHandlers {
         sale.addProperty("TotalAmount", total);
         sale.addProperty("AmountPaid", total);
         sale.add("PaymentModes", paid);
-        sale.addProperty("SaleStatusTypeName", "Paid");
+        sale.addProperty("StatusTypeID", 1);
+        sale.addProperty("StatusTypeName", "Paid");
+        sale.addProperty("SaleInvoiceID", saleId);
+        sale.addProperty("TotalDue", BigDecimal.ZERO);
+        sale.addProperty("BalanceAmount", BigDecimal.ZERO);
         c.store.list("Sales").add(sale);
         // reward points earned on what was paid in money
         JsonObject program = c.store.root.getAsJsonObject("RewardProgram");
@@ -405,8 +460,8 @@ final class ShopHandlers {
             sale.addProperty("RewardPointsEarned", earned);
         }
         JsonObject r = new JsonObject();
-        r.addProperty("SaleID", saleId);
-        r.addProperty("InvoiceNumber", str(sale, "InvoiceNumber"));
+        r.addProperty("SaleId", saleId);
+        r.addProperty("ReferenceNumber", str(sale, "ReferenceNumber"));
         r.addProperty("TotalAmount", total);
         r.addProperty("DiscountAmount", discount);
         r.add("SaleDetailList", sale.get("SaleDetailList"));
@@ -437,8 +492,10 @@ final class ShopHandlers {
                 deductions.add(() -> g.addProperty("Balance", money(g, "Balance").subtract(amount)));
             } else if (gw == GATEWAY_REWARD_POINTS) {
                 int use = num(m, "RedemptionRewardPoints", 0);
-                BigDecimal worth = money(c.store.root.getAsJsonObject("RewardProgram"), "CurrencyPerPoint").multiply(BigDecimal.valueOf(use));
+                BigDecimal worth = ContentHandlers.pointsWorth(c.store, use);
                 if (use > points) return refuse(-52, "Only " + points + " reward points are available.");
+                if (use < num(c.store.root.getAsJsonObject("RewardProgram"), "MinimumPointsRequiredtoRedeem", 0))
+                    return refuse(-52, "At least " + num(c.store.root.getAsJsonObject("RewardProgram"), "MinimumPointsRequiredtoRedeem", 0) + " points are needed to redeem.");
                 if (worth.compareTo(amount) < 0) return refuse(-52, use + " points are worth " + worth + ".");
                 points -= use;
                 deductions.add(() -> me.addProperty("RewardPoints", num(me, "RewardPoints", 0) - use));
