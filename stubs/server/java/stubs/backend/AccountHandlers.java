@@ -55,7 +55,7 @@ final class AccountHandlers {
             r.add("ProductList", Store.array(c.store.where("Products", p -> bool(p, "IsFeatured"))));
             return ok(r);
         });
-        s.on("GET", "Home/GetMemberMemberships", c -> ok(Store.array(memberMemberships(c, false))));
+        s.on("GET", "Home/GetMemberMemberships", c -> ok(Store.array(listView(c, memberMemberships(c, false)))));
         s.on("POST", "Home/SaveDefaultMembership", c -> {
             int id = c.param(0), me = c.memberId();
             JsonObject chosen = null;
@@ -84,6 +84,15 @@ final class AccountHandlers {
             JsonObject r = without(me, "Password", "NotificationTokens", "Preferences");
             r.addProperty("HasMembership", !memberMemberships(c, false).isEmpty());
             r.add("CustomerRewardProgramFundamentals", ContentHandlers.rewardFundamentals(c));
+            int me2 = c.memberId();
+            for (String k : GymServer.list("ClassNoShowCount", "ClassLateCancellationCount", "ServiceNoShowCount", "ServiceLateCancellationCount")) {
+                int type = k.startsWith("Class") ? BookingHandlers.CLASS : BookingHandlers.SERVICE;
+                String status = k.contains("NoShow") ? "No show" : "Late cancellation";
+                r.addProperty(k, c.store.where("Bookings", b -> num(b, "CustomerID", 0) == me2 && num(b, "ItemTypeID", 0) == type
+                        && status.equals(str(b, "AttendanceStatus"))).size());
+            }
+            r.addProperty("IsAllowPartPaymentOnWidget", false);
+            r.addProperty("MobileAccessId", "M" + me2);
             return ok(r);
         });
         s.on("POST", "Customer/SaveNotificationToken", c -> {
@@ -192,7 +201,24 @@ final class AccountHandlers {
         return ok(r);
     }
 
-    /** The member's memberships (all branches; benefitsOnly keeps the active ones). */
+    /** Memberships as the membership lists show them (MembershipListResult names). */
+    static List<JsonElement> listView(GymServer.Call c, List<JsonElement> memberships) {
+        List<JsonElement> out = new ArrayList<>();
+        for (JsonElement e : memberships) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.add("MembershipStartDate", o.remove("StartDate"));
+            o.add("MembershipEndDate", o.remove("EndDate"));
+            JsonObject type = c.store.find("MembershipTypes", "MembershipID", num(o, "MembershipID", 0));
+            o.addProperty("MembershipTypeName", type != null && bool(type, "ShowAsPackage") ? "Package" : "Membership");
+            JsonObject br = c.store.branch(String.valueOf(num(o, "BranchId", 0)));
+            o.addProperty("BranchCode", br == null ? null : str(br, "BranchCode"));
+            for (String k : GymServer.list("CompanyID", "CompanyName", "CompanyCode")) o.add(k, c.store.company.get(k));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The member's memberships (all branches; activeOnly keeps the active ones). */
     static List<JsonElement> memberMemberships(GymServer.Call c, boolean activeOnly) {
         int me = c.memberId();
         List<JsonElement> out = new ArrayList<>();

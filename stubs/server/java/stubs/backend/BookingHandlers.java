@@ -231,8 +231,8 @@ final class BookingHandlers {
     }
 
     private static boolean matchesFilters(GymServer.Call c, JsonObject o) {
-        for (String key : GymServer.list("ClassCategoryID", "AssignedToStaffID", "FacilityID", "ParentClassID")) {
-            int want = c.qInt(key, 0);
+        for (String key : GymServer.list("ClassCategoryID", "AssignedToStaffID", "FacilityID", "ParentClassID", "ClassLevelID")) {
+            int want = Math.max(c.qInt(key, 0), key.equals("AssignedToStaffID") ? c.qInt("StaffID", 0) : 0);
             if (want > 0 && num(o, key, 0) != want) return false;
         }
         return true;
@@ -248,18 +248,24 @@ final class BookingHandlers {
     private static JsonObject classFilters(GymServer.Call c, int parentId) {
         JsonObject r = new JsonObject();
         r.add("ClassCategoryList", c.store.list("ClassCategories"));
-        JsonArray staff = new JsonArray(), classes = new JsonArray();
+        JsonArray staff = new JsonArray(), classes = new JsonArray(), facilities = new JsonArray();
         for (JsonObject k : c.store.where("Classes", k -> inBranch(c, k) && (parentId == 0 || num(k, "ParentClassID", 0) == parentId))) {
             JsonObject st = new JsonObject();
             st.addProperty("StaffID", num(k, "AssignedToStaffID", 0));
             st.addProperty("StaffName", str(k, "AssignedToStaffName"));
             if (!staff.contains(st)) staff.add(st);
+            JsonObject fa = new JsonObject();
+            fa.addProperty("FacilityID", num(k, "FacilityID", 0));
+            fa.addProperty("FacilityName", str(k, "FacilityName"));
+            if (!facilities.contains(fa)) facilities.add(fa);
             JsonObject cl = new JsonObject();
             cl.addProperty("ClassID", num(k, "ClassID", 0));
             cl.addProperty("Name", str(k, "Name"));
             classes.add(cl);
         }
         r.add("StaffList", staff);
+        r.add("FacilityList", facilities);
+        r.add("ClassLevelList", c.store.list("ClassLevels"));
         r.add("ClassList", classes);
         return r;
     }

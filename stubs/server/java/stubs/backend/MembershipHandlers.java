@@ -90,7 +90,7 @@ final class MembershipHandlers {
             c.store.list("Enquiries").add(e);
             return ok("Thank you, the studio will contact you.");
         });
-        s.on("GET", "Membership/GetMemberBenefitsMembership", c -> ok(Store.array(AccountHandlers.memberMemberships(c, true))));
+        s.on("GET", "Membership/GetMemberBenefitsMembership", c -> ok(Store.array(AccountHandlers.listView(c, AccountHandlers.memberMemberships(c, true)))));
 
         s.on("GET", "CustomerMembership/ViewAll", c -> page(c, AccountHandlers.memberMemberships(c, false)));
         s.on("GET", "CustomerMembership/GetCustomerBenefits", c -> {
@@ -105,6 +105,7 @@ final class MembershipHandlers {
                 bf.addProperty("SessionConsumed", used);
                 bf.addProperty("SessionRemaining", bool(bf, "NoLimits") ? 0 : Math.max(0, total - used));
                 bf.addProperty("SessionStatus", bool(bf, "NoLimits") || total > used ? "Available" : "Used up");
+                bf.addProperty("BenefitResetDate", bool(bf, "NoLimits") ? null : LocalDate.now().withDayOfMonth(1).plusMonths(1).toString());
                 JsonObject branch = new JsonObject();
                 branch.addProperty("BranchName", str(cm, "BranchName"));
                 branch.add("MemberBenefitsItemDetail", new JsonArray());

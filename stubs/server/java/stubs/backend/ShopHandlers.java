@@ -221,14 +221,13 @@ final class ShopHandlers {
         return null;
     }
 
-    /** The promo rule on a subtotal: SalePromoCode.PromoGetDiscountTypeID 1 = percent, 2 = fixed amount; below the minimum it gives 0. */
+    /** The promo rule on a subtotal: PromoGetDiscountTypeID 1 = percent, 2 = fixed amount; below the minimum it gives 0. */
     static BigDecimal promoDiscount(JsonObject promo, BigDecimal subtotal) {
         if (promo == null) return BigDecimal.ZERO;
         BigDecimal min = money(promo, "PurchaseMinimumRequirement");
         if (subtotal.compareTo(min) < 0) return BigDecimal.ZERO;
-        JsonObject rule = promo.getAsJsonObject("SalePromoCode");
-        BigDecimal value = money(rule, "PromoGetDiscountValue");
-        BigDecimal d = num(rule, "PromoGetDiscountTypeID", 1) == 1
+        BigDecimal value = money(promo, "PromoGetDiscountValue");
+        BigDecimal d = num(promo, "PromoGetDiscountTypeID", 1) == 1
                 ? subtotal.multiply(value).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP) : value;
         return d.min(subtotal);
     }
@@ -273,17 +272,33 @@ final class ShopHandlers {
     private static JsonObject authorize(GymServer.Call c, String resultKey) {
         c.member();
         if (!c.store.gatewayPaid) return unpaid();
-        String ref = "AUTH-" + c.store.nextId();
-        c.store.paidAuthorizations.add(ref);
+        int ref = c.store.nextId();
+        c.store.paidAuthorizations.add(String.valueOf(ref));
         JsonObject b = c.body(), r = new JsonObject();
-        r.addProperty("PaymentAuthorizationID", ref);
-        r.addProperty("TransectionRef", ref);
-        r.addProperty("Status", "A");
-        r.addProperty("IsPaid", true);
-        r.addProperty("IsAuthRequired", false);
-        r.addProperty("IsAuthenticationRequired", false);
-        r.addProperty("CustomerPaymentGatewayId", num(b, "CustomerPaymentGatewayId", num(b, "CustomerPaymentGatewayID", 0)));
-        r.add("Amount", b.get("Amount"));
+        int gatewayCustomer = num(b, "CustomerPaymentGatewayId", num(b, "CustomerPaymentGatewayID", 0));
+        if (resultKey.equals("AuthCardResponse")) {          // AuthCardResponse
+            r.addProperty("GatewayCustId", ref);
+            r.addProperty("ClientSecret", "auth_" + ref);
+            r.addProperty("PaymentMethod", str(b, "PaymentMethod"));
+            r.addProperty("Brand", "Card");
+            r.addProperty("LastDigit", str(b, "CardLastDigits"));
+            r.addProperty("IsSaveCard", bool(b, "SaveCard"));
+            r.addProperty("IsSaveInstrument", bool(b, "SaveInstrument"));
+            r.addProperty("IsAuthRequired", false);
+            r.addProperty("CustomerPaymentGatewayId", gatewayCustomer);
+        } else {                                              // CardPaymentResult / PaytabsResult
+            r.addProperty("PaymentAuthorizationID", ref);
+            r.addProperty("PaymentId", ref);
+            r.addProperty("CustomerId", c.memberId());
+            r.addProperty("CustomerPaymentGatewayId", gatewayCustomer);
+            r.addProperty("CustomerPaymentGatewayID", gatewayCustomer);
+            r.addProperty("IsAuthenticationRequired", false);
+            r.addProperty("Status", "A");
+            r.addProperty("Code", "G" + ref);
+            r.addProperty("Message", "Authorised");
+            r.addProperty("TransectionRef", "TST" + ref);
+            r.add("Amount", b.get("Amount"));
+        }
         JsonObject env = ok((JsonElement) null);
         env.add(resultKey, r);
         return env;
@@ -461,6 +476,9 @@ final class ShopHandlers {
         }
         JsonObject r = new JsonObject();
         r.addProperty("SaleId", saleId);
+        r.addProperty("CustomerId", num(me, "CustomerID", 0));
+        r.addProperty("IsAuthenticationRequired", false);
+        r.addProperty("PaymentAuthorizationID", paid.size() > 0 ? num(paid.get(paid.size() - 1).getAsJsonObject(), "PaymentAuthorizationID", 0) : 0);
         r.addProperty("ReferenceNumber", str(sale, "ReferenceNumber"));
         r.addProperty("TotalAmount", total);
         r.addProperty("DiscountAmount", discount);
@@ -506,6 +524,7 @@ final class ShopHandlers {
             }
             covered = covered.add(amount);
             JsonObject p = new JsonObject();
+            p.addProperty("PaymentAuthorizationID", num(m, "PaymentAuthorizationID", 0));
             p.addProperty("PaymentGatewayID", gw);
             p.addProperty("Amount", amount);
             paid.add(p);
