@@ -136,13 +136,29 @@ final class BookingHandlers {
             return ok(r);
         });
         s.on("GET", "Service/SegmentFundamental", c -> {
+            // One segment per package; its resource group lists the service's resources (the gym floor, a room).
             JsonObject[] found = servicePackage(c, c.qInt("servicePackageID", 0));
+            JsonObject group = new JsonObject();
+            group.addProperty("ServicePackageBranchResourceGroupID", num(found[1], "ServicePackageID", 0));
+            group.addProperty("ServicePackageBranchSegmentID", num(found[1], "ServicePackageID", 0));
+            group.addProperty("ResourceGroupTypeID", 1);
+            group.addProperty("DisplayName", "Resource");
+            group.addProperty("IsDisplayOnline", found[0].has("Resources"));
+            group.addProperty("Price", BigDecimal.ZERO);
+            group.add("ResourceGroupTypeList", found[0].has("Resources") ? found[0].get("Resources") : new JsonArray());
+            JsonArray groups = new JsonArray();
+            groups.add(group);
+            JsonObject segment = new JsonObject();
+            segment.addProperty("ServicePackageBranchSegmentID", num(found[1], "ServicePackageID", 0));
+            segment.add("ResourceGorupList", groups);
+            JsonArray segments = new JsonArray();
+            segments.add(segment);
             JsonObject r = new JsonObject();
-            r.add("Service", found[0]);
-            r.add("ServicePackage", found[1]);
-            r.add("ResourceList", found[0].has("Resources") ? found[0].get("Resources") : new JsonArray());
-            r.add("StaffList", found[0].get("StaffList"));
-            return ok(r);
+            r.add("ServicePackageBranchSegmentList", segments);
+            r.add("ServicePackageAddOnList", found[1].has("AddOnList") ? found[1].get("AddOnList") : new JsonArray());
+            JsonObject env = ok(r);
+            env.addProperty("TotalRecord", segments.size());
+            return env;
         });
         s.on("GET", "Service/StaffTimeSlot", c -> {
             JsonObject[] found = servicePackage(c, c.qInt("servicePackageID", 0));
@@ -296,6 +312,8 @@ final class BookingHandlers {
                 str(cls, "StartTime"), str(cls, "EndTime"));
         b.addProperty("ShowAsEvent", bool(cls, "IsEvent"));
         b.addProperty("StaffName", str(cls, "AssignedToStaffName"));
+        b.addProperty("CancellationPolicy", str(cls, "CancellationPolicy") == null ? "" : str(cls, "CancellationPolicy"));
+        b.addProperty("StreamLink", str(cls, "StreamingLink") == null ? "" : str(cls, "StreamingLink"));
         return null;
     }
 
@@ -319,6 +337,8 @@ final class BookingHandlers {
                 str(found[0], "Name") + " - " + str(found[1], "ServicePackageName"), d,
                 LocalTime.parse(normTime(start)).toString(), LocalTime.parse(normTime(start)).plusMinutes(num(found[1], "DurationValue", 60)).toString());
         b.addProperty("ServiceID", num(found[0], "ServiceID", 0));
+        b.addProperty("CancellationPolicy", "");
+        b.addProperty("StreamLink", "");
         b.addProperty("StaffID", num(staff, "StaffID", 0));
         b.addProperty("StaffName", str(staff, "StaffFullName"));
         return null;
@@ -347,6 +367,9 @@ final class BookingHandlers {
         b.addProperty("BookingStatusTypeName", "Booked");
         b.addProperty("CheckedIn", false);
         b.addProperty("CustomerMembershipID", num(line, "CustomerMembershipID", 0));
+        JsonObject cm = c.store.find("CustomerMemberships", "CustomerMembershipID", num(line, "CustomerMembershipID", 0));
+        b.addProperty("MembershipName", cm == null ? "" : str(cm, "MembershipName"));
+        b.addProperty("PromoCode", "");
         c.store.list("Bookings").add(b);
         return b;
     }

@@ -70,14 +70,13 @@ final class ContentHandlers {
         });
         s.on("GET", "CustomerForm/Fundamental", c -> ok(c.store.list("CustomerForms")));
         s.on("POST", "CustomerForm/QueryFormRequest", c -> {
-            JsonObject b = c.body();
-            JsonObject form = c.store.find("CustomerForms", "CustomerFormID", num(b, "CustomerFormID", 0));
-            if (form == null) return refuse(-404, "Form not found.");
-            JsonObject sub = b.deepCopy();
-            sub.addProperty("CustomerID", c.memberId());
-            sub.addProperty("SubmittedDate", LocalDate.now().toString());
-            c.store.list("FormSubmissions").add(sub);
-            return ok("Form submitted.");
+            // The forms the member still has to fill in before the items asked about (CustomerFormQuery) can be used.
+            int me = c.memberId();
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonObject f : c.store.where("CustomerForms", f -> bool(f, "Mandatory")))
+                if (c.store.where("FormSubmissions", x -> num(x, "CustomerID", 0) == me && num(x, "CustomerFormID", 0) == num(f, "CustomerFormID", 0)).isEmpty())
+                    out.add(f);
+            return ok(Store.array(out));
         });
         s.on("GET", "WidgetPopUps/GetAllPopUps", c -> {
             int pageId = c.qInt("pageID", 0);
@@ -89,7 +88,7 @@ final class ContentHandlers {
         s.on("GET", "CustomerVideo/GetPlayListCustomFilter", c -> ok(c.store.root.get("VideoFilters")));
         s.on("POST", "CustomerVideo/ViewPlayListVideos", c -> {
             c.member();
-            JsonObject p = c.store.require("Playlists", "PlaylistID", num(c.body(), "PlaylistID", 0));
+            JsonObject p = c.store.require("Playlists", "PlayListID", num(c.body(), "PlayListID", 0));
             return ok(p.get("VideoList"));
         });
         s.on("POST", "CustomerVideo/SaveVideoStats", c -> {

@@ -52,7 +52,31 @@ final class ShopHandlers {
             env.addProperty("TotalRecord", out.size());
             return env;
         });
-        s.on("GET", "Product/Detail", c -> ok(listed(c.store.require("Products", "ProductID", c.param(0)))));
+        s.on("GET", "Product/Detail", c -> {
+            JsonObject p = c.store.require("Products", "ProductID", c.param(0)), r = new JsonObject();
+            r.addProperty("ProductID", num(p, "ProductID", 0));
+            r.addProperty("ProductName", str(p, "Name"));
+            r.addProperty("ProductDescription", str(p, "Description"));
+            r.addProperty("ProductCode", "P" + num(p, "ProductID", 0));
+            r.addProperty("ProductCategoryID", num(p, "ProductCategoryID", 0));
+            JsonObject cat = c.store.find("ProductCategories", "ProductCategoryID", num(p, "ProductCategoryID", 0));
+            r.addProperty("ProductCategoryName", str(cat, "ProductCategoryName"));
+            r.add("BrandID", p.get("BrandID"));
+            r.add("BrandName", p.get("BrandName"));
+            r.addProperty("Type", "Standard");
+            r.addProperty("AllowBranchTrackInventory", true);
+            r.addProperty("HasBranchPermission", true);
+            JsonArray images = new JsonArray();
+            JsonObject img = new JsonObject();
+            img.add("ImagePath", p.get("ImagePath"));
+            images.add(img);
+            r.add("ProductImages", images);
+            r.add("ProductAttributes", new JsonArray());
+            r.add("TotalPrice", p.get("TotalPrice"));
+            r.addProperty("Stock", num(p, "Stock", 0));
+            r.addProperty("IsAvailable", num(p, "Stock", 0) > 0);
+            return ok(r);
+        });
         s.on("POST", "Product/CheckAvailability", c -> {
             JsonArray out = new JsonArray();
             JsonElement items = c.body().get("ProductList");
@@ -74,10 +98,11 @@ final class ShopHandlers {
             return promo == null ? refuse(-1, "This promo code is not valid.") : ok(promo);
         });
         s.on("POST", "PromoCode/ValidatePromoCode", c -> {
-            JsonObject promo = promo(c.store, str(c.body(), "PromoCode"));
-            JsonObject r = new JsonObject();
+            JsonObject b = c.body(), byId = c.store.find("PromoCodes", "PromoCodeID", num(b, "PromoCodeID", 0));
+            JsonObject promo = promo(c.store, byId != null ? str(byId, "PromoCode") : str(b, "PromoCode"));
+            JsonObject r = refuse(promo == null ? -1 : 200, promo == null ? "This promo code is not valid." : "Success");
             r.addProperty("IsResult", promo != null);
-            return promo == null ? refuse(-1, "This promo code is not valid.") : ok(r);
+            return r;
         });
 
         s.on("POST", "Sale/Save", c -> sale(c, c.body(), "Cart"));
@@ -293,6 +318,10 @@ final class ShopHandlers {
             r.addProperty("CustomerPaymentGatewayId", gatewayCustomer);
             r.addProperty("CustomerPaymentGatewayID", gatewayCustomer);
             r.addProperty("IsAuthenticationRequired", false);
+            r.addProperty("IsSavedCard", bool(b, "IsSaveCard") || bool(b, "SaveCard"));
+            r.addProperty("IsSaveInstrument", bool(b, "IsSaveInstrument") || bool(b, "SaveInstrument"));
+            r.addProperty("SaleId", num(b, "SaleID", 0));
+            r.add("Currency", b.get("Currency"));
             r.addProperty("Status", "A");
             r.addProperty("Code", "G" + ref);
             r.addProperty("Message", "Authorised");
@@ -305,7 +334,7 @@ final class ShopHandlers {
     }
 
     private static String reference(JsonObject b) {
-        for (String k : GymServer.list("PaymentAuthorizationID", "PaymentReference", "Reference", "TransactionReference"))
+        for (String k : GymServer.list("PaymentAuthorizationID", "AuthID", "AuthId", "TransactionReference"))
             if (str(b, k) != null) return str(b, k);
         return null;
     }
@@ -477,6 +506,10 @@ final class ShopHandlers {
         JsonObject r = new JsonObject();
         r.addProperty("SaleId", saleId);
         r.addProperty("CustomerId", num(me, "CustomerID", 0));
+        r.addProperty("PaymentId", saleId);
+        r.addProperty("CustomerPaymentGatewayId", num(body.getAsJsonObject("PaymentMode"), "CustomerPaymentGatewayID", 0));
+        r.addProperty("IsSavedCard", false);
+        r.addProperty("IsSaveInstrument", false);
         r.addProperty("IsAuthenticationRequired", false);
         r.addProperty("PaymentAuthorizationID", paid.size() > 0 ? num(paid.get(paid.size() - 1).getAsJsonObject(), "PaymentAuthorizationID", 0) : 0);
         r.addProperty("ReferenceNumber", str(sale, "ReferenceNumber"));
