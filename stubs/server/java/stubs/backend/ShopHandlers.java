@@ -530,6 +530,7 @@ final class ShopHandlers {
         if (body.get("PaymentModes") != null && body.get("PaymentModes").isJsonArray())
             for (JsonElement e : body.getAsJsonArray("PaymentModes")) modes.add(e.getAsJsonObject());
         int points = num(me, "RewardPoints", 0);
+        java.util.Map<JsonObject, BigDecimal> cardUse = new java.util.IdentityHashMap<>();
         for (JsonObject m : modes) {
             int gw = num(m, "PaymentGatewayID", 0);
             BigDecimal amount = money(m, "Amount");
@@ -538,13 +539,17 @@ final class ShopHandlers {
                 JsonObject card = c.store.find("CustomerGiftCards", "CustomerGiftCardID", num(m, "CustomerGiftCardID", 0));
                 if (card == null) card = issuedCard(c.store, str(m, "GiftCardCode"));
                 if (card == null) return refuse(-404, "Gift card not found.");
-                if (money(card, "Balance").compareTo(amount) < 0) return refuse(-51, "The gift card balance is " + money(card, "Balance") + ".");
+                BigDecimal left = money(card, "Balance").subtract(cardUse.getOrDefault(card, BigDecimal.ZERO));
+                if (left.compareTo(amount) < 0) return refuse(-51, "The gift card balance is " + left + ".");
+                cardUse.merge(card, amount, BigDecimal::add);
                 final JsonObject g = card;
                 deductions.add(() -> g.addProperty("Balance", money(g, "Balance").subtract(amount)));
             } else if (gw == GATEWAY_REWARD_POINTS) {
                 int use = num(m, "RedemptionRewardPoints", 0);
                 BigDecimal worth = ContentHandlers.pointsWorth(c.store, use);
                 if (use > points) return refuse(-52, "Only " + points + " reward points are available.");
+                if (use > num(c.store.root.getAsJsonObject("RewardProgram"), "MaximumPointsRedeemLimit", Integer.MAX_VALUE))
+                    return refuse(-52, "At most " + num(c.store.root.getAsJsonObject("RewardProgram"), "MaximumPointsRedeemLimit", 0) + " points can be redeemed at once.");
                 if (use < num(c.store.root.getAsJsonObject("RewardProgram"), "MinimumPointsRequiredtoRedeem", 0))
                     return refuse(-52, "At least " + num(c.store.root.getAsJsonObject("RewardProgram"), "MinimumPointsRequiredtoRedeem", 0) + " points are needed to redeem.");
                 if (worth.compareTo(amount) < 0) return refuse(-52, use + " points are worth " + worth + ".");
