@@ -104,7 +104,7 @@ final class BookingHandlers {
             int id = c.param(0), me = c.memberId();
             for (JsonObject w : c.store.where("WaitLists", w -> num(w, "CustomerID", 0) == me))
                 for (JsonElement it : w.getAsJsonArray("ItemList"))
-                    if (num(it.getAsJsonObject(), "WaitListDetailID", 0) == id) {
+                    if (num(it.getAsJsonObject(), "WaitListDetailId", 0) == id) {
                         JsonObject r = Store.without(w, "ItemList");
                         r.add("WaitListDetail", it);
                         return ok(r);
@@ -118,7 +118,7 @@ final class BookingHandlers {
                 if (detail != 0) {
                     boolean removed = false;
                     for (int i = items.size() - 1; i >= 0; i--)
-                        if (num(items.get(i).getAsJsonObject(), "WaitListDetailID", 0) == detail) { items.remove(i); removed = true; }
+                        if (num(items.get(i).getAsJsonObject(), "WaitListDetailId", 0) == detail) { items.remove(i); removed = true; }
                     if (!removed) break;
                 }
                 if (detail == 0 || items.size() == 0) c.store.list("WaitLists").remove(w);
@@ -484,13 +484,14 @@ final class BookingHandlers {
 
     private static JsonObject waitItem(GymServer.Call c, LocalDate d, String start, String end, String pkg, int staffId, String staff) {
         JsonObject it = new JsonObject();
-        it.addProperty("WaitListDetailID", c.store.nextId());
+        it.addProperty("WaitListDetailId", c.store.nextId());
         it.addProperty("RequestDate", d == null ? null : d.toString());
         it.addProperty("StartTime", start);
         it.addProperty("EndTime", end);
         it.addProperty("PackageName", pkg);
         it.addProperty("StaffID", staffId);
         it.addProperty("StaffName", staff);
+        it.addProperty("WaitListStatusTypeID", 1);
         it.addProperty("WaitListStatusTypeName", "Waiting");
         return it;
     }

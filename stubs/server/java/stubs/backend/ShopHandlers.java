@@ -78,19 +78,13 @@ final class ShopHandlers {
             return ok(r);
         });
         s.on("POST", "Product/CheckAvailability", c -> {
-            JsonArray out = new JsonArray();
-            JsonElement items = c.body().get("ProductList");
-            if (items != null && items.isJsonArray())
-                for (JsonElement e : items.getAsJsonArray()) {
-                    JsonObject want = e.getAsJsonObject();
-                    JsonObject p = c.store.find("Products", "ProductID", num(want, "ProductID", 0));
-                    JsonObject a = new JsonObject();
-                    a.addProperty("ProductID", num(want, "ProductID", 0));
-                    a.addProperty("AvailableQty", p == null ? 0 : num(p, "Stock", 0));
-                    a.addProperty("IsAvailable", p != null && num(p, "Stock", 0) >= Math.max(1, num(want, "Qty", 1)));
-                    out.add(a);
-                }
-            return ok(out);
+            // The product asked about (ProductID, Qty) with the stock now: IsAvailable when the quantity is there.
+            JsonObject want = c.body();
+            JsonObject p = c.store.require("Products", "ProductID", num(want, "ProductID", 0));
+            JsonObject r = listed(p);
+            r.addProperty("AvailableQty", num(p, "Stock", 0));
+            r.addProperty("IsAvailable", num(p, "Stock", 0) >= Math.max(1, num(want, "Qty", 1)));
+            return ok(r);
         });
 
         s.on("POST", "PromoCode/ApplyPromo", c -> {
