@@ -32,33 +32,59 @@ final class ShopHandlers {
     static void register(GymServer s) {
         s.on("POST", "Product/Fundamental", c -> {
             JsonObject b = c.body();
-            int cat = num(b, "CategoryID", 0);
+            int cat = num(b, "ProductCategoryID", 0), brand = num(b, "BrandID", 0);
             String text = str(b, "SearchText");
             List<JsonElement> out = new ArrayList<>();
-            for (JsonObject p : c.store.where("Products", p -> cat == 0 || num(p, "CategoryID", 0) == cat))
+            for (JsonObject p : c.store.where("Products", p -> (cat == 0 || num(p, "ProductCategoryID", 0) == cat) && (brand == 0 || num(p, "BrandID", 0) == brand)))
                 if (text == null || text.isEmpty() || str(p, "Name").toLowerCase().contains(text.toLowerCase())) out.add(listed(p));
             JsonObject r = new JsonObject();
             r.add("ProductList", Store.array(out));
             r.add("ProductCategoryList", c.store.list("ProductCategories"));
+            JsonArray brands = new JsonArray();
+            for (JsonObject p : c.store.where("Products", p -> true)) {
+                JsonObject b2 = new JsonObject();
+                b2.add("BrandID", p.get("BrandID"));
+                b2.add("BrandName", p.get("BrandName"));
+                if (!brands.contains(b2)) brands.add(b2);
+            }
+            r.add("BrandList", brands);
             JsonObject env = ok(r);
             env.addProperty("TotalRecord", out.size());
             return env;
         });
-        s.on("GET", "Product/Detail", c -> ok(listed(c.store.require("Products", "ProductID", c.param(0)))));
+        s.on("GET", "Product/Detail", c -> {
+            JsonObject p = c.store.require("Products", "ProductID", c.param(0)), r = new JsonObject();
+            r.addProperty("ProductID", num(p, "ProductID", 0));
+            r.addProperty("ProductName", str(p, "Name"));
+            r.addProperty("ProductDescription", str(p, "Description"));
+            r.addProperty("ProductCode", "P" + num(p, "ProductID", 0));
+            r.addProperty("ProductCategoryID", num(p, "ProductCategoryID", 0));
+            JsonObject cat = c.store.find("ProductCategories", "ProductCategoryID", num(p, "ProductCategoryID", 0));
+            r.addProperty("ProductCategoryName", str(cat, "ProductCategoryName"));
+            r.add("BrandID", p.get("BrandID"));
+            r.add("BrandName", p.get("BrandName"));
+            r.addProperty("Type", "Standard");
+            r.addProperty("AllowBranchTrackInventory", true);
+            r.addProperty("HasBranchPermission", true);
+            JsonArray images = new JsonArray();
+            JsonObject img = new JsonObject();
+            img.add("ImagePath", p.get("ImagePath"));
+            images.add(img);
+            r.add("ProductImages", images);
+            r.add("ProductAttributes", new JsonArray());
+            r.add("TotalPrice", p.get("TotalPrice"));
+            r.addProperty("Stock", num(p, "Stock", 0));
+            r.addProperty("IsAvailable", num(p, "Stock", 0) > 0);
+            return ok(r);
+        });
         s.on("POST", "Product/CheckAvailability", c -> {
-            JsonArray out = new JsonArray();
-            JsonElement items = c.body().get("ProductList");
-            if (items != null && items.isJsonArray())
-                for (JsonElement e : items.getAsJsonArray()) {
-                    JsonObject want = e.getAsJsonObject();
-                    JsonObject p = c.store.find("Products", "ProductID", num(want, "ProductID", 0));
-                    JsonObject a = new JsonObject();
-                    a.addProperty("ProductID", num(want, "ProductID", 0));
-                    a.addProperty("AvailableQty", p == null ? 0 : num(p, "Stock", 0));
-                    a.addProperty("IsAvailable", p != null && num(p, "Stock", 0) >= Math.max(1, num(want, "Qty", 1)));
-                    out.add(a);
-                }
-            return ok(out);
+            // The product asked about (ProductID, Qty) with the stock now: IsAvailable when the quantity is there.
+            JsonObject want = c.body();
+            JsonObject p = c.store.require("Products", "ProductID", num(want, "ProductID", 0));
+            JsonObject r = listed(p);
+            r.addProperty("AvailableQty", num(p, "Stock", 0));
+            r.addProperty("IsAvailable", num(p, "Stock", 0) >= Math.max(1, num(want, "Qty", 1)));
+            return ok(r);
         });
 
         s.on("POST", "PromoCode/ApplyPromo", c -> {
@@ -66,19 +92,19 @@ final class ShopHandlers {
             return promo == null ? refuse(-1, "This promo code is not valid.") : ok(promo);
         });
         s.on("POST", "PromoCode/ValidatePromoCode", c -> {
-            JsonObject promo = promo(c.store, str(c.body(), "PromoCode"));
-            JsonObject r = new JsonObject();
-            r.addProperty("IsValid", promo != null);
-            r.add("PromoCode", promo);
-            return promo == null ? refuse(-1, "This promo code is not valid.") : ok(r);
+            JsonObject b = c.body(), byId = c.store.find("PromoCodes", "PromoCodeID", num(b, "PromoCodeID", 0));
+            JsonObject promo = promo(c.store, byId != null ? str(byId, "PromoCode") : str(b, "PromoCode"));
+            JsonObject r = refuse(promo == null ? -1 : 200, promo == null ? "This promo code is not valid." : "Success");
+            r.addProperty("IsResult", promo != null);
+            return r;
         });
 
         s.on("POST", "Sale/Save", c -> sale(c, c.body(), "Cart"));
         s.on("POST", "Sale/SaveWalkIn", c -> sale(c, c.body(), "Cart"));
         s.on("DELETE", "Sale/Delete", c -> {
             int me = c.memberId();
-            int n = c.store.where("Sales", x -> num(x, "CustomerID", 0) == me && "Pending".equals(str(x, "SaleStatusTypeName"))).size();
-            for (JsonObject x : c.store.where("Sales", x -> num(x, "CustomerID", 0) == me && "Pending".equals(str(x, "SaleStatusTypeName"))))
+            int n = c.store.where("Sales", x -> num(x, "CustomerID", 0) == me && "Pending".equals(str(x, "StatusTypeName"))).size();
+            for (JsonObject x : c.store.where("Sales", x -> num(x, "CustomerID", 0) == me && "Pending".equals(str(x, "StatusTypeName"))))
                 c.store.list("Sales").remove(x);
             return ok(n + " pending sale(s) removed.");
         });
@@ -87,7 +113,7 @@ final class ShopHandlers {
             LocalDate from = date(c.q("dateFrom")), to = date(c.q("dateTo"));
             List<JsonElement> out = new ArrayList<>();
             for (JsonObject x : c.store.where("Sales", x -> num(x, "CustomerID", 0) == me)) {
-                LocalDate d = date(str(x, "SaleDate"));
+                LocalDate d = date(str(x, "CreationDate"));
                 if (from != null && d.isBefore(from) || to != null && d.isAfter(to)) continue;
                 out.add(x);
             }
@@ -98,24 +124,39 @@ final class ShopHandlers {
         s.on("GET", "Sale/DownloadSaleDetailPDF", c -> {
             JsonObject sale = mySale(c, c.param(0));
             JsonObject r = new JsonObject();
-            r.addProperty("FileName", "Invoice-" + str(sale, "InvoiceNumber") + (c.param(1) == 2 ? ".csv" : ".pdf"));
+            r.addProperty("FileName", "Invoice-" + str(sale, "ReferenceNumber") + (c.param(1) == 2 ? ".csv" : ".pdf"));
             r.addProperty("FileContent", java.util.Base64.getEncoder().encodeToString(invoiceText(sale).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
             return ok(r);
         });
         s.on("GET", "Sale/StripeSetting", c -> ok(c.store.root.get("StripeSetting")));
         s.on("GET", "Sale/PayTabsFundamental", c -> ok(c.store.root.get("PayTabsSetting")));
-        s.on("POST", "Sale/AuthenticateCard", ShopHandlers::authorize);
-        s.on("POST", "CustomerMembershipPayment/AuthorizePaymentBasedOnPaymentGateway", ShopHandlers::authorize);
-        s.on("POST", "CustomerMembershipPayment/PayTabsAuthentication", ShopHandlers::authorize);
+        s.on("POST", "Sale/AuthenticateCard", c -> authorize(c, "AuthCardResponse"));
+        s.on("POST", "CustomerMembershipPayment/AuthorizePaymentBasedOnPaymentGateway", c -> authorize(c, "Result"));
+        s.on("POST", "CustomerMembershipPayment/PayTabsAuthentication", c -> authorize(c, "Result"));
         s.on("POST", "CustomerMembershipPayment/ReleasePaymentBasedOnPaymentGateway", c -> {
             String ref = reference(c.body());
             return ref != null && c.store.paidAuthorizations.remove(ref) ? ok("Payment released.") : refuse(-1, "No such authorisation.");
         });
         s.on("POST", "Sale/UpdateCardSaleStatus", c -> {
+            JsonObject sale = c.store.find("Sales", "SaleID", num(c.body(), "SaleId", 0));
+            if (sale != null && num(sale, "CustomerID", 0) == c.memberId()) return ok("Payment confirmed.");
             String ref = reference(c.body());
             return ref != null && c.store.paidAuthorizations.contains(ref) ? ok("Payment confirmed.") : unpaid();
         });
-        s.on("GET", "Sale/ViewAll/Cards", c -> ok(Store.array(savedGateways(c))));
+        s.on("GET", "Sale/ViewAll/Cards", c -> {
+            boolean membership = "true".equalsIgnoreCase(c.q("IsForMembership"));
+            JsonArray out = new JsonArray();
+            for (JsonObject g : savedGateways(c)) {
+                if (membership && !bool(g, "AllowMembershipPayment")) continue;
+                JsonObject card = new JsonObject();
+                card.add("CustomerPaymentGatewayID", g.get("CustomerPaymentGatewayID"));
+                card.add("PaymentGatewayID", g.get("PaymentGatewayID"));
+                card.add("InstrumentName", g.get("Brand"));
+                card.add("InstrumentLastDigit", g.get("Last4"));
+                out.add(card);
+            }
+            return ok(out);
+        });
         s.on("GET", "CustomerPaymentGateway/ViewAll", c -> page(c, new ArrayList<>(savedGateways(c))));
         s.on("GET", "CustomerPaymentGateway/ViewAllLinkAccounts", c -> {
             int id = c.qInt("customerPaymentGatewayID", 0);
@@ -124,14 +165,25 @@ final class ShopHandlers {
             return ok(Store.array(out));
         });
         s.on("POST", "CustomerPaymentGateway/Save", c -> {
-            JsonObject g = c.body().deepCopy();
-            g.remove("CardNumber");
+            JsonObject b = c.body(), dd = b.getAsJsonObject("DirectDebit"), card = b.getAsJsonObject("Card");
+            if (dd == null && (card == null || str(card, "PaymentGatewayToken") == null)) return refuse(-1, "No card or bank account given.");
+            String account = dd == null ? null : str(dd, "AccountNumber");
+            JsonObject g = new JsonObject();
             g.addProperty("CustomerPaymentGatewayID", c.store.nextId());
             g.addProperty("CustomerID", c.memberId());
+            g.addProperty("PaymentGatewayID", num(b, "PaymentGatewayID", 0));
+            g.addProperty("SaleTypeID", num(b, "SaleTypeID", dd == null ? 2 : 3));
+            g.addProperty("SaleTypeName", dd == null ? "Card" : "Direct debit");
+            g.addProperty("Name", dd == null ? "Card" : str(dd, "AccountHolderName"));
+            g.addProperty("Brand", dd == null ? "Card" : "Bank account");
+            g.addProperty("Last4", account == null ? "" : account.substring(Math.max(0, account.length() - 4)));
+            g.addProperty("GatewayCustomerID", "gcus_" + num(g, "CustomerPaymentGatewayID", 0));
+            g.addProperty("AllowMembershipPayment", true);
+            g.addProperty("AllowRetailPayment", true);
+            g.addProperty("IsArchived", false);
+            g.addProperty("CreatedOn", LocalDate.now().toString());
             c.store.list("CustomerPaymentGateways").add(g);
-            JsonObject r = new JsonObject();
-            r.addProperty("CustomerPaymentGatewayID", num(g, "CustomerPaymentGatewayID", 0));
-            return ok(r);
+            return ok("Payment method saved.");
         });
         s.on("DELETE", "Customer/DeleteStripeCustomer", c -> {
             String id = c.params.isEmpty() ? "" : c.params.get(0);
@@ -145,9 +197,16 @@ final class ShopHandlers {
         });
 
         s.on("POST", "SaleGiftCard/GetAllPOSGiftCardListing", c -> {
-            int cat = num(c.body(), "CategoryID", 0);
-            List<JsonElement> out = new ArrayList<>(c.store.where("GiftCards", g -> cat == 0 || num(g, "CategoryID", 0) == cat));
-            return page(c, out);
+            JsonObject b = c.body();
+            int cat = num(b, "GiftCardCategoryID", 0), size = num(b, "PageSize", 0), number = Math.max(1, num(b, "PageNumber", 1));
+            List<JsonObject> all = c.store.where("GiftCards", g -> cat == 0 || num(g, "GiftCardCategoryID", 0) == cat);
+            List<JsonObject> shown = size <= 0 ? all : all.subList(Math.min(all.size(), (number - 1) * size), Math.min(all.size(), number * size));
+            JsonObject r = new JsonObject();
+            r.add("GiftCardModelList", Store.array(shown));
+            r.add("GiftCardCategorySort", c.store.list("GiftCardCategories"));
+            JsonObject env = ok(r);
+            env.addProperty("TotalRecord", all.size());
+            return env;
         });
         s.on("GET", "SaleGiftCard/GetPOSGiftCardDetail", c -> ok(c.store.require("GiftCards", "GiftCardID", c.qInt("GiftCardID", 0))));
         s.on("GET", "SaleGiftCard/GetPOSGiftCardRedeemDetailByGiftCardCode", c -> {
@@ -181,14 +240,13 @@ final class ShopHandlers {
         return null;
     }
 
-    /** The promo rule on a subtotal: SalePromoCode.PromoGetDiscountTypeID 1 = percent, 2 = fixed amount; below the minimum it gives 0. */
+    /** The promo rule on a subtotal: PromoGetDiscountTypeID 1 = percent, 2 = fixed amount; below the minimum it gives 0. */
     static BigDecimal promoDiscount(JsonObject promo, BigDecimal subtotal) {
         if (promo == null) return BigDecimal.ZERO;
         BigDecimal min = money(promo, "PurchaseMinimumRequirement");
         if (subtotal.compareTo(min) < 0) return BigDecimal.ZERO;
-        JsonObject rule = promo.getAsJsonObject("SalePromoCode");
-        BigDecimal value = money(rule, "PromoGetDiscountValue");
-        BigDecimal d = num(rule, "PromoGetDiscountTypeID", 1) == 1
+        BigDecimal value = money(promo, "PromoGetDiscountValue");
+        BigDecimal d = num(promo, "PromoGetDiscountTypeID", 1) == 1
                 ? subtotal.multiply(value).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP) : value;
         return d.min(subtotal);
     }
@@ -206,10 +264,10 @@ final class ShopHandlers {
     }
 
     private static String invoiceText(JsonObject sale) {
-        StringBuilder sb = new StringBuilder("Invoice " + str(sale, "InvoiceNumber") + " " + str(sale, "SaleDate") + "\n");
+        StringBuilder sb = new StringBuilder("Invoice " + str(sale, "ReferenceNumber") + " " + str(sale, "CreationDate") + "\n");
         for (JsonElement e : sale.getAsJsonArray("SaleDetailList")) {
             JsonObject l = e.getAsJsonObject();
-            sb.append(str(l, "ItemName")).append(" x").append(num(l, "Qty", 1)).append(" ").append(money(l, "TotalAmount")).append('\n');
+            sb.append(str(l, "ItemName")).append(" x").append(num(l, "ItemQty", 1)).append(" ").append(money(l, "ItemTotalPrice")).append('\n');
         }
         return sb.append("Discount ").append(money(sale, "DiscountAmount")).append("\nTotal ").append(money(sale, "TotalAmount")).append('\n').toString();
     }
@@ -225,21 +283,52 @@ final class ShopHandlers {
         return r;
     }
 
-    private static JsonObject authorize(GymServer.Call c) {
+    /**
+     * A card / PayTabs authorisation. The stand-in has no gateway: it answers unpaid unless a test switched the
+     * gateway to paid, and then issues an authorisation reference that a sale can use once.
+     * Sale/AuthenticateCard puts its answer under AuthCardResponse, the others under Result.
+     */
+    private static JsonObject authorize(GymServer.Call c, String resultKey) {
         c.member();
         if (!c.store.gatewayPaid) return unpaid();
-        String ref = "AUTH-" + c.store.nextId();
-        c.store.paidAuthorizations.add(ref);
-        JsonObject r = new JsonObject();
-        r.addProperty("PaymentAuthorizationID", ref);
-        r.addProperty("PaymentStatus", "paid");
-        r.addProperty("IsPaid", true);
-        r.add("Amount", c.body().get("Amount"));
-        return ok(r);
+        int ref = c.store.nextId();
+        c.store.paidAuthorizations.add(String.valueOf(ref));
+        JsonObject b = c.body(), r = new JsonObject();
+        int gatewayCustomer = num(b, "CustomerPaymentGatewayId", num(b, "CustomerPaymentGatewayID", 0));
+        if (resultKey.equals("AuthCardResponse")) {          // AuthCardResponse
+            r.addProperty("GatewayCustId", ref);
+            r.addProperty("ClientSecret", "auth_" + ref);
+            r.addProperty("PaymentMethod", str(b, "PaymentMethod"));
+            r.addProperty("Brand", "Card");
+            r.addProperty("LastDigit", str(b, "CardLastDigits"));
+            r.addProperty("IsSaveCard", bool(b, "SaveCard"));
+            r.addProperty("IsSaveInstrument", bool(b, "SaveInstrument"));
+            r.addProperty("IsAuthRequired", false);
+            r.addProperty("CustomerPaymentGatewayId", gatewayCustomer);
+        } else {                                              // CardPaymentResult / PaytabsResult
+            r.addProperty("PaymentAuthorizationID", ref);
+            r.addProperty("PaymentId", ref);
+            r.addProperty("CustomerId", c.memberId());
+            r.addProperty("CustomerPaymentGatewayId", gatewayCustomer);
+            r.addProperty("CustomerPaymentGatewayID", gatewayCustomer);
+            r.addProperty("IsAuthenticationRequired", false);
+            r.addProperty("IsSavedCard", bool(b, "IsSaveCard") || bool(b, "SaveCard"));
+            r.addProperty("IsSaveInstrument", bool(b, "IsSaveInstrument") || bool(b, "SaveInstrument"));
+            r.addProperty("SaleId", num(b, "SaleID", 0));
+            r.add("Currency", b.get("Currency"));
+            r.addProperty("Status", "A");
+            r.addProperty("Code", "G" + ref);
+            r.addProperty("Message", "Authorised");
+            r.addProperty("TransectionRef", "TST" + ref);
+            r.add("Amount", b.get("Amount"));
+        }
+        JsonObject env = ok((JsonElement) null);
+        env.add(resultKey, r);
+        return env;
     }
 
     private static String reference(JsonObject b) {
-        for (String k : GymServer.list("PaymentAuthorizationID", "PaymentReference", "Reference", "TransactionReference"))
+        for (String k : GymServer.list("PaymentAuthorizationID", "AuthID", "AuthId", "TransactionReference"))
             if (str(b, k) != null) return str(b, k);
         return null;
     }
@@ -253,7 +342,7 @@ final class ShopHandlers {
         l.addProperty("SaleDetailID", c.store.nextId());
         l.addProperty("ItemTypeID", type);
         l.addProperty("ItemID", id);
-        l.addProperty("Qty", qty);
+        l.addProperty("ItemQty", qty);
         BigDecimal price;
         String name;
         switch (type) {
@@ -267,7 +356,7 @@ final class ShopHandlers {
             }
             case BookingHandlers.SERVICE: {
                 JsonObject[] sp = BookingHandlers.servicePackage(c, id);
-                name = str(sp[0], "ServiceName") + " - " + str(sp[1], "PackageName");
+                name = str(sp[0], "Name") + " - " + str(sp[1], "ServicePackageName");
                 price = money(sp[1], "Price");
                 break;
             }
@@ -281,15 +370,15 @@ final class ShopHandlers {
             case GIFT_CARD: {
                 JsonObject g = c.store.require("GiftCards", "GiftCardID", id);
                 name = str(g, "GiftCardName");
-                price = money(g, "Price");
+                price = money(g, "MinimumPriceIncludingTax");
                 break;
             }
             default:
                 throw new GymServer.ApiError(400, "Unknown ItemTypeID " + type + ".");
         }
         l.addProperty("ItemName", name);
-        l.addProperty("Price", price);
-        l.addProperty("TotalAmount", price.multiply(BigDecimal.valueOf(qty)));
+        l.addProperty("ItemPricePerUnit", price);
+        l.addProperty("ItemTotalPrice", price.multiply(BigDecimal.valueOf(qty)));
         return l;
     }
 
@@ -309,7 +398,7 @@ final class ShopHandlers {
             for (JsonObject item : items) {
                 JsonObject l = line(c, item);
                 lines.add(l);
-                subtotal = subtotal.add(money(l, "TotalAmount"));
+                subtotal = subtotal.add(money(l, "ItemTotalPrice"));
             }
         } catch (GymServer.ApiError e) {
             return refuse(-e.status, e.getMessage());
@@ -332,8 +421,8 @@ final class ShopHandlers {
         JsonObject sale = new JsonObject();
         int saleId = c.store.nextId();
         sale.addProperty("SaleID", saleId);
-        sale.addProperty("InvoiceNumber", "INV-" + saleId);
-        sale.addProperty("SaleDate", LocalDate.now().toString());
+        sale.addProperty("ReferenceNumber", "INV-" + saleId);
+        sale.addProperty("CreationDate", LocalDate.now().toString());
         sale.addProperty("CustomerID", num(me, "CustomerID", 0));
         sale.addProperty("BranchID", c.branchId());
         sale.addProperty("SaleCategory", category);
@@ -363,7 +452,7 @@ final class ShopHandlers {
         deductions.forEach(Runnable::run);
         for (int i = 0; i < lines.size(); i++) {
             JsonObject l = lines.get(i);
-            int type = num(l, "ItemTypeID", 0), qty = num(l, "Qty", 1);
+            int type = num(l, "ItemTypeID", 0), qty = num(l, "ItemQty", 1);
             if (type == PRODUCT) {
                 JsonObject p = c.store.find("Products", "ProductID", num(l, "ItemID", 0));
                 p.addProperty("Stock", num(p, "Stock", 0) - qty);
@@ -395,7 +484,11 @@ final class ShopHandlers {
         sale.addProperty("TotalAmount", total);
         sale.addProperty("AmountPaid", total);
         sale.add("PaymentModes", paid);
-        sale.addProperty("SaleStatusTypeName", "Paid");
+        sale.addProperty("StatusTypeID", 1);
+        sale.addProperty("StatusTypeName", "Paid");
+        sale.addProperty("SaleInvoiceID", saleId);
+        sale.addProperty("TotalDue", BigDecimal.ZERO);
+        sale.addProperty("BalanceAmount", BigDecimal.ZERO);
         c.store.list("Sales").add(sale);
         // reward points earned on what was paid in money
         JsonObject program = c.store.root.getAsJsonObject("RewardProgram");
@@ -405,8 +498,15 @@ final class ShopHandlers {
             sale.addProperty("RewardPointsEarned", earned);
         }
         JsonObject r = new JsonObject();
-        r.addProperty("SaleID", saleId);
-        r.addProperty("InvoiceNumber", str(sale, "InvoiceNumber"));
+        r.addProperty("SaleId", saleId);
+        r.addProperty("CustomerId", num(me, "CustomerID", 0));
+        r.addProperty("PaymentId", saleId);
+        r.addProperty("CustomerPaymentGatewayId", num(body.getAsJsonObject("PaymentMode"), "CustomerPaymentGatewayID", 0));
+        r.addProperty("IsSavedCard", false);
+        r.addProperty("IsSaveInstrument", false);
+        r.addProperty("IsAuthenticationRequired", false);
+        r.addProperty("PaymentAuthorizationID", paid.size() > 0 ? num(paid.get(paid.size() - 1).getAsJsonObject(), "PaymentAuthorizationID", 0) : 0);
+        r.addProperty("ReferenceNumber", str(sale, "ReferenceNumber"));
         r.addProperty("TotalAmount", total);
         r.addProperty("DiscountAmount", discount);
         r.add("SaleDetailList", sale.get("SaleDetailList"));
@@ -424,6 +524,7 @@ final class ShopHandlers {
         if (body.get("PaymentModes") != null && body.get("PaymentModes").isJsonArray())
             for (JsonElement e : body.getAsJsonArray("PaymentModes")) modes.add(e.getAsJsonObject());
         int points = num(me, "RewardPoints", 0);
+        java.util.Map<JsonObject, BigDecimal> cardUse = new java.util.IdentityHashMap<>();
         for (JsonObject m : modes) {
             int gw = num(m, "PaymentGatewayID", 0);
             BigDecimal amount = money(m, "Amount");
@@ -432,13 +533,19 @@ final class ShopHandlers {
                 JsonObject card = c.store.find("CustomerGiftCards", "CustomerGiftCardID", num(m, "CustomerGiftCardID", 0));
                 if (card == null) card = issuedCard(c.store, str(m, "GiftCardCode"));
                 if (card == null) return refuse(-404, "Gift card not found.");
-                if (money(card, "Balance").compareTo(amount) < 0) return refuse(-51, "The gift card balance is " + money(card, "Balance") + ".");
+                BigDecimal left = money(card, "Balance").subtract(cardUse.getOrDefault(card, BigDecimal.ZERO));
+                if (left.compareTo(amount) < 0) return refuse(-51, "The gift card balance is " + left + ".");
+                cardUse.merge(card, amount, BigDecimal::add);
                 final JsonObject g = card;
                 deductions.add(() -> g.addProperty("Balance", money(g, "Balance").subtract(amount)));
             } else if (gw == GATEWAY_REWARD_POINTS) {
                 int use = num(m, "RedemptionRewardPoints", 0);
-                BigDecimal worth = money(c.store.root.getAsJsonObject("RewardProgram"), "CurrencyPerPoint").multiply(BigDecimal.valueOf(use));
+                BigDecimal worth = ContentHandlers.pointsWorth(c.store, use);
                 if (use > points) return refuse(-52, "Only " + points + " reward points are available.");
+                if (use > num(c.store.root.getAsJsonObject("RewardProgram"), "MaximumPointsRedeemLimit", Integer.MAX_VALUE))
+                    return refuse(-52, "At most " + num(c.store.root.getAsJsonObject("RewardProgram"), "MaximumPointsRedeemLimit", 0) + " points can be redeemed at once.");
+                if (use < num(c.store.root.getAsJsonObject("RewardProgram"), "MinimumPointsRequiredtoRedeem", 0))
+                    return refuse(-52, "At least " + num(c.store.root.getAsJsonObject("RewardProgram"), "MinimumPointsRequiredtoRedeem", 0) + " points are needed to redeem.");
                 if (worth.compareTo(amount) < 0) return refuse(-52, use + " points are worth " + worth + ".");
                 points -= use;
                 deductions.add(() -> me.addProperty("RewardPoints", num(me, "RewardPoints", 0) - use));
@@ -449,6 +556,7 @@ final class ShopHandlers {
             }
             covered = covered.add(amount);
             JsonObject p = new JsonObject();
+            p.addProperty("PaymentAuthorizationID", num(m, "PaymentAuthorizationID", 0));
             p.addProperty("PaymentGatewayID", gw);
             p.addProperty("Amount", amount);
             paid.add(p);
