@@ -15,9 +15,9 @@ public final class DefaultDispatcherProvider implements DispatcherProvider {
     /**
      * The dispatchers come from accessors with one-letter names and are used as returned.
      */
-    private final CoroutineDispatcher io = Dispatchers.a();
-    private final MainCoroutineDispatcher main = Dispatchers.c();
-    private final CoroutineDispatcher defaultDispatcher = Dispatchers.b();
+    private final CoroutineDispatcher io = Dispatchers.getIO();
+    private final MainCoroutineDispatcher main = Dispatchers.getMain();
+    private final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
 
     @Override
     public CoroutineDispatcher getDefaultDispatcher() {

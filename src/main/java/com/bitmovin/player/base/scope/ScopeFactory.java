@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import si.k2_2;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class ScopeFactory {
     /**
@@ -20,7 +20,7 @@ public final class ScopeFactory {
     private static final CoroutineScope buildScope(CoroutineDispatcher dispatcher, String name) {
         // Adds a job built by a one-letter factory to the dispatcher; its role comes from that
         // factory alone.
-        CoroutineContext context = dispatcher.plus(k2_2.b(null, 1, null));
+        CoroutineContext context = dispatcher.plus(SupervisorKt.SupervisorJob(null));
         if (name != null) {
             context = context.plus(new CoroutineName(name));
         }

@@ -14,7 +14,6 @@ import com.bitmovin.player.core.playback.ContentType
 import com.bitmovin.player.core.playback.HttpClient
 import com.bitmovin.player.core.playback.LicenseKeyHolder
 import com.bitmovin.player.core.playback.SourceError
-import com.bitmovin.player.core.scheduling2.SchedulerProvider
 import java.net.URL
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -30,7 +29,7 @@ internal class DefaultLicensingService(
     private val deficiencyService: PlayerErrorListener,
     private val httpService: HttpClient
     ) : LicensingService {
-    private val scope = scopeProvider.a()
+    private val scope = scopeProvider.createScope()
 
     override var status: LicenseStatus = LicenseStatus.Pending
         private set
@@ -56,7 +55,7 @@ internal class DefaultLicensingService(
                     // A body that cannot be parsed is treated like a missing one
                     val response = if (data != null) {
                         runCatching {
-                            SchedulerProvider.getPrimaryScheduler5()
+                            licenseJson
                                 .decodeFromString<LicenseCallResponse>(data)
                         }.getOrNull()
                     } else {
@@ -82,19 +81,20 @@ internal class DefaultLicensingService(
     private suspend fun fetchLicenseValidation(requestData: LicenseCallData): SourceError {
         return kotlin.runCatching {
             val url = URL(configService.licenseUrl)
-            val body = SchedulerProvider.getPrimaryScheduler5()
+            val body = licenseJson
                 .encodeToString(requestData)
 
             httpService.post(
-                url = url,
-                contentType = ContentType.Json,
-                body = body,
-                timeoutMs = configService.requestTimeout
+                url,
+                ContentType.Json,
+                emptyMap(),
+                body,
+                configService.requestTimeout
             )
         }.getOrElse { exception ->
             val error = "Could not send license request. Cause: $exception"
-            InternalLogger.c(error)
-            LicensingLogger.getLogger5().d(error)
+            InternalLogger.debug(error)
+            LicensingLogger.getLogger5().debug(error)
             SourceError.IoSourceError()
         }
     }
@@ -110,8 +110,9 @@ internal class DefaultLicensingService(
         } else {
             status = LicenseStatus.Denied
             deficiencyService.onErrorCode(
-                code = PlayerErrorCode.LicenseAuthenticationFailed,
-                errorMessage = response.message
+                PlayerErrorCode.LicenseAuthenticationFailed,
+                null,
+                response.message.orEmpty()
             )
         }
     }

@@ -1,9 +1,9 @@
 package com.bitmovin.player.core.licensing
 
-import mo.b_2
-import mo.c_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 internal object LicensingLogger {
-    private val logger: b_2 = c_2.i(DefaultLicensingService::class.java)
-    fun getLogger5(): b_2 = logger
+    private val logger: Logger = LoggerFactory.getLogger(DefaultLicensingService::class.java)
+    fun getLogger5(): Logger = logger
 }

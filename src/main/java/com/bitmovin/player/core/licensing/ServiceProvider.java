@@ -11,15 +11,15 @@ import com.bitmovin.player.core.playback.LicenseKeyHolder;
  * Provider for DefaultLicensingService. The six dependencies are passed in the order of the
  * constructor's parameters.
  */
-public final class ServiceProvider implements kg.b_2<DefaultLicensingService> {
-    private final uh.a_2<ScopeProvider> scopeProvider;
-    private final uh.a_2<EventEmitter2> timer;
-    private final uh.a_2<LicenseKeyHolder> network;
-    private final uh.a_2<ConfigService> cache;
-    private final uh.a_2<PlayerErrorListener> config;
-    private final uh.a_2<HttpClient> sessionTracker;
+public final class ServiceProvider implements dagger.internal.Factory<DefaultLicensingService> {
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
+    private final javax.inject.Provider<EventEmitter2> timer;
+    private final javax.inject.Provider<LicenseKeyHolder> network;
+    private final javax.inject.Provider<ConfigService> cache;
+    private final javax.inject.Provider<PlayerErrorListener> config;
+    private final javax.inject.Provider<HttpClient> sessionTracker;
 
-    public ServiceProvider(uh.a_2<ScopeProvider> scopeProvider, uh.a_2<EventEmitter2> timer, uh.a_2<LicenseKeyHolder> network, uh.a_2<ConfigService> cache, uh.a_2<PlayerErrorListener> config, uh.a_2<HttpClient> sessionTracker) {
+    public ServiceProvider(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<EventEmitter2> timer, javax.inject.Provider<LicenseKeyHolder> network, javax.inject.Provider<ConfigService> cache, javax.inject.Provider<PlayerErrorListener> config, javax.inject.Provider<HttpClient> sessionTracker) {
         this.scopeProvider = scopeProvider;
         this.timer = timer;
         this.network = network;
@@ -33,7 +33,7 @@ public final class ServiceProvider implements kg.b_2<DefaultLicensingService> {
         return newInstance(this.scopeProvider.get(), this.timer.get(), this.network.get(), this.cache.get(), this.config.get(), this.sessionTracker.get());
     }
 
-    public static ServiceProvider create(uh.a_2<ScopeProvider> scopeProvider, uh.a_2<EventEmitter2> timer, uh.a_2<LicenseKeyHolder> network, uh.a_2<ConfigService> cache, uh.a_2<PlayerErrorListener> config, uh.a_2<HttpClient> sessionTracker) {
+    public static ServiceProvider create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<EventEmitter2> timer, javax.inject.Provider<LicenseKeyHolder> network, javax.inject.Provider<ConfigService> cache, javax.inject.Provider<PlayerErrorListener> config, javax.inject.Provider<HttpClient> sessionTracker) {
         return new ServiceProvider(scopeProvider, timer, network, cache, config, sessionTracker);
     }
 

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.playback;
 
-import ai.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.net.URL;
 import java.util.Map;
@@ -20,7 +20,7 @@ public interface HttpClient {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: post");
             }
-            return httpClient.post(url, contentType, (defaultMask & 4) != 0 ? yh.i0_2.e() : headers, body, (defaultMask & 16) != 0 ? Long.valueOf(30000L) : timeoutMs, continuation);
+            return httpClient.post(url, contentType, (defaultMask & 4) != 0 ? kotlin.collections.MapsKt.emptyMap() : headers, body, (defaultMask & 16) != 0 ? Long.valueOf(30000L) : timeoutMs, continuation);
         }
     }
 

@@ -1,0 +1,7 @@
+package com.bitmovin.player.api.deficiency
+
+enum class PlayerErrorCode(override val value: Int) : ErrorCode {
+    General(1000),
+    LicenseKeyNotFound(1001),
+    LicenseAuthenticationFailed(1002),
+}

@@ -1,0 +1,7 @@
+package com.bitmovin.player.api.deficiency
+
+enum class PlayerWarningCode(override val value: Int) : WarningCode {
+    General(1900),
+    IncorrectApiUsage(1901),
+    FeatureContextuallyUnsupported(1902),
+}

@@ -1,0 +1,9 @@
+@file:JvmName("TimeConversions")
+
+package com.bitmovin.player.core.media2
+
+/**
+ * Seconds to whole milliseconds, truncated toward zero (the Kotlin form of
+ * TimeConversionsKt.parseSeconds).
+ */
+fun parseSeconds(seconds: Double): Long = (seconds * 1000.0).toLong()

@@ -1,0 +1,24 @@
+package com.bitmovin.player.core.playback
+
+import com.bitmovin.player.api.PlayerConfig
+
+/**
+ * Settings that player components read: the player's config and the licence call's parameters.
+ */
+internal interface ConfigService {
+    val playerConfig: PlayerConfig
+
+    /** Where the licence call is sent. */
+    val licenseUrl: String
+
+    /** Time in seconds the licence call waits at most before it is sent. */
+    val delaySeconds: Double
+
+    /** Time out of the licence call in milliseconds. */
+    val requestTimeout: Long
+
+    val sdkVersion: String
+
+    /** The app's package name, sent as the licence call's domain. */
+    fun getDomain(): String
+}

@@ -1,0 +1,9 @@
+package com.bitmovin.player.core.seek
+
+/**
+ * A playhead position: a time in seconds within the source with this id.
+ */
+internal data class SourceTimestamp(
+    val sourceId: String,
+    val time: Double,
+)

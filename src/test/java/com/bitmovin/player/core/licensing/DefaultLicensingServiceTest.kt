@@ -1,0 +1,108 @@
+package com.bitmovin.player.core.licensing
+
+import com.bitmovin.player.api.PlayerConfig
+import com.bitmovin.player.api.deficiency.PlayerErrorCode
+import com.bitmovin.player.api.event.Event
+import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.base.internal.util.DispatcherProvider
+import com.bitmovin.player.base.internal.util.ScopeProvider
+import com.bitmovin.player.core.errors.PlayerErrorListener
+import com.bitmovin.player.core.events.EventEmitter2
+import com.bitmovin.player.core.playback.ConfigService
+import com.bitmovin.player.core.playback.ContentType
+import com.bitmovin.player.core.playback.DefaultHttpClient
+import com.bitmovin.player.core.playback.HttpClient
+import com.bitmovin.player.core.playback.LicenseKeyHolder
+import com.bitmovin.player.core.playback.SourceError
+import java.net.ServerSocket
+import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Licence answers: granted, refused by the stand-in server, and no answer at all. */
+class DefaultLicensingServiceTest {
+    private val job = Job()
+    private val events = mutableListOf<Event>()
+    private val errors = mutableListOf<Pair<PlayerErrorCode, List<String>>>()
+
+    private fun service(licenseUrl: String, http: HttpClient = DefaultHttpClient()) = DefaultLicensingService(
+        object : ScopeProvider {
+            override fun createScope(name: String?) = CoroutineScope(Dispatchers.Default + job)
+            override val dispatcherProvider: DispatcherProvider get() = throw UnsupportedOperationException()
+        },
+        object : EventEmitter2 {
+            override fun <E : Event> emit(event: E) {
+                events += event
+            }
+        },
+        LicenseKeyHolder("test-key"),
+        object : ConfigService {
+            override val playerConfig = PlayerConfig("test-key")
+            override val licenseUrl = licenseUrl
+            override val delaySeconds = 0.0
+            override val requestTimeout = 2000L
+            override val sdkVersion = "3.46.0"
+            override fun getDomain() = "com.zentadex.motivationgym"
+        },
+        object : PlayerErrorListener {
+            override fun onError(event: PlayerEvent.Error) = Unit
+            override fun onErrorCode(code: PlayerErrorCode, data: Any?, vararg params: String) {
+                errors += code to params.toList()
+            }
+        },
+        http,
+    )
+
+    private fun LicensingService.validateAndWait() {
+        validateLicense()
+        runBlocking { job.children.toList().joinAll() }
+    }
+
+    @Test
+    fun grantedAnswerValidatesAndPassesTheAnalyticsKey() {
+        val http = object : HttpClient {
+            override suspend fun post(
+                url: URL, contentType: ContentType, headers: Map<String, String>, body: String, timeoutMs: Long?,
+            ): SourceError = SourceError.MessageSourceError("""{"status":"granted","analytics":"analytics-key","extra":1}""")
+        }
+        val service = service("http://127.0.0.1:9/licensing", http)
+        service.validateAndWait()
+
+        assertEquals(LicenseStatus.Granted, service.status)
+        assertEquals("analytics-key", (events.single() as PlayerEvent.LicenseValidated).data.analytics.key)
+        assertTrue(errors.isEmpty())
+    }
+
+    @Test
+    fun refusalFromTheServerDeniesAndReportsTheMessage() {
+        LicenceServerStandIn().use { server ->
+            val service = service(server.url)
+            service.validateAndWait()
+
+            assertEquals(LicenseStatus.Denied, service.status)
+            assertEquals(listOf(PlayerErrorCode.LicenseAuthenticationFailed to listOf("licence key refused")), errors)
+            assertTrue(events.isEmpty())
+            assertTrue(server.requests.single().contains("\"key\":\"test-key\""))
+            assertTrue(server.requests.single().contains("\"domain\":\"com.zentadex.motivationgym\""))
+        }
+    }
+
+    @Test
+    fun noAnswerIsTakenAsGrantedAsTheServiceIsWritten() {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        val service = service("http://127.0.0.1:$closedPort/licensing")
+        service.validateAndWait()
+
+        // The service fails open: an unreachable server grants the licence without analytics key.
+        assertEquals(LicenseStatus.Granted, service.status)
+        assertNull((events.single() as PlayerEvent.LicenseValidated).data.analytics.key)
+        assertTrue(errors.isEmpty())
+    }
+}
