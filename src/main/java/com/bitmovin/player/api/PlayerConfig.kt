@@ -1,9 +1,14 @@
 package com.bitmovin.player.api
 
+import com.bitmovin.player.api.buffer.BufferConfig
+
 /**
  * How a player is set up. Only the key is needed; every other part has defaults.
  */
 data class PlayerConfig @JvmOverloads constructor(
     val licenseKey: String? = null,
     val licensingConfig: LicensingConfig = LicensingConfig(),
+    val playbackConfig: PlaybackConfig = PlaybackConfig(),
+    val bufferConfig: BufferConfig = BufferConfig(),
+    val advancedConfig: AdvancedConfig = AdvancedConfig(),
 )

@@ -4,7 +4,7 @@ package com.bitmovin.player.core.di;
  * Stateless provider; create() returns one shared instance, but each get() builds a new
  * StateStore.
  */
-public final class ComponentFactory implements kg.b_2<StateStore> {
+public final class ComponentFactory implements dagger.internal.Factory<StateStore> {
     @Override
     public StateStore get() {
         return newInstance();

@@ -4,13 +4,13 @@ package com.bitmovin.player.core.di;
  * Holds state components keyed by class and group id and dispatches actions to them.
  */
 public interface ComponentRegistry {
-    void register(State<?> component);
+    void addState(State<?> component);
 
-    void dispatch(StateAction action);
+    void dispatch(Action action);
 
-    <T extends State<?>> T resolve(ni.c_2<T> componentClass, String groupId);
+    <T extends State<?>> T resolve(kotlin.reflect.KClass<T> componentClass, String groupId);
 
-    <T extends State<?>> T resolveOptional(ni.c_2<T> componentClass, String groupId);
+    <T extends State<?>> T resolveOptional(kotlin.reflect.KClass<T> componentClass, String groupId);
 
-    void registerFor(ni.c_2<? extends State<?>> componentClass, String groupId);
+    void removeState(kotlin.reflect.KClass<? extends State<?>> componentClass, String groupId);
 }

@@ -4,13 +4,13 @@ package com.bitmovin.player.core.di;
  * Provider that builds a new PlayerStateStore on each get() from the registry and the second
  * store, each fetched from its provider per call.
  */
-public final class ConnectionFactory implements kg.b_2<PlayerStateStore> {
-    private final uh.a_2<ComponentRegistry> componentRegistryProvider;
+public final class ConnectionFactory implements dagger.internal.Factory<PlayerStateStore> {
+    private final javax.inject.Provider<ComponentRegistry> componentRegistryProvider;
 
-    private final uh.a_2<PlayerStateStore2> playerStateStore2Provider;
+    private final javax.inject.Provider<PlayerStateStore2> playerStateStore2Provider;
 
-    public ConnectionFactory(uh.a_2<ComponentRegistry> componentRegistryProvider,
-            uh.a_2<PlayerStateStore2> playerStateStore2Provider) {
+    public ConnectionFactory(javax.inject.Provider<ComponentRegistry> componentRegistryProvider,
+            javax.inject.Provider<PlayerStateStore2> playerStateStore2Provider) {
         this.componentRegistryProvider = componentRegistryProvider;
         this.playerStateStore2Provider = playerStateStore2Provider;
     }
@@ -28,8 +28,8 @@ public final class ConnectionFactory implements kg.b_2<PlayerStateStore> {
         return new PlayerStateStore(componentRegistry, playerStateStore2);
     }
 
-    public static ConnectionFactory create(uh.a_2<ComponentRegistry> componentRegistryProvider,
-            uh.a_2<PlayerStateStore2> playerStateStore2Provider) {
+    public static ConnectionFactory create(javax.inject.Provider<ComponentRegistry> componentRegistryProvider,
+            javax.inject.Provider<PlayerStateStore2> playerStateStore2Provider) {
         return new ConnectionFactory(componentRegistryProvider, playerStateStore2Provider);
     }
 }

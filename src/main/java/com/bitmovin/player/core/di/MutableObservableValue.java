@@ -5,5 +5,5 @@ package com.bitmovin.player.core.di;
  */
 public interface MutableObservableValue<T> extends ObservableValue<T> {
 
-    void update(hi.l_2<? super T, ? extends T> action);
+    void update(kotlin.jvm.functions.Function1<? super T, ? extends T> action);
 }

@@ -25,6 +25,5 @@ class MutableValue<T>(initialValue: T) : MutableObservableValue<T> {
         }
     }
 
-    override val value: T
-        get() = observe().value
+    override fun getValue(): T = observe().value
 }

@@ -6,5 +6,5 @@ package com.bitmovin.player.core.di;
 public interface ObservableValue<T> {
     T getValue();
 
-    vi.j_2<T> observe();
+    kotlinx.coroutines.flow.StateFlow<T> observe();
 }

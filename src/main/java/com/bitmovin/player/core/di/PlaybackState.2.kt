@@ -34,10 +34,10 @@ private fun checkTransition(from: SeekPlaybackState, to: SeekPlaybackState): Boo
  * from an inactive state.
  */
 fun dispatchPlay(store: PlaybackStateStore, eventEmitter: EventEmitter2) {
-    val state = store.getState<PlaybackState>()
+    val state = store.playbackState
     // The active check is read before dispatch so it reflects the state being left, not the new
     // Play state.
-    val wasActive = state.playback.value.isActive()
+    val wasActive = state.playback.value.isActive
     store.dispatch(PlaybackAction.SetPlaybackState(SeekPlaybackState.Play))
     if (!wasActive) {
         // The event time comes from the snapshot taken before dispatch.
@@ -50,9 +50,9 @@ fun dispatchPlay(store: PlaybackStateStore, eventEmitter: EventEmitter2) {
  * [PlayerEvent.CastPaused] if casting) when transitioning from an active state.
  */
 fun dispatchPause(store: PlaybackStateStore, eventEmitter: EventEmitter2, isCasting: Boolean) {
-    val state = store.getState<PlaybackState>()
+    val state = store.playbackState
     // Captured before dispatch; pausing an already inactive state emits nothing.
-    val wasActive = state.playback.value.isActive()
+    val wasActive = state.playback.value.isActive
     store.dispatch(PlaybackAction.SetPlaybackState(SeekPlaybackState.Paused))
     if (wasActive) {
         eventEmitter.emit(PlayerEvent.Paused(time = state.playbackTime.value))
@@ -70,15 +70,15 @@ fun isValidTransition(from: SeekPlaybackState, to: SeekPlaybackState): Boolean {
     return checkTransition(from, to)
 }
 
-suspend fun PlaybackState.collectFlow(collector: suspend (String?) -> Unit) = vi.c_2.f(this.activeSourceId
-    .observe())
-    .collect(collector)
+suspend fun PlaybackState.collectFlow(collector: suspend (String?) -> Unit): Unit = this.activeSourceId
+    .observe()
+    .collect { collector(it) }
 
 /** Unsafe cast from observable to mutable state value */
-private fun <T> ObservableValue<T>.asMutable(): MutableStateValue<T> {
+private fun <T> ObservableValue<T>.castToMutableState(): MutableStateValue<T> {
     // The cast is unchecked, so a wrong runtime type fails only when a mutable member is used.
     @Suppress("UNCHECKED_CAST")
     return this as MutableStateValue<T>
 }
 
-fun <T> ObservableValue<T>.asMutableState(): MutableStateValue<T> = this.asMutable()
+fun <T> ObservableValue<T>.asMutableState(): MutableStateValue<T> = this.castToMutableState()

@@ -57,7 +57,7 @@ class PlaybackState(
             is PlaybackAction.SetPlaybackState -> {
                 // Invalid transitions are dropped without error and the phase keeps its current
                 // value.
-                if (!playback.value.isValidTransition(action.playbackState)) {
+                if (!isValidTransition(playback.value, action.playbackState)) {
                     return
                 }
 

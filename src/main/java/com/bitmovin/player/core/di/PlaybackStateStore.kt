@@ -19,6 +19,6 @@ class PlaybackStateStore internal constructor(
      * Looked up on every read, so after removal this throws StateNotFoundException instead of
      * returning a stale state.
      */
-    override val playbackState: PlaybackState
-        get() = store.resolve(PlaybackState::class, null)
+    override fun getPlaybackState(): PlaybackState =
+        store.resolve(PlaybackState::class, null)
 }

@@ -4,13 +4,13 @@ package com.bitmovin.player.core.di;
  * Provider that builds a new PlaybackStateStore on every get(), resolving both dependencies from
  * their providers at that time.
  */
-public final class PlayerSessionFactory implements kg.b_2<PlaybackStateStore> {
-    private final uh.a_2<CastSessionStore> castSessionProvider;
+public final class PlayerSessionFactory implements dagger.internal.Factory<PlaybackStateStore> {
+    private final javax.inject.Provider<CastSessionStore> castSessionProvider;
 
-    private final uh.a_2<PlaybackState> playbackStateProvider;
+    private final javax.inject.Provider<PlaybackState> playbackStateProvider;
 
-    public PlayerSessionFactory(uh.a_2<CastSessionStore> castSessionProvider,
-            uh.a_2<PlaybackState> playbackStateProvider) {
+    public PlayerSessionFactory(javax.inject.Provider<CastSessionStore> castSessionProvider,
+            javax.inject.Provider<PlaybackState> playbackStateProvider) {
         this.castSessionProvider = castSessionProvider;
         this.playbackStateProvider = playbackStateProvider;
     }
@@ -31,8 +31,8 @@ public final class PlayerSessionFactory implements kg.b_2<PlaybackStateStore> {
     /**
      * Wraps the two providers; nothing is resolved until get().
      */
-    public static PlayerSessionFactory create(uh.a_2<CastSessionStore> castSessionProvider,
-            uh.a_2<PlaybackState> playbackStateProvider) {
+    public static PlayerSessionFactory create(javax.inject.Provider<CastSessionStore> castSessionProvider,
+            javax.inject.Provider<PlaybackState> playbackStateProvider) {
         return new PlayerSessionFactory(castSessionProvider, playbackStateProvider);
     }
 }

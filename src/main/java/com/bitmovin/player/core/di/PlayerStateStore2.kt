@@ -41,7 +41,7 @@ class PlayerStateStore2(
                     localVolume.asMutable().update { Volume((action.volume).coerceIn(0..100), false) }
                 } else {
                     localVolume.asMutable()
-                        .update { it.copy(value = action.volume.coerceIn(0..100)) }
+                        .update { it.copy(action.volume.coerceIn(0..100), it.isMuted) }
                 }
             }
             is SetAction.SetRemoteVolume -> {
@@ -50,7 +50,7 @@ class PlayerStateStore2(
                         .update { Volume((action.remoteVolume).coerceIn(0..100), false) }
                 } else {
                     remoteVolume.asMutable()
-                        .update { it.copy(value = action.remoteVolume.coerceIn(0..100)) }
+                        .update { it.copy(action.remoteVolume.coerceIn(0..100), it.isMuted) }
                 }
             }
             is SetAction.SetForwardTargetBufferLevel -> {
@@ -82,10 +82,10 @@ class PlayerStateStore2(
                 .update { action.startupThreshold.coerceIn(0.0, getEffectiveBufferLevel()) }
             is SetAction.SetRestartThreshold -> restartThreshold.asMutable()
                 .update { action.restartThreshold.coerceIn(0.0, getEffectiveBufferLevel()) }
-            is SetAction.LoadAction -> localVolume.asMutable().update { it.copy(isMuted = false) }
-            is SetAction.StopAction -> localVolume.asMutable().update { it.copy(isMuted = true) }
-            is SetAction.ReleaseAction -> remoteVolume.asMutable().update { it.copy(isMuted = false) }
-            is SetAction.DestroyAction -> remoteVolume.asMutable().update { it.copy(isMuted = true) }
+            is SetAction.LoadAction -> localVolume.asMutable().update { it.copy(it.value, false) }
+            is SetAction.StopAction -> localVolume.asMutable().update { it.copy(it.value, true) }
+            is SetAction.ReleaseAction -> remoteVolume.asMutable().update { it.copy(it.value, false) }
+            is SetAction.DestroyAction -> remoteVolume.asMutable().update { it.copy(it.value, true) }
             is SetAction.SetAppInBackground -> isAppInBackground.asMutable()
                 .update { action.appInBackground }
             is SetAction.SetRemoteConnection -> remoteConnection.asMutable()
@@ -109,7 +109,7 @@ class PlayerStateStore2(
             val forwardTargetBufferLevel = (if (isOptedForSeamlessAudio)
                 null
             else
-                playerConfig.bufferConfig.video.forwardDuration)
+                playerConfig.bufferConfig.audioAndVideo.forwardDuration)
                 ?: 10.0
 
             val startupThreshold = (if (isOptedForSeamlessAudio)

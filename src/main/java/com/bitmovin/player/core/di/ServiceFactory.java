@@ -4,13 +4,13 @@ package com.bitmovin.player.core.di;
  * Provider that creates a new SourceStateStore per get(), fetching the session component and
  * source store anew each time.
  */
-public final class ServiceFactory implements kg.b_2<SourceStateStore> {
-    private final uh.a_2<SessionComponent> sessionComponentProvider;
+public final class ServiceFactory implements dagger.internal.Factory<SourceStateStore> {
+    private final javax.inject.Provider<SessionComponent> sessionComponentProvider;
 
-    private final uh.a_2<SourceStore> sourceStoreProvider;
+    private final javax.inject.Provider<SourceStore> sourceStoreProvider;
 
-    public ServiceFactory(uh.a_2<SessionComponent> sessionComponentProvider,
-            uh.a_2<SourceStore> sourceStoreProvider) {
+    public ServiceFactory(javax.inject.Provider<SessionComponent> sessionComponentProvider,
+            javax.inject.Provider<SourceStore> sourceStoreProvider) {
         this.sessionComponentProvider = sessionComponentProvider;
         this.sourceStoreProvider = sourceStoreProvider;
     }
@@ -28,8 +28,8 @@ public final class ServiceFactory implements kg.b_2<SourceStateStore> {
         return new SourceStateStore(sessionComponent, sourceStore);
     }
 
-    public static ServiceFactory create(uh.a_2<SessionComponent> sessionComponentProvider,
-            uh.a_2<SourceStore> sourceStoreProvider) {
+    public static ServiceFactory create(javax.inject.Provider<SessionComponent> sessionComponentProvider,
+            javax.inject.Provider<SourceStore> sourceStoreProvider) {
         return new ServiceFactory(sessionComponentProvider, sourceStoreProvider);
     }
 }

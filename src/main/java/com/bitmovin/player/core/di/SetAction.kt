@@ -6,10 +6,10 @@ import com.bitmovin.player.core.volume.CastConnectionState
  * Each action carries at most one value, so dispatching one changes a single setting.
  */
 sealed class SetAction: Action() {
-    data class SetAppInBackground(val isAppInBackground: Boolean): SetAction()
+    data class SetAppInBackground(val appInBackground: Boolean): SetAction()
     object StopAction: SetAction()
     object DestroyAction: SetAction()
-    object ResetAction: SetAction()
+    object Reset: SetAction()
     object LoadAction: SetAction()
     object ReleaseAction: SetAction()
 
@@ -17,25 +17,25 @@ sealed class SetAction: Action() {
      * Thresholds and buffer levels are plain doubles; no range is enforced here.
      */
     data class SetStartupThreshold(
-        val threshold: Double,
+        val startupThreshold: Double,
     ) : SetAction()
 
     data class SetRestartThreshold(
-        val threshold: Double,
+        val restartThreshold: Double,
     ) : SetAction()
 
     data class SetForwardTargetBufferLevel(
-        val level: Double,
+        val forwardTargetBufferLevel: Double,
     ) : SetAction()
 
     data class SetBackwardTargetBufferLevel(
-        val level: Double,
+        val backwardTargetBufferLevel: Double,
     ) : SetAction()
 
     /**
      * Local and remote volume are separate actions, so each can change without touching the other.
      */
     data class SetLocalVolume(val volume: Int): SetAction()
-    data class SetRemoteVolume(val volume: Int): SetAction()
+    data class SetRemoteVolume(val remoteVolume: Int): SetAction()
     data class SetRemoteConnection(val remoteConnection: CastConnectionState): SetAction()
 }

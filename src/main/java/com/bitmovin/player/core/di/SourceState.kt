@@ -11,19 +11,19 @@ import com.bitmovin.player.core.media2.millisToSeconds
 import com.bitmovin.player.core.playback2.BandwidthValue
 import com.bitmovin.player.core.playback2.LiveWindowInformation
 
-import si.CoroutineScope
-import si.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
-import vi.filterNot
-import vi.launchIn
-import vi.onEach
-import vi.take
+import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 
 /**
  * Only valid when the receiver really is a MutableStateValue; otherwise the cast throws
  * ClassCastException.
  */
-internal fun <T> StateValue<T>.asMutable(): MutableStateValue<T> {
+private fun <T> StateValue<T>.asMutableStateValue(): MutableStateValue<T> {
     return castToMutable()
 }
 

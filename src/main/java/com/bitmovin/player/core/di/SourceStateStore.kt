@@ -19,6 +19,6 @@ class SourceStateStore(
     /**
      * Resolved by the id captured at construction, not by reading the id again.
      */
-    override val sourceState: SourceStore
-        get() = store.resolve(SourceStore::class, sourceId)
+    override fun getSourceState(): SourceStore =
+        store.resolve(SourceStore::class, sourceId)
 }

@@ -17,7 +17,7 @@ import com.bitmovin.player.core.quality.VideoQualityTracker
  * The source store holds the observable properties of a single source.
  * Each dispatched [SourceAction] updates the matching property.
  * */
-internal class SourceStore(
+class SourceStore @JvmOverloads constructor(
     sourceId: String,
     val loadingState: ObservableValue<LoadingState> = MutableValue(LoadingState.Unloaded),
 

@@ -3,10 +3,10 @@ package com.bitmovin.player.core.di;
 /**
  * Provider that builds a new SourceStore from the string given by its provider on each get().
  */
-public final class StringProviderFactory implements kg.b_2<SourceStore> {
-    private final uh.a_2<String> stringProvider;
+public final class StringProviderFactory implements dagger.internal.Factory<SourceStore> {
+    private final javax.inject.Provider<String> stringProvider;
 
-    public StringProviderFactory(uh.a_2<String> stringProvider) {
+    public StringProviderFactory(javax.inject.Provider<String> stringProvider) {
         this.stringProvider = stringProvider;
     }
 
@@ -19,7 +19,7 @@ public final class StringProviderFactory implements kg.b_2<SourceStore> {
         return new SourceStore(string);
     }
 
-    public static StringProviderFactory create(uh.a_2<String> stringProvider) {
+    public static StringProviderFactory create(javax.inject.Provider<String> stringProvider) {
         return new StringProviderFactory(stringProvider);
     }
 }

@@ -4,5 +4,5 @@ package com.bitmovin.player.core.di;
  * Session scope that also gives access to the source store.
  */
 public interface ThumbnailComponent extends SessionComponent {
-    SourceStore getSourceStore();
+    SourceStore getSourceState();
 }

@@ -7,3 +7,6 @@ package com.bitmovin.player.core.media2
  * TimeConversionsKt.parseSeconds).
  */
 fun parseSeconds(seconds: Double): Long = (seconds * 1000.0).toLong()
+
+/** Milliseconds to seconds (the Kotlin form of TimeConversionsKt.millisToSeconds). */
+fun Long.millisToSeconds(): Double = this.toDouble() / 1000.0

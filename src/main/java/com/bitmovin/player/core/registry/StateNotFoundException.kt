@@ -7,6 +7,6 @@ import kotlin.reflect.KClass
 /**
  * Raised when a lookup finds no state of this class under the given ID.
  */
-internal class StateNotFoundException(stateClass: KClass<out State<*>>, id: String) : RuntimeException(
+internal class StateNotFoundException(stateClass: KClass<out State<*>>, id: String?) : RuntimeException(
     "No state for ${stateClass.simpleName} with ID $id is registered.",
 )

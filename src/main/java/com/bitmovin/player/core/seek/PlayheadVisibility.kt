@@ -3,7 +3,7 @@ package com.bitmovin.player.core.seek
 /**
  * Whether a seek was asked for through the public API or started by the player itself.
  */
-internal enum class PlayheadVisibility {
+enum class PlayheadVisibility {
     Public,
     Internal,
 }

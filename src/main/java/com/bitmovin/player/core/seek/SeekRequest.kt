@@ -3,7 +3,7 @@ package com.bitmovin.player.core.seek
 /**
  * Describes a pending seek; Unspecified carries no positions at all.
  */
-internal sealed class SeekRequest {
+sealed class SeekRequest {
 
     object Unspecified : SeekRequest()
 

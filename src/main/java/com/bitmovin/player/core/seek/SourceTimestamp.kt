@@ -3,7 +3,7 @@ package com.bitmovin.player.core.seek
 /**
  * A playhead position: a time in seconds within the source with this id.
  */
-internal data class SourceTimestamp(
+data class SourceTimestamp(
     val sourceId: String,
     val time: Double,
 )

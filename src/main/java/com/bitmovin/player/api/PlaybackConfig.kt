@@ -1,0 +1,6 @@
+package com.bitmovin.player.api
+
+/** Playback settings. */
+data class PlaybackConfig @JvmOverloads constructor(
+    val isMuted: Boolean = false,
+)

@@ -1,0 +1,57 @@
+package com.bitmovin.player.core.di
+
+import com.bitmovin.player.api.media.audio.AudioTrack
+import com.bitmovin.player.api.media.audio.quality.AudioQuality
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack
+import com.bitmovin.player.api.media.video.quality.VideoQuality
+import com.bitmovin.player.api.source.LoadingState
+import com.bitmovin.player.core.buffer.BufferedRange
+import com.bitmovin.player.core.loading.CombinedPeriodId
+import com.bitmovin.player.core.loading.MediaSourceKey
+import com.bitmovin.player.core.playback2.WindowInformation
+
+/**
+ * Actions for the [SourceStore] of the source with [sourceId].
+ */
+sealed class SourceAction(val sourceId: String) : Action() {
+    class SourceLoadingStateEvent(sourceId: String, val loadingState: LoadingState) : SourceAction(sourceId)
+    class WindowInformationEvent(sourceId: String, val windowInformation: WindowInformation?) : SourceAction(sourceId)
+    class SendCastStateAction(sourceId: String, val remoteDuration: Double?) : SourceAction(sourceId)
+    class AvailableVideoQualitiesEvent(
+        sourceId: String,
+        val periodId: CombinedPeriodId,
+        val videoQualities: List<VideoQuality>,
+    ) : SourceAction(sourceId)
+    class SideLoadedSubtitleTracksEvent(sourceId: String, val tracks: List<SubtitleTrack>) : SourceAction(sourceId)
+    class ManifestSubtitleTracksEvent(
+        sourceId: String,
+        val periodId: CombinedPeriodId,
+        val tracks: List<SubtitleTrack>,
+    ) : SourceAction(sourceId)
+    class DenylistedSubtitleTracksEvent(sourceId: String, val track: SubtitleTrack) : SourceAction(sourceId)
+    class RemoteSubtitleTracksEvent(sourceId: String, val tracks: List<SubtitleTrack>) : SourceAction(sourceId)
+    class AvailableAudioEvent(
+        sourceId: String,
+        val periodId: CombinedPeriodId,
+        val audioQualities: Map<AudioTrack, List<AudioQuality>>,
+    ) : SourceAction(sourceId)
+    class RemoteAudioTracksEvent(sourceId: String, val tracks: List<AudioTrack>) : SourceAction(sourceId)
+    class PreferredAudioQualityEvent(sourceId: String, val audioQuality: AudioQuality) : SourceAction(sourceId)
+    class PreferredAudioTrackEvent(sourceId: String, val audioTrack: AudioTrack?) : SourceAction(sourceId)
+    class SelectedAudioEvent(
+        sourceId: String,
+        val periodId: CombinedPeriodId,
+        val audioTrack: AudioTrack?,
+        val audioQuality: AudioQuality?,
+        val audioQualities: List<AudioQuality>?,
+    ) : SourceAction(sourceId)
+    class RemoteSelectedAudioTrackEvent(sourceId: String, val audioTrack: AudioTrack?) : SourceAction(sourceId)
+    class SelectedSubtitleTrackEvent(sourceId: String, val subtitleTrack: SubtitleTrack?) : SourceAction(sourceId)
+    class RemoteSelectedSubtitleTrackEvent(sourceId: String, val subtitleTrack: SubtitleTrack?) : SourceAction(sourceId)
+    class ActivePeriodIdEvent(sourceId: String, val periodId: MediaSourceKey?) : SourceAction(sourceId)
+    class VideoDownloadQualityEvent(sourceId: String, val videoQuality: VideoQuality?) : SourceAction(sourceId)
+    class AudioDownloadQualityEvent(sourceId: String, val audioQuality: AudioQuality?) : SourceAction(sourceId)
+    class BufferedVideoRangeEvent(sourceId: String, val range: BufferedRange) : SourceAction(sourceId)
+    class BufferedAudioRangeEvent(sourceId: String, val range: BufferedRange) : SourceAction(sourceId)
+    class SelectedVideoQualityEvent(sourceId: String, val videoQuality: VideoQuality) : SourceAction(sourceId)
+}

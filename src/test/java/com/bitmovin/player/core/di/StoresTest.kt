@@ -1,0 +1,92 @@
+package com.bitmovin.player.core.di
+
+import com.bitmovin.player.api.PlayerConfig
+import com.bitmovin.player.api.event.Event
+import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.api.source.LoadingState
+import com.bitmovin.player.core.events.EventEmitter2
+import com.bitmovin.player.core.registry.StateAlreadyRegisteredException
+import com.bitmovin.player.core.seek.PlaybackState as Phase
+import com.bitmovin.player.core.volume.Volume
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+
+/** State transitions in the stores: playback phases, per-source routing, volume and buffer rules. */
+class StoresTest {
+    private val events = mutableListOf<Event>()
+    private val emitter = object : EventEmitter2 {
+        override fun <E : Event> emit(event: E) {
+            events += event
+        }
+    }
+    private val registry = StateStore()
+    private val playerStore = PlayerStateStore(registry, PlayerStateStore2())
+    private val playbackStore = PlaybackStateStore(playerStore, PlaybackState(MutableValue(listOf("a")), MutableValue("a")))
+
+    private fun phase() = playbackStore.playbackState.playback.value
+
+    @Test
+    fun playbackPhaseTakesOnlyAllowedTransitions() {
+        val steps = listOf(
+            Phase.Playing to Phase.Initial, // Initial cannot jump to Playing
+            Phase.Play to Phase.Play,
+            Phase.Playing to Phase.Playing,
+            Phase.Play to Phase.Playing, // Playing cannot go back to Play
+            Phase.Stalled to Phase.Stalled,
+            Phase.Finished to Phase.Stalled, // a stall cannot finish
+            Phase.Paused to Phase.Paused,
+            Phase.Finished to Phase.Paused,
+            Phase.Initial to Phase.Initial,
+        )
+        for ((target, expected) in steps) {
+            playbackStore.dispatch(PlaybackAction.SetPlaybackState(target))
+            assertEquals("after asking for $target", expected, phase())
+        }
+    }
+
+    @Test
+    fun playAndPauseEmitOnlyWhenTheyChangeActivity() {
+        playbackStore.dispatch(PlaybackAction.SetTime(4.0))
+        dispatchPlay(playbackStore, emitter)
+        dispatchPlay(playbackStore, emitter)
+        dispatchPause(playbackStore, emitter, isCasting = true)
+        dispatchPause(playbackStore, emitter, isCasting = true)
+
+        assertEquals(Phase.Paused, phase())
+        assertEquals(
+            listOf(PlayerEvent.Play::class, PlayerEvent.Paused::class, PlayerEvent.CastPaused::class),
+            events.map { it::class },
+        )
+        assertEquals(4.0, (events[0] as PlayerEvent.Play).time, 0.0)
+    }
+
+    @Test
+    fun sourceActionsReachOnlyTheirOwnSourceAndStatesRegisterOnce() {
+        registry.addState(SourceStore("a"))
+        registry.addState(SourceStore("b"))
+        registry.dispatch(SourceAction.SourceLoadingStateEvent("b", LoadingState.Loaded))
+
+        assertEquals(LoadingState.Unloaded, registry.resolve(SourceStore::class, "a").loadingState.value)
+        assertEquals(LoadingState.Loaded, registry.resolve(SourceStore::class, "b").loadingState.value)
+        assertThrows(StateAlreadyRegisteredException::class.java) { registry.addState(SourceStore("a")) }
+    }
+
+    @Test
+    fun playerStateClampsThresholdsAndUnmutesOnVolume() {
+        val state = PlayerStateStore2.create(PlayerConfig())
+        assertEquals(2.5, state.startupThreshold.value, 0.0)
+
+        state.dispatch(SetAction.SetForwardTargetBufferLevel(2.0))
+        assertEquals(1.5, state.startupThreshold.value, 0.0)
+        assertEquals(1.5, state.restartThreshold.value, 0.0)
+        state.dispatch(SetAction.SetForwardTargetBufferLevel(-1.0))
+        assertEquals(2.0, state.forwardTargetBufferLevel.value, 0.0)
+
+        state.dispatch(SetAction.StopAction)
+        state.dispatch(SetAction.SetLocalVolume(0))
+        assertEquals(Volume(0, true), state.localVolume.value)
+        state.dispatch(SetAction.SetLocalVolume(150))
+        assertEquals(Volume(100, false), state.localVolume.value)
+    }
+}
