@@ -1,0 +1,6 @@
+package com.bitmovin.player.api.playlist
+
+import com.bitmovin.player.api.source.Source
+
+/** The sources a player plays one after the other. */
+data class PlaylistConfig(val sources: List<Source>)

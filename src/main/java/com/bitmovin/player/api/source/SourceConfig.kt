@@ -1,0 +1,41 @@
+package com.bitmovin.player.api.source
+
+/**
+ * Where a source's media is and how to show it.
+ */
+class SourceConfig(
+    val url: String,
+    val type: SourceType,
+) {
+    /** Image shown before playback starts; null for none. */
+    var posterSource: String? = null
+        private set
+
+    /** Whether the poster stays on screen during playback. */
+    var isPosterPersistent: Boolean = false
+        private set
+
+    /** Sets the poster image and whether it stays during playback. */
+    fun u(posterSource: String?, isPosterPersistent: Boolean) {
+        this.posterSource = posterSource
+        this.isPosterPersistent = isPosterPersistent
+    }
+
+    companion object {
+        /**
+         * A config for [url], its type told by the path's ending: .mpd DASH, .m3u8 HLS, .ism or
+         * /manifest Smooth Streaming, anything else progressive.
+         */
+        @JvmStatic
+        fun b(url: String): SourceConfig {
+            val path = url.substringBefore('?').substringBefore('#').lowercase()
+            val type = when {
+                path.endsWith(".mpd") -> SourceType.Dash
+                path.endsWith(".m3u8") -> SourceType.Hls
+                path.endsWith(".ism") || path.endsWith("/manifest") -> SourceType.Smooth
+                else -> SourceType.Progressive
+            }
+            return SourceConfig(url, type)
+        }
+    }
+}
