@@ -1,0 +1,12 @@
+@file:JvmName("TimeConversions")
+
+package com.bitmovin.player.core.media2
+
+/**
+ * Seconds to whole milliseconds, truncated toward zero (the Kotlin form of
+ * TimeConversionsKt.parseSeconds).
+ */
+fun parseSeconds(seconds: Double): Long = (seconds * 1000.0).toLong()
+
+/** Milliseconds to seconds (the Kotlin form of TimeConversionsKt.millisToSeconds). */
+fun Long.millisToSeconds(): Double = this.toDouble() / 1000.0
