@@ -46,10 +46,10 @@ public class ServicePackageList implements Serializable {
     private boolean shouldHidePriceOnline;
     @Expose
     @SerializedName("TotalTaxPercentage")
-    private BigDecimal totalTaxPercentage;
+    private String totalTaxPercentage;
     @Expose
     @SerializedName("DiscountPercentage")
-    private String discountPercentage;
+    private BigDecimal discountPercentage;
     @Expose
     @SerializedName("RestrictedDays")
     private List<Object> restrictedDays;
@@ -71,8 +71,6 @@ public class ServicePackageList implements Serializable {
     @Expose
     @SerializedName("ServicePackageName")
     private String servicePackageName;
-    @Expose
-    @SerializedName("Checked")
     private boolean checked;
 
     public int getDurationTypeID() {
@@ -123,11 +121,11 @@ public class ServicePackageList implements Serializable {
         return shouldHidePriceOnline;
     }
 
-    public BigDecimal getTotalTaxPercentage() {
+    public String getTotalTaxPercentage() {
         return totalTaxPercentage;
     }
 
-    public String getDiscountPercentage() {
+    public BigDecimal getDiscountPercentage() {
         return discountPercentage;
     }
 
