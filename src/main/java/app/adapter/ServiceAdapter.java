@@ -63,7 +63,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
     private void openServiceCart(ServiceList model, View view) {
         // Casts the context to MainActivity, so this adapter needs an activity context. A tap
         // while the progress dialog is showing is ignored.
-        if (((MainActivity) context).getBaseHelper().progressDialog != null && ((MainActivity) context).getBaseHelper().progressDialog.isShowing()) {
+        if (((MainActivity) context).getBaseHelper().dialog != null && ((MainActivity) context).getBaseHelper().dialog.isShowing()) {
 
         } else {
             Intent intent = new Intent(context, ServiceCartActivity.class);

@@ -604,7 +604,7 @@ public class DialogHelper {
             if (context != ZentadexApplication.appContext) {
                 // The cast assumes every non-application context passed here is a BaseActivity;
                 // any other type throws ClassCastException, which the outer catch swallows.
-                if(((BaseActivity) context).getBaseHelper().pageId == popUpModel.getZentadexWidgetPageID()) {
+                if(((BaseActivity) context).getBaseHelper().widgetPageId == popUpModel.getZentadexWidgetPageID()) {
                     String finalHtml = popupHtml;
                     String closeLink = "";
                     // The close link is the href of the first element with class "u-close-button".
@@ -657,7 +657,7 @@ public class DialogHelper {
                     // page other than its own. onPopupShown fires only when the dialog is actually
                     // shown.
                     if (context != ZentadexApplication.appContext) {
-                        if (((BaseActivity) context).getBaseHelper().pageId == popUpModel.getZentadexWidgetPageID()) {
+                        if (((BaseActivity) context).getBaseHelper().widgetPageId == popUpModel.getZentadexWidgetPageID()) {
                             dialog.show();
                             popupListener.onPopupShown(dialog);
                         }

@@ -631,8 +631,8 @@ public class HomeFragment extends Fragment implements PageSelectListener {
         AppConstants.isUploading = false;
         // Runs only after tabs exist and a title was stored; that title must still be in
         // tabTitles, or indexOf returns -1 and get throws.
-        if (((BaseActivity) context).getBaseHelper().tabIndex == 0 && !tabPageIds.isEmpty() && !AppConstants.promoCode.isEmpty()) {
-            ((BaseActivity) context).getBaseHelper().attachTo(((BaseActivity) context));
+        if (((BaseActivity) context).getBaseHelper().widgetPageId == 0 && !tabPageIds.isEmpty() && !AppConstants.promoCode.isEmpty()) {
+            ((BaseActivity) context).getBaseHelper().setContext(((BaseActivity) context));
             selectTab(pageIdRedirects.containsKey(tabPageIds.get(tabTitles.indexOf(AppConstants.promoCode))) ? pageIdRedirects.get(tabPageIds.get(tabTitles.indexOf(AppConstants.promoCode))) : tabPageIds.get(tabTitles.indexOf(AppConstants.promoCode)));
         }
     }
@@ -660,6 +660,6 @@ public class HomeFragment extends Fragment implements PageSelectListener {
      * The activity helper receives the page id, not the tab position.
      */
     public void selectTab(int id) {
-        ((BaseActivity) context).getBaseHelper().selectTabAt(id, ((MainActivity) context).progressLayout);
+        ((BaseActivity) context).getBaseHelper().loadPopUps(id, ((MainActivity) context).progressLayout);
     }
 }

@@ -196,7 +196,7 @@ public class MembershipFragment extends Fragment implements GiftCardCategoryAdap
     private void loadNextPage() {
         ((BaseActivity) requireContext())
                 .getBaseHelper()
-                .updateState(2);
+                .setStage(2);
     }
 
     // Filter the shown gift cards by the search query
@@ -367,7 +367,7 @@ public class MembershipFragment extends Fragment implements GiftCardCategoryAdap
 
     @Override
     public void onCategorySelected(GiftCardCategoryModel category, int position) {
-        ((BaseActivity) context).getBaseHelper().updateState(3);
+        ((BaseActivity) context).getBaseHelper().setStage(3);
         // Collapse the search view
         ((MainActivity) context).getSearchView().setIconified(true);
         ((MainActivity) context).getSearchView().f();

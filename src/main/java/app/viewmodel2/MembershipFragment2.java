@@ -191,9 +191,9 @@ public class MembershipFragment2 extends Fragment implements MembershipCategoryA
         System.out.println("CLICKKK");
         if (SystemClock.elapsedRealtime() - lastClickTime < 300)
             return;
-        if(((BaseActivity) context).getBaseHelper().loadingDialog!=null)
+        if(((BaseActivity) context).getBaseHelper().dialog!=null)
         {
-            if(((BaseActivity) context).getBaseHelper().loadingDialog.isShowing())
+            if(((BaseActivity) context).getBaseHelper().dialog.isShowing())
             {
                 return;
             }
@@ -207,7 +207,7 @@ public class MembershipFragment2 extends Fragment implements MembershipCategoryA
 
     private void loadMoreMemberships()
     {
-        ((BaseActivity) requireContext()).getBaseHelper().updateState(2);
+        ((BaseActivity) requireContext()).getBaseHelper().setStage(2);
     }
 
     /**
@@ -309,9 +309,9 @@ public class MembershipFragment2 extends Fragment implements MembershipCategoryA
     {
         switch (item.getItemId()) {
             case R.id.action_add_cart:
-                if(((MainActivity) requireActivity()).getBaseHelper().loadingDialog!=null)
+                if(((MainActivity) requireActivity()).getBaseHelper().dialog!=null)
                 {
-                    if(((MainActivity) requireActivity()).getBaseHelper().loadingDialog.isShowing())
+                    if(((MainActivity) requireActivity()).getBaseHelper().dialog.isShowing())
                     {
                         // Returning false while loading leaves the cart click unhandled here.
                         return false;
@@ -332,7 +332,7 @@ public class MembershipFragment2 extends Fragment implements MembershipCategoryA
     @Override
     public void onCategorySelected(MembershipCategoryModel model,int position)
     {
-        ((BaseActivity) requireActivity()).getBaseHelper().updateState(3);
+        ((BaseActivity) requireActivity()).getBaseHelper().setStage(3);
         ((MainActivity) context).getSearchView().setIconified(true);
         ((MainActivity) context).getSearchView().f();
         filteredMemberships = new ArrayList<>();

@@ -312,7 +312,7 @@ public class ProductListFragment extends Fragment implements ProductListAdapter.
      * the tab that is already selected does nothing.
      */
     private void onCategorySelected(ProductCategoryList category, int position) {
-        ((BaseActivity) requireActivity()).getBaseHelper().setSection(3);
+        ((BaseActivity) requireActivity()).getBaseHelper().setStage(3);
         ((MainActivity) context).getSearchView().setIconified(true);
         ((MainActivity) context).getSearchView().f();
 
@@ -334,7 +334,7 @@ public class ProductListFragment extends Fragment implements ProductListAdapter.
     }
 
     private void showCategoryTab() {
-        ((BaseActivity) requireContext()).getBaseHelper().setSection(2);
+        ((BaseActivity) requireContext()).getBaseHelper().setStage(2);
     }
 
 
@@ -581,16 +581,16 @@ public class ProductListFragment extends Fragment implements ProductListAdapter.
         int itemId = item.getItemId();
 
         if (itemId == R.id.action_add_cart) {
-            if (((MainActivity) requireActivity()).getBaseHelper().progressDialog != null
-                    && ((MainActivity) requireActivity()).getBaseHelper().progressDialog.isShowing()) {
+            if (((MainActivity) requireActivity()).getBaseHelper().dialog != null
+                    && ((MainActivity) requireActivity()).getBaseHelper().dialog.isShowing()) {
                 return false;
             }
             ((MainActivity) context).showFragment("Cart", true);
         }
 
         if (itemId == R.id.action_filter) {
-            if (((MainActivity) requireActivity()).getBaseHelper().progressDialog != null
-                    && ((MainActivity) requireActivity()).getBaseHelper().progressDialog.isShowing()) {
+            if (((MainActivity) requireActivity()).getBaseHelper().dialog != null
+                    && ((MainActivity) requireActivity()).getBaseHelper().dialog.isShowing()) {
                 return false;
             }
             openFilter();
@@ -630,7 +630,7 @@ public class ProductListFragment extends Fragment implements ProductListAdapter.
         }
 
         BaseActivity activity = (BaseActivity) context;
-        if (activity.getBaseHelper().progressDialog != null && activity.getBaseHelper().progressDialog.isShowing()) {
+        if (activity.getBaseHelper().dialog != null && activity.getBaseHelper().dialog.isShowing()) {
             return;
         }
 

@@ -660,6 +660,6 @@ planDetailsPending = false;
     @Override
     protected void onResume() {
         super.onResume();
-        getBaseHelper().refresh();
+        getBaseHelper().reset();
     }
 }

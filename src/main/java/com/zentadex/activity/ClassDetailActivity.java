@@ -146,7 +146,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
         PricingUtils.applyViewStyle(binding.classInfoLayout);
         binding.setActivity(this);
         attachLocaleContext(this);
-        getBaseHelper().setBottomSheetState(3);
+        getBaseHelper().setStage(3);
         binding.p();
 
     }
@@ -1439,7 +1439,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onBackPressed() {
 
-        if (getBaseHelper().progressDialog != null && getBaseHelper().progressDialog.isShowing())
+        if (getBaseHelper().dialog != null && getBaseHelper().dialog.isShowing())
             return;
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -1525,7 +1525,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnClassAddCart:
-                if (getBaseHelper().progressDialog != null && getBaseHelper().progressDialog.isShowing())
+                if (getBaseHelper().dialog != null && getBaseHelper().dialog.isShowing())
                     return;
                 if (enquiryEnabled) {
                     DialogHelper.showCallToInquireSheet(this);
@@ -1539,7 +1539,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
                 checkAndAddToCart();
                 break;
             case R.id.expressCheckoutButton:
-                if (getBaseHelper().progressDialog != null && getBaseHelper().progressDialog.isShowing())
+                if (getBaseHelper().dialog != null && getBaseHelper().dialog.isShowing())
                     return;
                 expressCheckout = true;
                 binding.detailLayout.setClickable(false);

@@ -110,7 +110,7 @@ public class EventDetailActivity extends BaseActivity {
         loadIntentData();
 
         attachLocaleContext(this);
-        getBaseHelper().G(3);
+        getBaseHelper().setStage(3);
     }
 
     private void setupCollapseListener() {

@@ -35,7 +35,7 @@ public class GiftCardActivity extends BaseActivity {
 
         // While a loading dialog is showing, back presses are swallowed so the screen cannot close
         // mid-request.
-        if (getBaseHelper().loadingDialog != null && getBaseHelper().loadingDialog.isShowing()) return;
+        if (getBaseHelper().dialog != null && getBaseHelper().dialog.isShowing()) return;
 
         // Leaving asks for confirmation only when both session flags are set; confirming calls
         // finish() directly, bypassing super.onBackPressed().
@@ -82,7 +82,7 @@ public class GiftCardActivity extends BaseActivity {
 
         attachLocaleContext(this);
 
-        getBaseHelper().setScreenType(3);
+        getBaseHelper().setStage(3);
 
     }
 

@@ -73,7 +73,7 @@ public class ServiceCartActivity extends BaseActivity {
     public void onBackPressed() {
         // Back is ignored while the base helper's progress dialog is showing, so an in-flight
         // request is not cut off by leaving the screen.
-        if (getBaseHelper().progressDialog != null && getBaseHelper().progressDialog.isShowing()) {
+        if (getBaseHelper().dialog != null && getBaseHelper().dialog.isShowing()) {
             return;
         }
         super.onBackPressed();
@@ -94,7 +94,7 @@ public class ServiceCartActivity extends BaseActivity {
         loadExtras();
         showServiceDetails();
         attachLocaleContext(this);
-        getBaseHelper().selectTab(3);
+        getBaseHelper().setStage(3);
     }
 
     @Override

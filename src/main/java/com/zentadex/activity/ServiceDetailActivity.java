@@ -83,7 +83,7 @@ public class ServiceDetailActivity extends BaseActivity implements View.OnClickL
         // is already in place when pending bindings run.
         binding.setActivity(this);
         attachLocaleContext(this);
-        getBaseHelper().setState(3);
+        getBaseHelper().setStage(3);
 
         binding.executePendingBindings();
     }
