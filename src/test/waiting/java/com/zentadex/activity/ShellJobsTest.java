@@ -1,0 +1,115 @@
+package com.zentadex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.zentadex.motivationgym.R;
+import com.zentadex.start.AppStart;
+import com.zentadex.start.StartApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import app.util.AppPreferences;
+
+/**
+ * The start, log-in, branch and membership choice and the home tabs, each run from the launcher
+ * against the backend stand-in (stubs/server, seeded from its data.json).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class)
+public class ShellJobsTest {
+
+    private static final String EMAIL = "member@example.com";
+    private static final String PASSWORD = "Member#2024";
+
+    private static AppPreferences preferences() {
+        return AppPreferences.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Past the introduction, as on every launch after the first. */
+    private static MainActivity launchAgain() {
+        preferences().setFirstTimeLaunch(false);
+        return (MainActivity) AppStart.launch();
+    }
+
+    private static LoginEmailActivity openLogin() {
+        MainActivity home = launchAgain();
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_login, 0);
+        return (LoginEmailActivity) AppStart.follow(home);
+    }
+
+    private static Activity logIn(LoginEmailActivity screen, String password) {
+        screen.binding.email.setText(EMAIL);
+        screen.binding.password.setText(password);
+        // past the screen's guard against double taps
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        screen.binding.buttonLogin.performClick();
+        return AppStart.follow(screen);
+    }
+
+    private static void tapFirst(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    @Test
+    public void aFreshInstallStartsWithTheIntroduction() {
+        Activity screen = AppStart.launch();
+        assertTrue(screen instanceof IntroductionActivity);
+        assertTrue(AppStart.visibleText(screen).contains(screen.getString(R.string.next)));
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedAndTheRightOneLogsIn() {
+        LoginEmailActivity screen = openLogin();
+        assertSame(screen, logIn(screen, "Wrong#2024x"));
+        assertFalse(preferences().getBoolean("logedin", false));
+        // the company has two branches, so the member picks one next
+        assertTrue(logIn(screen, PASSWORD) instanceof LoginSelectBranch);
+    }
+
+    @Test
+    public void theMemberChoosesABranchAndLandsHomeWithTheirMembership() {
+        LoginSelectBranch branches = (LoginSelectBranch) logIn(openLogin(), PASSWORD);
+        tapFirst(branches.binding.recyclerView);
+        Activity screen = AppStart.follow(branches);
+        assertTrue(screen instanceof MainActivity);
+        assertTrue(preferences().getBoolean("logedin", false));
+        assertEquals("NORTH", preferences().getString("branch_code", ""));
+        // the member's only membership is their default one, so no choice is asked
+        assertEquals(9001, preferences().getInt("membership_id", 0));
+    }
+
+    @Test
+    public void homeShowsATabForEachPageAndOpensEach() {
+        MainActivity home = launchAgain();
+        TabLayout tabs = home.findViewById(R.id.tab_layout);
+        ViewPager pager = home.findViewById(R.id.pager);
+        assertTrue(tabs.getTabCount() > 0);
+        assertEquals(tabs.getTabCount(), pager.getAdapter().getCount());
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            tabs.getTabAt(i).select();
+            AppStart.settle();
+            assertEquals(i, pager.getCurrentItem());
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package com.zentadex.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zentadex.activity.SplashScreenActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.backend.GymServer;
+
+/**
+ * Runs the app from its launcher under Robolectric against the backend stand-in on 127.0.0.1:
+ * the start command (StartApp) and the job tests go through it.
+ */
+public final class AppStart {
+
+    private static GymServer server;
+
+    private AppStart() {
+    }
+
+    /**
+     * The backend stand-in, started once (port and data from its own settings, see GymServer).
+     */
+    public static synchronized GymServer server() {
+        if (server == null) {
+            try {
+                server = GymServer.start();
+            } catch (IOException e) {
+                throw new IllegalStateException("backend stand-in did not start", e);
+            }
+        }
+        return server;
+    }
+
+    /**
+     * Starts the launcher and follows the screens it opens until one stays.
+     */
+    public static Activity launch() {
+        return follow(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+    }
+
+    /**
+     * Lets the screen's calls to the backend answer, then follows each screen that gets started,
+     * until no other one is; returns the screen in front.
+     */
+    public static Activity follow(Activity current) {
+        for (int hop = 0; hop < 12; hop++) {
+            Intent next = settle();
+            if (next == null) return current;
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                current = Robolectric.buildActivity(screen, next).setup().get();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return current;
+    }
+
+    /**
+     * Runs the main thread while the backend answers (its calls run on background threads), until
+     * a screen is started or a second and a half pass with nothing to do; returns the started
+     * screen's intent, or null.
+     */
+    public static Intent settle() {
+        long quietSince = System.currentTimeMillis();
+        long deadline = quietSince + 20_000;
+        while (System.currentTimeMillis() < deadline) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) return next;
+            if (busy) quietSince = System.currentTimeMillis();
+            if (System.currentTimeMillis() - quietSince > 1500) return null;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The text of every shown text view of the screen, in layout order.
+     */
+    public static List<String> visibleText(Activity screen) {
+        List<String> lines = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), lines);
+        return lines;
+    }
+
+    private static void collect(View view, List<String> lines) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            lines.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), lines);
+            }
+        }
+    }
+
+    /**
+     * Draws the screen into a PNG (needs Robolectric's native graphics).
+     */
+    public static void writePng(Activity screen, File file) throws IOException {
+        View root = screen.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File parent = file.getAbsoluteFile().getParentFile();
+        if (parent != null) parent.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
