@@ -3,6 +3,8 @@ package app.api;
 import com.zentadex.model.CartCompletionModel;
 import com.zentadex.model.ClassModel;
 import com.zentadex.model.ForgetPassPostModel;
+import com.zentadex.model.ChangePasswordModel;
+import com.zentadex.model.CompaniesModel;
 import com.zentadex.model.GeneralModel;
 import com.zentadex.model.LocationInfoModel;
 import com.zentadex.model.Login;
@@ -226,6 +228,15 @@ public class ApiClient {
 
     public Observable<GeneralModel> updateProfile(ProfileModelResult profileModel, String branchCode, String companyCode) {
         return apiService.updateProfile(CONTENT_TYPE, ACCEPT, authorization(), profileModel, companyCode, branchCode);
+    }
+
+    // part-shell: ChangePasswordActivity and SwitchAccountActivity
+    public Observable<GeneralModel> changePassword(String branchCode, String companyCode, ChangePasswordModel changePasswordModel) {
+        return apiService.changePassword(CONTENT_TYPE, ACCEPT, authorization(), changePasswordModel, companyCode, branchCode);
+    }
+
+    public Observable<CompaniesModel> switchCompany(String branchCode, String companyCode) {
+        return apiService.switchCompany(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode);
     }
 
     // ---- memberships ----
