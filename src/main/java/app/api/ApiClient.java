@@ -29,6 +29,7 @@ import com.zentadex.model.classFilterModel.ClassFilterModel;
 import com.zentadex.model.customerForm.UnSubmittedFormData;
 import com.zentadex.model.customerRewardOptIn.CustomerRewardOptModel;
 import com.zentadex.model.feature.FeatureTopModel;
+import com.zentadex.model.feature.FeaturedNewModel;
 import com.zentadex.model.giftcard.GiftCardDetailResponseModel;
 import com.zentadex.model.giftcard.GiftCardListingPostModel;
 import com.zentadex.model.giftcard.GiftCardRedeemResponseModel;
@@ -237,6 +238,11 @@ public class ApiClient {
 
     public Observable<CompaniesModel> switchCompany(String branchCode, String companyCode) {
         return apiService.switchCompany(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode);
+    }
+
+    // part-shell: FeaturedFragment
+    public Observable<FeaturedNewModel> getFeaturedItems(String branchCode, String companyCode, Integer customerMembershipId) {
+        return apiService.getFeaturedItems(headers(), companyCode, branchCode, customerMembershipId);
     }
 
     // ---- memberships ----
