@@ -232,6 +232,8 @@ public class LoginGyCodeActivity extends BaseActivity {
         codeField = findViewById(R.id.gyCodeField);
         parentLayout = findViewById(R.id.parentLayout);
         codeWrapper = findViewById(R.id.gyCodeWrapper);
+        // A code scanned on the first screen (LivePreviewActivity) arrives filled in.
+        if (getIntent().getStringExtra("gymCode") != null) codeField.setText(getIntent().getStringExtra("gymCode"));
 
     }
 }
