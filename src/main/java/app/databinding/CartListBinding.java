@@ -64,7 +64,7 @@ public class CartListBinding extends ListPageBinding {
             );
         // Clears the tag mapBindings used to find the root so it is not later read as a binding
         // marker.
-        this.coordinatorLayout.setTag(null);
+        this.streamCoordinatorlayout.setTag(null);
         setRootTag(root);
         // rebind dirty flags
         invalidateAll();
@@ -97,5 +97,17 @@ public class CartListBinding extends ListPageBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

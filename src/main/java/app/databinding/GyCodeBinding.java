@@ -51,7 +51,7 @@ public class GyCodeBinding extends InputFormBinding2 {
                 , (android.widget.FrameLayout) bindings[0]
         );
         // Clears the layout marker tag before the binding is attached to the root.
-        this.progressLayout1.setTag(null);
+        this.progressLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,5 +82,17 @@ public class GyCodeBinding extends InputFormBinding2 {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
