@@ -190,7 +190,7 @@ public class IntroductionActivity extends BaseActivity {
             onNextClicked(v);
         });
 
-        binding.bindActivity(this);
-        binding.p();
+        binding.setActivity(this);
+        binding.executePendingBindings();
     }
 }

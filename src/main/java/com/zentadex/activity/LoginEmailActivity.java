@@ -115,7 +115,7 @@ public class LoginEmailActivity extends BaseActivity{
         // Exposes this activity to the layout's binding expressions; the public click methods here
         // take a View for that use.
         binding.setActivity(this);
-        binding.p();
+        binding.executePendingBindings();
     }
 
     private final TextWatcher mTextWatcher = new TextWatcher() {

@@ -36,7 +36,7 @@ public class ProfileActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         attachLocaleContext(this);
-        new ProfileRepository(this).getProfile().setResultCallback(this::showProfile);
+        new ProfileRepository(this).getProfile().subscribe(this::showProfile);
     }
 
     private void showProfile(ProfileModelResult profile) {

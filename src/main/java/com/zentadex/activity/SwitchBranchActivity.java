@@ -166,7 +166,7 @@ public class SwitchBranchActivity extends BaseActivity {
         // Close only finishes this screen; nothing selected here is applied by it.
         binding.actionButton.setOnClickListener(v -> onCloseClicked(v));
         binding.setActivity(SwitchBranchActivity.this);
-        binding.p();
+        binding.executePendingBindings();
         if (ZentadexApplication.isLoaded()) {
             DialogHelper.tintToolbar(binding.toolbar, SwitchBranchActivity.this);
         }

@@ -238,8 +238,8 @@ public class SwitchMembershipActivity extends BaseActivity {
             binding.emptyLayout.setVisibility(View.VISIBLE);
         }
         binding.secondButton.setOnClickListener(v -> onCloseClicked(v));
-        binding.bindActivity(SwitchMembershipActivity.this);
-        binding.p();
+        binding.setActivity(SwitchMembershipActivity.this);
+        binding.executePendingBindings();
         if (ZentadexApplication.isLoaded()) {
             DialogHelper.tintToolbar(binding.toolbar, SwitchMembershipActivity.this);
         }
