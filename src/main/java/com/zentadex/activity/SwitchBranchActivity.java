@@ -69,13 +69,13 @@ public class SwitchBranchActivity extends BaseActivity {
                             if (message.contains("-23")) {
                                 DialogHelper
                                         .showAcknowledgeDialog(SwitchBranchActivity.this, "", getString(R.string.auth_failed))
-                                        .l(b -> {
+                                        .subscribe(b -> {
                                             onAuthFailedRetry(b);
                                         });
                             } else {
                                 DialogHelper.
                                         showAcknowledgeDialog(SwitchBranchActivity.this, "", getString(R.string.session_expired_string))
-                                        .l(b1 -> {
+                                        .subscribe(b1 -> {
                                             onSessionExpiredRetry(b1);
                                         });
                             }
@@ -156,7 +156,7 @@ public class SwitchBranchActivity extends BaseActivity {
 
         if (getSupportActionBar() != null) {
             // Turns on the toolbar's up button, which onOptionsItemSelected handles as back.
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         if (!DateTimeUtils.isNetworkAvailable(this)) {
             binding.toolbar.setTitle("Offline Mode");

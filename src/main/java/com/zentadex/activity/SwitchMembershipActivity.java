@@ -128,13 +128,13 @@ public class SwitchMembershipActivity extends BaseActivity {
                             if (message.contains("-23")) {
                                 DialogHelper
                                         .showAcknowledgeDialog(SwitchMembershipActivity.this, "", getString(R.string.auth_failed))
-                                        .l(b -> {
+                                        .subscribe(b -> {
                                             onAuthFailedRetry(b);
                                         });
                             } else {
                                 DialogHelper.
                                         showAcknowledgeDialog(SwitchMembershipActivity.this, "", getString(R.string.session_expired_string))
-                                        .l(b1 -> {
+                                        .subscribe(b1 -> {
                                             onSessionExpiredRetry(b1);
                                         });
                             }
@@ -227,7 +227,7 @@ public class SwitchMembershipActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // Offline hides the list and header and shows the empty layout; no load was started above
         // in this case.
