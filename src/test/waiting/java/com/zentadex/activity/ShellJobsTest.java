@@ -75,7 +75,8 @@ public class ShellJobsTest {
     public void aFreshInstallStartsWithTheIntroduction() {
         Activity screen = AppStart.launch();
         assertTrue(screen instanceof IntroductionActivity);
-        assertTrue(AppStart.visibleText(screen).contains(screen.getString(R.string.next)));
+        // one dot per welcome slide
+        assertEquals(3, AppStart.visibleText(screen).stream().filter("\u2022"::equals).count());
     }
 
     @Test
