@@ -350,7 +350,7 @@ public class ZentadexApplication extends Application implements LifecycleObserve
         ApiConfig.widgetApiUrlLive = settings.getString("serverUrl", ApiConfig.widgetApiUrlLive);
         ApiConfig.webUrl = settings.getString("webFormUrl", ApiConfig.webUrl);
         ApiConfig.imageCdnUrl = settings.getString("imageUrl", ApiConfig.imageCdnUrl);
-        ApiConfig.documentCdnUrl = settings.getString(ApiConfig.documentCdnUrl, ApiConfig.documentCdnUrl);
+        ApiConfig.documentCdnUrl = settings.getString("pdfUrl", ApiConfig.documentCdnUrl);
 
         // Missing keys leave the current values unchanged, so an empty or never-written
         // preferences file keeps all built-in endpoints.

@@ -90,7 +90,7 @@ public final class AppStart {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) return next;
             if (busy) quietSince = System.currentTimeMillis();
-            if (System.currentTimeMillis() - quietSince > 1500) return null;
+            if (System.currentTimeMillis() - quietSince > 3000) return null;
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
