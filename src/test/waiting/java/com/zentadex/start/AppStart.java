@@ -78,7 +78,7 @@ public final class AppStart {
 
     /**
      * Runs the main thread while the backend answers (its calls run on background threads), until
-     * a screen is started or a second and a half pass with nothing to do; returns the started
+     * a screen is started or three seconds pass with nothing to do; returns the started
      * screen's intent, or null.
      */
     public static Intent settle() {
