@@ -10,11 +10,18 @@ public class MembershipPaymentPlanModel implements Serializable {
     @SerializedName("DurationTypeID")
     private int durationTypeID;
     @Expose
+    @SerializedName("MembershipPaymentTypeID")
+    private int membershipPaymentTypeID;
+    @Expose
     @SerializedName("PaymentDayID")
     private int paymentDayID;
 
     public int getDurationTypeID() {
         return durationTypeID;
+    }
+
+    public int getMembershipPaymentTypeID() {
+        return membershipPaymentTypeID;
     }
 
     public int getPaymentDayID() {

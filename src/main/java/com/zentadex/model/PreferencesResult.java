@@ -8,66 +8,66 @@ public class PreferencesResult implements Serializable {
 
     @Expose
     @SerializedName("EmailAllowed")
-    private String emailAllowed;
+    private boolean emailAllowed;
     @Expose
     @SerializedName("FirstAidAllowed")
-    private String firstAidAllowed;
+    private boolean firstAidAllowed;
+    @Expose
+    @SerializedName("IsMarketingEmailAllowed")
+    private boolean marketingEmailAllowed;
+    @Expose
+    @SerializedName("IsMarketingPushNotificationAllowed")
+    private boolean marketingPushNotificationAllowed;
+    @Expose
+    @SerializedName("IsMarketingSMSAllowed")
+    private boolean marketingSMSAllowed;
+    @Expose
+    @SerializedName("PhoneCallAllowed")
+    private boolean phoneCallAllowed;
+    @Expose
+    @SerializedName("PostalMailAllowed")
+    private boolean postalMailAllowed;
     @Expose
     @SerializedName("IsPushNotificationAllowed")
     private boolean pushNotificationAllowed;
     @Expose
     @SerializedName("SMSAllowed")
-    private String sMSAllowed;
-    @Expose
-    @SerializedName("PhoneCallAllowed")
-    private String phoneCallAllowed;
-    @Expose
-    @SerializedName("IsMarketingSMSAllowed")
-    private boolean marketingSMSAllowed;
-    @Expose
-    @SerializedName("PostalMailAllowed")
-    private String postalMailAllowed;
-    @Expose
-    @SerializedName("IsMarketingPushNotificationAllowed")
-    private boolean marketingPushNotificationAllowed;
-    @Expose
-    @SerializedName("IsMarketingEmailAllowed")
-    private boolean marketingEmailAllowed;
+    private boolean sMSAllowed;
 
-    public String getEmailAllowed() {
+    public boolean getEmailAllowed() {
         return emailAllowed;
     }
 
-    public String getFirstAidAllowed() {
+    public boolean getFirstAidAllowed() {
         return firstAidAllowed;
     }
 
-    public boolean isPushNotificationAllowed() {
-        return pushNotificationAllowed;
-    }
-
-    public String getsMSAllowed() {
-        return sMSAllowed;
-    }
-
-    public String getPhoneCallAllowed() {
-        return phoneCallAllowed;
-    }
-
-    public boolean isMarketingSMSAllowed() {
-        return marketingSMSAllowed;
-    }
-
-    public String getPostalMailAllowed() {
-        return postalMailAllowed;
+    public boolean isMarketingEmailAllowed() {
+        return marketingEmailAllowed;
     }
 
     public boolean isMarketingPushNotificationAllowed() {
         return marketingPushNotificationAllowed;
     }
 
-    public boolean isMarketingEmailAllowed() {
-        return marketingEmailAllowed;
+    public boolean isMarketingSMSAllowed() {
+        return marketingSMSAllowed;
+    }
+
+    public boolean getPhoneCallAllowed() {
+        return phoneCallAllowed;
+    }
+
+    public boolean getPostalMailAllowed() {
+        return postalMailAllowed;
+    }
+
+    public boolean isPushNotificationAllowed() {
+        return pushNotificationAllowed;
+    }
+
+    public boolean getsMSAllowed() {
+        return sMSAllowed;
     }
 
 }

@@ -9,52 +9,56 @@ import java.util.List;
 public class GiftCardRedeemModel implements Serializable {
 
     @Expose
-    @SerializedName("GiftCardName")
-    private String giftCardName;
-    @Expose
-    @SerializedName("ExpiryDate")
-    private String expiryDate;
-    @Expose
     @SerializedName("ActivationDate")
     private String activationDate;
     @Expose
-    @SerializedName("GiftCardAllowedItems")
-    private List<Object> giftCardAllowedItems;
-    @Expose
-    @SerializedName("GiftCardCode")
-    private String giftCardCode;
-    @Expose
-    @SerializedName("HideValueForRecipient")
-    private boolean hideValueForRecipient;
-    @Expose
-    @SerializedName("Suspended")
-    private boolean suspended;
+    @SerializedName("Balance")
+    private BigDecimal balance;
     @Expose
     @SerializedName("CustomerGiftCardID")
     private int customerGiftCardID;
     @Expose
-    @SerializedName("Balance")
-    private BigDecimal balance;
+    @SerializedName("ExpiryDate")
+    private String expiryDate;
+    @Expose
+    @SerializedName("GiftCardAllowedItems")
+    private List<GiftCardAllowedModel> giftCardAllowedItems;
+    @Expose
+    @SerializedName("GiftCardCode")
+    private String giftCardCode;
+    @Expose
+    @SerializedName("GiftCardName")
+    private String giftCardName;
     @Expose
     @SerializedName("GiftCardStatus")
     private String giftCardStatus;
     @Expose
     @SerializedName("GiftCardStatusTypeID")
     private int giftCardStatusTypeID;
+    @Expose
+    @SerializedName("HideValueForRecipient")
+    private boolean hideValueForRecipient;
+    @Expose
+    @SerializedName("Suspended")
+    private boolean suspended;
 
-    public String getGiftCardName() {
-        return giftCardName;
+    public String getActivationDate() {
+        return activationDate;
+    }
+
+    public BigDecimal getBalance() {
+        return balance;
+    }
+
+    public int getCustomerGiftCardID() {
+        return customerGiftCardID;
     }
 
     public String getExpiryDate() {
         return expiryDate;
     }
 
-    public String getActivationDate() {
-        return activationDate;
-    }
-
-    public List<Object> getGiftCardAllowedItems() {
+    public List<GiftCardAllowedModel> getGiftCardAllowedItems() {
         return giftCardAllowedItems;
     }
 
@@ -62,20 +66,8 @@ public class GiftCardRedeemModel implements Serializable {
         return giftCardCode;
     }
 
-    public boolean getHideValueForRecipient() {
-        return hideValueForRecipient;
-    }
-
-    public boolean getSuspended() {
-        return suspended;
-    }
-
-    public int getCustomerGiftCardID() {
-        return customerGiftCardID;
-    }
-
-    public BigDecimal getBalance() {
-        return balance;
+    public String getGiftCardName() {
+        return giftCardName;
     }
 
     public String getGiftCardStatus() {
@@ -84,6 +76,14 @@ public class GiftCardRedeemModel implements Serializable {
 
     public int getGiftCardStatusTypeID() {
         return giftCardStatusTypeID;
+    }
+
+    public boolean getHideValueForRecipient() {
+        return hideValueForRecipient;
+    }
+
+    public boolean getSuspended() {
+        return suspended;
     }
 
 }
