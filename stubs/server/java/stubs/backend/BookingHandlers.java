@@ -136,13 +136,29 @@ final class BookingHandlers {
             return ok(r);
         });
         s.on("GET", "Service/SegmentFundamental", c -> {
+            // One segment per package; its resource group lists the service's resources (the gym floor, a room).
             JsonObject[] found = servicePackage(c, c.qInt("servicePackageID", 0));
+            JsonObject group = new JsonObject();
+            group.addProperty("ServicePackageBranchResourceGroupID", num(found[1], "ServicePackageID", 0));
+            group.addProperty("ServicePackageBranchSegmentID", num(found[1], "ServicePackageID", 0));
+            group.addProperty("ResourceGroupTypeID", 1);
+            group.addProperty("DisplayName", "Resource");
+            group.addProperty("IsDisplayOnline", found[0].has("Resources"));
+            group.addProperty("Price", BigDecimal.ZERO);
+            group.add("ResourceGroupTypeList", found[0].has("Resources") ? found[0].get("Resources") : new JsonArray());
+            JsonArray groups = new JsonArray();
+            groups.add(group);
+            JsonObject segment = new JsonObject();
+            segment.addProperty("ServicePackageBranchSegmentID", num(found[1], "ServicePackageID", 0));
+            segment.add("ResourceGorupList", groups);
+            JsonArray segments = new JsonArray();
+            segments.add(segment);
             JsonObject r = new JsonObject();
-            r.add("Service", found[0]);
-            r.add("ServicePackage", found[1]);
-            r.add("ResourceList", found[0].has("Resources") ? found[0].get("Resources") : new JsonArray());
-            r.add("StaffList", found[0].get("StaffList"));
-            return ok(r);
+            r.add("ServicePackageBranchSegmentList", segments);
+            r.add("ServicePackageAddOnList", found[1].has("AddOnList") ? found[1].get("AddOnList") : new JsonArray());
+            JsonObject env = ok(r);
+            env.addProperty("TotalRecord", segments.size());
+            return env;
         });
         s.on("GET", "Service/StaffTimeSlot", c -> {
             JsonObject[] found = servicePackage(c, c.qInt("servicePackageID", 0));
@@ -231,8 +247,8 @@ final class BookingHandlers {
     }
 
     private static boolean matchesFilters(GymServer.Call c, JsonObject o) {
-        for (String key : GymServer.list("ClassCategoryID", "AssignedToStaffID", "FacilityID", "ParentClassID")) {
-            int want = c.qInt(key, 0);
+        for (String key : GymServer.list("ClassCategoryID", "AssignedToStaffID", "FacilityID", "ParentClassID", "ClassLevelID")) {
+            int want = Math.max(c.qInt(key, 0), key.equals("AssignedToStaffID") ? c.qInt("StaffID", 0) : 0);
             if (want > 0 && num(o, key, 0) != want) return false;
         }
         return true;
@@ -248,18 +264,24 @@ final class BookingHandlers {
     private static JsonObject classFilters(GymServer.Call c, int parentId) {
         JsonObject r = new JsonObject();
         r.add("ClassCategoryList", c.store.list("ClassCategories"));
-        JsonArray staff = new JsonArray(), classes = new JsonArray();
+        JsonArray staff = new JsonArray(), classes = new JsonArray(), facilities = new JsonArray();
         for (JsonObject k : c.store.where("Classes", k -> inBranch(c, k) && (parentId == 0 || num(k, "ParentClassID", 0) == parentId))) {
             JsonObject st = new JsonObject();
             st.addProperty("StaffID", num(k, "AssignedToStaffID", 0));
             st.addProperty("StaffName", str(k, "AssignedToStaffName"));
             if (!staff.contains(st)) staff.add(st);
+            JsonObject fa = new JsonObject();
+            fa.addProperty("FacilityID", num(k, "FacilityID", 0));
+            fa.addProperty("FacilityName", str(k, "FacilityName"));
+            if (!facilities.contains(fa)) facilities.add(fa);
             JsonObject cl = new JsonObject();
             cl.addProperty("ClassID", num(k, "ClassID", 0));
             cl.addProperty("Name", str(k, "Name"));
             classes.add(cl);
         }
         r.add("StaffList", staff);
+        r.add("FacilityList", facilities);
+        r.add("ClassLevelList", c.store.list("ClassLevels"));
         r.add("ClassList", classes);
         return r;
     }
@@ -290,6 +312,8 @@ final class BookingHandlers {
                 str(cls, "StartTime"), str(cls, "EndTime"));
         b.addProperty("ShowAsEvent", bool(cls, "IsEvent"));
         b.addProperty("StaffName", str(cls, "AssignedToStaffName"));
+        b.addProperty("CancellationPolicy", str(cls, "CancellationPolicy") == null ? "" : str(cls, "CancellationPolicy"));
+        b.addProperty("StreamLink", str(cls, "StreamingLink") == null ? "" : str(cls, "StreamingLink"));
         return null;
     }
 
@@ -313,6 +337,8 @@ final class BookingHandlers {
                 str(found[0], "Name") + " - " + str(found[1], "ServicePackageName"), d,
                 LocalTime.parse(normTime(start)).toString(), LocalTime.parse(normTime(start)).plusMinutes(num(found[1], "DurationValue", 60)).toString());
         b.addProperty("ServiceID", num(found[0], "ServiceID", 0));
+        b.addProperty("CancellationPolicy", "");
+        b.addProperty("StreamLink", "");
         b.addProperty("StaffID", num(staff, "StaffID", 0));
         b.addProperty("StaffName", str(staff, "StaffFullName"));
         return null;
@@ -341,6 +367,9 @@ final class BookingHandlers {
         b.addProperty("BookingStatusTypeName", "Booked");
         b.addProperty("CheckedIn", false);
         b.addProperty("CustomerMembershipID", num(line, "CustomerMembershipID", 0));
+        JsonObject cm = c.store.find("CustomerMemberships", "CustomerMembershipID", num(line, "CustomerMembershipID", 0));
+        b.addProperty("MembershipName", cm == null ? "" : str(cm, "MembershipName"));
+        b.addProperty("PromoCode", "");
         c.store.list("Bookings").add(b);
         return b;
     }

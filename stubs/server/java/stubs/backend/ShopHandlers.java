@@ -52,7 +52,31 @@ final class ShopHandlers {
             env.addProperty("TotalRecord", out.size());
             return env;
         });
-        s.on("GET", "Product/Detail", c -> ok(listed(c.store.require("Products", "ProductID", c.param(0)))));
+        s.on("GET", "Product/Detail", c -> {
+            JsonObject p = c.store.require("Products", "ProductID", c.param(0)), r = new JsonObject();
+            r.addProperty("ProductID", num(p, "ProductID", 0));
+            r.addProperty("ProductName", str(p, "Name"));
+            r.addProperty("ProductDescription", str(p, "Description"));
+            r.addProperty("ProductCode", "P" + num(p, "ProductID", 0));
+            r.addProperty("ProductCategoryID", num(p, "ProductCategoryID", 0));
+            JsonObject cat = c.store.find("ProductCategories", "ProductCategoryID", num(p, "ProductCategoryID", 0));
+            r.addProperty("ProductCategoryName", str(cat, "ProductCategoryName"));
+            r.add("BrandID", p.get("BrandID"));
+            r.add("BrandName", p.get("BrandName"));
+            r.addProperty("Type", "Standard");
+            r.addProperty("AllowBranchTrackInventory", true);
+            r.addProperty("HasBranchPermission", true);
+            JsonArray images = new JsonArray();
+            JsonObject img = new JsonObject();
+            img.add("ImagePath", p.get("ImagePath"));
+            images.add(img);
+            r.add("ProductImages", images);
+            r.add("ProductAttributes", new JsonArray());
+            r.add("TotalPrice", p.get("TotalPrice"));
+            r.addProperty("Stock", num(p, "Stock", 0));
+            r.addProperty("IsAvailable", num(p, "Stock", 0) > 0);
+            return ok(r);
+        });
         s.on("POST", "Product/CheckAvailability", c -> {
             JsonArray out = new JsonArray();
             JsonElement items = c.body().get("ProductList");
@@ -74,10 +98,11 @@ final class ShopHandlers {
             return promo == null ? refuse(-1, "This promo code is not valid.") : ok(promo);
         });
         s.on("POST", "PromoCode/ValidatePromoCode", c -> {
-            JsonObject promo = promo(c.store, str(c.body(), "PromoCode"));
-            JsonObject r = new JsonObject();
+            JsonObject b = c.body(), byId = c.store.find("PromoCodes", "PromoCodeID", num(b, "PromoCodeID", 0));
+            JsonObject promo = promo(c.store, byId != null ? str(byId, "PromoCode") : str(b, "PromoCode"));
+            JsonObject r = refuse(promo == null ? -1 : 200, promo == null ? "This promo code is not valid." : "Success");
             r.addProperty("IsResult", promo != null);
-            return promo == null ? refuse(-1, "This promo code is not valid.") : ok(r);
+            return r;
         });
 
         s.on("POST", "Sale/Save", c -> sale(c, c.body(), "Cart"));
@@ -221,14 +246,13 @@ final class ShopHandlers {
         return null;
     }
 
-    /** The promo rule on a subtotal: SalePromoCode.PromoGetDiscountTypeID 1 = percent, 2 = fixed amount; below the minimum it gives 0. */
+    /** The promo rule on a subtotal: PromoGetDiscountTypeID 1 = percent, 2 = fixed amount; below the minimum it gives 0. */
     static BigDecimal promoDiscount(JsonObject promo, BigDecimal subtotal) {
         if (promo == null) return BigDecimal.ZERO;
         BigDecimal min = money(promo, "PurchaseMinimumRequirement");
         if (subtotal.compareTo(min) < 0) return BigDecimal.ZERO;
-        JsonObject rule = promo.getAsJsonObject("SalePromoCode");
-        BigDecimal value = money(rule, "PromoGetDiscountValue");
-        BigDecimal d = num(rule, "PromoGetDiscountTypeID", 1) == 1
+        BigDecimal value = money(promo, "PromoGetDiscountValue");
+        BigDecimal d = num(promo, "PromoGetDiscountTypeID", 1) == 1
                 ? subtotal.multiply(value).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP) : value;
         return d.min(subtotal);
     }
@@ -273,24 +297,44 @@ final class ShopHandlers {
     private static JsonObject authorize(GymServer.Call c, String resultKey) {
         c.member();
         if (!c.store.gatewayPaid) return unpaid();
-        String ref = "AUTH-" + c.store.nextId();
-        c.store.paidAuthorizations.add(ref);
+        int ref = c.store.nextId();
+        c.store.paidAuthorizations.add(String.valueOf(ref));
         JsonObject b = c.body(), r = new JsonObject();
-        r.addProperty("PaymentAuthorizationID", ref);
-        r.addProperty("TransectionRef", ref);
-        r.addProperty("Status", "A");
-        r.addProperty("IsPaid", true);
-        r.addProperty("IsAuthRequired", false);
-        r.addProperty("IsAuthenticationRequired", false);
-        r.addProperty("CustomerPaymentGatewayId", num(b, "CustomerPaymentGatewayId", num(b, "CustomerPaymentGatewayID", 0)));
-        r.add("Amount", b.get("Amount"));
+        int gatewayCustomer = num(b, "CustomerPaymentGatewayId", num(b, "CustomerPaymentGatewayID", 0));
+        if (resultKey.equals("AuthCardResponse")) {          // AuthCardResponse
+            r.addProperty("GatewayCustId", ref);
+            r.addProperty("ClientSecret", "auth_" + ref);
+            r.addProperty("PaymentMethod", str(b, "PaymentMethod"));
+            r.addProperty("Brand", "Card");
+            r.addProperty("LastDigit", str(b, "CardLastDigits"));
+            r.addProperty("IsSaveCard", bool(b, "SaveCard"));
+            r.addProperty("IsSaveInstrument", bool(b, "SaveInstrument"));
+            r.addProperty("IsAuthRequired", false);
+            r.addProperty("CustomerPaymentGatewayId", gatewayCustomer);
+        } else {                                              // CardPaymentResult / PaytabsResult
+            r.addProperty("PaymentAuthorizationID", ref);
+            r.addProperty("PaymentId", ref);
+            r.addProperty("CustomerId", c.memberId());
+            r.addProperty("CustomerPaymentGatewayId", gatewayCustomer);
+            r.addProperty("CustomerPaymentGatewayID", gatewayCustomer);
+            r.addProperty("IsAuthenticationRequired", false);
+            r.addProperty("IsSavedCard", bool(b, "IsSaveCard") || bool(b, "SaveCard"));
+            r.addProperty("IsSaveInstrument", bool(b, "IsSaveInstrument") || bool(b, "SaveInstrument"));
+            r.addProperty("SaleId", num(b, "SaleID", 0));
+            r.add("Currency", b.get("Currency"));
+            r.addProperty("Status", "A");
+            r.addProperty("Code", "G" + ref);
+            r.addProperty("Message", "Authorised");
+            r.addProperty("TransectionRef", "TST" + ref);
+            r.add("Amount", b.get("Amount"));
+        }
         JsonObject env = ok((JsonElement) null);
         env.add(resultKey, r);
         return env;
     }
 
     private static String reference(JsonObject b) {
-        for (String k : GymServer.list("PaymentAuthorizationID", "PaymentReference", "Reference", "TransactionReference"))
+        for (String k : GymServer.list("PaymentAuthorizationID", "AuthID", "AuthId", "TransactionReference"))
             if (str(b, k) != null) return str(b, k);
         return null;
     }
@@ -461,6 +505,13 @@ final class ShopHandlers {
         }
         JsonObject r = new JsonObject();
         r.addProperty("SaleId", saleId);
+        r.addProperty("CustomerId", num(me, "CustomerID", 0));
+        r.addProperty("PaymentId", saleId);
+        r.addProperty("CustomerPaymentGatewayId", num(body.getAsJsonObject("PaymentMode"), "CustomerPaymentGatewayID", 0));
+        r.addProperty("IsSavedCard", false);
+        r.addProperty("IsSaveInstrument", false);
+        r.addProperty("IsAuthenticationRequired", false);
+        r.addProperty("PaymentAuthorizationID", paid.size() > 0 ? num(paid.get(paid.size() - 1).getAsJsonObject(), "PaymentAuthorizationID", 0) : 0);
         r.addProperty("ReferenceNumber", str(sale, "ReferenceNumber"));
         r.addProperty("TotalAmount", total);
         r.addProperty("DiscountAmount", discount);
@@ -479,6 +530,7 @@ final class ShopHandlers {
         if (body.get("PaymentModes") != null && body.get("PaymentModes").isJsonArray())
             for (JsonElement e : body.getAsJsonArray("PaymentModes")) modes.add(e.getAsJsonObject());
         int points = num(me, "RewardPoints", 0);
+        java.util.Map<JsonObject, BigDecimal> cardUse = new java.util.IdentityHashMap<>();
         for (JsonObject m : modes) {
             int gw = num(m, "PaymentGatewayID", 0);
             BigDecimal amount = money(m, "Amount");
@@ -487,13 +539,17 @@ final class ShopHandlers {
                 JsonObject card = c.store.find("CustomerGiftCards", "CustomerGiftCardID", num(m, "CustomerGiftCardID", 0));
                 if (card == null) card = issuedCard(c.store, str(m, "GiftCardCode"));
                 if (card == null) return refuse(-404, "Gift card not found.");
-                if (money(card, "Balance").compareTo(amount) < 0) return refuse(-51, "The gift card balance is " + money(card, "Balance") + ".");
+                BigDecimal left = money(card, "Balance").subtract(cardUse.getOrDefault(card, BigDecimal.ZERO));
+                if (left.compareTo(amount) < 0) return refuse(-51, "The gift card balance is " + left + ".");
+                cardUse.merge(card, amount, BigDecimal::add);
                 final JsonObject g = card;
                 deductions.add(() -> g.addProperty("Balance", money(g, "Balance").subtract(amount)));
             } else if (gw == GATEWAY_REWARD_POINTS) {
                 int use = num(m, "RedemptionRewardPoints", 0);
                 BigDecimal worth = ContentHandlers.pointsWorth(c.store, use);
                 if (use > points) return refuse(-52, "Only " + points + " reward points are available.");
+                if (use > num(c.store.root.getAsJsonObject("RewardProgram"), "MaximumPointsRedeemLimit", Integer.MAX_VALUE))
+                    return refuse(-52, "At most " + num(c.store.root.getAsJsonObject("RewardProgram"), "MaximumPointsRedeemLimit", 0) + " points can be redeemed at once.");
                 if (use < num(c.store.root.getAsJsonObject("RewardProgram"), "MinimumPointsRequiredtoRedeem", 0))
                     return refuse(-52, "At least " + num(c.store.root.getAsJsonObject("RewardProgram"), "MinimumPointsRequiredtoRedeem", 0) + " points are needed to redeem.");
                 if (worth.compareTo(amount) < 0) return refuse(-52, use + " points are worth " + worth + ".");
@@ -506,6 +562,7 @@ final class ShopHandlers {
             }
             covered = covered.add(amount);
             JsonObject p = new JsonObject();
+            p.addProperty("PaymentAuthorizationID", num(m, "PaymentAuthorizationID", 0));
             p.addProperty("PaymentGatewayID", gw);
             p.addProperty("Amount", amount);
             paid.add(p);
