@@ -3,6 +3,8 @@ package app.api;
 import com.zentadex.model.CartCompletionModel;
 import com.zentadex.model.ClassModel;
 import com.zentadex.model.ForgetPassPostModel;
+import com.zentadex.model.ChangePasswordModel;
+import com.zentadex.model.CompaniesModel;
 import com.zentadex.model.GeneralModel;
 import com.zentadex.model.LocationInfoModel;
 import com.zentadex.model.Login;
@@ -27,6 +29,7 @@ import com.zentadex.model.classFilterModel.ClassFilterModel;
 import com.zentadex.model.customerForm.UnSubmittedFormData;
 import com.zentadex.model.customerRewardOptIn.CustomerRewardOptModel;
 import com.zentadex.model.feature.FeatureTopModel;
+import com.zentadex.model.feature.FeaturedNewModel;
 import com.zentadex.model.giftcard.GiftCardDetailResponseModel;
 import com.zentadex.model.giftcard.GiftCardListingPostModel;
 import com.zentadex.model.giftcard.GiftCardRedeemResponseModel;
@@ -226,6 +229,20 @@ public class ApiClient {
 
     public Observable<GeneralModel> updateProfile(ProfileModelResult profileModel, String branchCode, String companyCode) {
         return apiService.updateProfile(CONTENT_TYPE, ACCEPT, authorization(), profileModel, companyCode, branchCode);
+    }
+
+    // part-shell: ChangePasswordActivity and SwitchAccountActivity
+    public Observable<GeneralModel> changePassword(String branchCode, String companyCode, ChangePasswordModel changePasswordModel) {
+        return apiService.changePassword(CONTENT_TYPE, ACCEPT, authorization(), changePasswordModel, companyCode, branchCode);
+    }
+
+    public Observable<CompaniesModel> switchCompany(String branchCode, String companyCode) {
+        return apiService.switchCompany(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode);
+    }
+
+    // part-shell: FeaturedFragment
+    public Observable<FeaturedNewModel> getFeaturedItems(String branchCode, String companyCode, Integer customerMembershipId) {
+        return apiService.getFeaturedItems(headers(), companyCode, branchCode, customerMembershipId);
     }
 
     // ---- memberships ----
