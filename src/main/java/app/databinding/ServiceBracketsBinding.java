@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zentadex.motivationgym.R;
 
-import ui.ButtonModel;
+import app.screens.ButtonModel;
 
 /**
  * List screen binding with a ButtonModel variable that is stored but never bound to any view.

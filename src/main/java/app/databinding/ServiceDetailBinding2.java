@@ -22,7 +22,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.zentadex.model.services.ServiceList;
 import com.zentadex.motivationgym.R;
 
-import app.bindingadapters.TextBindingAdapter;
 import me.relex.circleindicator.CircleIndicator;
 
 /**

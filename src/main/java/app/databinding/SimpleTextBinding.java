@@ -53,7 +53,7 @@ public class SimpleTextBinding extends TitleTextBinding {
         // 0x3 covers the text variable bit (0x1) and the invalidate-all bit (0x2), so the text is
         // applied on a full refresh or a text change.
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.TextViewBindingAdapter.setText(this.titleText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, text);
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.bitmovin.playerView.PlayerView;
+import com.bitmovin.player.PlayerView;
 
 /**
  * Binding for a video screen. It holds the thumbnail image and the playerView view, and declares no

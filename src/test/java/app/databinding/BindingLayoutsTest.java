@@ -84,6 +84,7 @@ public class BindingLayoutsTest {
         BINDINGS.put(R.layout.page_builder_item_view, PageTitleBinding::new);
         BINDINGS.put(R.layout.person_info, CheckoutFormBinding2::new);
         BINDINGS.put(R.layout.select_memebership_dialog, CompanyListBinding::new);
+        BINDINGS.put(R.layout.service_desc_item, SimpleTextBinding::new);
         BINDINGS.put(R.layout.wait_list_status, FilterTabsBinding::new);
     }
 
@@ -122,6 +123,19 @@ public class BindingLayoutsTest {
         assertNull(notes.inputField.getTag());
         assertEquals(R.id.tv_remaining_character, notes.labelText.getId());
         assertNull(root.getTag());
+    }
+
+    @Test
+    public void includedLayoutKeepsItsOwnTagUnderTheIncludingRoot() {
+        // CartHeaderBinding includes cart_button_layout under its root (slot 0) into slot 1: the
+        // included root must keep its own layout tag for mapBindings to hand it to its binding.
+        View root = inflater.inflate(R.layout.activity_service_description, null, false);
+        View included = root.findViewWithTag("layout/cart_button_layout_0");
+        assertNotNull(included);
+        assertSame(root, included.getParent());
+        ProductPriceBinding cart = new ProductPriceBinding(null, included);
+        assertSame(included, cart.getRoot());
+        assertNull(included.getTag());
     }
 
     private static boolean isInside(View v, View root) {
