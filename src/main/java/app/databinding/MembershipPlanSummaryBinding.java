@@ -40,13 +40,13 @@ public abstract class MembershipPlanSummaryBinding extends ViewDataBinding {
   public final TextView txtInstant;
   public final View divider;
   public final LinearLayout sessionLayout;
-  public final MaterialButton btnSubmit;
+  public final MaterialButton btnSubscribe;
   public final ImageView iconSessionInfo;
   public final LinearLayout paymentOptionSection;
   public final TextView txtPlanPriceBreakup;
   public final TextView txtDiscount;
   public final TextView txtTotal;
-  public final CheckBox checkBox;
+  public final CheckBox checkTerms;
   public final CoordinatorLayout checkoutContainer;
   public final TextView textSessionRemaining;
   public final RelativeLayout discountSection;
@@ -57,16 +57,16 @@ public abstract class MembershipPlanSummaryBinding extends ViewDataBinding {
   public final AppCompatImageView backArrow;
   public final TextView textTerms;
   public final LinearLayout paymentLayout;
-  public final TextView txtPaymentOption;
+  public final TextView textPrice;
   public final LinearLayout detailsLayout;
   public final RelativeLayout primaryLayout;
   public final TextView txtTokens;
   public final TextView txtSave;
-  public final RelativeLayout checkboxRow;
+  public final RelativeLayout layoutPointsRow;
   public final RelativeLayout paymentSection;
   public final TextView title;
   public final TextView txtStartDate;
-  public final TextView txtEndDate;
+  public final TextView textDueDate;
   public final TextView txtTax;
   public final TextView txtSubtotal;
   public final LinearLayout footerLayout;
@@ -74,9 +74,9 @@ public abstract class MembershipPlanSummaryBinding extends ViewDataBinding {
   public final TextView txtNote;
   public final TextView txtAmountDue;
   public final Toolbar toolbar;
-  public final TextView txtToolbarTitle;
+  public final TextView textTotal;
   public final View line;
-  public final WebView webview;
+  public final WebView webView;
 
   /**
    * Views arrive in a fixed order that a subclass must match; there are 47 view parameters here
@@ -86,18 +86,18 @@ public abstract class MembershipPlanSummaryBinding extends ViewDataBinding {
       LinearLayout summaryLayout, TextView textHeader, TextView txtPlanNameCheckout,
       TextView txtPlanType, AppBarLayout appBar, TextView txtPlanPrice, TextView txtCouponCode,
       TextView txtCouponApplied, LinearLayout mainLayout, TextView txtInstant, View divider,
-      LinearLayout sessionLayout, MaterialButton btnSubmit, ImageView iconSessionInfo,
+      LinearLayout sessionLayout, MaterialButton btnSubscribe, ImageView iconSessionInfo,
       LinearLayout paymentOptionSection, TextView txtPlanPriceBreakup, TextView txtDiscount,
-      TextView txtTotal, CheckBox checkBox, CoordinatorLayout checkoutContainer,
+      TextView txtTotal, CheckBox checkTerms, CoordinatorLayout checkoutContainer,
       TextView textSessionRemaining, RelativeLayout discountSection, TextView textPayableAmount,
       LinearLayout planDetailsContainer, LinearLayout paymentSummary, TextView btnCompletePayment,
       AppCompatImageView backArrow, TextView textTerms, LinearLayout paymentLayout,
-      TextView txtPaymentOption, LinearLayout detailsLayout, RelativeLayout primaryLayout,
-      TextView txtTokens, TextView txtSave, RelativeLayout checkboxRow,
-      RelativeLayout paymentSection, TextView title, TextView txtStartDate, TextView txtEndDate,
+      TextView textPrice, LinearLayout detailsLayout, RelativeLayout primaryLayout,
+      TextView txtTokens, TextView txtSave, RelativeLayout layoutPointsRow,
+      RelativeLayout paymentSection, TextView title, TextView txtStartDate, TextView textDueDate,
       TextView txtTax, TextView txtSubtotal, LinearLayout footerLayout, TextView txtPaymentMethod,
-      TextView txtNote, TextView txtAmountDue, Toolbar toolbar, TextView txtToolbarTitle,
-      View line, WebView webview) {
+      TextView txtNote, TextView txtAmountDue, Toolbar toolbar, TextView textTotal,
+      View line, WebView webView) {
     // The local field count tells ViewDataBinding how many observable slots to reserve; the
     // subclasses shown pass 0.
     super(_bindingComponent, _root, _localFieldCount);
@@ -115,13 +115,13 @@ public abstract class MembershipPlanSummaryBinding extends ViewDataBinding {
     this.txtInstant = txtInstant;
     this.divider = divider;
     this.sessionLayout = sessionLayout;
-    this.btnSubmit = btnSubmit;
+    this.btnSubscribe = btnSubscribe;
     this.iconSessionInfo = iconSessionInfo;
     this.paymentOptionSection = paymentOptionSection;
     this.txtPlanPriceBreakup = txtPlanPriceBreakup;
     this.txtDiscount = txtDiscount;
     this.txtTotal = txtTotal;
-    this.checkBox = checkBox;
+    this.checkTerms = checkTerms;
     this.checkoutContainer = checkoutContainer;
     this.textSessionRemaining = textSessionRemaining;
     this.discountSection = discountSection;
@@ -132,16 +132,16 @@ public abstract class MembershipPlanSummaryBinding extends ViewDataBinding {
     this.backArrow = backArrow;
     this.textTerms = textTerms;
     this.paymentLayout = paymentLayout;
-    this.txtPaymentOption = txtPaymentOption;
+    this.textPrice = textPrice;
     this.detailsLayout = detailsLayout;
     this.primaryLayout = primaryLayout;
     this.txtTokens = txtTokens;
     this.txtSave = txtSave;
-    this.checkboxRow = checkboxRow;
+    this.layoutPointsRow = layoutPointsRow;
     this.paymentSection = paymentSection;
     this.title = title;
     this.txtStartDate = txtStartDate;
-    this.txtEndDate = txtEndDate;
+    this.textDueDate = textDueDate;
     this.txtTax = txtTax;
     this.txtSubtotal = txtSubtotal;
     this.footerLayout = footerLayout;
@@ -149,9 +149,9 @@ public abstract class MembershipPlanSummaryBinding extends ViewDataBinding {
     this.txtNote = txtNote;
     this.txtAmountDue = txtAmountDue;
     this.toolbar = toolbar;
-    this.txtToolbarTitle = txtToolbarTitle;
+    this.textTotal = textTotal;
     this.line = line;
-    this.webview = webview;
+    this.webView = webView;
   }
 
   /**

@@ -138,8 +138,8 @@ public class MembershipSummaryBinding  extends MembershipPlanSummaryBinding  {
 
         // Tags on the bound views are cleared once mapping is done, so they are not looked at
         // again.
-        this.txtPaymentOption.setTag(null);
-        this.checkboxRow.setTag(null);
+        this.textPrice.setTag(null);
+        this.layoutPointsRow.setTag(null);
         // The root must be registered before the first rebind request that follows.
         this.setRootTag(root);
         // Marks the binding dirty and requests the first bind pass.
@@ -176,8 +176,8 @@ public class MembershipSummaryBinding  extends MembershipPlanSummaryBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // Binds this.txtPaymentOption, the view that opens the date picker when tapped.
-            this.txtPaymentOption.setOnClickListener(activityOnClickDatePickerAndroidViewViewOnClickListener);
+            // Binds this.textPrice, the view that opens the date picker when tapped.
+            this.textPrice.setOnClickListener(activityOnClickDatePickerAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -82,7 +82,7 @@ public abstract class RescheduleClassDetailBinding extends ViewDataBinding {
     public final AppCompatImageView prevImage;
 
     @NonNull
-    public final TextView slotsText;
+    public final TextView offerText;
 
     @NonNull
     public final LinearLayout listContainer;
@@ -107,16 +107,16 @@ public abstract class RescheduleClassDetailBinding extends ViewDataBinding {
     public final AppCompatImageView starThree;
 
     @NonNull
-    public final AppCompatImageView starFour;
+    public final AppCompatImageView calendarIcon;
 
     @NonNull
-    public final AppCompatImageView starFive;
+    public final AppCompatImageView policyIcon;
 
     @NonNull
-    public final AppCompatImageView iconOne;
+    public final AppCompatImageView levelIcon;
 
     @NonNull
-    public final AppCompatImageView iconTwo;
+    public final AppCompatImageView clockIcon;
 
     @NonNull
     public final AppCompatImageView iconThree;
@@ -125,16 +125,16 @@ public abstract class RescheduleClassDetailBinding extends ViewDataBinding {
     public final AppCompatImageView iconFour;
 
     @NonNull
-    public final AppCompatImageView iconFive;
+    public final AppCompatImageView facilityIcon;
 
     @NonNull
     public final AppCompatImageView iconSix;
 
     @NonNull
-    public final AppCompatImageView iconSeven;
+    public final AppCompatImageView branchIcon;
 
     @NonNull
-    public final AppCompatImageView iconEight;
+    public final AppCompatImageView trainerIcon;
 
     @NonNull
     public final TextView badgeText;
@@ -152,7 +152,7 @@ public abstract class RescheduleClassDetailBinding extends ViewDataBinding {
     public final View bottomDivider;
 
     @NonNull
-    public final LinearLayout bottomContainer;
+    public final LinearLayout pointsContainer;
 
     @NonNull
     public final LinearLayout actionsContainer;
@@ -167,7 +167,7 @@ public abstract class RescheduleClassDetailBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinator;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView pointsText;
 
     @NonNull
     public final LinearLayout priceContainer;
@@ -182,7 +182,7 @@ public abstract class RescheduleClassDetailBinding extends ViewDataBinding {
     public final LinearLayout discountContainer;
 
     @NonNull
-    public final TextView taxText;
+    public final TextView rescheduleRuleText;
 
     @NonNull
     public final RelativeLayout taxBar;
@@ -203,13 +203,13 @@ public abstract class RescheduleClassDetailBinding extends ViewDataBinding {
     public final TextView headerText;
 
     @NonNull
-    public final TextView dayText;
+    public final TextView bookingStartText;
 
     @NonNull
     public final TextView monthText;
 
     @NonNull
-    public final TextView yearText;
+    public final TextView cancellationPolicyText;
 
     @NonNull
     public final TextView hourText;
@@ -218,25 +218,25 @@ public abstract class RescheduleClassDetailBinding extends ViewDataBinding {
     public final TextView minuteText;
 
     @NonNull
-    public final TextView amountText;
+    public final TextView branchNameText;
 
     @NonNull
-    public final TextView currencyText;
+    public final TextView occurrenceDateText;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView classLevelText;
 
     @NonNull
     public final TextView roleText;
 
     @NonNull
-    public final TextView emailText;
+    public final TextView classTimeText;
 
     @NonNull
     public final TextView phoneText;
 
     @NonNull
-    public final TextView addressText;
+    public final TextView countdownText;
 
     @NonNull
     public final TextView cityText;
@@ -245,7 +245,7 @@ public abstract class RescheduleClassDetailBinding extends ViewDataBinding {
     public final TextView countryText;
 
     @NonNull
-    public final TextView postCodeText;
+    public final TextView spacesLeftText;
 
     @NonNull
     public final TextView statusText;
@@ -266,7 +266,7 @@ public abstract class RescheduleClassDetailBinding extends ViewDataBinding {
     public final View separatorView;
 
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView discountBadge;
 
     /**
      * The activity variable starts null and is set only through bindRescheduleActivity.
@@ -277,7 +277,7 @@ public abstract class RescheduleClassDetailBinding extends ViewDataBinding {
      * This constructor takes close to eighty positional view arguments; when adding a view, keep
      * the parameter list, the field assignments and the subclass call in the same order.
      */
-    protected RescheduleClassDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, AppCompatButton rescheduleButton, RelativeLayout classInfoBar, LinearLayout classDetailsContainer, TextView classTitle, RelativeLayout dateBar, View dateDivider, CollapsingToolbarLayout collapsingToolbar, RelativeLayout teacherBar, RelativeLayout reasonBar, EditText reasonInput, RelativeLayout timeBar, LinearLayout timeContainer, TextView timeText, View timeDivider, LinearLayout slotsContainer, AppCompatImageView prevImage, TextView slotsText, LinearLayout listContainer, RelativeLayout locationBar, RelativeLayout instructorBar, AppCompatImageView starOne, AppCompatImageView starTwo, AppCompatImageView starThree, AppCompatImageView starFour, AppCompatImageView starFive, AppCompatImageView iconOne, AppCompatImageView iconTwo, AppCompatImageView iconThree, AppCompatImageView iconFour, AppCompatImageView iconFive, AppCompatImageView iconSix, AppCompatImageView iconSeven, AppCompatImageView iconEight, TextView badgeText, LinearLayout badgeContainer, View badgeDivider, View footerDivider, View bottomDivider, LinearLayout bottomContainer, LinearLayout actionsContainer, NestedScrollView contentScroll, TextView contentTitle, CoordinatorLayout coordinator, TextView priceText, LinearLayout priceContainer, TextView discountText, RelativeLayout discountBar, LinearLayout discountContainer, TextView taxText, RelativeLayout taxBar, TextView totalText, LinearLayout totalContainer, Toolbar toolbar, ImageView backgroundImage, TextView headerText, TextView dayText, TextView monthText, TextView yearText, TextView hourText, TextView minuteText, TextView amountText, TextView currencyText, TextView nameText, TextView roleText, TextView emailText, TextView phoneText, TextView addressText, TextView cityText, TextView countryText, TextView postCodeText, TextView statusText, TextView noteText, TextView ratingText, TextView capacityText, TextView durationText, View separatorView, ImageView closeIcon) {
+    protected RescheduleClassDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, AppCompatButton rescheduleButton, RelativeLayout classInfoBar, LinearLayout classDetailsContainer, TextView classTitle, RelativeLayout dateBar, View dateDivider, CollapsingToolbarLayout collapsingToolbar, RelativeLayout teacherBar, RelativeLayout reasonBar, EditText reasonInput, RelativeLayout timeBar, LinearLayout timeContainer, TextView timeText, View timeDivider, LinearLayout slotsContainer, AppCompatImageView prevImage, TextView offerText, LinearLayout listContainer, RelativeLayout locationBar, RelativeLayout instructorBar, AppCompatImageView starOne, AppCompatImageView starTwo, AppCompatImageView starThree, AppCompatImageView calendarIcon, AppCompatImageView policyIcon, AppCompatImageView levelIcon, AppCompatImageView clockIcon, AppCompatImageView iconThree, AppCompatImageView iconFour, AppCompatImageView facilityIcon, AppCompatImageView iconSix, AppCompatImageView branchIcon, AppCompatImageView trainerIcon, TextView badgeText, LinearLayout badgeContainer, View badgeDivider, View footerDivider, View bottomDivider, LinearLayout pointsContainer, LinearLayout actionsContainer, NestedScrollView contentScroll, TextView contentTitle, CoordinatorLayout coordinator, TextView pointsText, LinearLayout priceContainer, TextView discountText, RelativeLayout discountBar, LinearLayout discountContainer, TextView rescheduleRuleText, RelativeLayout taxBar, TextView totalText, LinearLayout totalContainer, Toolbar toolbar, ImageView backgroundImage, TextView headerText, TextView bookingStartText, TextView monthText, TextView cancellationPolicyText, TextView hourText, TextView minuteText, TextView branchNameText, TextView occurrenceDateText, TextView classLevelText, TextView roleText, TextView classTimeText, TextView phoneText, TextView countdownText, TextView cityText, TextView countryText, TextView spacesLeftText, TextView statusText, TextView noteText, TextView ratingText, TextView capacityText, TextView durationText, View separatorView, ImageView discountBadge) {
         // The superclass must be set up first; the fields are assigned only after it returns.
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
@@ -297,67 +297,67 @@ public abstract class RescheduleClassDetailBinding extends ViewDataBinding {
         this.timeDivider = timeDivider;
         this.slotsContainer = slotsContainer;
         this.prevImage = prevImage;
-        this.slotsText = slotsText;
+        this.offerText = offerText;
         this.listContainer = listContainer;
         this.locationBar = locationBar;
         this.instructorBar = instructorBar;
         this.starOne = starOne;
         this.starTwo = starTwo;
         this.starThree = starThree;
-        this.starFour = starFour;
-        this.starFive = starFive;
-        this.iconOne = iconOne;
-        this.iconTwo = iconTwo;
+        this.calendarIcon = calendarIcon;
+        this.policyIcon = policyIcon;
+        this.levelIcon = levelIcon;
+        this.clockIcon = clockIcon;
         this.iconThree = iconThree;
         this.iconFour = iconFour;
-        this.iconFive = iconFive;
+        this.facilityIcon = facilityIcon;
         this.iconSix = iconSix;
-        this.iconSeven = iconSeven;
-        this.iconEight = iconEight;
+        this.branchIcon = branchIcon;
+        this.trainerIcon = trainerIcon;
         this.badgeText = badgeText;
         this.badgeContainer = badgeContainer;
         this.badgeDivider = badgeDivider;
         this.footerDivider = footerDivider;
         this.bottomDivider = bottomDivider;
-        this.bottomContainer = bottomContainer;
+        this.pointsContainer = pointsContainer;
         this.actionsContainer = actionsContainer;
         this.contentScroll = contentScroll;
         this.contentTitle = contentTitle;
         this.coordinator = coordinator;
-        this.priceText = priceText;
+        this.pointsText = pointsText;
         this.priceContainer = priceContainer;
         this.discountText = discountText;
         this.discountBar = discountBar;
         this.discountContainer = discountContainer;
-        this.taxText = taxText;
+        this.rescheduleRuleText = rescheduleRuleText;
         this.taxBar = taxBar;
         this.totalText = totalText;
         this.totalContainer = totalContainer;
         this.toolbar = toolbar;
         this.backgroundImage = backgroundImage;
         this.headerText = headerText;
-        this.dayText = dayText;
+        this.bookingStartText = bookingStartText;
         this.monthText = monthText;
-        this.yearText = yearText;
+        this.cancellationPolicyText = cancellationPolicyText;
         this.hourText = hourText;
         this.minuteText = minuteText;
-        this.amountText = amountText;
-        this.currencyText = currencyText;
-        this.nameText = nameText;
+        this.branchNameText = branchNameText;
+        this.occurrenceDateText = occurrenceDateText;
+        this.classLevelText = classLevelText;
         this.roleText = roleText;
-        this.emailText = emailText;
+        this.classTimeText = classTimeText;
         this.phoneText = phoneText;
-        this.addressText = addressText;
+        this.countdownText = countdownText;
         this.cityText = cityText;
         this.countryText = countryText;
-        this.postCodeText = postCodeText;
+        this.spacesLeftText = spacesLeftText;
         this.statusText = statusText;
         this.noteText = noteText;
         this.ratingText = ratingText;
         this.capacityText = capacityText;
         this.durationText = durationText;
         this.separatorView = separatorView;
-        this.closeIcon = closeIcon;
+        this.discountBadge = discountBadge;
     }
 
     /**
