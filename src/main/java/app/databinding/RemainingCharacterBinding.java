@@ -90,7 +90,7 @@ public class RemainingCharacterBinding extends FormInputBinding2 {
             this.inputField.setHint(Email);
         }
         if (dirtyFlagsForComponent != 0) {
-            // A null value is passed through unchanged. How it is handled depends on k1.b_2.b.
+            // A null value is passed through unchanged. How it is handled depends on TextViewBindingAdapter.setText.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, Password);
         }
     }
