@@ -111,7 +111,7 @@ public class ActivityBookingBinding extends ServiceDetailBinding4 {
                 , (TextView) bindings[19]
                 , (TextView) bindings[16]
         );
-        // The included bindings are attached before setRootTag(root) and s(), so the s() call below can
+        // The included bindings are attached before B(root) and s(), so the s() call below can
         // reach them.
         setContainedBinding(this.formInput);
         this.noteContainer = (RelativeLayout) bindings[1];

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.DateTimeUtils;
 
 /**
- * Binds a ProfileModelResult into the enquiry form; only the this.mProfile drives view text, and the
+ * Binds a ProfileModelResult into the enquiry form; only the profile drives view text, and the
  * activity is stored without triggering a rebind.
  */
 public class ActivityEnquireMembershipBinding extends EnquireMembershipBinding {
@@ -193,7 +193,7 @@ public class ActivityEnquireMembershipBinding extends EnquireMembershipBinding {
     public void setProfile(@Nullable ProfileModelResult Profile) {
         this.mProfile = Profile;
         synchronized(this) {
-            // Bit 0x1 marks the this.mProfile as changed; executeBindings tests it together with 0x4
+            // Bit 0x1 marks the profile as changed; executeBindings tests it together with 0x4
             // through the mask 0x5.
             mDirtyFlags |= 0x1L;
         }
@@ -230,48 +230,48 @@ public class ActivityEnquireMembershipBinding extends EnquireMembershipBinding {
         java.util.ArrayList<com.zentadex.model.CustomerAddress> profileCustomerAddress = null;
         com.zentadex.model.CustomerAddress profileCustomerAddressCustomerAddress = null;
 
-        // 0x5 is this.mProfile-changed (0x1) or invalidate-all (0x4); for example a fresh invalidateAll
+        // 0x5 is profile-changed (0x1) or invalidate-all (0x4); for example a fresh invalidateAll
         // gives 0x4 & 0x5 = 0x4, so the views are refreshed.
         if ((dirtyFlags & 0x5L) != 0) {
 
-                // With a null this.mProfile every local stays null, so every bound field below is set to
+                // With a null profile every local stays null, so every bound field below is set to
                 // null text.
                 if (this.mProfile != null) {
-                    // read this.mProfile.firstName
+                    // read profile.firstName
                     profileFirstName = this.mProfile.getFirstName();
-                    // read this.mProfile.email
+                    // read profile.email
                     profileEmail = this.mProfile.getEmail();
-                    // read this.mProfile.birthDate
+                    // read profile.birthDate
                     profileBirthDate = this.mProfile.getBirthDate();
-                    // read this.mProfile.lastName
+                    // read profile.lastName
                     profileLastName = this.mProfile.getLastName();
-                    // read this.mProfile.customerAddress
+                    // read profile.customerAddress
                     profileCustomerAddress = this.mProfile.getCustomerAddress();
                 }
 
-                // read this.mProfile.customerAddress[0]; an empty list counts as no address
+                // read profile.customerAddress[0]; an empty list counts as no address
                 if (profileCustomerAddress != null && !profileCustomerAddress.isEmpty()) {
                     // Only the first address in the list is shown; any later entries are ignored.
                     profileCustomerAddressCustomerAddress = profileCustomerAddress.get(0);
                 }
 
-                // read DateTimeUtils.formatDateWithWeekdayAny(this.mProfile.birthDate)
+                // read DateTimeUtils.formatDateWithWeekdayAny(profile.birthDate)
                 profileBirthDateFormatDateWithWeekdayAnyProfileBirthDate = DateTimeUtils.formatDateWithWeekdayAny(profileBirthDate);
 
                 // Without an address, all the address fields stay null and are cleared in the
                 // views.
                 if (profileCustomerAddressCustomerAddress != null) {
-                    // read this.mProfile.customerAddress.address2
+                    // read profile.customerAddress.address2
                     profileCustomerAddressAddress2 = profileCustomerAddressCustomerAddress.getAddress2();
-                    // read this.mProfile.customerAddress.cityName
+                    // read profile.customerAddress.cityName
                     profileCustomerAddressCityName = profileCustomerAddressCustomerAddress.getCityName();
-                    // read this.mProfile.customerAddress.address1
+                    // read profile.customerAddress.address1
                     profileCustomerAddressAddress1 = profileCustomerAddressCustomerAddress.getAddress1();
-                    // read this.mProfile.customerAddress.countryName
+                    // read profile.customerAddress.countryName
                     profileCustomerAddressCountryName = profileCustomerAddressCustomerAddress.getCountryName();
-                    // read this.mProfile.customerAddress.stateCountyName
+                    // read profile.customerAddress.stateCountyName
                     profileCustomerAddressStateCountyName = profileCustomerAddressCustomerAddress.getStateCountyName();
-                    // read this.mProfile.customerAddress.postCode
+                    // read profile.customerAddress.postCode
                     profileCustomerAddressPostCode = profileCustomerAddressCustomerAddress.getPostCode();
                 }
         }

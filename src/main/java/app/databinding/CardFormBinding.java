@@ -99,7 +99,7 @@ public abstract class CardFormBinding extends ViewDataBinding {
   /**
    * Each argument is assigned to the field with the same name. A subclass must pass the views in
    * exactly this order. Two arguments of the same type, such as label1 and label2 or cardFront and
-   * insufficientPointsLayout, can be swapped without any compile error.
+   * cardBack, can be swapped without any compile error.
    */
   protected CardFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View divider, TextView titleText, TextView subtitleText, RelativeLayout headerLayout,

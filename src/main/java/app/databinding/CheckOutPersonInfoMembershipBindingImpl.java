@@ -217,7 +217,7 @@ public class CheckOutPersonInfoMembershipBindingImpl extends CheckOutPersonInfoA
         this.notesInput.setTag(null);
         this.referralInput.setTag(null);
         lastNameInput.setTag(null);
-        // this.progressFrame is slot 0, the root view of the layout.
+        // rootLayout is slot 0, the root view of the layout.
         this.progressFrame.setTag(null);
         this.altPhoneInput.setTag(null);
         this.altEmailInput.setTag(null);

@@ -49,7 +49,7 @@ public class LoginPasswordBindingImpl extends LoginPasswordBinding  {
             , (com.google.android.material.textfield.TextInputLayout) bindings[7]
             , (android.widget.ImageView) bindings[6]
             );
-        // Clears the root tag before setRootTag(root) so the root can carry this binding.
+        // Clears the root tag before B(root) so the root can carry this binding.
         this.frameContainer.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -29,7 +29,7 @@ public class MembershipCategoriesBinding extends ServiceListBinding {
     static {
 
         // Slots 1 to 9 are id views; the RelativeLayout at slot 0 is handed to the superclass as
-        // loadingLayout.
+        // emptyLayout.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.progressBar, 1);
         sViewsWithIds.put(R.id.categoryCardView, 2);

@@ -176,7 +176,7 @@ public class MembershipSummaryBinding  extends MembershipPlanSummaryBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // Binds this.textPrice, the view that opens the date picker when tapped.
+            // Binds textPrice, the view that opens the date picker when tapped.
             this.textPrice.setOnClickListener(activityOnClickDatePickerAndroidViewViewOnClickListener);
         }
     }

@@ -71,7 +71,7 @@ public class ProductListBinding2 extends RecyclerPageBinding  {
             , (ProgressBar) bindings[12]
             , (NestedScrollView) bindings[4]
             );
-        // this.cardView and this.contentLayout are the two views found by tag instead of id, so their tags
+        // cardView and actionLayout are the two views found by tag instead of id, so their tags
         // are cleared once mapped.
         this.cardView.setTag(null);
         this.contentLayout.setTag(null);

@@ -30,7 +30,7 @@ public class SimpleTextBindingImpl extends ContentLayoutBinding  {
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             );
-        // Clears the root tag before setRootTag(root) attaches this binding to the view.
+        // Clears the root tag before B(root) attaches this binding to the view.
         this.container.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so the first rebind request is made at construction.

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bitmovin.player.PlayerView;
 
 /**
- * Binding for a video screen. It holds the thumbnail image and the playerView view, and declares no
+ * Binding for a video screen. It holds the thumbnail image and the player view, and declares no
  * layout variables.
  */
 @SuppressWarnings({"unchecked","deprecation"})
