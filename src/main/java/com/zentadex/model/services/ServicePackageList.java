@@ -4,7 +4,6 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.math.BigDecimal;
-import java.util.List;
 
 public class ServicePackageList implements Serializable {
 
@@ -38,22 +37,22 @@ public class ServicePackageList implements Serializable {
     private String endTime;
     @Expose
     @SerializedName("IsFree")
-    private boolean free;
+    private boolean isFree;
     @Expose
     @SerializedName("HideDurationOnline")
     private boolean hideDurationOnline;
     @Expose
     @SerializedName("IsMembershipBenefit")
-    private boolean membershipBenefit;
+    private boolean isMembershipBenefit;
     @Expose
     @SerializedName("Price")
     private BigDecimal price;
     @Expose
     @SerializedName("RemainingSession")
-    private String remainingSession;
+    private Integer remainingSession;
     @Expose
     @SerializedName("RestrictedDays")
-    private List<Object> restrictedDays;
+    private String restrictedDays;
     @Expose
     @SerializedName("ServicePackageID")
     private int servicePackageID;
@@ -114,7 +113,7 @@ public class ServicePackageList implements Serializable {
     }
 
     public boolean isFree() {
-        return free;
+        return isFree;
     }
 
     public boolean getHideDurationOnline() {
@@ -122,7 +121,7 @@ public class ServicePackageList implements Serializable {
     }
 
     public boolean isMembershipBenefit() {
-        return membershipBenefit;
+        return isMembershipBenefit;
     }
 
     public BigDecimal getPrice() {
@@ -133,11 +132,11 @@ public class ServicePackageList implements Serializable {
         this.price = price;
     }
 
-    public String getRemainingSession() {
+    public Integer getRemainingSession() {
         return remainingSession;
     }
 
-    public List<Object> getRestrictedDays() {
+    public String getRestrictedDays() {
         return restrictedDays;
     }
 
