@@ -11,7 +11,7 @@ import app.databinding.PreferencesItemBinding;
 
 import java.util.ArrayList;
 
-import app.model.ToggleItem;
+import interfaces.ToggleItem;
 import app.model.ToggleItemBinder;
 
 /**

@@ -16,7 +16,7 @@ import com.zentadex.model.services.serviceSegment.ServiceMediaModel;
 import com.zentadex.model.videos.PlaylistMediaModel;
 import com.zentadex.motivationgym.R;
 
-import app.callback.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 import app.util.DateTimeUtils;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         // error retries the same path under getCompanyUrl(context, true).
         if(mediaType==2) {
             Picasso.get().load(DateTimeUtils.getCompanyUrl(context, false) + serviceMedia.get(position).getImagePath())
-                    .placeholder(placeholderResource).into(imageView, new ImageLoadCallback() {
+                    .placeholder(placeholderResource).into(imageView, new Callback() {
                         @Override
                         public void onSuccess() {
 
@@ -104,7 +104,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         }
         else if(mediaType==3) {
             Picasso.get().load(DateTimeUtils.getCompanyUrl(context, false) + playlistMedia.get(position).getImagePath())
-                    .placeholder(placeholderResource).into(imageView, new ImageLoadCallback() {
+                    .placeholder(placeholderResource).into(imageView, new Callback() {
                         @Override
                         public void onSuccess() {
 
@@ -119,7 +119,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         else{
             // The first product-image load has no placeholder, unlike the other modes; only the
             // retry sets one.
-            Picasso.get().load(DateTimeUtils.getCompanyUrl(context, false)+ productImages.get(position).getImagePath()).into(imageView, new ImageLoadCallback() {
+            Picasso.get().load(DateTimeUtils.getCompanyUrl(context, false)+ productImages.get(position).getImagePath()).into(imageView, new Callback() {
                 @Override
                 public void onSuccess() {
 

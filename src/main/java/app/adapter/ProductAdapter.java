@@ -25,7 +25,7 @@ import app.util.DateTimeUtils;
 import java.math.BigDecimal;
 import java.util.List;
 
-import callback.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 import app.viewmodel2.FeaturedFragment;
 
 /**
@@ -96,7 +96,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
     private void loadImage(final String path, final int placeholder, final ImageView view) {
         // On a load error, tries again with getCompanyUrl(context, true) and shows the
         // placeholder. Only that second attempt uses a placeholder.
-        Picasso.get().load(imageBaseUrl + path).into(view, new ImageLoadCallback() {
+        Picasso.get().load(imageBaseUrl + path).into(view, new Callback() {
             @Override
             public void onSuccess() {
             }

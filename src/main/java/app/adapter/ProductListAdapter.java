@@ -23,7 +23,7 @@ import helper.ApiEndpoints;
 
 import app.util.DateTimeUtils;
 
-import mf.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -63,7 +63,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
         Picasso.get()
                 .load(imageBaseUrl + imagePath) // Initially load from the regular base URL
-                .into(serviceImage, new ImageLoadCallback() {
+                .into(serviceImage, new Callback() {
 
                     @Override
                     public void onSuccess() {

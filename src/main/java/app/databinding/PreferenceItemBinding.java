@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.adapter.CheckableTreeAdapter;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zentadex.motivationgym.R;
-import preferences.ToggleItem;
+import interfaces.ToggleItem;
 
 /**
  * Binding for a single preference row made of a label and a toggle switch.

@@ -15,7 +15,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zentadex.motivationgym.R;
 
 import app.adapter.CheckableTreeAdapter;
-import app.model.ToggleItem;
+import interfaces.ToggleItem;
 
 /**
  * Binding for one preference row with a switch and label. It has two bindable variables, the

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CheckableTreeAdapter;
 import app.forms.generated.callback.CheckedChangeListener;
-import app.model.ToggleItem;
+import interfaces.ToggleItem;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zentadex.motivationgym.R;
 

@@ -16,7 +16,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.forms.generated.callback.CheckedChangeListener;
-import model.ToggleItem;
+import interfaces.ToggleItem;
 
 /**
  * Bit 0x1 is the item, 0x2 the presenter and 0x4 the one-time listener install.

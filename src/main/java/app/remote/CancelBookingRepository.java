@@ -21,7 +21,7 @@ import rxschedulers.IoScheduler;
 
 import rxsubjects.ResultSubject;
 
-import callback.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Sends a booking cancellation and reports through a ResultSubject that always succeeds, even when
@@ -64,9 +64,9 @@ public class CancelBookingRepository {
                                     // failure; any other non-empty 401 message is treated as an
                                     // expired session. Both log out only after the user confirms.
                                     if (message.contains("-23")) {
-                                        DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).setCallback((ResultCallback<Boolean>) this::logoutAfterAuthFailure);
+                                        DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).subscribe((Consumer<Boolean>) this::logoutAfterAuthFailure);
                                     } else {
-                                        DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).setCallback((ResultCallback<Boolean>) this::logoutAfterSessionExpired);
+                                        DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).subscribe((Consumer<Boolean>) this::logoutAfterSessionExpired);
                                     }
                                 } else {
                                     DialogHelper.showToast(context, message);

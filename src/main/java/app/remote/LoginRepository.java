@@ -27,7 +27,7 @@ import rxschedulers.IoScheduler;
 
 import rxsubjects.ResultSubject;
 
-import callback.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Fetches member info for a login, optionally registers a push token, and stores member details in
@@ -124,9 +124,9 @@ public class LoginRepository {
                         if (errorCode == 401) {
                             if (message != null && !message.isEmpty()) {
                                 if (message.contains("-23")) {
-                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).setCallback((ResultCallback<Boolean>) this::logoutAfterAuthFailure);
+                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).subscribe((Consumer<Boolean>) this::logoutAfterAuthFailure);
                                 } else {
-                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).setCallback((ResultCallback<Boolean>) this::logoutAfterSessionExpired);
+                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).subscribe((Consumer<Boolean>) this::logoutAfterSessionExpired);
                                 }
                             } else {
                                 // An empty or null 401 message is passed to the toast as it

@@ -16,7 +16,7 @@ import app.util.DialogHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import callbacks.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import mainthread.MainThreadScheduler;
 import reactive.ResultSubject;
 import schedulers.IoScheduler;
@@ -87,7 +87,7 @@ public class MemberBookingRepository {
                             } else {
                                 AlertDialogBuilder alertDialogBuilder;
 
-                                ResultCallback<Boolean> onConfirmed;
+                                Consumer<Boolean> onConfirmed;
                                 if (message.contains("-23")) {
                                     alertDialogBuilder = DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed));
                                     onConfirmed = this::onAuthFailedConfirmed;

@@ -30,7 +30,7 @@ import rxschedulers.IoScheduler;
 
 import rxsubjects.ResultSubject;
 
-import callback.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Promo, payment info and type detail calls for buying a membership; the RelativeLayout is where
@@ -143,9 +143,9 @@ public class MembershipPurchaseRepository {
                         if (errorCode == 401) {
                             if (message != null && !message.isEmpty()) {
                                 if (message.contains("-23")) {
-                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).setCallback((ResultCallback<Boolean>) this::logoutAfterAuthFailure);
+                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).subscribe((Consumer<Boolean>) this::logoutAfterAuthFailure);
                                 } else {
-                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).setCallback((ResultCallback<Boolean>) this::logoutAfterSessionExpired);
+                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).subscribe((Consumer<Boolean>) this::logoutAfterSessionExpired);
                                 }
                             } else {
                                 DialogHelper.showToast(context, message);

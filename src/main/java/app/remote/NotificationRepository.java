@@ -60,9 +60,9 @@ public class NotificationRepository {
                         if (httpStatus == 401) {
                             if (message != null && !message.isEmpty()) {
                                 if (message.contains("-23")) {
-                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).setResultCallback(value -> retryAuth(value));
+                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).subscribe(value -> retryAuth(value));
                                 } else
-                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).setResultCallback(value -> retrySession(value));
+                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).subscribe(value -> retrySession(value));
                             }else {
                                 DialogHelper.showToast(context,message);
                             }

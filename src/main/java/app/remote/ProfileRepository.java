@@ -49,8 +49,8 @@ public class ProfileRepository {
                                 // "-23" in a 401 message selects the auth-failed dialog; both
                                 // dialogs call logoutAndNavigate only when confirmed.
                                 if(message.contains("-23")){
-                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).setResultCallback(value -> retryAuth(value));
-                                }else DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).setResultCallback(value -> retrySession(value));
+                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).subscribe(value -> retryAuth(value));
+                                }else DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).subscribe(value -> retrySession(value));
                             }else {
                                 DialogHelper.showToast(context, message);
                             }

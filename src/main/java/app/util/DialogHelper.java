@@ -73,7 +73,7 @@ import java.util.stream.Collectors;
 import org.jsoup.Jsoup;
 
 import app.adapter.PageBuilderAdapter;
-import dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.listener.PageSelectListener;
 import app.listener.PopUpListener;
 import subjects.ResultSubject;
@@ -104,10 +104,10 @@ public class DialogHelper {
         snackbar.setText2(text);
         snackbar.setAction("RETRY", v -> {
             returnSubject.emit(true);
-            snackbar.r();
+            snackbar.dismiss();
         });
         currentSnackbar = snackbar;
-        snackbar.R();
+        snackbar.show();
         return returnSubject;
     }
 
@@ -124,36 +124,36 @@ public class DialogHelper {
         ResultSubject<Boolean> returnSubject = ResultSubject.create();
         MaterialAlertDialogBuilder materialAlertDialog = new MaterialAlertDialogBuilder(context, R.style.MaterialComponentsAlertDialogStyle)
                 .setTitle(title)
-                .f(message)
-                .j(context.getString(R.string.yes_string), (dialog, which) -> {
+                .setMessage(message)
+                .setPositiveButton(context.getString(R.string.yes_string), (dialog, which) -> {
                     dialog.dismiss();
                     returnSubject.emit(true);
                 })
-                .g(context.getString(R.string.no_string), (dialog, which) -> {
+                .setNegativeButton(context.getString(R.string.no_string), (dialog, which) -> {
                     returnSubject.emit(false);
                     dialog.dismiss();
                 });
-        materialAlertDialog.m();
+        materialAlertDialog.show();
         return returnSubject;
     }
 
     public static void dismissCurrentSnackbar() {
-        if (currentSnackbar != null && currentSnackbar.F()) {
-            currentSnackbar.r();
+        if (currentSnackbar != null && currentSnackbar.isShown()) {
+            currentSnackbar.dismiss();
         }
     }
 
     public static void showDefaultSnackbar(View rootView, String message, Context context) {
         Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_SHORT);
-        View view = snackbar.B();
+        View view = snackbar.getView();
         // The cast assumes rootView's snackbar sits in a FrameLayout parent. The Coordinator
         // variants below need a CoordinatorLayout instead, and a mismatch throws
         // ClassCastException.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
         layoutParams.gravity = Gravity.BOTTOM;
-        view.setBackgroundColor(ContextCompat.c(context, R.color.color_snack_bar));
+        view.setBackgroundColor(ContextCompat.getColor(context, R.color.color_snack_bar));
         view.setLayoutParams(layoutParams);
-        snackbar.R();
+        snackbar.show();
     }
 
     public static void setViewEnabled(View view, boolean enabled) {
@@ -163,14 +163,14 @@ public class DialogHelper {
 
     public static void showGreenSnackbar(View rootView, String message, Context context) {
         Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_SHORT);
-        View view = snackbar.B();
+        View view = snackbar.getView();
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) view.getLayoutParams();
-        layoutParams.c = Gravity.BOTTOM;
-        view.setBackgroundColor(ContextCompat.c(context, R.color.app_green));
+        layoutParams.gravity = Gravity.BOTTOM;
+        view.setBackgroundColor(ContextCompat.getColor(context, R.color.app_green));
         view.setLayoutParams(layoutParams);
-        TextView textView = view.findViewById(com.karumi.dexter.R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.c(context, R.color.darkModeTextColor));
-        snackbar.R();
+        TextView textView = view.findViewById(com.google.android.material.R.id.snackbar_text);
+        textView.setTextColor(ContextCompat.getColor(context, R.color.darkModeTextColor));
+        snackbar.show();
     }
 
     private static String getStylesheetLink() {
@@ -179,15 +179,15 @@ public class DialogHelper {
 
     public static void showSuccessSnackbar(View rootView, String message, Context context) {
         Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG);
-        View view = snackbar.B();
+        View view = snackbar.getView();
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
         layoutParams.gravity = Gravity.BOTTOM;
-        view.setBackgroundColor(ContextCompat.c(context, R.color.success_snack_green));
-        TextView textView = view.findViewById(com.karumi.dexter.R.id.snackbar_text);
+        view.setBackgroundColor(ContextCompat.getColor(context, R.color.success_snack_green));
+        TextView textView = view.findViewById(com.google.android.material.R.id.snackbar_text);
         textView.setMaxLines(5);
-        textView.setTextColor(ContextCompat.c(context, R.color.success_snack_text_color));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.success_snack_text_color));
         view.setLayoutParams(layoutParams);
-        snackbar.R();
+        snackbar.show();
     }
 
     /**
@@ -225,14 +225,14 @@ public class DialogHelper {
 
     public static void showCoordinatedSnackbar(View rootView, String message, Context context) {
         Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_SHORT);
-        View view = snackbar.B();
+        View view = snackbar.getView();
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) view.getLayoutParams();
-        layoutParams.c = Gravity.BOTTOM;
-        view.setBackgroundColor(ContextCompat.c(context, R.color.color_snack_bar));
+        layoutParams.gravity = Gravity.BOTTOM;
+        view.setBackgroundColor(ContextCompat.getColor(context, R.color.color_snack_bar));
         view.setLayoutParams(layoutParams);
-        TextView textView = view.findViewById(com.karumi.dexter.R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.c(context, R.color.darkModeTextColor));
-        snackbar.R();
+        TextView textView = view.findViewById(com.google.android.material.R.id.snackbar_text);
+        textView.setTextColor(ContextCompat.getColor(context, R.color.darkModeTextColor));
+        snackbar.show();
     }
 
     public static void hideSoftKeyboard(Context context, EditText editText) {
@@ -314,7 +314,7 @@ public class DialogHelper {
         // Throws ClassCastException unless context is a MainActivity.
         AppCompatActivity activity= (MainActivity) context;
         if(activity.getSupportActionBar()!= null) {
-            activity.getSupportActionBar().F(title);
+            activity.getSupportActionBar().setTitle(title);
         }
     }
 
@@ -346,31 +346,31 @@ public class DialogHelper {
         ResultSubject<Boolean> returnSubject = ResultSubject.create();
         MaterialAlertDialogBuilder materialAlertDialog = new MaterialAlertDialogBuilder(context, R.style.MaterialComponentsAlertDialogStyleStart)
                 .setTitle(title)
-                .f(message)
-                .j("Reset password", (dialog, which) -> {
+                .setMessage(message)
+                .setPositiveButton("Reset password", (dialog, which) -> {
                     dialog.dismiss();
                     returnSubject.emit(true);
                 })
-                .g(context.getString(R.string.cancel_string), (dialog, which) -> {
+                .setNegativeButton(context.getString(R.string.cancel_string), (dialog, which) -> {
                     returnSubject.emit(false);
                     dialog.dismiss();
                 });
-        materialAlertDialog.m();
+        materialAlertDialog.show();
         return returnSubject;
     }
 
     public static void showOkCancelDialog(Context context, String message, DialogInterface.OnClickListener onClickListener) {
         AlertDialog builder = new AlertDialog.Builder(context)
-                .f(message)
-                .j("OK", onClickListener)
-                .g("Cancel", null)
+                .setMessage(message)
+                .setPositiveButton("OK", onClickListener)
+                .setNegativeButton("Cancel", null)
                 .create();
         builder.show();
     }
 
     public static void showThemedSnackbar(View rootView, String message, Context context) {
         Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_SHORT);
-        View view = snackbar.B();
+        View view = snackbar.getView();
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
         layoutParams.gravity = Gravity.BOTTOM;
 
@@ -379,86 +379,86 @@ public class DialogHelper {
         if(ZentadexApplication.isLoaded()) {
             view.setBackgroundColor(context.getResources().getColor(R.color.card_grey));
         }
-        TextView textView = view.findViewById(com.karumi.dexter.R.id.snackbar_text);
+        TextView textView = view.findViewById(com.google.android.material.R.id.snackbar_text);
         textView.setMaxLines(5);
-        textView.setTextColor(ContextCompat.c(rootView.getContext(), R.color.darkModeTextColor));
+        textView.setTextColor(ContextCompat.getColor(rootView.getContext(), R.color.darkModeTextColor));
         view.setLayoutParams(layoutParams);
-        snackbar.R();
+        snackbar.show();
 
     }
 
     public static void showThemedSnackbarWithLines(View rootView, String message, Context context)
     {
         Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_SHORT);
-        View view = snackbar.B();
+        View view = snackbar.getView();
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) view.getLayoutParams();
-        layoutParams.c = Gravity.BOTTOM;
-        TextView textView = view.findViewById(com.karumi.dexter.R.id.snackbar_text);
+        layoutParams.gravity = Gravity.BOTTOM;
+        TextView textView = view.findViewById(com.google.android.material.R.id.snackbar_text);
         textView.setMaxLines(5);
-        textView.setTextColor(ContextCompat.c(rootView.getContext(), R.color.darkModeTextColor));
+        textView.setTextColor(ContextCompat.getColor(rootView.getContext(), R.color.darkModeTextColor));
         if(ZentadexApplication.isLoaded())
-            view.setBackgroundColor(ContextCompat.c(rootView.getContext(), R.color.section_dark_color));
+            view.setBackgroundColor(ContextCompat.getColor(rootView.getContext(), R.color.section_dark_color));
         view.setLayoutParams(layoutParams);
-        snackbar.R();
+        snackbar.show();
     }
 
     public static void showThemedSnackbarShort(View rootView, String message){
 
         Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG);
-        View view = snackbar.B();
+        View view = snackbar.getView();
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) view.getLayoutParams();
-        layoutParams.c = Gravity.BOTTOM;
-        TextView textView = view.findViewById(com.karumi.dexter.R.id.snackbar_text);
+        layoutParams.gravity = Gravity.BOTTOM;
+        TextView textView = view.findViewById(com.google.android.material.R.id.snackbar_text);
         if(ZentadexApplication.isLoaded())
-            view.setBackgroundColor(ContextCompat.c(rootView.getContext(), R.color.section_dark_color));
-        textView.setTextColor(ContextCompat.c(rootView.getContext(), R.color.darkModeTextColor));
+            view.setBackgroundColor(ContextCompat.getColor(rootView.getContext(), R.color.section_dark_color));
+        textView.setTextColor(ContextCompat.getColor(rootView.getContext(), R.color.darkModeTextColor));
         view.setLayoutParams(layoutParams);
-        snackbar.R();
+        snackbar.show();
     }
     public static void showWarningSnackbar(View rootView, String message, Context context)
     {
         Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG);
-        View view = snackbar.B();
+        View view = snackbar.getView();
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) view.getLayoutParams();
-        layoutParams.c = Gravity.BOTTOM;
+        layoutParams.gravity = Gravity.BOTTOM;
 
         view.setBackgroundColor(Color.parseColor("#FFF3CF"));
-        TextView textView = view.findViewById(com.karumi.dexter.R.id.snackbar_text);
+        TextView textView = view.findViewById(com.google.android.material.R.id.snackbar_text);
         textView.setMaxLines(5);
         textView.setTextColor(Color.parseColor("#846314"));
         view.setLayoutParams(layoutParams);
-        snackbar.R();
+        snackbar.show();
     }
 
     public static void showThemedTextSnackbar(View rootView, String message, Context context) {
         Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG);
-        View view = snackbar.B();
+        View view = snackbar.getView();
 
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
         layoutParams.gravity = Gravity.BOTTOM;
 
-        TextView textView = view.findViewById(com.karumi.dexter.R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.c(rootView.getContext(), R.color.darkModeTextColor));
+        TextView textView = view.findViewById(com.google.android.material.R.id.snackbar_text);
+        textView.setTextColor(ContextCompat.getColor(rootView.getContext(), R.color.darkModeTextColor));
         if(ZentadexApplication.isLoaded())
-            view.setBackgroundColor(ContextCompat.c(rootView.getContext(), R.color.section_dark_color));
+            view.setBackgroundColor(ContextCompat.getColor(rootView.getContext(), R.color.section_dark_color));
         view.setLayoutParams(layoutParams);
-        snackbar.R();
+        snackbar.show();
     }
 
     public static ResultSubject<Boolean> showOkCancelPrompt(Context context, String title, String message) {
         ResultSubject<Boolean> returnSubject = ResultSubject.create();
         MaterialAlertDialogBuilder materialAlertDialog = new MaterialAlertDialogBuilder(context, R.style.MaterialComponentsAlertDialogStyle)
                 .setTitle(title)
-                .f(message)
-                .j(context.getString(R.string.ok_string), (dialog, which) -> {
+                .setMessage(message)
+                .setPositiveButton(context.getString(R.string.ok_string), (dialog, which) -> {
                     dialog.dismiss();
                     returnSubject.emit(true);
                 })
-                .g(context.getString(R.string.cancel_string), (dialog, which) -> {
+                .setNegativeButton(context.getString(R.string.cancel_string), (dialog, which) -> {
                     returnSubject.emit(false);
                     dialog.dismiss();
                 });
-        materialAlertDialog.m();
+        materialAlertDialog.show();
         return returnSubject;
     }
 
@@ -469,17 +469,17 @@ public class DialogHelper {
         ResultSubject<Boolean> returnSubject = ResultSubject.create();
         AlertDialog materialAlertDialog = new MaterialAlertDialogBuilder(context, R.style.MaterialComponentsAlertDialogStyleStart)
                 .setTitle(title)
-                .f(message)
-                .j(context.getString(R.string.ok_string), (dialog, which) -> {
+                .setMessage(message)
+                .setPositiveButton(context.getString(R.string.ok_string), (dialog, which) -> {
                     dialog.dismiss();
                     returnSubject.emit(true);
                 })
-                .g(context.getString(R.string.cancel_string), (dialog, which) -> {
+                .setNegativeButton(context.getString(R.string.cancel_string), (dialog, which) -> {
                     returnSubject.emit(false);
                     dialog.dismiss();
-                }).m();
-        materialAlertDialog.i(AlertDialog.BUTTON_POSITIVE).setTextSize(13);
-        materialAlertDialog.i(AlertDialog.BUTTON_NEGATIVE).setTextSize(13);
+                }).show();
+        materialAlertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextSize(13);
+        materialAlertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextSize(13);
 
         return returnSubject;
     }
@@ -488,12 +488,12 @@ public class DialogHelper {
 
         MaterialAlertDialogBuilder materialAlertDialog = new MaterialAlertDialogBuilder(context, R.style.MaterialComponentsAlertDialogStyleStart)
                 .setTitle(title)
-                .f(message)
-                .j(context.getString(R.string.ok_string), (dialog, which) -> {
+                .setMessage(message)
+                .setPositiveButton(context.getString(R.string.ok_string), (dialog, which) -> {
                     dialog.dismiss();
                 })
                 ;
-        materialAlertDialog.m();
+        materialAlertDialog.show();
     }
 
     /**
@@ -504,13 +504,13 @@ public class DialogHelper {
 
         MaterialAlertDialogBuilder materialAlertDialog = new MaterialAlertDialogBuilder(context, R.style.MaterialComponentsAlertDialogStyle)
                 .setTitle(title)
-                .f(message)
-                .b(false)
-                .j(context.getString(R.string.ok_string), (dialog, which) -> {
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(context.getString(R.string.ok_string), (dialog, which) -> {
                     dialog.dismiss();
                     ((AppCompatActivity)context).finish();
                 });
-        materialAlertDialog.m();
+        materialAlertDialog.show();
     }
 
     public static ResultSubject<Boolean> showAcknowledgeDialog(Context context, String title, String message)
@@ -518,13 +518,13 @@ public class DialogHelper {
         ResultSubject<Boolean> returnSubject = ResultSubject.create();
         MaterialAlertDialogBuilder materialAlertDialog = new MaterialAlertDialogBuilder(context, R.style.MaterialComponentsAlertDialogStyleStart)
                 .setTitle(title)
-                .f(message)
-                .j(context.getString(R.string.ok_string), (dialog, which) -> {
+                .setMessage(message)
+                .setPositiveButton(context.getString(R.string.ok_string), (dialog, which) -> {
                     dialog.dismiss();
                     returnSubject.emit(true);
 
                 });
-        materialAlertDialog.m();
+        materialAlertDialog.show();
         return returnSubject;
     }
 
@@ -535,15 +535,15 @@ public class DialogHelper {
         ResultSubject<Boolean> returnSubject = ResultSubject.create();
         MaterialAlertDialogBuilder materialAlertDialog = new MaterialAlertDialogBuilder(context, R.style.MaterialComponentsAlertDialogStyle)
                 .setTitle(title)
-                .f(message)
-                .j(context.getString(R.string.yes_string), (dialog, which) -> {
+                .setMessage(message)
+                .setPositiveButton(context.getString(R.string.yes_string), (dialog, which) -> {
                     dialog.dismiss();
                     returnSubject.emit(true);
                 })
-                .g(context.getString(R.string.no_string), (dialog, which) -> {
+                .setNegativeButton(context.getString(R.string.no_string), (dialog, which) -> {
                     dialog.dismiss();
                 });
-        materialAlertDialog.m();
+        materialAlertDialog.show();
         return returnSubject;
     }
 
@@ -551,15 +551,15 @@ public class DialogHelper {
 
         AlertDialog materialAlertDialog = new MaterialAlertDialogBuilder(context, R.style.MaterialComponentsAlertDialogStyleStart)
                 .setTitle(title)
-                .f(message)
-                .j(context.getString(R.string.ok_string), (dialog, which) -> {
+                .setMessage(message)
+                .setPositiveButton(context.getString(R.string.ok_string), (dialog, which) -> {
                     dialog.dismiss();
                 })
-                .m();
+                .show();
         // This dialog has no negative button; the result depends on i() returning null for a
         // missing button, which would make setTextSize throw.
-        materialAlertDialog.i(AlertDialog.BUTTON_POSITIVE).setTextSize(13);
-        materialAlertDialog.i(AlertDialog.BUTTON_NEGATIVE).setTextSize(13);
+        materialAlertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextSize(13);
+        materialAlertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextSize(13);
 
     }
 
@@ -585,7 +585,7 @@ public class DialogHelper {
             RelativeLayout closeLayout = bottomDialog.findViewById(R.id.closeLayout);
             // Clears the default sheet background so the layout's own background and rounded
             // corners show.
-            bottomDialog.e().j(com.karumi.dexter.R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
+            bottomDialog.getDelegate().findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
             recyclerView.setAdapter(new PageBuilderAdapter(pageListModels.get(0).getPageList(), context, pageSelectListener, bottomDialog));
             closeLayout.setOnClickListener(view -> bottomDialog.dismiss());
             // Not cancelable, so the sheet closes only through closeLayout or the adapter.
@@ -611,7 +611,7 @@ public class DialogHelper {
                     // If there is none, get(0) throws, the error is printed, and closeLink stays
                     // "".
                     try {
-                        closeLink = Jsoup.a(finalHtml).u0("u-close-button").get(0).e("href");
+                        closeLink = Jsoup.parse(finalHtml).getElementsByClass("u-close-button").get(0).attr("href");
                     }catch (Exception e){
                         System.out.println(e);
                     }
@@ -622,7 +622,7 @@ public class DialogHelper {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Custom_Dialog);
                     View popupView = LayoutInflater.from(context).inflate(R.layout.pop_up_test_view, null);
                     builder.setView(popupView);
-                    builder.b(false);
+                    builder.setCancelable(false);
                     FormDataWebView popupWebView = popupView.findViewById(R.id.webView);
                     popupWebView.getSettings().setJavaScriptEnabled(true);
                     popupWebView.getSettings().setLoadWithOverviewMode(true);
@@ -806,7 +806,7 @@ public class DialogHelper {
 
     public static void tintToolbar(Toolbar toolbar, Context context) {
         toolbar.setBackgroundColor(
-                ContextCompat.c(context, R.color.appBarBg)
+                ContextCompat.getColor(context, R.color.appBarBg)
         );
     }
 

@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import app.api.ApiCallback;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.api.ApiClient;
 import com.zentadex.ZentadexApplication;
 import com.zentadex.activity.MainActivity;
@@ -50,8 +53,8 @@ public class MembershipManager {
         ApiClient.getInstance()
                 .getMemberships(AppPreferences.getInstance(context).getString("branch_code", ""), 
                    AppPreferences.getInstance(context).getString("company_code", ""))
-                .p(qh.a_2.a()).h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object result) {
                         try {
@@ -106,16 +109,16 @@ public class MembershipManager {
      * signalled.
      */
     @SuppressLint("CheckResult")
-    public rh.a_2<Boolean> terminateMembership(String membershipId) {
+    public PublishSubject<Boolean> terminateMembership(String membershipId) {
         // Created empty and handed back at once; the network callback completes it later, if at
         // all.
-        rh.a_2<Boolean> result = rh.a_2.t();
+        PublishSubject<Boolean> result = PublishSubject.create();
 
         ApiClient.getInstance().getMemberships
                 (AppPreferences.getInstance(context).getString("branch_code", ""),
                         AppPreferences.getInstance(context).getString("company_code", ""))
-                .p(qh.a_2.a()).h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
 
                     @Override
                     protected void onSuccess(Object memberships) {
@@ -142,7 +145,7 @@ public class MembershipManager {
                                         if (membershopListModel.getResult() != null && membershopListModel.getResult().size() > 0) {
                                             for (MembershipListResult item : membershopListModel.getResult()) {
                                                 if (item.getCustomerMembershipID() == currentMembershipId) {
-                                                    result.f(true);
+                                                    result.onNext(true);
                                                     // Still active: nothing is reset and no screen is
                                                     // opened.
                                                     return;

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 
 import mainthread.MainThreadScheduler;
 import disposables.Disposable2;
-import callbacks.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import background.IoScheduler;
 import reactive.AlertDialogBuilder;
 import reactive.ClassDataObserver;
@@ -268,14 +268,14 @@ public class ClassFilterActivity extends BaseActivity {
                             if (errorMessage != null && !errorMessage.isEmpty()) {
                                 if (errorMessage.contains("-23")) {
                                     DialogHelper.showAcknowledgeDialog(ClassFilterActivity.this, "", getString(R.string.auth_failed))
-                                            .setResultCallback((ResultCallback<Boolean>) confirmed -> {
+                                            .setResultCallback((Consumer<Boolean>) confirmed -> {
                                                 if (confirmed) {
                                                     DateTimeUtils.logoutAndNavigate(ClassFilterActivity.this, true);
                                                 }
                                             });
                                 } else {
                                     DialogHelper.showAcknowledgeDialog(ClassFilterActivity.this, "", getString(R.string.session_expired_string))
-                                            .setResultCallback((ResultCallback<Boolean>) confirmed -> {
+                                            .setResultCallback((Consumer<Boolean>) confirmed -> {
                                                 if (confirmed) {
                                                     DateTimeUtils.logoutAndNavigate(ClassFilterActivity.this, true);
                                                 }

@@ -155,13 +155,13 @@ public class ServiceAddCartActivity extends BaseActivity implements View.OnClick
                         // any other non-empty 401 gets the session-expired text. Both log out on
                         // confirm.
                         if (errorMessage.contains("-23")) {
-                            DialogHelper.showAcknowledgeDialog(ServiceAddCartActivity.this, "", getString(R.string.auth_failed)).onConfirm(isConfirmed -> {
+                            DialogHelper.showAcknowledgeDialog(ServiceAddCartActivity.this, "", getString(R.string.auth_failed)).subscribe(isConfirmed -> {
                                 if (isConfirmed) {
                                     DateTimeUtils.logoutAndNavigate(ServiceAddCartActivity.this, true);
                                 }
                             });
                         } else {
-                            DialogHelper.showAcknowledgeDialog(ServiceAddCartActivity.this, "", getString(R.string.session_expired_string)).onConfirm(isConfirmed -> {
+                            DialogHelper.showAcknowledgeDialog(ServiceAddCartActivity.this, "", getString(R.string.session_expired_string)).subscribe(isConfirmed -> {
                                 if (isConfirmed) {
                                     DateTimeUtils.logoutAndNavigate(ServiceAddCartActivity.this, true);
                                 }
