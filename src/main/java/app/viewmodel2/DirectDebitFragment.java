@@ -248,12 +248,12 @@ public class DirectDebitFragment extends Fragment implements BottomSheetListener
      */
     private void showAccountTypePicker(View v) {
         if (accountTypes != null || countryList != null) {
-            List<BottomSheetModel> items = bottomSheetBuilder.buildItems(
+            List<BottomSheetModel> items = bottomSheetBuilder.build(
                     BottomSheetType.HOME_COUNTRY,
                     isAccountTypeSelection ? accountTypes : countryList,
                     isAccountTypeSelection ? new CountryItemBuilder() : new AccountTypeItemBuilder()
             );
-            bottomSheet = bottomSheetFactory.createBottomSheet(requireActivity(), "Account Type", items, this);
+            bottomSheet = bottomSheetFactory.createDialog(requireActivity(), "Account Type", items, this);
             bottomSheet.show();
         }
     }

@@ -173,7 +173,7 @@ public class WaitListFragment extends Fragment implements WaitListAdapter.WaitLi
         BottomSheetBuilder bottomSheetBuilder = new BottomSheetBuilder();
         List<BottomSheetModel> options = bottomSheetBuilder.build(BottomSheetType.WAITLIST_STATUS, bookingTypes, new BookingTypeMapper());
         this.typeOptions = options;
-        filterSheet = bottomSheetHelper.create(requireActivity(), "Booking Type", this.typeOptions, this);
+        filterSheet = bottomSheetHelper.createDialog(requireActivity(), "Booking Type", this.typeOptions, this);
         filterSheet.show();
     }
 
@@ -515,7 +515,7 @@ public class WaitListFragment extends Fragment implements WaitListAdapter.WaitLi
     }
 
     @Override
-    public void onTypeSelected(int index, BottomSheetModel model) {
+    public void onItemSelected(int index, BottomSheetModel model) {
 
         // Choosing the type already shown changes nothing and makes the reload button unclickable.
         // A new type clears the list and waits for the reload button to fetch with the new type

@@ -1182,10 +1182,10 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
 
     private void showClassSelectionSheet() {
         BottomSheetBuilder builder = new BottomSheetBuilder();
-        List<BottomSheetModel> bottomSheetData = builder.buildItems(
+        List<BottomSheetModel> bottomSheetData = builder.build(
                 BottomSheetType.CLASS_RESCHEDULE, sameDateClasses, new BottomSheetItemMapper());
 
-        classPickerSheet = new BottomSheetDialogFactory().createSheet(
+        classPickerSheet = new BottomSheetDialogFactory().createDialog(
                 this, AppConstants.navClasses + " & " + AppConstants.navEvents, bottomSheetData, this);
     }
 

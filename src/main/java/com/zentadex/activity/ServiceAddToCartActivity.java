@@ -1280,19 +1280,19 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
     private void showDurationSheet() {
         BottomSheetBuilder builder = new BottomSheetBuilder();
         List<BottomSheetModel> models = builder.build(BottomSheetType.SERVICE_DURATION, packageList, new DurationSheetMapper());
-        bottomSheetDialog = bottomSheetHelper.create(this, "Duration", models, this);
+        bottomSheetDialog = bottomSheetHelper.createDialog(this, "Duration", models, this);
         bottomSheetDialog.show();
     }
 
     private void showServiceSheet() {
         BottomSheetBuilder bottomSheetBuilderdsc = new BottomSheetBuilder();
         List<BottomSheetModel> modelsdsc = bottomSheetBuilderdsc.build(BottomSheetType.SERVICE_TYPE, serviceList, new ServiceSheetMapper());
-        bottomSheetDialog = bottomSheetHelper.create(this, "Services", modelsdsc, this);
+        bottomSheetDialog = bottomSheetHelper.createDialog(this, "Services", modelsdsc, this);
         bottomSheetDialog.show();
     }
 
     @Override
-    public void onBottomSheetItemSelected(int position, BottomSheetModel model) {
+    public void onItemSelected(int position, BottomSheetModel model) {
         bottomSheetDialog.dismiss();
         if (model.getBottomSheetType() == BottomSheetType.SERVICE_DURATION) {
             selectDuration(position);

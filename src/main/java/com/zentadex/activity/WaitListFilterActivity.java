@@ -165,7 +165,7 @@ public class WaitListFilterActivity extends BaseActivity implements BottomSheetL
 
         List<BottomSheetModel> items = new BottomSheetBuilder().build(BottomSheetType.WAITLIST_STATUS,statusList,new BottomSheetItemFactory());
         Log.d("TAG",items.toString());
-        bottomSheetDialog = new BottomSheetDialogFactory().create(this,"Waitlist Status",items,this);
+        bottomSheetDialog = new BottomSheetDialogFactory().createDialog(this,"Waitlist Status",items,this);
 
         bottomSheetDialog.show();
     }
@@ -354,7 +354,7 @@ public class WaitListFilterActivity extends BaseActivity implements BottomSheetL
      * before Apply is tapped.
      */
     @Override
-    public void onTypeSelected(int position, BottomSheetModel selectedType) {
+    public void onItemSelected(int position, BottomSheetModel selectedType) {
         statusList.stream().forEach(r -> uncheck(r));
         statusList.get(position).setChecked(true);
         selectedStatus = getStatusId(selectedType.getTitle());

@@ -14,4 +14,12 @@ public class BookingTypeModel {
         this.checked = checked;
     }
 
+    // part: platform — read by the sheet builders (helper.BookingTypeMapper).
+    public String getName() {
+        return name;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
 }

@@ -82,4 +82,40 @@ public class BottomSheetModel {
         return totalTaxPercentage;
     }
 
+    // part: platform — the sheet builders (helper.*) fill a row through these.
+    public void setBottomSheetType(BottomSheetType bottomSheetType) {
+        this.bottomSheetType = bottomSheetType;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setIsoCode(String isoCode) {
+        this.isoCode = isoCode;
+    }
+
+    public void setMembershipStatus(String membershipStatus) {
+        this.membershipStatus = membershipStatus;
+    }
+
+    public void setStatusColor(HashMap<String, Integer> statusColor) {
+        this.statusColor = statusColor;
+    }
+
+    public void setPrice(BigDecimal price) {
+        this.price = price;
+    }
+
+    public void setTotalTaxPercentage(BigDecimal totalTaxPercentage) {
+        this.totalTaxPercentage = totalTaxPercentage;
+    }
 }
