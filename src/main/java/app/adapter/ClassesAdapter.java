@@ -294,7 +294,7 @@ public class ClassesAdapter extends RecyclerView.Adapter<ClassesAdapter.ClassVie
             }
 
             classModel.setItem(data);
-            MembershipBenefitModel benefitModel = benefitCalculator.getBenefit(classModel, "Class");
+            MembershipBenefitModel benefitModel = benefitCalculator.getMembershipBenefit(classModel, "Class");
             // Writes the cart state back into the list item, so isBooked() in the status branches
             // below and in onClick reflects the latest benefit calculation.
             classes.get(position).setBooked(benefitModel.isAddedInCart());

@@ -49,4 +49,28 @@ public class MembershipBenefitModel implements Serializable {
         return free;
     }
 
+    // part: platform — helper.ApiEndpoints fills these.
+    public void setAddedInCart(boolean addedInCart) {
+        this.addedInCart = addedInCart;
+    }
+
+    public void setBenefited(boolean benefited) {
+        this.benefited = benefited;
+    }
+
+    public void setCartItemCount(int cartItemCount) {
+        this.cartItemCount = cartItemCount;
+    }
+
+    public void setDiscounted(boolean discounted) {
+        this.discounted = discounted;
+    }
+
+    public void setDiscountText(String discountText) {
+        this.discountText = discountText;
+    }
+
+    public void setFree(boolean free) {
+        this.free = free;
+    }
 }
