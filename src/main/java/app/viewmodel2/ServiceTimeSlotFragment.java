@@ -65,7 +65,7 @@ import remote.ApiRequest;
 import app.remote.ServiceRepository;
 import app.util.AppConstants;
 import app.util.AppPreferences;
-import util.CalendarDecorator;
+import app.util.CalendarDecorator;
 import app.util.CartItemFactory;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;

@@ -13,7 +13,7 @@ import app.databinding.InitialScreenBinding;
 import app.util.ApiConfig;
 import app.util.DialogHelper;
 import app.util.EnvironmentAuth;
-import app.util.OnSwipeTouchListener;
+import app.util.SwipeListener;
 
 import com.zentadex.barcodescanning.LivePreviewActivity;
 import com.zentadex.motivationgym.R;
@@ -58,7 +58,7 @@ public class InitialScreenActivity extends BaseActivity {
 
     @SuppressLint("ClickableViewAccessibility")
     private void setupTouchListener() {
-        binding.iconOne.setOnTouchListener(new OnSwipeTouchListener(this) {
+        binding.iconOne.setOnTouchListener(new SwipeListener(this) {
             @Override
             public void onSwipeRight() {
 
@@ -70,13 +70,13 @@ public class InitialScreenActivity extends BaseActivity {
             }
 
             @Override
-            public void onSwipeTop() {
+            public void onSwipeUp() {
                 // Swiping up on the icon shows the current environment name.
                 Toast.makeText(InitialScreenActivity.this, ApiConfig.environmentName, Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onSwipeBottom() {
+            public void onSwipeDown() {
 
             }
         });
