@@ -517,8 +517,8 @@ public class CheckoutPersonInfoBindingImpl extends CheckoutPersonInfoBinding imp
                 }
 
 
-                // read DateTimeUtils.formatDate(profileModel.birthDate)
-                dateTimeUtilsFormatDateProfileModelBirthDate = DateTimeUtils.formatDate(profileModelBirthDate);
+                // read DateTimeUtils.formatDateWithAppPattern(profileModel.birthDate)
+                dateTimeUtilsFormatDateProfileModelBirthDate = DateTimeUtils.formatDateWithAppPattern(profileModelBirthDate);
 
 
                 // Each address slot is null-checked separately, because the list may contain null

@@ -499,7 +499,7 @@ public class ProfileActivityBinding2 extends ProfileActivityBinding {
     }
 
     // The birth date is only formatted when it is present and not empty.
-    String birthDateFormated = (dirtyFlags & 0x8000000L) != 0L ? DateTimeUtils.formatDate(msBirthDate) : null;
+    String birthDateFormated = (dirtyFlags & 0x8000000L) != 0L ? DateTimeUtils.formatDateWithAppPattern(msBirthDate) : null;
 
     long profileChanged2 = 0x50L & dirtyFlags;
     String genderText;

@@ -427,7 +427,7 @@ public class CheckoutPaymentHelper
 			         {
 				         if (aBoolean)
 				         {
-					         DateTimeUtils.logoutAndNavigate(context, true);
+					         DateTimeUtils.logout(context, true);
 				         }
 			         }
 
@@ -435,7 +435,7 @@ public class CheckoutPaymentHelper
 			         {
 				         if (aBoolean)
 				         {
-					         DateTimeUtils.logoutAndNavigate(context, true);
+					         DateTimeUtils.logout(context, true);
 				         }
 			         }
 
@@ -738,14 +738,14 @@ public class CheckoutPaymentHelper
 				     {
 					     if (aBoolean)
 					     {
-						     DateTimeUtils.logoutAndNavigate(context, true);
+						     DateTimeUtils.logout(context, true);
 					     }
 				     }
 				     private void onSessionRetryConfirmed(Boolean aBoolean)
 				     {
 					     if (aBoolean)
 					     {
-						     DateTimeUtils.logoutAndNavigate(context, true);
+						     DateTimeUtils.logout(context, true);
 					     }
 				     }
 		         });
@@ -941,14 +941,14 @@ public class CheckoutPaymentHelper
 				     {
 					     if (aBoolean)
 					     {
-						     DateTimeUtils.logoutAndNavigate(context, true);
+						     DateTimeUtils.logout(context, true);
 					     }
 				     }
 				     private void onSessionRetryConfirmed(Boolean aBoolean)
 				     {
 					     if (aBoolean)
 					     {
-						     DateTimeUtils.logoutAndNavigate(context, true);
+						     DateTimeUtils.logout(context, true);
 					     }
 				     }
 		         });

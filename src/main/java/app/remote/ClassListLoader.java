@@ -85,13 +85,13 @@ public class ClassListLoader {
                     @Override
                     protected void onFailure(String error, int responseCode) {
                         if (responseCode == 500) {
-                            DialogHelper.showMessage(context, context.getString(R.string.server_error));
+                            DialogHelper.showToast(context, context.getString(R.string.server_error));
                         } else {
                             // A null error text is shown as the server-error string.
                             if (error == null) {
                                 error = context.getString(R.string.server_error);
                             }
-                            DialogHelper.showMessage(context, error);
+                            DialogHelper.showToast(context, error);
                         }
 
                         // On failure the previous classes, or an empty list, are passed on.

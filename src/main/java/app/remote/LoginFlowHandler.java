@@ -142,7 +142,7 @@ public class LoginFlowHandler {
                                                             companySize, settingsModel.getResult().getBranchList().size(),
                                                             currencySymbol, timeZone);
                                                 } else {
-                                                    DialogHelper.showAlertDialog(context, "", context.getString(R.string.no_internet_connection));
+                                                    DialogHelper.showOkAlert(context, "", context.getString(R.string.no_internet_connection));
 
 
                                                 }
@@ -170,30 +170,30 @@ public class LoginFlowHandler {
                                 } else {
                                     // A success code with a null result shows no data but leaves
                                     // the progress dialog open.
-                                    DialogHelper.showMessage(context, context.getResources()
+                                    DialogHelper.showToast(context, context.getResources()
                                             .getString(R.string.no_data));
                                 }
                             } else if (code == 204) {
                                 progressDialog.dismiss();
-                                DialogHelper.showMessage(context, context.getResources()
+                                DialogHelper.showToast(context, context.getResources()
                                         .getString(R.string.no_data));
                             } else {
                                 progressDialog.dismiss();
-                                DialogHelper.showMessage(context, context.getResources()
+                                DialogHelper.showToast(context, context.getResources()
                                         .getString(R.string.no_data));
                             }
                         } else {
                             progressDialog.dismiss();
-                            DialogHelper.showMessage(context, "Login Error");
+                            DialogHelper.showToast(context, "Login Error");
                         }
                     }
 
                     @Override
                     protected void onFailure(String error, int responseCode) {
                         if (responseCode == 500) {
-                            DialogHelper.showMessage(context, context.getString(R.string.server_error));
+                            DialogHelper.showToast(context, context.getString(R.string.server_error));
                         } else {
-                            DialogHelper.showMessage(context, error);
+                            DialogHelper.showToast(context, error);
                         }
 
                         progressDialog.dismiss();
@@ -229,7 +229,7 @@ public class LoginFlowHandler {
                             if (code == 1 || code == 200) {
                                 if (membershipListModel.getResult() != null
                                         && membershipListModel.getResult().size() > 0) {
-                                    if (DateTimeUtils.hasActiveMembership(context, membershipListModel.getResult())) {
+                                    if (DateTimeUtils.applyDefaultMembership(context, membershipListModel.getResult())) {
                                         LoginFlow loginFlow = new LoginFlow(context);
                                         loginFlow.checkMemberAndLogin(loginResponse, progressDialog,
                                                 isInnerLogin, from, companyCode, companyId,
@@ -280,20 +280,20 @@ public class LoginFlowHandler {
                                         currencySymbol, timeZone);
                             } else {
                                 progressDialog.dismiss();
-                                DialogHelper.showMessage(context, context.getString(R.string.no_data));
+                                DialogHelper.showToast(context, context.getString(R.string.no_data));
                             }
                         } else {
                             progressDialog.dismiss();
-                            DialogHelper.showMessage(context, "Login Error");
+                            DialogHelper.showToast(context, "Login Error");
                         }
                     }
 
                     @Override
                     protected void onFailure(String error, int responseCode) {
                         if (responseCode == 500) {
-                            DialogHelper.showMessage(context, context.getString(R.string.server_error));
+                            DialogHelper.showToast(context, context.getString(R.string.server_error));
                         } else {
-                            DialogHelper.showMessage(context, error);
+                            DialogHelper.showToast(context, error);
                         }
 
                         progressDialog.dismiss();

@@ -95,12 +95,12 @@ public class MemberReferralLoader {
                                             });
                                 }
                             } else {
-                                DialogHelper.showMessage(context, error);
+                                DialogHelper.showToast(context, error);
                             }
                         } else if (responseCode == 500) {
-                            DialogHelper.showMessage(context, context.getString(R.string.server_error));
+                            DialogHelper.showToast(context, context.getString(R.string.server_error));
                         } else {
-                            DialogHelper.showMessage(context, error);
+                            DialogHelper.showToast(context, error);
                         }
 
                         // On failure the last loaded list, or an empty one, is passed on.

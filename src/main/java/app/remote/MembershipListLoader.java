@@ -85,12 +85,12 @@ public class MembershipListLoader {
                                             });
                                 }
                             } else {
-                                DialogHelper.showMessage(context, error);
+                                DialogHelper.showToast(context, error);
                             }
                         } else if (responseCode == 500) {
-                            DialogHelper.showMessage(context, context.getString(R.string.server_error));
+                            DialogHelper.showToast(context, context.getString(R.string.server_error));
                         } else {
-                            DialogHelper.showMessage(context, error);
+                            DialogHelper.showToast(context, error);
                         }
 
                         // Callers always get a list, the last loaded one or an empty one, after

@@ -118,12 +118,12 @@ public class MembershipPaymentHelper {
                 .subscribe(new ApiCallback<Object>() {
                     private void onSessionExpiredConfirmed(Boolean result) {
                         if (result)
-                            DateTimeUtils.endSession(activity, true);
+                            DateTimeUtils.logout(activity, true);
                     }
 
                     private void onAuthFailedConfirmed(Boolean result) {
                         if (result)
-                            DateTimeUtils.endSession(activity, true);
+                            DateTimeUtils.logout(activity, true);
                     }
 
                     private void goToMainAfterStripeError(Boolean result) {

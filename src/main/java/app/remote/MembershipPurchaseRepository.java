@@ -161,13 +161,13 @@ public class MembershipPurchaseRepository {
                     private void logoutAfterAuthFailure(Boolean isOk) {
                         if (isOk) {
                             // Unlike the other repositories, logout here also navigates.
-                            DateTimeUtils.logoutAndNavigate(context, true);
+                            DateTimeUtils.logout(context, true);
                         }
                     }
 
                     private void logoutAfterSessionExpired(Boolean isOk) {
                         if (isOk) {
-                            DateTimeUtils.logoutAndNavigate(context, true);
+                            DateTimeUtils.logout(context, true);
                         }
                     }
                 });

@@ -70,7 +70,7 @@ ProfileFetcher {
                                             context.getString(R.string.auth_failed));
                                     callback = b -> {
                                         if(b) {
-                                            DateTimeUtils.logoutAndNavigate(context, true);
+                                            DateTimeUtils.logout(context, true);
                                         }
                                     };
 
@@ -82,7 +82,7 @@ ProfileFetcher {
 
                                     callback = b -> {
                                         if (b) {
-                                            DateTimeUtils.logoutAndNavigate(context, true);
+                                            DateTimeUtils.logout(context, true);
 
                                         }
                                     };

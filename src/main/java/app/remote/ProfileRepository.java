@@ -90,11 +90,11 @@ public class ProfileRepository {
                     }
 
                     private void retryAuth(Boolean value) {
-                        if(value) DateTimeUtils.logoutAndNavigate(context, true);
+                        if(value) DateTimeUtils.logout(context, true);
                     }
 
                     private void retrySession(Boolean value) {
-                        if(value)DateTimeUtils.logoutAndNavigate(context,true);
+                        if(value)DateTimeUtils.logout(context,true);
                     }
                 });
         return result;

@@ -67,17 +67,17 @@ public class RescheduleClassLoader {
                                                 });
                                     }
                                 } else {
-                                    DialogHelper.showMessage(context, error);
+                                    DialogHelper.showToast(context, error);
                                 }
                             } else {
-                                DialogHelper.showMessage(context, context.getResources().getString(R.string.some_thing_went_wrong));
+                                DialogHelper.showToast(context, context.getResources().getString(R.string.some_thing_went_wrong));
                             }
                         } else if (responseCode == 500) {
-                            DialogHelper.showMessage(context, context.getString(R.string.server_error));
+                            DialogHelper.showToast(context, context.getString(R.string.server_error));
                         } else if (responseCode == 400) {
-                            DialogHelper.showMessage(context, context.getString(R.string.some_thing_went_wrong));
+                            DialogHelper.showToast(context, context.getString(R.string.some_thing_went_wrong));
                         } else {
-                            DialogHelper.showMessage(context, error);
+                            DialogHelper.showToast(context, error);
                         }
 
                         // After a failure this passes the last success or the placeholder; only

@@ -111,13 +111,13 @@ public class UnSubmittedFormLoader {
                                             });
                                 }
                             } else {
-                                DialogHelper.showMessage(context, error);
+                                DialogHelper.showToast(context, error);
                             }
 
                         } else if (responseCode == 500) {
-                            DialogHelper.showMessage(context, context.getString(R.string.server_error));
+                            DialogHelper.showToast(context, context.getString(R.string.server_error));
                         } else {
-                            DialogHelper.showMessage(context, error);
+                            DialogHelper.showToast(context, error);
                         }
 
                         // Callers get the empty fallback on every failure, after the message is

@@ -217,7 +217,7 @@ public class WidgetSettingsLoader {
             if (responseModel.getResult().getBanner().getHomeBanner().isEmpty() || responseModel.getResult().getBanner().getHomeBanner().equals("0"))
                 AppPreferences.getInstance(context).putString("home_banner_image", "");
             else
-                AppPreferences.getInstance(context).putString("home_banner_image", DateTimeUtils.getImageBaseUrl(context, true) + responseModel.getResult().getBanner().getHomeBanner());
+                AppPreferences.getInstance(context).putString("home_banner_image", DateTimeUtils.getCompanyUrl(context, true) + responseModel.getResult().getBanner().getHomeBanner());
         } else AppPreferences.getInstance(context).putString("home_banner_image", "");
         AppPreferences.getInstance(context).putBoolean("is_class_alert_enabled", responseModel.getResult().isClassAlertEnabled());
         AppPreferences.getInstance(context).putBoolean("is_service_alert_enabled", responseModel.getResult().isServiceAlertEnabled());

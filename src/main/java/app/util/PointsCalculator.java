@@ -19,7 +19,7 @@ public class PointsCalculator {
             return BigDecimal.ZERO;
 
         return shoppingCartModel.getPrice().
-                add(DateTimeUtils.getItemTotalTax(shoppingCartModel));
+                add(DateTimeUtils.calculateItemTax(shoppingCartModel));
     }
 
     public boolean canUseRewards(Context context) {

@@ -603,7 +603,7 @@ public class AttendanceAlertViewModel extends Fragment implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs before any view work, because later helpers take the context through DateTimeUtils.
-        DateTimeUtils.initialize(requireContext());
+        DateTimeUtils.updateDarkMode(requireContext());
 
         if (ZentadexApplication.isLoaded()) {
             requireActivity().setTheme(R.style.AppDarkTheme);

@@ -291,13 +291,13 @@ public class DirectDebitFragment extends Fragment implements BottomSheetListener
                         if (errorMessage.contains("-23")) {
                             DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).subscribe(aBoolean -> {
                                 if (aBoolean) {
-                                    DateTimeUtils.logoutAndNavigate(context, true);
+                                    DateTimeUtils.logout(context, true);
                                 }
                             });
                         } else {
                             DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).subscribe(aBoolean -> {
                                 if (aBoolean) {
-                                    DateTimeUtils.logoutAndNavigate(context, true);
+                                    DateTimeUtils.logout(context, true);
                                 }
                             });
                         }

@@ -93,7 +93,7 @@ public class GiftCardPaymentFragment extends Fragment {
                 // applyRedemption does not re-run the clamping logic. onPaymentRemoved sets it
                 // back to false.
                 if (!redeemUpdating) {
-                    onAmountChanged(DateTimeUtils.stripCurrencySymbol(s.toString()));
+                    onAmountChanged(DateTimeUtils.removeCurrencySymbol(s.toString()));
                 }
             }
 

@@ -162,7 +162,7 @@ public class MembershipBenefitsFragment extends Fragment implements BenefitAdapt
                     .subscribe(this::showBenefits);
         } else {
             binding.loadingLayout.setVisibility(View.GONE);
-            DialogHelper.showAlert(context, "", getString(R.string.no_internet_connection));
+            DialogHelper.showOkAlert(context, "", getString(R.string.no_internet_connection));
         }
     }
 
@@ -187,7 +187,7 @@ public class MembershipBenefitsFragment extends Fragment implements BenefitAdapt
                             // missing result, shows the no-data message.
                             if ((code != 1 && code != 200) || model.getResult() == null) {
                                 progressDialog.dismiss();
-                                DialogHelper.showMessage(requireActivity(), getString(R.string.no_data));
+                                DialogHelper.showToast(requireActivity(), getString(R.string.no_data));
                                 return;
                             }
 
@@ -236,7 +236,7 @@ public class MembershipBenefitsFragment extends Fragment implements BenefitAdapt
 
                         // A null response is reported as a login error.
                         progressDialog.dismiss();
-                        DialogHelper.showMessage(requireActivity(), "Login Error");
+                        DialogHelper.showToast(requireActivity(), "Login Error");
                     }
 
                     @Override
@@ -247,17 +247,17 @@ public class MembershipBenefitsFragment extends Fragment implements BenefitAdapt
                         // otherwise the session-expired text. Any other code shows the message
                         // itself.
                         if (code == 500) {
-                            DialogHelper.showMessage(requireActivity(), getString(R.string.server_error));
+                            DialogHelper.showToast(requireActivity(), getString(R.string.server_error));
                         } else if (code == 401 && message != null && !message.isEmpty()) {
                             if (message.contains("-23")) {
-                                DialogHelper.showConfirmation(requireActivity(), "", getString(R.string.auth_failed))
+                                DialogHelper.showAcknowledgeDialog(requireActivity(), "", getString(R.string.auth_failed))
                                         .subscribe(confirmed -> {
                                             if (confirmed) {
                                                 DateTimeUtils.logout(requireActivity(), true);
                                             }
                                         });
                             } else {
-                                DialogHelper.showConfirmation(requireActivity(), "", getString(R.string.session_expired_string))
+                                DialogHelper.showAcknowledgeDialog(requireActivity(), "", getString(R.string.session_expired_string))
                                         .subscribe(confirmed -> {
                                             if (confirmed) {
                                                 DateTimeUtils.logout(requireActivity(), true);
@@ -265,7 +265,7 @@ public class MembershipBenefitsFragment extends Fragment implements BenefitAdapt
                                         });
                             }
                         } else {
-                            DialogHelper.showMessage(requireActivity(), message);
+                            DialogHelper.showToast(requireActivity(), message);
                         }
                     }
                 });
@@ -301,7 +301,7 @@ public class MembershipBenefitsFragment extends Fragment implements BenefitAdapt
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DateTimeUtils.applyLocale(requireContext());
+        DateTimeUtils.updateDarkMode(requireContext());
         if (ZentadexApplication.isLoaded())
             requireActivity().setTheme(R.style.AppDarkTheme);
         if (((MainActivity) context).getSupportActionBar() != null) {
@@ -331,7 +331,7 @@ public class MembershipBenefitsFragment extends Fragment implements BenefitAdapt
             progressDialog.show();
             loadMemberships(progressDialog);
         } else {
-            DialogHelper.showAlert(requireActivity(), "", getString(R.string.no_internet_connection));
+            DialogHelper.showOkAlert(requireActivity(), "", getString(R.string.no_internet_connection));
         }
         bottomSheetListener = (item, position) -> onBottomSheetItem(item, position);
         benefitClickListener = this::openBenefitDetails;

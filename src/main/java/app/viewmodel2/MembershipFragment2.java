@@ -92,7 +92,7 @@ public class MembershipFragment2 extends Fragment implements MembershipCategoryA
         }
         else
         {
-            DialogHelper.showMessageDialog(context,"",getString(R.string.no_internet_connection));
+            DialogHelper.showOkAlert(context,"",getString(R.string.no_internet_connection));
         }
     }
 

@@ -202,13 +202,13 @@ public class PayTabsFragment extends Fragment implements CallbackPaymentInterfac
 
                     private void logoutOnSessionExpired(Boolean confirmed) {
                         if (confirmed) {
-                            DateTimeUtils.logoutAndNavigate(requireContext(), true);
+                            DateTimeUtils.logout(requireContext(), true);
                         }
                     }
 
                     private void logoutOnAuthFailure(Boolean confirmed) {
                         if (confirmed) {
-                            DateTimeUtils.logoutAndNavigate(requireContext(), true);
+                            DateTimeUtils.logout(requireContext(), true);
                         }
                     }
 

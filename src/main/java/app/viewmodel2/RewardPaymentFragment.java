@@ -69,7 +69,7 @@ public class RewardPaymentFragment extends Fragment {
     @SuppressLint("CheckResult")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DateTimeUtils.applyLocale(requireContext());
+        DateTimeUtils.updateDarkMode(requireContext());
         if (ZentadexApplication.isLoaded())
             requireActivity().setTheme(R.style.AppDarkTheme);
 
@@ -93,7 +93,7 @@ public class RewardPaymentFragment extends Fragment {
         // The ViewModel is scoped to the activity, so payments added or removed here are shared
         // with the activity's other payment screens.
         viewModel = new ViewModelProvider(requireActivity()).get(PaymentModeViewModel.class);
-        progressDialog = DialogHelper.buildProgressDialog(requireContext(), "Please wait");
+        progressDialog = DialogHelper.createProgressDialog(requireContext(), "Please wait");
         // Must come after viewModel is assigned, because showInitialTotals reads the remaining
         // amount from it.
         showInitialTotals();
@@ -187,7 +187,7 @@ public class RewardPaymentFragment extends Fragment {
 
     // Hides the header while the soft keyboard is open
     private void updateKeyboardVisibility() {
-        boolean visible = DateTimeUtils.isKeyboardVisible(binding.inputEdit.getRootView());
+        boolean visible = DateTimeUtils.isKeyboardShown(binding.inputEdit.getRootView());
         binding.headerLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
     }
 
@@ -198,7 +198,7 @@ public class RewardPaymentFragment extends Fragment {
     private void showCashReceived(NewPaymentMode entry) {
         if (entry == null) return;
         paymentMode = entry;
-        String cashReceived = DateTimeUtils.formatAmount(entry.getCashReceived());
+        String cashReceived = DateTimeUtils.formatDecimal(entry.getCashReceived());
         binding.label2.setText(currencySymbol + cashReceived);
         binding.footerLayout.setVisibility(View.VISIBLE);
         binding.separator.setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public class RewardPaymentFragment extends Fragment {
     private void onRewardPaymentRemoved(NewPaymentMode entry) {
         if (entry == null) return;
         hideRewardPaymentViews();
-        DialogHelper.showMessage(getContext(), "Reward points have been removed");
+        DialogHelper.showToast(getContext(), "Reward points have been removed");
         redeemApplied = false;
         ((ActivityCheckoutMain) context).authAmount = viewModel.getRemainingAmount(((ActivityCheckoutMain) context).checkoutTotal).doubleValue();
         binding.titleText.setText(currencySymbol + String.format("%.2f", viewModel.getPaidAmount()));
@@ -339,9 +339,9 @@ public class RewardPaymentFragment extends Fragment {
             binding.totalText.setText(" " + (int) remainingPoints);
             binding.priceText.setText(currencySymbol + (int) remainingValue);
             if (remainingBalance > 0)
-                binding.subtitleText.setText("-" + currencySymbol + DateTimeUtils.formatAmount(remainingBalance));
+                binding.subtitleText.setText("-" + currencySymbol + DateTimeUtils.formatDecimal(remainingBalance));
             else
-                binding.subtitleText.setText(currencySymbol + DateTimeUtils.formatAmount(remainingBalance));
+                binding.subtitleText.setText(currencySymbol + DateTimeUtils.formatDecimal(remainingBalance));
             binding.titleText.setText(currencySymbol + String.format("%.2f", viewModel.getPaidAmount()));
             totalAmount = viewModel.getRemainingAmount(((ActivityCheckoutMain) context).checkoutTotal).doubleValue();
 
@@ -364,7 +364,7 @@ public class RewardPaymentFragment extends Fragment {
             if (Double.parseDouble(input) > pointsValue) {
                 binding.inputEdit.setText(pointsValue + "");
                 sanitized = String.valueOf(pointsValue);
-                DialogHelper.showMessage(requireContext(), "Maximum redemption limit reached.");
+                DialogHelper.showToast(requireContext(), "Maximum redemption limit reached.");
             }
             if (Double.parseDouble(sanitized) > totalAmount) {
                 binding.inputEdit.setText(totalAmount + "");
@@ -401,7 +401,7 @@ public class RewardPaymentFragment extends Fragment {
         // allows at most 40.
         double maxRedeem = (totalAmount * rewardProgram.getMaximumPointsRedeemLimit()) / 100;
         if (totalPaidViaPoints > maxRedeem) {
-            DialogHelper.showSnackbar(binding.cardFront, "The maximum allowed limit to redeem from reward points is " + DateTimeUtils.formatCurrency(new BigDecimal(maxRedeem), getContext()) + " for this transaction.", getContext());
+            DialogHelper.showThemedSnackbarShort(binding.cardFront, "The maximum allowed limit to redeem from reward points is " + DateTimeUtils.formatCurrency(new BigDecimal(maxRedeem), getContext()) + " for this transaction.", getContext());
             return false;
         }
         return true;
@@ -441,7 +441,7 @@ public class RewardPaymentFragment extends Fragment {
             repository.getRewardProgram()
                     .subscribe(this::showRewardProgram, this::showRewardError);
         } else {
-            DialogHelper.showAlert(requireContext(), "", getString(R.string.no_internet_connection));
+            DialogHelper.showOkAlert(requireContext(), "", getString(R.string.no_internet_connection));
         }
     }
 

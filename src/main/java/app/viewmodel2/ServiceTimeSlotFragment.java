@@ -232,10 +232,10 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
 
         // The price comes from header text, so refreshPriceLayout must run first to fill it.
         price = viewModel.membershipBenefit.isBenefited() ?
-                new BigDecimal(DateTimeUtils.stripCurrencySymbol(binding.calendarHeader.benefitedPriceText.getText().toString()))
+                new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.benefitedPriceText.getText().toString()))
                         .add(serviceHelper.getAddOnPriceWithOutTax())
-                : new BigDecimal(DateTimeUtils.stripCurrencySymbol(binding.calendarHeader.priceText.getText().toString()));
-        originalPrice = new BigDecimal(DateTimeUtils.stripCurrencySymbol(binding.calendarHeader.priceText.getText().toString()));
+                : new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.priceText.getText().toString()));
+        originalPrice = new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.priceText.getText().toString()));
         viewModel.totalPrice = viewModel.basePrice = price;
         viewModel.totalPrice =
                 viewModel.basePrice.subtract(serviceHelper.getAddOnPriceWithOutTax());
@@ -339,7 +339,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
                         return;
 
                     binding.calendarHeader.expressCheckoutButton.setVisibility(serviceHelper.isExpressPaymentMethodAllowed(
-                            new BigDecimal(DateTimeUtils.stripCurrencySymbol(binding.calendarHeader.priceText.getText().toString())))
+                            new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.priceText.getText().toString())))
                             && serviceHelper.getAddOnPriceWithTax().compareTo(BigDecimal.ZERO) == 0
                             && !viewModel.isRescheduling ? View.VISIBLE : View.GONE);
 
@@ -391,7 +391,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
 
         binding.calendarHeader.expressCheckoutButton.setVisibility(
                 serviceHelper.isExpressPaymentMethodAllowed(
-                        new BigDecimal(DateTimeUtils.stripCurrencySymbol(binding.calendarHeader.priceText.getText().toString())))
+                        new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.priceText.getText().toString())))
                         && serviceHelper.getAddOnPriceWithTax().compareTo(BigDecimal.ZERO) == 0
                         && !viewModel.isRescheduling ? View.VISIBLE : View.GONE);
     }
@@ -657,7 +657,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
 
                 // Price is read back from the text just written, plus add-ons without tax. For
                 // example, a header of "$20.00" with add-ons of 5 gives 25.
-                price = new BigDecimal(DateTimeUtils.stripCurrencySymbol(binding.calendarHeader.benefitedPriceText.getText().toString()))
+                price = new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.benefitedPriceText.getText().toString()))
                         .add(serviceHelper.getAddOnPriceWithOutTax());
 
             } else {
@@ -668,7 +668,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
                         serviceHelper.checkBenefitedPriceWithTax(
                                 serviceHelper.getSelectedVariantWithTax(addOnsTotal)));
 
-                price = new BigDecimal(DateTimeUtils.stripCurrencySymbol(binding.calendarHeader.priceText.getText().toString()));
+                price = new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.priceText.getText().toString()));
             }
 
             BigDecimal currentPrice = new BigDecimal(DateTimeUtils
@@ -694,7 +694,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
             viewModel.totalPrice = viewModel.basePrice = price;
             viewModel.totalPrice =
                     viewModel.basePrice.subtract(serviceHelper.getAddOnPriceWithOutTax());
-            viewModel.addOnTotal = new BigDecimal(DateTimeUtils.stripCurrencySymbol(
+            viewModel.addOnTotal = new BigDecimal(DateTimeUtils.removeCurrencySymbol(
                     binding.calendarHeader.priceText.getText().toString()));
         }
 
@@ -722,7 +722,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
         serviceHelper.setRewardPointsForCart(cartManager, loyaltyHelper, binding.calendarHeader);
 
         binding.calendarHeader.expressCheckoutButton.setVisibility(serviceHelper.isExpressPaymentMethodAllowed(
-                new BigDecimal(DateTimeUtils.stripCurrencySymbol(binding.calendarHeader.priceText.getText().toString()))) &&
+                new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.priceText.getText().toString()))) &&
                 serviceHelper.getAddOnPriceWithTax().compareTo(BigDecimal.ZERO) == 0 &&
                 !viewModel.isRescheduling
                 ? View.VISIBLE : View.GONE);

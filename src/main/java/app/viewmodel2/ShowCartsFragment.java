@@ -257,7 +257,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DateTimeUtils.initialize(ctx);
+        DateTimeUtils.updateDarkMode(ctx);
         if (ZentadexApplication.isLoaded())
             requireActivity().setTheme(R.style.AppDarkTheme);
         rewardCalculator = new PointsCalculator();
@@ -409,7 +409,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
         // Items with no start or end time are checked by date only.
         if(model.getClassStartTime().isEmpty()&&model.getClassEndTime().isEmpty())
         {
-            return DateTimeUtils.isDateValid(model.getClassStartDate(), ctx);
+            return DateTimeUtils.isPastDate(model.getClassStartDate(), ctx);
         }
         else {
 
@@ -441,7 +441,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
             {
                 time = model.getClassStartTime();
             }
-            int dd = DateTimeUtils.getBookingBuffer(ctx,model.getBookBefore(),
+            int dd = DateTimeUtils.getMinutesUntil(ctx,model.getBookBefore(),
                     model.getClassStartDate(),time, isMinutes, isHours, isDays);
             Log.d("BUFFER",dd+"");
             // A positive buffer marks the item as outdated. The return value is used as the
@@ -461,7 +461,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
             binding.discountLayout.setClickable(true);
             binding.phoneLabelText.setTextColor(getResources().getColor(R.color.text_green));
             binding.editIcon.setImageResource(R.drawable.ic_checked1);
-            binding.stateText.setTextColor(getResources().getColor(DateTimeUtils.resolveAttribute(ctx,R.attr.textColor)));
+            binding.stateText.setTextColor(getResources().getColor(DateTimeUtils.getThemeAttributeResourceId(ctx,R.attr.textColor)));
             binding.deleteIcon.setImageResource(R.drawable.bg_circle_uncheck);
             binding.expressRadio.setChecked(false);
             binding.standardRadio.setChecked(true);
@@ -471,7 +471,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
             binding.discountLayout.setClickable(false);
             binding.stateText.setTextColor(getResources().getColor(R.color.text_green));
             binding.deleteIcon.setImageResource(R.drawable.ic_checked1);
-            binding.phoneLabelText.setTextColor(getResources().getColor(DateTimeUtils.resolveAttribute(ctx,R.attr.textColor)));
+            binding.phoneLabelText.setTextColor(getResources().getColor(DateTimeUtils.getThemeAttributeResourceId(ctx,R.attr.textColor)));
             binding.editIcon.setImageResource(R.drawable.bg_circle_uncheck);
             binding.expressRadio.setChecked(true);
             binding.standardRadio.setChecked(false);
@@ -589,7 +589,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
         }
         else
         {
-            DialogHelper.showSnackbar(((MainActivity)ctx).getCoordinatorLayout(),
+            DialogHelper.showThemedSnackbarShort(((MainActivity)ctx).getCoordinatorLayout(),
                     "Please remove outdated "+AppConstants.navClasses+"/"+
                     AppConstants.navServices+" from cart");
         }
@@ -647,13 +647,13 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
                         String startTime = model.getServiceStartTime();
                         if (dateToUse != null && !dateToUse.isEmpty()) {
                             if (startTime != null && !startTime.isEmpty()) {
-                                if (!DateTimeUtils.isDateTimeValid(dateToUse,
+                                if (!DateTimeUtils.isPastOrCurrentTime(dateToUse,
                                         startTime, ctx))
                                     model.setShowOutDated(true);
                                 else
                                     model.setShowOutDated(false);
                             } else {
-                                if (!DateTimeUtils.isDateValid(dateToUse, ctx))
+                                if (!DateTimeUtils.isPastDate(dateToUse, ctx))
                                     model.setShowOutDated(true);
                                 else
                                     model.setShowOutDated(false);
@@ -681,18 +681,18 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
                             for (int x = 0; x < model.getQty(); x++) {
                                 if (model.getItemTypeID() == 2) {
                                     if (model.getInitialTaxPercentageService() != null) {
-                                        taxableServiceValue = taxableServiceValue.add(DateTimeUtils.calculateServiceTax(model));
+                                        taxableServiceValue = taxableServiceValue.add(DateTimeUtils.calculateItemTax(model));
                                     }
 
                                 }
                                 else if(model.getItemTypeID()==9) {
                                     if (model.getInitialTaxPercentageProduct() != null) {
-                                        taxableProductValue =taxableProductValue.add(DateTimeUtils.calculateTax(model.getInitialTaxPercentageProduct(),model.getPrice()));
+                                        taxableProductValue =taxableProductValue.add(DateTimeUtils.calculatePercentage(model.getInitialTaxPercentageProduct(),model.getPrice()));
                                     }
                                 }
                                 else if (model.getItemTypeID() == 1) {
                                     if (model.getInitialTaxPercentageClass() != null) {
-                                        taxableClassValue = taxableClassValue.add(DateTimeUtils.calculateTax
+                                        taxableClassValue = taxableClassValue.add(DateTimeUtils.calculatePercentage
                                                 (model.getInitialTaxPercentageClass(),model.getPrice()));
 
                                     }
@@ -708,7 +708,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
                                 if (model.getInitialTaxPercentageService() != null) {
                                     // The service tax is charged on the price without add-ons, and
                                     // the add-ons' own tax is then added on top.
-                                    taxableServiceValue = taxableServiceValue.add(DateTimeUtils.calculateTax(model.getInitialTaxPercentageService(),model.getPrice().subtract(model.getAddOnTotalPrice())).add(model.getAddOnTotalTax()));
+                                    taxableServiceValue = taxableServiceValue.add(DateTimeUtils.calculatePercentage(model.getInitialTaxPercentageService(),model.getPrice().subtract(model.getAddOnTotalPrice())).add(model.getAddOnTotalTax()));
                                 }
                             }
                             else if(model.getItemTypeID()==9) {
@@ -723,13 +723,13 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
                                             // price is taken as the line price divided by
                                             // quantity. A quantity of zero would make this
                                             // division fail.
-                                            totalTax = totalTax.add(DateTimeUtils.calculateUnitTax(model.getInitialTaxPercentageProduct(), model.getSubTotalPerUnit() != null ? model.getSubTotalPerUnit() : model.getPrice().divide(new BigDecimal
+                                            totalTax = totalTax.add(DateTimeUtils.calculatePercentage(model.getInitialTaxPercentageProduct(), model.getSubTotalPerUnit() != null ? model.getSubTotalPerUnit() : model.getPrice().divide(new BigDecimal
                                                     (model.getQty()), MathContext.DECIMAL32)));
                                         }
                                         totalTax=totalTax.setScale(2,RoundingMode.HALF_UP);
                                     }
                                     else {
-                                        totalTax = DateTimeUtils.calculateTax(model.getInitialTaxPercentageProduct(), model.getPrice());
+                                        totalTax = DateTimeUtils.calculatePercentage(model.getInitialTaxPercentageProduct(), model.getPrice());
                                     }
 
                                         taxableProductValue = taxableProductValue.add(totalTax);
@@ -737,7 +737,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
                             }
                             else if (model.getItemTypeID() == 1) {
                                 if (model.getInitialTaxPercentageClass() != null) {
-                                    taxableClassValue = taxableClassValue.add(DateTimeUtils.calculateTax
+                                    taxableClassValue = taxableClassValue.add(DateTimeUtils.calculatePercentage
                                             (model.getInitialTaxPercentageClass(),model.getPrice()));
                                 }
 
@@ -770,7 +770,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
                 updateDiscount(subtotal);
                 binding.cityText.setText(DateTimeUtils.formatCurrency(subtotal,ctx));
                 binding.totalText.setText(DateTimeUtils.formatCurrency(new BigDecimal("0.00"),ctx));
-                binding.zipText.setText(DateTimeUtils.formatAmount(calculateTaxShare(totalTax,subtotal),ctx));
+                binding.zipText.setText(DateTimeUtils.formatDecimal(calculateTaxShare(totalTax,subtotal),ctx));
                 binding.countryText.setText(DateTimeUtils.formatCurrency(total,ctx));
                 binding.promoLayout.setVisibility(totalRewardPoints>0&&rewardsEnabled?View.VISIBLE:View.GONE);
                 binding.notesText.setText("Earn " + totalRewardPoints+ " points");
@@ -807,8 +807,8 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
         binding.contentLayout.setVisibility(View.VISIBLE);
         if(!animated) {
             animated = true;
-            DateTimeUtils.animateSlideIn(binding.contentLayout);
-            DateTimeUtils.animateFadeIn(binding.extraLayout,ctx);
+            DateTimeUtils.slideUpFromBottom(binding.contentLayout);
+            DateTimeUtils.playFallDownAnimation(binding.extraLayout,ctx);
         }
         binding.loadingBar.setVisibility(View.GONE);
     }
@@ -826,7 +826,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
         // the cart shows the subtotal instead.
         binding.nameErrorText.setText(promoDiscount.compareTo(subtotal)>0?
                 DateTimeUtils.formatCurrency(subtotal,ctx)
-                :DateTimeUtils.formatAmount(promoDiscount,ctx));
+                :DateTimeUtils.formatDecimal(promoDiscount,ctx));
     }
     private BigDecimal calculateTaxShare(BigDecimal itemTax,BigDecimal itemTotal)
     {
@@ -1113,7 +1113,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
         setupPartPayment();
         binding.nameErrorText.setText(promoDiscount.compareTo(subtotal)>0?
                 DateTimeUtils.formatCurrency(subtotal,ctx)
-                :DateTimeUtils.formatAmount(promoDiscount,ctx));
+                :DateTimeUtils.formatDecimal(promoDiscount,ctx));
 
     }
 

@@ -58,8 +58,8 @@ public class VideoDetailFragment extends Fragment
         // The thumbnail path is appended to the image base URL, so it is expected to be relative;
         // an empty path skips loading and leaves whatever the layout shows.
         if(!video.getVideoThumbnailImagePath().isEmpty())
-            Picasso.get().load(DateTimeUtils.getImageBaseUrl(context,
-                    false)+ video.getVideoThumbnailImagePath()).i(DateTimeUtils.resolveAttribute(context,R.attr.ic_place_holder)).into(binding.backImage);
+            Picasso.get().load(DateTimeUtils.getCompanyUrl(context,
+                    false)+ video.getVideoThumbnailImagePath()).i(DateTimeUtils.getThemeAttributeResourceId(context,R.attr.ic_place_holder)).into(binding.backImage);
 
         // The play controls start hidden and appear only when a partial video path exists, so a
         // video without one cannot be opened from here.

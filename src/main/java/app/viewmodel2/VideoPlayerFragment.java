@@ -138,7 +138,7 @@ public class VideoPlayerFragment extends Fragment
 
             if(video.getVideoSplashScreenPath()!=null)
                 if(!video.getVideoSplashScreenPath().isEmpty())
-                    sourceConfig.u(DateTimeUtils.getImageBaseUrl(context,
+                    sourceConfig.u(DateTimeUtils.getCompanyUrl(context,
                             false)+ video.getVideoSplashScreenPath(),false);
 
             final Source source = Source.P(sourceConfig);

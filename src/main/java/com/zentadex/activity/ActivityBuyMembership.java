@@ -88,7 +88,7 @@ public class ActivityBuyMembership extends BaseActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DateTimeUtils.applyActivitySettings(this);
+        DateTimeUtils.updateDarkMode(this);
         if (ZentadexApplication.isLoaded()) {
             setTheme(R.style.AppDarkTheme);
         }
@@ -107,7 +107,7 @@ public class ActivityBuyMembership extends BaseActivity implements View.OnClickL
         binding.logoImage.setOnClickListener(view -> {
             onDateFieldClicked(view);
         });
-        binding.titleText.setText(DateTimeUtils.getCurrentDate());
+        binding.titleText.setText(DateTimeUtils.getTodayDate());
         // The plan starts out pending, so Next cannot be used before the first details load.
         planDetailsPending = true;
         binding.toolbar.setTitle(getString(R.string.title_buy_membership));
@@ -120,9 +120,9 @@ public class ActivityBuyMembership extends BaseActivity implements View.OnClickL
         loadPlanDetails();
         binding.buyButton.setOnClickListener(this);
         binding.actionButton.setOnClickListener(this);
-        DateTimeUtils.adjustLayout(binding.bottomLayout);
+        DateTimeUtils.slideUpToPosition(binding.bottomLayout);
 
-        DateTimeUtils.setupLayout(binding.detailsLayout,this);
+        DateTimeUtils.playUpFromBottomAnimation(binding.detailsLayout,this);
 
         binding.setActivity(this);
         binding.p();
@@ -214,7 +214,7 @@ public class ActivityBuyMembership extends BaseActivity implements View.OnClickL
         progressDialog.show();
         new MembershipPurchaseRepository(this, binding.detailsLayout)
                 .applyPromoCode(membershipId, promoCodeEditText.getText().toString(),
-                        DateTimeUtils.toServerDate(binding.titleText.getText().toString()),
+                        DateTimeUtils.toIsoUtcDate(binding.titleText.getText().toString()),
                         durationTypeId, paymentDayId)
                 .subscribe(
                         buyMembershipPromoModel -> onPromoApplied(bshSheetDialog, promoCodeEditText, buyMembershipPromoModel),
@@ -253,7 +253,7 @@ public class ActivityBuyMembership extends BaseActivity implements View.OnClickL
 
         new MembershipPurchaseRepository(this, binding.detailsLayout)
                 .getMembershipPaymentInfo(membershipNameId,
-                        DateTimeUtils.toServerDate(binding.titleText.getText().toString()),
+                        DateTimeUtils.toIsoUtcDate(binding.titleText.getText().toString()),
                         durationTypeId, paymentDayId, AppConstants.lastError)
                 .subscribe(membershipPaymentInfoResult -> onPaymentInfoLoaded(progressDialog, membershipPaymentInfoResult), error -> onPaymentInfoFailed(progressDialog, error)
                 );
@@ -348,7 +348,7 @@ AppConstants.membershipPaymentSummaries.clear();
                         .setScale(2, RoundingMode.HALF_UP); // roundoff to 2 decimal place
 
                 if (model.getCollectionDate() != null)
-                    model.setCollectionDate(DateTimeUtils.formatCollectionDate(model.getCollectionDate()));
+                    model.setCollectionDate(DateTimeUtils.formatDateMonthDayYear(model.getCollectionDate()));
 
                 if (model.getMembershipPaymentTypeID() == 1) {
 
@@ -387,15 +387,15 @@ if (!secondaryAdded){
             subTotal = initiationFees.add(firstIntervalDues);
             totalDueToday = subTotal.add(totalTax);
 
-            binding.priceText.setText(DateTimeUtils.formatPrice(initiationFees,this));
-            binding.periodText.setText(DateTimeUtils.formatPrice(firstIntervalDues,this));
-            binding.totalDueTodayText.setText(DateTimeUtils.formatPrice(totalDueToday,this));
-            binding.benefitTwo.setText(DateTimeUtils.formatPrice(totalTax,this));
-            binding.benefitOne.setText(DateTimeUtils.formatPrice(subTotal,this));
-            binding.benefitThree.setText(DateTimeUtils.formatPrice(totalNetValue,this));
+            binding.priceText.setText(DateTimeUtils.formatCurrencyPrecise(initiationFees,this));
+            binding.periodText.setText(DateTimeUtils.formatCurrencyPrecise(firstIntervalDues,this));
+            binding.totalDueTodayText.setText(DateTimeUtils.formatCurrencyPrecise(totalDueToday,this));
+            binding.benefitTwo.setText(DateTimeUtils.formatCurrencyPrecise(totalTax,this));
+            binding.benefitOne.setText(DateTimeUtils.formatCurrencyPrecise(subTotal,this));
+            binding.benefitThree.setText(DateTimeUtils.formatCurrencyPrecise(totalNetValue,this));
 
             if (monthlyDues != null)
-                binding.totalText.setText(DateTimeUtils.formatPrice(monthlyDues,this));
+                binding.totalText.setText(DateTimeUtils.formatCurrencyPrecise(monthlyDues,this));
             else {
                 binding.summaryLayout.setVisibility(View.GONE);
             }
@@ -533,8 +533,8 @@ planDetailsPending = false;
 
     public void setDateRange(String startDate, String endDate) {
         String date = getString(R.string.date_text);
-        String formattedStartDate = DateTimeUtils.formatDate(startDate);
-        String formattedNextYear = DateTimeUtils.formatDate(endDate);
+        String formattedStartDate = DateTimeUtils.formatDateWithAppPattern(startDate);
+        String formattedNextYear = DateTimeUtils.formatDateWithAppPattern(endDate);
         date = String.format(date, formattedStartDate, formattedNextYear);
         binding.dateRangeText.setText(Html.fromHtml(date));
     }

@@ -211,29 +211,29 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
                     finish();
                 } else {
                     if (((GeneralModel) generalModel).getMessageCode() == -95) {
-                        alertDialogBuilder = DialogHelper.showResultDialog(this, "", ((GeneralModel) generalModel).getMessageText());
+                        alertDialogBuilder = DialogHelper.showOkAlert(this, "", ((GeneralModel) generalModel).getMessageText());
                         callback = this::onCancelAcknowledged;
 
                     } else if (((GeneralModel) generalModel).getMessageCode() == -93) {
-                        alertDialogBuilder = DialogHelper.showResultDialog(this, "", ((GeneralModel) generalModel).getMessageText());
+                        alertDialogBuilder = DialogHelper.showOkAlert(this, "", ((GeneralModel) generalModel).getMessageText());
                         callback = this::onCancelRetryAcknowledged;
                     } else if (((GeneralModel) generalModel).getMessageCode() == -94) {
-                        alertDialogBuilder = DialogHelper.showResultDialog(this, "", "Please make sure class has not been canceled before.");
+                        alertDialogBuilder = DialogHelper.showOkAlert(this, "", "Please make sure class has not been canceled before.");
                         callback = this::onClassCanceledAcknowledged;
                     } else {
-                        alertDialogBuilder = DialogHelper.showResultDialog(this, "", ((GeneralModel) generalModel).getMessageText());
+                        alertDialogBuilder = DialogHelper.showOkAlert(this, "", ((GeneralModel) generalModel).getMessageText());
                         callback = this::onCancelErrorAcknowledged;
                     }
                     alertDialogBuilder.l(callback);
                     progressDialog.dismiss();
                 }
             } else {
-                DialogHelper.showResultDialog(this, "", getString(R.string.some_thing_went_wrong))
+                DialogHelper.showOkAlert(this, "", getString(R.string.some_thing_went_wrong))
                         .l((eh.d_2<Boolean>) this::onGenericErrorAcknowledged);
                 progressDialog.dismiss();
             }
         } else {
-            DialogHelper.showResultDialog(this, "", getString(R.string.some_thing_went_wrong))
+            DialogHelper.showOkAlert(this, "", getString(R.string.some_thing_went_wrong))
                     .l((eh.d_2<Boolean>) this::onNoResponseAcknowledged);
             progressDialog.dismiss();
         }
@@ -262,28 +262,28 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
                     finish();
                 } else {
                     if (((GeneralModel) generalModel).getMessageCode() == -95) {
-                        alertDialogBuilder = DialogHelper.showResultDialog(this, "", ((GeneralModel) generalModel).getMessageText());
+                        alertDialogBuilder = DialogHelper.showOkAlert(this, "", ((GeneralModel) generalModel).getMessageText());
                         callback = this::onRescheduleAcknowledged;
                     } else if (((GeneralModel) generalModel).getMessageCode() == -93) {
-                        alertDialogBuilder = DialogHelper.showResultDialog(this, "", ((GeneralModel) generalModel).getMessageText());
+                        alertDialogBuilder = DialogHelper.showOkAlert(this, "", ((GeneralModel) generalModel).getMessageText());
                         callback = this::onRescheduleRetryAcknowledged;
                     } else if (((GeneralModel) generalModel).getMessageCode() == -94) {
-                        alertDialogBuilder = DialogHelper.showResultDialog(this, "", "Please make sure class has not been canceled before.");
+                        alertDialogBuilder = DialogHelper.showOkAlert(this, "", "Please make sure class has not been canceled before.");
                         callback = this::onRescheduleClassAcknowledged;
                     } else {
-                        alertDialogBuilder = DialogHelper.showResultDialog(this, "", ((GeneralModel) generalModel).getMessageText());
+                        alertDialogBuilder = DialogHelper.showOkAlert(this, "", ((GeneralModel) generalModel).getMessageText());
                         callback = this::onRescheduleErrorAcknowledged;
                     }
                     alertDialogBuilder.l(callback);
                     progressDialog.dismiss();
                 }
             } else {
-                DialogHelper.showResultDialog(this, "", getString(R.string.some_thing_went_wrong))
+                DialogHelper.showOkAlert(this, "", getString(R.string.some_thing_went_wrong))
                         .l((eh.d_2<Boolean>) this::onRescheduleGenericAcknowledged);
                 progressDialog.dismiss();
             }
         } else {
-            DialogHelper.showResultDialog(this, "", getString(R.string.some_thing_went_wrong))
+            DialogHelper.showOkAlert(this, "", getString(R.string.some_thing_went_wrong))
                     .l((eh.d_2<Boolean>) this::onRescheduleNoResponseAcknowledged);
             progressDialog.dismiss();
         }
@@ -748,7 +748,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
             progressDialog.show();
             new CancelBookingRepository(this).cancelBooking(cancelBookingModel, progressDialog).l(this::onCancelBookingResult);
         } else {
-            DialogHelper.showMessageDialog(this, "", getString(R.string.no_internet_connection));
+            DialogHelper.showOkAlert(this, "", getString(R.string.no_internet_connection));
         }
     }
 
@@ -764,7 +764,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
         // the user has to start the payment again, so a setup or payment confirmation done in the
         // Stripe screen is not forwarded.
         if (!DateTimeUtils.isNetworkAvailable(getApplicationContext())) {
-            DialogHelper.showSnackbar(binding.tabContainer, "Please check your internet connection and try again", this);
+            DialogHelper.showThemedSnackbarShort(binding.tabContainer, "Please check your internet connection and try again", this);
             progressDialog.dismiss();
             return;
         }
@@ -793,7 +793,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DateTimeUtils.prepareActivity(this);
+        DateTimeUtils.updateDarkMode(this);
         paymentModes = new ArrayList<>();
 
         if (ZentadexApplication.isLoaded()) {
@@ -819,7 +819,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
                     startDate = getIntent().getStringExtra("startDate");
                 }
             } catch (Exception e) {
-                startDate = DateTimeUtils.getCurrentDate(getApplicationContext());
+                startDate = DateTimeUtils.getTodayDate(getApplicationContext());
                 e.printStackTrace();
             }
 
@@ -889,7 +889,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
             chargesAmount = AppConstants.rescheduleModel.getChargesAmount();
         authAmount = chargesAmount;
         if (ZentadexApplication.isLoaded()) {
-            DialogHelper.styleToolbar(binding.toolbar, this);
+            DialogHelper.tintToolbar(binding.toolbar, this);
         }
         setupPager();
 
@@ -909,7 +909,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
         cardSaleStatus.setSaveCard(cardPaymentResult.isSavedCard());
         cardSaleStatus.setSaveInstrument(cardPaymentResult.isSaveInstrument());
         progressDialog.dismiss();
-        DialogHelper.showErrorSnackbar(binding.tabContainer, getString(R.string.strong_customer_authentication_declined_your_request), this);
+        DialogHelper.showWarningSnackbar(binding.tabContainer, getString(R.string.strong_customer_authentication_declined_your_request), this);
 
         // A fresh progress dialog is created before the retry, because the old one was just
         // dismissed and CheckoutPaymentHelper receives whichever dialog the field holds at call
@@ -952,7 +952,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
                 else
                     submitAuthenticatedCard(authenticateCardModel, authCardResponse);
             } else {
-                DialogHelper.showErrorSnackbar(binding.tabContainer, getString(R.string.we_are_unable_to_authenticate), this);
+                DialogHelper.showWarningSnackbar(binding.tabContainer, getString(R.string.we_are_unable_to_authenticate), this);
                 // deleteBooking only runs when there is no stored token and is_other is true. That
                 // is a different test from the isOtherUser flag computed elsewhere, which requires
                 // a non-empty token.
@@ -991,7 +991,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
                 // through authenticateCardModel. That field must have been set by
                 // startSetupAuthentication or submitAuthenticatedCard, or this throws.
                 releasePayment();
-                DialogHelper.showErrorSnackbar(binding.tabContainer, getString(R.string.strong_customer_authentication_declined_your_request), this);
+                DialogHelper.showWarningSnackbar(binding.tabContainer, getString(R.string.strong_customer_authentication_declined_your_request), this);
 
             }
 
@@ -1052,7 +1052,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
             progressDialog.show();
             new RescheduleClassLoader(this).rescheduleClass(rescheduleClassModel, progressDialog).l(this::onRescheduleResult);
         } else {
-            DialogHelper.showMessageDialog(this, "", getString(R.string.no_internet_connection));
+            DialogHelper.showOkAlert(this, "", getString(R.string.no_internet_connection));
         }
     }
 }

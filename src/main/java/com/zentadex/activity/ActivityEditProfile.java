@@ -1531,7 +1531,7 @@ private List<String> stateNames = new ArrayList<>();
         if (personalSectionCollapsed) {
             personalSectionCollapsed = false;
             sectionToggled = true;
-            DateTimeUtils.expandSection(binding.personalInfoContent, binding.parentLinear);
+            DateTimeUtils.expandView(binding.personalInfoContent, binding.parentLinear);
             binding.marketingExpandCollapseArrow.setImageResource(R.drawable.ic_baseline_collapse_circle_outline_24);
             binding.marketingMethodsParent.setVisibility(View.VISIBLE);
 
@@ -1546,7 +1546,7 @@ private List<String> stateNames = new ArrayList<>();
         if (shippingSectionCollapsed) {
             shippingSectionCollapsed = false;
             sectionToggled = true;
-            DateTimeUtils.expandSection(binding.shippingAddressHolder, binding.parentLinear);
+            DateTimeUtils.expandView(binding.shippingAddressHolder, binding.parentLinear);
             binding.shippingExpandCollapseArrow.setImageResource(R.drawable.ic_baseline_collapse_circle_outline_24);
             binding.shippingSectionContent.setVisibility(View.VISIBLE);
         } else {
@@ -1561,7 +1561,7 @@ private List<String> stateNames = new ArrayList<>();
         if (billingSectionCollapsed) {
             billingSectionCollapsed = false;
             sectionToggled = true;
-            DateTimeUtils.expandSection(binding.billingAddressHolder, binding.parentLinear);
+            DateTimeUtils.expandView(binding.billingAddressHolder, binding.parentLinear);
             binding.billingExpandCollapseArrow.setImageResource(R.drawable.ic_baseline_collapse_circle_outline_24);
             binding.editProfileBillingMobileNumber.setVisibility(View.VISIBLE);
         } else {

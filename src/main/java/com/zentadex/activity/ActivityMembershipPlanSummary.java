@@ -291,8 +291,8 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
     public void showValidityDates(String validFrom, String validTo) {
 
         String inputText = String.format(getString(R.string.date_text),
-                DateTimeUtils.formatDate(validFrom),
-                DateTimeUtils.formatDate(validTo));
+                DateTimeUtils.formatDateWithAppPattern(validFrom),
+                DateTimeUtils.formatDateWithAppPattern(validTo));
         binding.textDueDate.setText(Html.fromHtml(inputText));
     }
 
@@ -326,7 +326,7 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
                 stripe.onPaymentResult(requestCode, data, this);
             }
         } else {
-            DialogHelper.showMessage(binding.layoutPointsRow, "Please check your internet connection and try again", this);
+            DialogHelper.showToast(binding.layoutPointsRow, "Please check your internet connection and try again", this);
             progressDialog.dismiss();
         }
     }
@@ -346,7 +346,7 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
             // Nothing is submitted until the terms box is ticked. applyPackageVisibility pre-ticks
             // and hides it for some packages.
             if (!binding.checkTerms.isChecked()) {
-                DialogHelper.showMessage(binding.layoutPointsRow, getString(R.string.accept_term_and_conditions), getApplicationContext());
+                DialogHelper.showToast(binding.layoutPointsRow, getString(R.string.accept_term_and_conditions), getApplicationContext());
             } else {
                 binding.btnSubscribe.setClickable(false);
                 binding.btnSubscribe.setEnabled(false);
@@ -387,7 +387,7 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
         if (DateTimeUtils.isNetworkAvailable(this)) {
             SystemClock.elapsedRealtime();
         } else {
-            DialogHelper.showAlert(this,
+            DialogHelper.showOkAlert(this,
                     "", getString(R.string.no_internet_connection));
         }
     }
@@ -396,7 +396,7 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        DateTimeUtils.prepareActivity(ActivityMembershipPlanSummary.this);
+        DateTimeUtils.updateDarkMode(ActivityMembershipPlanSummary.this);
 
         if (ZentadexApplication.isLoaded())
             setTheme(R.style.AppDarkTheme);
@@ -513,28 +513,28 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
             binding.textFooterA.setText(String.valueOf(AppConstants.membershipData.getTax()));
             // Formats the initiation fee inside the tax check, so it relies on getInitiationFees
             // being usable whenever tax is present.
-            binding.textPoints.setText(DateTimeUtils.formatAmount(AppConstants.membershipData.getInitiationFees(), this));
+            binding.textPoints.setText(DateTimeUtils.formatDecimal(AppConstants.membershipData.getInitiationFees(), this));
         }
 
         if (AppConstants.membershipData.getFirstIntervalDues() != null)
-            binding.textRewardPoints.setText(DateTimeUtils.formatAmount(AppConstants.membershipData.getFirstIntervalDues(), this));
+            binding.textRewardPoints.setText(DateTimeUtils.formatDecimal(AppConstants.membershipData.getFirstIntervalDues(), this));
 
         if (AppConstants.membershipData.getSubTotal() != null)
-            binding.textHint.setText(DateTimeUtils.formatAmount(AppConstants.membershipData.getSubTotal(), this));
+            binding.textHint.setText(DateTimeUtils.formatDecimal(AppConstants.membershipData.getSubTotal(), this));
 
         if (AppConstants.membershipData.getTotalDueToday() != null)
-            binding.textToolbarTitle.setText(DateTimeUtils.formatAmount(AppConstants.membershipData.getTotalDueToday(), this));
+            binding.textToolbarTitle.setText(DateTimeUtils.formatDecimal(AppConstants.membershipData.getTotalDueToday(), this));
 
         // Monthly dues are shown only when they are greater than zero. A null or zero value hides
         // the whole balance row.
         if (AppConstants.membershipData.getMonthlyDues() != null &&
                 AppConstants.membershipData.getMonthlyDues().compareTo(BigDecimal.ZERO) > 0)
-            binding.textBalance.setText(DateTimeUtils.formatAmount(AppConstants.membershipData.getMonthlyDues(), this));
+            binding.textBalance.setText(DateTimeUtils.formatDecimal(AppConstants.membershipData.getMonthlyDues(), this));
         else
             binding.layoutBalance.setVisibility(View.GONE);
 
         if (AppConstants.membershipData.getTax() != null)
-            binding.textFooterA.setText(DateTimeUtils.formatAmount(AppConstants.membershipData.getTax(), this));
+            binding.textFooterA.setText(DateTimeUtils.formatDecimal(AppConstants.membershipData.getTax(), this));
 
         // A home address (type 1) wins only on the direct debit route, when
         // DateTimeUtils.shouldUseHomeAddress() allows it and the session is not active. Otherwise
@@ -620,7 +620,7 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
             if (((SetupIntentResult) model).getIntent().getPaymentMethod() != null)
                 submitMembership(true);
             else {
-                DialogHelper.showWarning(binding.layoutPointsRow,
+                DialogHelper.showWarningSnackbar(binding.layoutPointsRow,
                         getString(R.string.we_are_unable_to_authenticate), this);
                 new CheckoutPaymentHelper(this, progressDialog, false)
                         .updateBookingStatus(String.valueOf(authCardResponse.getCustomerPaymentGatewayId()));
@@ -630,7 +630,7 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
             // A missing payment method only triggers a warning. The flow still moves on to the end
             // screen in both cases.
             if (((PaymentIntentResult) model).getIntent().getPaymentMethod() == null) {
-                DialogHelper.showWarning(binding.layoutPointsRow,
+                DialogHelper.showWarningSnackbar(binding.layoutPointsRow,
                         getString(R.string.strong_customer_authentication_declined_your_request), this);
             }
             Intent login = new Intent(this, ActivityPaymentEnd.class);

@@ -198,13 +198,13 @@ public class ActivityMembershipsDetails extends BaseActivity {
                     // Logs out only when the acknowledge dialog reports true.
                     private void handleSessionExpired(Boolean isStartLogin) {
                         if (isStartLogin) {
-                            DateTimeUtils.logoutAndNavigate(ActivityMembershipsDetails.this, true);
+                            DateTimeUtils.logout(ActivityMembershipsDetails.this, true);
                         }
                     }
 
                     private void handleAuthFailed(Boolean isStartLogin) {
                         if (isStartLogin) {
-                            DateTimeUtils.logoutAndNavigate(ActivityMembershipsDetails.this, true);
+                            DateTimeUtils.logout(ActivityMembershipsDetails.this, true);
                         }
                     }
 
@@ -250,7 +250,7 @@ public class ActivityMembershipsDetails extends BaseActivity {
 
             binding.timeText.setText(membershipName);
             imagePath = bundle.getString("imagePath");
-            binding.dateText.setText(DateTimeUtils.formatDate(bundle.getString("startDate")) + " - " + DateTimeUtils.formatDate(bundle.getString("endDate")));
+            binding.dateText.setText(DateTimeUtils.formatDateWithAppPattern(bundle.getString("startDate")) + " - " + DateTimeUtils.formatDateWithAppPattern(bundle.getString("endDate")));
 
             int statusId = bundle.getInt("membershipStatusID");
             // Status IDs: 1 started, 2 blocked, 3 terminated, 4 completed, 5 renewed. Only 1, 2
@@ -306,7 +306,7 @@ public class ActivityMembershipsDetails extends BaseActivity {
         if (imagePath.isEmpty()) {
             binding.arrowIcon.setImageResource(icon);
         } else {
-            Picasso.get().k(DateTimeUtils.getImageBaseUrl(this, true) + imagePath).into(binding.arrowIcon);
+            Picasso.get().k(DateTimeUtils.getCompanyUrl(this, true) + imagePath).into(binding.arrowIcon);
         }
         binding.toolbar.setTitle(getString(R.string.title_mem_detail));
         setSupportActionBar(binding.toolbar);
@@ -331,7 +331,7 @@ public class ActivityMembershipsDetails extends BaseActivity {
         if (ZentadexApplication.isLoaded()) {
             binding.statusIcon.setImageDrawable(getDrawable(R.drawable.ic_no_data_dark));
         }
-        DateTimeUtils.applyThemeToView(binding.actionLayout, this);
+        DateTimeUtils.playUpFromBottomAnimation(binding.actionLayout, this);
         binding.p();
 
     }

@@ -109,25 +109,25 @@ public class ActivityNotificationDetails extends BaseActivity {
 
             // The push title is used only when the main title is null.
             if (notification.getTitle() != null) {
-                binding.dateText.setText(DateTimeUtils.fromHtml(notification.getTitle()));
+                binding.dateText.setText(DateTimeUtils.stripHtml(notification.getTitle()));
 
             } else {
-                binding.dateText.setText(DateTimeUtils.fromHtml(notification.getPushNotificationTitle()));
+                binding.dateText.setText(DateTimeUtils.stripHtml(notification.getPushNotificationTitle()));
 
             }
 
             if ((notification.getPushNotificationImagePath() == null ||
                     notification.getPushNotificationImagePath().isEmpty())) {
                 Picasso.get()
-                        .load(DateTimeUtils.resolveAttrResource(this, R.attr.ic_place_holder))
+                        .load(DateTimeUtils.getThemeAttributeResourceId(this, R.attr.ic_place_holder))
                         .into(binding.iconImage);
             } else {
                 Picasso.get()
-                        .k(DateTimeUtils.getImageBaseUrl(this, false) + notification.getPushNotificationImagePath())
+                        .k(DateTimeUtils.getCompanyUrl(this, false) + notification.getPushNotificationImagePath())
                         .into(binding.iconImage);
             }
 
-            binding.titleText.setText(DateTimeUtils.fromHtml(notification.getDescription()));
+            binding.titleText.setText(DateTimeUtils.stripHtml(notification.getDescription()));
             // Needed so that links in the HTML description can be tapped.
             binding.titleText.setMovementMethod(LinkMovementMethod.getInstance());
             binding.titleText.setLinkTextColor(ContextCompat.c(this, R.color.colorSecondaryVariant));

@@ -94,7 +94,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        DateTimeUtils.initActivity(this);
+        DateTimeUtils.updateDarkMode(this);
         if (ZentadexApplication.isLoaded()) {
             setTheme(R.style.AppDarkTheme);
         }
@@ -143,7 +143,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
                 computePoints(DateTimeUtils.applyDiscount(classData.getPricePerSession(),classData.getDiscountPercentage()));
         }
         setupViews();
-        DateTimeUtils.applyViewStyle(binding.classInfoLayout);
+        DateTimeUtils.slideUpToPosition(binding.classInfoLayout);
         binding.setActivity(this);
         attachLocaleContext(this);
         getBaseHelper().setBottomSheetState(3);
@@ -240,7 +240,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
                 binding.secondaryButton.setVisibility(GONE);
                 binding.imageLayout.setVisibility(VISIBLE);
 
-                startCountdown(DateTimeUtils.getMillisUntil(classData.getBookingStartDateTime(),this));
+                startCountdown(DateTimeUtils.getMillisFromNow(classData.getBookingStartDateTime(),this));
                 disableQuantityControls();
                 break;
             case 3:
@@ -275,8 +275,8 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
     private void updatePointsText(BigDecimal price) {
         if(isBenefitApplicable() && (benefitedBooked || benefitInCart)) {
             int customerEarnPoints = classData.getCustomerEarnedPoints();
-            binding.priceText.setText("Earn " + DateTimeUtils.calculatePoints(classData.getAmountSpent().doubleValue(), customerEarnPoints, classData.getPricePerSession().doubleValue() + DateTimeUtils.getTaxAmount(price, classData.getTotalTaxPercentage())) + " points");
-            earnedPoints = DateTimeUtils.calculatePoints(classData.getAmountSpent().doubleValue(), customerEarnPoints, classData.getPricePerSession().doubleValue() + DateTimeUtils.getTaxAmount(price, classData.getTotalTaxPercentage()));
+            binding.priceText.setText("Earn " + DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), customerEarnPoints, classData.getPricePerSession().doubleValue() + DateTimeUtils.getPercentageAmount(price, classData.getTotalTaxPercentage())) + " points");
+            earnedPoints = DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), customerEarnPoints, classData.getPricePerSession().doubleValue() + DateTimeUtils.getPercentageAmount(price, classData.getTotalTaxPercentage()));
         } else if (price.doubleValue() == 0.0 && classData.isFree()) {
             int customerEarnPoints = classData.getCustomerEarnedPoints();
             binding.priceText.setText("Earn " + customerEarnPoints + " points");
@@ -286,12 +286,12 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
             if (AppPreferences.getInstance(this).getIntValue("customer_type_id", 0) == AppConstants.CUSTOMER_TYPE_MEMBER)
                 customerEarnPoints = classData.getMemberBaseEarnPoints();
             else customerEarnPoints = classData.getCustomerEarnedPoints();
-            binding.priceText.setText("Earn " + DateTimeUtils.calculatePoints(classData.getAmountSpent().doubleValue(), customerEarnPoints, price.doubleValue() + DateTimeUtils.getTaxAmount(price, classData.getTotalTaxPercentage())) + " points");
-            earnedPoints = DateTimeUtils.calculatePoints(classData.getAmountSpent().doubleValue(), customerEarnPoints, price.doubleValue() + DateTimeUtils.getTaxAmount(price, classData.getTotalTaxPercentage()));
+            binding.priceText.setText("Earn " + DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), customerEarnPoints, price.doubleValue() + DateTimeUtils.getPercentageAmount(price, classData.getTotalTaxPercentage())) + " points");
+            earnedPoints = DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), customerEarnPoints, price.doubleValue() + DateTimeUtils.getPercentageAmount(price, classData.getTotalTaxPercentage()));
         } else if (classData.getMemberBaseEarnPoints() != null) {
             int customerEarnPoints = classData.getMemberBaseEarnPoints();
-            binding.priceText.setText("Earn " + DateTimeUtils.calculatePoints(classData.getAmountSpent().doubleValue(), customerEarnPoints, price.doubleValue() + DateTimeUtils.getTaxAmount(price, classData.getTotalTaxPercentage())) + " points");
-            earnedPoints = DateTimeUtils.calculatePoints(classData.getAmountSpent().doubleValue(), customerEarnPoints, price.doubleValue() + DateTimeUtils.getTaxAmount(price, classData.getTotalTaxPercentage()));
+            binding.priceText.setText("Earn " + DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), customerEarnPoints, price.doubleValue() + DateTimeUtils.getPercentageAmount(price, classData.getTotalTaxPercentage())) + " points");
+            earnedPoints = DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), customerEarnPoints, price.doubleValue() + DateTimeUtils.getPercentageAmount(price, classData.getTotalTaxPercentage()));
         }
         if (earnedPoints <= 0) {
             binding.bottomLayout.setVisibility(GONE);
@@ -306,9 +306,9 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
         if (price.doubleValue() == 0.0 && classData.isFree()) {
             benefitPoints = classData.getCustomerEarnedPoints();
         } else if (classData.getPricePerSession().doubleValue() > price.doubleValue()) {
-            benefitPoints = DateTimeUtils.calculatePoints(classData.getAmountSpent().doubleValue(), classData.getCustomerEarnedPoints(), price.doubleValue() + DateTimeUtils.getTaxAmount(price, classData.getTotalTaxPercentage()));
+            benefitPoints = DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), classData.getCustomerEarnedPoints(), price.doubleValue() + DateTimeUtils.getPercentageAmount(price, classData.getTotalTaxPercentage()));
         }
-        fullPoints = DateTimeUtils.calculatePoints(classData.getAmountSpent().doubleValue(), getEarnPoints(), classData.getPricePerSession().doubleValue() + DateTimeUtils.getTaxAmount(classData.getPricePerSession(), classData.getTotalTaxPercentage()));
+        fullPoints = DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), getEarnPoints(), classData.getPricePerSession().doubleValue() + DateTimeUtils.getPercentageAmount(classData.getPricePerSession(), classData.getTotalTaxPercentage()));
     }
 
     /**
@@ -508,7 +508,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
             binding.logoImage.setVisibility(GONE);
             binding.reviewLayout.setVisibility(GONE);
             binding.descriptionText.setVisibility(GONE);
-            binding.dateText.setText(DateTimeUtils.formatPrice(classData.getTotalPrice(), this));
+            binding.dateText.setText(DateTimeUtils.formatCurrencyPrecise(classData.getTotalPrice(), this));
         }
     }
 
@@ -631,7 +631,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
             if (classData.isBenefitsSuspended() || classData.isConsumed() || getRemainingBenefits() <= 0) {
                 binding.descriptionText.setVisibility(GONE);
                 binding.logoImage.setVisibility(GONE);
-                binding.dateText.setText(DateTimeUtils.formatPrice(classData.getTotalPrice(), this));
+                binding.dateText.setText(DateTimeUtils.formatCurrencyPrecise(classData.getTotalPrice(), this));
                 updatePointsText(classData.getPricePerSession());
                 binding.reviewLayout.setVisibility(GONE);
                 if (classData.getAlreadyBooked()) {
@@ -671,16 +671,16 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
                 if (classData.getCustomerMembershipID() != null && classData.getCustomerMembershipID() > 0 && classData.isMembershipBenefit() && !classData.isBenefitsSuspended()) {
 
                     binding.descriptionText.setPaintFlags(binding.descriptionText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                    binding.descriptionText.setText(DateTimeUtils.formatPrice(classData.getTotalPrice(), this));
+                    binding.descriptionText.setText(DateTimeUtils.formatCurrencyPrecise(classData.getTotalPrice(), this));
                     binding.descriptionText.setVisibility(VISIBLE);
                     binding.logoImage.setVisibility(VISIBLE);
                     BigDecimal discountedPricePerSession = DateTimeUtils.applyDiscount(classData.getPricePerSession(), classData.getDiscountPercentage());
-                    binding.dateText.setText(DateTimeUtils.formatPrice(DateTimeUtils.addTax(classData.getTotalTaxPercentage(), discountedPricePerSession), this));
+                    binding.dateText.setText(DateTimeUtils.formatCurrencyPrecise(DateTimeUtils.addPercentage(classData.getTotalTaxPercentage(), discountedPricePerSession), this));
                     updatePointsText(discountedPricePerSession);
                     if ((classData.getRemainingSession() != null && classData.getRemainingSession() <= 0) || (getRemainingBenefits() <= 0)) {
                         binding.descriptionText.setVisibility(GONE);
                         binding.logoImage.setVisibility(GONE);
-                        binding.dateText.setText(DateTimeUtils.formatPrice(classData.getTotalPrice(), this));
+                        binding.dateText.setText(DateTimeUtils.formatCurrencyPrecise(classData.getTotalPrice(), this));
                         updatePointsText(classData.getPricePerSession());
                     } else if(classData.getDiscountPercentage()!=null && !classData.getDiscountPercentage().equals(new BigDecimal("0.0"))){
 
@@ -693,15 +693,15 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
                             } else {
                                 binding.secondaryButton.setVisibility(GONE);
                             }
-                            binding.dateText.setText(DateTimeUtils.formatPrice(new BigDecimal("0.00"), this));
+                            binding.dateText.setText(DateTimeUtils.formatCurrencyPrecise(new BigDecimal("0.00"), this));
                             updatePointsText(new BigDecimal(0.0));
                         }else {
-                            binding.dateText.setText(DateTimeUtils.formatPrice(DateTimeUtils.applyDiscount(classData.getTotalPrice(), classData.getDiscountPercentage()), this));
+                            binding.dateText.setText(DateTimeUtils.formatCurrencyPrecise(DateTimeUtils.applyDiscount(classData.getTotalPrice(), classData.getDiscountPercentage()), this));
                             updatePointsText(discountedPricePerSession);
                         }
                     }
                     else {
-                        binding.dateText.setText(DateTimeUtils.formatPrice(classData.getTotalPrice(), this));
+                        binding.dateText.setText(DateTimeUtils.formatCurrencyPrecise(classData.getTotalPrice(), this));
                         updatePointsText(classData.getPricePerSession());
                     }
 
@@ -709,7 +709,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     binding.descriptionText.setVisibility(GONE);
                     binding.logoImage.setVisibility(GONE);
-                    binding.dateText.setText(DateTimeUtils.formatPrice(classData.getTotalPrice(), this));
+                    binding.dateText.setText(DateTimeUtils.formatCurrencyPrecise(classData.getTotalPrice(), this));
                     updatePointsText(classData.getPricePerSession());
 
                     if (isFreeClassEligible(classData.getPricePerSession())) {
@@ -743,10 +743,10 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
                 binding.buttonText.setText(classData.getHowToPrepare());
             else binding.buttonText.setText("N/A");
             if (classData.getOccurrenceDate() != null && !classData.getOccurrenceDate().isEmpty())
-                binding.labelText.setText(DateTimeUtils.formatDate(classData.getOccurrenceDate()));
+                binding.labelText.setText(DateTimeUtils.formatDateWithAppPattern(classData.getOccurrenceDate()));
             else binding.labelText.setText("N/A");
             if (classData.getStartTime() != null && !classData.getStartTime().isEmpty())
-                binding.footnoteText.setText(getString(R.string.start_end_time_format_placer, DateTimeUtils.formatTime(classData.getStartTime(), this), DateTimeUtils.formatTime(classData.getEndTime(), this)));
+                binding.footnoteText.setText(getString(R.string.start_end_time_format_placer, DateTimeUtils.formatTimeWithAmPm(classData.getStartTime(), this), DateTimeUtils.formatTimeWithAmPm(classData.getEndTime(), this)));
             else binding.footnoteText.setText("N/A");
             binding.successText.setText(AppPreferences.getInstance(this).getString("branch_name", ""));
             if (ZentadexApplication.isLoaded()) {
@@ -799,7 +799,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
             else
                 placeholder = R.drawable.place_holder_feature;
             if (!TextUtils.isEmpty(classData.getImagePath())) {
-                Picasso.get().load(DateTimeUtils.getImageBaseUrl(this, true) + classData.getImagePath()).placeholder(placeholder).into(binding.coverImage);
+                Picasso.get().load(DateTimeUtils.getCompanyUrl(this, true) + classData.getImagePath()).placeholder(placeholder).into(binding.coverImage);
 
             } else {
                 binding.coverImage.setImageResource(placeholder);
@@ -987,7 +987,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
 
         // When the price is hidden online, unbooked classes switch to an enquiry button. It is
         // enabled only for an authorised session with a last name.
-        if (DateTimeUtils.shouldHidePrice(getApplicationContext(), classData.getShouldHidePriceOnline(), classData.getMembershipBenefit() && !classData.isConsumed())) {
+        if (DateTimeUtils.shouldShowPrice(getApplicationContext(), classData.getShouldHidePriceOnline(), classData.getMembershipBenefit() && !classData.isConsumed())) {
             if (alreadyAddedToCart) {
                 binding.actionLayout.setVisibility(GONE);
                 binding.teacherTitleText.setVisibility(GONE);
@@ -1285,7 +1285,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
                 // 2 carry a zero discount.
                 BigDecimal discountValue = new BigDecimal(0);
                 if (this.classData.getDiscountPercentage() != null && (bookingMode == 0 || bookingMode == 1)) {
-                    discountValue = DateTimeUtils.getDiscountAmount(this.classData.getPricePerSession(),this.classData.getDiscountPercentage());
+                    discountValue = DateTimeUtils.getPercentageAmount(this.classData.getPricePerSession(),this.classData.getDiscountPercentage());
                 }
                 shoppingCartModel.setDiscountOnItem(discountValue);
                 shoppingCartModel.setPrice(finalPrice);

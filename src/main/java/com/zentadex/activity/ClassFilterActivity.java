@@ -270,14 +270,14 @@ public class ClassFilterActivity extends BaseActivity {
                                     DialogHelper.showAcknowledgeDialog(ClassFilterActivity.this, "", getString(R.string.auth_failed))
                                             .setResultCallback((Consumer<Boolean>) confirmed -> {
                                                 if (confirmed) {
-                                                    DateTimeUtils.logoutAndNavigate(ClassFilterActivity.this, true);
+                                                    DateTimeUtils.logout(ClassFilterActivity.this, true);
                                                 }
                                             });
                                 } else {
                                     DialogHelper.showAcknowledgeDialog(ClassFilterActivity.this, "", getString(R.string.session_expired_string))
                                             .setResultCallback((Consumer<Boolean>) confirmed -> {
                                                 if (confirmed) {
-                                                    DateTimeUtils.logoutAndNavigate(ClassFilterActivity.this, true);
+                                                    DateTimeUtils.logout(ClassFilterActivity.this, true);
                                                 }
                                             });
                                 }

@@ -170,7 +170,7 @@ public class EventDetailActivity extends BaseActivity {
         // price. For example, 20.00 at 10% discount is 18.00, and 5% tax adds 0.90 for 19.80. A
         // null tax percentage counts as zero.
         BigDecimal priceWithoutTax = DateTimeUtils.applyDiscount(classData.getPricePerSession(), classData.getDiscountPercentage());
-        BigDecimal priceWithTax = priceWithoutTax.add(BigDecimal.valueOf(DateTimeUtils.calculateTaxAmount(priceWithoutTax,
+        BigDecimal priceWithTax = priceWithoutTax.add(BigDecimal.valueOf(DateTimeUtils.calculatePercentageDouble(priceWithoutTax,
                 classData.getTotalTaxPercentage() == null ? BigDecimal.ZERO : classData.getTotalTaxPercentage())));
 
         cartManager.setBenefitedPoints(transitionHelper.calculateClassPoints(
@@ -220,7 +220,7 @@ public class EventDetailActivity extends BaseActivity {
 
         // When shouldHidePrice returns false, the normal booking buttons stay as updateStatus set
         // them; otherwise the screen switches to the enquiry layout.
-        if (!DateTimeUtils.shouldHidePrice(getApplicationContext(),
+        if (!DateTimeUtils.shouldShowPrice(getApplicationContext(),
                 classData.getShouldHidePriceOnline(), classData.getMembershipBenefit() && !classData.isConsumed())) {
             return;
         }

@@ -172,12 +172,12 @@ public class LoginEmailActivity extends BaseActivity{
 
                 DialogHelper.showConfirmDialog(this, "", getString(R.string.confirm_send_link)).l(aBoolean -> onConfirmForgotPassword(aBoolean));
             } else
-                DialogHelper.showAlert(this, "", getString(R.string.no_internet_connection));
+                DialogHelper.showOkAlert(this, "", getString(R.string.no_internet_connection));
         } else {
 
             binding.emailTIL.setError(getString(R.string.enter_valid_email));
 
-            DialogHelper.showValidationError(binding.claylMain,
+            DialogHelper.showThemedSnackbarWithLines(binding.claylMain,
                     getString(R.string.email_error), this);
         }
     }
@@ -214,7 +214,7 @@ public class LoginEmailActivity extends BaseActivity{
         }
         mLastClickTime = SystemClock.elapsedRealtime();
         // The keyboard is hidden before validation so error messages are not covered.
-        DialogHelper.hideKeyboard(this, binding.email);
+        DialogHelper.hideSoftKeyboard(this, binding.email);
 
         if (DateTimeUtils.isValidEmail(binding.email.getText().toString())) {
             binding.emailTIL.setError(null);
@@ -238,23 +238,23 @@ public class LoginEmailActivity extends BaseActivity{
 
                         performLogin(login, progressDialog);
                     } else {
-                        DialogHelper.showAlert(this, "", getString(R.string.no_internet_connection));
+                        DialogHelper.showOkAlert(this, "", getString(R.string.no_internet_connection));
                     }
                 } else {
                     binding.passwordTIL.setError(getString(R.string.min_pass_length));
-                    DialogHelper.showValidationError(binding.claylMain,
+                    DialogHelper.showThemedSnackbarWithLines(binding.claylMain,
                             getString(R.string.password_error), this);
                 }
             } else {
                 binding.passwordTIL.setError(getString(R.string.enter_valid_password));
-                DialogHelper.showValidationError(binding.claylMain,
+                DialogHelper.showThemedSnackbarWithLines(binding.claylMain,
                         getString(R.string.password_error), this);
             }
         } else {
 
             binding.emailTIL.setError(getString(R.string.enter_valid_email));
 
-            DialogHelper.showValidationError(binding.claylMain,
+            DialogHelper.showThemedSnackbarWithLines(binding.claylMain,
                     getString(R.string.email_error), this);
         }
     }
@@ -272,16 +272,16 @@ public class LoginEmailActivity extends BaseActivity{
                         // server message. Every other code shows the message as received.
                         if (responseCode == 500) {
 
-                            DialogHelper.showMessage(LoginEmailActivity.this, getString(R.string.server_error));
+                            DialogHelper.showToast(LoginEmailActivity.this, getString(R.string.server_error));
                         } else {
 
-                            DialogHelper.showErrorMessage(binding.claylMain,
+                            DialogHelper.showThemedSnackbar(binding.claylMain,
                                     message, LoginEmailActivity.this);
                         }
                          // A message containing this phrase is shown a second time, after the
                          // branch above has already shown it.
                          if(message.contains("Weak internet connection detected"))
-                            DialogHelper.showErrorMessage(binding.claylMain,
+                            DialogHelper.showThemedSnackbar(binding.claylMain,
                                     message, LoginEmailActivity.this);
                         // The dialog is dismissed on every error path, after the message.
                         progressDialog.dismiss();
@@ -297,14 +297,14 @@ public class LoginEmailActivity extends BaseActivity{
                                 // stops before the other code checks.
                                 if (model.getMessageCode() == -33 ||(model.getMessageCode() == -5 )) {
                                     progressDialog.dismiss();
-                                    DialogHelper.showErrorMessage(binding.claylMain,
+                                    DialogHelper.showThemedSnackbar(binding.claylMain,
                                             model.getMessageText(), LoginEmailActivity.this);
                                     return;
                                 }
 
                                 if (model.getMessageCode() == -45) {
                                     progressDialog.dismiss();
-                                    DialogHelper.showErrorMessage(binding.claylMain,
+                                    DialogHelper.showThemedSnackbar(binding.claylMain,
                                             getString(R.string.inactive_customer_found), LoginEmailActivity.this);
 
                                 } else if (model.getMessageCode() == 1 ||
@@ -337,30 +337,30 @@ public class LoginEmailActivity extends BaseActivity{
                                                 companyName);
                                     } else {
                                         progressDialog.dismiss();
-                                        DialogHelper.showErrorMessage(binding.claylMain, getString(R.string.some_thing_went_wrong), LoginEmailActivity.this);
+                                        DialogHelper.showThemedSnackbar(binding.claylMain, getString(R.string.some_thing_went_wrong), LoginEmailActivity.this);
                                     }
                                 } else if (model.getMessageCode() == 204) {
 
                                     progressDialog.dismiss();
-                                    DialogHelper.showErrorMessage(binding.claylMain,
+                                    DialogHelper.showThemedSnackbar(binding.claylMain,
                                             model.getMessageText(), LoginEmailActivity.this);
                                     progressDialog.dismiss();
-                                    DialogHelper.showErrorMessage(binding.claylMain,
+                                    DialogHelper.showThemedSnackbar(binding.claylMain,
                                             model.getMessageText(), LoginEmailActivity.this);
                                 } else if (model.getMessageCode() == -14) {
                                     progressDialog.dismiss();
-                                    DialogHelper.showErrorMessage(binding.claylMain,
+                                    DialogHelper.showThemedSnackbar(binding.claylMain,
                                             getString(R.string.account_suspended), LoginEmailActivity.this);
                                 } else {
                                     progressDialog.dismiss();
-                                    DialogHelper.showErrorMessage(binding.claylMain,
+                                    DialogHelper.showThemedSnackbar(binding.claylMain,
                                             model.getMessageText(), LoginEmailActivity.this);
                                 }
                             }
                         } else {
 
                             progressDialog.dismiss();
-                            DialogHelper.showErrorMessage(binding.claylMain, getString(R.string.some_thing_went_wrong), LoginEmailActivity.this);
+                            DialogHelper.showThemedSnackbar(binding.claylMain, getString(R.string.some_thing_went_wrong), LoginEmailActivity.this);
 
                         }
                     }
@@ -426,22 +426,22 @@ public class LoginEmailActivity extends BaseActivity{
 
                                     if(isCompleteAccountFlow)
                                     {
-                                        DialogHelper.showSuccessMessage(binding.claylMain, getString(R.string.link_sent_purchase_flow,LoginEmailActivity.this.email), LoginEmailActivity.this);
+                                        DialogHelper.showSuccessSnackbar(binding.claylMain, getString(R.string.link_sent_purchase_flow,LoginEmailActivity.this.email), LoginEmailActivity.this);
                                         // Clearing the flag makes later reset requests from this
                                         // screen send false in ForgetPassPostModel and show the
                                         // plain link-sent alert, not the purchase-flow message.
                                         isCompleteAccountFlow = false;
                                     }else
-                                    DialogHelper.showAlert(LoginEmailActivity.this, "", getString(R.string.link_sent));
+                                    DialogHelper.showOkAlert(LoginEmailActivity.this, "", getString(R.string.link_sent));
                                 } else if (model.getMessageCode() == -31)
-                                    DialogHelper.showErrorMessage(binding.claylMain,
+                                    DialogHelper.showThemedSnackbar(binding.claylMain,
                                             getString(R.string.invalid_credentials), LoginEmailActivity.this);
                                 else
-                                    DialogHelper.showErrorMessage(binding.claylMain,
+                                    DialogHelper.showThemedSnackbar(binding.claylMain,
                                             getString(R.string.some_thing_went_wrong), LoginEmailActivity.this);
 
                             } else
-                                DialogHelper.showErrorMessage(binding.claylMain,
+                                DialogHelper.showThemedSnackbar(binding.claylMain,
                                         getString(R.string.some_thing_went_wrong), LoginEmailActivity.this);
 
                         }
@@ -467,7 +467,7 @@ public class LoginEmailActivity extends BaseActivity{
                         // dialog.
                         if (responseCode == 500) {
 
-                            DialogHelper.showMessage(LoginEmailActivity.this, message);
+                            DialogHelper.showToast(LoginEmailActivity.this, message);
                         }
 
                         progressDialog.dismiss();
@@ -535,16 +535,16 @@ public class LoginEmailActivity extends BaseActivity{
                                                 1,model.getResult().getBranchList().size(),
                                                 model.getResult().getBranchList().get(0).getCurrencySymbol(),model.getResult().getBranchList().get(0).getTimeZone());
                                     else
-                                        DialogHelper.showAlert(LoginEmailActivity.this, "", getString(R.string.no_internet_connection));
+                                        DialogHelper.showOkAlert(LoginEmailActivity.this, "", getString(R.string.no_internet_connection));
                                 }
                             } else {
                                 progressDialog.dismiss();
-                                DialogHelper.showMessage(LoginEmailActivity.this, getString(R.string.no_data));
+                                DialogHelper.showToast(LoginEmailActivity.this, getString(R.string.no_data));
                             }
 
                         } else {
                             progressDialog.dismiss();
-                            DialogHelper.showMessage(LoginEmailActivity.this, getString(R.string.login_error));
+                            DialogHelper.showToast(LoginEmailActivity.this, getString(R.string.login_error));
                         }
 
                     }
@@ -568,10 +568,10 @@ public class LoginEmailActivity extends BaseActivity{
                     protected void onError(String message, int responseCode) {
                         if (responseCode == 500) {
 
-                            DialogHelper.showMessage(LoginEmailActivity.this, getString(R.string.server_error));
+                            DialogHelper.showToast(LoginEmailActivity.this, getString(R.string.server_error));
                         } else {
 
-                            DialogHelper.showMessage(LoginEmailActivity.this, message);
+                            DialogHelper.showToast(LoginEmailActivity.this, message);
                         }
                         progressDialog.dismiss();
 
@@ -594,7 +594,7 @@ public class LoginEmailActivity extends BaseActivity{
                                     // When selection can be skipped, login continues directly.
                                     // Otherwise the membership list screen opens with this
                                     // response and the branch data.
-                                    if (DateTimeUtils.canSkipMembershipSelection(getApplicationContext(), model.getResult())) {
+                                    if (DateTimeUtils.applyDefaultMembership(getApplicationContext(), model.getResult())) {
 
                                         new LoginFlow(LoginEmailActivity.this).checkMemberAndLogin(loginResponseModel,
                                                 progressDialog,isInnerLogin,from,companyCode, companyID, branchCode, branchID,
@@ -636,19 +636,19 @@ public class LoginEmailActivity extends BaseActivity{
                                 }
                             } else if (model.getMessageCode() == 204) {
                                 progressDialog.dismiss();
-                                DialogHelper.showMessage(LoginEmailActivity.this, getString(R.string.no_data));
+                                DialogHelper.showToast(LoginEmailActivity.this, getString(R.string.no_data));
                                 progressDialog.dismiss();
-                                DialogHelper.showMessage(LoginEmailActivity.this, getString(R.string.no_data));
+                                DialogHelper.showToast(LoginEmailActivity.this, getString(R.string.no_data));
                             } else {
                                 progressDialog.dismiss();
-                                DialogHelper.showMessage(LoginEmailActivity.this, getString(R.string.no_data));
+                                DialogHelper.showToast(LoginEmailActivity.this, getString(R.string.no_data));
                             }
 
                         } else {
                             // A null response shows a fixed "Login Error" text instead of a string
                             // resource.
                             progressDialog.dismiss();
-                            DialogHelper.showMessage(LoginEmailActivity.this, "Login Error");
+                            DialogHelper.showToast(LoginEmailActivity.this, "Login Error");
                         }
 
                     }

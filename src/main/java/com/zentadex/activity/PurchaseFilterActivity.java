@@ -180,14 +180,14 @@ public class PurchaseFilterActivity extends BaseActivity {
                         if (messageText.contains("-23")) {
                             DialogHelper.showAcknowledgeDialog(PurchaseFilterActivity.this, "", getString(R.string.auth_failed)).l(value -> {
                                 if (value) {
-                                    DateTimeUtils.logoutAndNavigate(PurchaseFilterActivity.this, true);
+                                    DateTimeUtils.logout(PurchaseFilterActivity.this, true);
 
                                 }
                             });
                         } else {
                             DialogHelper.showAcknowledgeDialog(PurchaseFilterActivity.this, "", getString(R.string.session_expired_string)).l(value -> {
                                 if (value) {
-                                    DateTimeUtils.logoutAndNavigate(PurchaseFilterActivity.this, true);
+                                    DateTimeUtils.logout(PurchaseFilterActivity.this, true);
 
                                 }
                             });

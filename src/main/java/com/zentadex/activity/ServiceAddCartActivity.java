@@ -157,13 +157,13 @@ public class ServiceAddCartActivity extends BaseActivity implements View.OnClick
                         if (errorMessage.contains("-23")) {
                             DialogHelper.showAcknowledgeDialog(ServiceAddCartActivity.this, "", getString(R.string.auth_failed)).subscribe(isConfirmed -> {
                                 if (isConfirmed) {
-                                    DateTimeUtils.logoutAndNavigate(ServiceAddCartActivity.this, true);
+                                    DateTimeUtils.logout(ServiceAddCartActivity.this, true);
                                 }
                             });
                         } else {
                             DialogHelper.showAcknowledgeDialog(ServiceAddCartActivity.this, "", getString(R.string.session_expired_string)).subscribe(isConfirmed -> {
                                 if (isConfirmed) {
-                                    DateTimeUtils.logoutAndNavigate(ServiceAddCartActivity.this, true);
+                                    DateTimeUtils.logout(ServiceAddCartActivity.this, true);
                                 }
                             });
                         }
@@ -346,7 +346,7 @@ public class ServiceAddCartActivity extends BaseActivity implements View.OnClick
                                     // Only service items (type 2) on the same date and start time
                                     // are compared; the first overlapping range stops the scan.
                                     if (DateTimeUtils.areSameDateTime(DateTimeUtils.toIsoUtcDate(binding.quantityInput.getText().toString()), timeSlotsByStaff.get(staffKeys.get(selectedGroup)).get(selectedChild).getStartTime(), date, modal.getServiceStartTime(), this)) {
-                                        isOverlap = DateTimeUtils.isWithinTimeRange(timeSlotsByStaff.get(staffKeys.get(selectedGroup)).get(selectedChild).getStartTime(), timeSlotsByStaff.get(staffKeys.get(selectedGroup)).get(selectedChild).getEndTime(), modal.getServiceStartTime(), modal.getServiceEndTime(), this);
+                                        isOverlap = DateTimeUtils.isTimeOverlapping(timeSlotsByStaff.get(staffKeys.get(selectedGroup)).get(selectedChild).getStartTime(), timeSlotsByStaff.get(staffKeys.get(selectedGroup)).get(selectedChild).getEndTime(), modal.getServiceStartTime(), modal.getServiceEndTime(), this);
                                         if (isOverlap) {
                                             break;
                                         }

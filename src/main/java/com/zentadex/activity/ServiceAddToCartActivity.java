@@ -214,9 +214,9 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
         if (DateTimeUtils.isNetworkAvailable(this)) {
             progressDialog.show();
             emptyMessage = getString(R.string.no_results);
-            loadPackages(DateTimeUtils.toApiDate(DateTimeUtils.convertDateFormat(binding.tvDate.getText().toString(), displayDateFormat, shortDateFormat)), true);
+            loadPackages(DateTimeUtils.toIsoDate(DateTimeUtils.reformatDate(binding.tvDate.getText().toString(), displayDateFormat, shortDateFormat)), true);
         } else {
-            DialogHelper.showAlert(this, "", getString(R.string.no_internet_connection));
+            DialogHelper.showOkAlert(this, "", getString(R.string.no_internet_connection));
         }
     }
 
@@ -275,7 +275,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
         packages = service.getServicePackageList();
         refreshPackageView();
         emptyMessage = "No Result for specific Service";
-        loadPackages(DateTimeUtils.toApiDate(DateTimeUtils.convertDateFormat(binding.tvDate.getText().toString(), displayDateFormat, shortDateFormat)), true);
+        loadPackages(DateTimeUtils.toIsoDate(DateTimeUtils.reformatDate(binding.tvDate.getText().toString(), displayDateFormat, shortDateFormat)), true);
     }
 
     private void setupRescheduleMode() {
@@ -404,8 +404,8 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
             } else {
                 // Without a usable discount, the price plus its tax is compared against what was
                 // paid.
-                scheduledPrice = selectedPackage.getPrice().doubleValue() + DateTimeUtils.getTaxAmount(selectedPackage.getTotalTaxPercentage(),selectedPackage.getPrice()).doubleValue();
-                chargeAmount = computeReschedulePrice(rescheduleModel.getTotalDue(), rescheduleModel.getAmountPaid(), selectedPackage.getPrice().doubleValue() + DateTimeUtils.getTaxAmount(selectedPackage.getTotalTaxPercentage(),selectedPackage.getPrice()).doubleValue(), rescheduleModel.getItemDiscountPrice());
+                scheduledPrice = selectedPackage.getPrice().doubleValue() + DateTimeUtils.getPercentageAmount(selectedPackage.getTotalTaxPercentage(),selectedPackage.getPrice()).doubleValue();
+                chargeAmount = computeReschedulePrice(rescheduleModel.getTotalDue(), rescheduleModel.getAmountPaid(), selectedPackage.getPrice().doubleValue() + DateTimeUtils.getPercentageAmount(selectedPackage.getTotalTaxPercentage(),selectedPackage.getPrice()).doubleValue(), rescheduleModel.getItemDiscountPrice());
             }
         }
         else {
@@ -422,7 +422,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
             rescheduleRequest.setItemDiscountAmount(discount);
             chargeAmount=chargeAmount-discount;
         }
-        rescheduleRequest.setChargesAmount(DateTimeUtils.roundAmount(new BigDecimal(chargeAmount)));
+        rescheduleRequest.setChargesAmount(DateTimeUtils.roundToTwoDecimals(new BigDecimal(chargeAmount)));
         // The sign of the rounded amount picks the action. Above 0 it is a charge, at or below -1
         // it is a refund, and anything in between, such as -0.4, becomes "Nochange" with the
         // amount forced to 0.0.
@@ -444,7 +444,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
         if(rescheduleRequest.getChargesAmount()<0)
             rescheduleRequest.setChargesAmount(rescheduleRequest.getChargesAmount()*-1);
         // The field holds the positive rounded amount that the confirmation sheet shows.
-        this.chargeAmount = DateTimeUtils.roundAmount(new BigDecimal(rescheduleRequest.getChargesAmount()));
+        this.chargeAmount = DateTimeUtils.roundToTwoDecimals(new BigDecimal(rescheduleRequest.getChargesAmount()));
         rescheduleRequest.setItemTypeID(rescheduleModel.getItemTypeID());
         rescheduleRequest.setSaleID(rescheduleModel.getSaleID());
         rescheduleRequest.setSaleDetailID(rescheduleModel.getSaleDetailID());
@@ -459,7 +459,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
         rescheduleRequest.setAppSourceTypeID(4);
         rescheduleRequest.setNewItemID(packageId);
         // This date goes out with the "EE" day pattern rather than the on-screen "EEE" pattern.
-        rescheduleRequest.setNewStartDate(DateTimeUtils.convertDateFormat(binding.tvDate.getText().toString(), displayDateFormat, "EE, MMM dd, yyyy"));
+        rescheduleRequest.setNewStartDate(DateTimeUtils.reformatDate(binding.tvDate.getText().toString(), displayDateFormat, "EE, MMM dd, yyyy"));
         // selectedSlot must be set before this point; it is cleared whenever another staff member
         // is picked.
         rescheduleRequest.setNewStartTime(selectedSlot.getStartTime());
@@ -800,7 +800,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
         if (packageList == null) return false;
         // Price hiding depends on the package flag and on whether a membership benefit or a live
         // discount above 0% applies.
-        return DateTimeUtils.isPriceHidden(getApplicationContext(), packageList.get(selectedPackageIndex).getShouldHidePriceOnline(), packageList.get(selectedPackageIndex).isMembershipBenefit() || (!packageList.get(selectedPackageIndex).getBenefitsSuspended() && !benefitsSuspended && !serviceBenefitConsumed && packageList.get(selectedPackageIndex).getDiscountPercentage()!=null && packageList.get(selectedPackageIndex).getDiscountPercentage().intValue()>0));
+        return DateTimeUtils.shouldShowPrice(getApplicationContext(), packageList.get(selectedPackageIndex).getShouldHidePriceOnline(), packageList.get(selectedPackageIndex).isMembershipBenefit() || (!packageList.get(selectedPackageIndex).getBenefitsSuspended() && !benefitsSuspended && !serviceBenefitConsumed && packageList.get(selectedPackageIndex).getDiscountPercentage()!=null && packageList.get(selectedPackageIndex).getDiscountPercentage().intValue()>0));
     }
     /**
      * In reschedule mode, and for any service with a form, this always returns false. Otherwise
@@ -976,11 +976,11 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
             // An empty date field loads today. A date that does not validate marks the field with
             // an error and loads nothing.
             if (!binding.tvDate.getText().toString().isEmpty()) {
-                if (DateTimeUtils.isValidDate(DateTimeUtils.convertDateFormat(binding.tvDate.getText().toString(), displayDateFormat, shortDateFormat))) {
+                if (DateTimeUtils.isValidDate(DateTimeUtils.reformatDate(binding.tvDate.getText().toString(), displayDateFormat, shortDateFormat))) {
                     if (progressDialog == null)
                         progressDialog = DialogHelper.createProgressDialog(this, getString(R.string.please_wait));
                     progressDialog.show();
-                    loadPackages(DateTimeUtils.toApiDate(DateTimeUtils.convertDateFormat(binding.tvDate.getText().toString(), displayDateFormat, shortDateFormat)), true);
+                    loadPackages(DateTimeUtils.toIsoDate(DateTimeUtils.reformatDate(binding.tvDate.getText().toString(), displayDateFormat, shortDateFormat)), true);
                 }
                 else
                     binding.tvDate.setError("Please enter a valid date");
@@ -990,7 +990,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                 loadPackages(DateTimeUtils.getTodayDate(this), true);
             }
         } else {
-            DialogHelper.showAlert(this, "", getString(R.string.no_internet_connection));
+            DialogHelper.showOkAlert(this, "", getString(R.string.no_internet_connection));
         }
         // Hidden-price handling runs after every duration change, so it overrides the price layout
         // set above.
@@ -1110,20 +1110,20 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
             setupRescheduleMode();
             binding.toolbar.setTitle("Reschedule");
             // The second setText replaces this value with the booking's own start date.
-            binding.tvDate.setText(DateTimeUtils.getCurrentDate());
-            binding.tvDate.setText(DateTimeUtils.convertDateFormat(rescheduleModel.getStartDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'", displayDateFormat));
+            binding.tvDate.setText(DateTimeUtils.getTodayDate());
+            binding.tvDate.setText(DateTimeUtils.reformatDate(rescheduleModel.getStartDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'", displayDateFormat));
             SimpleDateFormat newFormat = new SimpleDateFormat(displayDateFormat, Locale.US);
 
             try {
                 // The date is parsed with Locale.US so that English day and month names parse the
                 // same way on any device locale.
-                selectedDate=newFormat.parse(DateTimeUtils.convertDateFormat(rescheduleModel.getStartDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'", displayDateFormat));
+                selectedDate=newFormat.parse(DateTimeUtils.reformatDate(rescheduleModel.getStartDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'", displayDateFormat));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         } else {
-            binding.tvDate.setText(DateTimeUtils.getCurrentDate());
-            binding.tvDate.setText(DateTimeUtils.convertDateFormat(DateTimeUtils.getCurrentDate(), shortDateFormat, displayDateFormat));
+            binding.tvDate.setText(DateTimeUtils.getTodayDate());
+            binding.tvDate.setText(DateTimeUtils.reformatDate(DateTimeUtils.getTodayDate(), shortDateFormat, displayDateFormat));
             if (DateTimeUtils.isNetworkAvailable(this)) {
                 emptyMessage=getString(R.string.no_results);
                 progressDialog = DialogHelper.createProgressDialog(this,"Please wait");
@@ -1134,7 +1134,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                 // exists by the time onSuccess reads it.
                 refreshPackageView();
             } else {
-                DialogHelper.showAlert(this, "", getString(R.string.no_internet_connection));
+                DialogHelper.showOkAlert(this, "", getString(R.string.no_internet_connection));
             }
         }
         if(AppPreferences.getInstance(this).getBoolean("AllowPartPayment",false) && !TextUtils.isEmpty(AppPreferences.getInstance(this).getString("partPaymentLabel","")))
@@ -1168,7 +1168,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
             binding.tvPackagePrice.setTextColor(ContextCompat.getColor(this,R.color.white));
             binding.tvOriginalPrice.setTextColor(ContextCompat.getColor(this,R.color.white));
             binding.rootLayout.setBackground(ContextCompat.getDrawable(this,R.drawable.view_bg_night_mode));
-            DialogHelper.styleToolbar(binding.toolbar,this);
+            DialogHelper.tintToolbar(binding.toolbar,this);
         }
         if (shouldHidePrice())
         {
@@ -1222,7 +1222,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                 binding.layoutStaff.setVisibility(View.VISIBLE);
                 selectedStaffIndex = 0;
                 staffAdapter=new StaffAdapter(this, staffList,staffSelectListener,0);
-                binding.rvStaff.setLayoutManager(DateTimeUtils.getHorizontalLayoutManager(this));
+                binding.rvStaff.setLayoutManager(DateTimeUtils.createSlowScrollLayoutManager(this));
                 binding.rvStaff.setAdapter(staffAdapter);
             } else {
                 binding.btnAddToCart.setEnabled(false);
@@ -1399,7 +1399,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                                     setupSlotList();
                                 } else {
                                     setupSlotList();
-                                    DialogHelper.showInfoSnackbar(binding.rootLayout, emptyMessage, ServiceAddToCartActivity.this);
+                                    DialogHelper.showDefaultSnackbar(binding.rootLayout, emptyMessage, ServiceAddToCartActivity.this);
                                 }
                                 // No remaining sessions, or all of them already taken by cart
                                 // items, means full price. The express button shows only for a
@@ -1431,10 +1431,10 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                                             membershipNotStarted = true;
                                             String message = "";
                                             if (membershipStartDate.after(selectedDate)) {
-                                                message = "Membership is not starting until " + DateTimeUtils.convertDateFormat(membershipStartDateText, "yyyy-MM-dd'T'HH:mm:ss'Z'", "MMM d, yyyy") + ". All services booked before this date will be charged at full price ";
+                                                message = "Membership is not starting until " + DateTimeUtils.reformatDate(membershipStartDateText, "yyyy-MM-dd'T'HH:mm:ss'Z'", "MMM d, yyyy") + ". All services booked before this date will be charged at full price ";
 
                                             } else
-                                                message = "Membership expires " + DateTimeUtils.convertDateFormat(membershipEndDateText, "yyyy-MM-dd'T'HH:mm:ss'Z'", "MMM d, yyyy") + ". All services booked after this date will be charged at full price";
+                                                message = "Membership expires " + DateTimeUtils.reformatDate(membershipEndDateText, "yyyy-MM-dd'T'HH:mm:ss'Z'", "MMM d, yyyy") + ". All services booked after this date will be charged at full price";
                                             Toast.makeText( getApplicationContext(), message, Toast.LENGTH_LONG).show();
                                             binding.expressCheckoutButton.setVisibility(View.GONE);
                                             binding.layoutDiscount.setVisibility(View.GONE);
@@ -1552,13 +1552,13 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                                     binding.tvEarnPoints.setText(formatEarnPoints(packageList.get(selectedPackageIndex).getPrice()));
                                 }
                             } else {
-                                DialogHelper.showInfoSnackbar(binding.rootLayout, getString(R.string.no_data), ServiceAddToCartActivity.this);
+                                DialogHelper.showDefaultSnackbar(binding.rootLayout, getString(R.string.no_data), ServiceAddToCartActivity.this);
                             }
                             // The dialog is closed only when the caller asked for it.
                             if(showDialog && progressDialog!=null)
                                 progressDialog.dismiss();
                         } else {
-                            DialogHelper.showInfoSnackbar(binding.rootLayout, getString(R.string.no_data), ServiceAddToCartActivity.this);
+                            DialogHelper.showDefaultSnackbar(binding.rootLayout, getString(R.string.no_data), ServiceAddToCartActivity.this);
                             if(showDialog && progressDialog!=null)
                                 progressDialog.dismiss();
                             setupSlotList();
@@ -1576,17 +1576,17 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                             if(error!=null && !error.isEmpty())
                             {
                                 if (error.contains("-23"))
-                                    DialogHelper.showAlertForResult(ServiceAddToCartActivity.this, "", getString(R.string.auth_failed)).subscribe(aknolage -> onAuthFailedAcknowledged(aknolage));
+                                    DialogHelper.showAcknowledgeDialog(ServiceAddToCartActivity.this, "", getString(R.string.auth_failed)).subscribe(aknolage -> onAuthFailedAcknowledged(aknolage));
                                 else
-                                    DialogHelper.showAlertForResult(ServiceAddToCartActivity.this, "", getString(R.string.session_expired_string)).subscribe(aknolage -> onSessionExpiredAcknowledged(aknolage));
+                                    DialogHelper.showAcknowledgeDialog(ServiceAddToCartActivity.this, "", getString(R.string.session_expired_string)).subscribe(aknolage -> onSessionExpiredAcknowledged(aknolage));
                                 return;
                             }
                         } else if(errorCode==500)
                         {
-                            DialogHelper.showErrorSnackbar(binding.rootLayout, getString(R.string.server_error),ServiceAddToCartActivity.this);
+                            DialogHelper.showWarningSnackbar(binding.rootLayout, getString(R.string.server_error),ServiceAddToCartActivity.this);
                             return;
                         }
-                        DialogHelper.showErrorSnackbar(binding.rootLayout, error, ServiceAddToCartActivity.this);
+                        DialogHelper.showWarningSnackbar(binding.rootLayout, error, ServiceAddToCartActivity.this);
                     }
                     private void onAuthFailedAcknowledged(Boolean acknowledge) {
                         if(acknowledge)
@@ -1630,7 +1630,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                                     if (serviceDate != null && !serviceDate.isEmpty()) {
                                         // Overlap is checked only against service items on the
                                         // same day, and the first overlap stops the scan.
-                                        if (DateTimeUtils.isSameDay(DateTimeUtils.toServiceDate(DateTimeUtils.convertDateFormat(binding.tvDate.getText().toString(), displayDateFormat, shortDateFormat)), selectedSlot.getStartTime(), serviceDate, cartModel.getServiceStartTime(), this)) {
+                                        if (DateTimeUtils.areSameDateTime(DateTimeUtils.toDirectDate(DateTimeUtils.reformatDate(binding.tvDate.getText().toString(), displayDateFormat, shortDateFormat)), selectedSlot.getStartTime(), serviceDate, cartModel.getServiceStartTime(), this)) {
                                             isTimeOveraps = DateTimeUtils.isTimeOverlapping(selectedSlot.getStartTime(), selectedSlot.getEndTime(), cartModel.getServiceStartTime(), cartModel.getServiceEndTime(), this);
                                             if (isTimeOveraps) {
                                                 break;
@@ -1641,7 +1641,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                             }
                         }
                         if (isTimeOveraps) {
-                            DialogHelper.showAlert(this, getString(R.string.time_overlaps_title), getString(R.string.time_overlaps_details));
+                            DialogHelper.showOkAlert(this, getString(R.string.time_overlaps_title), getString(R.string.time_overlaps_details));
                             if(!shouldHidePrice())
                                 binding.btnAddToCart.setClickable(true);
                         } else {
@@ -1673,19 +1673,19 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                         }
                     } else {
                         validationMessage = "Please select a time slot";
-                        DialogHelper.showAlert(this, "", validationMessage);
+                        DialogHelper.showOkAlert(this, "", validationMessage);
                     }
                 } else {
                     validationMessage = "Please select staff";
-                    DialogHelper.showAlert(this, "", validationMessage);
+                    DialogHelper.showOkAlert(this, "", validationMessage);
                 }
             } else {
                 validationMessage = getString(R.string.no_time_slot);
-                DialogHelper.showAlert(this, "", validationMessage);
+                DialogHelper.showOkAlert(this, "", validationMessage);
             }
         } else {
             validationMessage = getString(R.string.no_internet_connection);
-            DialogHelper.showAlert(this, "", validationMessage);
+            DialogHelper.showOkAlert(this, "", validationMessage);
         }
         binding.expressCheckoutButton.setEnabled(true);
         binding.expressCheckoutButton.setClickable(true);
@@ -1703,11 +1703,11 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
         cartItem.setDescription(serviceDescription);
         cartItem.setDisableQuantity(true);
         cartItem.setQty(1);
-        cartItem.setNonBenefitedRewardPoints(DateTimeUtils.calculateRewardPoints(amountSpent,baseEarnPoints, packageList.get(selectedPackageIndex).getPrice().doubleValue()+DateTimeUtils.calculateTax(packageList.get(selectedPackageIndex).getPrice(),packageList.get(selectedPackageIndex).getTotalTaxPercentage())));
+        cartItem.setNonBenefitedRewardPoints(DateTimeUtils.calculateRoundedValue(amountSpent,baseEarnPoints, packageList.get(selectedPackageIndex).getPrice().doubleValue()+DateTimeUtils.calculatePercentage(packageList.get(selectedPackageIndex).getPrice(),packageList.get(selectedPackageIndex).getTotalTaxPercentage())));
         cartItem.setWaitListDetailId(waitListDetailId);
         cartItem.setServiceID(serviceId);
-        cartItem.setServiceDate(DateTimeUtils.toServiceDate(DateTimeUtils.convertDateFormat(binding.tvDate.getText().toString(), displayDateFormat, shortDateFormat)));
-        cartItem.setStartDateAll(DateTimeUtils.toServiceDate(DateTimeUtils.convertDateFormat(binding.tvDate.getText().toString(), displayDateFormat, shortDateFormat)));
+        cartItem.setServiceDate(DateTimeUtils.toDirectDate(DateTimeUtils.reformatDate(binding.tvDate.getText().toString(), displayDateFormat, shortDateFormat)));
+        cartItem.setStartDateAll(DateTimeUtils.toDirectDate(DateTimeUtils.reformatDate(binding.tvDate.getText().toString(), displayDateFormat, shortDateFormat)));
         cartItem.setServiceEndTime(selectedSlot.getEndTime());
         cartItem.setServiceStartTime(selectedSlot.getStartTime());
         cartItem.setServicePackageID(packageId);
@@ -1733,7 +1733,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
         if(pointsEnabled) {
             if (packageList.get(selectedPackageIndex).getDiscountPercentage()!=null && binding.tvOriginalPrice.getVisibility() == View.VISIBLE)
                 cartItem.setCustomerMembershipID(customerMembershipId);
-            cartItem.setDiscountOnItem((packageList.get(selectedPackageIndex).getDiscountPercentage()!=null && binding.tvOriginalPrice.getVisibility() == View.VISIBLE ? DateTimeUtils.getDiscountAmount(packageList.get(selectedPackageIndex).getPrice(), packageList.get(selectedPackageIndex).getDiscountPercentage()):new BigDecimal(0)));
+            cartItem.setDiscountOnItem((packageList.get(selectedPackageIndex).getDiscountPercentage()!=null && binding.tvOriginalPrice.getVisibility() == View.VISIBLE ? DateTimeUtils.getPercentageAmount(packageList.get(selectedPackageIndex).getPrice(), packageList.get(selectedPackageIndex).getDiscountPercentage()):new BigDecimal(0)));
         }
         if(packageList.get(selectedPackageIndex).getDiscountPercentage()!=null && packageList.get(selectedPackageIndex).getDiscountPercentage().equals(new BigDecimal("100.00"))  && binding.tvOriginalPrice.getVisibility() == View.VISIBLE){
             cartItem.setItemDiscountAmountIfZero(packageList.get(selectedPackageIndex).getPrice());
@@ -1810,9 +1810,9 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
             binding.layoutEarnPoints.setVisibility(View.GONE);
             return "";
         }
-        if(DateTimeUtils.calculateRewardPoints(amountSpent,isFree ? baseEarnPoints: customerEarnPoints,amount.doubleValue()+DateTimeUtils.calculateTax(amount,selectedPackage.getTotalTaxPercentage()==null?new BigDecimal("0"): selectedPackage.getTotalTaxPercentage()))<=0)
+        if(DateTimeUtils.calculateRoundedValue(amountSpent,isFree ? baseEarnPoints: customerEarnPoints,amount.doubleValue()+DateTimeUtils.calculatePercentage(amount,selectedPackage.getTotalTaxPercentage()==null?new BigDecimal("0"): selectedPackage.getTotalTaxPercentage()))<=0)
             binding.layoutEarnPoints.setVisibility(View.GONE);
-        return "Earn "+DateTimeUtils.calculateRewardPoints(amountSpent, isFree ? baseEarnPoints: customerEarnPoints,amount.doubleValue()+DateTimeUtils.calculateTax(amount,selectedPackage.getTotalTaxPercentage()==null?new BigDecimal("0"): selectedPackage.getTotalTaxPercentage()))+" points";
+        return "Earn "+DateTimeUtils.calculateRoundedValue(amountSpent, isFree ? baseEarnPoints: customerEarnPoints,amount.doubleValue()+DateTimeUtils.calculatePercentage(amount,selectedPackage.getTotalTaxPercentage()==null?new BigDecimal("0"): selectedPackage.getTotalTaxPercentage()))+" points";
     }
 
     @Override
@@ -1831,7 +1831,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                 // entirely.
                 if(callToEnquire)
                 {
-                    DialogHelper.openCallToEnquire(this);
+                    DialogHelper.showCallToInquireSheet(this);
                     return;
                 }
 

@@ -119,13 +119,13 @@ public class SwitchBranchActivity extends BaseActivity {
 
     private void onAuthFailedRetry(Boolean b) {
         if (b) {
-            DateTimeUtils.logoutAndNavigate(SwitchBranchActivity.this, true);
+            DateTimeUtils.logout(SwitchBranchActivity.this, true);
         }
     }
 
     private void onSessionExpiredRetry(Boolean b) {
         if (b) {
-            DateTimeUtils.logoutAndNavigate(SwitchBranchActivity.this, true);
+            DateTimeUtils.logout(SwitchBranchActivity.this, true);
         }
     }
 
@@ -218,7 +218,7 @@ public class SwitchBranchActivity extends BaseActivity {
                 // itself; this activity does not dismiss it.
                 new MembershipSwitcher(this).loadCompanySettings(progressDialog, companyCode, companyId, branchCode, branchId, branchName);
             } else {
-                DialogHelper.showMessageDialog(SwitchBranchActivity.this, "", getString(R.string.no_internet_connection));
+                DialogHelper.showOkAlert(SwitchBranchActivity.this, "", getString(R.string.no_internet_connection));
             }
         }
     }

@@ -188,13 +188,13 @@ public class SwitchMembershipActivity extends BaseActivity {
 
     private void onAuthFailedRetry(Boolean b) {
         if (b) {
-            DateTimeUtils.logoutAndNavigate(SwitchMembershipActivity.this, true);
+            DateTimeUtils.logout(SwitchMembershipActivity.this, true);
         }
     }
 
     private void onSessionExpiredRetry(Boolean b) {
         if (b) {
-            DateTimeUtils.logoutAndNavigate(SwitchMembershipActivity.this, true);
+            DateTimeUtils.logout(SwitchMembershipActivity.this, true);
         }
     }
 
@@ -335,7 +335,7 @@ public class SwitchMembershipActivity extends BaseActivity {
                 saveMembershipAndGoHome(membershipId, membershipName, allowPlaylist, membershipSize);
             }
         } else {
-            DialogHelper.showMessageDialog(SwitchMembershipActivity.this, "", getString(R.string.no_internet_connection));
+            DialogHelper.showOkAlert(SwitchMembershipActivity.this, "", getString(R.string.no_internet_connection));
         }
     }
 

@@ -108,7 +108,7 @@ public class WaitListServiceActivity extends BaseActivity implements WaitListAda
                     WaitListFragment.selectedResult.getItemList().remove(waitList.getItemList().get(position));
                     waitListAdapter.notifyItemRemoved(position);
                     if (WaitListFragment.selectedResult.getItemList().size() == 0) showEmptyState();
-                    DialogHelper.showSnackbar(binding.coordinatorLayout,"Waitlist deleted successfully",getApplicationContext());
+                    DialogHelper.showThemedSnackbarShort(binding.coordinatorLayout,"Waitlist deleted successfully",getApplicationContext());
                 }else {
                     DialogHelper.showToast(getApplicationContext(),response.getMessageText());
                 }

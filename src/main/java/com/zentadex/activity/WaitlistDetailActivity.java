@@ -114,9 +114,9 @@ public class WaitlistDetailActivity extends BaseActivity {
                             showMessage(getString(R.string.some_thing_went_wrong));
                         } else if (!errorMessage.isEmpty()) {
                             if (errorMessage.contains("-23")) {
-                                DialogHelper.showAlertForResult(WaitlistDetailActivity.this, "", getString(R.string.auth_failed)).subscribe(b -> onAuthAcknowledged(b));
+                                DialogHelper.showAcknowledgeDialog(WaitlistDetailActivity.this, "", getString(R.string.auth_failed)).subscribe(b -> onAuthAcknowledged(b));
                             } else {
-                                DialogHelper.showAlertForResult(WaitlistDetailActivity.this, "", getString(R.string.session_expired_string)).subscribe(b -> onSessionAcknowledged(b));
+                                DialogHelper.showAcknowledgeDialog(WaitlistDetailActivity.this, "", getString(R.string.session_expired_string)).subscribe(b -> onSessionAcknowledged(b));
                             }
                         } else {
                             showMessage(errorMessage);
@@ -139,7 +139,7 @@ public class WaitlistDetailActivity extends BaseActivity {
                 }
             });
         } else {
-            DialogHelper.showAlert(this, "", getString(R.string.no_internet_connection));
+            DialogHelper.showOkAlert(this, "", getString(R.string.no_internet_connection));
         }
     }
 

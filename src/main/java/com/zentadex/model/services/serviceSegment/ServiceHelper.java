@@ -863,10 +863,10 @@ public class ServiceHelper {
                 String duration = "";
                 int rewardPoints = 0;
                 if (!bind.couponText.getText().toString().isEmpty()) {
-                        originalPrice = new BigDecimal(DateTimeUtils.stripCurrencySymbol(bind.couponText.getText().toString()));
+                        originalPrice = new BigDecimal(DateTimeUtils.removeCurrencySymbol(bind.couponText.getText().toString()));
                 }
                 if (!bind.addressText.getText().toString().isEmpty()) {
-                        price = new BigDecimal(DateTimeUtils.stripCurrencySymbol(bind.addressText.getText().toString()));
+                        price = new BigDecimal(DateTimeUtils.removeCurrencySymbol(bind.addressText.getText().toString()));
                 }
 
                 duration = getAddOnTimeInHourFormat();
@@ -908,11 +908,11 @@ public class ServiceHelper {
          * a number.
          */
         public BigDecimal getPriceWithoutAddOns(SummaryBinding bind) {
-                var price = new BigDecimal(DateTimeUtils.stripCurrencySymbol(bind.addressText.getText().toString()));
+                var price = new BigDecimal(DateTimeUtils.removeCurrencySymbol(bind.addressText.getText().toString()));
 
                 var modifiedAmount =
                         viewModel.membershipBenefit.isBenefited()
-                                ? new BigDecimal(DateTimeUtils.stripCurrencySymbol(bind.couponText.getText().toString()))
+                                ? new BigDecimal(DateTimeUtils.removeCurrencySymbol(bind.couponText.getText().toString()))
                                 : price.subtract(getAddOnPriceWithOutTax());
                 return modifiedAmount;
         }
@@ -1093,9 +1093,9 @@ public class ServiceHelper {
                         bind.totalText.setVisibility(viewModel.priceLayout.isShouldShowFrom() ? View.VISIBLE : View.GONE);
                         // addressText is read here as the current price including add-ons. It is
                         // rewritten below, so later reads of it see the new value.
-                        var originalPrice = new BigDecimal(DateTimeUtils.stripCurrencySymbol(bind.addressText.getText().toString())).subtract(getAddOnPriceWithOutTax());
+                        var originalPrice = new BigDecimal(DateTimeUtils.removeCurrencySymbol(bind.addressText.getText().toString())).subtract(getAddOnPriceWithOutTax());
 
-                        var price2 = new BigDecimal(DateTimeUtils.stripCurrencySymbol(bind.addressText.getText().toString()));
+                        var price2 = new BigDecimal(DateTimeUtils.removeCurrencySymbol(bind.addressText.getText().toString()));
                         bind.couponText.setText(DateTimeUtils.formatCurrencyPrecise(originalPrice, mContext));
                         var tax = getSelectedVariantWithTax(originalPrice);
                         bind.taxText.setText(DateTimeUtils.formatCurrencyPrecise(tax, mContext));
@@ -1118,7 +1118,7 @@ public class ServiceHelper {
 
                         // This reads addressText after it has been rewritten above, so the points
                         // are based on the discounted price.
-                        var price3 = new BigDecimal(DateTimeUtils.stripCurrencySymbol(bind.addressText.getText().toString()));
+                        var price3 = new BigDecimal(DateTimeUtils.removeCurrencySymbol(bind.addressText.getText().toString()));
                         var temHardCodeRewards = rewardProgramHelper.calculateServicePoints(AppPreferences.getInstance(mContext).getInt("customer_type_id", 0),
                                 viewModel.membershipBenefit.isFree(),
                                 viewModel
@@ -1166,7 +1166,7 @@ public class ServiceHelper {
                         bind.totalText.setVisibility(viewModel.priceLayout.isShouldShowFrom() ? View.VISIBLE : View.GONE);
                         // The coupon text, which holds the original price, is the base here, and
                         // the pre-tax add-ons are added on top.
-                        var price = new BigDecimal(DateTimeUtils.stripCurrencySymbol(bind.couponText.getText().toString()));
+                        var price = new BigDecimal(DateTimeUtils.removeCurrencySymbol(bind.couponText.getText().toString()));
                         var priceWithAddOns = viewModel.selectedAddOns.stream().map(ServiceAddOnSaveModel::getAddOnPrice)
                                 .reduce(price, BigDecimal::add);
                         bind.addressText.setText(DateTimeUtils.formatCurrencyPrecise(priceWithAddOns, mContext));
