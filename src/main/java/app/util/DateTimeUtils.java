@@ -2218,4 +2218,11 @@ public class DateTimeUtils {
         return unit == 6 ? (expiration * 60) : expiration;
     }
 
+    /**
+     * The home address is used unless the branch's settings say it is not required
+     * (WidgetSettingsLoader keeps that setting in SessionState's promo-applied flag).
+     */
+    public static boolean shouldUseHomeAddress() {
+        return !SessionState.getInstance().isPromoApplied;
+    }
 }
