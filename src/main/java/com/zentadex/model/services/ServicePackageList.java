@@ -37,19 +37,19 @@ public class ServicePackageList implements Serializable {
     private String endTime;
     @Expose
     @SerializedName("IsFree")
-    private boolean free;
+    private boolean isFree;
     @Expose
     @SerializedName("HideDurationOnline")
     private boolean hideDurationOnline;
     @Expose
     @SerializedName("IsMembershipBenefit")
-    private boolean membershipBenefit;
+    private boolean isMembershipBenefit;
     @Expose
     @SerializedName("Price")
     private BigDecimal price;
     @Expose
     @SerializedName("RemainingSession")
-    private String remainingSession;
+    private Integer remainingSession;
     @Expose
     @SerializedName("RestrictedDays")
     private String restrictedDays;
@@ -113,7 +113,7 @@ public class ServicePackageList implements Serializable {
     }
 
     public boolean isFree() {
-        return free;
+        return isFree;
     }
 
     public boolean getHideDurationOnline() {
@@ -121,7 +121,7 @@ public class ServicePackageList implements Serializable {
     }
 
     public boolean isMembershipBenefit() {
-        return membershipBenefit;
+        return isMembershipBenefit;
     }
 
     public BigDecimal getPrice() {
@@ -132,7 +132,7 @@ public class ServicePackageList implements Serializable {
         this.price = price;
     }
 
-    public String getRemainingSession() {
+    public Integer getRemainingSession() {
         return remainingSession;
     }
 
