@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.adapter.CheckableTreeAdapter;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zentadex.motivationgym.R;
+import interfaces.ToggleItem;
 import app.model.ToggleItem;
 
 /**

@@ -16,6 +16,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.forms.generated.callback.CheckedChangeListener;
+import interfaces.ToggleItem;
 import app.model.ToggleItem;
 
 /**

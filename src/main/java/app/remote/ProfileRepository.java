@@ -49,8 +49,8 @@ public class ProfileRepository {
                                 // "-23" in a 401 message selects the auth-failed dialog; both
                                 // dialogs call logoutAndNavigate only when confirmed.
                                 if(message.contains("-23")){
-                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).setResultCallback(value -> retryAuth(value));
-                                }else DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).setResultCallback(value -> retrySession(value));
+                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).subscribe(value -> retryAuth(value));
+                                }else DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).subscribe(value -> retrySession(value));
                             }else {
                                 DialogHelper.showToast(context, message);
                             }
@@ -90,11 +90,11 @@ public class ProfileRepository {
                     }
 
                     private void retryAuth(Boolean value) {
-                        if(value) DateTimeUtils.logoutAndNavigate(context, true);
+                        if(value) DateTimeUtils.logout(context, true);
                     }
 
                     private void retrySession(Boolean value) {
-                        if(value)DateTimeUtils.logoutAndNavigate(context,true);
+                        if(value)DateTimeUtils.logout(context,true);
                     }
                 });
         return result;
