@@ -3,13 +3,12 @@ package com.zentadex.model.cardModel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.List;
 
 public class CardPaymentResult implements Serializable {
 
     @Expose
     @SerializedName("IsAuthenticationRequired")
-    private boolean authenticationRequired;
+    private boolean isAuthenticationRequired;
     @Expose
     @SerializedName("CustomerId")
     private int customerId;
@@ -27,16 +26,16 @@ public class CardPaymentResult implements Serializable {
     private int saleId;
     @Expose
     @SerializedName("IsSavedCard")
-    private boolean savedCard;
+    private boolean isSavedCard;
     @Expose
     @SerializedName("IsSaveInstrument")
-    private boolean saveInstrument;
+    private boolean isSaveInstrument;
     @Expose
     @SerializedName("StripeAuthPaymentResponseModel")
-    private List<Object> stripeAuthPaymentResponseModel;
+    private StripeAuthPaymentResponseModel stripeAuthPaymentResponseModel;
 
     public boolean isAuthenticationRequired() {
-        return authenticationRequired;
+        return isAuthenticationRequired;
     }
 
     public int getCustomerId() {
@@ -60,14 +59,14 @@ public class CardPaymentResult implements Serializable {
     }
 
     public boolean isSavedCard() {
-        return savedCard;
+        return isSavedCard;
     }
 
     public boolean isSaveInstrument() {
-        return saveInstrument;
+        return isSaveInstrument;
     }
 
-    public List<Object> getStripeAuthPaymentResponseModel() {
+    public StripeAuthPaymentResponseModel getStripeAuthPaymentResponseModel() {
         return stripeAuthPaymentResponseModel;
     }
 
