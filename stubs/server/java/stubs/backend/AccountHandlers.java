@@ -92,7 +92,7 @@ final class AccountHandlers {
                         && status.equals(str(b, "AttendanceStatus"))).size());
             }
             r.addProperty("IsAllowPartPaymentOnWidget", false);
-            r.addProperty("MobileAccessId", "M" + me2);
+            r.addProperty("MobileAccessId", me2);
             return ok(r);
         });
         s.on("POST", "Customer/SaveNotificationToken", c -> {

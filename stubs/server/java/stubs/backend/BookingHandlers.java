@@ -172,10 +172,24 @@ final class BookingHandlers {
             JsonObject b = c.body();
             JsonObject[] found = servicePackage(c, num(b, "ServicePackageID", 0));
             LocalDate d = orToday(date(str(b, "ServiceDate")));
+            // The start times at which some staff member is free (ResourcesTimeSlot: StartDateTime, StartTime, EndTime).
             JsonArray slots = new JsonArray();
+            java.util.Set<String> seen = new java.util.TreeSet<>();
             for (JsonElement st : staffSlots(c, found[0], found[1], d, false))
-                for (JsonElement t : st.getAsJsonObject().getAsJsonArray("TimeSlotList")) slots.add(t);
-            return ok(slots);
+                for (JsonElement t : st.getAsJsonObject().getAsJsonArray("TimeSlotList")) {
+                    JsonObject slot = t.getAsJsonObject();
+                    if (!seen.add(str(slot, "StartTime"))) continue;
+                    JsonObject o = new JsonObject();
+                    o.addProperty("StartDateTime", d + "T" + str(slot, "StartTime") + ":00");
+                    o.addProperty("StartTime", str(slot, "StartTime"));
+                    o.addProperty("EndTime", str(slot, "EndTime"));
+                    o.add("Segments", new JsonArray());
+                    slots.add(o);
+                }
+            JsonObject r = new JsonObject();
+            r.add("ResourcesFreeTimeSlots", slots);
+            r.addProperty("TimeIntervalTypeID", 1);
+            return ok(r);
         });
     }
 

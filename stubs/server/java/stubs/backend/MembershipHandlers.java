@@ -51,7 +51,24 @@ final class MembershipHandlers {
             r.add("MembershipList", list);
             return ok(r);
         });
-        s.on("GET", "Membership/MembershipFundamental", c -> ok(c.store.root.get("MembershipFundamental")));
+        s.on("GET", "Membership/MembershipFundamental", c -> {
+            // Each membership type with its payment plans (MembershipTypeDetailModel / MembershipPaymentPlanModel).
+            JsonArray out = new JsonArray();
+            for (JsonElement e : c.store.list("MembershipTypes")) {
+                JsonObject m = e.getAsJsonObject(), o = new JsonObject();
+                o.add("MembershipID", m.get("MembershipID"));
+                JsonArray plans = new JsonArray();
+                for (JsonElement p : m.getAsJsonArray("PaymentPlanList")) {
+                    JsonObject plan = p.getAsJsonObject().deepCopy();
+                    plan.addProperty("MembershipPaymentTypeID", bool(plan, "IsRecurring") ? 2 : 1);
+                    plan.addProperty("PaymentDayID", 1);
+                    plans.add(plan);
+                }
+                o.add("MembershipPaymentPlan", plans);
+                out.add(o);
+            }
+            return ok(out);
+        });
         s.on("GET", "Membership/PaymentPlanSummary", c -> {
             JsonObject type = c.store.require("MembershipTypes", "MembershipID", c.qInt("membershipID", 0));
             JsonObject plan = plan(type, c.qInt("DurationTypeID", 0));

@@ -203,7 +203,9 @@ final class ShopHandlers {
             List<JsonObject> shown = size <= 0 ? all : all.subList(Math.min(all.size(), (number - 1) * size), Math.min(all.size(), number * size));
             JsonObject r = new JsonObject();
             r.add("GiftCardModelList", Store.array(shown));
-            r.add("GiftCardCategorySort", c.store.list("GiftCardCategories"));
+            JsonObject sort = new JsonObject();
+            sort.add("GiftCardCategoryModelList", c.store.list("GiftCardCategories"));
+            r.add("GiftCardCategorySort", sort);
             JsonObject env = ok(r);
             env.addProperty("TotalRecord", all.size());
             return env;
