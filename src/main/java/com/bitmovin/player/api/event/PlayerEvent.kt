@@ -20,11 +20,19 @@ sealed class PlayerEvent : Event() {
     /** The licence call was answered as granted. */
     data class LicenseValidated(val data: LicenseData) : PlayerEvent()
 
-    data class Error(
+    class Error(
         val code: PlayerErrorCode,
         val message: String,
-        val data: Any? = null,
-    ) : PlayerEvent()
+    ) : PlayerEvent() {
+        private var extra: Any? = null
+
+        /** What else is known about the error; not part of the serialized form. */
+        val data: Any? get() = extra
+
+        constructor(code: PlayerErrorCode, message: String, data: Any?) : this(code, message) {
+            extra = data
+        }
+    }
 
     data class Warning(
         val code: PlayerWarningCode,

@@ -1,0 +1,58 @@
+package com.bitmovin.player.core.serializers
+
+import com.bitmovin.player.api.LicensingConfig
+import com.bitmovin.player.api.PlaybackConfig
+import com.bitmovin.player.api.buffer.BufferConfig
+import com.bitmovin.player.api.buffer.BufferMediaTypeConfig
+import com.bitmovin.player.api.deficiency.PlayerErrorCode
+import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.api.media.audio.quality.AudioQuality
+import com.bitmovin.player.api.media.video.quality.VideoQuality
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+
+/** JSON round trips of the API types through their serializers in the build. */
+class SerializerRoundTripTest {
+    private val json = Json {
+        serializersModule = SerializersModule {
+            contextual(BufferMediaTypeConfig::class, BufferMediaTypeConfigSerializer)
+        }
+    }
+
+    private fun <T> roundTrip(serializer: KSerializer<T>, value: T): String {
+        val text = json.encodeToString(serializer, value)
+        assertEquals(text, value, json.decodeFromString(serializer, text))
+        return text
+    }
+
+    @Test
+    fun eventsAndQualitiesComeBackEqual() {
+        assertEquals("""{"time":12.5}""", roundTrip(PlaySerializer, PlayerEvent.Play(12.5)))
+        roundTrip(PausedSerializer, PlayerEvent.Paused(3.0))
+        roundTrip(VideoQualitySerializer, VideoQuality("hd", null, 3_000_000, "avc1", 25f, 1280, 720))
+        roundTrip(AudioQualitySerializer, AudioQuality("a1", "stereo", 128_000, null))
+    }
+
+    @Test
+    fun configsLeaveDefaultsOutAndKeepChangedValues() {
+        assertEquals("{}", roundTrip(BufferConfigSerializer, BufferConfig()))
+        roundTrip(BufferConfigSerializer, BufferConfig(BufferMediaTypeConfig(20.0), 1.0, 3.0))
+        roundTrip(PlaybackConfigSerializer, PlaybackConfig(isMuted = true))
+        roundTrip(LicensingConfigSerializer, LicensingConfig(delay = 500))
+    }
+
+    @Test
+    fun missingRequiredFieldsAndErrorCodesAreRefused() {
+        assertThrows(SerializationException::class.java) { json.decodeFromString(PlaySerializer, "{}") }
+        assertEquals(
+            """{"code":1002,"message":"denied"}""",
+            json.encodeToString(PlayerErrorEventSerializer, PlayerEvent.Error(PlayerErrorCode.LicenseAuthenticationFailed, "denied")),
+        )
+        assertThrows(NotImplementedError::class.java) { json.decodeFromString(PlayerErrorCodeSerializer, "1002") }
+    }
+}
