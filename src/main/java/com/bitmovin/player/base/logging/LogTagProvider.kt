@@ -4,7 +4,7 @@ import android.os.Build
 import com.bitmovin.player.base.internal.util.EnvironmentUtil
 import kotlin.reflect.KClass
 
-internal class LogTagProvider<T>(source: KClass<T>) {
+internal class LogTagProvider<T : Any>(source: KClass<T>) {
     /**
      * Frames from this class and from the source class are skipped, so the tag names the first
      * caller outside both.

@@ -1,8 +1,5 @@
 package com.bitmovin.player.core.framework;
 
-import xh.t_2;
-import xh.u_2;
-
 public final class FlutterDetector
 {
     public static final FlutterDetector INSTANCE;
@@ -17,14 +14,12 @@ public final class FlutterDetector
     public final boolean hasFlutterPlugin() {
         Object value;
         try {
-            final t_2.a_2 companion = t_2.b;
-            value = t_2.b(Class.forName("com.bitmovin.player.flutter.PlayerPlugin"));
+            value = Class.forName("com.bitmovin.player.flutter.PlayerPlugin");
         }
         catch (final Throwable t) {
-            final t_2.a_2 companion2 = t_2.b;
-            value = t_2.b(u_2.a(t));
+            value = t;
         }
-        return t_2.i(value);
+        return !(value instanceof Throwable);
     }
     
     /**
@@ -34,14 +29,12 @@ public final class FlutterDetector
     public final boolean hasFlutterView() {
         Object value;
         try {
-            final t_2.a_2 companion = t_2.b;
-            value = t_2.b(Class.forName("io.flutter.embedding.android.FlutterView"));
+            value = Class.forName("io.flutter.embedding.android.FlutterView");
         }
         catch (final Throwable t) {
-            final t_2.a_2 companion2 = t_2.b;
-            value = t_2.b(u_2.a(t));
+            value = t;
         }
-        return t_2.i(value);
+        return !(value instanceof Throwable);
     }
     
     static {

@@ -1,8 +1,5 @@
 package com.bitmovin.player.core.framework;
 
-import xh.t_2;
-import xh.u_2;
-
 public final class ReactNativeDetector
 {
     public static final ReactNativeDetector INSTANCE;
@@ -17,14 +14,12 @@ public final class ReactNativeDetector
     public final boolean hasReactNativePlayerView() {
         Object value;
         try {
-            final t_2.a_2 companion = t_2.b;
-            value = t_2.b(Class.forName("com.bitmovin.player.reactnative.RNPlayerView"));
+            value = Class.forName("com.bitmovin.player.reactnative.RNPlayerView");
         }
         catch (final Throwable t) {
-            final t_2.a_2 companion2 = t_2.b;
-            value = t_2.b(u_2.a(t));
+            value = t;
         }
-        return t_2.i(value);
+        return !(value instanceof Throwable);
     }
     
     /**
@@ -33,14 +28,12 @@ public final class ReactNativeDetector
     public final boolean hasReactRootView() {
         Object value;
         try {
-            final t_2.a_2 companion = t_2.b;
-            value = t_2.b(Class.forName("com.facebook.react.ReactRootView"));
+            value = Class.forName("com.facebook.react.ReactRootView");
         }
         catch (final Throwable t) {
-            final t_2.a_2 companion2 = t_2.b;
-            value = t_2.b(u_2.a(t));
+            value = t;
         }
-        return t_2.i(value);
+        return !(value instanceof Throwable);
     }
     
     static {
