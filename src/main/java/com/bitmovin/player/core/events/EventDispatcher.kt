@@ -29,10 +29,11 @@ internal abstract class EventDispatcher<T : Event, I : PrivateEvent>(
     private val eventSubscriptions = HashMap<KClass<out Event>, SubscriptionHolder<out Event>>()
     private val playerSubscriptions = HashMap<KClass<out PrivateEvent>, MutableList<PrivateSubscription<out PrivateEvent>>>()
     private val eventFilters = mutableListOf<(KClass<out Event>) -> Boolean>()
+    private val oneTimeEventFilters = mutableListOf<(KClass<out Event>) -> Boolean>()
 
     private fun <E : T> addEventListener(eventClass: KClass<E>, subscription: Subscription<E>, external: Boolean) {
         eventLock.write {
-            val holder = getHolder(eventSubscriptions, eventClass)
+            val holder = eventSubscriptions.findHolder(eventClass)
             // External and internal subscriptions are kept in separate lists, and each is rebuilt
             // with the new subscription appended.
             eventSubscriptions[eventClass] = if (external) {
@@ -46,7 +47,7 @@ internal abstract class EventDispatcher<T : Event, I : PrivateEvent>(
     private fun <E : T> removeEventListener(eventClass: KClass<E>, subscription: Subscription<E>) {
         eventLock.write {
             // Removing from a class with no listeners does nothing.
-            val holder = getHolder(eventSubscriptions, eventClass) ?: return
+            val holder = eventSubscriptions.findHolder(eventClass) ?: return
             // Matching is done on the action, so every subscription of the same lambda is removed
             // from both lists.
             eventSubscriptions[eventClass] = SubscriptionHolder(
@@ -57,7 +58,7 @@ internal abstract class EventDispatcher<T : Event, I : PrivateEvent>(
     }
 
     private fun <E : T> removeFromEventListeners(subscription: Subscription<E>) = eventLock.write {
-        findEntries(eventSubscriptions, subscription.action).forEach { (eventClass, holder) ->
+        eventSubscriptions.findEntries(subscription.action).forEach { (eventClass, holder) ->
             eventSubscriptions[eventClass] = SubscriptionHolder(
                 holder.internal.filter { it.action != subscription.action },
                 holder.external.filter { it.action != subscription.action },
@@ -68,15 +69,14 @@ internal abstract class EventDispatcher<T : Event, I : PrivateEvent>(
     @Suppress("UNCHECKED_CAST")
     private fun <E : I> addPlayerListener(eventClass: KClass<E>, subscription: PrivateSubscription<E>) = playerLock.write {
         // since [playerSubscriptions] private the actions are guaranteed to have the right types
-        playerSubscriptions[eventClass] = (getPrivateSubscriptions(
-            playerSubscriptions,
+        playerSubscriptions[eventClass] = (playerSubscriptions.getPrivateSubscriptions(
             eventClass,
         ) + subscription) as MutableList<PrivateSubscription<out PrivateEvent>>
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun <E : I> removeFromPlayerListeners(subscription: PrivateSubscription<E>) = playerLock.write {
-        val matches = findPrivateEntries(playerSubscriptions, subscription.action)
+        val matches = playerSubscriptions.findPrivateEntries(subscription.action)
         // since [playerSubscriptions] private the actions are guaranteed to have the right types
         matches.forEach { (eventClass, subscriptions) ->
             playerSubscriptions[eventClass] =
@@ -87,7 +87,7 @@ internal abstract class EventDispatcher<T : Event, I : PrivateEvent>(
     override fun <E : T> off(action: (E) -> Unit) =
         removeFromEventListeners(Subscription(action))
 
-    override fun <E : I> unsubscribe(action: (E) -> Unit) =
+    override fun <E : I> subscribeIf(action: (E) -> Unit) =
         removeFromPlayerListeners(PrivateSubscription(action))
 
     override fun addSubscriptionFilter(predicate: (KClass<out Event>) -> Boolean) {
@@ -98,13 +98,18 @@ internal abstract class EventDispatcher<T : Event, I : PrivateEvent>(
         eventLock.write { eventFilters.remove(predicate) }
     }
 
+    override fun addOneTimeSubscriptionFilter(filter: (KClass<out Event>) -> Boolean) {
+        eventLock.write { oneTimeEventFilters.add(filter) }
+    }
+
     /**
      * Subscribers are copied under the read lock and called after it is released, so a listener
      * can subscribe or unsubscribe without deadlock.
      */
-    protected fun <E : T> emit(event: E) {
+    protected fun <E : T> dispatch(event: E) {
+        val oneTimeFilters = eventLock.write { oneTimeEventFilters.toList().also { oneTimeEventFilters.clear() } }
         eventLock.read {
-            getSubscriptionsFor(eventSubscriptions, event, eventFilters)
+            eventSubscriptions.getSubscriptionsFor(event, eventFilters + oneTimeFilters)
         }.takeIf { it.isNotEmpty() }?.forEach {
             // The timestamp is set again before each listener, so each one sees the time it was
             // called.
@@ -115,7 +120,7 @@ internal abstract class EventDispatcher<T : Event, I : PrivateEvent>(
                 if (it.removeAfterExecution) {
                     // Listeners meant to run once remove themselves right after they run; this
                     // takes the write lock, which is free because the read lock is no longer held.
-                    removeEventListener(getEventClass(event), it)
+                    removeEventListener(event.getClassKey(), it)
                 }
             }.onFailure { throwable ->
                 mainHandler.post { // rethrow the throwable on the main thread

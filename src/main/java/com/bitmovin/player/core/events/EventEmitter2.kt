@@ -1,10 +1,9 @@
 package com.bitmovin.player.core.events
 
 import com.bitmovin.player.api.event.Event
+import com.bitmovin.player.core.internal.InternalEventEmitter
 
 /**
- * Where player components send the public events they raise.
+ * The player's emitter: player components send their public events here and listen to them.
  */
-interface EventEmitter2 {
-    fun <E : Event> emit(event: E)
-}
+interface EventEmitter2 : InternalEventEmitter<Event>

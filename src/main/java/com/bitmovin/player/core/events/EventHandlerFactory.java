@@ -5,13 +5,13 @@ import android.os.Handler;
 /**
  * A factory class for creating CastEventEmitter
  */
-public final class EventHandlerFactory implements kg.b_2<CastEventEmitter> {
+public final class EventHandlerFactory implements dagger.internal.Factory<CastEventEmitter> {
     /**
      * The handler is pulled on every get, so each call builds a new emitter.
      */
-    private final uh.a_2<Handler> handlerProvider;
+    private final javax.inject.Provider<Handler> handlerProvider;
 
-    public EventHandlerFactory(uh.a_2<Handler> handlerProvider) {
+    public EventHandlerFactory(javax.inject.Provider<Handler> handlerProvider) {
         this.handlerProvider = handlerProvider;
     }
 
@@ -19,7 +19,7 @@ public final class EventHandlerFactory implements kg.b_2<CastEventEmitter> {
         return new CastEventEmitter(handler);
     }
 
-    public static EventHandlerFactory create(uh.a_2<Handler> handlerProvider) {
+    public static EventHandlerFactory create(javax.inject.Provider<Handler> handlerProvider) {
         return new EventHandlerFactory(handlerProvider);
     }
 

@@ -5,13 +5,13 @@ import android.os.Handler;
 /**
  * A provider-factory class for MainEventEmitter
  */
-public final class HandlerFactory implements kg.b_2<MainEventEmitter> {
+public final class HandlerFactory implements dagger.internal.Factory<MainEventEmitter> {
     /**
      * The handler is pulled fresh on every get, so each call builds a new emitter.
      */
-    private final uh.a_2<Handler> handlerProvider;
+    private final javax.inject.Provider<Handler> handlerProvider;
 
-    public HandlerFactory(uh.a_2<Handler> handlerProvider) {
+    public HandlerFactory(javax.inject.Provider<Handler> handlerProvider) {
         this.handlerProvider = handlerProvider;
     }
 
@@ -19,7 +19,7 @@ public final class HandlerFactory implements kg.b_2<MainEventEmitter> {
         return new MainEventEmitter(handler);
     }
 
-    public static HandlerFactory create(uh.a_2<Handler> handlerProvider) {
+    public static HandlerFactory create(javax.inject.Provider<Handler> handlerProvider) {
         return new HandlerFactory(handlerProvider);
     }
 

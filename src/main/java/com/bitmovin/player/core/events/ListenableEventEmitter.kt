@@ -24,4 +24,6 @@ internal interface ListenableEventEmitter<T : Event> : InternalEventEmitter<T>, 
      * Like [addSubscriptionFilter], but for the next emitted event only.
      */
     fun addOneTimeSubscriptionFilter(filter: (KClass<out Event>) -> Boolean)
+
+    fun removeSubscriptionFilter(predicate: (KClass<out Event>) -> Boolean)
 }

@@ -4,21 +4,26 @@ import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.source.LoadingState
-import com.bitmovin.player.core.events.EventEmitter2
+import com.bitmovin.player.core.events.MainEventEmitter
 import com.bitmovin.player.core.registry.StateAlreadyRegisteredException
 import com.bitmovin.player.core.seek.PlaybackState as Phase
 import com.bitmovin.player.core.volume.Volume
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import android.os.Handler
+import android.os.Looper
 
 /** State transitions in the stores: playback phases, per-source routing, volume and buffer rules. */
+@RunWith(RobolectricTestRunner::class)
 class StoresTest {
     private val events = mutableListOf<Event>()
-    private val emitter = object : EventEmitter2 {
-        override fun <E : Event> emit(event: E) {
-            events += event
-        }
+    private val emitter = MainEventEmitter(Handler(Looper.getMainLooper())).apply {
+        on(PlayerEvent.Play::class) { events += it }
+        on(PlayerEvent.Paused::class) { events += it }
+        on(PlayerEvent.CastPaused::class) { events += it }
     }
     private val registry = StateStore()
     private val playerStore = PlayerStateStore(registry, PlayerStateStore2())

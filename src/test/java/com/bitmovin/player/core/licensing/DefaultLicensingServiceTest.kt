@@ -7,7 +7,7 @@ import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.base.internal.util.DispatcherProvider
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.errors.PlayerErrorListener
-import com.bitmovin.player.core.events.EventEmitter2
+import com.bitmovin.player.core.events.MainEventEmitter
 import com.bitmovin.player.core.playback.ConfigService
 import com.bitmovin.player.core.playback.ContentType
 import com.bitmovin.player.core.playback.DefaultHttpClient
@@ -25,8 +25,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import android.os.Handler
+import android.os.Looper
 
 /** Licence answers: granted, refused by the stand-in server, and no answer at all. */
+@RunWith(RobolectricTestRunner::class)
 class DefaultLicensingServiceTest {
     private val job = Job()
     private val events = mutableListOf<Event>()
@@ -37,10 +42,8 @@ class DefaultLicensingServiceTest {
             override fun createScope(name: String?) = CoroutineScope(Dispatchers.Default + job)
             override val dispatcherProvider: DispatcherProvider get() = throw UnsupportedOperationException()
         },
-        object : EventEmitter2 {
-            override fun <E : Event> emit(event: E) {
-                events += event
-            }
+        MainEventEmitter(Handler(Looper.getMainLooper())).apply {
+            on(PlayerEvent.LicenseValidated::class) { events += it }
         },
         LicenseKeyHolder("test-key"),
         object : ConfigService {
