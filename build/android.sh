@@ -39,6 +39,8 @@ for a in "${aars[@]}"; do
   fi
 done
 
+# part: player: R for the player core, whose code reads its strings as com.bitmovin.player.core.R
+pkgs+=(com.bitmovin.player.core)
 extra=$(IFS=:; echo "${pkgs[*]}")
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \

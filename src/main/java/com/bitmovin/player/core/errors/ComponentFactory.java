@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.bitmovin.player.core.events.EventEmitter3;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new source reporter on each get(), reading both providers again each time.

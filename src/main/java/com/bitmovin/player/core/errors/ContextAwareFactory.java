@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.bitmovin.player.core.events.EventEmitter2;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new reporter on each get(), fetching both dependencies fresh from their providers.

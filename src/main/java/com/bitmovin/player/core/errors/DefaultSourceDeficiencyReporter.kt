@@ -5,13 +5,13 @@ import com.bitmovin.player.api.deficiency.DeficiencyCode
 import com.bitmovin.player.api.deficiency.SourceErrorCode
 import com.bitmovin.player.api.deficiency.SourceWarningCode
 import com.bitmovin.player.api.event.SourceEvent
-import com.bitmovin.player.core.events.SourceEventEmitter
+import com.bitmovin.player.core.events.EventEmitter3
 
 /**
  * Turns source error and warning codes into localized messages and sends the events through the
  * source emitter.
  */
-internal class DefaultSourceDeficiencyReporter(private val context: Context, private val eventEmitter: SourceEventEmitter) : SourceEventListener {
+internal class DefaultSourceDeficiencyReporter(private val context: Context, private val eventEmitter: EventEmitter3) : SourceEventListener {
 
     private fun formatMessage(context: Context, code: DeficiencyCode, vararg replacements: String): String {
         return DeficiencyMessages.getMessage(context, code, *replacements)

@@ -6,7 +6,8 @@ import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.base.internal.util.DispatcherProvider
 import com.bitmovin.player.base.internal.util.ScopeProvider
-import com.bitmovin.player.core.errors.PlayerErrorListener
+import com.bitmovin.player.core.errors.DefaultPlayerDeficiencyReporter
+import org.robolectric.RuntimeEnvironment
 import com.bitmovin.player.core.events.MainEventEmitter
 import com.bitmovin.player.core.playback.ConfigService
 import com.bitmovin.player.core.playback.ContentType
@@ -35,16 +36,17 @@ import android.os.Looper
 class DefaultLicensingServiceTest {
     private val job = Job()
     private val events = mutableListOf<Event>()
-    private val errors = mutableListOf<Pair<PlayerErrorCode, List<String>>>()
+    private val emitter = MainEventEmitter(Handler(Looper.getMainLooper())).apply {
+        on(PlayerEvent.LicenseValidated::class) { events += it }
+        on(PlayerEvent.Error::class) { events += it }
+    }
 
     private fun service(licenseUrl: String, http: HttpClient = DefaultHttpClient()) = DefaultLicensingService(
         object : ScopeProvider {
             override fun createScope(name: String?) = CoroutineScope(Dispatchers.Default + job)
             override val dispatcherProvider: DispatcherProvider get() = throw UnsupportedOperationException()
         },
-        MainEventEmitter(Handler(Looper.getMainLooper())).apply {
-            on(PlayerEvent.LicenseValidated::class) { events += it }
-        },
+        emitter,
         LicenseKeyHolder("test-key"),
         object : ConfigService {
             override val playerConfig = PlayerConfig("test-key")
@@ -54,12 +56,7 @@ class DefaultLicensingServiceTest {
             override val sdkVersion = "3.46.0"
             override fun getDomain() = "com.zentadex.motivationgym"
         },
-        object : PlayerErrorListener {
-            override fun onError(event: PlayerEvent.Error) = Unit
-            override fun onErrorCode(code: PlayerErrorCode, data: Any?, vararg params: String) {
-                errors += code to params.toList()
-            }
-        },
+        DefaultPlayerDeficiencyReporter(RuntimeEnvironment.getApplication(), emitter),
         http,
     )
 
@@ -80,7 +77,6 @@ class DefaultLicensingServiceTest {
 
         assertEquals(LicenseStatus.Granted, service.status)
         assertEquals("analytics-key", (events.single() as PlayerEvent.LicenseValidated).data.analytics.key)
-        assertTrue(errors.isEmpty())
     }
 
     @Test
@@ -90,8 +86,9 @@ class DefaultLicensingServiceTest {
             service.validateAndWait()
 
             assertEquals(LicenseStatus.Denied, service.status)
-            assertEquals(listOf(PlayerErrorCode.LicenseAuthenticationFailed to listOf("licence key refused")), errors)
-            assertTrue(events.isEmpty())
+            val error = events.single() as PlayerEvent.Error
+            assertEquals(PlayerErrorCode.LicenseAuthenticationFailed, error.code)
+            assertTrue(error.message, error.message.endsWith(": licence key refused"))
             assertTrue(server.requests.single().contains("\"key\":\"test-key\""))
             assertTrue(server.requests.single().contains("\"domain\":\"com.zentadex.motivationgym\""))
         }
@@ -106,6 +103,5 @@ class DefaultLicensingServiceTest {
         // The service fails open: an unreachable server grants the licence without analytics key.
         assertEquals(LicenseStatus.Granted, service.status)
         assertNull((events.single() as PlayerEvent.LicenseValidated).data.analytics.key)
-        assertTrue(errors.isEmpty())
     }
 }

@@ -1,0 +1,5 @@
+package com.bitmovin.player.api.deficiency
+
+enum class OfflineWarningCode(override val value: Int) : WarningCode {
+    General(3900),
+}
