@@ -1,5 +1,12 @@
 package app.api;
 
+import com.zentadex.model.dooraccess.DoorAccessAuthenticationModel;
+import com.zentadex.model.dooraccess.DoorAccessAuthenticationResponse;
+import com.zentadex.model.dooraccess.DoorAccessMemberAttendanceModel;
+import com.zentadex.model.qrcodemodel.QrCodeModel;
+import com.zentadex.model.getwayschemaandcountriesmodel.GatewaySchemaCountriesModel;
+import com.zentadex.model.AppVersion;
+import com.zentadex.model.customerForm.CustomerFormData;
 import com.zentadex.model.CartCompletionModel;
 import com.zentadex.model.ClassModel;
 import com.zentadex.model.ForgetPassPostModel;
@@ -499,4 +506,27 @@ public class ApiClient {
     public Observable<SaleListModel> getSaleList(String branchCode, String companyCode, int pageNumber, int pageSize, String dateFrom, String dateTo) {
         return apiService.getSaleInvoices(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode, dateFrom, dateTo, pageNumber, pageSize);
     }
+
+    // part: data (members the data layer's repositories call: door access, membership QR code,
+    // gateway countries and the customer form query)
+    public Observable<DoorAccessAuthenticationResponse> authenticateDoorAccess(String branchCode, String companyCode, DoorAccessAuthenticationModel model) {
+        return apiService.authenticateDoorAccess(authorization(), model, companyCode, branchCode);
+    }
+
+    public Observable<DoorAccessAuthenticationResponse> markDoorAttendance(String branchCode, String companyCode, DoorAccessMemberAttendanceModel model) {
+        return apiService.markDoorAttendance(authorization(), model, companyCode, branchCode);
+    }
+
+    public Observable<QrCodeModel> getMembershipQrCode(String branchCode, String companyCode, Integer customerMembershipId) {
+        return apiService.getMembershipQrCode(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode, customerMembershipId);
+    }
+
+    public Observable<GatewaySchemaCountriesModel> getPaymentGatewaySchemeAndCountries(String branchCode, String companyCode) {
+        return apiService.getPaymentGatewaySchemeAndCountries(headers(), companyCode, branchCode);
+    }
+
+    public Observable<AppVersion> queryCustomerForm(String branchCode, String companyCode, CustomerFormData customerFormData) {
+        return apiService.queryCustomerForm(CONTENT_TYPE, ACCEPT, authorization(), customerFormData, companyCode, branchCode);
+    }
+    // end part: data
 }

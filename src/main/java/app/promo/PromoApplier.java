@@ -36,15 +36,15 @@ import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.api.ResultHolder;
 
-import background.IoScheduler;
-import ui.MainThreadScheduler;
-import json.JsonSerializer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.google.gson.Gson;
 
 public class PromoApplier implements PromoInterface {
     private Context context;
@@ -427,8 +427,8 @@ public class PromoApplier implements PromoInterface {
     @SuppressLint("CheckResult")
     public void loadPromoDetail(String promoCode) {
         ApiClient.getInstance().applyPromo(AppPreferences.getInstance(context).getString("company_code", ""), (AppPreferences.getInstance(context).getString("branch_code", "")), promoCode)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<PromoDetailResponseModel>() {
                     @Override
                     protected void onFailure(String message, int statusCode) {
@@ -501,9 +501,9 @@ public class PromoApplier implements PromoInterface {
     }
 
     private List<ShoppingCartModel> deepCopyCart(List<ShoppingCartModel> items) {
-        String tempStr = new JsonSerializer().toJson(items);
-        return (List<ShoppingCartModel>) new JsonSerializer().fromJson(tempStr,
-                new TypeHolder<List<ShoppingCartModel>>() {
+        String tempStr = new Gson().toJson(items);
+        return (List<ShoppingCartModel>) new Gson().fromJson(tempStr,
+                new TypeToken<List<ShoppingCartModel>>() {
                 }.getType());
     }
 

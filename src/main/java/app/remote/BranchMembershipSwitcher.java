@@ -5,8 +5,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 
-import iothread.IoScheduler;
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.zentadex.activity.SwitchMembershipActivity;
 import com.zentadex.model.LocalUserModel;
@@ -44,8 +44,8 @@ public class BranchMembershipSwitcher {
         // The request runs on the IO scheduler and every callback below runs on the main thread,
         // so dialogs, toasts and activity starts here are made on the UI thread.
         ApiClient.getInstance().getMembershipListByType(branchCode, companyCode)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object pTraceObject) {
@@ -167,8 +167,8 @@ public class BranchMembershipSwitcher {
      */
     public void loadMemberInfo(ProgressDialog progressDialog, String companyCode, int companyID, String branchCode, int branchID) {
         ApiClient.getInstance().getMemberInfo(branchCode, companyCode)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onError(String cause, int errorCode) {

@@ -13,13 +13,13 @@ import app.util.DialogHelper;
 import com.zentadex.model.cancelbookingmodel.CancelBookingModel;
 import com.zentadex.motivationgym.R;
 
-import rxandroid.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
-import rxschedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import rxsubjects.ResultSubject;
+import subjects.ResultSubject;
 
 import callback.ResultCallback;
 
@@ -41,19 +41,19 @@ public class CancelBookingRepository {
     @SuppressLint("CheckResult")
     public ResultSubject<Object> cancelBooking(CancelBookingModel cancelBookingModel, ProgressDialog progressHUD) {
         ResultSubject<Object> result = ResultSubject.create();
-        JsonSerializer jsonSerializer=new JsonSerializer();
+        Gson jsonSerializer=new Gson();
         // The serialized payload is not used further; the model object itself is sent.
         String payload=jsonSerializer.toJson(cancelBookingModel);
         ApiClient.getInstance()
                 .cancelBooking(cancelBookingModel, AppPreferences.getInstance(context).getString("default_branch_code", ""),AppPreferences.getInstance(context).getString("company_code", "0"))
-                .subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object response) {
                         // The last successful response is kept so that a later failure can report
                         // it.
                         cancelResult=response;
-                        result.success(response);
+                        result.emit(response);
                     }
                     @Override
                     protected void onError(String message, int errorCode) {
@@ -64,9 +64,9 @@ public class CancelBookingRepository {
                                     // failure; any other non-empty 401 message is treated as an
                                     // expired session. Both log out only after the user confirms.
                                     if (message.contains("-23")) {
-                                        DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).setCallback((ResultCallback<Boolean>) this::logoutAfterAuthFailure);
+                                        DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).subscribe((ResultCallback<Boolean>) this::logoutAfterAuthFailure);
                                     } else {
-                                        DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).setCallback((ResultCallback<Boolean>) this::logoutAfterSessionExpired);
+                                        DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).subscribe((ResultCallback<Boolean>) this::logoutAfterSessionExpired);
                                     }
                                 } else {
                                     DialogHelper.showToast(context, message);
@@ -84,7 +84,7 @@ public class CancelBookingRepository {
                         // Failure still calls success, passing the previous response, or a bare
                         // Object if none came back yet, so callers cannot tell failure from
                         // success by the callback alone.
-                        result.success(cancelResult);
+                        result.emit(cancelResult);
                         progressHUD.dismiss();
                     }
 

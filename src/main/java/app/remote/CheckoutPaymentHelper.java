@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.zentadex.activity.ActivityCheckoutMain;
 import com.zentadex.activity.ActivityPaymentEnd;
@@ -41,9 +41,9 @@ import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import subjects.ResultSubject;
 
@@ -94,13 +94,13 @@ public class CheckoutPaymentHelper
 	@SuppressLint("CheckResult")
 	public void authenticateCard(AuthenticateCardModel authenticateCardModel)
 	{
-		JsonSerializer serializer = new JsonSerializer();
-		serializer.serialize(authenticateCardModel);
+		Gson serializer = new Gson();
+		serializer.toJson(authenticateCardModel);
 
 		ApiClient.getInstance()
 		         .payWithCard(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code", ""), authenticateCardModel)
-		         .subscribeOn(IoScheduler.get())
-		         .observeOn(MainThreadScheduler.get())
+		         .subscribeOn(Schedulers.io())
+		         .observeOn(AndroidSchedulers.mainThread())
 		         .subscribeWith(new ApiCallback<CartCompletionModel>()
 		         {
 			         @Override
@@ -196,8 +196,8 @@ public class CheckoutPaymentHelper
 		ResultSubject<PaymentResponse> subject = ResultSubject.create();
 		ApiClient.getInstance()
 		         .payWithPaytabs(AppPreferences.getInstance(context).getString("branch_code", "0"), AppPreferences.getInstance(context).getString("company_code", "0"), paytabsPaymentModel)
-		         .subscribeOn(IoScheduler.get())
-		         .observeOn(MainThreadScheduler.get())
+		         .subscribeOn(Schedulers.io())
+		         .observeOn(AndroidSchedulers.mainThread())
 		         .subscribeWith(new ApiCallback<PaymentResponse>()
 		         {
 			         @Override
@@ -227,14 +227,14 @@ public class CheckoutPaymentHelper
 	public ResultSubject<PaymentResponse> payByPaytabsValidated(PaytabsPaymentModel paytabsPaymentModel)
 	{
 		progressDialog.show();
-		JsonSerializer serializer = new JsonSerializer();
-		serializer.serialize(paytabsPaymentModel);
+		Gson serializer = new Gson();
+		serializer.toJson(paytabsPaymentModel);
 
 		ResultSubject<PaymentResponse> subject = ResultSubject.create();
 		ApiClient.getInstance()
 		         .payWithPaytabsNoAuth(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code", ""), paytabsPaymentModel)
-		         .subscribeOn(IoScheduler.get())
-		         .observeOn(MainThreadScheduler.get())
+		         .subscribeOn(Schedulers.io())
+		         .observeOn(AndroidSchedulers.mainThread())
 		         .subscribeWith(new ApiCallback<PaymentResponse>()
 		         {
 			         @Override
@@ -273,8 +273,8 @@ public class CheckoutPaymentHelper
 		}
 		ApiClient.getInstance()
 		         .saveMemberInvoice(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code", ""), response, retryEnabled)
-		         .subscribeOn(IoScheduler.get())
-		         .observeOn(MainThreadScheduler.get())
+		         .subscribeOn(Schedulers.io())
+		         .observeOn(AndroidSchedulers.mainThread())
 		         .subscribeWith(new ApiCallback<Object>()
 		         {
 			         @Override
@@ -427,7 +427,7 @@ public class CheckoutPaymentHelper
 			         {
 				         if (aBoolean)
 				         {
-					         DateTimeUtils.logoutAndNavigate(context, true);
+					         DateTimeUtils.logout(context, true);
 				         }
 			         }
 
@@ -435,7 +435,7 @@ public class CheckoutPaymentHelper
 			         {
 				         if (aBoolean)
 				         {
-					         DateTimeUtils.logoutAndNavigate(context, true);
+					         DateTimeUtils.logout(context, true);
 				         }
 			         }
 
@@ -637,8 +637,8 @@ public class CheckoutPaymentHelper
 		ResultSubject<Boolean> subject = ResultSubject.create();
 		ApiClient.getInstance()
 		         .submitWaitList(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code", ""), waitListModel)
-		         .subscribeOn(IoScheduler.get())
-		         .observeOn(MainThreadScheduler.get())
+		         .subscribeOn(Schedulers.io())
+		         .observeOn(AndroidSchedulers.mainThread())
 		         .subscribeWith(new ApiCallback<Object>()
 		         {
 			         @Override
@@ -738,14 +738,14 @@ public class CheckoutPaymentHelper
 				     {
 					     if (aBoolean)
 					     {
-						     DateTimeUtils.logoutAndNavigate(context, true);
+						     DateTimeUtils.logout(context, true);
 					     }
 				     }
 				     private void onSessionRetryConfirmed(Boolean aBoolean)
 				     {
 					     if (aBoolean)
 					     {
-						     DateTimeUtils.logoutAndNavigate(context, true);
+						     DateTimeUtils.logout(context, true);
 					     }
 				     }
 		         });
@@ -762,8 +762,8 @@ public class CheckoutPaymentHelper
 	{
 		ApiClient.getInstance()
 		         .completeCart(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code", ""), AppPreferences.getInstance(context).getInt("member_id", 0), 2, 2, bookingNumber)
-		         .subscribeOn(IoScheduler.get())
-		         .observeOn(MainThreadScheduler.get())
+		         .subscribeOn(Schedulers.io())
+		         .observeOn(AndroidSchedulers.mainThread())
 		         .subscribeWith(new ApiCallback<CartCompletionModel>()
 		         {
 			         @Override
@@ -788,8 +788,8 @@ public class CheckoutPaymentHelper
 	{
 		ApiClient.getInstance()
 		         .payCart(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code", ""), bookingNumber)
-		         .subscribeOn(IoScheduler.get())
-		         .observeOn(MainThreadScheduler.get())
+		         .subscribeOn(Schedulers.io())
+		         .observeOn(AndroidSchedulers.mainThread())
 		         .subscribeWith(new ApiCallback<CartCompletionModel>()
 		         {
 			         @Override
@@ -811,8 +811,8 @@ public class CheckoutPaymentHelper
 		ResultSubject<PaytabsFundamental> subject = ResultSubject.create();
 		ApiClient.getInstance()
 		         .getPaytabsFundamental(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code", ""))
-		         .subscribeOn(IoScheduler.get())
-		         .observeOn(MainThreadScheduler.get())
+		         .subscribeOn(Schedulers.io())
+		         .observeOn(AndroidSchedulers.mainThread())
 		         .subscribeWith(new ApiCallback<PaytabsFundamentalResponse>()
 		         {
 			         @Override
@@ -848,8 +848,8 @@ public class CheckoutPaymentHelper
 	{
 		ApiClient.getInstance()
 		         .completeReleasePayment(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code", ""), releasePayment)
-		         .subscribeOn(IoScheduler.get())
-		         .observeOn(MainThreadScheduler.get())
+		         .subscribeOn(Schedulers.io())
+		         .observeOn(AndroidSchedulers.mainThread())
 		         .subscribeWith(new ApiCallback<CartCompletionModel>()
 		         {
 			         @Override
@@ -870,8 +870,8 @@ public class CheckoutPaymentHelper
 	{
 		ApiClient.getInstance()
 		         .updateCardSaleStatus(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code", ""), cardSaleStatus)
-		         .subscribeOn(IoScheduler.get())
-		         .observeOn(MainThreadScheduler.get())
+		         .subscribeOn(Schedulers.io())
+		         .observeOn(AndroidSchedulers.mainThread())
 		         .subscribeWith(new ApiCallback<Object>()
 		         {
 			         @Override
@@ -941,14 +941,14 @@ public class CheckoutPaymentHelper
 				     {
 					     if (aBoolean)
 					     {
-						     DateTimeUtils.logoutAndNavigate(context, true);
+						     DateTimeUtils.logout(context, true);
 					     }
 				     }
 				     private void onSessionRetryConfirmed(Boolean aBoolean)
 				     {
 					     if (aBoolean)
 					     {
-						     DateTimeUtils.logoutAndNavigate(context, true);
+						     DateTimeUtils.logout(context, true);
 					     }
 				     }
 		         });

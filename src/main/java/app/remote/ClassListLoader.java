@@ -1,5 +1,7 @@
 package app.remote;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
@@ -10,7 +12,7 @@ import app.util.DialogHelper;
 import com.zentadex.model.ClassData;
 import com.zentadex.model.ClassModel;
 import com.zentadex.motivationgym.R;
-import rh.a_2;
+import subjects.ResultSubject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,16 +34,16 @@ public class ClassListLoader {
     }
 
     @SuppressLint("CheckResult")
-    public a_2<List<ClassData>> loadClasses(String fromDate, String toDate, Boolean includeFull,
+    public ResultSubject<List<ClassData>> loadClasses(String fromDate, String toDate, Boolean includeFull,
                                             Integer page, Integer perPage, HashMap<String, Integer> map) {
-        a_2<List<ClassData>> subject = a_2.t();
+        ResultSubject<List<ClassData>> subject = ResultSubject.create();
         ApiClient.getInstance().getClasses(AppPreferences.getInstance(context).getString("branch_code", ""),
                 AppPreferences.getInstance(context).getString("company_code", ""),
                 fromDate, toDate,
                 includeFull, page, perPage, map)
-                .p(qh.a_2.a())
-                .h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object model) {
 
@@ -79,23 +81,23 @@ public class ClassListLoader {
 
                         }
 
-                        subject.f(classes);
+                        subject.emit(classes);
                     }
 
                     @Override
                     protected void onFailure(String error, int responseCode) {
                         if (responseCode == 500) {
-                            DialogHelper.showMessage(context, context.getString(R.string.server_error));
+                            DialogHelper.showToast(context, context.getString(R.string.server_error));
                         } else {
                             // A null error text is shown as the server-error string.
                             if (error == null) {
                                 error = context.getString(R.string.server_error);
                             }
-                            DialogHelper.showMessage(context, error);
+                            DialogHelper.showToast(context, error);
                         }
 
                         // On failure the previous classes, or an empty list, are passed on.
-                        subject.f(classes);
+                        subject.emit(classes);
                     }
                 });
 

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.zentadex.activity.SwitchBranchActivity;
 import com.zentadex.model.LocalUserModel;
@@ -19,7 +19,7 @@ import app.util.SessionState2;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Loads company settings and sends the user either to branch selection or straight into the single
@@ -37,8 +37,8 @@ public class CompanyLoader {
     public void loadCompanyBranches(ProgressDialog pDialog, String companyCode, Integer companyId) {
         ApiClient.getInstance()
                 .getCompanySettings("0", String.valueOf(companyCode))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onError(String message, int httpStatus) {

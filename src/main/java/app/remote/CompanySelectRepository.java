@@ -12,13 +12,13 @@ import app.api.ApiClient;
 import app.util.AppPreferences;
 import app.util.DialogHelper;
 
-import rxandroid.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.zentadex.activity.MainActivity;
 import com.zentadex.model.settings.SettingsCompanyModel;
 import com.zentadex.motivationgym.R;
 
-import rxschedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Loads a company's settings and stores its first branch as both current and default before
@@ -34,7 +34,7 @@ public class CompanySelectRepository {
     @SuppressLint("CheckResult")
     public void loadCompanySettings(final ProgressDialog progressHUD, final String companyCode, final int companyId) {
         // "0" is passed as the branch argument, since no branch is known before the company loads.
-        ApiClient.getInstance().getCompanySettings("0", companyCode).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
+        ApiClient.getInstance().getCompanySettings("0", companyCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object response) {

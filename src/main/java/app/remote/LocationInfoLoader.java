@@ -10,9 +10,9 @@ import com.zentadex.motivationgym.R;
 import app.util.AppPreferences;
 import app.util.DialogHelper;
 
-import mainthread.MainThreadScheduler;
-import reactive.ResultSubject;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import subjects.ResultSubject;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
@@ -35,8 +35,8 @@ public class LocationInfoLoader {
         ResultSubject<LocationInfoModel> locationInfo = ResultSubject.create();
 
         ApiClient.getInstance().getLocationInfo(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code", ""))
-                .subscribeOn(IoScheduler.instance())
-                .observeOn(MainThreadScheduler.instance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<Object>() {
 
                     @Override
@@ -51,13 +51,13 @@ public class LocationInfoLoader {
                                 // still dismissed.
                                 if (result instanceof LocationInfoModel) {
                                     LocationInfoModel locationInfoModel = (LocationInfoModel) result;
-                                    locationInfo.onSuccess(locationInfoModel);
+                                    locationInfo.emit(locationInfoModel);
                                 }
                             } else {
                                 DialogHelper.showToast(context, context.getString(R.string.some_thing_went_wrong));
                                 // A null response emits an empty LocationInfoModel instead of an
                                 // error, so subscribers must allow default fields.
-                                locationInfo.onSuccess(new LocationInfoModel());
+                                locationInfo.emit(new LocationInfoModel());
                             }
                             progressDialog.dismiss();
                         } catch (Exception e) {
@@ -76,7 +76,7 @@ public class LocationInfoLoader {
                         progressDialog.dismiss();
                         // Failures also emit an empty model, so this subject never signals an
                         // error.
-                        locationInfo.onSuccess(new LocationInfoModel());
+                        locationInfo.emit(new LocationInfoModel());
                     }
                 });
 

@@ -1,11 +1,12 @@
 package app.remote;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
 
-import bh.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.zentadex.model.GeneralModel;
@@ -24,8 +25,8 @@ import app.api.ApiClient;
 
 /**
  * Drives the login steps after credentials succeed. It looks up member info, registers the FCM
- * token, and then hands off to WorkoutFlow.finishLogin. The progress dialog passed in is dismissed
- * on every path that does not reach finishLogin.
+ * token, and then hands off to LoginHandler.performLogin. The progress dialog passed in is dismissed
+ * on every path that does not reach performLogin.
  */
 public class LoginFlow {
 
@@ -53,8 +54,8 @@ public class LoginFlow {
             String phone, String countryLabel, int countryCode, int step,
             String workoutInstanceIDLink, String packageName) {
 
-        ApiClient.getInstance().getMemberInfo(companyCode, clientCode).p(qh.a_2.a())
-                .h(a_2.a()).q(new ApiCallback<Object>() {
+        ApiClient.getInstance().getMemberInfo(companyCode, clientCode).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onError(String error, int statusCode) {
 
@@ -74,8 +75,8 @@ public class LoginFlow {
                             if (response instanceof MemberInfo) {
                                 MemberInfo memberInfo = (MemberInfo) response;
                                 if (memberInfo.getMessageCode() == 204) {
-                                    WorkoutFlow workoutFlow = new WorkoutFlow(context);
-                                    workoutFlow.finishLogin(progressDialog, loginResponseModel,memberInfo,  isMemberCode, email, clientCode, typeCode,
+                                    LoginHandler workoutFlow = new LoginHandler(context);
+                                    workoutFlow.performLogin(progressDialog, loginResponseModel,memberInfo,  isMemberCode, email, clientCode, typeCode,
                                             companyCode, branchId, password, phone, countryLabel, countryCode,
                                             step, workoutInstanceIDLink,packageName);
 
@@ -85,16 +86,16 @@ public class LoginFlow {
                                     // reported later by the task.
                                     try {
                                         // Fetch the FCM token and send it before continuing the login.
-                                        FirebaseMessaging.l()
-                                                .o()
-                                                .c(task -> {
+                                        FirebaseMessaging.getInstance()
+                                                .getToken()
+                                                .addOnCompleteListener(task -> {
                                                     // Token registration and the rest of the login run
                                                     // only when the task succeeds. On failure only the
                                                     // error is logged, and the progress dialog is not
                                                     // dismissed here.
-                                                    if(task.q()){
+                                                    if(task.isSuccessful()){
                                                         SendTokenModel sendTokenModel = new SendTokenModel();
-                                                        sendTokenModel.setFcmToken((String) task.n());
+                                                        sendTokenModel.setFcmToken((String) task.getResult());
                                                         sendTokenModel.setProjectID("your-firebase-project-id");
                                                         updateTokenThenLogin(progressDialog, loginResponseModel,
                                                                 sendTokenModel, clientCode, typeCode, companyCode, branchId,
@@ -102,7 +103,7 @@ public class LoginFlow {
                                                                 step, memberInfo, workoutInstanceIDLink, packageName);
                                                     }
                                                 })
-                                                .f(e -> Log.e("AppConstants", e.getMessage()));
+                                                .addOnFailureListener(e -> Log.e("AppConstants", e.getMessage()));
                                     }catch (Exception ex){
                                         ex.printStackTrace();
                                         Log.e("AppConstants", "onError: new Token error: " + ex.toString());
@@ -125,7 +126,7 @@ public class LoginFlow {
     /**
      * This is the second token-send attempt, reached from updateTokenThenLogin when the first
      * reply's message code is zero, negative or 204. Every error and every typed reply ends in
-     * finishLogin, so login is not blocked by token problems.
+     * performLogin, so login is not blocked by token problems.
      */
     @SuppressLint("CheckResult")
     private void loginAfterTokenUpdate(ProgressDialog progressDialog,
@@ -141,8 +142,8 @@ public class LoginFlow {
                                        String phone, String countryLabel, int countryCode, int step, MemberInfo memberInfo,
                                        String workoutInstanceIDLink, String packageName) {
 
-        ApiClient.getInstance().sendToken(clientCode, companyCode, sendTokenModel).p(qh.a_2.a())
-                .h(a_2.a()).q(new ApiCallback<Object>() {
+        ApiClient.getInstance().sendToken(companyCode, clientCode, sendTokenModel).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onError(String error, int statusCode) {
                         // A 404 is passed over without a toast, but login still finishes below.
@@ -152,8 +153,8 @@ public class LoginFlow {
                             DialogHelper.showToast(context, error);
                         }
 
-                        WorkoutFlow workoutFlow = new WorkoutFlow(context);
-                        workoutFlow.finishLogin(progressDialog, loginResponseModel,memberInfo,  isMemberCode, email, clientCode, typeCode,
+                        LoginHandler workoutFlow = new LoginHandler(context);
+                        workoutFlow.performLogin(progressDialog, loginResponseModel,memberInfo,  isMemberCode, email, clientCode, typeCode,
                                 companyCode, branchId, password, phone, countryLabel, countryCode, step, workoutInstanceIDLink,packageName);
                     }
 
@@ -163,12 +164,12 @@ public class LoginFlow {
                             if (response instanceof GeneralModel) {
                                 GeneralModel responseModel = (GeneralModel) response;
                                 if (responseModel.getMessageCode() > 0 && responseModel.getMessageCode() != 204) {
-                                    WorkoutFlow workoutFlow = new WorkoutFlow(context);
-                                    workoutFlow.finishLogin(progressDialog, loginResponseModel,memberInfo,  isMemberCode, email, clientCode, typeCode,
+                                    LoginHandler workoutFlow = new LoginHandler(context);
+                                    workoutFlow.performLogin(progressDialog, loginResponseModel,memberInfo,  isMemberCode, email, clientCode, typeCode,
                                             companyCode, branchId, password, phone, countryLabel, countryCode, step, workoutInstanceIDLink,packageName);
                                 } else {
-                                    WorkoutFlow workoutFlow = new WorkoutFlow(context);
-                                    workoutFlow.finishLogin(progressDialog, loginResponseModel,memberInfo,  isMemberCode, email, clientCode, typeCode,
+                                    LoginHandler workoutFlow = new LoginHandler(context);
+                                    workoutFlow.performLogin(progressDialog, loginResponseModel,memberInfo,  isMemberCode, email, clientCode, typeCode,
                                             companyCode, branchId, password, phone, countryLabel, countryCode, step, workoutInstanceIDLink,packageName);
                                 }
                             }
@@ -199,8 +200,8 @@ public class LoginFlow {
                                       MemberInfo memberInfo, String workoutInstanceIDLink,
                                       String packageName) {
 
-        ApiClient.getInstance().sendToken(companyCode, clientCode, sendTokenModel).p(qh.a_2.a())
-                .h(a_2.a()).q(new ApiCallback<Object>() {
+        ApiClient.getInstance().sendToken(companyCode, clientCode, sendTokenModel).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onError(String error, int statusCode) {
                         if (statusCode == 500) {
@@ -211,8 +212,8 @@ public class LoginFlow {
                         // Login continues after a send error only while a network is available.
                         // Offline, it closes the progress dialog and shows an alert instead.
                         if (DateTimeUtils.isNetworkAvailable(context)) {
-                            WorkoutFlow workoutFlow = new WorkoutFlow(context);
-                            workoutFlow.finishLogin(progressDialog, loginResponseModel, memberInfo, isMemberCode, email, clientCode, typeCode,
+                            LoginHandler workoutFlow = new LoginHandler(context);
+                            workoutFlow.performLogin(progressDialog, loginResponseModel, memberInfo, isMemberCode, email, clientCode, typeCode,
                                     companyCode, branchId, password, phone, countryLabel, countryCode, step, workoutInstanceIDLink, packageName);
                         } else {
                             progressDialog.dismiss();
@@ -226,8 +227,8 @@ public class LoginFlow {
                             if (response instanceof GeneralModel) {
                                 GeneralModel responseModel = (GeneralModel) response;
                                 if (responseModel.getMessageCode() > 0 && responseModel.getMessageCode() != 204) {
-                                    WorkoutFlow workoutFlow = new WorkoutFlow(context);
-                                    workoutFlow.finishLogin(progressDialog, loginResponseModel, memberInfo, isMemberCode, email, clientCode, typeCode,
+                                    LoginHandler workoutFlow = new LoginHandler(context);
+                                    workoutFlow.performLogin(progressDialog, loginResponseModel, memberInfo, isMemberCode, email, clientCode, typeCode,
                                             companyCode, branchId, password, phone, countryLabel, countryCode, step, workoutInstanceIDLink, packageName);
                                 } else {
                                     // This value is saved before the retry, so it is already in

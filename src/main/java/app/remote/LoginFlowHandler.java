@@ -1,5 +1,7 @@
 package app.remote;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -57,9 +59,9 @@ public class LoginFlowHandler {
     public void processLoginSettings(ProgressDialog progressDialog) {
         ApiClient.getInstance().loadCompanySettingsWithToken(branchCode,
                 companyCode, accessToken)
-                .p(qh.a_2.a())
-                .h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object result) {
                         if (result != null) {
@@ -142,7 +144,7 @@ public class LoginFlowHandler {
                                                             companySize, settingsModel.getResult().getBranchList().size(),
                                                             currencySymbol, timeZone);
                                                 } else {
-                                                    DialogHelper.showAlertDialog(context, "", context.getString(R.string.no_internet_connection));
+                                                    DialogHelper.showOkAlert(context, "", context.getString(R.string.no_internet_connection));
 
 
                                                 }
@@ -170,30 +172,30 @@ public class LoginFlowHandler {
                                 } else {
                                     // A success code with a null result shows no data but leaves
                                     // the progress dialog open.
-                                    DialogHelper.showMessage(context, context.getResources()
+                                    DialogHelper.showToast(context, context.getResources()
                                             .getString(R.string.no_data));
                                 }
                             } else if (code == 204) {
                                 progressDialog.dismiss();
-                                DialogHelper.showMessage(context, context.getResources()
+                                DialogHelper.showToast(context, context.getResources()
                                         .getString(R.string.no_data));
                             } else {
                                 progressDialog.dismiss();
-                                DialogHelper.showMessage(context, context.getResources()
+                                DialogHelper.showToast(context, context.getResources()
                                         .getString(R.string.no_data));
                             }
                         } else {
                             progressDialog.dismiss();
-                            DialogHelper.showMessage(context, "Login Error");
+                            DialogHelper.showToast(context, "Login Error");
                         }
                     }
 
                     @Override
                     protected void onFailure(String error, int responseCode) {
                         if (responseCode == 500) {
-                            DialogHelper.showMessage(context, context.getString(R.string.server_error));
+                            DialogHelper.showToast(context, context.getString(R.string.server_error));
                         } else {
-                            DialogHelper.showMessage(context, error);
+                            DialogHelper.showToast(context, error);
                         }
 
                         progressDialog.dismiss();
@@ -211,9 +213,9 @@ public class LoginFlowHandler {
                                 int branchId, String branchName,
                                 SettingsCompanyModel settingsCompanyModel) {
         ApiClient.getInstance().getMembershipListByType(branchCode, companyCode)
-                .p(qh.a_2.a())
-                .h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object result) {
                         if (result != null) {
@@ -229,7 +231,7 @@ public class LoginFlowHandler {
                             if (code == 1 || code == 200) {
                                 if (membershipListModel.getResult() != null
                                         && membershipListModel.getResult().size() > 0) {
-                                    if (DateTimeUtils.hasActiveMembership(context, membershipListModel.getResult())) {
+                                    if (DateTimeUtils.applyDefaultMembership(context, membershipListModel.getResult())) {
                                         LoginFlow loginFlow = new LoginFlow(context);
                                         loginFlow.checkMemberAndLogin(loginResponse, progressDialog,
                                                 isInnerLogin, from, companyCode, companyId,
@@ -280,20 +282,20 @@ public class LoginFlowHandler {
                                         currencySymbol, timeZone);
                             } else {
                                 progressDialog.dismiss();
-                                DialogHelper.showMessage(context, context.getString(R.string.no_data));
+                                DialogHelper.showToast(context, context.getString(R.string.no_data));
                             }
                         } else {
                             progressDialog.dismiss();
-                            DialogHelper.showMessage(context, "Login Error");
+                            DialogHelper.showToast(context, "Login Error");
                         }
                     }
 
                     @Override
                     protected void onFailure(String error, int responseCode) {
                         if (responseCode == 500) {
-                            DialogHelper.showMessage(context, context.getString(R.string.server_error));
+                            DialogHelper.showToast(context, context.getString(R.string.server_error));
                         } else {
-                            DialogHelper.showMessage(context, error);
+                            DialogHelper.showToast(context, error);
                         }
 
                         progressDialog.dismiss();

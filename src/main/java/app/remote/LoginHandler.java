@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 
-import uischedulers.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.zentadex.ZentadexApplication;
 import com.zentadex.activity.MainActivity;
@@ -27,7 +27,7 @@ import java.util.List;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Finishes a login: replaces the stored preferences with the new session's values, then loads
@@ -48,8 +48,8 @@ class LoginHandler {
         // Called only after every preference of the new session is written, so MainActivity starts
         // with the complete set.
         ApiClient.getInstance().getCompanySettings(branchCode, companyCode)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onError(String error, int code) {

@@ -12,7 +12,7 @@ import app.util.AppPreferences;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 
-import rxandroid.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -23,9 +23,9 @@ import com.zentadex.model.MemberInfoResult;
 import com.zentadex.model.SendTokenModel;
 import com.zentadex.motivationgym.R;
 
-import rxschedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import rxsubjects.ResultSubject;
+import subjects.ResultSubject;
 
 import callback.ResultCallback;
 
@@ -49,7 +49,7 @@ public class LoginRepository {
     public ResultSubject<Boolean> login(final String uniqueCode, final String companyCode) {
 
         ResultSubject<Boolean> result = ResultSubject.create();
-        ApiClient.getInstance().getMemberInfo(companyCode, uniqueCode).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
+        ApiClient.getInstance().getMemberInfo(companyCode, uniqueCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object response) {
@@ -116,7 +116,7 @@ public class LoginRepository {
                         }
                         // Reached even when the response is null or of another type, so the caller
                         // always sees success.
-                        result.success(true);
+                        result.emit(true);
                     }
 
                     @Override
@@ -124,9 +124,9 @@ public class LoginRepository {
                         if (errorCode == 401) {
                             if (message != null && !message.isEmpty()) {
                                 if (message.contains("-23")) {
-                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).setCallback((ResultCallback<Boolean>) this::logoutAfterAuthFailure);
+                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).subscribe((ResultCallback<Boolean>) this::logoutAfterAuthFailure);
                                 } else {
-                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).setCallback((ResultCallback<Boolean>) this::logoutAfterSessionExpired);
+                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).subscribe((ResultCallback<Boolean>) this::logoutAfterSessionExpired);
                                 }
                             } else {
                                 // An empty or null 401 message is passed to the toast as it
@@ -140,7 +140,7 @@ public class LoginRepository {
                         } else {
                             DialogHelper.showToast(context, message);
                         }
-                        result.success(true);
+                        result.emit(true);
                     }
 
                     private void logoutAfterAuthFailure(Boolean isOk) {
@@ -164,7 +164,7 @@ public class LoginRepository {
      */
     @SuppressLint("CheckResult")
     private void sendFcmToken(SendTokenModel sendTokenModel, String uniqueCode, String companyCode, MemberInfo memberAppInfo) {
-        ApiClient.getInstance().sendToken(companyCode, uniqueCode, sendTokenModel).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
+        ApiClient.getInstance().sendToken(companyCode, uniqueCode, sendTokenModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object response) {

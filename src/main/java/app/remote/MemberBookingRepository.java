@@ -16,15 +16,15 @@ import app.util.DialogHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import callbacks.ResultCallback;
-import mainthread.MainThreadScheduler;
-import reactive.ResultSubject;
-import schedulers.IoScheduler;
+import callback.ResultCallback;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import subjects.ResultSubject;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-import dialogs.AlertDialogBuilder;
+import subjects.ResultSubject;
 
 /**
  * Loads a member's bookings and profile from the API, delivering results on the main thread
@@ -50,8 +50,8 @@ public class MemberBookingRepository {
         // Uses default_branch_code rather than branch_code, and falls back to member id 0 and
         // company code "0" when preferences are unset.
         ApiClient.getInstance().getMemberBooked(AppPreferences.getInstance(context).getString("default_branch_code", ""), AppPreferences.getInstance(context).getString("company_code", "0"), AppPreferences.getInstance(context).getInt("member_id", 0), "", "", membershipID, pageIndex, pageSize)
-                .subscribeOn(IoScheduler.instance())
-                .observeOn(MainThreadScheduler.instance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<Object>() {
 
                     @Override
@@ -67,12 +67,12 @@ public class MemberBookingRepository {
                             // server list through; any other code or an empty result yields the
                             // empty list.
                             if ((messageCode == 1 || messageCode == 200) && (memberBooked.getResult() != null && memberBooked.getResult().size() > 0)) {
-                                bookingsResult.onSuccess(memberBooked.getResult());
+                                bookingsResult.emit(memberBooked.getResult());
                             } else {
-                                bookingsResult.onSuccess(bookings);
+                                bookingsResult.emit(bookings);
                             }
                         } else {
-                            bookingsResult.onSuccess(bookings);
+                            bookingsResult.emit(bookings);
                         }
                     }
 
@@ -85,7 +85,7 @@ public class MemberBookingRepository {
                             if (message == null || message.isEmpty()) {
                                 DialogHelper.showToast(context, message);
                             } else {
-                                AlertDialogBuilder alertDialogBuilder;
+                                ResultSubject<Boolean> alertDialogBuilder;
 
                                 ResultCallback<Boolean> onConfirmed;
                                 if (message.contains("-23")) {
@@ -108,7 +108,7 @@ public class MemberBookingRepository {
 
                         // Every failure still emits success with the empty list, so callers never
                         // see an error from this method.
-                        bookingsResult.onSuccess(bookings);
+                        bookingsResult.emit(bookings);
                     }
 
                     private void onAuthFailedConfirmed(Boolean isLoggedIn) {
@@ -134,8 +134,8 @@ public class MemberBookingRepository {
 
         ApiClient.getInstance().getMemberInfo(
                 AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code", "0"))
-                .subscribeOn(IoScheduler.instance())
-                .observeOn(MainThreadScheduler.instance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<Object>() {
 
                     @Override
@@ -146,7 +146,7 @@ public class MemberBookingRepository {
                                 // A missing result emits nothing, and onFailure is empty, so
                                 // subscribers may never get a value on errors.
                                 if (memberInfo.getResult() != null) {
-                                    memberInfoResult.onSuccess(memberInfo.getResult());
+                                    memberInfoResult.emit(memberInfo.getResult());
                                 }
                             }
                         } else {

@@ -14,10 +14,10 @@ import app.util.DialogHelper;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-import mainthread.MainThreadScheduler;
-import iothread.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import subject.ResultSubject;
+import subjects.ResultSubject;
 
 /**
  * Fetches member info and saves it to preferences, reporting back through a subject that always
@@ -49,8 +49,8 @@ public class MemberInfoLoader {
     public ResultSubject<Boolean> fetchMemberInfo(String companyCode, String branchCode) {
         ResultSubject<Boolean> subject = ResultSubject.create();
         ApiClient.getInstance().getMemberInfo(branchCode, companyCode)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     private void onSessionExpiredConfirmed(Boolean result) {
                         if (result)
@@ -80,7 +80,7 @@ public class MemberInfoLoader {
                         }
                         // The subject gets true on every path, including a missing or wrong-typed
                         // response, so callers can only tell that the call has finished.
-                        subject.onSuccess(true);
+                        subject.emit(true);
                     }
 
                     @Override
@@ -96,7 +96,7 @@ public class MemberInfoLoader {
                                         context,
                                         "",
                                         context.getString(R.string.auth_failed)
-                                ).setCallback(result -> {
+                                ).subscribe(result -> {
                                     onAuthFailedConfirmed(result);
                                 });
                             } else {
@@ -104,7 +104,7 @@ public class MemberInfoLoader {
                                         context,
                                         "",
                                         context.getString(R.string.session_expired_string)
-                                ).setCallback(result -> {
+                                ).subscribe(result -> {
                                     onSessionExpiredConfirmed(result);
                                 });
                             }
@@ -117,7 +117,7 @@ public class MemberInfoLoader {
                         }
                         // Errors also emit true, so a caller waiting on this subject never sees an
                         // error.
-                        subject.onSuccess(true);
+                        subject.emit(true);
                     }
                 });
         return subject;

@@ -1,5 +1,7 @@
 package app.remote;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
@@ -11,7 +13,7 @@ import app.util.DialogHelper;
 import com.zentadex.model.memberMembership.MemberReferralModel;
 import com.zentadex.model.memberMembership.MemberReferralResult;
 import com.zentadex.motivationgym.R;
-import rh.a_2;
+import subjects.ResultSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +34,13 @@ public class MemberReferralLoader {
     }
 
     @SuppressLint("CheckResult")
-    public a_2<List<MemberReferralResult>> loadMemberReferrals() {
-        a_2<List<MemberReferralResult>> subject = a_2.t();
+    public ResultSubject<List<MemberReferralResult>> loadMemberReferrals() {
+        ResultSubject<List<MemberReferralResult>> subject = ResultSubject.create();
         ApiClient.getInstance().getMemberReferral(AppPreferences.getInstance(context).getString("branch_code", ""),
                 AppPreferences.getInstance(context).getString("company_code", ""))
-                .p(qh.a_2.a())
-                .h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object result) {
                         if (result != null) {
@@ -54,13 +56,13 @@ public class MemberReferralLoader {
                                     }
 
                                 } else if (messageCode == 204) {
-                                    subject.f(referrals);
+                                    subject.emit(referrals);
                                 }
                             }
 
                             // Reached for every non-null response, even one of another type or
                             // with an error code; a null response passes nothing on.
-                            subject.f(referrals);
+                            subject.emit(referrals);
                         }
 
                     }
@@ -85,26 +87,26 @@ public class MemberReferralLoader {
                             if (error != null && !error.isEmpty()) {
                                 if (error.contains("-23")) {
                                     DialogHelper.showConfirmDialog(context, "", context.getString(R.string.auth_failed))
-                                            .l(result -> {
+                                            .subscribe(result -> {
                                                 onAuthFailed(result);
                                             });
                                 } else {
                                     DialogHelper.showConfirmDialog(context, "", context.getString(R.string.session_expired_string))
-                                            .l(result -> {
+                                            .subscribe(result -> {
                                                 onSessionExpired(result);
                                             });
                                 }
                             } else {
-                                DialogHelper.showMessage(context, error);
+                                DialogHelper.showToast(context, error);
                             }
                         } else if (responseCode == 500) {
-                            DialogHelper.showMessage(context, context.getString(R.string.server_error));
+                            DialogHelper.showToast(context, context.getString(R.string.server_error));
                         } else {
-                            DialogHelper.showMessage(context, error);
+                            DialogHelper.showToast(context, error);
                         }
 
                         // On failure the last loaded list, or an empty one, is passed on.
-                        subject.f(referrals);
+                        subject.emit(referrals);
                     }
 
                 });

@@ -15,8 +15,8 @@ import subjects.ResultSubject;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-import schedulers.IoScheduler;
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Fetches benefits for one membership; errors and null responses emit an empty Result.
@@ -37,8 +37,8 @@ public class MembershipBenefitRepository {
                         AppPreferences.getInstance(context).getString("branch_code", ""),
                         AppPreferences.getInstance(context).getString("company_code",""),
                         membershipId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onError(String message, int httpStatus) {
@@ -47,7 +47,7 @@ public class MembershipBenefitRepository {
                         }else {
                             DialogHelper.showToast(context, message);
                         }
-                        result.setValue(new Result());
+                        result.emit(new Result());
                     }
 
                     @Override
@@ -58,10 +58,10 @@ public class MembershipBenefitRepository {
                                 // The message code is not checked, so any MembershipBenefitModel
                                 // is passed on, even one whose result is null.
                                 Result result1 = data.getResult();
-                                result.setValue(data.getResult());
+                                result.emit(data.getResult());
                             }
                         } else {
-                            result.setValue(new Result());
+                            result.emit(new Result());
                         }
                     }
                 });

@@ -1,5 +1,7 @@
 package app.remote;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
@@ -11,7 +13,7 @@ import app.util.DialogHelper;
 import com.zentadex.model.memberMembership.MembershipViewAllModel;
 import com.zentadex.model.memberMembership.MembershipViewAllResult;
 import com.zentadex.motivationgym.R;
-import rh.a_2;
+import subjects.ResultSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +34,13 @@ public class MembershipListLoader {
     }
 
     @SuppressLint("CheckResult")
-    public a_2<List<MembershipViewAllResult>> loadMembershipList() {
-        a_2<List<MembershipViewAllResult>> subject = a_2.t();
+    public ResultSubject<List<MembershipViewAllResult>> loadMembershipList() {
+        ResultSubject<List<MembershipViewAllResult>> subject = ResultSubject.create();
         ApiClient.getInstance().getMembershipViewAll(AppPreferences.getInstance(context).getString("branch_code", ""),
                 AppPreferences.getInstance(context).getString("company_code", "0"))
-                .p(qh.a_2.a())
-                .h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object result) {
                         if (result != null) {
@@ -52,7 +54,7 @@ public class MembershipListLoader {
 
                         // The list is passed on whatever type the response has, with no
                         // message-code check.
-                        subject.f(memberships);
+                        subject.emit(memberships);
                     }
 
                     private void onAuthFailed(Boolean aBoolean) {
@@ -75,27 +77,27 @@ public class MembershipListLoader {
                             if (error != null && !error.isEmpty()) {
                                 if (error.contains("-23")) {
                                     DialogHelper.showConfirmDialog(context, "", context.getString(R.string.auth_failed))
-                                            .l(result -> {
+                                            .subscribe(result -> {
                                                 onAuthFailed(result);
                                             });
                                 } else {
                                     DialogHelper.showConfirmDialog(context, "", context.getString(R.string.session_expired_string))
-                                            .l(result -> {
+                                            .subscribe(result -> {
                                                 onSessionExpired(result);
                                             });
                                 }
                             } else {
-                                DialogHelper.showMessage(context, error);
+                                DialogHelper.showToast(context, error);
                             }
                         } else if (responseCode == 500) {
-                            DialogHelper.showMessage(context, context.getString(R.string.server_error));
+                            DialogHelper.showToast(context, context.getString(R.string.server_error));
                         } else {
-                            DialogHelper.showMessage(context, error);
+                            DialogHelper.showToast(context, error);
                         }
 
                         // Callers always get a list, the last loaded one or an empty one, after
                         // the error is shown.
-                        subject.f(memberships);
+                        subject.emit(memberships);
                     }
 
                 });

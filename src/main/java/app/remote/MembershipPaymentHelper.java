@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.Toast;
 
-import mainthread.MainThreadScheduler;
-import iothread.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import subject.ResultSubject;
+import subjects.ResultSubject;
 
 import com.stripe.android.PaymentConfiguration;
 import com.zentadex.activity.ActivityMembershipBillingBankDetails;
@@ -30,7 +30,7 @@ import app.util.DialogHelper;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-import dialog.AlertDialogBuilder;
+import subjects.ResultSubject;
 
 /**
  * Drives card authentication, Stripe key loading and membership saving for the given activity, and
@@ -56,8 +56,8 @@ public class MembershipPaymentHelper {
     public void authenticateCard(AuthenticateCardModel model, Button submitButton) {
         ApiClient.getInstance().authenticateCard(AppPreferences.getInstance(activity).getString("branch_code", ""),
                 AppPreferences.getInstance(activity).getString("company_code", ""),
-                model).subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread()).subscribe(new ApiCallback<AuthCardResponseModel>() {
+                model).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<AuthCardResponseModel>() {
             @Override
             protected void onSuccess(AuthCardResponseModel pTraceObject) {
                 // Any positive code is success. The activity is cast to the plan summary screen,
@@ -113,17 +113,17 @@ public class MembershipPaymentHelper {
     public void loadStripeKey() {
         ApiClient.getInstance().getStripeKey(AppPreferences.getInstance(activity).getString("branch_code", ""),
                 AppPreferences.getInstance(activity).getString("company_code", ""))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     private void onSessionExpiredConfirmed(Boolean result) {
                         if (result)
-                            DateTimeUtils.endSession(activity, true);
+                            DateTimeUtils.logout(activity, true);
                     }
 
                     private void onAuthFailedConfirmed(Boolean result) {
                         if (result)
-                            DateTimeUtils.endSession(activity, true);
+                            DateTimeUtils.logout(activity, true);
                     }
 
                     private void goToMainAfterStripeError(Boolean result) {
@@ -154,7 +154,7 @@ public class MembershipPaymentHelper {
                                         activity,
                                         "",
                                         activity.getString(R.string.auth_failed)
-                                ).setCallback(result -> {
+                                ).subscribe(result -> {
                                     onAuthFailedConfirmed(result);
                                 });
                             } else {
@@ -162,19 +162,19 @@ public class MembershipPaymentHelper {
                                         activity,
                                         "",
                                         activity.getString(R.string.session_expired_string)
-                                ).setCallback(result -> {
+                                ).subscribe(result -> {
                                     onSessionExpiredConfirmed(result);
                                 });
                             }
                         } else if (errorCode == 500) {
                            // Status 500 is taken to mean no Stripe key; once confirmed the app
                            // goes back to the main screen.
-                           AlertDialogBuilder builder= DialogHelper.showAcknowledgeDialog(
+                           ResultSubject<Boolean> builder= DialogHelper.showAcknowledgeDialog(
                                     activity,
                                     "",
                                     activity.getString(R.string.stripe_key_not_found)
                             );
-                           builder.setCallback(result -> {
+                           builder.subscribe(result -> {
                                goToMainAfterStripeError(result);
                            });
                         } else {
@@ -215,7 +215,7 @@ public class MembershipPaymentHelper {
                                             activity,
                                             "",
                                             activity.getString(R.string.stripe_key_not_found)
-                                    ).setCallback(result -> {
+                                    ).subscribe(result -> {
                                         goToMainAfterNoStripeKey(result);
                                     });
                                 } else {
@@ -235,15 +235,15 @@ public class MembershipPaymentHelper {
         ResultSubject<SaveMembershipModel> subject = ResultSubject.create();
         ApiClient.getInstance().saveMembership(AppPreferences.getInstance(activity).getString("branch_code", ""),
                 AppPreferences.getInstance(activity).getString("company_code", ""),
-                saveMemberMembership).subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                saveMemberMembership).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<SaveMembershipModel>() {
                     @Override
                     protected void onError(String cause, int errorCode) {
                         DialogHelper.showOkAlert(activity, "Error", cause);
                         // Transport errors emit the empty model as a success, so callers need to
                         // check its contents.
-                        subject.onSuccess(saveMembershipResult);
+                        subject.emit(saveMembershipResult);
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
@@ -258,14 +258,14 @@ public class MembershipPaymentHelper {
                             if (saveMembershipResponseModel.getResult().getIsAuthenticationRequire()) {
                                 ((ActivityMembershipPlanSummary) activity).confirmPayment(saveMembershipResponseModel);
                             } else {
-                                subject.onSuccess(saveMembershipResponseModel);
+                                subject.emit(saveMembershipResponseModel);
                                 progressDialog.dismiss();
                             }
                         } else {
                             // Code -118 is passed to the subject as a result along with an alert;
                             // other failure codes only show an alert and never notify the subject.
                             if (saveMembershipResponseModel.getMessageCode() == -118) {
-                                subject.onSuccess(saveMembershipResponseModel);
+                                subject.emit(saveMembershipResponseModel);
                                 DialogHelper.showOkAlert(activity, "", saveMembershipResponseModel.getMessageText());
                                 progressDialog.dismiss();
                             } else {

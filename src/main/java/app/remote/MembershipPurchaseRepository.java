@@ -20,15 +20,15 @@ import com.zentadex.model.promocode.PromoMembershipModel;
 import com.zentadex.model.promocode.PromoMembershipResponseModel;
 import com.zentadex.motivationgym.R;
 
-import rxandroid.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import rxschedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import rxsubjects.ResultSubject;
+import subjects.ResultSubject;
 
 import callback.ResultCallback;
 
@@ -53,7 +53,7 @@ public class MembershipPurchaseRepository {
     @SuppressLint("CheckResult")
     public ResultSubject<PromoMembershipModel> applyPromoCode(int id, String non_subscription_hours, String subscription_hours, Integer btn_use_loyality_type_id, Integer btn_use_loyality_point) {
         ResultSubject<PromoMembershipModel> resultSubject = ResultSubject.create();
-        ApiClient.getInstance().applyMembershipPromo(AppPreferences.getInstance(context).getString("company_code", ""), AppPreferences.getInstance(context).getString("branch_code", ""), id, AppPreferences.getInstance(context).getInt("member_id", 0), non_subscription_hours, subscription_hours,btn_use_loyality_type_id,btn_use_loyality_point).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
+        ApiClient.getInstance().applyMembershipPromo(AppPreferences.getInstance(context).getString("company_code", ""), AppPreferences.getInstance(context).getString("branch_code", ""), id, AppPreferences.getInstance(context).getInt("member_id", 0), non_subscription_hours, subscription_hours,btn_use_loyality_type_id,btn_use_loyality_point).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object response) {
@@ -67,23 +67,23 @@ public class MembershipPurchaseRepository {
                                         // A 1 or 200 code with a null result settles nothing, so
                                         // the caller waits.
                                         if (promoMembershipResponseModel.getResult()!=null) {
-                                            resultSubject.success(promoMembershipResponseModel.getResult());
+                                            resultSubject.emit(promoMembershipResponseModel.getResult());
                                         }
                                         break;
                                     default:
-                                        resultSubject.error(new Throwable());
+                                        resultSubject.fail(new Throwable());
                                         break;
                                 }
                             }
                         } else {
-                            resultSubject.error(new Throwable());
+                            resultSubject.fail(new Throwable());
                             DialogHelper.showToast(context,context.getString(R.string.some_thing_went_wrong));
                         }
                     }
 
                     @Override
                     protected void onError(String message, int errorCode) {
-                        resultSubject.error(new Throwable());
+                        resultSubject.fail(new Throwable());
                         // A null message falls back to the generic string; an empty message is
                         // shown as is.
                         DialogHelper.showToast(context,message==null?context.getString(R.string.some_thing_went_wrong):message);
@@ -94,7 +94,7 @@ public class MembershipPurchaseRepository {
     @SuppressLint("CheckResult")
     public ResultSubject<MembershipPaymentInfoResult> getMembershipPaymentInfo(int id, String non_subscription_hours, Integer btn_use_loyality_type_id, Integer btn_use_loyality_point, String membership_promo) {
         ResultSubject<MembershipPaymentInfoResult> resultSubject = ResultSubject.create();
-        ApiClient.getInstance().getMembershipPaymentInfo(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code", ""), id,non_subscription_hours,btn_use_loyality_type_id,btn_use_loyality_point, membership_promo).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
+        ApiClient.getInstance().getMembershipPaymentInfo(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code", ""), id,non_subscription_hours,btn_use_loyality_type_id,btn_use_loyality_point, membership_promo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object response) {
@@ -108,7 +108,7 @@ public class MembershipPurchaseRepository {
                                     // found" snackbar.
                                     case -224:
                                         if(paymentSummaries!=null){
-                                            resultSubject.success(membershipPaymentInfoModel.getResult());
+                                            resultSubject.emit(membershipPaymentInfoModel.getResult());
                                         }
                                         DialogHelper.showThemedSnackbar(layout,"Email not found",context);
                                         break;
@@ -117,14 +117,14 @@ public class MembershipPurchaseRepository {
                                         ((ActivityBuyMembership)context).setValidityPeriod(membershipPaymentInfoModel.getResult().getValidFrom(), membershipPaymentInfoModel.getResult().getValidTo());
                                         paymentSummaries=membershipPaymentInfoModel.getResult().getMembershipPaymentSummaryList();
                                         if(paymentSummaries!=null){
-                                            resultSubject.success(membershipPaymentInfoModel.getResult());
+                                            resultSubject.emit(membershipPaymentInfoModel.getResult());
                                         }
                                         break;
                                         default:
                                             // Any other code also succeeds when summaries are
                                             // non-null, then shows "No data found".
                                             if(paymentSummaries!=null){
-                                                resultSubject.success(membershipPaymentInfoModel.getResult());
+                                                resultSubject.emit(membershipPaymentInfoModel.getResult());
                                             }
                                             DialogHelper.showThemedSnackbar(layout,"No data found",context);
                                     break;
@@ -133,7 +133,7 @@ public class MembershipPurchaseRepository {
                         } else {
                             // A null response succeeds with null, so callers must check the value
                             // for null.
-                            resultSubject.success(null);
+                            resultSubject.emit(null);
                             DialogHelper.showToast(context,context.getString(R.string.some_thing_went_wrong));
                         }
                     }
@@ -143,9 +143,9 @@ public class MembershipPurchaseRepository {
                         if (errorCode == 401) {
                             if (message != null && !message.isEmpty()) {
                                 if (message.contains("-23")) {
-                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).setCallback((ResultCallback<Boolean>) this::logoutAfterAuthFailure);
+                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).subscribe((ResultCallback<Boolean>) this::logoutAfterAuthFailure);
                                 } else {
-                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).setCallback((ResultCallback<Boolean>) this::logoutAfterSessionExpired);
+                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).subscribe((ResultCallback<Boolean>) this::logoutAfterSessionExpired);
                                 }
                             } else {
                                 DialogHelper.showToast(context, message);
@@ -155,19 +155,19 @@ public class MembershipPurchaseRepository {
                         } else {
                             DialogHelper.showToast(context, message);
                         }
-                        resultSubject.error(new Throwable("Something went wrong."));
+                        resultSubject.fail(new Throwable("Something went wrong."));
                     }
 
                     private void logoutAfterAuthFailure(Boolean isOk) {
                         if (isOk) {
                             // Unlike the other repositories, logout here also navigates.
-                            DateTimeUtils.logoutAndNavigate(context, true);
+                            DateTimeUtils.logout(context, true);
                         }
                     }
 
                     private void logoutAfterSessionExpired(Boolean isOk) {
                         if (isOk) {
-                            DateTimeUtils.logoutAndNavigate(context, true);
+                            DateTimeUtils.logout(context, true);
                         }
                     }
                 });
@@ -176,7 +176,7 @@ public class MembershipPurchaseRepository {
     @SuppressLint("CheckResult")
     public ResultSubject<MembershipTypeDetailModel> getMembershipTypeDetail(int id) {
         ResultSubject<MembershipTypeDetailModel> resultSubject = ResultSubject.create();
-        ApiClient.getInstance().getMembershipTypeDetail(AppPreferences.getInstance(context).getString("company_code", ""), AppPreferences.getInstance(context).getString("branch_code", "")).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
+        ApiClient.getInstance().getMembershipTypeDetail(AppPreferences.getInstance(context).getString("company_code", ""), AppPreferences.getInstance(context).getString("branch_code", "")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object response) {
@@ -194,17 +194,17 @@ public class MembershipPurchaseRepository {
                                     case 200:
                                         // When nothing matches, the subject is never settled.
                                         if(!membershipTypeDetailModelList.isEmpty()){
-                                            resultSubject.success(membershipTypeDetailModelList.get(0));
+                                            resultSubject.emit(membershipTypeDetailModelList.get(0));
                                         }
                                         break;
                                     default:
-                                        resultSubject.error(new Throwable());
+                                        resultSubject.fail(new Throwable());
                                         DialogHelper.showToast(context,context.getString(R.string.some_thing_went_wrong));
                                         break;
                                 }
                             }
                         } else {
-                            resultSubject.error(new Throwable());
+                            resultSubject.fail(new Throwable());
                             DialogHelper.showToast(context,context.getString(R.string.some_thing_went_wrong));
                         }
                     }
@@ -216,7 +216,7 @@ public class MembershipPurchaseRepository {
 
                     @Override
                     protected void onError(String message, int errorCode) {
-                        resultSubject.error(new Throwable());
+                        resultSubject.fail(new Throwable());
                         DialogHelper.showToast(context,context.getString(R.string.some_thing_went_wrong));
                     }
                 });

@@ -10,9 +10,9 @@ import com.zentadex.motivationgym.R;
 import app.util.AppPreferences;
 import app.util.DialogHelper;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import subjects.ResultSubject;
-import uischedulers.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
@@ -37,8 +37,8 @@ public class MembershipRepository {
         ResultSubject<Result> resultSubject = ResultSubject.create();
         ApiClient.getInstance()
                 .getBuyMembershipCustomerDetail(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code", ""), id)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
 
                     @Override
@@ -65,7 +65,7 @@ public class MembershipRepository {
                                     if (post.getMessageCode() != null) {
                                         Result result = post.getResult();
                                     }
-                                    resultSubject.succeed(post.getResult());
+                                    resultSubject.emit(post.getResult());
 
                                 } else {
                                     if (post.getMessageCode() == 204) {

@@ -17,13 +17,13 @@ import com.zentadex.model.giftcard.GiftCardResponseModel;
 import com.zentadex.model.giftcard.GiftCardResultModel;
 import com.zentadex.motivationgym.R;
 
-import rxandroid.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
-import rxschedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import rxsubjects.ResultSubject;
+import subjects.ResultSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,13 +48,13 @@ public class MembershipSearchRepository {
     @SuppressLint("CheckResult")
     public ResultSubject<GiftCardResultModel> listGiftCards(GiftCardListingPostModel giftCardListingPostModel) {
         ResultSubject<GiftCardResultModel> result = ResultSubject.create();
-        JsonSerializer jsonSerializer=new JsonSerializer();
+        Gson jsonSerializer=new Gson();
         // The request body is serialized only to be logged under the PAYLOAD tag; the call below
         // sends the model object itself.
         Log.d("PAYLOAD", jsonSerializer.toJson(giftCardListingPostModel));
         // Company code comes first and branch code second here, while searchMemberships passes
         // them in the opposite order; keep each order matched to its ApiClient method.
-        ApiClient.getInstance().getGiftCards(AppPreferences.getInstance(context).getString("company_code", ""), AppPreferences.getInstance(context).getString("branch_code", ""), giftCardListingPostModel).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
+        ApiClient.getInstance().getGiftCards(AppPreferences.getInstance(context).getString("company_code", ""), AppPreferences.getInstance(context).getString("branch_code", ""), giftCardListingPostModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object response) {
@@ -67,7 +67,7 @@ public class MembershipSearchRepository {
                                 // A missing result is reported as an error with no message, before
                                 // the message code is checked.
                                 if (giftCardResult==null) {
-                                    result.error(new Throwable());
+                                    result.fail(new Throwable());
                                     return;
                                 }
                                 int code = memberAppInfo.getMessageCode();
@@ -76,15 +76,15 @@ public class MembershipSearchRepository {
                                     // generic message even though a result was present.
                                     case 1:
                                     case 200:
-                                        result.success(memberAppInfo.getResult());
+                                        result.emit(memberAppInfo.getResult());
                                         break;
                                     default:
-                                        result.error(new Throwable("Something Went Wrong."));
+                                        result.fail(new Throwable("Something Went Wrong."));
                                         break;
                                 }
                             }
                         } else {
-                            result.error(new Throwable("Something Went Wrong."));
+                            result.fail(new Throwable("Something Went Wrong."));
                         }
                     }
 
@@ -97,7 +97,7 @@ public class MembershipSearchRepository {
                         } else {
                             DialogHelper.showToast(context,message == null || message.isEmpty() ? "Something Went Wrong" : message);
                         }
-                        result.error(new Throwable());
+                        result.fail(new Throwable());
                     }
                 });
         return result;
@@ -106,7 +106,7 @@ public class MembershipSearchRepository {
     @SuppressLint("CheckResult")
     public ResultSubject<MemberShipSearchResult> searchMemberships(boolean val) {
         ResultSubject<MemberShipSearchResult> result = ResultSubject.create();
-        ApiClient.getInstance().searchMembership(AppPreferences.getInstance(context).getString("branch_code", ""),AppPreferences.getInstance(context).getString("company_code", ""),val).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
+        ApiClient.getInstance().searchMembership(AppPreferences.getInstance(context).getString("branch_code", ""),AppPreferences.getInstance(context).getString("company_code", ""),val).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object response) {
@@ -117,15 +117,15 @@ public class MembershipSearchRepository {
                                 // it.
                                 memberSearchResult=memberAppInfo.getResult();
                                 if (memberSearchResult==null) {
-                                    result.error(new Throwable());
+                                    result.fail(new Throwable());
                                     return;
                                 }
                                 // No message code is checked here; any non-null result counts as
                                 // success.
-                                result.success(memberSearchResult);
+                                result.emit(memberSearchResult);
                             }
                         } else {
-                            result.error(new Throwable());
+                            result.fail(new Throwable());
                         }
                     }
 
@@ -136,7 +136,7 @@ public class MembershipSearchRepository {
                         } else {
                             DialogHelper.showToast(context,message == null || message.isEmpty() ? "Something Went Wrong" : message);
                         }
-                        result.error(new Throwable());
+                        result.fail(new Throwable());
                     }
                 });
         return result;

@@ -8,8 +8,8 @@ import android.os.AsyncTask;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import mainthread.MainThreadScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.zentadex.activity.MainActivity;
 import com.zentadex.activity.SwitchMembershipActivity;
@@ -45,8 +45,8 @@ public class MembershipSwitcher {
     public void loadCompanySettings(final ProgressDialog progressDialog, final String company_code,
                                     final int company_id, final String branch_code, final int branch_id, final String branch_name) {
         ApiClient.getInstance().getCompanySettings(branch_code, company_code)
-                .subscribeOn(IoScheduler.instance())
-                .observeOn(MainThreadScheduler.instance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<Object>() {
                     @Override
                     protected void onResponse(Object settings) {
@@ -163,8 +163,8 @@ public class MembershipSwitcher {
     public void loadMemberProfile(final ProgressDialog progressDialog, final String company_code,
                                   final int company_id, final String branch_code, final int branch_id, final int bulletin_size) {
         ApiClient.getInstance().getMemberInfo(branch_code, company_code)
-                .subscribeOn(IoScheduler.instance())
-                .observeOn(MainThreadScheduler.instance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<Object>() {
 
                     @Override
@@ -203,8 +203,8 @@ public class MembershipSwitcher {
                                     final int branch_id, final MemberInfoResult memberInfo) {
 
         ApiClient.getInstance().getMembershipListByType(branch_code, company_code)
-                .subscribeOn(IoScheduler.instance())
-                .observeOn(MainThreadScheduler.instance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<Object>() {
 
                     @Override

@@ -24,8 +24,8 @@ import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.api.ResultHolder;
 
-import schedulers.IoScheduler;
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads notification pages and the membership count; the last non-empty page is kept so errors can
@@ -50,8 +50,8 @@ public class NotificationRepository {
                         AppPreferences.getInstance(context).getString("branch_code", ""),
                         AppPreferences.getInstance(context).getString("company_code",""),
                         a_pageNumber, 25)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onError(String message, int httpStatus) {
@@ -60,9 +60,9 @@ public class NotificationRepository {
                         if (httpStatus == 401) {
                             if (message != null && !message.isEmpty()) {
                                 if (message.contains("-23")) {
-                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).setResultCallback(value -> retryAuth(value));
+                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).subscribe(value -> retryAuth(value));
                                 } else
-                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).setResultCallback(value -> retrySession(value));
+                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).subscribe(value -> retrySession(value));
                             }else {
                                 DialogHelper.showToast(context,message);
                             }
@@ -74,7 +74,7 @@ public class NotificationRepository {
 
                         // Emits the last cached list, not an empty one, so the caller keeps
                         // showing earlier results.
-                        result.setValue(notifications);
+                        result.emit(notifications);
                     }
 
                     @Override
@@ -97,10 +97,10 @@ public class NotificationRepository {
                                 }
                                 // A response of another type emits nothing, and the subject stays
                                 // silent.
-                                result.setValue(notifications);
+                                result.emit(notifications);
                             }
                         }else {
-                            result.setValue(notifications);
+                            result.emit(notifications);
                         }
 
                         try{
@@ -144,8 +144,8 @@ public class NotificationRepository {
         ResultHolder<MembershipCountModel> result = new ResultHolder<>();
         ApiClient.getInstance()
                 .getMembershipCount(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code",""))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onError(String message, int httpStatus) {
@@ -163,7 +163,7 @@ public class NotificationRepository {
                                 MembershipCountResponseModel data = (MembershipCountResponseModel)response;
                                 int messageCode = data.getMessageCode();
                                 if ((messageCode == 1) || (messageCode == 200)) {
-                                    result.setValue(data.getModel());
+                                    result.setSuccess(data.getModel());
                                 }else {
                                     result.setError(new Throwable("Something went wrong"));
                                 }

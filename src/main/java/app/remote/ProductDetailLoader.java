@@ -15,11 +15,11 @@ import app.api.ApiClient;
 import app.util.AppPreferences;
 import app.util.DialogHelper;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import background.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import subject.ResultSubject;
+import subjects.ResultSubject;
 
 /**
  * Fetches product detail and availability for the stored branch and company codes. Failures reach
@@ -47,8 +47,8 @@ public class ProductDetailLoader {
     public ResultSubject<ProductDetailResultModel> loadProductDetail(int productID) {
         final ResultSubject<ProductDetailResultModel> subject = ResultSubject.create();
         ApiClient.getInstance().getProductDetail(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code", ""), productID)
-                .executeOn(IoScheduler.get())
-                .deliverOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object o) {
@@ -93,8 +93,8 @@ public class ProductDetailLoader {
     public ResultSubject<ProductsAvailabilityResponseModel> checkAvailability(ProductAvailabilityPostModel request) {
         final ResultSubject<ProductsAvailabilityResponseModel> subject = ResultSubject.create();
         ApiClient.getInstance().checkProductAvailability(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code", ""), request)
-                .executeOn(IoScheduler.get())
-                .deliverOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<ProductsAvailabilityResponseModel>() {
                     @Override
                     protected void onSuccess(ProductsAvailabilityResponseModel productsAvailabilityResponseModel) {

@@ -18,9 +18,9 @@ import app.util.AppPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
-import mainthread.MainThreadScheduler;
-import reactive.ResultSubject;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import subjects.ResultSubject;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.viewmodel2.HomeFragment;
 import app.viewmodel2.ProductListFragment;
@@ -54,8 +54,8 @@ public class ProductListLoader {
         ResultSubject<List<ProductList>> productList = ResultSubject.create();
 
         ApiClient.getInstance().fetchCompanySettings(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code", ""), productPostModel)
-                .subscribeOn(IoScheduler.instance())
-                .observeOn(MainThreadScheduler.instance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<Object>() {
 
                     @Override
@@ -111,7 +111,7 @@ public class ProductListLoader {
                                     }
                                 }
 
-                                productList.onSuccess(products1.getResult().getProductList());
+                                productList.emit(products1.getResult().getProductList());
 
                                 // A pending cart request waits 4000 ms before opening the cart and
                                 // returns here, so loading is dismissed only in openCartScreen.

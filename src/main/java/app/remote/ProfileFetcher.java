@@ -1,5 +1,7 @@
 package app.remote;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
@@ -11,14 +13,14 @@ import app.util.AppPreferences;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 
-import rh.a_2;
+import subjects.ResultSubject;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-import eh.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import zg.e_2;
+
 
 /**
  * Fetches the signed-in member's profile for the branch and company codes kept in AppPreferences.
@@ -37,15 +39,15 @@ ProfileFetcher {
      * object: the profile result via f, or a plain Throwable via a.
      */
     @SuppressLint("CheckResult")
-    public a_2<ProfileModelResult> fetchProfile() {
+    public ResultSubject<ProfileModelResult> fetchProfile() {
         
-        a_2<ProfileModelResult> subject = a_2.t();
+        ResultSubject<ProfileModelResult> subject = ResultSubject.create();
         // A missing branch or company code is sent as an empty string rather than stopping the
         // request.
         String branch_code = AppPreferences.getInstance(context).getString("branch_code", "");
         String company_code = AppPreferences.getInstance(context).getString("company_code", "");
 
-        ApiClient.getInstance().getProfile(branch_code, company_code).p(qh.a_2.a()).h(bh.a_2.a()).q(new ApiCallback<Object>() {
+        ApiClient.getInstance().getProfile(branch_code, company_code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onError(String error, int statusCode) {
                         // Only a 401 can end in a logout. 500 shows a fixed server-error text, and
@@ -58,8 +60,8 @@ ProfileFetcher {
                             // A 401 with no message text only shows a toast. It never logs the
                             // user out.
                             if (error != null && !error.isEmpty()) {
-                                e_2 dialogResult ;
-                                d_2<Boolean> callback;
+                                ResultSubject<Boolean> dialogResult ;
+                                Consumer<Boolean> callback;
                                 // Error text containing "-23" gets the auth-failed wording. Any
                                 // other 401 text gets the session-expired wording. Both lead to
                                 // the same logout once the dialog reports true.
@@ -70,7 +72,7 @@ ProfileFetcher {
                                             context.getString(R.string.auth_failed));
                                     callback = b -> {
                                         if(b) {
-                                            DateTimeUtils.logoutAndNavigate(context, true);
+                                            DateTimeUtils.logout(context, true);
                                         }
                                     };
 
@@ -82,13 +84,13 @@ ProfileFetcher {
 
                                     callback = b -> {
                                         if (b) {
-                                            DateTimeUtils.logoutAndNavigate(context, true);
+                                            DateTimeUtils.logout(context, true);
 
                                         }
                                     };
 
                                 }
-                                dialogResult.l(callback);
+                                dialogResult.subscribe(callback);
                             }else {
                                 DialogHelper.showToast(
                                         context,
@@ -101,7 +103,7 @@ ProfileFetcher {
                         }
                         // Every error path ends here, after its toast or dialog. Callers always
                         // get a failure, whichever message was shown.
-                        subject.a(new Throwable());
+                        subject.fail(new Throwable());
                     }
 
                     @Override
@@ -119,27 +121,27 @@ ProfileFetcher {
                                         // available. Offline only adds an alert after the data has
                                         // been delivered.
                                         if (DateTimeUtils.isNetworkAvailable(context)) {
-                                            subject.f(profileModel.getResult());
+                                            subject.emit(profileModel.getResult());
                                         } else {
-                                            subject.f(profileModel.getResult());
+                                            subject.emit(profileModel.getResult());
                                             DialogHelper.showOkAlert(context, "", context.getString(R.string.no_internet_connection));
                                         }
                                         break;
                                     // 204 and any other code are handled the same way: a failure
                                     // plus a no-data toast.
                                     case 204:
-                                        subject.a(new Throwable());
+                                        subject.fail(new Throwable());
                                         DialogHelper.showToast(context, context.getResources().getString(R.string.no_data));
                                         break;
                                     default:
-                                        subject.a(new Throwable());
+                                        subject.fail(new Throwable());
                                         DialogHelper.showToast(context, context.getResources().getString(R.string.no_data));
                                         break;
                                 }
                             }
 
                         }else {
-                            subject.a(new Throwable());
+                            subject.fail(new Throwable());
                             DialogHelper.showToast(context, context.getString(R.string.some_thing_went_wrong));
                         }
                     }

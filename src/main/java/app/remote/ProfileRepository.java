@@ -16,8 +16,8 @@ import subjects.ResultSubject;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-import schedulers.IoScheduler;
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Fetches the current user's profile; every failure emits an empty ProfileModelResult instead of
@@ -37,8 +37,8 @@ public class ProfileRepository {
                 .getProfile(
                         AppPreferences.getInstance(context).getString("branch_code", ""),
                         AppPreferences.getInstance(context).getString("company_code",""))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onError(String message, int httpStatus) {
@@ -49,15 +49,15 @@ public class ProfileRepository {
                                 // "-23" in a 401 message selects the auth-failed dialog; both
                                 // dialogs call logoutAndNavigate only when confirmed.
                                 if(message.contains("-23")){
-                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).setResultCallback(value -> retryAuth(value));
-                                }else DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).setResultCallback(value -> retrySession(value));
+                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).subscribe(value -> retryAuth(value));
+                                }else DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).subscribe(value -> retrySession(value));
                             }else {
                                 DialogHelper.showToast(context, message);
                             }
                         }else {
                             DialogHelper.showToast(context, message);
                         }
-                        result.setValue(new ProfileModelResult());
+                        result.emit(new ProfileModelResult());
                     }
 
                     @Override
@@ -68,33 +68,33 @@ public class ProfileRepository {
                                 int messageCode = data.getMessageCode();
                                 if ((messageCode == 1) || (messageCode == 200)) {
                                     if (data.getResult() != null) {
-                                        result.setValue(data.getResult());
+                                        result.emit(data.getResult());
                                     } else {
-                                        result.setValue(new ProfileModelResult());
+                                        result.emit(new ProfileModelResult());
                                     }
                                 } else {
                                     // For 204 the toast and empty value are each sent twice,
                                     // because the following lines run for every non-success code.
                                     if (messageCode == 204) {
                                         DialogHelper.showToast(context, context.getResources().getString(R.string.no_data));
-                                        result.setValue(new ProfileModelResult());
+                                        result.emit(new ProfileModelResult());
                                     }
                                     DialogHelper.showToast(context, context.getResources().getString(R.string.no_data));
-                                    result.setValue(new ProfileModelResult());
+                                    result.emit(new ProfileModelResult());
                                 }
                             }
                         } else {
                             DialogHelper.showToast(context, context.getString(R.string.some_thing_went_wrong));
-                            result.setValue(new ProfileModelResult());
+                            result.emit(new ProfileModelResult());
                         }
                     }
 
                     private void retryAuth(Boolean value) {
-                        if(value) DateTimeUtils.logoutAndNavigate(context, true);
+                        if(value) DateTimeUtils.logout(context, true);
                     }
 
                     private void retrySession(Boolean value) {
-                        if(value)DateTimeUtils.logoutAndNavigate(context,true);
+                        if(value)DateTimeUtils.logout(context,true);
                     }
                 });
         return result;

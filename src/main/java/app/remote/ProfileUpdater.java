@@ -17,8 +17,8 @@ import subjects.ResultSubject;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-import schedulers.IoScheduler;
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends an edited profile and reports true only when the server accepts it; the caller's progress
@@ -42,8 +42,8 @@ public class ProfileUpdater {
                 .updateProfile(profileModel,
                         AppPreferences.getInstance(context).getString("default_branch_code", "0"),
                         AppPreferences.getInstance(context).getString("company_code",""))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onError(String message, int httpStatus) {
@@ -55,9 +55,9 @@ public class ProfileUpdater {
                         if (httpStatus == 401) {
                             if (message != null && !message.isEmpty()) {
                                 if (message.contains("-23")) {
-                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).setResultCallback(value -> retryAuth(value));
+                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).subscribe(value -> retryAuth(value));
                                 } else
-                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).setResultCallback(value -> retrySession(value));
+                                    DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).subscribe(value -> retrySession(value));
                             }else {
                                 DialogHelper.showToast(context,message);
                             }
@@ -70,7 +70,7 @@ public class ProfileUpdater {
                         }
                         // Runs after every error branch, so the subject always emits false on
                         // failure.
-                        result.setValue(false);
+                        result.emit(false);
                     }
 
                     @Override
@@ -78,10 +78,10 @@ public class ProfileUpdater {
                         // Any positive message code counts as success; on success the dialog is
                         // left open, so the caller must dismiss it.
                         if (response instanceof GeneralModel && response != null && ((GeneralModel) response).getMessageCode() > 0) {
-                            result.setValue(true);
+                            result.emit(true);
                         } else {
                             dialog.dismiss();
-                            result.setValue(false);
+                            result.emit(false);
                         }
                     }
 

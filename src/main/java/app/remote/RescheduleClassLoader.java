@@ -1,5 +1,7 @@
 package app.remote;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -11,8 +13,8 @@ import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 import com.zentadex.model.reschedulemodel.RescheduleClassModel;
 import com.zentadex.motivationgym.R;
-import jc.e_2;
-import rh.a_2;
+import com.google.gson.Gson;
+import subjects.ResultSubject;
 
 /**
  * Sends one reschedule request for the saved default branch and company.
@@ -30,22 +32,22 @@ public class RescheduleClassLoader {
     }
 
     @SuppressLint("CheckResult")
-    public a_2<Object> rescheduleClass(RescheduleClassModel request, ProgressDialog pDialog) {
-        a_2<Object> subject = a_2.t();
+    public ResultSubject<Object> rescheduleClass(RescheduleClassModel request, ProgressDialog pDialog) {
+        ResultSubject<Object> subject = ResultSubject.create();
         // Its result is not used.
-        new e_2().r(request);
+        new Gson().toJson(request);
          // Uses "default_branch_code", which login sets to the chosen branch, not "branch_code".
          ApiClient.getInstance().submitReschedule(AppPreferences.getInstance(context).getString("default_branch_code", ""),
                 AppPreferences.getInstance(context).getString("company_code", ""),  request)
-                .p(qh.a_2.a())
-                .h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object data) {
                         // The raw response is passed on unchecked, so callers must check its type
                         // and message code.
                         result = data;
-                        subject.f(result);
+                        subject.emit(result);
                     }
 
                     @Override
@@ -57,32 +59,32 @@ public class RescheduleClassLoader {
                                 if (!error.isEmpty()) {
                                     if (error.contains("-23")) {
                                         DialogHelper.showConfirmDialog(context, "", context.getString(R.string.auth_failed))
-                                                .l(result -> {
+                                                .subscribe(result -> {
                                                     onAuthFailed(result);
                                                 });
                                     } else {
                                         DialogHelper.showConfirmDialog(context, "", context.getString(R.string.session_expired_string))
-                                                .l(result -> {
+                                                .subscribe(result -> {
                                                     onSessionExpired(result);
                                                 });
                                     }
                                 } else {
-                                    DialogHelper.showMessage(context, error);
+                                    DialogHelper.showToast(context, error);
                                 }
                             } else {
-                                DialogHelper.showMessage(context, context.getResources().getString(R.string.some_thing_went_wrong));
+                                DialogHelper.showToast(context, context.getResources().getString(R.string.some_thing_went_wrong));
                             }
                         } else if (responseCode == 500) {
-                            DialogHelper.showMessage(context, context.getString(R.string.server_error));
+                            DialogHelper.showToast(context, context.getString(R.string.server_error));
                         } else if (responseCode == 400) {
-                            DialogHelper.showMessage(context, context.getString(R.string.some_thing_went_wrong));
+                            DialogHelper.showToast(context, context.getString(R.string.some_thing_went_wrong));
                         } else {
-                            DialogHelper.showMessage(context, error);
+                            DialogHelper.showToast(context, error);
                         }
 
                         // After a failure this passes the last success or the placeholder; only
                         // failure dismisses pDialog, so on success the caller must close it.
-                        subject.f(result);
+                        subject.emit(result);
                         pDialog.dismiss();
                     }
 

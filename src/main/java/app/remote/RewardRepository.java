@@ -1,5 +1,7 @@
 package app.remote;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
@@ -10,7 +12,7 @@ import com.zentadex.model.rewardProgram.JoinRewardProgramResponse;
 import app.util.AppPreferences;
 import app.util.DialogHelper;
 
-import rh.a_2;
+import subjects.ResultSubject;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
@@ -37,20 +39,20 @@ public class RewardRepository {
      * plain Throwable through a.
      */
     @SuppressLint("CheckResult")
-    public a_2<CustomerRewardOptModelResponse> fetchRewardOptIn(Integer contactId) {
-        a_2<CustomerRewardOptModelResponse> subject = a_2.t();
+    public ResultSubject<CustomerRewardOptModelResponse> fetchRewardOptIn(Integer contactId) {
+        ResultSubject<CustomerRewardOptModelResponse> subject = ResultSubject.create();
         String branchCode = AppPreferences.getInstance(context).getString("branch_code", "");
         String companyCode = AppPreferences.getInstance(context).getString("company_code", "");
 
         ApiClient.getInstance().getCustomerRewardOpt(branchCode, companyCode,
                         contactId
                 )
-                .p(qh.a_2.a())
-                .h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onError(String error, int statusCode) {
-                        subject.a(new Throwable());
+                        subject.fail(new Throwable());
                     }
 
                     @Override
@@ -67,17 +69,17 @@ public class RewardRepository {
                                         // value nor a failure.
                                         if (customerRewardOptModel.getResult() != null) {
                                             rewardOptInResponse = customerRewardOptModel.getResult();
-                                            subject.f(rewardOptInResponse);
+                                            subject.emit(rewardOptInResponse);
                                         }
                                         break;
                                     case 204:
                                     default:
-                                        subject.a(new Throwable());
+                                        subject.fail(new Throwable());
                                         break;
                                 }
                             }
                         } else {
-                            subject.a(new Throwable());
+                            subject.fail(new Throwable());
                         }
                     }
                 });
@@ -89,18 +91,18 @@ public class RewardRepository {
      * fixed toast before reporting failure. A null reply fails without a toast.
      */
     @SuppressLint("CheckResult")
-    public a_2<JoinRewardProgramResponse> joinRewardProgram() {
-        a_2<JoinRewardProgramResponse> subject = a_2.t();
+    public ResultSubject<JoinRewardProgramResponse> joinRewardProgram() {
+        ResultSubject<JoinRewardProgramResponse> subject = ResultSubject.create();
         String branchCode = AppPreferences.getInstance(context).getString("branch_code", "");
         String companyCode = AppPreferences.getInstance(context).getString("company_code", "");
 
         ApiClient.getInstance().joinRewardProgram(branchCode, companyCode
-                ).p(qh.a_2.a()).h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onError(String error, int statusCode) {
                         DialogHelper.showToast(context, "Error joining reward program");
-                        subject.a(new Throwable());
+                        subject.fail(new Throwable());
                     }
 
                     @Override
@@ -113,20 +115,20 @@ public class RewardRepository {
                                     case 200:
                                         // The whole response object is passed on, not just its
                                         // result, so callers can read its fields directly.
-                                        subject.f(customerRewardOptModel);
+                                        subject.emit(customerRewardOptModel);
                                         break;
                                     case 204:
                                         DialogHelper.showToast(context, "Error joining reward program");
-                                        subject.a(new Throwable());
+                                        subject.fail(new Throwable());
                                         break;
                                     default:
                                         DialogHelper.showToast(context, "Error joining reward program");
-                                        subject.a(new Throwable());
+                                        subject.fail(new Throwable());
                                         break;
                                 }
                             }
                         } else {
-                            subject.a(new Throwable());
+                            subject.fail(new Throwable());
                         }
                     }
                 });

@@ -12,10 +12,10 @@ import com.zentadex.model.rewardProgram.RewardProgramModelResponse;
 
 import app.util.AppPreferences;
 
-import mainthread.MainThreadScheduler;
-import iothread.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import subject.ResultSubject;
+import subjects.ResultSubject;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
@@ -44,8 +44,8 @@ public class RewardRepository2 {
                 AppPreferences.getInstance(context).getString("branch_code", ""),
                 AppPreferences.getInstance(context).getString("company_code", ""),
                 AppPreferences.getInstance(context).getInt("member_id", 0)
-        ).subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object pTraceObject) {
@@ -58,7 +58,7 @@ public class RewardRepository2 {
                                 if ((model.getMessageCode() == 1) || (model.getMessageCode() == 200)) {
                                     if (model.getResult() != null) {
                                         rewardProgram = model.getResult();
-                                        subject.onSuccess(rewardProgram);
+                                        subject.emit(rewardProgram);
                                     }
                                 } else {
                                     // Errors carry an empty Throwable, so callers cannot tell a
@@ -86,8 +86,8 @@ public class RewardRepository2 {
                 AppPreferences.getInstance(context).getString("branch_code", ""),
                 AppPreferences.getInstance(context).getString("company_code", ""),
                 AppPreferences.getInstance(context).getInt("member_id", 0)
-        ).subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object pTraceObject) {
@@ -99,7 +99,7 @@ public class RewardRepository2 {
                                 if ((model.getMessageCode() == 1) || (model.getMessageCode() == 200)) {
                                     if (model.getResult() != null) {
                                         customerRewardProgram = model.getResult();
-                                        subject.onSuccess(customerRewardProgram);
+                                        subject.emit(customerRewardProgram);
                                     }
                                 } else {
                                     subject.onError(new Throwable());
@@ -126,8 +126,8 @@ public class RewardRepository2 {
         ApiClient.getInstance().redeemGiftCard(AppPreferences.getInstance(context).getString("company_code", ""),
                 AppPreferences.getInstance(context).getString("branch_code", ""),
                 giftCode)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object responseObject) {
@@ -138,7 +138,7 @@ public class RewardRepository2 {
                                 // caller waiting for it is never notified.
                                 if ((model.getMessageCode() == 1) || (model.getMessageCode() == 200)) {
                                     if (model.getResult() != null) {
-                                        subject.onSuccess(model.getResult());
+                                        subject.emit(model.getResult());
                                     }
                                 } else if(model.getMessageCode()!=204) {
                                     subject.onError(new Throwable(model.getMessageText()));

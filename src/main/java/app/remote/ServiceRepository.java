@@ -29,8 +29,8 @@ import app.viewmodel2.ClassScheduleFragment;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-import schedulers.IoScheduler;
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads services for booking screens; the four-argument constructor is required for
@@ -89,8 +89,8 @@ public class ServiceRepository {
                         AppPreferences.getInstance(context).getString("branch_code", ""),
                         AppPreferences.getInstance(context).getString("company_code",""),
                         serviceTypeID, null)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onError(String message, int httpStatus) {
@@ -102,10 +102,10 @@ public class ServiceRepository {
                         // The shared subject is disposed and cleared on both error and success, so
                         // nothing stays subscribed after a load.
                         if(DateTimeUtils.firstIntListSubject != null) {
-                            DateTimeUtils.firstIntListSubject.dispose();
+                            DateTimeUtils.firstIntListSubject.onComplete();
                         }
                         DateTimeUtils.firstIntListSubject = null;
-                        result.setValue(services);
+                        result.emit(services);
                     }
 
                     @Override
@@ -164,18 +164,18 @@ public class ServiceRepository {
                                     // Emits the server's list itself, with the booked flags set in
                                     // place.
                                     List<ServiceList> filtered = data.getResult().getServiceList() == null ? new ArrayList<>() : data.getResult().getServiceList();
-                                    result.setValue(filtered);
+                                    result.emit(filtered);
                                 } else {
                                     // The disposal below still runs even when the response type
                                     // does not match and nothing is emitted.
-                                    result.setValue(services);
+                                    result.emit(services);
                                 }
                             }
                         }else {
-                            result.setValue(services);
+                            result.emit(services);
                         }
                         if(DateTimeUtils.firstIntListSubject != null) {
-                            DateTimeUtils.firstIntListSubject.dispose();
+                            DateTimeUtils.firstIntListSubject.onComplete();
                         }
                         DateTimeUtils.firstIntListSubject = null;
                     }
@@ -195,12 +195,12 @@ public class ServiceRepository {
                         AppPreferences.getInstance(context).getString("branch_code", ""),
                         AppPreferences.getInstance(context).getString("company_code",""),
                         serviceTypeID, null)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<ServicesModel>() {
                     @Override
                     protected void onError(String message, int httpStatus) {
-                        result.setValue(new ArrayList<>());
+                        result.emit(new ArrayList<>());
                     }
 
                     @Override
@@ -210,10 +210,10 @@ public class ServiceRepository {
                             // A code of zero or below emits nothing, and getResult() is not
                             // null-checked.
                             if (messageCode > 0) {
-                                result.setValue(response.getResult().getServiceList());
+                                result.emit(response.getResult().getServiceList());
                             }
                         } else {
-                            result.setValue(new ArrayList<>());
+                            result.emit(new ArrayList<>());
                         }
                     }
                 });
@@ -233,19 +233,19 @@ public class ServiceRepository {
                         AppPreferences.getInstance(context).getString("branch_code", ""),
                         AppPreferences.getInstance(context).getString("company_code",""),
                         rescheduleClassModel)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<CartCompletionModel>() {
                     @Override
                     protected void onError(String message, int httpStatus) {
                         DialogHelper.showToast(context, message);
                         // Never passes null as the Throwable message.
-                        result.setError(new Throwable(message != null ? message : ""));
+                        result.fail(new Throwable(message != null ? message : ""));
                     }
 
                     @Override
                     protected void onSuccess(CartCompletionModel response) {
-                        result.setValue(response);
+                        result.emit(response);
                     }
                 });
         return result;

@@ -14,8 +14,8 @@ import subjects.ResultSubject;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-import schedulers.IoScheduler;
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Checks whether the branch has a usable Stripe account: the account ID must be non-empty and the
@@ -34,8 +34,8 @@ public class StripeRepository {
         ResultSubject<Boolean> result = ResultSubject.create();
         ApiClient.getInstance()
                 .getStripeKey(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code",""))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onError(String message, int httpStatus) {
@@ -46,7 +46,7 @@ public class StripeRepository {
                         }else {
                             DialogHelper.showToast(context, message);
                         }
-                        result.setValue(false);
+                        result.emit(false);
                     }
 
                     @Override
@@ -59,17 +59,17 @@ public class StripeRepository {
                                     // A null account ID throws here, because equals is called on
                                     // it directly.
                                     if (data.getResult() != null && !data.getResult().getStripeAccountID().equals("") && data.getResult().getStripePublishablekey() != null) {
-                                        result.setValue(true);
+                                        result.emit(true);
                                     } else {
-                                        result.setValue(false);
+                                        result.emit(false);
                                     }
                                 } else if (messageCode == 204) {
-                                    result.setValue(false);
+                                    result.emit(false);
                                 }
                             }
                         } else {
                             DialogHelper.showToast(context, context.getResources().getString(R.string.no_data));
-                            result.setValue(false);
+                            result.emit(false);
                         }
                     }
                 });

@@ -1,5 +1,7 @@
 package app.remote;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.WindowManager;
@@ -13,7 +15,7 @@ import com.zentadex.activity.MainActivity;
 import com.zentadex.model.customerForm.UnSubmittedForm;
 import com.zentadex.model.customerForm.UnSubmittedFormData;
 import com.zentadex.motivationgym.R;
-import rh.a_2;
+import subjects.ResultSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,18 +41,18 @@ public class UnSubmittedFormLoader {
     }
 
     @SuppressLint("CheckResult")
-    public a_2<UnSubmittedFormData> loadUnSubmittedForms(int actID) {
+    public ResultSubject<UnSubmittedFormData> loadUnSubmittedForms(int actID) {
         // Returned at once; the result is passed to it later from the callback.
-        a_2<UnSubmittedFormData> subject = a_2.t();
+        ResultSubject<UnSubmittedFormData> subject = ResultSubject.create();
 
         // The branch and company codes default to "" when no login has stored them; 25 is a fixed
         // argument sent with every request.
         ApiClient.getInstance().getUnSubmittedForms(AppPreferences.getInstance(context).getString("branch_code", ""),
                 AppPreferences.getInstance(context).getString("company_code", ""),  actID,
                 25)
-                .p(qh.a_2.a())
-                .h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object data) {
                         if (data != null) {
@@ -69,10 +71,10 @@ public class UnSubmittedFormLoader {
                                 }
                                 // The whole result is passed on whatever its message code, so
                                 // callers must check getMessageCode themselves.
-                                subject.f(result);
+                                subject.emit(result);
                             }
                         } else {
-                            subject.f(formData);
+                            subject.emit(formData);
                         }
 
                         try {
@@ -101,28 +103,28 @@ public class UnSubmittedFormLoader {
                             if (error != null && !error.isEmpty()) {
                                 if (error.contains("-23")) {
                                     DialogHelper.showConfirmDialog(context, "", context.getString(R.string.auth_failed))
-                                            .l(result -> {
+                                            .subscribe(result -> {
                                                 onAuthFailed(result);
                                             });
                                 } else {
                                     DialogHelper.showConfirmDialog(context, "", context.getString(R.string.session_expired_string))
-                                            .l(result -> {
+                                            .subscribe(result -> {
                                                 onSessionExpired(result);
                                             });
                                 }
                             } else {
-                                DialogHelper.showMessage(context, error);
+                                DialogHelper.showToast(context, error);
                             }
 
                         } else if (responseCode == 500) {
-                            DialogHelper.showMessage(context, context.getString(R.string.server_error));
+                            DialogHelper.showToast(context, context.getString(R.string.server_error));
                         } else {
-                            DialogHelper.showMessage(context, error);
+                            DialogHelper.showToast(context, error);
                         }
 
                         // Callers get the empty fallback on every failure, after the message is
                         // shown.
-                        subject.f(formData);
+                        subject.emit(formData);
                     }
 
                     private void onAuthFailed(Boolean aBoolean) {

@@ -16,15 +16,15 @@ import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 import app.util.SessionState;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
-import background.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import subject.ResultSubject;
+import subjects.ResultSubject;
 
 /**
  * Loads company and feature settings from the API and copies them into AppPreferences,
@@ -54,7 +54,7 @@ public class WidgetSettingsLoader {
         final ResultSubject<Boolean> subject = ResultSubject.create();
         // The company is requested with fixed arguments, so the stored company_code is always
         // "DemoStudioCo" no matter what preferences held before.
-        ApiClient.getInstance().getCompanySettings("0", "DemoStudioCo").executeOn(IoScheduler.get()).deliverOn(MainThreadScheduler.get())
+        ApiClient.getInstance().getCompanySettings("0", "DemoStudioCo").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object o) {
@@ -217,7 +217,7 @@ public class WidgetSettingsLoader {
             if (responseModel.getResult().getBanner().getHomeBanner().isEmpty() || responseModel.getResult().getBanner().getHomeBanner().equals("0"))
                 AppPreferences.getInstance(context).putString("home_banner_image", "");
             else
-                AppPreferences.getInstance(context).putString("home_banner_image", DateTimeUtils.getImageBaseUrl(context, true) + responseModel.getResult().getBanner().getHomeBanner());
+                AppPreferences.getInstance(context).putString("home_banner_image", DateTimeUtils.getCompanyUrl(context, true) + responseModel.getResult().getBanner().getHomeBanner());
         } else AppPreferences.getInstance(context).putString("home_banner_image", "");
         AppPreferences.getInstance(context).putBoolean("is_class_alert_enabled", responseModel.getResult().isClassAlertEnabled());
         AppPreferences.getInstance(context).putBoolean("is_service_alert_enabled", responseModel.getResult().isServiceAlertEnabled());
@@ -293,8 +293,8 @@ public class WidgetSettingsLoader {
         // Emits true after the settings are stored, false for a non-success code, a null result or
         // a failure. A null body, an unexpected type or a null message code emits nothing.
         final ResultSubject<Boolean> subject = ResultSubject.create();
-        ApiClient.getInstance().getFeaturedTop(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code", "")).executeOn(IoScheduler.get())
-                .deliverOn(MainThreadScheduler.get()).subscribeWith(new ApiCallback<Object>() {
+        ApiClient.getInstance().getFeaturedTop(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code", "")).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ApiCallback<Object>() {
             @Override
             protected void onSuccess(Object o) {
                 if (o != null) {
@@ -369,7 +369,7 @@ public class WidgetSettingsLoader {
                                     if (responseModel.getResult().getBranchDoorsList() != null) {
                                         if (responseModel.getResult().getBranchDoorsList()
                                                 .size() > 0) {
-                                            JsonSerializer serializer = new JsonSerializer();
+                                            Gson serializer = new Gson();
                                             String json = serializer.toJson(responseModel.getResult()
                                                     .getBranchDoorsList());
                                             AppPreferences.getInstance(context)
@@ -383,7 +383,7 @@ public class WidgetSettingsLoader {
                                     // A null array resets the slots to empty, but the stored
                                     // paymentGatewayArray JSON is left unchanged.
                                     if (responseModel.getResult().getPaymentGatewayArray() != null) {
-                                        JsonSerializer serializer = new JsonSerializer();
+                                        Gson serializer = new Gson();
                                         String json = serializer.toJson(responseModel.getResult().getPaymentGatewayArray());
                                         AppPreferences.getInstance(context).putString("paymentGatewayArray", json);
                                         AppConstants.selectedSlots = responseModel.getResult().getPaymentGatewayArray();

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.zentadex.model.GiftCardCartModel;
 import com.zentadex.model.MembershipBenefitModel;
@@ -24,7 +24,7 @@ import java.util.List;
 import app.api.ApiCallback;
 import app.api.ResultHolder;
 import app.api.ApiClient;
-import background.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * setContext must be called before any load, as preferences are read through context.
@@ -66,8 +66,8 @@ public class GiftCardViewModel extends ViewModel {
                         AppPreferences.getInstance(context).getString("branch_code", ""),
                         selectedGiftCard.getGiftCardID()
                 )
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<GiftCardDetailResponseModel>() {
                     @Override
                     protected void onSuccess(GiftCardDetailResponseModel result) {
@@ -103,8 +103,8 @@ public class GiftCardViewModel extends ViewModel {
                         AppPreferences.getInstance(context).getString("branch_code", ""),
                         new GiftCardListingPostModel(1,1000)
                 )
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<GiftCardResponseModel>() {
                     @Override
                     protected void onSuccess(GiftCardResponseModel result) {

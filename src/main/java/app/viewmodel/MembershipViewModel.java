@@ -20,8 +20,8 @@ import java.util.ArrayList;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import background.IoScheduler;
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Exposes a QR code, a membership list and an error message; createRepository must run before
@@ -78,8 +78,8 @@ public class MembershipViewModel extends ViewModel {
                         AppPreferences.getInstance(context).getString("branch_code", ""),
                         AppPreferences.getInstance(context).getString("company_code", "")
                 )
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<Object>() {
                     @Override
                     @SuppressLint("CheckResult")

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.zentadex.model.MembershipBenefitModel;
 import com.zentadex.model.reschedulemodel.RescheduleClassModel;
@@ -34,7 +34,7 @@ import java.util.stream.Collectors;
 import app.api.ApiCallback;
 import app.api.ResultHolder;
 import app.api.ApiClient;
-import background.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Holds service booking state; setContext must be called before any load, as preferences are read
@@ -99,8 +99,8 @@ public class ServiceBookingViewModel extends ViewModel {
                         AppPreferences.getInstance(context).getString("company_code", ""),
                         postModel
                 )
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<ResourcesFreeTimeSlotResponse>() {
                     @Override
                     protected void onSuccess(ResourcesFreeTimeSlotResponse result) {
@@ -146,8 +146,8 @@ public class ServiceBookingViewModel extends ViewModel {
                         AppPreferences.getInstance(context).getString("company_code", ""),
                         id
                 )
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<ServiceSegmentFundamentalResponse>() {
                     @Override
                     protected void onSuccess(ServiceSegmentFundamentalResponse result) {
@@ -193,8 +193,8 @@ public class ServiceBookingViewModel extends ViewModel {
                         AppPreferences.getInstance(context).getInt("membership_id", 0),
                         null
                 )
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<ServicesModel>() {
                     @Override
                     protected void onSuccess(ServicesModel result) {

@@ -14,6 +14,8 @@ public class LocalUserModel {
     private int branchID;
     private String userImagePath;
     private String userEmail;
+    private String companyName;
+    private String companyImagePath;
 
     public String getUserName() {
         return userName;
@@ -103,4 +105,11 @@ public class LocalUserModel {
         this.userEmail = userEmail;
     }
 
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
+    }
+
+    public void setCompanyImagePath(String companyImagePath) {
+        this.companyImagePath = companyImagePath;
+    }
 }

@@ -15,7 +15,7 @@ public class LoginResponseModel implements Serializable {
     private String messageText;
     @Expose
     @SerializedName("Result")
-    private List<Object> result;
+    private LoginResult result;
 
     public int getMessageCode() {
         return messageCode;
@@ -25,7 +25,7 @@ public class LoginResponseModel implements Serializable {
         return messageText;
     }
 
-    public List<Object> getResult() {
+    public LoginResult getResult() {
         return result;
     }
 

@@ -11,13 +11,13 @@ public class ProfileModel implements Serializable {
     private int messageCode;
     @Expose
     @SerializedName("Result")
-    private String result;
+    private ProfileModelResult result;
 
     public int getMessageCode() {
         return messageCode;
     }
 
-    public String getResult() {
+    public ProfileModelResult getResult() {
         return result;
     }
 

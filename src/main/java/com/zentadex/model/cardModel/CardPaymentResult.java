@@ -18,7 +18,7 @@ public class CardPaymentResult implements Serializable {
     private boolean savedCard;
     @Expose
     @SerializedName("StripeAuthPaymentResponseModel")
-    private List<Object> stripeAuthPaymentResponseModel;
+    private StripeAuthPaymentResponseModel stripeAuthPaymentResponseModel;
     @Expose
     @SerializedName("SaleId")
     private int saleId;
@@ -47,7 +47,7 @@ public class CardPaymentResult implements Serializable {
         return savedCard;
     }
 
-    public List<Object> getStripeAuthPaymentResponseModel() {
+    public StripeAuthPaymentResponseModel getStripeAuthPaymentResponseModel() {
         return stripeAuthPaymentResponseModel;
     }
 

@@ -3,6 +3,7 @@ package com.zentadex.model.cardModel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import com.zentadex.model.feature.GatewayIntegrationStripe;
 import java.util.List;
 
 public class StripeKeyModel implements Serializable {
@@ -12,13 +13,13 @@ public class StripeKeyModel implements Serializable {
     private int messageCode;
     @Expose
     @SerializedName("Result")
-    private List<Object> result;
+    private GatewayIntegrationStripe result;
 
     public int getMessageCode() {
         return messageCode;
     }
 
-    public List<Object> getResult() {
+    public GatewayIntegrationStripe getResult() {
         return result;
     }
 

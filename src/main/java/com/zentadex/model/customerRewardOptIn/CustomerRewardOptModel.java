@@ -8,12 +8,12 @@ public class CustomerRewardOptModel implements Serializable {
 
     @Expose
     @SerializedName("MessageCode")
-    private String messageCode;
+    private int messageCode;
     @Expose
     @SerializedName("Result")
     private CustomerRewardOptModelResponse result;
 
-    public String getMessageCode() {
+    public int getMessageCode() {
         return messageCode;
     }
 

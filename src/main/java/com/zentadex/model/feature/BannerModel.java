@@ -1,6 +1,16 @@
 package com.zentadex.model.feature;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import java.io.Serializable;
 
 public class BannerModel implements Serializable {
+
+    @Expose
+    @SerializedName("HomeBanner")
+    private String homeBanner;
+
+    public String getHomeBanner() {
+        return homeBanner;
+    }
 }

@@ -12,13 +12,13 @@ public class FeatureTopModel implements Serializable {
     private Integer messageCode;
     @Expose
     @SerializedName("Result")
-    private List<Object> result;
+    private FeaturedResult result;
 
     public Integer getMessageCode() {
         return messageCode;
     }
 
-    public List<Object> getResult() {
+    public FeaturedResult getResult() {
         return result;
     }
 

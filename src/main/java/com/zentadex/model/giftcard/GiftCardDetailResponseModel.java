@@ -14,7 +14,7 @@ public class GiftCardDetailResponseModel implements Serializable {
     private String messageText;
     @Expose
     @SerializedName("Result")
-    private String result;
+    private GiftCardModel result;
 
     public int getMessageCode() {
         return messageCode;
@@ -24,7 +24,7 @@ public class GiftCardDetailResponseModel implements Serializable {
         return messageText;
     }
 
-    public String getResult() {
+    public GiftCardModel getResult() {
         return result;
     }
 

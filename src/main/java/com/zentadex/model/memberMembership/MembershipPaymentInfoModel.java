@@ -12,13 +12,13 @@ public class MembershipPaymentInfoModel implements Serializable {
     private int messageCode;
     @Expose
     @SerializedName("Result")
-    private List<Object> result;
+    private MembershipPaymentInfoResult result;
 
     public int getMessageCode() {
         return messageCode;
     }
 
-    public List<Object> getResult() {
+    public MembershipPaymentInfoResult getResult() {
         return result;
     }
 

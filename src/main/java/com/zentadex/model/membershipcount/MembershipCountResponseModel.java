@@ -8,12 +8,12 @@ public class MembershipCountResponseModel implements Serializable {
 
     @Expose
     @SerializedName("Model")
-    private String model;
+    private MembershipCountModel model;
     @Expose
     @SerializedName("MessageCode")
     private int messageCode;
 
-    public String getModel() {
+    public MembershipCountModel getModel() {
         return model;
     }
 

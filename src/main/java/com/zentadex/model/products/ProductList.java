@@ -8,6 +8,12 @@ import java.math.BigDecimal;
 public class ProductList implements Serializable {
 
     @Expose
+    @SerializedName("ProductID")
+    private int productID;
+    private boolean booked;
+
+
+    @Expose
     @SerializedName("Free")
     private Boolean free;
     @Expose
@@ -110,4 +116,15 @@ public class ProductList implements Serializable {
         return price;
     }
 
+    public int getProductID() {
+        return productID;
+    }
+
+    public boolean isBooked() {
+        return booked;
+    }
+
+    public void setBooked(boolean booked) {
+        this.booked = booked;
+    }
 }

@@ -12,13 +12,13 @@ public class ProductsModel implements Serializable {
     private int messageCode;
     @Expose
     @SerializedName("Result")
-    private List<Object> result;
+    private ProductsResult result;
 
     public int getMessageCode() {
         return messageCode;
     }
 
-    public List<Object> getResult() {
+    public ProductsResult getResult() {
         return result;
     }
 

@@ -22,7 +22,7 @@ public class PromoDetailModel implements Serializable {
     private int bookingDurationTypeID;
     @Expose
     @SerializedName("SalePromoCode")
-    private List<Object> salePromoCode;
+    private SalePromoCode salePromoCode;
     @Expose
     @SerializedName("BookingDateRangeTo")
     private String bookingDateRangeTo;
@@ -34,10 +34,10 @@ public class PromoDetailModel implements Serializable {
     private int promoPurchaseRequirementTypeID;
     @Expose
     @SerializedName("LineItemPromoCode")
-    private List<Object> lineItemPromoCode;
+    private LineItemPromoCode lineItemPromoCode;
     @Expose
     @SerializedName("BogoPromoCode")
-    private List<Object> bogoPromoCode;
+    private BogoPromoCode bogoPromoCode;
     @Expose
     @SerializedName("BookingDurationValue")
     private int bookingDurationValue;
@@ -73,7 +73,7 @@ public class PromoDetailModel implements Serializable {
         return bookingDurationTypeID;
     }
 
-    public List<Object> getSalePromoCode() {
+    public SalePromoCode getSalePromoCode() {
         return salePromoCode;
     }
 
@@ -89,11 +89,11 @@ public class PromoDetailModel implements Serializable {
         return promoPurchaseRequirementTypeID;
     }
 
-    public List<Object> getLineItemPromoCode() {
+    public LineItemPromoCode getLineItemPromoCode() {
         return lineItemPromoCode;
     }
 
-    public List<Object> getBogoPromoCode() {
+    public BogoPromoCode getBogoPromoCode() {
         return bogoPromoCode;
     }
 

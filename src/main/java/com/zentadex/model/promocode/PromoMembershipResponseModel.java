@@ -11,13 +11,13 @@ public class PromoMembershipResponseModel implements Serializable {
     private int messageCode;
     @Expose
     @SerializedName("Result")
-    private String result;
+    private PromoMembershipModel result;
 
     public int getMessageCode() {
         return messageCode;
     }
 
-    public String getResult() {
+    public PromoMembershipModel getResult() {
         return result;
     }
 

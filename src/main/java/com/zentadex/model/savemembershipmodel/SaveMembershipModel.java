@@ -15,7 +15,7 @@ public class SaveMembershipModel implements Serializable {
     private String messageText;
     @Expose
     @SerializedName("Result")
-    private List<Object> result;
+    private SaveMembershipResult result;
 
     public Integer getMessageCode() {
         return messageCode;
@@ -25,7 +25,7 @@ public class SaveMembershipModel implements Serializable {
         return messageText;
     }
 
-    public List<Object> getResult() {
+    public SaveMembershipResult getResult() {
         return result;
     }
 

@@ -15,6 +15,21 @@ public class BranchList implements Serializable {
     @Expose
     @SerializedName("BranchID")
     private int branchID;
+    @Expose
+    @SerializedName("CurrencySymbol")
+    private String currencySymbol;
+    @Expose
+    @SerializedName("Currency")
+    private String currency;
+    @Expose
+    @SerializedName("CountryCode")
+    private String countryCode;
+    @Expose
+    @SerializedName("CountryID")
+    private int countryID;
+    @Expose
+    @SerializedName("TimeZone")
+    private String timeZone;
 
     public String getBranchName() {
         return branchName;
@@ -28,4 +43,23 @@ public class BranchList implements Serializable {
         return branchID;
     }
 
+    public String getCurrencySymbol() {
+        return currencySymbol;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public int getCountryID() {
+        return countryID;
+    }
+
+    public String getTimeZone() {
+        return timeZone;
+    }
 }

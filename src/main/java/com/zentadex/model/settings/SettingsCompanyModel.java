@@ -12,13 +12,13 @@ public class SettingsCompanyModel implements Serializable {
     private int messageCode;
     @Expose
     @SerializedName("Result")
-    private List<Object> result;
+    private SettingsResult result;
 
     public int getMessageCode() {
         return messageCode;
     }
 
-    public List<Object> getResult() {
+    public SettingsResult getResult() {
         return result;
     }
 
