@@ -53,6 +53,10 @@ public class AuthenticateCardModel implements Serializable {
         return customerId;
     }
 
+    public void setAuthId(int authId) {
+        this.authId = authId;
+    }
+
     public int getAuthId() {
         return authId;
     }
