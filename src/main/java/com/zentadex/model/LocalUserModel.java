@@ -2,44 +2,20 @@ package com.zentadex.model;
 
 public class LocalUserModel {
 
-    private String userName;
-    private String customerLevelPartPaymentPercentage;
-    private int companyID;
     private String branchCode;
-    private int customerTypeID;
-    private String companyCode;
-    private int memberID;
-    private boolean fromCompanyScreen;
-    private boolean partPaymentAllowedOnCustomerLevel;
     private int branchID;
-    private String userImagePath;
-    private String userEmail;
-    private String companyName;
+    private String companyCode;
+    private int companyID;
     private String companyImagePath;
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
-    public String getCustomerLevelPartPaymentPercentage() {
-        return customerLevelPartPaymentPercentage;
-    }
-
-    public void setCustomerLevelPartPaymentPercentage(String customerLevelPartPaymentPercentage) {
-        this.customerLevelPartPaymentPercentage = customerLevelPartPaymentPercentage;
-    }
-
-    public int getCompanyID() {
-        return companyID;
-    }
-
-    public void setCompanyID(int companyID) {
-        this.companyID = companyID;
-    }
+    private String companyName;
+    private String customerLevelPartPaymentPercentage;
+    private int customerTypeID;
+    private boolean isFromCompanyScreen;
+    private int memberID;
+    private boolean isPartPaymentAllowedOnCustomerLevel;
+    private String userEmail;
+    private String userImagePath;
+    private String userName;
 
     public String getBranchCode() {
         return branchCode;
@@ -49,12 +25,8 @@ public class LocalUserModel {
         this.branchCode = branchCode;
     }
 
-    public int getCustomerTypeID() {
-        return customerTypeID;
-    }
-
-    public void setCustomerTypeID(int customerTypeID) {
-        this.customerTypeID = customerTypeID;
+    public void setBranchID(int branchID) {
+        this.branchID = branchID;
     }
 
     public String getCompanyCode() {
@@ -65,6 +37,46 @@ public class LocalUserModel {
         this.companyCode = companyCode;
     }
 
+    public int getCompanyID() {
+        return companyID;
+    }
+
+    public void setCompanyID(int companyID) {
+        this.companyID = companyID;
+    }
+
+    public void setCompanyImagePath(String companyImagePath) {
+        this.companyImagePath = companyImagePath;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
+    }
+
+    public String getCustomerLevelPartPaymentPercentage() {
+        return customerLevelPartPaymentPercentage;
+    }
+
+    public void setCustomerLevelPartPaymentPercentage(String customerLevelPartPaymentPercentage) {
+        this.customerLevelPartPaymentPercentage = customerLevelPartPaymentPercentage;
+    }
+
+    public int getCustomerTypeID() {
+        return customerTypeID;
+    }
+
+    public void setCustomerTypeID(int customerTypeID) {
+        this.customerTypeID = customerTypeID;
+    }
+
+    public boolean isFromCompanyScreen() {
+        return isFromCompanyScreen;
+    }
+
+    public void setFromCompanyScreen(boolean isFromCompanyScreen) {
+        this.isFromCompanyScreen = isFromCompanyScreen;
+    }
+
     public int getMemberID() {
         return memberID;
     }
@@ -73,24 +85,16 @@ public class LocalUserModel {
         this.memberID = memberID;
     }
 
-    public boolean isFromCompanyScreen() {
-        return fromCompanyScreen;
-    }
-
-    public void setFromCompanyScreen(boolean fromCompanyScreen) {
-        this.fromCompanyScreen = fromCompanyScreen;
-    }
-
     public boolean isPartPaymentAllowedOnCustomerLevel() {
-        return partPaymentAllowedOnCustomerLevel;
+        return isPartPaymentAllowedOnCustomerLevel;
     }
 
-    public void setPartPaymentAllowedOnCustomerLevel(boolean partPaymentAllowedOnCustomerLevel) {
-        this.partPaymentAllowedOnCustomerLevel = partPaymentAllowedOnCustomerLevel;
+    public void setPartPaymentAllowedOnCustomerLevel(boolean isPartPaymentAllowedOnCustomerLevel) {
+        this.isPartPaymentAllowedOnCustomerLevel = isPartPaymentAllowedOnCustomerLevel;
     }
 
-    public void setBranchID(int branchID) {
-        this.branchID = branchID;
+    public void setUserEmail(String userEmail) {
+        this.userEmail = userEmail;
     }
 
     public String getUserImagePath() {
@@ -101,15 +105,12 @@ public class LocalUserModel {
         this.userImagePath = userImagePath;
     }
 
-    public void setUserEmail(String userEmail) {
-        this.userEmail = userEmail;
+    public String getUserName() {
+        return userName;
     }
 
-    public void setCompanyName(String companyName) {
-        this.companyName = companyName;
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 
-    public void setCompanyImagePath(String companyImagePath) {
-        this.companyImagePath = companyImagePath;
-    }
 }

@@ -3,23 +3,23 @@ package com.zentadex.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
-/** The Result of CustomerAuthentication/Login: the session token and the member's companies. */
 public class LoginResult implements Serializable {
 
     @Expose
-    @SerializedName("Token")
-    private LoginToken token;
-    @Expose
     @SerializedName("CompanyList")
-    private List<CompanyList> companyList;
+    private ArrayList<CompanyList> companyList;
+    @Expose
+    @SerializedName("Token")
+    private Token token;
 
-    public LoginToken getToken() {
+    public ArrayList<CompanyList> getCompanyList() {
+        return companyList;
+    }
+
+    public Token getToken() {
         return token;
     }
 
-    public List<CompanyList> getCompanyList() {
-        return companyList;
-    }
 }

@@ -7,46 +7,46 @@ import java.io.Serializable;
 public class MembershipBenefitModel implements Serializable {
 
     @Expose
-    @SerializedName("IsFree")
-    private boolean free;
-    @Expose
     @SerializedName("IsAddedInCart")
-    private boolean addedInCart;
+    private boolean isAddedInCart;
+    @Expose
+    @SerializedName("IsBenefited")
+    private boolean isBenefited;
     @Expose
     @SerializedName("CartItemCount")
     private int cartItemCount;
     @Expose
+    @SerializedName("IsDiscounted")
+    private boolean isDiscounted;
+    @Expose
     @SerializedName("DiscountText")
     private String discountText;
     @Expose
-    @SerializedName("IsDiscounted")
-    private boolean discounted;
-    @Expose
-    @SerializedName("IsBenefited")
-    private boolean benefited;
-
-    public boolean isFree() {
-        return free;
-    }
+    @SerializedName("IsFree")
+    private boolean isFree;
 
     public boolean isAddedInCart() {
-        return addedInCart;
+        return isAddedInCart;
+    }
+
+    public boolean isBenefited() {
+        return isBenefited;
     }
 
     public int getCartItemCount() {
         return cartItemCount;
     }
 
+    public boolean isDiscounted() {
+        return isDiscounted;
+    }
+
     public String getDiscountText() {
         return discountText;
     }
 
-    public boolean isDiscounted() {
-        return discounted;
-    }
-
-    public boolean isBenefited() {
-        return benefited;
+    public boolean isFree() {
+        return isFree;
     }
 
 }

@@ -2,26 +2,26 @@ package com.zentadex.model;
 
 public class SepaCountryValidationModel {
 
-    private boolean branchCode;
-    private String countryCode;
-    private int bankCodeLimit;
-    private int maximumAccountNumber;
-    private boolean checkAfterSpace;
-    private int minimumAccountNumber;
-    private boolean checkWithoutSpace;
-    private boolean checkBeforeSpace;
-    private boolean check;
-    private int checkLimit;
-    private int branchCodeLimit;
-    private boolean bankCode;
     private boolean accountPrefix;
-    private boolean accountSuffix;
     private int accountPrefixLimit;
+    private boolean accountSuffix;
+    private boolean isBankCode;
+    private int bankCodeLimit;
+    private boolean isBranchCode;
+    private int branchCodeLimit;
+    private boolean isCheck;
+    private boolean isCheckAfterSpace;
+    private boolean isCheckBeforeSpace;
+    private int checkLimit;
+    private boolean isCheckWithoutSpace;
+    private String countryCode;
+    private int maximumAccountNumber;
+    private int minimumAccountNumber;
 
-    public SepaCountryValidationModel(boolean bankCode, boolean branchCode, boolean check, boolean accountPrefix, boolean accountSuffix, int minimumAccountNumber, int maximumAccountNumber, String countryCode, int bankCodeLimit, int branchCodeLimit, int checkLimit, int accountPrefixLimit, boolean checkAfterSpace, boolean checkBeforeSpace, boolean checkWithoutSpace) {
-        this.bankCode = bankCode;
-        this.branchCode = branchCode;
-        this.check = check;
+    public SepaCountryValidationModel(boolean isBankCode, boolean isBranchCode, boolean isCheck, boolean accountPrefix, boolean accountSuffix, int minimumAccountNumber, int maximumAccountNumber, String countryCode, int bankCodeLimit, int branchCodeLimit, int checkLimit, int accountPrefixLimit, boolean isCheckAfterSpace, boolean isCheckBeforeSpace, boolean isCheckWithoutSpace) {
+        this.isBankCode = isBankCode;
+        this.isBranchCode = isBranchCode;
+        this.isCheck = isCheck;
         this.accountPrefix = accountPrefix;
         this.accountSuffix = accountSuffix;
         this.minimumAccountNumber = minimumAccountNumber;
@@ -31,57 +31,57 @@ public class SepaCountryValidationModel {
         this.branchCodeLimit = branchCodeLimit;
         this.checkLimit = checkLimit;
         this.accountPrefixLimit = accountPrefixLimit;
-        this.checkAfterSpace = checkAfterSpace;
-        this.checkBeforeSpace = checkBeforeSpace;
-        this.checkWithoutSpace = checkWithoutSpace;
+        this.isCheckAfterSpace = isCheckAfterSpace;
+        this.isCheckBeforeSpace = isCheckBeforeSpace;
+        this.isCheckWithoutSpace = isCheckWithoutSpace;
     }
 
-    public boolean isBranchCode() {
-        return branchCode;
-    }
-
-    public String getCountryCode() {
-        return countryCode;
+    public boolean isBankCode() {
+        return isBankCode;
     }
 
     public int getBankCodeLimit() {
         return bankCodeLimit;
     }
 
-    public int getMaximumAccountNumber() {
-        return maximumAccountNumber;
-    }
-
-    public boolean isCheckAfterSpace() {
-        return checkAfterSpace;
-    }
-
-    public int getMinimumAccountNumber() {
-        return minimumAccountNumber;
-    }
-
-    public boolean isCheckWithoutSpace() {
-        return checkWithoutSpace;
-    }
-
-    public boolean isCheckBeforeSpace() {
-        return checkBeforeSpace;
-    }
-
-    public boolean isCheck() {
-        return check;
-    }
-
-    public int getCheckLimit() {
-        return checkLimit;
+    public boolean isBranchCode() {
+        return isBranchCode;
     }
 
     public int getBranchCodeLimit() {
         return branchCodeLimit;
     }
 
-    public boolean isBankCode() {
-        return bankCode;
+    public boolean isCheck() {
+        return isCheck;
+    }
+
+    public boolean isCheckAfterSpace() {
+        return isCheckAfterSpace;
+    }
+
+    public boolean isCheckBeforeSpace() {
+        return isCheckBeforeSpace;
+    }
+
+    public int getCheckLimit() {
+        return checkLimit;
+    }
+
+    public boolean isCheckWithoutSpace() {
+        return isCheckWithoutSpace;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public int getMaximumAccountNumber() {
+        return maximumAccountNumber;
+    }
+
+    public int getMinimumAccountNumber() {
+        return minimumAccountNumber;
     }
 
 }

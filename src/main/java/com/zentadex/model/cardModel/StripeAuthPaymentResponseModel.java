@@ -4,7 +4,6 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
-/** Stripe's answer inside a card payment: whether the member must confirm it, and the intent to confirm. */
 public class StripeAuthPaymentResponseModel implements Serializable {
 
     @Expose
@@ -28,4 +27,5 @@ public class StripeAuthPaymentResponseModel implements Serializable {
     public String getPaymentMethod() {
         return paymentMethod;
     }
+
 }

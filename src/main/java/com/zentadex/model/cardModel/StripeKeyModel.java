@@ -3,8 +3,6 @@ package com.zentadex.model.cardModel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import com.zentadex.model.feature.GatewayIntegrationStripe;
-import java.util.List;
 
 public class StripeKeyModel implements Serializable {
 
@@ -13,13 +11,13 @@ public class StripeKeyModel implements Serializable {
     private int messageCode;
     @Expose
     @SerializedName("Result")
-    private GatewayIntegrationStripe result;
+    private StripeKeyResult result;
 
     public int getMessageCode() {
         return messageCode;
     }
 
-    public GatewayIntegrationStripe getResult() {
+    public StripeKeyResult getResult() {
         return result;
     }
 

@@ -1,7 +1,7 @@
 package com.zentadex.model.feature;
 
-import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class BannerModel implements Serializable {
@@ -13,4 +13,5 @@ public class BannerModel implements Serializable {
     public String getHomeBanner() {
         return homeBanner;
     }
+
 }

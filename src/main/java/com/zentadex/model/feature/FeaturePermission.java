@@ -1,86 +1,87 @@
 package com.zentadex.model.feature;
 
-import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class FeaturePermission implements Serializable {
 
     @Expose
+    @SerializedName("DefaultLandingPage")
+    private String defaultLandingPage;
+    @Expose
+    @SerializedName("EnquiryAllowed")
+    private String enquiryAllowed;
+    @Expose
+    @SerializedName("ShowClassOnline")
+    private String showClassOnline;
+    @Expose
+    @SerializedName("ShowEventOnline")
+    private String showEventOnline;
+    @Expose
     @SerializedName("ShowFeatureOnline")
     private Boolean showFeatureOnline;
     @Expose
-    @SerializedName("ShowClassOnline")
-    private Boolean showClassOnline;
-    @Expose
-    @SerializedName("ShowEventOnline")
-    private Boolean showEventOnline;
-    @Expose
-    @SerializedName("ShowServiceOnline")
-    private Boolean showServiceOnline;
-    @Expose
-    @SerializedName("EnquiryAllowed")
-    private Boolean enquiryAllowed;
-    @Expose
-    @SerializedName("ShowProductOnline")
-    private Boolean showProductOnline;
-    @Expose
-    @SerializedName("ShowPackageOnline")
-    private Boolean showPackageOnline;
-    @Expose
     @SerializedName("ShowGiftCardOnline")
-    private Boolean showGiftCardOnline;
-    @Expose
-    @SerializedName("ShowMembershipOnline")
-    private Boolean showMembershipOnline;
+    private String showGiftCardOnline;
     @Expose
     @SerializedName("ShowMembershipForMembersOnline")
-    private Boolean showMembershipForMembersOnline;
+    private String showMembershipForMembersOnline;
     @Expose
-    @SerializedName("DefaultLandingPage")
-    private Integer defaultLandingPage;
+    @SerializedName("ShowMembershipOnline")
+    private String showMembershipOnline;
+    @Expose
+    @SerializedName("ShowPackageOnline")
+    private String showPackageOnline;
+    @Expose
+    @SerializedName("ShowProductOnline")
+    private String showProductOnline;
+    @Expose
+    @SerializedName("ShowServiceOnline")
+    private String showServiceOnline;
+
+    public String getDefaultLandingPage() {
+        return defaultLandingPage;
+    }
+
+    public String getEnquiryAllowed() {
+        return enquiryAllowed;
+    }
+
+    public String getShowClassOnline() {
+        return showClassOnline;
+    }
+
+    public String getShowEventOnline() {
+        return showEventOnline;
+    }
 
     public Boolean getShowFeatureOnline() {
         return showFeatureOnline;
     }
 
-    public Boolean getShowClassOnline() {
-        return showClassOnline;
-    }
-
-    public Boolean getShowEventOnline() {
-        return showEventOnline;
-    }
-
-    public Boolean getShowServiceOnline() {
-        return showServiceOnline;
-    }
-
-    public Boolean getEnquiryAllowed() {
-        return enquiryAllowed;
-    }
-
-    public Boolean getShowProductOnline() {
-        return showProductOnline;
-    }
-
-    public Boolean getShowPackageOnline() {
-        return showPackageOnline;
-    }
-
-    public Boolean getShowGiftCardOnline() {
+    public String getShowGiftCardOnline() {
         return showGiftCardOnline;
     }
 
-    public Boolean getShowMembershipOnline() {
-        return showMembershipOnline;
-    }
-
-    public Boolean getShowMembershipForMembersOnline() {
+    public String getShowMembershipForMembersOnline() {
         return showMembershipForMembersOnline;
     }
 
-    public Integer getDefaultLandingPage() {
-        return defaultLandingPage;
+    public String getShowMembershipOnline() {
+        return showMembershipOnline;
     }
+
+    public String getShowPackageOnline() {
+        return showPackageOnline;
+    }
+
+    public String getShowProductOnline() {
+        return showProductOnline;
+    }
+
+    public String getShowServiceOnline() {
+        return showServiceOnline;
+    }
+
 }

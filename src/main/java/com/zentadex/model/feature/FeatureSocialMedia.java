@@ -1,7 +1,7 @@
 package com.zentadex.model.feature;
 
-import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class FeatureSocialMedia implements Serializable {
@@ -10,35 +10,36 @@ public class FeatureSocialMedia implements Serializable {
     @SerializedName("FacebookUrl")
     private String facebookUrl;
     @Expose
-    @SerializedName("TwitterUrl")
-    private String twitterUrl;
-    @Expose
     @SerializedName("InstagramUrl")
     private String instagramUrl;
     @Expose
-    @SerializedName("YoutubeUrl")
-    private String youtubeUrl;
-    @Expose
     @SerializedName("LinkedInUrl")
     private String linkedInUrl;
+    @Expose
+    @SerializedName("TwitterUrl")
+    private String twitterUrl;
+    @Expose
+    @SerializedName("YoutubeUrl")
+    private String youtubeUrl;
 
     public String getFacebookUrl() {
         return facebookUrl;
-    }
-
-    public String getTwitterUrl() {
-        return twitterUrl;
     }
 
     public String getInstagramUrl() {
         return instagramUrl;
     }
 
+    public String getLinkedInUrl() {
+        return linkedInUrl;
+    }
+
+    public String getTwitterUrl() {
+        return twitterUrl;
+    }
+
     public String getYoutubeUrl() {
         return youtubeUrl;
     }
 
-    public String getLinkedInUrl() {
-        return linkedInUrl;
-    }
 }

@@ -1,8 +1,7 @@
 package com.zentadex.model.feature;
 
-import java.math.BigDecimal;
-import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class WidgetPartPaymentSetting implements Serializable {
@@ -11,49 +10,50 @@ public class WidgetPartPaymentSetting implements Serializable {
     @SerializedName("AllowPartPayment")
     private boolean allowPartPayment;
     @Expose
-    @SerializedName("WidgetPartPaymentFriendlyName")
-    private String widgetPartPaymentFriendlyName;
+    @SerializedName("DontRequireClientPaymentMethodwhenTotalZero")
+    private String dontRequireClientPaymentMethodwhenTotalZero;
     @Expose
-    @SerializedName("WidgetPartPaymentPercentageForNonMember")
-    private BigDecimal widgetPartPaymentPercentageForNonMember;
+    @SerializedName("DontRequireMemberPaymentMethodwhenTotalZero")
+    private String dontRequireMemberPaymentMethodwhenTotalZero;
+    @Expose
+    @SerializedName("DontRequireMembershipPaymentMethodWhenTotalZero")
+    private String dontRequireMembershipPaymentMethodWhenTotalZero;
     @Expose
     @SerializedName("PartialPaymentLabel")
     private String partialPaymentLabel;
     @Expose
-    @SerializedName("DontRequireMemberPaymentMethodwhenTotalZero")
-    private boolean dontRequireMemberPaymentMethodwhenTotalZero;
+    @SerializedName("WidgetPartPaymentFriendlyName")
+    private String widgetPartPaymentFriendlyName;
     @Expose
-    @SerializedName("DontRequireClientPaymentMethodwhenTotalZero")
-    private boolean dontRequireClientPaymentMethodwhenTotalZero;
-    @Expose
-    @SerializedName("DontRequireMembershipPaymentMethodWhenTotalZero")
-    private boolean dontRequireMembershipPaymentMethodWhenTotalZero;
+    @SerializedName("WidgetPartPaymentPercentageForNonMember")
+    private String widgetPartPaymentPercentageForNonMember;
 
     public boolean getAllowPartPayment() {
         return allowPartPayment;
     }
 
-    public String getWidgetPartPaymentFriendlyName() {
-        return widgetPartPaymentFriendlyName;
+    public String getDontRequireClientPaymentMethodwhenTotalZero() {
+        return dontRequireClientPaymentMethodwhenTotalZero;
     }
 
-    public BigDecimal getWidgetPartPaymentPercentageForNonMember() {
-        return widgetPartPaymentPercentageForNonMember;
+    public String getDontRequireMemberPaymentMethodwhenTotalZero() {
+        return dontRequireMemberPaymentMethodwhenTotalZero;
+    }
+
+    public String getDontRequireMembershipPaymentMethodWhenTotalZero() {
+        return dontRequireMembershipPaymentMethodWhenTotalZero;
     }
 
     public String getPartialPaymentLabel() {
         return partialPaymentLabel;
     }
 
-    public boolean getDontRequireMemberPaymentMethodwhenTotalZero() {
-        return dontRequireMemberPaymentMethodwhenTotalZero;
+    public String getWidgetPartPaymentFriendlyName() {
+        return widgetPartPaymentFriendlyName;
     }
 
-    public boolean getDontRequireClientPaymentMethodwhenTotalZero() {
-        return dontRequireClientPaymentMethodwhenTotalZero;
+    public String getWidgetPartPaymentPercentageForNonMember() {
+        return widgetPartPaymentPercentageForNonMember;
     }
 
-    public boolean getDontRequireMembershipPaymentMethodWhenTotalZero() {
-        return dontRequireMembershipPaymentMethodWhenTotalZero;
-    }
 }

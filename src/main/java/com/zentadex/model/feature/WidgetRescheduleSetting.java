@@ -8,38 +8,38 @@ public class WidgetRescheduleSetting implements Serializable {
 
     @Expose
     @SerializedName("IsClassReschedule")
-    private boolean classReschedule;
-    @Expose
-    @SerializedName("IsServiceReschedule")
-    private boolean serviceReschedule;
-    @Expose
-    @SerializedName("ServiceRescheduleRule")
-    private int serviceRescheduleRule;
+    private boolean isClassReschedule;
     @Expose
     @SerializedName("ClassRescheduleRule")
     private int classRescheduleRule;
     @Expose
+    @SerializedName("IsServiceReschedule")
+    private boolean isServiceReschedule;
+    @Expose
     @SerializedName("ServiceRescheduleDisplayText")
     private String serviceRescheduleDisplayText;
+    @Expose
+    @SerializedName("ServiceRescheduleRule")
+    private int serviceRescheduleRule;
 
     public boolean isClassReschedule() {
-        return classReschedule;
-    }
-
-    public boolean isServiceReschedule() {
-        return serviceReschedule;
-    }
-
-    public int getServiceRescheduleRule() {
-        return serviceRescheduleRule;
+        return isClassReschedule;
     }
 
     public int getClassRescheduleRule() {
         return classRescheduleRule;
     }
 
+    public boolean isServiceReschedule() {
+        return isServiceReschedule;
+    }
+
     public String getServiceRescheduleDisplayText() {
         return serviceRescheduleDisplayText;
+    }
+
+    public int getServiceRescheduleRule() {
+        return serviceRescheduleRule;
     }
 
 }

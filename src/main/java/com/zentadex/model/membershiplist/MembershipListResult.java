@@ -7,61 +7,61 @@ import java.io.Serializable;
 public class MembershipListResult implements Serializable {
 
     @Expose
+    @SerializedName("BranchCode")
+    private String branchCode;
+    @Expose
     @SerializedName("BranchId")
     private int branchId;
-    @Expose
-    @SerializedName("CustomerMembershipID")
-    private int customerMembershipID;
     @Expose
     @SerializedName("BranchName")
     private String branchName;
     @Expose
-    @SerializedName("IsPlayListAllowed")
-    private boolean playListAllowed;
-    @Expose
-    @SerializedName("IsDefaultCustomerMembership")
-    private boolean defaultCustomerMembership;
-    @Expose
-    @SerializedName("ImagePath")
-    private String imagePath;
-    @Expose
-    @SerializedName("MembershipName")
-    private String membershipName;
-    @Expose
-    @SerializedName("MembershipStatusTypeID")
-    private int membershipStatusTypeID;
-    @Expose
-    @SerializedName("MembershipStatusName")
-    private String membershipStatusName;
-    @Expose
-    @SerializedName("MembershipStartDate")
-    private String membershipStartDate;
-    @Expose
-    @SerializedName("MembershipEndDate")
-    private String membershipEndDate;
-    @Expose
-    @SerializedName("CompanyName")
-    private String companyName;
-    @Expose
     @SerializedName("CompanyCode")
     private String companyCode;
-    @Expose
-    @SerializedName("BranchCode")
-    private String branchCode;
     @Expose
     @SerializedName("CompanyID")
     private int companyID;
     @Expose
-    @SerializedName("MembershipID")
-    private int membershipID;
+    @SerializedName("CompanyName")
+    private String companyName;
     @Expose
     @SerializedName("CustomerID")
     private int customerID;
     @Expose
+    @SerializedName("CustomerMembershipID")
+    private int customerMembershipID;
+    @Expose
+    @SerializedName("IsDefaultCustomerMembership")
+    private boolean isDefaultCustomerMembership;
+    @Expose
+    @SerializedName("ImagePath")
+    private String imagePath;
+    @Expose
+    @SerializedName("MembershipEndDate")
+    private String membershipEndDate;
+    @Expose
+    @SerializedName("MembershipID")
+    private int membershipID;
+    @Expose
+    @SerializedName("MembershipName")
+    private String membershipName;
+    @Expose
+    @SerializedName("MembershipStartDate")
+    private String membershipStartDate;
+    @Expose
+    @SerializedName("MembershipStatusName")
+    private String membershipStatusName;
+    @Expose
+    @SerializedName("MembershipStatusTypeID")
+    private int membershipStatusTypeID;
+    @Expose
     @SerializedName("MembershipTypeName")
     private String membershipTypeName;
+    @Expose
+    @SerializedName("IsPlayListAllowed")
+    private boolean isPlayListAllowed;
 
-    public MembershipListResult(String imagePath, String branchName, int branchId, String membershipStartDate, String membershipEndDate, String membershipStatusName, int membershipStatusTypeID, String companyName, String companyCode, boolean playListAllowed, boolean defaultCustomerMembership, String branchCode, int companyID, int membershipID, int customerID, String membershipName, int customerMembershipID, String membershipTypeName) {
+    public MembershipListResult(String imagePath, String branchName, int branchId, String membershipStartDate, String membershipEndDate, String membershipStatusName, int membershipStatusTypeID, String companyName, String companyCode, boolean isPlayListAllowed, boolean isDefaultCustomerMembership, String branchCode, int companyID, int membershipID, int customerID, String membershipName, int customerMembershipID, String membershipTypeName) {
         this.imagePath = imagePath;
         this.branchName = branchName;
         this.branchId = branchId;
@@ -71,8 +71,8 @@ public class MembershipListResult implements Serializable {
         this.membershipStatusTypeID = membershipStatusTypeID;
         this.companyName = companyName;
         this.companyCode = companyCode;
-        this.playListAllowed = playListAllowed;
-        this.defaultCustomerMembership = defaultCustomerMembership;
+        this.isPlayListAllowed = isPlayListAllowed;
+        this.isDefaultCustomerMembership = isDefaultCustomerMembership;
         this.branchCode = branchCode;
         this.companyID = companyID;
         this.membershipID = membershipID;
@@ -86,20 +86,16 @@ public class MembershipListResult implements Serializable {
         return branchId;
     }
 
-    public int getCustomerMembershipID() {
-        return customerMembershipID;
-    }
-
     public String getBranchName() {
         return branchName;
     }
 
-    public boolean isPlayListAllowed() {
-        return playListAllowed;
+    public int getCustomerMembershipID() {
+        return customerMembershipID;
     }
 
     public boolean isDefaultCustomerMembership() {
-        return defaultCustomerMembership;
+        return isDefaultCustomerMembership;
     }
 
     public String getImagePath() {
@@ -110,12 +106,16 @@ public class MembershipListResult implements Serializable {
         return membershipName;
     }
 
+    public String getMembershipStatusName() {
+        return membershipStatusName;
+    }
+
     public int getMembershipStatusTypeID() {
         return membershipStatusTypeID;
     }
 
-    public String getMembershipStatusName() {
-        return membershipStatusName;
+    public boolean isPlayListAllowed() {
+        return isPlayListAllowed;
     }
 
 }

@@ -8,68 +8,84 @@ import java.math.BigDecimal;
 public class ProductList implements Serializable {
 
     @Expose
-    @SerializedName("ProductID")
-    private int productID;
+    @SerializedName("BenefitsSuspended")
+    private Boolean benefitsSuspended;
+    @Expose
+    @SerializedName("Booked")
     private boolean booked;
-
-
-    @Expose
-    @SerializedName("Free")
-    private Boolean free;
-    @Expose
-    @SerializedName("CustomerMembershipID")
-    private Integer customerMembershipID;
     @Expose
     @SerializedName("Consumed")
     private Boolean consumed;
     @Expose
-    @SerializedName("BenefitsSuspended")
-    private Boolean benefitsSuspended;
-    @Expose
-    @SerializedName("MembershipBenefit")
-    private Boolean membershipBenefit;
-    @Expose
-    @SerializedName("RemainingSession")
-    private Integer remainingSession;
-    @Expose
-    @SerializedName("IsStandard")
-    private boolean standard;
-    @Expose
-    @SerializedName("ShouldHidePriceOnline")
-    private boolean shouldHidePriceOnline;
-    @Expose
-    @SerializedName("DiscountPercentage")
-    private BigDecimal discountPercentage;
+    @SerializedName("CustomerMembershipID")
+    private Integer customerMembershipID;
     @Expose
     @SerializedName("Description")
     private String description;
     @Expose
-    @SerializedName("Name")
-    private String name;
+    @SerializedName("DiscountPercentage")
+    private BigDecimal discountPercentage;
+    @Expose
+    @SerializedName("Free")
+    private Boolean free;
     @Expose
     @SerializedName("ImagePath")
     private String imagePath;
     @Expose
-    @SerializedName("TotalPrice")
-    private BigDecimal totalPrice;
+    @SerializedName("MembershipBenefit")
+    private Boolean membershipBenefit;
+    @Expose
+    @SerializedName("Name")
+    private String name;
     @Expose
     @SerializedName("Price")
     private BigDecimal price;
+    @Expose
+    @SerializedName("ProductID")
+    private int productID;
+    @Expose
+    @SerializedName("RemainingSession")
+    private Integer remainingSession;
+    @Expose
+    @SerializedName("ShouldHidePriceOnline")
+    private boolean shouldHidePriceOnline;
+    @Expose
+    @SerializedName("IsStandard")
+    private boolean isStandard;
+    @Expose
+    @SerializedName("TotalPrice")
+    private BigDecimal totalPrice;
 
-    public Boolean getFree() {
-        return free;
+    public Boolean getBenefitsSuspended() {
+        return benefitsSuspended;
     }
 
-    public Integer getCustomerMembershipID() {
-        return customerMembershipID;
+    public void setBooked(boolean booked) {
+        this.booked = booked;
     }
 
     public Boolean getConsumed() {
         return consumed;
     }
 
-    public Boolean getBenefitsSuspended() {
-        return benefitsSuspended;
+    public Integer getCustomerMembershipID() {
+        return customerMembershipID;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public BigDecimal getDiscountPercentage() {
+        return discountPercentage;
+    }
+
+    public Boolean getFree() {
+        return free;
+    }
+
+    public String getImagePath() {
+        return imagePath;
     }
 
     public Boolean isMembershipBenefit() {
@@ -80,36 +96,8 @@ public class ProductList implements Serializable {
         return membershipBenefit;
     }
 
-    public Integer getRemainingSession() {
-        return remainingSession;
-    }
-
-    public boolean isStandard() {
-        return standard;
-    }
-
-    public boolean getShouldHidePriceOnline() {
-        return shouldHidePriceOnline;
-    }
-
-    public BigDecimal getDiscountPercentage() {
-        return discountPercentage;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public String getImagePath() {
-        return imagePath;
-    }
-
-    public BigDecimal getTotalPrice() {
-        return totalPrice;
     }
 
     public BigDecimal getPrice() {
@@ -120,11 +108,20 @@ public class ProductList implements Serializable {
         return productID;
     }
 
-    public boolean isBooked() {
-        return booked;
+    public Integer getRemainingSession() {
+        return remainingSession;
     }
 
-    public void setBooked(boolean booked) {
-        this.booked = booked;
+    public boolean getShouldHidePriceOnline() {
+        return shouldHidePriceOnline;
     }
+
+    public boolean isStandard() {
+        return isStandard;
+    }
+
+    public BigDecimal getTotalPrice() {
+        return totalPrice;
+    }
+
 }

@@ -3,7 +3,6 @@ package com.zentadex.model.products;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.List;
 
 public class ProductsModel implements Serializable {
 

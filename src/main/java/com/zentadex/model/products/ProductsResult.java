@@ -5,28 +5,28 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-/** The Result of Product/Fundamental: the products with their categories and brands. */
 public class ProductsResult implements Serializable {
 
     @Expose
-    @SerializedName("ProductList")
-    private List<ProductList> productList;
+    @SerializedName("BrandList")
+    private List<BrandModel> brandList;
     @Expose
     @SerializedName("ProductCategoryList")
     private List<ProductCategoryList> productCategoryList;
     @Expose
-    @SerializedName("BrandList")
-    private List<BrandModel> brandList;
+    @SerializedName("ProductList")
+    private List<ProductList> productList;
 
-    public List<ProductList> getProductList() {
-        return productList;
+    public List<BrandModel> getBrandList() {
+        return brandList;
     }
 
     public List<ProductCategoryList> getProductCategoryList() {
         return productCategoryList;
     }
 
-    public List<BrandModel> getBrandList() {
-        return brandList;
+    public List<ProductList> getProductList() {
+        return productList;
     }
+
 }

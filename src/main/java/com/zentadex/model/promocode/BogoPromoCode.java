@@ -5,27 +5,26 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-/** The buy-X-get-Y rule of a promo code (PromoCode/ApplyPromo). */
 public class BogoPromoCode implements Serializable {
 
     @Expose
     @SerializedName("BOGOGetQty")
     private int bOGOGetQty;
     @Expose
-    @SerializedName("LimitUsageToOneCart")
-    private int limitUsageToOneCart;
+    @SerializedName("BuyPromoItemClassificationTypeID")
+    private int buyPromoItemClassificationTypeID;
     @Expose
     @SerializedName("DiscountedItemsIncludeInBOGOBuyCriteria")
     private boolean discountedItemsIncludeInBOGOBuyCriteria;
     @Expose
-    @SerializedName("MustContainsAllIBuytemsInCart")
-    private boolean mustContainsAllIBuytemsInCart;
-    @Expose
-    @SerializedName("BuyPromoItemClassificationTypeID")
-    private int buyPromoItemClassificationTypeID;
-    @Expose
     @SerializedName("GetPromoItemClassificationTypeID")
     private int getPromoItemClassificationTypeID;
+    @Expose
+    @SerializedName("LimitUsageToOneCart")
+    private String limitUsageToOneCart;
+    @Expose
+    @SerializedName("MustContainsAllIBuytemsInCart")
+    private boolean mustContainsAllIBuytemsInCart;
     @Expose
     @SerializedName("PromoBuyItemCriteria")
     private List<PromoBuyItemCriteriaModel> promoBuyItemCriteria;
@@ -37,24 +36,24 @@ public class BogoPromoCode implements Serializable {
         return bOGOGetQty;
     }
 
-    public int getLimitUsageToOneCart() {
-        return limitUsageToOneCart;
+    public int getBuyPromoItemClassificationTypeID() {
+        return buyPromoItemClassificationTypeID;
     }
 
     public boolean getDiscountedItemsIncludeInBOGOBuyCriteria() {
         return discountedItemsIncludeInBOGOBuyCriteria;
     }
 
-    public boolean getMustContainsAllIBuytemsInCart() {
-        return mustContainsAllIBuytemsInCart;
-    }
-
-    public int getBuyPromoItemClassificationTypeID() {
-        return buyPromoItemClassificationTypeID;
-    }
-
     public int getGetPromoItemClassificationTypeID() {
         return getPromoItemClassificationTypeID;
+    }
+
+    public String getLimitUsageToOneCart() {
+        return limitUsageToOneCart;
+    }
+
+    public boolean getMustContainsAllIBuytemsInCart() {
+        return mustContainsAllIBuytemsInCart;
     }
 
     public List<PromoBuyItemCriteriaModel> getPromoBuyItemCriteria() {
@@ -64,4 +63,5 @@ public class BogoPromoCode implements Serializable {
     public List<PromoGetItemCriteriaModel> getPromoGetItemCriteria() {
         return promoGetItemCriteria;
     }
+
 }

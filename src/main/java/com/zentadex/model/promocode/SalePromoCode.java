@@ -4,7 +4,6 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
-/** The whole-sale rule of a promo code. */
 public class SalePromoCode implements Serializable {
 
     @Expose
@@ -14,4 +13,5 @@ public class SalePromoCode implements Serializable {
     public boolean getPromoApplyOnRetail() {
         return promoApplyOnRetail;
     }
+
 }

@@ -3,7 +3,6 @@ package com.zentadex.model.savemembershipmodel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.List;
 
 public class SaveMembershipModel implements Serializable {
 

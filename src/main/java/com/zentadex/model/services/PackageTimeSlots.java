@@ -6,28 +6,28 @@ import java.io.Serializable;
 
 public class PackageTimeSlots implements Serializable {
 
-    private boolean checked;
-    @Expose
-    @SerializedName("StartTime")
-    private String startTime;
+    private boolean isChecked;
     @Expose
     @SerializedName("EndTime")
     private String endTime;
+    @Expose
+    @SerializedName("StartTime")
+    private String startTime;
 
     public boolean isChecked() {
-        return checked;
+        return isChecked;
     }
 
-    public void setChecked(boolean checked) {
-        this.checked = checked;
-    }
-
-    public String getStartTime() {
-        return startTime;
+    public void setChecked(boolean isChecked) {
+        this.isChecked = isChecked;
     }
 
     public String getEndTime() {
         return endTime;
+    }
+
+    public String getStartTime() {
+        return startTime;
     }
 
 }

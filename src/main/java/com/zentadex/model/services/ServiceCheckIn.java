@@ -8,26 +8,26 @@ public class ServiceCheckIn implements Serializable {
 
     @Expose
     @SerializedName("IsCheckedIn")
-    private boolean checkedIn;
+    private boolean isCheckedIn;
+    @Expose
+    @SerializedName("CustomerBookingID")
+    private int customerBookingID;
     @Expose
     @SerializedName("CustomerID")
     private int customerID;
     @Expose
     @SerializedName("SaleDetailID")
     private int saleDetailID;
-    @Expose
-    @SerializedName("CustomerBookingID")
-    private int customerBookingID;
 
-    public ServiceCheckIn(int customerID, int saleDetailID, int customerBookingID, boolean checkedIn) {
+    public ServiceCheckIn(int customerID, int saleDetailID, int customerBookingID, boolean isCheckedIn) {
         this.customerID = customerID;
         this.saleDetailID = saleDetailID;
         this.customerBookingID = customerBookingID;
-        this.checkedIn = checkedIn;
+        this.isCheckedIn = isCheckedIn;
     }
 
     public boolean isCheckedIn() {
-        return checkedIn;
+        return isCheckedIn;
     }
 
 }

@@ -7,20 +7,14 @@ import java.io.Serializable;
 public class BranchList implements Serializable {
 
     @Expose
-    @SerializedName("BranchName")
-    private String branchName;
-    @Expose
     @SerializedName("BranchCode")
     private String branchCode;
     @Expose
     @SerializedName("BranchID")
     private int branchID;
     @Expose
-    @SerializedName("CurrencySymbol")
-    private String currencySymbol;
-    @Expose
-    @SerializedName("Currency")
-    private String currency;
+    @SerializedName("BranchName")
+    private String branchName;
     @Expose
     @SerializedName("CountryCode")
     private String countryCode;
@@ -28,12 +22,14 @@ public class BranchList implements Serializable {
     @SerializedName("CountryID")
     private int countryID;
     @Expose
+    @SerializedName("Currency")
+    private String currency;
+    @Expose
+    @SerializedName("CurrencySymbol")
+    private String currencySymbol;
+    @Expose
     @SerializedName("TimeZone")
     private String timeZone;
-
-    public String getBranchName() {
-        return branchName;
-    }
 
     public String getBranchCode() {
         return branchCode;
@@ -43,12 +39,8 @@ public class BranchList implements Serializable {
         return branchID;
     }
 
-    public String getCurrencySymbol() {
-        return currencySymbol;
-    }
-
-    public String getCurrency() {
-        return currency;
+    public String getBranchName() {
+        return branchName;
     }
 
     public String getCountryCode() {
@@ -59,7 +51,16 @@ public class BranchList implements Serializable {
         return countryID;
     }
 
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getCurrencySymbol() {
+        return currencySymbol;
+    }
+
     public String getTimeZone() {
         return timeZone;
     }
+
 }

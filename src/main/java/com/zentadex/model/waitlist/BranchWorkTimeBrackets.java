@@ -7,18 +7,22 @@ import java.io.Serializable;
 public class BranchWorkTimeBrackets implements Serializable {
 
     @Expose
+    @SerializedName("BracketName")
+    private String bracketName;
+    @Expose
     @SerializedName("EndTime")
     private String endTime;
-    private boolean selected;
+    private boolean isSelected;
     @Expose
     @SerializedName("StartTime")
     private String startTime;
-    @Expose
-    @SerializedName("BracketName")
-    private String bracketName;
 
     public BranchWorkTimeBrackets(String bracketName) {
         this.bracketName = bracketName;
+    }
+
+    public String getBracketName() {
+        return bracketName;
     }
 
     public String getEndTime() {
@@ -26,19 +30,15 @@ public class BranchWorkTimeBrackets implements Serializable {
     }
 
     public boolean isSelected() {
-        return selected;
+        return isSelected;
     }
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setSelected(boolean isSelected) {
+        this.isSelected = isSelected;
     }
 
     public String getStartTime() {
         return startTime;
-    }
-
-    public String getBracketName() {
-        return bracketName;
     }
 
 }

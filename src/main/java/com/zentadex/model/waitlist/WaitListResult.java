@@ -8,46 +8,46 @@ import java.util.List;
 public class WaitListResult implements Serializable {
 
     @Expose
-    @SerializedName("IsShowAsEvent")
-    private boolean showAsEvent;
-    @Expose
-    @SerializedName("WaitListID")
-    private int waitListID;
-    @Expose
-    @SerializedName("ItemName")
-    private String itemName;
+    @SerializedName("ItemID")
+    private int itemID;
     @Expose
     @SerializedName("ItemList")
     private List<WaitListItem> itemList;
     @Expose
-    @SerializedName("ItemID")
-    private int itemID;
+    @SerializedName("ItemName")
+    private String itemName;
     @Expose
     @SerializedName("ItemTypeID")
     private int itemTypeID;
+    @Expose
+    @SerializedName("IsShowAsEvent")
+    private boolean isShowAsEvent;
+    @Expose
+    @SerializedName("WaitListID")
+    private int waitListID;
 
-    public boolean isShowAsEvent() {
-        return showAsEvent;
-    }
-
-    public int getWaitListID() {
-        return waitListID;
-    }
-
-    public String getItemName() {
-        return itemName;
+    public int getItemID() {
+        return itemID;
     }
 
     public List<WaitListItem> getItemList() {
         return itemList;
     }
 
-    public int getItemID() {
-        return itemID;
+    public String getItemName() {
+        return itemName;
     }
 
     public int getItemTypeID() {
         return itemTypeID;
+    }
+
+    public boolean isShowAsEvent() {
+        return isShowAsEvent;
+    }
+
+    public int getWaitListID() {
+        return waitListID;
     }
 
 }

@@ -4,8 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
-/** The token part of a login answer. */
-public class LoginToken implements Serializable {
+public class Token implements Serializable {
 
     @Expose
     @SerializedName("AccessToken")
@@ -14,4 +13,5 @@ public class LoginToken implements Serializable {
     public String getAccessToken() {
         return accessToken;
     }
+
 }
