@@ -16,10 +16,10 @@ import app.util.DialogHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ResultCallback;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import subjects.ResultSubject;
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.functions.Consumer;
+import mainthread.MainThreadScheduler;
+import reactive.ResultSubject;
+import schedulers.IoScheduler;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
@@ -87,7 +87,7 @@ public class MemberBookingRepository {
                             } else {
                                 ResultSubject<Boolean> alertDialogBuilder;
 
-                                ResultCallback<Boolean> onConfirmed;
+                                Consumer<Boolean> onConfirmed;
                                 if (message.contains("-23")) {
                                     alertDialogBuilder = DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed));
                                     onConfirmed = this::onAuthFailedConfirmed;
