@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.rxjava3.functions.Consumer;
-import mainthread.MainThreadScheduler;
-import reactive.ResultSubject;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import subjects.ResultSubject;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;

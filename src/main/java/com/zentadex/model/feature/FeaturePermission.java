@@ -8,51 +8,51 @@ public class FeaturePermission implements Serializable {
 
     @Expose
     @SerializedName("DefaultLandingPage")
-    private String defaultLandingPage;
+    private int defaultLandingPage;
     @Expose
     @SerializedName("EnquiryAllowed")
-    private String enquiryAllowed;
+    private boolean enquiryAllowed;
     @Expose
     @SerializedName("ShowClassOnline")
-    private String showClassOnline;
+    private boolean showClassOnline;
     @Expose
     @SerializedName("ShowEventOnline")
-    private String showEventOnline;
+    private boolean showEventOnline;
     @Expose
     @SerializedName("ShowFeatureOnline")
     private Boolean showFeatureOnline;
     @Expose
     @SerializedName("ShowGiftCardOnline")
-    private String showGiftCardOnline;
+    private boolean showGiftCardOnline;
     @Expose
     @SerializedName("ShowMembershipForMembersOnline")
-    private String showMembershipForMembersOnline;
+    private boolean showMembershipForMembersOnline;
     @Expose
     @SerializedName("ShowMembershipOnline")
-    private String showMembershipOnline;
+    private boolean showMembershipOnline;
     @Expose
     @SerializedName("ShowPackageOnline")
-    private String showPackageOnline;
+    private boolean showPackageOnline;
     @Expose
     @SerializedName("ShowProductOnline")
-    private String showProductOnline;
+    private boolean showProductOnline;
     @Expose
     @SerializedName("ShowServiceOnline")
-    private String showServiceOnline;
+    private boolean showServiceOnline;
 
-    public String getDefaultLandingPage() {
+    public int getDefaultLandingPage() {
         return defaultLandingPage;
     }
 
-    public String getEnquiryAllowed() {
+    public boolean getEnquiryAllowed() {
         return enquiryAllowed;
     }
 
-    public String getShowClassOnline() {
+    public boolean getShowClassOnline() {
         return showClassOnline;
     }
 
-    public String getShowEventOnline() {
+    public boolean getShowEventOnline() {
         return showEventOnline;
     }
 
@@ -60,27 +60,27 @@ public class FeaturePermission implements Serializable {
         return showFeatureOnline;
     }
 
-    public String getShowGiftCardOnline() {
+    public boolean getShowGiftCardOnline() {
         return showGiftCardOnline;
     }
 
-    public String getShowMembershipForMembersOnline() {
+    public boolean getShowMembershipForMembersOnline() {
         return showMembershipForMembersOnline;
     }
 
-    public String getShowMembershipOnline() {
+    public boolean getShowMembershipOnline() {
         return showMembershipOnline;
     }
 
-    public String getShowPackageOnline() {
+    public boolean getShowPackageOnline() {
         return showPackageOnline;
     }
 
-    public String getShowProductOnline() {
+    public boolean getShowProductOnline() {
         return showProductOnline;
     }
 
-    public String getShowServiceOnline() {
+    public boolean getShowServiceOnline() {
         return showServiceOnline;
     }
 

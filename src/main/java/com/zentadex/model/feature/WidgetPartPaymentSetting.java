@@ -11,13 +11,13 @@ public class WidgetPartPaymentSetting implements Serializable {
     private boolean allowPartPayment;
     @Expose
     @SerializedName("DontRequireClientPaymentMethodwhenTotalZero")
-    private String dontRequireClientPaymentMethodwhenTotalZero;
+    private boolean dontRequireClientPaymentMethodwhenTotalZero;
     @Expose
     @SerializedName("DontRequireMemberPaymentMethodwhenTotalZero")
-    private String dontRequireMemberPaymentMethodwhenTotalZero;
+    private boolean dontRequireMemberPaymentMethodwhenTotalZero;
     @Expose
     @SerializedName("DontRequireMembershipPaymentMethodWhenTotalZero")
-    private String dontRequireMembershipPaymentMethodWhenTotalZero;
+    private boolean dontRequireMembershipPaymentMethodWhenTotalZero;
     @Expose
     @SerializedName("PartialPaymentLabel")
     private String partialPaymentLabel;
@@ -32,15 +32,15 @@ public class WidgetPartPaymentSetting implements Serializable {
         return allowPartPayment;
     }
 
-    public String getDontRequireClientPaymentMethodwhenTotalZero() {
+    public boolean getDontRequireClientPaymentMethodwhenTotalZero() {
         return dontRequireClientPaymentMethodwhenTotalZero;
     }
 
-    public String getDontRequireMemberPaymentMethodwhenTotalZero() {
+    public boolean getDontRequireMemberPaymentMethodwhenTotalZero() {
         return dontRequireMemberPaymentMethodwhenTotalZero;
     }
 
-    public String getDontRequireMembershipPaymentMethodWhenTotalZero() {
+    public boolean getDontRequireMembershipPaymentMethodWhenTotalZero() {
         return dontRequireMembershipPaymentMethodWhenTotalZero;
     }
 

@@ -11,13 +11,13 @@ public class MembershipCountResponseModel implements Serializable {
     private int messageCode;
     @Expose
     @SerializedName("Model")
-    private String model;
+    private MembershipCountModel model;
 
     public int getMessageCode() {
         return messageCode;
     }
 
-    public String getModel() {
+    public MembershipCountModel getModel() {
         return model;
     }
 

@@ -21,7 +21,7 @@ public class BogoPromoCode implements Serializable {
     private int getPromoItemClassificationTypeID;
     @Expose
     @SerializedName("LimitUsageToOneCart")
-    private String limitUsageToOneCart;
+    private int limitUsageToOneCart;
     @Expose
     @SerializedName("MustContainsAllIBuytemsInCart")
     private boolean mustContainsAllIBuytemsInCart;
@@ -48,7 +48,7 @@ public class BogoPromoCode implements Serializable {
         return getPromoItemClassificationTypeID;
     }
 
-    public String getLimitUsageToOneCart() {
+    public int getLimitUsageToOneCart() {
         return limitUsageToOneCart;
     }
 
