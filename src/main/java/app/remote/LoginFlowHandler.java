@@ -110,9 +110,7 @@ public class LoginFlowHandler {
 
 
                                                 ZentadexApplication.setEmail(countryCode);
-                                                // The country ID comes from the first branch in the
-                                                // list, not from the matched one.
-                                                ZentadexApplication.setSelectedId(settingsModel.getResult().getBranchList().get(0).getCountryID());
+                                                ZentadexApplication.setSelectedId(settingsModel.getResult().getBranchList().get(i).getCountryID());
 
                                             }
 
