@@ -97,14 +97,13 @@ public class CompanyLoader {
                                         DialogHelper.showToast(context, context.getResources().getString(R.string.no_data));
                                     }
                                 } else {
-                                    // A 204 code dismisses and toasts twice, because the lines
-                                    // below run for every non-success code.
                                     if (messageCode == 204) {
                                         pDialog.dismiss();
                                         DialogHelper.showToast(context, context.getResources().getString(R.string.no_data));
+                                    } else {
+                                        pDialog.dismiss();
+                                        DialogHelper.showToast(context, context.getResources().getString(R.string.no_data));
                                     }
-                                    pDialog.dismiss();
-                                    DialogHelper.showToast(context, context.getResources().getString(R.string.no_data));
                                 }
                             }
                         } else {

@@ -101,8 +101,9 @@ class LoginHandler {
                                 } else {
                                     if (settingsCompanyModel.getMessageCode() == 204) {
                                         DialogHelper.showToast(context, context.getResources().getString(R.string.no_data));
+                                    } else {
+                                        DialogHelper.showToast(context, context.getResources().getString(R.string.no_data));
                                     }
-                                    DialogHelper.showToast(context, context.getResources().getString(R.string.no_data));
                                 }
                             }
                         } else {

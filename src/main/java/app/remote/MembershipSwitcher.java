@@ -127,15 +127,13 @@ public class MembershipSwitcher {
                                         DialogHelper.showToast(context, context.getResources().getString(R.string.no_data));
                                     }
                                 } else {
-                                    // For 204 the dialog is dismissed and the no-data toast shown,
-                                    // then the lines below repeat both, so 204 shows the toast
-                                    // twice.
                                     if (messageCode == 204) {
                                         progressDialog.dismiss();
                                         DialogHelper.showToast(context, context.getResources().getString(R.string.no_data));
+                                    } else {
+                                        progressDialog.dismiss();
+                                        DialogHelper.showToast(context, context.getResources().getString(R.string.no_data));
                                     }
-                                    progressDialog.dismiss();
-                                    DialogHelper.showToast(context, context.getResources().getString(R.string.no_data));
                                 }
                             }
                         } else {

@@ -73,14 +73,13 @@ public class ProfileRepository {
                                         result.emit(new ProfileModelResult());
                                     }
                                 } else {
-                                    // For 204 the toast and empty value are each sent twice,
-                                    // because the following lines run for every non-success code.
                                     if (messageCode == 204) {
                                         DialogHelper.showToast(context, context.getResources().getString(R.string.no_data));
                                         result.emit(new ProfileModelResult());
+                                    } else {
+                                        DialogHelper.showToast(context, context.getResources().getString(R.string.no_data));
+                                        result.emit(new ProfileModelResult());
                                     }
-                                    DialogHelper.showToast(context, context.getResources().getString(R.string.no_data));
-                                    result.emit(new ProfileModelResult());
                                 }
                             }
                         } else {
