@@ -1,5 +1,7 @@
 package app.remote;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -57,9 +59,9 @@ public class LoginFlowHandler {
     public void processLoginSettings(ProgressDialog progressDialog) {
         ApiClient.getInstance().loadCompanySettingsWithToken(branchCode,
                 companyCode, accessToken)
-                .p(qh.a_2.a())
-                .h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object result) {
                         if (result != null) {
@@ -108,9 +110,7 @@ public class LoginFlowHandler {
 
 
                                                 ZentadexApplication.setEmail(countryCode);
-                                                // The country ID comes from the first branch in the
-                                                // list, not from the matched one.
-                                                ZentadexApplication.setSelectedId(settingsModel.getResult().getBranchList().get(0).getCountryID());
+                                                ZentadexApplication.setSelectedId(settingsModel.getResult().getBranchList().get(i).getCountryID());
 
                                             }
 
@@ -211,9 +211,9 @@ public class LoginFlowHandler {
                                 int branchId, String branchName,
                                 SettingsCompanyModel settingsCompanyModel) {
         ApiClient.getInstance().getMembershipListByType(branchCode, companyCode)
-                .p(qh.a_2.a())
-                .h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object result) {
                         if (result != null) {

@@ -12,7 +12,7 @@ import app.util.AppPreferences;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 
-import rxandroid.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -23,9 +23,9 @@ import com.zentadex.model.MemberInfoResult;
 import com.zentadex.model.SendTokenModel;
 import com.zentadex.motivationgym.R;
 
-import rxschedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import rxsubjects.ResultSubject;
+import subjects.ResultSubject;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -49,7 +49,7 @@ public class LoginRepository {
     public ResultSubject<Boolean> login(final String uniqueCode, final String companyCode) {
 
         ResultSubject<Boolean> result = ResultSubject.create();
-        ApiClient.getInstance().getMemberInfo(companyCode, uniqueCode).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
+        ApiClient.getInstance().getMemberInfo(companyCode, uniqueCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object response) {
@@ -116,7 +116,7 @@ public class LoginRepository {
                         }
                         // Reached even when the response is null or of another type, so the caller
                         // always sees success.
-                        result.success(true);
+                        result.emit(true);
                     }
 
                     @Override
@@ -140,7 +140,7 @@ public class LoginRepository {
                         } else {
                             DialogHelper.showToast(context, message);
                         }
-                        result.success(true);
+                        result.emit(true);
                     }
 
                     private void logoutAfterAuthFailure(Boolean isOk) {
@@ -164,7 +164,7 @@ public class LoginRepository {
      */
     @SuppressLint("CheckResult")
     private void sendFcmToken(SendTokenModel sendTokenModel, String uniqueCode, String companyCode, MemberInfo memberAppInfo) {
-        ApiClient.getInstance().sendToken(companyCode, uniqueCode, sendTokenModel).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
+        ApiClient.getInstance().sendToken(companyCode, uniqueCode, sendTokenModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object response) {
