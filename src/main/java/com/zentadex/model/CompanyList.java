@@ -7,6 +7,10 @@ import java.io.Serializable;
 public class CompanyList implements Serializable {
 
     @Expose
+    @SerializedName("ISOCode")
+    private String isoCode;
+
+    @Expose
     @SerializedName("CompanyCode")
     private String companyCode;
     @Expose
@@ -33,6 +37,10 @@ public class CompanyList implements Serializable {
 
     public String getCompanyName() {
         return companyName;
+    }
+
+    public String getIsoCode() {
+        return isoCode;
     }
 
 }

@@ -3,7 +3,6 @@ package com.zentadex.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.List;
 
 public class LoginResponseModel implements Serializable {
 
@@ -15,7 +14,7 @@ public class LoginResponseModel implements Serializable {
     private String messageText;
     @Expose
     @SerializedName("Result")
-    private List<Object> result;
+    private LoginResult result;
 
     public int getMessageCode() {
         return messageCode;
@@ -25,7 +24,7 @@ public class LoginResponseModel implements Serializable {
         return messageText;
     }
 
-    public List<Object> getResult() {
+    public LoginResult getResult() {
         return result;
     }
 

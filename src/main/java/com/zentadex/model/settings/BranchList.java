@@ -7,6 +7,22 @@ import java.io.Serializable;
 public class BranchList implements Serializable {
 
     @Expose
+    @SerializedName("CountryCode")
+    private String countryCode;
+    @Expose
+    @SerializedName("CountryID")
+    private int countryID;
+    @Expose
+    @SerializedName("Currency")
+    private String currency;
+    @Expose
+    @SerializedName("CurrencySymbol")
+    private String currencySymbol;
+    @Expose
+    @SerializedName("TimeZone")
+    private String timeZone;
+
+    @Expose
     @SerializedName("BranchCode")
     private String branchCode;
     @Expose
@@ -26,6 +42,26 @@ public class BranchList implements Serializable {
 
     public String getBranchName() {
         return branchName;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public int getCountryID() {
+        return countryID;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getCurrencySymbol() {
+        return currencySymbol;
+    }
+
+    public String getTimeZone() {
+        return timeZone;
     }
 
 }

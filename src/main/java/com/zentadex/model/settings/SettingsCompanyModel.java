@@ -3,7 +3,6 @@ package com.zentadex.model.settings;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.List;
 
 public class SettingsCompanyModel implements Serializable {
 
@@ -12,13 +11,13 @@ public class SettingsCompanyModel implements Serializable {
     private int messageCode;
     @Expose
     @SerializedName("Result")
-    private List<Object> result;
+    private SettingsCompanyResult result;
 
     public int getMessageCode() {
         return messageCode;
     }
 
-    public List<Object> getResult() {
+    public SettingsCompanyResult getResult() {
         return result;
     }
 

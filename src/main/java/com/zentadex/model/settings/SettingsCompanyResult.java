@@ -1,0 +1,56 @@
+package com.zentadex.model.settings;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A company's settings (Home/Setting): its name, code, logo, package and branches, and whether
+ * the member has a membership there.
+ */
+public class SettingsCompanyResult implements Serializable {
+
+    @Expose
+    @SerializedName("CompanyName")
+    private String companyName;
+    @Expose
+    @SerializedName("CompanyCode")
+    private String companyCode;
+    @Expose
+    @SerializedName("ImagePath")
+    private String imagePath;
+    @Expose
+    @SerializedName("CompanyPackageID")
+    private int companyPackageID;
+    @Expose
+    @SerializedName("HasMembership")
+    private boolean hasMembership;
+    @Expose
+    @SerializedName("BranchList")
+    private List<BranchList> branchList;
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public String getCompanyCode() {
+        return companyCode;
+    }
+
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public int getCompanyPackageID() {
+        return companyPackageID;
+    }
+
+    public boolean isHasMembership() {
+        return hasMembership;
+    }
+
+    public List<BranchList> getBranchList() {
+        return branchList;
+    }
+}
