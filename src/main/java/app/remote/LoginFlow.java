@@ -24,8 +24,8 @@ import app.api.ApiClient;
 
 /**
  * Drives the login steps after credentials succeed. It looks up member info, registers the FCM
- * token, and then hands off to WorkoutFlow.finishLogin. The progress dialog passed in is dismissed
- * on every path that does not reach finishLogin.
+ * token, and then hands off to LoginHandler.performLogin. The progress dialog passed in is dismissed
+ * on every path that does not reach performLogin.
  */
 public class LoginFlow {
 
@@ -74,8 +74,8 @@ public class LoginFlow {
                             if (response instanceof MemberInfo) {
                                 MemberInfo memberInfo = (MemberInfo) response;
                                 if (memberInfo.getMessageCode() == 204) {
-                                    WorkoutFlow workoutFlow = new WorkoutFlow(context);
-                                    workoutFlow.finishLogin(progressDialog, loginResponseModel,memberInfo,  isMemberCode, email, clientCode, typeCode,
+                                    LoginHandler workoutFlow = new LoginHandler(context);
+                                    workoutFlow.performLogin(progressDialog, loginResponseModel,memberInfo,  isMemberCode, email, clientCode, typeCode,
                                             companyCode, branchId, password, phone, countryLabel, countryCode,
                                             step, workoutInstanceIDLink,packageName);
 
@@ -125,7 +125,7 @@ public class LoginFlow {
     /**
      * This is the second token-send attempt, reached from updateTokenThenLogin when the first
      * reply's message code is zero, negative or 204. Every error and every typed reply ends in
-     * finishLogin, so login is not blocked by token problems.
+     * performLogin, so login is not blocked by token problems.
      */
     @SuppressLint("CheckResult")
     private void loginAfterTokenUpdate(ProgressDialog progressDialog,
@@ -152,8 +152,8 @@ public class LoginFlow {
                             DialogHelper.showToast(context, error);
                         }
 
-                        WorkoutFlow workoutFlow = new WorkoutFlow(context);
-                        workoutFlow.finishLogin(progressDialog, loginResponseModel,memberInfo,  isMemberCode, email, clientCode, typeCode,
+                        LoginHandler workoutFlow = new LoginHandler(context);
+                        workoutFlow.performLogin(progressDialog, loginResponseModel,memberInfo,  isMemberCode, email, clientCode, typeCode,
                                 companyCode, branchId, password, phone, countryLabel, countryCode, step, workoutInstanceIDLink,packageName);
                     }
 
@@ -163,12 +163,12 @@ public class LoginFlow {
                             if (response instanceof GeneralModel) {
                                 GeneralModel responseModel = (GeneralModel) response;
                                 if (responseModel.getMessageCode() > 0 && responseModel.getMessageCode() != 204) {
-                                    WorkoutFlow workoutFlow = new WorkoutFlow(context);
-                                    workoutFlow.finishLogin(progressDialog, loginResponseModel,memberInfo,  isMemberCode, email, clientCode, typeCode,
+                                    LoginHandler workoutFlow = new LoginHandler(context);
+                                    workoutFlow.performLogin(progressDialog, loginResponseModel,memberInfo,  isMemberCode, email, clientCode, typeCode,
                                             companyCode, branchId, password, phone, countryLabel, countryCode, step, workoutInstanceIDLink,packageName);
                                 } else {
-                                    WorkoutFlow workoutFlow = new WorkoutFlow(context);
-                                    workoutFlow.finishLogin(progressDialog, loginResponseModel,memberInfo,  isMemberCode, email, clientCode, typeCode,
+                                    LoginHandler workoutFlow = new LoginHandler(context);
+                                    workoutFlow.performLogin(progressDialog, loginResponseModel,memberInfo,  isMemberCode, email, clientCode, typeCode,
                                             companyCode, branchId, password, phone, countryLabel, countryCode, step, workoutInstanceIDLink,packageName);
                                 }
                             }
@@ -211,8 +211,8 @@ public class LoginFlow {
                         // Login continues after a send error only while a network is available.
                         // Offline, it closes the progress dialog and shows an alert instead.
                         if (DateTimeUtils.isNetworkAvailable(context)) {
-                            WorkoutFlow workoutFlow = new WorkoutFlow(context);
-                            workoutFlow.finishLogin(progressDialog, loginResponseModel, memberInfo, isMemberCode, email, clientCode, typeCode,
+                            LoginHandler workoutFlow = new LoginHandler(context);
+                            workoutFlow.performLogin(progressDialog, loginResponseModel, memberInfo, isMemberCode, email, clientCode, typeCode,
                                     companyCode, branchId, password, phone, countryLabel, countryCode, step, workoutInstanceIDLink, packageName);
                         } else {
                             progressDialog.dismiss();
@@ -226,8 +226,8 @@ public class LoginFlow {
                             if (response instanceof GeneralModel) {
                                 GeneralModel responseModel = (GeneralModel) response;
                                 if (responseModel.getMessageCode() > 0 && responseModel.getMessageCode() != 204) {
-                                    WorkoutFlow workoutFlow = new WorkoutFlow(context);
-                                    workoutFlow.finishLogin(progressDialog, loginResponseModel, memberInfo, isMemberCode, email, clientCode, typeCode,
+                                    LoginHandler workoutFlow = new LoginHandler(context);
+                                    workoutFlow.performLogin(progressDialog, loginResponseModel, memberInfo, isMemberCode, email, clientCode, typeCode,
                                             companyCode, branchId, password, phone, countryLabel, countryCode, step, workoutInstanceIDLink, packageName);
                                 } else {
                                     // This value is saved before the retry, so it is already in
