@@ -22,6 +22,9 @@ public class CompanyList implements Serializable {
     @Expose
     @SerializedName("CompanyName")
     private String companyName;
+    @Expose
+    @SerializedName("IsoCode")
+    private String isoCode;
 
     public String getCompanyCode() {
         return companyCode;

@@ -16,6 +16,20 @@ public class LoginResult implements Serializable {
     @Expose
     @SerializedName("CompanyList")
     private List<CompanyList> companyList;
+import java.util.ArrayList;
+
+public class LoginResult implements Serializable {
+
+    @Expose
+    @SerializedName("CompanyList")
+    private ArrayList<CompanyList> companyList;
+    @Expose
+    @SerializedName("Token")
+    private Token token;
+
+    public ArrayList<CompanyList> getCompanyList() {
+        return companyList;
+    }
 
     public Token getToken() {
         return token;

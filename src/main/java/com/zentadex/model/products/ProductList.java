@@ -11,6 +11,9 @@ public class ProductList implements Serializable {
     @SerializedName("BenefitsSuspended")
     private Boolean benefitsSuspended;
     @Expose
+    @SerializedName("Booked")
+    private boolean booked;
+    @Expose
     @SerializedName("Consumed")
     private Boolean consumed;
     @Expose
@@ -38,6 +41,9 @@ public class ProductList implements Serializable {
     @SerializedName("Price")
     private BigDecimal price;
     @Expose
+    @SerializedName("ProductID")
+    private int productID;
+    @Expose
     @SerializedName("RemainingSession")
     private Integer remainingSession;
     @Expose
@@ -45,13 +51,17 @@ public class ProductList implements Serializable {
     private boolean shouldHidePriceOnline;
     @Expose
     @SerializedName("IsStandard")
-    private boolean standard;
+    private boolean isStandard;
     @Expose
     @SerializedName("TotalPrice")
     private BigDecimal totalPrice;
 
     public Boolean getBenefitsSuspended() {
         return benefitsSuspended;
+    }
+
+    public void setBooked(boolean booked) {
+        this.booked = booked;
     }
 
     public Boolean getConsumed() {
@@ -94,6 +104,10 @@ public class ProductList implements Serializable {
         return price;
     }
 
+    public int getProductID() {
+        return productID;
+    }
+
     public Integer getRemainingSession() {
         return remainingSession;
     }
@@ -103,7 +117,7 @@ public class ProductList implements Serializable {
     }
 
     public boolean isStandard() {
-        return standard;
+        return isStandard;
     }
 
     public BigDecimal getTotalPrice() {

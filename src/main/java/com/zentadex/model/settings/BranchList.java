@@ -31,6 +31,21 @@ public class BranchList implements Serializable {
     @Expose
     @SerializedName("BranchName")
     private String branchName;
+    @Expose
+    @SerializedName("CountryCode")
+    private String countryCode;
+    @Expose
+    @SerializedName("CountryID")
+    private int countryID;
+    @Expose
+    @SerializedName("Currency")
+    private String currency;
+    @Expose
+    @SerializedName("CurrencySymbol")
+    private String currencySymbol;
+    @Expose
+    @SerializedName("TimeZone")
+    private String timeZone;
 
     public String getBranchCode() {
         return branchCode;

@@ -14,12 +14,19 @@ public class SettingsCompanyResult implements Serializable {
     @Expose
     @SerializedName("CompanyName")
     private String companyName;
+public class SettingsCompanyResult implements Serializable {
+
+    @Expose
+    @SerializedName("BranchList")
+    private List<BranchList> branchList;
     @Expose
     @SerializedName("CompanyCode")
     private String companyCode;
     @Expose
     @SerializedName("ImagePath")
     private String imagePath;
+    @SerializedName("CompanyName")
+    private String companyName;
     @Expose
     @SerializedName("CompanyPackageID")
     private int companyPackageID;
@@ -32,6 +39,11 @@ public class SettingsCompanyResult implements Serializable {
 
     public String getCompanyName() {
         return companyName;
+    @SerializedName("ImagePath")
+    private String imagePath;
+
+    public List<BranchList> getBranchList() {
+        return branchList;
     }
 
     public String getCompanyCode() {
@@ -40,6 +52,8 @@ public class SettingsCompanyResult implements Serializable {
 
     public String getImagePath() {
         return imagePath;
+    public String getCompanyName() {
+        return companyName;
     }
 
     public int getCompanyPackageID() {
@@ -53,4 +67,8 @@ public class SettingsCompanyResult implements Serializable {
     public List<BranchList> getBranchList() {
         return branchList;
     }
+    public String getImagePath() {
+        return imagePath;
+    }
+
 }
