@@ -7,10 +7,6 @@ import java.io.Serializable;
 public class CompanyList implements Serializable {
 
     @Expose
-    @SerializedName("ISOCode")
-    private String isoCode;
-
-    @Expose
     @SerializedName("CompanyCode")
     private String companyCode;
     @Expose

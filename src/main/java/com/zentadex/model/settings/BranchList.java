@@ -7,22 +7,6 @@ import java.io.Serializable;
 public class BranchList implements Serializable {
 
     @Expose
-    @SerializedName("CountryCode")
-    private String countryCode;
-    @Expose
-    @SerializedName("CountryID")
-    private int countryID;
-    @Expose
-    @SerializedName("Currency")
-    private String currency;
-    @Expose
-    @SerializedName("CurrencySymbol")
-    private String currencySymbol;
-    @Expose
-    @SerializedName("TimeZone")
-    private String timeZone;
-
-    @Expose
     @SerializedName("BranchCode")
     private String branchCode;
     @Expose

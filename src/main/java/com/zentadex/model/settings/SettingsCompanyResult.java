@@ -5,15 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * A company's settings (Home/Setting): its name, code, logo, package and branches, and whether
- * the member has a membership there.
- */
-public class SettingsCompanyResult implements Serializable {
-
-    @Expose
-    @SerializedName("CompanyName")
-    private String companyName;
 public class SettingsCompanyResult implements Serializable {
 
     @Expose
@@ -23,8 +14,6 @@ public class SettingsCompanyResult implements Serializable {
     @SerializedName("CompanyCode")
     private String companyCode;
     @Expose
-    @SerializedName("ImagePath")
-    private String imagePath;
     @SerializedName("CompanyName")
     private String companyName;
     @Expose
@@ -34,11 +23,6 @@ public class SettingsCompanyResult implements Serializable {
     @SerializedName("HasMembership")
     private boolean hasMembership;
     @Expose
-    @SerializedName("BranchList")
-    private List<BranchList> branchList;
-
-    public String getCompanyName() {
-        return companyName;
     @SerializedName("ImagePath")
     private String imagePath;
 
@@ -50,8 +34,6 @@ public class SettingsCompanyResult implements Serializable {
         return companyCode;
     }
 
-    public String getImagePath() {
-        return imagePath;
     public String getCompanyName() {
         return companyName;
     }
@@ -64,9 +46,6 @@ public class SettingsCompanyResult implements Serializable {
         return hasMembership;
     }
 
-    public List<BranchList> getBranchList() {
-        return branchList;
-    }
     public String getImagePath() {
         return imagePath;
     }
