@@ -594,7 +594,7 @@ public class LoginEmailActivity extends BaseActivity{
                                     // When selection can be skipped, login continues directly.
                                     // Otherwise the membership list screen opens with this
                                     // response and the branch data.
-                                    if (DateTimeUtils.canSkipMembershipSelection(getApplicationContext(), model.getResult())) {
+                                    if (DateTimeUtils.applyDefaultMembership(getApplicationContext(), model.getResult())) {
 
                                         new LoginFlow(LoginEmailActivity.this).checkMemberAndLogin(loginResponseModel,
                                                 progressDialog,isInnerLogin,from,companyCode, companyID, branchCode, branchID,
