@@ -229,7 +229,7 @@ public class LoginFlowHandler {
                             if (code == 1 || code == 200) {
                                 if (membershipListModel.getResult() != null
                                         && membershipListModel.getResult().size() > 0) {
-                                    if (DateTimeUtils.hasActiveMembership(context, membershipListModel.getResult())) {
+                                    if (DateTimeUtils.applyDefaultMembership(context, membershipListModel.getResult())) {
                                         LoginFlow loginFlow = new LoginFlow(context);
                                         loginFlow.checkMemberAndLogin(loginResponse, progressDialog,
                                                 isInnerLogin, from, companyCode, companyId,
