@@ -104,13 +104,13 @@ public class LoginSelectBranch extends BaseActivity {
             // Both retry handlers log out and navigate only when the dialog returns true.
             private void retrySession(Boolean aBoolean) {
                 if (aBoolean) {
-                    DateTimeUtils.logoutAndNavigate(LoginSelectBranch.this, true);
+                    DateTimeUtils.logout(LoginSelectBranch.this, true);
                 }
             }
 
             private void retryAuth(Boolean aBoolean) {
                 if (aBoolean) {
-                    DateTimeUtils.logoutAndNavigate(LoginSelectBranch.this, true);
+                    DateTimeUtils.logout(LoginSelectBranch.this, true);
                 }
             }
         });

@@ -119,13 +119,13 @@ public class SwitchBranchActivity extends BaseActivity {
 
     private void onAuthFailedRetry(Boolean b) {
         if (b) {
-            DateTimeUtils.logoutAndNavigate(SwitchBranchActivity.this, true);
+            DateTimeUtils.logout(SwitchBranchActivity.this, true);
         }
     }
 
     private void onSessionExpiredRetry(Boolean b) {
         if (b) {
-            DateTimeUtils.logoutAndNavigate(SwitchBranchActivity.this, true);
+            DateTimeUtils.logout(SwitchBranchActivity.this, true);
         }
     }
 

@@ -188,13 +188,13 @@ public class SwitchMembershipActivity extends BaseActivity {
 
     private void onAuthFailedRetry(Boolean b) {
         if (b) {
-            DateTimeUtils.logoutAndNavigate(SwitchMembershipActivity.this, true);
+            DateTimeUtils.logout(SwitchMembershipActivity.this, true);
         }
     }
 
     private void onSessionExpiredRetry(Boolean b) {
         if (b) {
-            DateTimeUtils.logoutAndNavigate(SwitchMembershipActivity.this, true);
+            DateTimeUtils.logout(SwitchMembershipActivity.this, true);
         }
     }
 
