@@ -42,7 +42,7 @@ import app.databinding.WebFormBinding;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-import functions.Unit;
+import kotlin.Unit;
 
 import schedulers.IoScheduler;
 
@@ -188,8 +188,8 @@ public class WebPageFragment extends Fragment {
         else {
             if (!bannerUrl.isEmpty()) {
                 binding.closeImage.setVisibility(View.VISIBLE);
-                Picasso.get().load(DateTimeUtils.getImageBaseUrl(context, true) + bannerUrl)
-                        .placeholder(DateTimeUtils.getAttrResource(context, R.attr.ic_place_holder_banner))
+                Picasso.get().load(DateTimeUtils.getCompanyUrl(context, true) + bannerUrl)
+                        .placeholder(DateTimeUtils.getThemeAttributeResourceId(context, R.attr.ic_place_holder_banner))
                         .into(binding.closeImage);
             }
         }
