@@ -56,6 +56,8 @@ import static app.util.AppConstants.navMemberships;
 import static app.util.AppConstants.navPackages;
 import static app.util.AppConstants.navProducts;
 import static app.util.AppConstants.navServices;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 @SuppressLint("CheckResult")
 public class HomeFragment extends Fragment implements PageSelectListener {
@@ -95,7 +97,7 @@ public class HomeFragment extends Fragment implements PageSelectListener {
     private void loadMemberInfo() {
         // Reads the branch code under "default_branch_code" and falls back to "0" for the company
         // code, while loadCustomerPages uses "branch_code" and an empty default.
-        ApiClient.getInstance().getMemberInfo(AppPreferences.getInstance(context).getString("default_branch_code", ""), AppPreferences.getInstance(context).getString("company_code", "0")).subscribeOn(qh.a_2.a()).observeOn(bh.a_2.a()).subscribe(new ApiCallback<Object>() {
+        ApiClient.getInstance().getMemberInfo(AppPreferences.getInstance(context).getString("default_branch_code", ""), AppPreferences.getInstance(context).getString("company_code", "0")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<Object>() {
             @Override
             protected void onError(String errorMessage, int status) {
                 Log.d("Basic Info error", errorMessage);

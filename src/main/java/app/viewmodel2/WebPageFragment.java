@@ -22,7 +22,6 @@ import android.webkit.WebViewClient;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import mainthread.MainThreadScheduler;
 
 import com.squareup.picasso.Picasso;
 import com.zentadex.activity.MainActivity;
@@ -43,8 +42,9 @@ import app.api.ApiCallback;
 import app.api.ApiClient;
 
 import kotlin.Unit;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
 
 public class WebPageFragment extends Fragment {
     private Context context;
@@ -66,8 +66,8 @@ public class WebPageFragment extends Fragment {
                 AppPreferences.getInstance(context).getString("company_code", "0"),
                 AppPreferences.getInstance(context).getString("branch_code", ""),
                 pageId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<WebPageResponseModel>() {
                     @Override
                     protected void onError(String message, int messageCode) {

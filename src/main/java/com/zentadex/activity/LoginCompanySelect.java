@@ -21,14 +21,14 @@ import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.databinding.LoginCompanySelectBindingBase;
 import app.remote.LoginFlow;
-import scheduler.IoScheduler;
-import androidscheduler.MainThreadScheduler;
 import app.util.AppConstants;
 import app.util.AppPreferences;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 
 import java.util.ArrayList;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class LoginCompanySelect extends BaseActivity {
 
@@ -141,8 +141,8 @@ public class LoginCompanySelect extends BaseActivity {
     private void fetchCompanySettings(final ProgressDialog progressDialog, final String companyCode, final int companyID, final int companySize, final String companyName) {
         // call api to get company settings data
         ApiClient.getInstance().getCompanySettings("0", companyCode)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
 
 
@@ -259,8 +259,8 @@ public class LoginCompanySelect extends BaseActivity {
         }
         ApiClient.getInstance()
                 .getMembershipListByType(branchCode, companyCode)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object response) {

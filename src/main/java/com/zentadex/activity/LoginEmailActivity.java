@@ -37,6 +37,8 @@ import app.util.AppPreferences;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 import app.util.EnvironmentAuth;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class LoginEmailActivity extends BaseActivity{
 
@@ -263,9 +265,9 @@ public class LoginEmailActivity extends BaseActivity{
     private void performLogin(Login login, ProgressDialog progressDialog) {
 
         ApiClient.getInstance().login(login)
-                .p(qh.a_2.a())
-                .h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onError(String message, int responseCode) {
                         // For a 500 response the generic server-error text is shown instead of the
@@ -402,9 +404,9 @@ public class LoginEmailActivity extends BaseActivity{
     private void requestPasswordReset(ProgressDialog progressDialog, String email) {
 
         ApiClient.getInstance().forgetPassword(new ForgetPassPostModel(email, isCompleteAccountFlow))
-                .p(qh.a_2.a())
-                .h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onError(String message, int responseCode) {
 
@@ -458,9 +460,9 @@ public class LoginEmailActivity extends BaseActivity{
                                       String companyName) {
 
         ApiClient.getInstance().getCompanySettings("0","ExampleStudioCo", accessToken)
-                .p(qh.a_2.a())
-                .h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onError(String message, int responseCode) {
                         // Only a 500 shows the message text; any other failure just closes the
@@ -561,9 +563,9 @@ public class LoginEmailActivity extends BaseActivity{
         progressDialog.show();
 
         ApiClient.getInstance().getMembershipList(branchCode, companyCode)
-                .p(qh.a_2.a())
-                .h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onError(String message, int responseCode) {
                         if (responseCode == 500) {

@@ -21,11 +21,11 @@ import app.util.AppPreferences;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 
-import rxandroid.MainThreadScheduler;
-import rx.IoScheduler;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Accepts a company code, checks it against the company settings endpoint, then wipes stored
@@ -41,7 +41,7 @@ public class LoginGyCodeActivity extends BaseActivity {
     private void verifyCode(final ProgressDialog progressDialog, final String code) {
         // The first argument is sent as "0" while the entered code goes as the second; the
         // callback runs on the main thread, so it may touch views directly.
-        ApiClient.getService().getCompanySettings("0", code).subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new ApiCallback<Object>() {
+        ApiClient.getService().getCompanySettings("0", code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<Object>() {
             @Override
             protected void onError(String error1, int statusCode) {
 

@@ -21,9 +21,9 @@ import app.api.ApiClient;
 import app.databinding.LoginPasswordBinding;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rxandroid.MainThreadScheduler;
-import rx.IoScheduler;
 
 /**
  * Password step of login for a known email and company, and the place to request a password reset
@@ -53,7 +53,7 @@ public class LoginPasswordActivity extends BaseActivity {
     private void sendResetEmail(final ProgressDialog progressDialog, String email) {
         // The false flag in ForgetPassPostModel is sent as given; the email comes from the extras
         // in onCreate and may be null if none were passed.
-        ApiClient.getService().forgetPassword(new ForgetPassPostModel(email, false)).subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new ApiCallback<Object>() {
+        ApiClient.getService().forgetPassword(new ForgetPassPostModel(email, false)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<Object>() {
             @Override
             protected void onError(String error1, int statusCode) {
                 // Errors only dismiss the dialog and show nothing to the user.

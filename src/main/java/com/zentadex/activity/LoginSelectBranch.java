@@ -22,10 +22,10 @@ import app.util.AppPreferences;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 
-import rxandroid.MainThreadScheduler;
-import rx.IoScheduler;
 
 import java.util.ArrayList;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists the branches of a company and hands the chosen branch to LoginFlowHandler to finish login.
@@ -48,7 +48,7 @@ public class LoginSelectBranch extends BaseActivity {
     private void loadBranches(final ProgressDialog progressDialog) {
         // Branches come from the company settings for companyCode; it is "" unless the extras
         // supplied one.
-        ApiClient.getService().getCompanySettings("0", companyCode).subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new ApiCallback<Object>() {
+        ApiClient.getService().getCompanySettings("0", companyCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<Object>() {
             @Override
             protected void onError(String error1, int statusCode) {
                 if (statusCode == 500) {

@@ -25,6 +25,8 @@ import app.util.DialogHelper;
 import app.util.SessionState2;
 
 import java.util.ArrayList;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen that lists the branches of the current company and lets the user move to another one; it
@@ -52,9 +54,9 @@ public class SwitchBranchActivity extends BaseActivity {
         // settings result. Every path below dismisses the progress dialog passed in, except a
         // success whose payload is not a SettingsCompanyModel.
         ApiClient.getInstance().getCompanySettings("0", companyCode)
-                .p(qh.a_2.a())
-                .h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onFailure(String message, int statusCode) {
                         dialog.dismiss();

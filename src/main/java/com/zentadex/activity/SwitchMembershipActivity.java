@@ -31,6 +31,8 @@ import app.util.DialogHelper;
 import app.util.SessionState2;
 
 import java.util.ArrayList;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen that lists memberships for a branch and applies the chosen one. When opened with
@@ -113,9 +115,9 @@ public class SwitchMembershipActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void loadMemberships(ProgressDialog progressDialog, String branchCode, String companyCode) {
         ApiClient.getInstance().getMembershipListByType(branchCode, companyCode)
-                .p(qh.a_2.a())
-                .h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onFailure(String message, int statusCode) {
                         progressDialog.dismiss();
@@ -307,9 +309,9 @@ public class SwitchMembershipActivity extends BaseActivity {
                 AppPreferences.getInstance(getApplicationContext()).getString("branch_code", ""),
                 AppPreferences.getInstance(getApplicationContext()).getString("company_code", ""),
                 membershipId)
-                .p(qh.a_2.a())
-                .h(bh.a_2.a())
-                .q(new ApiCallback<GeneralModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<GeneralModel>() {
                     @Override
                     protected void onFailure(String message, int statusCode) {
                         Log.d("GENERAL", message);
