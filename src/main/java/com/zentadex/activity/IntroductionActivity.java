@@ -190,7 +190,7 @@ public class IntroductionActivity extends BaseActivity {
             onNextClicked(v);
         });
 
-        binding.setActivity(this);
+        binding.bindActivity(this);
         binding.executePendingBindings();
     }
 }

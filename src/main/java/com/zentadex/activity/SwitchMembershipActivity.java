@@ -240,7 +240,7 @@ public class SwitchMembershipActivity extends BaseActivity {
             binding.emptyLayout.setVisibility(View.VISIBLE);
         }
         binding.secondButton.setOnClickListener(v -> onCloseClicked(v));
-        binding.setActivity(SwitchMembershipActivity.this);
+        binding.bindActivity(SwitchMembershipActivity.this);
         binding.executePendingBindings();
         if (ZentadexApplication.isLoaded()) {
             DialogHelper.tintToolbar(binding.toolbar, SwitchMembershipActivity.this);
