@@ -220,7 +220,7 @@ public class SwitchBranchActivity extends BaseActivity {
                 // itself; this activity does not dismiss it.
                 new MembershipSwitcher(this).loadCompanySettings(progressDialog, companyCode, companyId, branchCode, branchId, branchName);
             } else {
-                DialogHelper.showMessageDialog(SwitchBranchActivity.this, "", getString(R.string.no_internet_connection));
+                DialogHelper.showOkAlert(SwitchBranchActivity.this, "", getString(R.string.no_internet_connection));
             }
         }
     }

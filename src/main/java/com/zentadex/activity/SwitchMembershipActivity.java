@@ -337,7 +337,7 @@ public class SwitchMembershipActivity extends BaseActivity {
                 saveMembershipAndGoHome(membershipId, membershipName, allowPlaylist, membershipSize);
             }
         } else {
-            DialogHelper.showMessageDialog(SwitchMembershipActivity.this, "", getString(R.string.no_internet_connection));
+            DialogHelper.showOkAlert(SwitchMembershipActivity.this, "", getString(R.string.no_internet_connection));
         }
     }
 
