@@ -45,9 +45,9 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
    */
   public final LinearLayout alternatePhoneNumber;
 
-  public final TextInputEditText alternetRelation;
+  public final TextInputEditText businessAddress;
 
-  public final TextInputEditText allergic;
+  public final TextInputEditText editTextBillingStreet;
 
   public final TextView anyOneInYourFamilyAffectedWith;
 
@@ -63,34 +63,34 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
 
   public final AppBarLayout appBarLayoutOne;
 
-  public final AppCompatSpinner appCompatSpinner;
+  public final AppCompatSpinner billingStateSpinner;
 
   public final LinearLayout billingCountryNameContainer;
 
   public final CardView btnAddImage;
 
-  public final TextView buttonEnterAdress;
+  public final TextView editTextBillingCountry;
 
   public final RelativeLayout callingLayout;
 
-  public final ConstraintLayout callingStartHide;
+  public final ConstraintLayout billingAddressHolder;
 
-  public final SwitchCompat callingStartHideSwitch;
+  public final SwitchCompat billingAddressSameAsCheckxhomeadress;
 
   /**
    * PhoneInputLayout is a project class. Its behaviour is defined outside this binding.
    */
-  public final PhoneInputLayout countryPicker;
+  public final PhoneInputLayout billingContactNumberEditHolder;
 
   public final LinearLayout countryPickerLayout;
 
   public final TextView countryPickerTxt;
 
-  public final RelativeLayout countryPickerhomelayout;
+  public final RelativeLayout billingSameAsHomeContainer;
 
   public final View dummyView;
 
-  public final MaterialButton editProfileBtn;
+  public final MaterialButton saveProfileButton;
 
   public final LinearLayout emailPromotionUnsubscribeContainer;
 
@@ -100,7 +100,7 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
 
   public final LinearLayout emergencyContactName;
 
-  public final LinearLayout emergencyContactNameRelation;
+  public final LinearLayout marketingMethodsList;
 
   public final View firstDummyView;
 
@@ -112,7 +112,7 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
 
   public final LinearLayout glassparameter;
 
-  public final TextInputEditText glassparameteredittext;
+  public final TextInputEditText pickerDate;
 
   public final LinearLayout glasstheraputiuse;
 
@@ -120,7 +120,7 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
 
   public final RelativeLayout glasstheraputiuseview;
 
-  public final TextInputEditText glasstheraputiuseEdit;
+  public final TextInputEditText emailLabelText;
 
   public final RelativeLayout glasstheraputiuseRow;
 
@@ -138,7 +138,7 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
    */
   public final ConstraintLayout gloves_layout;
 
-  public final TextInputEditText gloves_layoutAns;
+  public final TextInputEditText firstName;
 
   public final LinearLayout guardianNameStatus;
 
@@ -150,9 +150,9 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
 
   public final View guradianRelationDivider;
 
-  public final TextInputEditText guradianRelationEdit;
+  public final TextInputEditText homeAddress;
 
-  public final TextInputEditText guradianNameEdit;
+  public final TextInputEditText editTextHomeNumber;
 
   public final TextView guradianNameTxt;
 
@@ -160,7 +160,7 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
 
   public final RelativeLayout guradiantOccupationRelation;
 
-  public final AppCompatSpinner guradianRelationSpinner;
+  public final AppCompatSpinner homeStateSpinner;
 
   public final LinearLayout emergencyContactRelation;
 
@@ -172,7 +172,7 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
 
   public final LinearLayout additionalInfoLayout;
 
-  public final TextView additionalInfoTxt;
+  public final TextView homeCountrySpinner;
 
   public final LinearLayout additionalInfoFirstRow;
 
@@ -184,55 +184,55 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
 
   public final TextView additionalInfoLabel;
 
-  public final TextInputEditText additionalInfoFirstEdit;
+  public final TextInputEditText homeZIP;
 
-  public final TextInputEditText additionalInfoSecondEdit;
+  public final TextInputEditText editProfileShippingCity;
 
-  public final TextInputEditText additionalInfoThirdEdit;
+  public final TextInputEditText editTextState;
 
   public final LinearLayout additionalInfoEditLayout;
 
-  public final ImageView homePhoneNumberImgLayout;
+  public final ImageView billingExpandCollapseArrow;
 
-  public final ImageView mobileNumberImgLayout;
+  public final ImageView marketingExpandCollapseArrow;
 
   public final ImageView officePhoneNumberImgLayout;
 
   public final ImageView otherPhoneNumberImgLayout;
 
-  public final ImageView profilepic;
+  public final ImageView shippingExpandCollapseArrow;
 
   public final ImageView profilepicEdit;
 
   public final ImageView setLocation;
 
-  public final TextInputEditText id;
+  public final TextInputEditText lastName;
 
   public final LinearLayout idlayout;
 
   public final LinearLayout idlayouthide;
 
-  public final ConstraintLayout ifChildHide;
+  public final ConstraintLayout marketingMethodsParent;
 
-  public final ConstraintLayout ifGuradianNameHide;
+  public final ConstraintLayout shippingAddressHolder;
 
-  public final TextView ifMinorText;
+  public final TextView mobileEditTextHint;
 
-  public final PhoneInputLayout inputSecondNumberTxt;
+  public final PhoneInputLayout mobileEditHolder;
 
   public final LinearLayout internationCallingContainer;
 
-  public final FrameLayout layoutCountryPicker1;
+  public final FrameLayout editProfileRootCoordinator;
 
   public final View layoutCountryPickerView;
 
   public final TextView layoutCountryPickerView1;
 
-  public final PhoneInputLayout mobileNumberEditProfileEdit;
+  public final PhoneInputLayout phoneEditHolder;
 
   public final LinearLayout mobileNumberEditProfileLayout;
 
-  public final TextInputEditText mobileNumberEdittexteditProfile;
+  public final TextInputEditText editTextBillingPostCode;
 
   public final RelativeLayout nextStepRegister;
 
@@ -246,39 +246,39 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
 
   public final NestedScrollView nsv;
 
-  public final TextInputEditText officeMobileNumber;
+  public final TextInputEditText shippingAddress;
 
-  public final TextInputEditText othernumberEt;
+  public final TextInputEditText shippingAddressOptionalLine;
 
   public final TextView paymentText;
 
-  public final SwitchCompat pregnantSwitch;
+  public final SwitchCompat shippingAddressSameAsCheckxhomeadress;
 
-  public final AppCompatSpinner pregnantSwitchSpinner;
+  public final AppCompatSpinner shippingStateSpinner;
 
   public final LinearLayout pregnantSwitchcard;
 
   public final CardView profileInfoCardBackground;
 
-  public final TextView profileInfoValue;
+  public final TextView editProfileShippingCountry;
 
-  public final ConstraintLayout profileInfoValueSelectHide;
+  public final ConstraintLayout shippingSectionContent;
 
   public final LinearLayout registerStepWiseOne;
 
   public final View registerStepwiseView;
 
-  public final PhoneInputLayout registerStepwiseViewWithNumber;
+  public final PhoneInputLayout editTextShippingContactNo;
 
   public final LinearLayout registerStepwiseViewWithNumberLayout;
 
   public final LinearLayout registerStepwiseWithLocation;
 
-  public final TextInputEditText registerStepwiseWithLocationSpinner;
+  public final TextInputEditText editTextPostCode;
 
-  public final TextInputEditText savePaymentWithPlaidLayoutName;
+  public final TextInputEditText editProfileShippingCitoy;
 
-  public final TextInputEditText savePaymentWithPlaidLayoutNumber;
+  public final TextInputEditText shippingCounty;
 
   public final RelativeLayout sendInviteRL;
 
@@ -288,15 +288,15 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
 
   public final SwitchCompat sndInvite;
 
-  public final TextInputEditText sourceOfFindingUs;
+  public final TextInputEditText editTextBillingCity;
 
-  public final TextInputEditText sourceOfFindingUsSecond;
+  public final TextInputEditText editTextCounty;
 
   public final LinearLayout sourceOfFindingUsWithEditText;
 
   public final LinearLayout statePickerLayoutMain;
 
-  public final TextView statePickertext;
+  public final TextView marketingPrivacyPolicyText;
 
   public final LinearLayout submitProfile;
 
@@ -304,13 +304,13 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
 
   public final RelativeLayout toolBarRegisterShow;
 
-  public final Toolbar toolbarRegister;
+  public final Toolbar toolbar;
 
   public final TextView txtTitleForGetInTouch;
 
-  public final TextView userEmailAdress;
+  public final TextView selectGenderEditText;
 
-  public final TextView userEmailAdresstext;
+  public final TextView selectTitleEditText;
 
   public final View userEmailAdressview;
 
@@ -328,70 +328,70 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
    * error and would silently bind the wrong views.
    */
   protected ActivityEditProfileBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout alternatePhoneNumber, TextInputEditText alternetRelation,
-      TextInputEditText allergic, TextView anyOneInYourFamilyAffectedWith,
+      int _localFieldCount, LinearLayout alternatePhoneNumber, TextInputEditText businessAddress,
+      TextInputEditText editTextBillingStreet, TextView anyOneInYourFamilyAffectedWith,
       LinearLayout appBarHide, RelativeLayout appBarLayoutEditProfile,
       LinearLayout appBarLayoutHeader, LinearLayout appBarLayoutInner,
       RelativeLayout appBarLayoutMain,
-      AppBarLayout appBarLayoutOne, AppCompatSpinner appCompatSpinner,
-      LinearLayout billingCountryNameContainer, CardView btnAddImage, TextView buttonEnterAdress,
-      RelativeLayout callingLayout, ConstraintLayout callingStartHide,
-      SwitchCompat callingStartHideSwitch, PhoneInputLayout countryPicker,
+      AppBarLayout appBarLayoutOne, AppCompatSpinner billingStateSpinner,
+      LinearLayout billingCountryNameContainer, CardView btnAddImage, TextView editTextBillingCountry,
+      RelativeLayout callingLayout, ConstraintLayout billingAddressHolder,
+      SwitchCompat billingAddressSameAsCheckxhomeadress, PhoneInputLayout billingContactNumberEditHolder,
       LinearLayout countryPickerLayout, TextView countryPickerTxt,
-      RelativeLayout countryPickerhomelayout, View dummyView, MaterialButton editProfileBtn,
+      RelativeLayout billingSameAsHomeContainer, View dummyView, MaterialButton saveProfileButton,
       LinearLayout emailPromotionUnsubscribeContainer, CardView emailpromotioncard,
       LinearLayout emergencyContact, LinearLayout emergencyContactName,
-      LinearLayout emergencyContactNameRelation, View firstDummyView,
+      LinearLayout marketingMethodsList, View firstDummyView,
       LinearLayout firstHeadingNumber, LinearLayout firstLayoutHide,
       LinearLayout firstMobileTextHide, LinearLayout glassparameter,
-      TextInputEditText glassparameteredittext, LinearLayout glasstheraputiuse,
+      TextInputEditText pickerDate, LinearLayout glasstheraputiuse,
       TextView glasstheraputiusetext, RelativeLayout glasstheraputiuseview,
-      TextInputEditText glasstheraputiuseEdit, RelativeLayout glasstheraputiuseRow,
+      TextInputEditText emailLabelText, RelativeLayout glasstheraputiuseRow,
       TextView glasstheraputiuseLabel, View glasstheraputiuseviewtext,
       SwitchCompat glasstheraputiuseviewwithswitch, LinearLayout glovesLayout,
-      ConstraintLayout gloves_layout, TextInputEditText gloves_layoutAns,
+      ConstraintLayout gloves_layout, TextInputEditText firstName,
       LinearLayout guardianNameStatus, TextView guardianNameStatusTxt,
       RelativeLayout guradianRelation, TextView guradianrelationTxt,
-      View guradianRelationDivider, TextInputEditText guradianRelationEdit,
-      TextInputEditText guradianNameEdit, TextView guradianNameTxt,
+      View guradianRelationDivider, TextInputEditText homeAddress,
+      TextInputEditText editTextHomeNumber, TextView guradianNameTxt,
       LinearLayout guradianguardianRelation, RelativeLayout guradiantOccupationRelation,
-      AppCompatSpinner guradianRelationSpinner, LinearLayout emergencyContactRelation,
+      AppCompatSpinner homeStateSpinner, LinearLayout emergencyContactRelation,
       LinearLayout emeregencynumberlayout, LinearLayout firstMobileTextHideone,
       LinearLayout gendercommonlayout, LinearLayout additionalInfoLayout,
-      TextView additionalInfoTxt, LinearLayout additionalInfoFirstRow,
+      TextView homeCountrySpinner, LinearLayout additionalInfoFirstRow,
       LinearLayout additionalInfoSecondRow, LinearLayout additionalInfoThirdRow,
       View guradiantOccupationRelationView, TextView additionalInfoLabel,
-      TextInputEditText additionalInfoFirstEdit, TextInputEditText additionalInfoSecondEdit,
-      TextInputEditText additionalInfoThirdEdit, LinearLayout additionalInfoEditLayout,
-      ImageView homePhoneNumberImgLayout, ImageView mobileNumberImgLayout,
+      TextInputEditText homeZIP, TextInputEditText editProfileShippingCity,
+      TextInputEditText editTextState, LinearLayout additionalInfoEditLayout,
+      ImageView billingExpandCollapseArrow, ImageView marketingExpandCollapseArrow,
       ImageView officePhoneNumberImgLayout, ImageView otherPhoneNumberImgLayout,
-      ImageView profilepic, ImageView profilepicEdit, ImageView setLocation,
-      TextInputEditText id, LinearLayout idlayout, LinearLayout idlayouthide,
-      ConstraintLayout ifChildHide, ConstraintLayout ifGuradianNameHide, TextView ifMinorText,
-      PhoneInputLayout inputSecondNumberTxt, LinearLayout internationCallingContainer,
-      FrameLayout layoutCountryPicker1, View layoutCountryPickerView,
-      TextView layoutCountryPickerView1, PhoneInputLayout mobileNumberEditProfileEdit,
+      ImageView shippingExpandCollapseArrow, ImageView profilepicEdit, ImageView setLocation,
+      TextInputEditText lastName, LinearLayout idlayout, LinearLayout idlayouthide,
+      ConstraintLayout marketingMethodsParent, ConstraintLayout shippingAddressHolder, TextView mobileEditTextHint,
+      PhoneInputLayout mobileEditHolder, LinearLayout internationCallingContainer,
+      FrameLayout editProfileRootCoordinator, View layoutCountryPickerView,
+      TextView layoutCountryPickerView1, PhoneInputLayout phoneEditHolder,
       LinearLayout mobileNumberEditProfileLayout,
-      TextInputEditText mobileNumberEdittexteditProfile, RelativeLayout nextStepRegister,
+      TextInputEditText editTextBillingPostCode, RelativeLayout nextStepRegister,
       TextView nextStepRegisterTxt, View nextStepRegisterView,
       SwitchCompat notificationprofile, RelativeLayout notificationprofilecard,
-      NestedScrollView nsv, TextInputEditText officeMobileNumber, TextInputEditText othernumberEt,
-      TextView paymentText, SwitchCompat pregnantSwitch, AppCompatSpinner pregnantSwitchSpinner,
+      NestedScrollView nsv, TextInputEditText shippingAddress, TextInputEditText shippingAddressOptionalLine,
+      TextView paymentText, SwitchCompat shippingAddressSameAsCheckxhomeadress, AppCompatSpinner shippingStateSpinner,
       LinearLayout pregnantSwitchcard, CardView profileInfoCardBackground,
-      TextView profileInfoValue, ConstraintLayout profileInfoValueSelectHide,
+      TextView editProfileShippingCountry, ConstraintLayout shippingSectionContent,
       LinearLayout registerStepWiseOne, View registerStepwiseView,
-      PhoneInputLayout registerStepwiseViewWithNumber,
+      PhoneInputLayout editTextShippingContactNo,
       LinearLayout registerStepwiseViewWithNumberLayout,
       LinearLayout registerStepwiseWithLocation,
-      TextInputEditText registerStepwiseWithLocationSpinner,
-      TextInputEditText savePaymentWithPlaidLayoutName,
-      TextInputEditText savePaymentWithPlaidLayoutNumber,
+      TextInputEditText editTextPostCode,
+      TextInputEditText editProfileShippingCitoy,
+      TextInputEditText shippingCounty,
       RelativeLayout sendInviteRL, TextView sendInviteTV, View separatorViewProfile,
-      SwitchCompat sndInvite, TextInputEditText sourceOfFindingUs,
-      TextInputEditText sourceOfFindingUsSecond, LinearLayout sourceOfFindingUsWithEditText,
-      LinearLayout statePickerLayoutMain, TextView statePickertext, LinearLayout submitProfile,
-      TextView submitProfileTxt, RelativeLayout toolBarRegisterShow, Toolbar toolbarRegister,
-      TextView txtTitleForGetInTouch, TextView userEmailAdress, TextView userEmailAdresstext,
+      SwitchCompat sndInvite, TextInputEditText editTextBillingCity,
+      TextInputEditText editTextCounty, LinearLayout sourceOfFindingUsWithEditText,
+      LinearLayout statePickerLayoutMain, TextView marketingPrivacyPolicyText, LinearLayout submitProfile,
+      TextView submitProfileTxt, RelativeLayout toolBarRegisterShow, Toolbar toolbar,
+      TextView txtTitleForGetInTouch, TextView selectGenderEditText, TextView selectTitleEditText,
       View userEmailAdressview, RelativeLayout userEmailAdressviewLL, TextView userName,
       View userNameView, SwitchCompat vegetarianSwitchProfile) {
     // The super call must come first. It passes the root view and the count of observed local
@@ -400,8 +400,8 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
     // These are plain reference assignments. Any view passed as null stays null in its field, and
     // callers must check for that before use.
     this.alternatePhoneNumber = alternatePhoneNumber;
-    this.alternetRelation = alternetRelation;
-    this.allergic = allergic;
+    this.businessAddress = businessAddress;
+    this.editTextBillingStreet = editTextBillingStreet;
     this.anyOneInYourFamilyAffectedWith = anyOneInYourFamilyAffectedWith;
     this.appBarHide = appBarHide;
     this.appBarLayoutEditProfile = appBarLayoutEditProfile;
@@ -409,127 +409,127 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
     this.appBarLayoutInner = appBarLayoutInner;
     this.appBarLayoutMain = appBarLayoutMain;
     this.appBarLayoutOne = appBarLayoutOne;
-    this.appCompatSpinner = appCompatSpinner;
+    this.billingStateSpinner = billingStateSpinner;
     this.billingCountryNameContainer = billingCountryNameContainer;
     this.btnAddImage = btnAddImage;
-    this.buttonEnterAdress = buttonEnterAdress;
+    this.editTextBillingCountry = editTextBillingCountry;
     this.callingLayout = callingLayout;
-    this.callingStartHide = callingStartHide;
-    this.callingStartHideSwitch = callingStartHideSwitch;
-    this.countryPicker = countryPicker;
+    this.billingAddressHolder = billingAddressHolder;
+    this.billingAddressSameAsCheckxhomeadress = billingAddressSameAsCheckxhomeadress;
+    this.billingContactNumberEditHolder = billingContactNumberEditHolder;
     this.countryPickerLayout = countryPickerLayout;
     this.countryPickerTxt = countryPickerTxt;
-    this.countryPickerhomelayout = countryPickerhomelayout;
+    this.billingSameAsHomeContainer = billingSameAsHomeContainer;
     this.dummyView = dummyView;
-    this.editProfileBtn = editProfileBtn;
+    this.saveProfileButton = saveProfileButton;
     this.emailPromotionUnsubscribeContainer = emailPromotionUnsubscribeContainer;
     this.emailpromotioncard = emailpromotioncard;
     this.emergencyContact = emergencyContact;
     this.emergencyContactName = emergencyContactName;
-    this.emergencyContactNameRelation = emergencyContactNameRelation;
+    this.marketingMethodsList = marketingMethodsList;
     this.firstDummyView = firstDummyView;
     this.firstHeadingNumber = firstHeadingNumber;
     this.firstLayoutHide = firstLayoutHide;
     this.firstMobileTextHide = firstMobileTextHide;
     this.glassparameter = glassparameter;
-    this.glassparameteredittext = glassparameteredittext;
+    this.pickerDate = pickerDate;
     this.glasstheraputiuse = glasstheraputiuse;
     this.glasstheraputiusetext = glasstheraputiusetext;
     this.glasstheraputiuseview = glasstheraputiuseview;
-    this.glasstheraputiuseEdit = glasstheraputiuseEdit;
+    this.emailLabelText = emailLabelText;
     this.glasstheraputiuseRow = glasstheraputiuseRow;
     this.glasstheraputiuseLabel = glasstheraputiuseLabel;
     this.glasstheraputiuseviewtext = glasstheraputiuseviewtext;
     this.glasstheraputiuseviewwithswitch = glasstheraputiuseviewwithswitch;
     this.glovesLayout = glovesLayout;
     this.gloves_layout = gloves_layout;
-    this.gloves_layoutAns = gloves_layoutAns;
+    this.firstName = firstName;
     this.guardianNameStatus = guardianNameStatus;
     this.guardianNameStatusTxt = guardianNameStatusTxt;
     this.guradianRelation = guradianRelation;
     this.guradianrelationTxt = guradianrelationTxt;
     this.guradianRelationDivider = guradianRelationDivider;
-    this.guradianRelationEdit = guradianRelationEdit;
-    this.guradianNameEdit = guradianNameEdit;
+    this.homeAddress = homeAddress;
+    this.editTextHomeNumber = editTextHomeNumber;
     this.guradianNameTxt = guradianNameTxt;
     this.guradianguardianRelation = guradianguardianRelation;
     this.guradiantOccupationRelation = guradiantOccupationRelation;
-    this.guradianRelationSpinner = guradianRelationSpinner;
+    this.homeStateSpinner = homeStateSpinner;
     this.emergencyContactRelation = emergencyContactRelation;
     this.emeregencynumberlayout = emeregencynumberlayout;
     this.firstMobileTextHideone = firstMobileTextHideone;
     this.gendercommonlayout = gendercommonlayout;
     this.additionalInfoLayout = additionalInfoLayout;
-    this.additionalInfoTxt = additionalInfoTxt;
+    this.homeCountrySpinner = homeCountrySpinner;
     this.additionalInfoFirstRow = additionalInfoFirstRow;
     this.additionalInfoSecondRow = additionalInfoSecondRow;
     this.additionalInfoThirdRow = additionalInfoThirdRow;
     this.guradiantOccupationRelationView = guradiantOccupationRelationView;
     this.additionalInfoLabel = additionalInfoLabel;
-    this.additionalInfoFirstEdit = additionalInfoFirstEdit;
-    this.additionalInfoSecondEdit = additionalInfoSecondEdit;
-    this.additionalInfoThirdEdit = additionalInfoThirdEdit;
+    this.homeZIP = homeZIP;
+    this.editProfileShippingCity = editProfileShippingCity;
+    this.editTextState = editTextState;
     this.additionalInfoEditLayout = additionalInfoEditLayout;
-    this.homePhoneNumberImgLayout = homePhoneNumberImgLayout;
-    this.mobileNumberImgLayout = mobileNumberImgLayout;
+    this.billingExpandCollapseArrow = billingExpandCollapseArrow;
+    this.marketingExpandCollapseArrow = marketingExpandCollapseArrow;
     this.officePhoneNumberImgLayout = officePhoneNumberImgLayout;
     this.otherPhoneNumberImgLayout = otherPhoneNumberImgLayout;
-    this.profilepic = profilepic;
+    this.shippingExpandCollapseArrow = shippingExpandCollapseArrow;
     this.profilepicEdit = profilepicEdit;
     this.setLocation = setLocation;
-    this.id = id;
+    this.lastName = lastName;
     this.idlayout = idlayout;
     this.idlayouthide = idlayouthide;
-    this.ifChildHide = ifChildHide;
-    this.ifGuradianNameHide = ifGuradianNameHide;
-    this.ifMinorText = ifMinorText;
-    this.inputSecondNumberTxt = inputSecondNumberTxt;
+    this.marketingMethodsParent = marketingMethodsParent;
+    this.shippingAddressHolder = shippingAddressHolder;
+    this.mobileEditTextHint = mobileEditTextHint;
+    this.mobileEditHolder = mobileEditHolder;
     this.internationCallingContainer = internationCallingContainer;
-    this.layoutCountryPicker1 = layoutCountryPicker1;
+    this.editProfileRootCoordinator = editProfileRootCoordinator;
     this.layoutCountryPickerView = layoutCountryPickerView;
     this.layoutCountryPickerView1 = layoutCountryPickerView1;
-    this.mobileNumberEditProfileEdit = mobileNumberEditProfileEdit;
+    this.phoneEditHolder = phoneEditHolder;
     this.mobileNumberEditProfileLayout = mobileNumberEditProfileLayout;
-    this.mobileNumberEdittexteditProfile = mobileNumberEdittexteditProfile;
+    this.editTextBillingPostCode = editTextBillingPostCode;
     this.nextStepRegister = nextStepRegister;
     this.nextStepRegisterTxt = nextStepRegisterTxt;
     this.nextStepRegisterView = nextStepRegisterView;
     this.notificationprofile = notificationprofile;
     this.notificationprofilecard = notificationprofilecard;
     this.nsv = nsv;
-    this.officeMobileNumber = officeMobileNumber;
-    this.othernumberEt = othernumberEt;
+    this.shippingAddress = shippingAddress;
+    this.shippingAddressOptionalLine = shippingAddressOptionalLine;
     this.paymentText = paymentText;
-    this.pregnantSwitch = pregnantSwitch;
-    this.pregnantSwitchSpinner = pregnantSwitchSpinner;
+    this.shippingAddressSameAsCheckxhomeadress = shippingAddressSameAsCheckxhomeadress;
+    this.shippingStateSpinner = shippingStateSpinner;
     this.pregnantSwitchcard = pregnantSwitchcard;
     this.profileInfoCardBackground = profileInfoCardBackground;
-    this.profileInfoValue = profileInfoValue;
-    this.profileInfoValueSelectHide = profileInfoValueSelectHide;
+    this.editProfileShippingCountry = editProfileShippingCountry;
+    this.shippingSectionContent = shippingSectionContent;
     this.registerStepWiseOne = registerStepWiseOne;
     this.registerStepwiseView = registerStepwiseView;
-    this.registerStepwiseViewWithNumber = registerStepwiseViewWithNumber;
+    this.editTextShippingContactNo = editTextShippingContactNo;
     this.registerStepwiseViewWithNumberLayout = registerStepwiseViewWithNumberLayout;
     this.registerStepwiseWithLocation = registerStepwiseWithLocation;
-    this.registerStepwiseWithLocationSpinner = registerStepwiseWithLocationSpinner;
-    this.savePaymentWithPlaidLayoutName = savePaymentWithPlaidLayoutName;
-    this.savePaymentWithPlaidLayoutNumber = savePaymentWithPlaidLayoutNumber;
+    this.editTextPostCode = editTextPostCode;
+    this.editProfileShippingCitoy = editProfileShippingCitoy;
+    this.shippingCounty = shippingCounty;
     this.sendInviteRL = sendInviteRL;
     this.sendInviteTV = sendInviteTV;
     this.separatorViewProfile = separatorViewProfile;
     this.sndInvite = sndInvite;
-    this.sourceOfFindingUs = sourceOfFindingUs;
-    this.sourceOfFindingUsSecond = sourceOfFindingUsSecond;
+    this.editTextBillingCity = editTextBillingCity;
+    this.editTextCounty = editTextCounty;
     this.sourceOfFindingUsWithEditText = sourceOfFindingUsWithEditText;
     this.statePickerLayoutMain = statePickerLayoutMain;
-    this.statePickertext = statePickertext;
+    this.marketingPrivacyPolicyText = marketingPrivacyPolicyText;
     this.submitProfile = submitProfile;
     this.submitProfileTxt = submitProfileTxt;
     this.toolBarRegisterShow = toolBarRegisterShow;
-    this.toolbarRegister = toolbarRegister;
+    this.toolbar = toolbar;
     this.txtTitleForGetInTouch = txtTitleForGetInTouch;
-    this.userEmailAdress = userEmailAdress;
-    this.userEmailAdresstext = userEmailAdresstext;
+    this.selectGenderEditText = selectGenderEditText;
+    this.selectTitleEditText = selectTitleEditText;
     this.userEmailAdressview = userEmailAdressview;
     this.userEmailAdressviewLL = userEmailAdressviewLL;
     this.userName = userName;

@@ -306,32 +306,32 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
         );
         // Tags are cleared after mapping. The placeholder tags used to find bound views would
         // otherwise stay on them and could clash with other uses of setTag.
-        this.alternetRelation.setTag(null);
-        this.allergic.setTag(null);
-        this.buttonEnterAdress.setTag(null);
-        this.glassparameteredittext.setTag(null);
-        this.glasstheraputiuseEdit.setTag(null);
+        this.businessAddress.setTag(null);
+        this.editTextBillingStreet.setTag(null);
+        this.editTextBillingCountry.setTag(null);
+        this.pickerDate.setTag(null);
+        this.emailLabelText.setTag(null);
         this.glasstheraputiuseviewwithswitch.setTag(null);
-        this.gloves_layoutAns.setTag(null);
-        this.guradianRelationEdit.setTag(null);
-        this.guradianNameEdit.setTag(null);
-        this.additionalInfoTxt.setTag(null);
-        this.additionalInfoFirstEdit.setTag(null);
-        this.additionalInfoSecondEdit.setTag(null);
-        this.additionalInfoThirdEdit.setTag(null);
-        this.id.setTag(null);
-        this.layoutCountryPicker1.setTag(null);
-        this.mobileNumberEdittexteditProfile.setTag(null);
+        this.firstName.setTag(null);
+        this.homeAddress.setTag(null);
+        this.editTextHomeNumber.setTag(null);
+        this.homeCountrySpinner.setTag(null);
+        this.homeZIP.setTag(null);
+        this.editProfileShippingCity.setTag(null);
+        this.editTextState.setTag(null);
+        this.lastName.setTag(null);
+        this.editProfileRootCoordinator.setTag(null);
+        this.editTextBillingPostCode.setTag(null);
         this.notificationprofile.setTag(null);
-        this.officeMobileNumber.setTag(null);
-        this.othernumberEt.setTag(null);
-        this.profileInfoValue.setTag(null);
-        this.registerStepwiseWithLocationSpinner.setTag(null);
-        this.savePaymentWithPlaidLayoutName.setTag(null);
-        this.savePaymentWithPlaidLayoutNumber.setTag(null);
+        this.shippingAddress.setTag(null);
+        this.shippingAddressOptionalLine.setTag(null);
+        this.editProfileShippingCountry.setTag(null);
+        this.editTextPostCode.setTag(null);
+        this.editProfileShippingCitoy.setTag(null);
+        this.shippingCounty.setTag(null);
         this.sndInvite.setTag(null);
-        this.sourceOfFindingUs.setTag(null);
-        this.sourceOfFindingUsSecond.setTag(null);
+        this.editTextBillingCity.setTag(null);
+        this.editTextCounty.setTag(null);
         this.vegetarianSwitchProfile.setTag(null);
         // This links the root view to this binding so the binding can later be looked up from the
         // view.
@@ -539,29 +539,29 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
         // null and must not reach the views.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.alternetRelation, billingAddress1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.allergic, billingAddress2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonEnterAdress, billingCountryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.businessAddress, billingAddress1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextBillingStreet, billingAddress2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextBillingCountry, billingCountryName);
             // The birth date is shown in its formatted form, not the raw string from the profile.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.glassparameteredittext, prettifyDate1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.glasstheraputiuseEdit, profileEmail);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gloves_layoutAns, profileFirstName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.guradianRelationEdit, homeAddress1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.guradianNameEdit, homeAddress2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.additionalInfoTxt, homeCountryName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.additionalInfoFirstEdit, homePostCode);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.additionalInfoSecondEdit, homeCityName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.additionalInfoThirdEdit, homeStateCountyName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.id, profileLastName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileNumberEdittexteditProfile, billingPostCode);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.officeMobileNumber, shippingAddress1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.othernumberEt, shippingAddress2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileInfoValue, shippingCountryName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.registerStepwiseWithLocationSpinner, shippingPostCode);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.savePaymentWithPlaidLayoutName, shippingCityName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.savePaymentWithPlaidLayoutNumber, shippingStateCountyName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sourceOfFindingUs, billingCityName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sourceOfFindingUsSecond, billingStateCountyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pickerDate, prettifyDate1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailLabelText, profileEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstName, profileFirstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homeAddress, homeAddress1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextHomeNumber, homeAddress2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homeCountrySpinner, homeCountryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homeZIP, homePostCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editProfileShippingCity, homeCityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextState, homeStateCountyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastName, profileLastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextBillingPostCode, billingPostCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingAddress, shippingAddress1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingAddressOptionalLine, shippingAddress2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editProfileShippingCountry, shippingCountryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextPostCode, shippingPostCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editProfileShippingCitoy, shippingCityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingCounty, shippingStateCountyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextBillingCity, billingCityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextCounty, billingStateCountyName);
         }
         // The checked state is set before the listeners are attached in the next block. On the
         // first pass, filling in the switches therefore does not send a setMarketingPermission
