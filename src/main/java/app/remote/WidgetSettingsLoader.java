@@ -53,8 +53,8 @@ public class WidgetSettingsLoader {
         // failure. A response of an unexpected type emits nothing.
         final ResultSubject<Boolean> subject = ResultSubject.create();
         // The company is requested with fixed arguments, so the stored company_code is always
-        // "DemoStudioCo" no matter what preferences held before.
-        ApiClient.getInstance().getCompanySettings("0", "DemoStudioCo").executeOn(IoScheduler.get()).deliverOn(MainThreadScheduler.get())
+        // "ExampleStudioCo" no matter what preferences held before.
+        ApiClient.getInstance().getCompanySettings("0", "ExampleStudioCo").executeOn(IoScheduler.get()).deliverOn(MainThreadScheduler.get())
                 .subscribeWith(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object o) {
@@ -85,7 +85,7 @@ public class WidgetSettingsLoader {
                                             // Always stores 236. The parse of its own string form
                                             // gives the same number back.
                                             AppPreferences.getInstance(context).putInt("company_id", Integer.parseInt(String.valueOf(236)));
-                                            AppPreferences.getInstance(context).putString("company_code", "DemoStudioCo");
+                                            AppPreferences.getInstance(context).putString("company_code", "ExampleStudioCo");
                                             AppPreferences.getInstance(context).putString("company_name", responseModel.getResult().getCompanyName());
                                             // Only the first branch is used. An empty branch list
                                             // makes get(0) throw inside onSuccess, and no value is
@@ -109,7 +109,7 @@ public class WidgetSettingsLoader {
                                         } else {
                                             AppPreferences.getInstance(context).putString("user_name", "Client");
                                             AppPreferences.getInstance(context).putInt("company_id", Integer.parseInt(String.valueOf(236)));
-                                            AppPreferences.getInstance(context).putString("company_code", "DemoStudioCo");
+                                            AppPreferences.getInstance(context).putString("company_code", "ExampleStudioCo");
                                             AppPreferences.getInstance(context).putString("company_name", responseModel.getResult().getCompanyName());
                                             AppPreferences.getInstance(context).putString("branch_code", responseModel.getResult().getBranchList().get(0).getBranchCode());
                                             AppPreferences.getInstance(context).putString("default_branch_code", responseModel.getResult().getBranchList().get(0).getBranchCode());
@@ -288,7 +288,7 @@ public class WidgetSettingsLoader {
         // Fills in a company code when none is stored, so the request never goes out with an empty
         // company code. branch_code gets no such default and may be "".
         if (AppPreferences.getInstance(context).getString("company_code", "").isEmpty()) {
-            AppPreferences.getInstance(context).putString("company_code", "DemoStudioCo");
+            AppPreferences.getInstance(context).putString("company_code", "ExampleStudioCo");
         }
         // Emits true after the settings are stored, false for a non-success code, a null result or
         // a failure. A null body, an unexpected type or a null message code emits nothing.
