@@ -172,7 +172,7 @@ public class LoginEmailActivity extends BaseActivity{
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
 
-                DialogHelper.showConfirmDialog(this, "", getString(R.string.confirm_send_link)).l(aBoolean -> onConfirmForgotPassword(aBoolean));
+                DialogHelper.showConfirmDialog(this, "", getString(R.string.confirm_send_link)).subscribe(aBoolean -> onConfirmForgotPassword(aBoolean));
             } else
                 DialogHelper.showOkAlert(this, "", getString(R.string.no_internet_connection));
         } else {
@@ -201,7 +201,7 @@ public class LoginEmailActivity extends BaseActivity{
      */
     private boolean showDialogOnLongClick(final View v) {
 
-        new EnvironmentAuth().show(this,getSupportFragmentManager());
+        new EnvironmentAuth().show2(this,getSupportFragmentManager());
         return true;
     }
 
