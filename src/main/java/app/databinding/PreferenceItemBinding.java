@@ -12,7 +12,6 @@ import app.adapter.CheckableTreeAdapter;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zentadex.motivationgym.R;
 import interfaces.ToggleItem;
-import app.model.ToggleItem;
 
 /**
  * Binding for a single preference row made of a label and a toggle switch.

@@ -17,7 +17,6 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.forms.generated.callback.CheckedChangeListener;
 import interfaces.ToggleItem;
-import app.model.ToggleItem;
 
 /**
  * Bit 0x1 is the item, 0x2 the presenter and 0x4 the one-time listener install.

@@ -51,11 +51,11 @@ public class MembershipBenefitModel implements Serializable {
 
     // part: platform — helper.ApiEndpoints fills these.
     public void setAddedInCart(boolean addedInCart) {
-        this.addedInCart = addedInCart;
+        this.isAddedInCart = addedInCart;
     }
 
     public void setBenefited(boolean benefited) {
-        this.benefited = benefited;
+        this.isBenefited = benefited;
     }
 
     public void setCartItemCount(int cartItemCount) {
@@ -63,7 +63,7 @@ public class MembershipBenefitModel implements Serializable {
     }
 
     public void setDiscounted(boolean discounted) {
-        this.discounted = discounted;
+        this.isDiscounted = discounted;
     }
 
     public void setDiscountText(String discountText) {
@@ -71,6 +71,6 @@ public class MembershipBenefitModel implements Serializable {
     }
 
     public void setFree(boolean free) {
-        this.free = free;
+        this.isFree = free;
     }
 }

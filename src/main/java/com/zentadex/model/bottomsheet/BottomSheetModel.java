@@ -88,7 +88,7 @@ public class BottomSheetModel {
     }
 
     public void setChecked(boolean checked) {
-        this.checked = checked;
+        this.isChecked = checked;
     }
 
     public void setId(int id) {
