@@ -42,7 +42,7 @@ import app.databinding.WebFormBinding;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-import functions.Unit;
+import kotlin.Unit;
 
 import schedulers.IoScheduler;
 

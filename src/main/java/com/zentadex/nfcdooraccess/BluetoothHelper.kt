@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 
 import app.util.AppPreferences
-import util.writeToGatt
+import app.util.DateTimeUtils.writeGattCharacteristic as writeToGatt
 
 import java.nio.charset.StandardCharsets
 

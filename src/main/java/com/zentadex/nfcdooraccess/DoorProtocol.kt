@@ -1,6 +1,6 @@
 package com.zentadex.nfcdooraccess
 
-import util.sumBytes
+import app.util.DateTimeUtils.sumBytes
 
 import java.util.UUID
 
