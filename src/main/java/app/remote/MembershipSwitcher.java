@@ -374,9 +374,9 @@ public class MembershipSwitcher {
             i2.putExtra("isFromBranchOrCompanyScreen", true);
             context.startActivity(i2);
         } else {
-            // Enters with the first membership in the list, which need not be the default one
-            // found earlier; the playlist flag is true if any membership allows it.
-            saveMembershipAndEnter(membershipListModel.getResult().get(0).getCustomerMembershipID(), membershipListModel.getResult().stream().anyMatch(MembershipListResult::isPlayListAllowed));
+            // Enters with the default membership found earlier; the playlist flag is true if any
+            // membership allows it.
+            saveMembershipAndEnter(membershipListModel.getResult().stream().filter(MembershipListResult::isDefaultCustomerMembership).findFirst().get().getCustomerMembershipID(), membershipListModel.getResult().stream().anyMatch(MembershipListResult::isPlayListAllowed));
         }
     }
 }

@@ -1,8 +1,11 @@
 package app.promo;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -31,9 +34,6 @@ import java.util.ArrayList;
 import app.api.ApiClient;
 import app.util.ApiConfig;
 import app.util.AppPreferences;
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import stubs.backend.GymServer;
 
 /**
@@ -50,8 +50,6 @@ public class PromoApplierTest {
 
     @Before
     public void setUp() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         // the seed's FIVEOFF (5 off from 20) marked for retail sales
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject();
@@ -74,13 +72,20 @@ public class PromoApplierTest {
     public void tearDown() {
         server.stop();
         ApiClient.resetInstance();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
+    }
+
+    /** Lets the requests run on their io threads and their answers reach the main looper. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
-    public void validCodeBringsItsRulesAndItsMinimumDecidesRetailCarts() {
+    public void validCodeBringsItsRulesAndItsMinimumDecidesRetailCarts() throws InterruptedException {
         applier.loadPromoDetail("fiveoff");
+        settle();
 
         StateData<PromoDetailModel> state = applier.promoResult.getValue();
         assertEquals(StateData.DataStatus.SUCCESS, state.getStatus());
@@ -95,12 +100,14 @@ public class PromoApplierTest {
     }
 
     @Test
-    public void unknownAndExpiredCodesEndInAnError() {
+    public void unknownAndExpiredCodesEndInAnError() throws InterruptedException {
         applier.loadPromoDetail("OLDCODE");
+        settle();
         assertEquals(StateData.DataStatus.ERROR, applier.promoResult.getValue().getStatus());
         assertEquals("This promo code is not valid.", applier.promoResult.getValue().getError().getMessage());
 
         applier.loadPromoDetail("NOSUCHCODE");
+        settle();
         assertEquals(StateData.DataStatus.ERROR, applier.promoResult.getValue().getStatus());
     }
 }

@@ -1,10 +1,12 @@
 package app.remote;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.ProgressDialog;
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -25,9 +27,6 @@ import java.nio.file.Paths;
 import app.api.ApiClient;
 import app.util.ApiConfig;
 import app.util.AppPreferences;
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import stubs.backend.GymServer;
 
 /**
@@ -43,8 +42,6 @@ public class LoginFlowHandlerTest {
 
     @Before
     public void setUp() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         server = GymServer.start(0, Paths.get("stubs/server/data.json"));
         ApiConfig.widgetApiUrlLive = server.url();
         ApiClient.resetInstance();
@@ -56,8 +53,6 @@ public class LoginFlowHandlerTest {
     public void tearDown() {
         server.stop();
         ApiClient.resetInstance();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     private LoginResponseModel login() {
@@ -74,12 +69,21 @@ public class LoginFlowHandlerTest {
                 token, response, 236, 1, "ExampleStudioCo", "NORTH", "North Studio");
     }
 
+    /** Lets the requests run on their io threads and their answers reach the main looper. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
-    public void memberTokenStoresTheBranchAndPicksTheDefaultMembership() {
+    public void memberTokenStoresTheBranchAndPicksTheDefaultMembership() throws InterruptedException {
         LoginResponseModel response = login();
         String token = response.getResult().getToken().getAccessToken();
 
         handler(response, token).processLoginSettings(new ProgressDialog(activity));
+        settle();
 
         AppPreferences prefs = AppPreferences.getInstance(activity);
         assertEquals("ExampleStudioCo", prefs.getString("company_code", ""));
@@ -91,11 +95,12 @@ public class LoginFlowHandlerTest {
     }
 
     @Test
-    public void refusedTokenShowsTheServersAnswerAndStoresNothing() {
+    public void refusedTokenShowsTheServersAnswerAndStoresNothing() throws InterruptedException {
         ProgressDialog dialog = new ProgressDialog(activity);
         dialog.show();
 
         handler(login(), "not-a-token").processLoginSettings(dialog);
+        settle();
 
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Authorization has been denied"));
         assertFalse(dialog.isShowing());

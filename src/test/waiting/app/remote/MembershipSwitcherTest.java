@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
+import android.os.Looper;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,9 +24,6 @@ import java.nio.file.Paths;
 import app.api.ApiClient;
 import app.util.ApiConfig;
 import app.util.AppPreferences;
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import stubs.backend.GymServer;
 
 /**
@@ -42,8 +40,6 @@ public class MembershipSwitcherTest {
 
     @Before
     public void setUp() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         server = GymServer.start(0, Paths.get("stubs/server/data.json"));
         ApiConfig.widgetApiUrlLive = server.url();
         ApiClient.resetInstance();
@@ -56,12 +52,18 @@ public class MembershipSwitcherTest {
     public void tearDown() {
         server.stop();
         ApiClient.resetInstance();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
+    }
+
+    /** Lets the requests run on their io threads and their answers reach the main looper. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
-    public void loggedInMemberMovesToTheOtherBranchAndReentersTheApp() {
+    public void loggedInMemberMovesToTheOtherBranchAndReentersTheApp() throws InterruptedException {
         Login login = new Login();
         login.setEmail("member@example.com");
         login.setPassword("Member#2024");
@@ -71,6 +73,7 @@ public class MembershipSwitcherTest {
 
         new MembershipSwitcher(activity).loadCompanySettings(new ProgressDialog(activity),
                 "ExampleStudioCo", 236, "SOUTH", 2, "South Studio");
+        settle();
 
         assertEquals("SOUTH", prefs.getString("branch_code", ""));
         assertEquals(2, prefs.getInt("branch_id", 0));
@@ -80,11 +83,12 @@ public class MembershipSwitcherTest {
     }
 
     @Test
-    public void guestIsStoredAsClientOfTheNewBranch() {
+    public void guestIsStoredAsClientOfTheNewBranch() throws InterruptedException {
         prefs.putBoolean("logedin", false);
 
         new MembershipSwitcher(activity).loadCompanySettings(new ProgressDialog(activity),
                 "ExampleStudioCo", 236, "SOUTH", 2, "South Studio");
+        settle();
 
         assertEquals("SOUTH", prefs.getString("default_branch_code", ""));
         assertEquals("Client", prefs.getString("user_name", ""));
