@@ -117,8 +117,8 @@ public class CheckableTreeAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         public <T extends ToggleItem> void bind(T model) {
-            binding.setPreferenceModel(model);
-            binding.setPreferences(CheckableTreeAdapter.this);
+            binding.setFeedViewModel(model);
+            binding.setSettingsViewModel(CheckableTreeAdapter.this);
         }
     }
 
@@ -135,7 +135,7 @@ public class CheckableTreeAdapter extends RecyclerView.Adapter<RecyclerView.View
             binding.setPreferenceModel(model);
             // Builds a new child adapter on every bind, always using the expanded layout and the
             // shared root.
-            binding.setPreferences(new CheckableTreeAdapter(model.getChildList(), context, true, rootAdapter));
+            binding.setPreferences(new CheckableTreeAdapter((ArrayList<ToggleItem>) model.getChildList(), context, true, rootAdapter));
         }
     }
 }

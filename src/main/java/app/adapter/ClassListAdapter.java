@@ -197,7 +197,7 @@ public class ClassListAdapter extends RecyclerView.Adapter<ClassListAdapter.Clas
         holder.timeText.setText(DateTimeUtils.formatTimeWithAmPm(classData.getStartTime(), context) + " - " +
                 DateTimeUtils.formatTimeWithAmPm(classData.getEndTime(), context));
 
-        holder.dateText.setText(DateTimeUtils.formatIsoWeekday(classData.getOccurrenceDate()));
+        holder.dateText.setText(DateTimeUtils.formatIsoWeekdayUtc(classData.getOccurrenceDate()));
 
         BigDecimal price = classData.getTotalPrice();
 

@@ -84,12 +84,12 @@ public class ExpandableTimeSlotAdapter extends BaseExpandableListAdapter {
         if (!expandedListTextView.isChecked()) {
             imageBtn.setImageResource(R.drawable.ic_radio_button_unchecked_blue_24dp);
             if (ZentadexApplication.isLoaded()) {
-                ImageViewCompat.setImageTintList(imageBtn, ColorStateList.valueOf(ContextCompat.c(imageBtn.getContext(), R.color.white)));
+                ImageViewCompat.setImageTintList(imageBtn, ColorStateList.valueOf(ContextCompat.getColor(imageBtn.getContext(), R.color.white)));
             }
         } else {
             imageBtn.setImageResource(R.drawable.ic_radio_button_checked_blue_24dp);
             if (ZentadexApplication.isLoaded()) {
-                ImageViewCompat.setImageTintList(imageBtn, ColorStateList.valueOf(ContextCompat.c(imageBtn.getContext(), R.color.white)));
+                ImageViewCompat.setImageTintList(imageBtn, ColorStateList.valueOf(ContextCompat.getColor(imageBtn.getContext(), R.color.white)));
             }
         }
 
@@ -154,12 +154,12 @@ public class ExpandableTimeSlotAdapter extends BaseExpandableListAdapter {
         if (isExpanded) {
             btnImage.setImageResource(R.drawable.expand_group_minus);
             if (ZentadexApplication.isLoaded()) {
-                ImageViewCompat.setImageTintList(btnImage, ColorStateList.valueOf(ContextCompat.c(btnImage.getContext(), R.color.white)));
+                ImageViewCompat.setImageTintList(btnImage, ColorStateList.valueOf(ContextCompat.getColor(btnImage.getContext(), R.color.white)));
             }
         } else {
             btnImage.setImageResource(R.drawable.expand_group_plus);
             if (ZentadexApplication.isLoaded()) {
-                ImageViewCompat.setImageTintList(btnImage, ColorStateList.valueOf(ContextCompat.c(btnImage.getContext(), R.color.white)));
+                ImageViewCompat.setImageTintList(btnImage, ColorStateList.valueOf(ContextCompat.getColor(btnImage.getContext(), R.color.white)));
             }
         }
 
@@ -169,10 +169,10 @@ public class ExpandableTimeSlotAdapter extends BaseExpandableListAdapter {
         // such as "A,B,C,path" (four tokens), falls to the placeholder.
         if (tokens.length == 3) {
             if (tokens[2].isEmpty()) {
-                req = Picasso.get().load(R.drawable.ic_place_holder_adapter).transform(new CircleTransformation()).i(R.drawable.ic_place_holder_adapter);
+                req = Picasso.get().load(R.drawable.ic_place_holder_adapter).transform(new CircleTransformation()).placeholder(R.drawable.ic_place_holder_adapter);
             } else {
                 // The third token is a path relative to ApiConfig.imageCdnUrl.
-                req = Picasso.get().k(ApiConfig.imageCdnUrl + tokens[2]).i(R.drawable.ic_place_holder_adapter).transform(new CircleTransformation());
+                req = Picasso.get().load(ApiConfig.imageCdnUrl + tokens[2]).placeholder(R.drawable.ic_place_holder_adapter).transform(new CircleTransformation());
             }
         } else {
             req = Picasso.get().load(R.drawable.ic_place_holder_adapter).transform(new CircleTransformation());

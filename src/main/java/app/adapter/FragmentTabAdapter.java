@@ -2,6 +2,7 @@ package app.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -9,7 +10,7 @@ import java.util.ArrayList;
  * Pages and titles are kept in two parallel lists. addFragment appends to both, so index i in one
  * always matches index i in the other.
  */
-public class FragmentTabAdapter extends androidx.fragment.app.b0_2 {
+public class FragmentTabAdapter extends FragmentStatePagerAdapter {
     private final ArrayList<Fragment> fragments = new ArrayList<>();
     private final ArrayList<String> titles = new ArrayList<>();
 
@@ -19,7 +20,7 @@ public class FragmentTabAdapter extends androidx.fragment.app.b0_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -48,12 +48,12 @@ import app.util.AppPreferences;
 import app.util.DateTimeUtils;
 import app.viewmodel2.AttendanceAlertViewModel;
 
-import bh.MainThreadScheduler;
-import qh.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import jc.JsonObject;
-import jc.JsonParser;
-import jc.JsonSerializer;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -802,7 +802,7 @@ public class MemberBookingAdapter extends RecyclerView.Adapter<MemberBookingAdap
         cancelBookingModel.setIsEarlyCancellationSelected(result.isItemEarlyCancellation());
         cancelBookingModel.setIsBenefitConsumed(result.isItemEarlyCancellation() ?
                 result.getCancellationEarlyBenefit() : result.getCancellationLateBenefit());
-        JsonSerializer serializer = new JsonSerializer();
+        Gson serializer = new Gson();
         JsonObject payload = (JsonObject) JsonParser.parseString(serializer.toJson(cancelBookingModel));
         Log.e("model", payload.toString());
 
@@ -934,7 +934,7 @@ public class MemberBookingAdapter extends RecyclerView.Adapter<MemberBookingAdap
     private void sendCheckIn(ServiceCheckIn check, int position) {
         // The request runs on the IO scheduler and its result is delivered on the main thread,
         // because onSuccess touches the adapter and shows a Toast.
-        ApiClient.getInstance().checkInService(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code", ""), check).subscribeOn(IoScheduler.getInstance()).observeOn(MainThreadScheduler.getInstance()).subscribe(new ApiCallback<GeneralModel>() {
+        ApiClient.getInstance().checkInService(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code", ""), check).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<GeneralModel>() {
             @Override
             protected void onSuccess(GeneralModel generalModel) {
                 // A positive message code means success. Only then is the local flag changed and
@@ -1033,7 +1033,7 @@ public class MemberBookingAdapter extends RecyclerView.Adapter<MemberBookingAdap
         cancelBookingModel.setIsEarlyCancellationSelected(result.isItemEarlyCancellation());
         cancelBookingModel.setIsBenefitConsumed(result.isItemEarlyCancellation() ?
                 result.getCancellationEarlyBenefit() : result.getCancellationLateBenefit());
-        JsonSerializer serializer = new JsonSerializer();
+        Gson serializer = new Gson();
         JsonObject payload = (JsonObject) JsonParser.parseString(serializer.toJson(cancelBookingModel));
         Log.e("model", payload.toString());
 

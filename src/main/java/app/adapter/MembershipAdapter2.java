@@ -147,7 +147,7 @@ public class MembershipAdapter2 extends RecyclerView.Adapter<MembershipAdapter2.
         if (item.getImagePath() != null) {
             Picasso.get()
                     .load(imageBaseUrl+item.getImagePath())
-                    .i( placeholder )
+                    .placeholder( placeholder )
                     .into(holder.image);
 
         }else

@@ -48,9 +48,9 @@ public class MultiSelectAdapter extends RecyclerView.Adapter<MultiSelectAdapter.
         holder.itemView.setOnClickListener(v -> toggleOption(option, v));
 
         if (option.isChecked) {
-            Picasso.get().load(R.drawable.ic_checked1).transform(new CircleTransformation()).i(R.drawable.ic_checked1).into(holder.checkIcon);
+            Picasso.get().load(R.drawable.ic_checked1).transform(new CircleTransformation()).placeholder(R.drawable.ic_checked1).into(holder.checkIcon);
         } else {
-            Picasso.get().load(R.drawable.ic_un_check).transform(new CircleTransformation()).i(R.drawable.ic_un_check).into(holder.checkIcon);
+            Picasso.get().load(R.drawable.ic_un_check).transform(new CircleTransformation()).placeholder(R.drawable.ic_un_check).into(holder.checkIcon);
         }
     }
 

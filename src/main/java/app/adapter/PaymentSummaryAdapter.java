@@ -87,7 +87,7 @@ public class PaymentSummaryAdapter extends RecyclerView.Adapter<PaymentSummaryAd
 
         // Both original-price parts are added before tax, so neither getter may return null.
         BigDecimal originalPrice = payment.getOriginalPrice().add(payment.getProRataOriginalPrice());
-        BigDecimal originalPricePlusTax = DateTimeUtils.addTax(this.discount, originalPrice);
+        BigDecimal originalPricePlusTax = DateTimeUtils.addPercentage(this.discount, originalPrice);
 
         // Show the struck-through original price only when it exceeds the charged total
         if (originalPricePlusTax.compareTo(payment.getTotalPrice()) > 0) {

@@ -48,7 +48,7 @@ public class PlaylistVideoAdapter extends RecyclerView.Adapter<PlaylistVideoAdap
     }
 
     private void openVideo(MyVideoModel video, View v) {
-        ((MainActivity) this.context).getSupportFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).addToBackStack(HomeFragment.class.toString()).b(R.id.frame, VideoDetailFragment.newInstance(video, callback)).j();
+        ((MainActivity) this.context).getSupportFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).addToBackStack(HomeFragment.class.toString()).add(R.id.frame, VideoDetailFragment.newInstance(video, callback)).commit();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class PlaylistVideoAdapter extends RecyclerView.Adapter<PlaylistVideoAdap
         holder.nameView.setText(item.getVideoName());
         // The thumbnail URL is the company base URL with the image path appended. The placeholder
         // comes from the theme attribute.
-        Picasso.get().load(DateTimeUtils.getCompanyUrl(context,false) + item.getVideoThumbnailImagePath()).i(DateTimeUtils.getThemeAttributeResourceId(context,R.attr.ic_place_holder)) .into(holder.thumbnailView);
+        Picasso.get().load(DateTimeUtils.getCompanyUrl(context,false) + item.getVideoThumbnailImagePath()).placeholder(DateTimeUtils.getThemeAttributeResourceId(context,R.attr.ic_place_holder)) .into(holder.thumbnailView);
 
         // The like badge is shown only for favourites, and it is set on every bind so recycled
         // rows stay correct.

@@ -61,7 +61,7 @@ public class SavedCardsAdapter
         // brand becomes white instead of black. Known brand logos get no tint here.
         if (ZentadexApplication.isLoaded()) {
             color = R.color.white;
-            holder.checkIcon.setImageTintList(ContextCompat.d(holder.checkIcon.getContext(), R.color.white));
+            holder.checkIcon.setImageTintList(ContextCompat.getColorStateList(holder.checkIcon.getContext(), R.color.white));
         }
 
         // The brand is chosen by exact, case-sensitive match of the instrument name against the

@@ -135,7 +135,7 @@ public class WaitListAdapter extends RecyclerView.Adapter<WaitListAdapter.WaitLi
                 holder.typeText.setText(AppConstants.navEvents);
             }
 
-            holder.dateText.setText(DateTimeUtils.formatIsoWeekday(items.get(position).getItemList().get(0).getRequestDate())); //converting date format
+            holder.dateText.setText(DateTimeUtils.formatIsoWeekdayUtc(items.get(position).getItemList().get(0).getRequestDate())); //converting date format
             holder.timeText.setText(DateTimeUtils.formatTimeWithAmPm(items.get(position).getItemList().get(0).getStartTime(), context) +" - "+ //converting time format
                     DateTimeUtils.formatTimeWithAmPm(items.get(position).getItemList().get(0).getEndTime(), context));
 

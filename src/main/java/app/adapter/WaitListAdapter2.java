@@ -135,11 +135,11 @@ public class WaitListAdapter2 extends RecyclerView.Adapter<WaitListAdapter2.Wait
     }
 
     private void onDeleteClicked(int index, View view) {
-        listener.onDeleteWaitList(waitList, index);
+        listener.onDelete(waitList, index);
     }
 
     private void onBookClicked(int index, View view) {
-        listener.onBookWaitList(waitList, index);
+        listener.onBook(waitList, index);
     }
 
 
@@ -222,7 +222,7 @@ public class WaitListAdapter2 extends RecyclerView.Adapter<WaitListAdapter2.Wait
         // an earlier status. Only status 3 turns it back on.
         holder.bookingLayout.setVisibility(View.GONE);
         holder.typeTextView.setText(AppConstants.navServices);
-        holder.dateTextView.setText (DateTimeUtils.formatIsoWeekday(waitList.getItemList().get(position).getRequestDate()));
+        holder.dateTextView.setText (DateTimeUtils.formatIsoWeekdayUtc(waitList.getItemList().get(position).getRequestDate()));
         holder.timeTextView.setText(buildSubtitle(item));
         holder.priceTextView.setText(DateTimeUtils.formatCurrencyPrecise(waitList.getItemList().get(position).getItemPrice(), context));
 

@@ -94,7 +94,7 @@ public class WaitListAdapter3 extends RecyclerView.Adapter<WaitListAdapter3.Wait
 
         holder.resourcesText.setText(joinResourceNames(waitListDetail));
         if (ZentadexApplication.isLoaded()) {
-            holder.titleText.setTextColor(ContextCompat.c(context, R.color.white));
+            holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.white));
         }
 
 

@@ -42,7 +42,7 @@ import com.zentadex.model.waitlistmodel.WaitListModel;
 import com.zentadex.motivationgym.R;
 
 import app.adapter.ClassPagerAdapter;
-import adapter.TabPagerAdapter;
+import app.adapter.FragmentTabAdapter;
 
 import app.databinding.ActivityCheckoutMainBinding;
 
@@ -87,7 +87,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
     RescheduleClassModel rescheduleClassModel;
     CancelBookingModel cancelBookingModel;
     WaitListDetail waitListDetail;
-    private TabPagerAdapter pagerAdapter;
+    private FragmentTabAdapter pagerAdapter;
     private SaveMemberInvoiceModel saveInvoiceModel = new SaveMemberInvoiceModel();
     private AuthCardResponse authCardResponse;
     private ArrayList<WaitListDetail> waitListDetails;
@@ -319,7 +319,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
      * positive max quantity, a logged-in user and none of the mode flags set.
      */
     private void setupPager() {
-        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager());
         if (SessionState.getInstance().maxDays > 0) {
 
             if (AppConstants.selectedCardIndex == 2)

@@ -22,7 +22,7 @@ import com.zentadex.model.reschedulemodel.RescheduleClassModel;
 import com.zentadex.model.services.serviceSegment.helper.ServiceAddOnSaveModel;
 import com.zentadex.motivationgym.R;
 
-import adapter.AddOnAdapter;
+import app.adapter.AddOnAdapter;
 import app.databinding.ExpressCheckoutBinding;
 import app.remote.CheckoutPaymentHelper;
 import app.util.AppConstants;

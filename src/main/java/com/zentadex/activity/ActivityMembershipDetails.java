@@ -15,7 +15,7 @@ import com.zentadex.model.membershipBenefitModel.MemberBenefit;
 import com.zentadex.motivationgym.R;
 
 import app.adapter.MemberBenefitsAdapter;
-import adapter.MemberBenefitsBranchAdapter;
+import app.adapter.MemberBenefitsAdapter2;
 import app.databinding.MembershipDetailsBinding3;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
@@ -26,7 +26,7 @@ import app.util.DialogHelper;
  */
 public class ActivityMembershipDetails extends BaseActivity {
 
-    MemberBenefitsBranchAdapter benefitAdapter;
+    MemberBenefitsAdapter2 benefitAdapter;
     MemberBenefit memberBenefit;
     private MembershipDetailsBinding3 binding;
     private MemberBenefitsAdapter.MemberBenefitsCallback transition;
@@ -66,7 +66,7 @@ public class ActivityMembershipDetails extends BaseActivity {
         memberBenefit = (MemberBenefit) getIntent().getSerializableExtra("membershipDetailItem");
 
 //add adapter
-        benefitAdapter = new MemberBenefitsBranchAdapter(this, memberBenefit.getMemberBenefitsBranch());
+        benefitAdapter = new MemberBenefitsAdapter2(this, memberBenefit.getMemberBenefitsBranch());
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(layoutManager);

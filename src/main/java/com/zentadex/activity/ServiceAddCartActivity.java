@@ -13,7 +13,7 @@ import android.widget.ExpandableListView;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.adapter.ServiceTimeSlotAdapter;
+import app.adapter.ExpandableTimeSlotAdapter;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.databinding.ServiceAddCartBinding;
@@ -65,7 +65,7 @@ public class ServiceAddCartActivity extends BaseActivity implements View.OnClick
      * order, so key index i lines up with staff entry i in packageModel.
      */
     private LinkedHashMap<String, List<PackageTimeSlots>> timeSlotsByStaff = new LinkedHashMap<>();
-    private ServiceTimeSlotAdapter adapter;
+    private ExpandableTimeSlotAdapter adapter;
     private List<ServicePackageList> servicePackages = new ArrayList<>();
     /**
      * The spinner fires onItemSelected once when its adapter is set; this counter lets that first
@@ -232,7 +232,7 @@ public class ServiceAddCartActivity extends BaseActivity implements View.OnClick
         timeSlotsByStaff.clear();
         timeSlotsByStaff = timeSlotsTemp;
         timeSlotsByStaff.get(staffKeys.get(groupPosition)).get(childPosition).setChecked(true);
-        adapter.timeSlots = timeSlotsByStaff;
+        adapter.timeSlotsByGroup = timeSlotsByStaff;
         adapter.notifyDataSetChanged();
         selectedGroup = groupPosition;
         selectedChild = childPosition;
@@ -312,7 +312,7 @@ public class ServiceAddCartActivity extends BaseActivity implements View.OnClick
         // Keys are rebuilt from the map, so staffKeys index positions always match the adapter's
         // groups.
         staffKeys = new ArrayList<>(timeSlotsByStaff.keySet());
-        adapter = new ServiceTimeSlotAdapter(this, staffKeys, timeSlotsByStaff);
+        adapter = new ExpandableTimeSlotAdapter(this, staffKeys, timeSlotsByStaff);
         binding.optionsList.setAdapter(adapter);
         setupListeners();
     }

@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShoppingCartModel implements CartInterface, Serializable {
+public class ShoppingCartModel implements CartInterface, Serializable, Cloneable {
 
     @Expose
     @SerializedName("AddOnModelList")
@@ -787,5 +787,11 @@ public class ShoppingCartModel implements CartInterface, Serializable {
      */
     public boolean checkIfRewardExists() {
         return customerEarnedPoints != null && memberEarnedPoints != null && amountSpent != null;
+    }
+
+    /** A copy of this row for CartAdapter's split of one item into two cart rows. */
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
     }
 }

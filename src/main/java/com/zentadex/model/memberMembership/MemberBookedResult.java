@@ -130,7 +130,7 @@ public class MemberBookedResult implements Serializable {
     private int rescheduleEndsBefore;
     @Expose
     @SerializedName("RescheduleEndsBeforeDurationType")
-    private String rescheduleEndsBeforeDurationType;
+    private int rescheduleEndsBeforeDurationType;
     @Expose
     @SerializedName("RescheduleOn")
     private boolean rescheduleOn;
@@ -343,7 +343,7 @@ public class MemberBookedResult implements Serializable {
         return rescheduleEndsBefore;
     }
 
-    public String getRescheduleEndsBeforeDurationType() {
+    public int getRescheduleEndsBeforeDurationType() {
         return rescheduleEndsBeforeDurationType;
     }
 
