@@ -42,6 +42,7 @@ import com.zentadex.model.giftcard.GiftCardListingPostModel;
 import com.zentadex.model.giftcard.GiftCardRedeemResponseModel;
 import com.zentadex.model.giftcard.GiftCardResponseModel;
 import com.zentadex.model.invoice.SaveMemberInvoiceModel;
+import com.zentadex.model.memberMembership.BookingDetailResponseModel;
 import com.zentadex.model.memberMembership.MemberBookedModel;
 import com.zentadex.model.memberMembership.MemberReferralModel;
 import com.zentadex.model.memberMembership.MembershipPaymentInfoModel;
@@ -418,6 +419,11 @@ public class ApiClient {
 
     public Observable<PackageModel> getPackages(String branchCode, String companyCode, String serviceDate, int servicePackageId, boolean isWaitListAllow) {
         return apiService.getStaffTimeSlots(headers(), companyCode, branchCode, serviceDate, servicePackageId, isWaitListAllow);
+    }
+
+    // part: screens B — the booking detail screen (BookingDetailActivity) reads one booking
+    public Observable<BookingDetailResponseModel> getBookingDetail(String branchCode, String companyCode, int saleDetailId, int customerBookingId) {
+        return apiService.getBookingDetail(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode, saleDetailId, customerBookingId);
     }
 
     public Observable<MemberBookedModel> getMemberBooked(String branchCode, String companyCode, int customerId, String dateFrom, String dateTo, int itemTypeId, int pageNumber, int pageSize) {
