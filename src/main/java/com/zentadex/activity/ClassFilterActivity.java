@@ -13,12 +13,11 @@ import android.widget.DatePicker;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import mainthread.MainThreadScheduler;
-import disposables.Disposable2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
-import background.IoScheduler;
-import reactive.AlertDialogBuilder;
-import reactive.ClassDataObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observer;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
@@ -89,7 +88,7 @@ public class ClassFilterActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         binding.setActivity(this);
 
@@ -123,10 +122,10 @@ public class ClassFilterActivity extends BaseActivity {
                                 : SessionState2.getInstance().classFilter.getEndDate()));
 
             } else {
-                binding.textPrice.setText("To : " + DateTimeUtils.formatDateWithWeekdayAny(DateTimeUtils.getDateWeeksAhead(SessionState.getInstance().isActive())));
+                binding.textPrice.setText("To : " + DateTimeUtils.formatDateWithWeekdayAny(DateTimeUtils.getDateWeeksAhead(SessionState.getInstance().getItemCount())));
                 // The default end date is kept in display form, not ISO; onApplyClicked and
                 // onDateSet convert it by testing for "-".
-                endDate = DateTimeUtils.formatDateWithWeekdayAny(DateTimeUtils.getDateWeeksAhead(SessionState.getInstance().isActive()));
+                endDate = DateTimeUtils.formatDateWithWeekdayAny(DateTimeUtils.getDateWeeksAhead(SessionState.getInstance().getItemCount()));
             }
 
             // Each id is cast from the saved params map; a missing key gives -1, which on apply
@@ -190,7 +189,7 @@ public class ClassFilterActivity extends BaseActivity {
         } else
             DialogHelper.showOkAlert(this, "", "No internet connection detected to load saved payment methods");
 
-        binding.p();
+        binding.executePendingBindings();
 
     }
 
@@ -211,10 +210,8 @@ public class ClassFilterActivity extends BaseActivity {
     private void loadClassFilter(ProgressDialog progressDialog) {
         ApiClient.getInstance()
                 .getClassFilter(AppPreferences.getInstance(this).getString("branch_code", ""), AppPreferences.getInstance(this).getString("company_code", ""), isFromMultiple, getIntent().getIntExtra("parentClassID", 0))
-                .subscribeOn(IoScheduler
-                        .get())
-                .observeOn(MainThreadScheduler
-                        .get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object data) {
@@ -268,14 +265,14 @@ public class ClassFilterActivity extends BaseActivity {
                             if (errorMessage != null && !errorMessage.isEmpty()) {
                                 if (errorMessage.contains("-23")) {
                                     DialogHelper.showAcknowledgeDialog(ClassFilterActivity.this, "", getString(R.string.auth_failed))
-                                            .setResultCallback((Consumer<Boolean>) confirmed -> {
+                                            .subscribe((Consumer<Boolean>) confirmed -> {
                                                 if (confirmed) {
                                                     DateTimeUtils.logout(ClassFilterActivity.this, true);
                                                 }
                                             });
                                 } else {
                                     DialogHelper.showAcknowledgeDialog(ClassFilterActivity.this, "", getString(R.string.session_expired_string))
-                                            .setResultCallback((Consumer<Boolean>) confirmed -> {
+                                            .subscribe((Consumer<Boolean>) confirmed -> {
                                                 if (confirmed) {
                                                     DateTimeUtils.logout(ClassFilterActivity.this, true);
                                                 }
@@ -300,10 +297,10 @@ public class ClassFilterActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private ClassDataObserver<Object> createSelectionCallback() {
-        return new ClassDataObserver<Object>() {
+    private Observer<Object> createSelectionCallback() {
+        return new Observer<Object>() {
             @Override
-            public void onSubscribe(Disposable2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -447,7 +444,7 @@ public class ClassFilterActivity extends BaseActivity {
         if (!categoryName.isEmpty())
             bundle.putSerializable("selectedItem", categoryName);
         bottomSheetFragment.setArguments(bundle);
-        bottomSheetFragment.A0(getSupportFragmentManager(), bottomSheetFragment.getTag());
+        bottomSheetFragment.show(getSupportFragmentManager(), bottomSheetFragment.getTag());
     }
 
     private void onLevelOrFacilityClicked(View view) {
@@ -464,7 +461,7 @@ public class ClassFilterActivity extends BaseActivity {
         if (isFromMultiple && !facilityName.isEmpty() || !classLevelName.isEmpty())
             bundle.putSerializable("selectedItem", isFromMultiple ? facilityName : classLevelName);
         bottomSheetFragment.setArguments(bundle);
-        bottomSheetFragment.A0(getSupportFragmentManager(), bottomSheetFragment.getTag());
+        bottomSheetFragment.show(getSupportFragmentManager(), bottomSheetFragment.getTag());
     }
 
     private void onInstructorClicked(View view) {
@@ -476,7 +473,7 @@ public class ClassFilterActivity extends BaseActivity {
         if (!instructorName.isEmpty())
             bundle.putSerializable("selectedItem", instructorName);
         bottomSheetFragment.setArguments(bundle);
-        bottomSheetFragment.A0(getSupportFragmentManager(), bottomSheetFragment.getTag());
+        bottomSheetFragment.show(getSupportFragmentManager(), bottomSheetFragment.getTag());
     }
 
     private void onApplyClicked(View view) {
@@ -606,8 +603,8 @@ public class ClassFilterActivity extends BaseActivity {
         // every id to -1.
         binding.textFooter.setText("From : " + DateTimeUtils.formatDateWithWeekdayAny(DateTimeUtils.getTodayDate(this)));
         startDate = DateTimeUtils.getTodayDate(this);
-        binding.textPrice.setText("To : " + DateTimeUtils.formatDateWithWeekdayAny(DateTimeUtils.getDateWeeksAhead(SessionState.getInstance().isActive())));
-        endDate = DateTimeUtils.formatDateWithWeekdayAny(DateTimeUtils.getDateWeeksAhead(SessionState.getInstance().isActive()));
+        binding.textPrice.setText("To : " + DateTimeUtils.formatDateWithWeekdayAny(DateTimeUtils.getDateWeeksAhead(SessionState.getInstance().getItemCount())));
+        endDate = DateTimeUtils.formatDateWithWeekdayAny(DateTimeUtils.getDateWeeksAhead(SessionState.getInstance().getItemCount()));
 
 
     }
