@@ -41,11 +41,11 @@ import com.zentadex.motivationgym.R;
 import app.adapter.MemberBookingAdapter;
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import app.background.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.databinding.ConstraintItemBinding;
-import app.dialog.AlertDialogBuilder;
-import app.json.JsonSerializer;
-import app.mainthread.MainThreadScheduler;
+import subjects.ResultSubject;
+import com.google.gson.Gson;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.remote.CancelBookingRepository;
 import app.remote.MemberBookingRepository;
 import app.util.AppConstants;
@@ -102,7 +102,7 @@ public class AttendanceAlertViewModel extends Fragment implements
                                 // -95 and -93 show the server text, -94 shows a fixed message, and
                                 // any other value falls back to the server text.
                                 if (LoginResult.getMessageCode() <= 0) {
-                                    AlertDialogBuilder alertDialog;
+                                    ResultSubject<Boolean> alertDialog;
 
                                     if (LoginResult.getMessageCode() == -95) {
 
@@ -141,7 +141,7 @@ public class AttendanceAlertViewModel extends Fragment implements
                                     // On success the list is reloaded twice, once now and once
                                     // when the dialog is acknowledged.
                                     refreshBookings();
-                                    final AlertDialogBuilder alertDialog = DialogHelper.showAcknowledgeDialog(context,
+                                    final ResultSubject<Boolean> alertDialog = DialogHelper.showAcknowledgeDialog(context,
                                             "",
                                             getString(R.string.sucessfully_cancelled_booking));
 
@@ -155,7 +155,7 @@ public class AttendanceAlertViewModel extends Fragment implements
 
                             } else {
 
-                                final AlertDialogBuilder alertDialog = DialogHelper.showAcknowledgeDialog(context,
+                                final ResultSubject<Boolean> alertDialog = DialogHelper.showAcknowledgeDialog(context,
                                         "",
                                         getString(R.string.some_thing_went_wrong));
                                 alertDialog.subscribe(__ -> progressDialog.dismiss());
@@ -163,7 +163,7 @@ public class AttendanceAlertViewModel extends Fragment implements
 
                             }
                         } else {
-                            final AlertDialogBuilder alertDialog = DialogHelper.showAcknowledgeDialog(context,
+                            final ResultSubject<Boolean> alertDialog = DialogHelper.showAcknowledgeDialog(context,
                                     "",
                                     getString(R.string.some_thing_went_wrong));
 
@@ -255,7 +255,7 @@ public class AttendanceAlertViewModel extends Fragment implements
                 arrayList.add(paymentModes);
                 cancelBookingModel.setPaymentModes(arrayList);
 
-                Log.e("json", new JsonSerializer().serialize(cancelBookingModel).toString());
+                Log.e("json", new Gson().toJson(cancelBookingModel));
 
                 cancelBooking(cancelBookingModel);
             }
@@ -358,8 +358,8 @@ public class AttendanceAlertViewModel extends Fragment implements
                             page,
                             25
                     )
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ApiCallback<Object>() {
 
                         @Override
@@ -487,7 +487,7 @@ public class AttendanceAlertViewModel extends Fragment implements
         }
 
 
-        new MemberBookingRepository(context).getMemberInfo().subscribe(result -> showMemberStats(result));
+        new MemberBookingRepository(context).loadMemberInfo().subscribe(result -> showMemberStats(result));
     }
 
 

@@ -154,7 +154,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
             ((AppCompatActivity) requireActivity()).setSupportActionBar(binding.toolbar);
             if (((AppCompatActivity) Objects.requireNonNull(requireActivity())).getSupportActionBar() != null)
                 Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar())
-                        .v(true);
+                        .setDisplayHomeAsUpEnabled(true);
 
             binding.setScreen(this);
             setHasOptionsMenu(true);

@@ -62,9 +62,9 @@ import helper.BottomSheetBuilder;
 import helper.BottomSheetDialogFactory;
 import helper.BottomSheetListener;
 
-import androidschedulers.MainThreadScheduler;
-import schedulers.IoScheduler;
-import dialogs.AlertDialogBuilder;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import subjects.ResultSubject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -222,7 +222,7 @@ public class WaitListFragment extends Fragment implements WaitListAdapter.WaitLi
             // A filter status of 0 is sent as 1, so a filter built in onCreate with status 0 still
             // sends status 1. The fixed 2 and "desc" stay the same for every page, and pageSize is
             // always 25.
-            ApiClient.getInstance().getWaitList(branchCode, companyCode, memberId, filter.getName(), filter.getDateFrom(), filter.getDateTo(), selectedTypeIndex, page, pageSize, 2, "desc", (filter.getStatus() == 0 ? 1 : filter.getStatus()), includeInactive).subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new ApiCallback<Object>() {
+            ApiClient.getInstance().getWaitList(branchCode, companyCode, memberId, filter.getName(), filter.getDateFrom(), filter.getDateTo(), selectedTypeIndex, page, pageSize, 2, "desc", (filter.getStatus() == 0 ? 1 : filter.getStatus()), includeInactive).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<Object>() {
 
                 @Override
                 protected void onError(String message, int code) {
@@ -230,7 +230,7 @@ public class WaitListFragment extends Fragment implements WaitListAdapter.WaitLi
                     // including the early returns below.
                     progressDialog.dismiss();
                     if (code == 401) {
-                        AlertDialogBuilder builder = null;
+                        ResultSubject<Boolean> builder = null;
                         // For a 401, a null message only shows a generic toast; an empty message
                         // falls through to the toast at the end with that empty text.
                         if (message == null) {
@@ -242,10 +242,10 @@ public class WaitListFragment extends Fragment implements WaitListAdapter.WaitLi
                             // either logs out only when the dialog callback passes true.
                             if (message.contains("-23")) {
                                 builder = DialogHelper.showAcknowledgeDialog(context, "", getString(R.string.auth_failed));
-                                builder.setCallback(this::logoutOnAuthFailed);
+                                builder.subscribe(this::logoutOnAuthFailed);
                             } else {
                                 builder = DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string));
-                                builder.setCallback(this::logoutOnSessionExpired);
+                                builder.subscribe(this::logoutOnSessionExpired);
                             }
                             return;
                         }
@@ -390,7 +390,7 @@ public class WaitListFragment extends Fragment implements WaitListAdapter.WaitLi
         String branchCode = AppPreferences.getInstance(context).getString("branch_code", "");
         String companyCode = AppPreferences.getInstance(context).getString("company_code", "");
         // The waitlist ID of the chosen row is the only item key sent with this request.
-        ApiClient.getInstance().applyCredit(branchCode, companyCode, result.getWaitListID()).subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new ApiCallback<GeneralModel>() {
+        ApiClient.getInstance().applyCredit(branchCode, companyCode, result.getWaitListID()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<GeneralModel>() {
             @Override
             protected void onError(String message, int code) {
                 progressDialog.dismiss();
@@ -457,7 +457,7 @@ public class WaitListFragment extends Fragment implements WaitListAdapter.WaitLi
 
         // Uses the first item's request date as both start and end of the range, so the row must
         // have at least one item.
-        ApiClient.getInstance().getWaitListClasses(branchCode, companyCode, result.getItemID(), membership_id, result.getItemList().get(0).getRequestDate(), result.getItemList().get(0).getRequestDate()).subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new ApiCallback<WaitListClassResponse>() {
+        ApiClient.getInstance().getWaitListClasses(branchCode, companyCode, result.getItemID(), membership_id, result.getItemList().get(0).getRequestDate(), result.getItemList().get(0).getRequestDate()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<WaitListClassResponse>() {
             @Override
             protected void onError(String message, int code) {
                 DialogHelper.showToast(requireContext(), message);

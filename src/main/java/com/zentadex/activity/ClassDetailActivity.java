@@ -110,7 +110,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
         binding = DataBindingUtil.setContentView(this, R.layout.activity_class_detail);
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         binding.toolbar.setNavigationIcon(R.drawable.ic_back_arrow_class_details);
 
@@ -147,7 +147,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
         binding.setActivity(this);
         attachLocaleContext(this);
         getBaseHelper().setStage(3);
-        binding.p();
+        binding.executePendingBindings();
 
     }
 
@@ -203,7 +203,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
                 binding.imageLayout.setVisibility(GONE);
                 binding.imageLayout.setVisibility(GONE);
                 binding.tooltipText.setText(getString(R.string.closed_string));
-                binding.bookingInfoView.setVisibility(GONE);
+                binding.rootLayout.setVisibility(GONE);
                 binding.detailLayout.setVisibility(VISIBLE);
 
                 binding.imageLayout.setVisibility(VISIBLE);
@@ -217,7 +217,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
 
                 binding.titleText.setTextColor(Color.parseColor("#DC3545"));
                 binding.detailLayout.setBackgroundTintList(getResources().getColorStateList(R.color.red_background));
-                binding.bookingInfoView.setVisibility(GONE);
+                binding.rootLayout.setVisibility(GONE);
                 binding.detailLayout.setClickable(false);
                 binding.teacherTitleText.setVisibility(GONE);
                 alreadyAddedToCart = true;
@@ -225,7 +225,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
                 if (AppPreferences.getInstance(this).getBoolean("AllowPartPayment", false)
                         && !TextUtils.isEmpty(AppPreferences.getInstance(this).getString("partPaymentLabel", ""))) {
                     binding.teacherTitleText.setVisibility(VISIBLE);
-                    binding.partPaymentView.setVisibility(VISIBLE);
+                    binding.dividerView.setVisibility(VISIBLE);
                     binding.teacherTitleText.setText(AppPreferences.getInstance(this).getString("partPaymentLabel", ""));
                 }
                 break;
@@ -255,7 +255,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
                 binding.imageLayout.setVisibility(GONE);
                 binding.infoCard.setVisibility(GONE);
                 binding.detailLayout.setBackgroundTintList(getResources().getColorStateList(R.color.yellow_background));
-                binding.bookingInfoView.setVisibility(GONE);
+                binding.rootLayout.setVisibility(GONE);
                 binding.detailLayout.setClickable(false);
                 binding.teacherTitleText.setVisibility(GONE);
                 alreadyAddedToCart = true;
@@ -263,7 +263,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
                 if (AppPreferences.getInstance(this).getBoolean("AllowPartPayment", false)
                         && !TextUtils.isEmpty(AppPreferences.getInstance(this).getString("partPaymentLabel", ""))) {
                     binding.teacherTitleText.setVisibility(VISIBLE);
-                    binding.partPaymentView.setVisibility(VISIBLE);
+                    binding.dividerView.setVisibility(VISIBLE);
                     binding.teacherTitleText.setText(AppPreferences.getInstance(this).getString("partPaymentLabel", ""));
                 }
                 break;
@@ -275,8 +275,8 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
     private void updatePointsText(BigDecimal price) {
         if(isBenefitApplicable() && (benefitedBooked || benefitInCart)) {
             int customerEarnPoints = classData.getCustomerEarnedPoints();
-            binding.priceText.setText("Earn " + DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), customerEarnPoints, classData.getPricePerSession().doubleValue() + DateTimeUtils.getPercentageAmount(price, classData.getTotalTaxPercentage())) + " points");
-            earnedPoints = DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), customerEarnPoints, classData.getPricePerSession().doubleValue() + DateTimeUtils.getPercentageAmount(price, classData.getTotalTaxPercentage()));
+            binding.priceText.setText("Earn " + DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), customerEarnPoints, classData.getPricePerSession().doubleValue() + DateTimeUtils.getPercentageAmount(price, classData.getTotalTaxPercentage()).doubleValue()) + " points");
+            earnedPoints = DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), customerEarnPoints, classData.getPricePerSession().doubleValue() + DateTimeUtils.getPercentageAmount(price, classData.getTotalTaxPercentage()).doubleValue());
         } else if (price.doubleValue() == 0.0 && classData.isFree()) {
             int customerEarnPoints = classData.getCustomerEarnedPoints();
             binding.priceText.setText("Earn " + customerEarnPoints + " points");
@@ -286,12 +286,12 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
             if (AppPreferences.getInstance(this).getIntValue("customer_type_id", 0) == AppConstants.CUSTOMER_TYPE_MEMBER)
                 customerEarnPoints = classData.getMemberBaseEarnPoints();
             else customerEarnPoints = classData.getCustomerEarnedPoints();
-            binding.priceText.setText("Earn " + DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), customerEarnPoints, price.doubleValue() + DateTimeUtils.getPercentageAmount(price, classData.getTotalTaxPercentage())) + " points");
-            earnedPoints = DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), customerEarnPoints, price.doubleValue() + DateTimeUtils.getPercentageAmount(price, classData.getTotalTaxPercentage()));
+            binding.priceText.setText("Earn " + DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), customerEarnPoints, price.doubleValue() + DateTimeUtils.getPercentageAmount(price, classData.getTotalTaxPercentage()).doubleValue()) + " points");
+            earnedPoints = DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), customerEarnPoints, price.doubleValue() + DateTimeUtils.getPercentageAmount(price, classData.getTotalTaxPercentage()).doubleValue());
         } else if (classData.getMemberBaseEarnPoints() != null) {
             int customerEarnPoints = classData.getMemberBaseEarnPoints();
-            binding.priceText.setText("Earn " + DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), customerEarnPoints, price.doubleValue() + DateTimeUtils.getPercentageAmount(price, classData.getTotalTaxPercentage())) + " points");
-            earnedPoints = DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), customerEarnPoints, price.doubleValue() + DateTimeUtils.getPercentageAmount(price, classData.getTotalTaxPercentage()));
+            binding.priceText.setText("Earn " + DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), customerEarnPoints, price.doubleValue() + DateTimeUtils.getPercentageAmount(price, classData.getTotalTaxPercentage()).doubleValue()) + " points");
+            earnedPoints = DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), customerEarnPoints, price.doubleValue() + DateTimeUtils.getPercentageAmount(price, classData.getTotalTaxPercentage()).doubleValue());
         }
         if (earnedPoints <= 0) {
             binding.bottomLayout.setVisibility(GONE);
@@ -306,9 +306,9 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
         if (price.doubleValue() == 0.0 && classData.isFree()) {
             benefitPoints = classData.getCustomerEarnedPoints();
         } else if (classData.getPricePerSession().doubleValue() > price.doubleValue()) {
-            benefitPoints = DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), classData.getCustomerEarnedPoints(), price.doubleValue() + DateTimeUtils.getPercentageAmount(price, classData.getTotalTaxPercentage()));
+            benefitPoints = DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), classData.getCustomerEarnedPoints(), price.doubleValue() + DateTimeUtils.getPercentageAmount(price, classData.getTotalTaxPercentage()).doubleValue());
         }
-        fullPoints = DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), getEarnPoints(), classData.getPricePerSession().doubleValue() + DateTimeUtils.getPercentageAmount(classData.getPricePerSession(), classData.getTotalTaxPercentage()));
+        fullPoints = DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), getEarnPoints(), classData.getPricePerSession().doubleValue() + DateTimeUtils.getPercentageAmount(classData.getPricePerSession(), classData.getTotalTaxPercentage()).doubleValue());
     }
 
     /**
@@ -342,7 +342,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
                 binding.imageLayout.setVisibility(GONE);
                 binding.imageLayout.setVisibility(GONE);
                 binding.tooltipText.setText(getString(R.string.closed_string));
-                binding.bookingInfoView.setVisibility(GONE);
+                binding.rootLayout.setVisibility(GONE);
                 binding.detailLayout.setVisibility(VISIBLE);
 
                 binding.imageLayout.setVisibility(VISIBLE);
@@ -356,7 +356,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
                 binding.titleText.setText(getString(R.string.closed_string));
                 binding.titleText.setTextColor(Color.parseColor("#DC3545"));
                 binding.detailLayout.setBackgroundTintList(getResources().getColorStateList(R.color.red_background));
-                binding.bookingInfoView.setVisibility(GONE);
+                binding.rootLayout.setVisibility(GONE);
                 binding.detailLayout.setClickable(false);
 
                 alreadyAddedToCart = true;
@@ -373,7 +373,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
                 this.binding.imageLayout.setVisibility(GONE);
                 this.binding.infoCard.setVisibility(GONE);
                 this.binding.detailLayout.setBackgroundTintList(getResources().getColorStateList(R.color.yellow_background));
-                this.binding.bookingInfoView.setVisibility(GONE);
+                this.binding.rootLayout.setVisibility(GONE);
                 this.binding.detailLayout.setClickable(false);
 
                 alreadyAddedToCart = true;
@@ -591,7 +591,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
 
             binding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener() {
                 @Override
-                public void onOffsetChanged(AppBarLayout appBarLayout, AppBarState state) {
+                public void onStateChanged(AppBarLayout appBarLayout, AppBarState state) {
                     if (state.ordinal() == 1) {
                         binding.appBar.setBackgroundColor(ContextCompat.getColor(ClassDetailActivity.this, color));
                         binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(ClassDetailActivity.this, color));
@@ -625,7 +625,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
             if (AppPreferences.getInstance(this).getBoolean("AllowPartPayment", false)
                     && !TextUtils.isEmpty(AppPreferences.getInstance(this).getString("partPaymentLabel", ""))) {
                 binding.teacherTitleText.setVisibility(VISIBLE);
-                binding.partPaymentView.setVisibility(VISIBLE);
+                binding.dividerView.setVisibility(VISIBLE);
                 binding.teacherTitleText.setText(AppPreferences.getInstance(this).getString("partPaymentLabel", ""));
             }
             if (classData.isBenefitsSuspended() || classData.isConsumed() || getRemainingBenefits() <= 0) {

@@ -175,9 +175,9 @@ public class ClassWaitListDetailActivity extends BaseActivity implements View.On
             // (ordinal 1), it uses a solid background and hides the title and discount badge. In
             // any other state, the bar turns transparent and the badge is shown again only if the
             // membership benefit still applies.
-            binding.appBar.d(new AppBarOffsetListener() {
+            binding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener() {
                 @Override
-                public void onOffsetChanged(AppBarLayout appBarLayout, AppBarState state) {
+                public void onStateChanged(AppBarLayout appBarLayout, AppBarState state) {
                     int color = R.color.colorPrimary;
                     binding.collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandedAppBarLight);
 
@@ -708,7 +708,7 @@ public class ClassWaitListDetailActivity extends BaseActivity implements View.On
         binding = DataBindingUtil.setContentView(this, R.layout.activity_waitlist_class_detail);
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         binding.toolbar.setNavigationIcon(R.drawable.ic_back_arrow_class_details);

@@ -115,7 +115,7 @@ public class EventDetailActivity extends BaseActivity {
 
     private void setupCollapseListener() {
 
-        binding.appBar.d(new AppBarOffsetListener() {
+        binding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, AppBarState newState) {
 
@@ -125,8 +125,8 @@ public class EventDetailActivity extends BaseActivity {
                 if (newState.ordinal() == 1) {
                     binding.collapsingToolbar.setTitle(classData.getName());
                     binding.headingText.setVisibility(View.GONE);
-                    binding.appBar.setBackgroundColor(ContextCompat.c(EventDetailActivity.this, appBarColor));
-                    binding.collapsingToolbar.setContentScrimColor(ContextCompat.c(EventDetailActivity.this, appBarColor));
+                    binding.appBar.setBackgroundColor(ContextCompat.getColor(EventDetailActivity.this, appBarColor));
+                    binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(EventDetailActivity.this, appBarColor));
                     binding.toolbar.setNavigationIcon(R.drawable.ic_back_arrow_class_details_no);
 
                     binding.logoImage.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class EventDetailActivity extends BaseActivity {
 
         if (AppPreferences.getInstance(this).getBoolean("AllowPartPayment", false) && !TextUtils.isEmpty(AppPreferences.getInstance(this).getString("partPaymentLabel", ""))) {
             binding.teacherTitleText.setVisibility(View.VISIBLE);
-            binding.partPaymentLayout.setVisibility(View.VISIBLE);
+            binding.dividerView.setVisibility(View.VISIBLE);
             binding.teacherTitleText.setText(AppPreferences.getInstance(this).getString("partPaymentLabel", ""));
         }
     }
@@ -442,10 +442,10 @@ public class EventDetailActivity extends BaseActivity {
         calculateAvailableSpaces();
         showPartPayment();
 
-        Picasso.g()
-                .k(DateTimeUtils.getCompanyUrl(getApplicationContext(), true) + classData.getImagePath())
-                .i(placeholderDrawable) .d(placeholderDrawable)
-                .g(binding.coverImage);
+        Picasso.get()
+                .load(DateTimeUtils.getCompanyUrl(getApplicationContext(), true) + classData.getImagePath())
+                .placeholder(placeholderDrawable) .error(placeholderDrawable)
+                .into(binding.coverImage);
 
         binding.collapsingToolbar.setTitle(" ");
 
@@ -533,11 +533,11 @@ public class EventDetailActivity extends BaseActivity {
         hasStatus = statusModel.isHasStatus();
 
         binding.titleText.setText(statusModel.getStatusText());
-        binding.titleText.setTextColor(ContextCompat.c(getApplicationContext(), statusModel.getTextColor()));
+        binding.titleText.setTextColor(ContextCompat.getColor(getApplicationContext(), statusModel.getTextColor()));
         binding.titleText.setCompoundDrawablePadding(10);
 
-        binding.detailLayout.setBackgroundTintList(ContextCompat.d(getApplicationContext(), statusModel.getBgColor()));
-        binding.titleText.setTextColor(ContextCompat.c(getApplicationContext(), statusModel.getTextColor()));
+        binding.detailLayout.setBackgroundTintList(ContextCompat.getColorStateList(getApplicationContext(), statusModel.getBgColor()));
+        binding.titleText.setTextColor(ContextCompat.getColor(getApplicationContext(), statusModel.getTextColor()));
 
         // Express checkout is offered only for free or benefit-covered classes that are bookable
         // and have no form to fill in. Objects.equals on BigDecimal is scale-sensitive, so 0.00
@@ -588,7 +588,7 @@ public class EventDetailActivity extends BaseActivity {
         binding.collapsingToolbar.setBackgroundColor(Color.WHITE);
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         binding.toolbar.setNavigationIcon(R.drawable.ic_back_arrow_class_details);
 

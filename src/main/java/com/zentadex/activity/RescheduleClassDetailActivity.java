@@ -818,7 +818,7 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
         bookingCounter = new ClassBookingHelper(getApplicationContext());
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         binding.toolbar.setNavigationIcon(R.drawable.ic_back_arrow_class_details);
         cachedLabel = DateTimeUtils.getTodayDate(this);

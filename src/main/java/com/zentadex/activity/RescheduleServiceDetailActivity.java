@@ -82,7 +82,7 @@ public class RescheduleServiceDetailActivity extends BaseActivity implements Vie
 
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationIcon(R.drawable.ic_back_arrow_class_details);
         DateTimeUtils.slideUpToPosition(binding.btnA);
         binding.setActivity(this);

@@ -32,7 +32,7 @@ public class SampleActivity extends BaseActivity {
     private void loadItems() {
         if (DateTimeUtils.isNetworkAvailable(this)) {
             ClassListLoader loader = new ClassListLoader(this);
-            loader.loadClasses(DateTimeUtils.getTodayDate(this), DateTimeUtils.getDateWeeksAhead(SessionState.getInstance().getItemCount()), false, null,null, queryParams).l(SampleActivity::onItemsLoaded);
+            loader.loadClasses(DateTimeUtils.getTodayDate(this), DateTimeUtils.getDateWeeksAhead(SessionState.getInstance().getItemCount()), false, null,null, queryParams).subscribe(SampleActivity::onItemsLoaded);
         }
     }
 

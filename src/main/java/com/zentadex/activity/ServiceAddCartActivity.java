@@ -21,7 +21,7 @@ import app.util.AppPreferences;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 
-import app.looper.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.zentadex.ZentadexApplication;
 import com.zentadex.model.ShoppingCartModel;
@@ -30,7 +30,7 @@ import com.zentadex.model.services.PackageTimeSlots;
 import com.zentadex.model.services.ServicePackageList;
 import com.zentadex.motivationgym.R;
 
-import app.scheduler.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
@@ -95,7 +95,7 @@ public class ServiceAddCartActivity extends BaseActivity implements View.OnClick
 
     @SuppressLint("CheckResult")
     private void loadPackages(String date, boolean loading) {
-        ApiClient.getInstance().getPackages(AppPreferences.getInstance(this).getString("branch_code", ""), AppPreferences.getInstance(this).getString("company_code", ""), date, packageID, false).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new ApiCallback<Object>() {
+        ApiClient.getInstance().getPackages(AppPreferences.getInstance(this).getString("branch_code", ""), AppPreferences.getInstance(this).getString("company_code", ""), date, packageID, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<Object>() {
 
 
             @Override

@@ -44,7 +44,7 @@ import app.util.DialogHelper;
 import app.util.PointsCalculator;
 import app.util.SessionState;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zentadex.ZentadexApplication;
 import com.zentadex.model.CartCompletionModel;
@@ -83,7 +83,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 
-import background.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import json.JsonSerializer;
 
@@ -1369,8 +1369,8 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
     private void loadPackages(String date,boolean showDialog) {
         binding.btnAddToCart.setEnabled(false);
         ApiClient.getApi().getPackages(AppPreferences.getInstance(this).getString("branch_code", ""), AppPreferences.getInstance(this).getString("company_code", ""), date, packageId, false)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<Object>() {
 
                     @Override

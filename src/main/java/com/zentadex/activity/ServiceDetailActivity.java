@@ -107,7 +107,7 @@ public class ServiceDetailActivity extends BaseActivity implements View.OnClickL
             // Swap toolbar styling and title as the app bar collapses or expands
             binding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener() {
                 @Override
-                public void onOffsetChanged(AppBarLayout appBarLayout, AppBarState state) {
+                public void onStateChanged(AppBarLayout appBarLayout, AppBarState state) {
                     switch (state) {
                         case EXPANDED:
                             binding.collapsingToolbar.setTitle(" ");

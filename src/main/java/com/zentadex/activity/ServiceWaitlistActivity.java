@@ -34,8 +34,8 @@ import app.adapter.WaitlistTimeAdapter;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.databinding.ServiceWaitlistActivityBinding;
-import mainthread.MainThreadScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import ui.ButtonModel;
 import app.util.AppPreferences;
 import app.util.AppConstants;
@@ -94,8 +94,8 @@ public class ServiceWaitlistActivity extends BaseActivity implements
                         AppPreferences.getInstance(ServiceWaitlistActivity.this)
                                 .getString("company_code", ""),
                         pickedDate, packageId, true)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onFailure(Throwable t) {
@@ -609,7 +609,7 @@ public class ServiceWaitlistActivity extends BaseActivity implements
         setSupportActionBar(binding.toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         binding.addButton.setOnClickListener(this::onAddClicked);

@@ -37,8 +37,8 @@ import app.viewmodel2.WaitListFragment;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-import rx.IoScheduler;
-import rxandroid.MainThreadScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the items of WaitListFragment.selectedResult and handles removing an item or booking it.
@@ -98,7 +98,7 @@ public class WaitListServiceActivity extends BaseActivity implements WaitListAda
         ApiClient.getInstance().removeFromWaitList(AppPreferences.getInstance(this).getString("branch_code", ""),
                 AppPreferences.getInstance(this).getString("company_code", ""),waitList.getWaitListID(),waitList.
                         getItemList().get(position).getWaitListDetailId())
-                .subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new ApiCallback<GeneralModel>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<GeneralModel>() {
             @Override
             protected void onSuccess(GeneralModel response) {
                 // A positive message code means success; otherwise the server text is shown.
@@ -108,7 +108,7 @@ public class WaitListServiceActivity extends BaseActivity implements WaitListAda
                     WaitListFragment.selectedResult.getItemList().remove(waitList.getItemList().get(position));
                     waitListAdapter.notifyItemRemoved(position);
                     if (WaitListFragment.selectedResult.getItemList().size() == 0) showEmptyState();
-                    DialogHelper.showThemedSnackbarShort(binding.coordinatorLayout,"Waitlist deleted successfully",getApplicationContext());
+                    DialogHelper.showThemedSnackbarShort(binding.coordinatorLayout,"Waitlist deleted successfully");
                 }else {
                     DialogHelper.showToast(getApplicationContext(),response.getMessageText());
                 }
@@ -144,7 +144,7 @@ public class WaitListServiceActivity extends BaseActivity implements WaitListAda
         ApiClient.getInstance().getServices(AppPreferences.getInstance(getApplicationContext()).getString("branch_code", ""),
                 AppPreferences.getInstance(getApplicationContext()).getString("company_code", ""),
                 waitList.getItemList().get(position).getCustomerMembershipID(),waitList.getItemID())
-                .subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new ApiCallback<ServicesModel>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<ServicesModel>() {
 
             @Override
             protected void onSuccess(ServicesModel model) {

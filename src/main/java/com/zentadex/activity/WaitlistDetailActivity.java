@@ -20,8 +20,8 @@ import app.databinding.WaitlistDetailBinding;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-import rx.IoScheduler;
-import rxandroid.MainThreadScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Read-only detail of one waitlist entry, loaded by the saleDetailId passed in the intent. Other
@@ -76,7 +76,7 @@ public class WaitlistDetailActivity extends BaseActivity {
         if (DateTimeUtils.isNetworkAvailable(WaitlistDetailActivity.this)) {
             // Nothing hides the progress bar if there is no network, since only the callbacks do.
             ApiClient.getInstance().getWaitListDetail(AppPreferences.getInstance(this).getString("branch_code", ""), AppPreferences.getInstance(this).getString("company_code", ""), saleDetailId)
-                    .subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new ApiCallback<Object>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<Object>() {
                 @Override
                 protected void onSuccess(Object o) {
                     binding.progressBar.setVisibility(View.GONE);

@@ -9,12 +9,12 @@ public class WaitListResponse implements Serializable {
 
     @Expose
     @SerializedName("MessageCode")
-    private String messageCode;
+    private int messageCode;
     @Expose
     @SerializedName("Result")
     private List<WaitListResult> result;
 
-    public String getMessageCode() {
+    public int getMessageCode() {
         return messageCode;
     }
 
