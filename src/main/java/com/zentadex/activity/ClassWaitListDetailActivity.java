@@ -45,9 +45,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import jc.e_2;
-import jc.n_2;
-import jc.p_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 @SuppressLint("CheckResult")
 public class ClassWaitListDetailActivity extends BaseActivity implements View.OnClickListener {
@@ -497,7 +497,7 @@ public class ClassWaitListDetailActivity extends BaseActivity implements View.On
 
             // The divider is shown only when the multi-booking block is already visible, so this
             // depends on layout state set earlier.
-            if (binding.multiBookingLayout.getVisibility() == View.VISIBLE) {
+            if (binding.bookButton.getVisibility() == View.VISIBLE) {
                 binding.bottomDivider.setVisibility(View.VISIBLE);
             }
         }
@@ -620,7 +620,7 @@ public class ClassWaitListDetailActivity extends BaseActivity implements View.On
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnClassAddCart) {
-            WidgetWaitlistSetting setting = AppPreferences.getInstance(getApplicationContext()).getWidgetWaitlistSetting();
+            WidgetWaitlistSetting setting = AppPreferences.getInstance(getApplicationContext()).getWaitlistSetting();
 
             WaitListDetail waitListDetail = new WaitListDetail();
             // membershipId
@@ -673,11 +673,11 @@ public class ClassWaitListDetailActivity extends BaseActivity implements View.On
 
         waitListModel.setWaitListDetail(waitListDetails);
 
-        Log.e("waitListModel", ((n_2) p_2.d(new e_2().r(waitListModel))).toString());
+        Log.e("waitListModel", ((JsonObject) JsonParser.parseString(new Gson().toJson(waitListModel))).toString());
 
         progressDialog.show();
 
-        new CheckoutPaymentHelper(this, progressDialog, false).submitWaitList(waitListModel).l(this::showWaitListConfirmation);
+        new CheckoutPaymentHelper(this, progressDialog, false).submitWaitList(waitListModel).subscribe(this::showWaitListConfirmation);
     }
 
     @Override
@@ -723,7 +723,7 @@ public class ClassWaitListDetailActivity extends BaseActivity implements View.On
 
         DateTimeUtils.slideUpToPosition(binding.bannerLayout);
         binding.setActivity(this);
-        binding.p();
+        binding.executePendingBindings();
         // The dialog is created after binding, so submitWaitList must not run before onCreate
         // completes.
         progressDialog = DialogHelper.createActivityProgressDialog(this, "Please wait");

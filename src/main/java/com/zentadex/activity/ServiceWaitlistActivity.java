@@ -36,7 +36,6 @@ import app.api.ApiClient;
 import app.databinding.ServiceWaitlistActivityBinding;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import ui.ButtonModel;
 import app.util.AppPreferences;
 import app.util.AppConstants;
 import app.util.DateTimeUtils;
@@ -149,7 +148,7 @@ public class ServiceWaitlistActivity extends BaseActivity implements
         if (datePickerDialog == null) {
             initDatePicker();
         }
-        datePickerDialog.A0(getSupportFragmentManager(), "DatePiclerDialog");
+        datePickerDialog.show(getSupportFragmentManager(), "DatePiclerDialog");
     }
 
     private void onAddClicked(View view) {
@@ -226,17 +225,17 @@ public class ServiceWaitlistActivity extends BaseActivity implements
 
             datePickerDialog = DatePickerDialog.newInstance(this, year, month, day);
             if (ZentadexApplication.isLoaded()) {
-                datePickerDialog.R0(true);
+                datePickerDialog.setThemeDark(true);
 
-                datePickerDialog.K0(ContextCompat.getColor(this, R.color.card_grey));
+                datePickerDialog.setAccentColor(ContextCompat.getColor(this, R.color.card_grey));
 
-                datePickerDialog.Q0(ContextCompat.getColor(this, R.color.darkModeTextColor));
+                datePickerDialog.setOkColor(ContextCompat.getColor(this, R.color.darkModeTextColor));
 
-                datePickerDialog.L0(ContextCompat.getColor(this, R.color.darkModeTextColor));
+                datePickerDialog.setCancelColor(ContextCompat.getColor(this, R.color.darkModeTextColor));
             }
 
             if (dates != null) {
-                datePickerDialog.N0(dates);
+                datePickerDialog.setDisabledDays(dates);
             }
 
 
@@ -245,7 +244,7 @@ public class ServiceWaitlistActivity extends BaseActivity implements
             dateFormat.parse(binding.dateText.getText().toString());
 
             currentDate.setTime(new Date());
-            datePickerDialog.P0(currentDate);
+            datePickerDialog.setMinDate(currentDate);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -354,7 +353,7 @@ public class ServiceWaitlistActivity extends BaseActivity implements
             newRequest.setNumberOfRequests(1);
             bracketRequests.add(newRequest);
         }
-        Intent intent = new Intent(ServiceWaitlistActivity.this, ButtonModel.class);
+        Intent intent = new Intent(ServiceWaitlistActivity.this, ActivityCheckoutMain.class);
         intent.putExtra("WaitListDetail", AppConstants.waitListModel);
         startActivity(intent);
 
@@ -536,7 +535,7 @@ public class ServiceWaitlistActivity extends BaseActivity implements
             initDatePicker();
         }
 
-        datePickerDialog.A0(getSupportFragmentManager(), "DatePiclerDialog");
+        datePickerDialog.show(getSupportFragmentManager(), "DatePiclerDialog");
 
     }
 
@@ -549,7 +548,7 @@ public class ServiceWaitlistActivity extends BaseActivity implements
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_service_waitlist);
         binding.setActivity(this);
-        binding.p();
+        binding.executePendingBindings();
 
         AppConstants.waitListModel = new WaitListModel();
         bracketRequests = new ArrayList<>();
@@ -582,7 +581,7 @@ public class ServiceWaitlistActivity extends BaseActivity implements
 
             binding.durationBox.setBackground(ContextCompat.getDrawable(this, R.drawable.round_drop_down_night));
             binding.dateBox.setBackground(ContextCompat.getDrawable(this, R.drawable.round_drop_down_night));
-            binding.notesBox.setBackground(ContextCompat.getDrawable(this, R.drawable.round_drop_down_night));
+            binding.notesInput.setBackground(ContextCompat.getDrawable(this, R.drawable.round_drop_down_night));
 
             binding.staffLabel.setTextColor(ContextCompat.getColor(this, R.color.darkModeTextColor));
             binding.bracketsLabel.setTextColor(ContextCompat.getColor(this, R.color.darkModeTextColor));

@@ -17,6 +17,10 @@ public class WaitListSelectedBracketsRequests implements Serializable {
         return date;
     }
 
+    public void setDate(String date) {
+        this.date = date;
+    }
+
     public int getNumberOfRequests() {
         return numberOfRequests;
     }
