@@ -323,7 +323,7 @@ public class ServiceAddCartActivity extends BaseActivity implements View.OnClick
         // The shared subject is reset and dropped on back so a later screen does not receive this
         // screen's events.
         if (DateTimeUtils.firstIntListSubject != null)
-            DateTimeUtils.firstIntListSubject.reset();
+            DateTimeUtils.firstIntListSubject.onComplete();
         DateTimeUtils.firstIntListSubject = null;
         supportFinishAfterTransition();
     }
