@@ -76,7 +76,7 @@ public class FeaturedFragment extends Fragment {
     @SuppressLint("CheckResult")
     private void loadFeatured() {
         binding.latestLession.setVisibility(View.VISIBLE);
-        AppPreferences preferences = AppPreferences.init(requireContext());
+        AppPreferences preferences = AppPreferences.getInstance(requireContext());
         ApiClient.getInstance().getFeaturedItems(preferences.getString("branch_code", ""),
                         preferences.getString("company_code", ""), preferences.getInt("membership_id", 0))
                 .subscribeOn(Schedulers.io())

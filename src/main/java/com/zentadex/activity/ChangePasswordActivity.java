@@ -62,8 +62,8 @@ public class ChangePasswordActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void changePassword(ProgressDialog progressDialog, ChangePasswordModel model) {
         ApiClient.getInstance().changePassword(
-                        AppPreferences.init(this).getString("branch_code", ""),
-                        AppPreferences.init(this).getString("company_code", ""), model)
+                        AppPreferences.getInstance(this).getString("branch_code", ""),
+                        AppPreferences.getInstance(this).getString("company_code", ""), model)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {

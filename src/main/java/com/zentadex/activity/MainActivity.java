@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
     public void resetToHomeScreen() {
         getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         showFragment("Home", false);
-        setTitle(AppPreferences.init(this).getString("company_name", getString(R.string.app_name)));
+        setTitle(AppPreferences.getInstance(this).getString("company_name", getString(R.string.app_name)));
         navigationView.setCheckedItem(R.id.nav_home);
     }
 
@@ -351,14 +351,14 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
 
     public void updateNavHeader() {
         View header = navigationView.getHeaderView(0);
-        AppPreferences preferences = AppPreferences.init(this);
+        AppPreferences preferences = AppPreferences.getInstance(this);
         ((TextView) header.findViewById(R.id.nav_header_name)).setText(preferences.getString("user_name", ""));
         ((TextView) header.findViewById(R.id.nav_header_email)).setText(preferences.getString("user_email", ""));
         ((TextView) header.findViewById(R.id.nav_header_branch)).setText(preferences.getString("branch_name", ""));
     }
 
     public void loadProfileImage() {
-        String imagePath = AppPreferences.init(this).getString("image_path", "");
+        String imagePath = AppPreferences.getInstance(this).getString("image_path", "");
         if (!imagePath.isEmpty()) {
             ImageView imageView = navigationView.getHeaderView(0).findViewById(R.id.nav_header_image);
             Picasso.get().load(DateTimeUtils.getCompanyUrl(this, false) + imagePath).into(imageView);
@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
      */
     public void updateSocialMediaMenu() {
         Menu menu = navigationView.getMenu();
-        AppPreferences preferences = AppPreferences.init(this);
+        AppPreferences preferences = AppPreferences.getInstance(this);
         menu.findItem(R.id.nav_facebook).setVisible(!preferences.getString("facebook", "").isEmpty());
         menu.findItem(R.id.nav_twitter).setVisible(!preferences.getString("twitter", "").isEmpty());
         menu.findItem(R.id.nav_instagram).setVisible(!preferences.getString("instagram", "").isEmpty());
@@ -394,7 +394,7 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
      * when there is more than one company, branch or membership to switch to.
      */
     private void updateSessionMenu() {
-        AppPreferences preferences = AppPreferences.init(this);
+        AppPreferences preferences = AppPreferences.getInstance(this);
         boolean loggedIn = preferences.getBoolean("logedin", false);
         Menu menu = navigationView.getMenu();
         int[] memberItems = {R.id.nav_bookings, R.id.nav_waitlist, R.id.nav_memberships, R.id.nav_purchases,
@@ -410,12 +410,12 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
     }
 
     private void openLink(String key) {
-        String url = AppPreferences.init(this).getString(key, "");
+        String url = AppPreferences.getInstance(this).getString(key, "");
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(DateTimeUtils.ensureHttp(url))));
     }
 
     private int cartCount() {
-        return AppPreferences.init(this).getCart() == null ? 0 : AppPreferences.init(this).getCart().size();
+        return AppPreferences.getInstance(this).getCart() == null ? 0 : AppPreferences.getInstance(this).getCart().size();
     }
 
     public MenuItem getSearchItem() {

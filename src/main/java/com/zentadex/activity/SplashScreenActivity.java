@@ -15,7 +15,7 @@ public class SplashScreenActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppPreferences preferences = AppPreferences.init(this);
+        AppPreferences preferences = AppPreferences.getInstance(this);
         Intent intent;
         if (preferences.isFirstTimeLaunch()) {
             intent = new Intent(this, IntroductionActivity.class);

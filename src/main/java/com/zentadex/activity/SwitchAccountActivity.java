@@ -49,8 +49,8 @@ public class SwitchAccountActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void loadCompanies() {
         ApiClient.getInstance().switchCompany(
-                        AppPreferences.init(this).getString("branch_code", ""),
-                        AppPreferences.init(this).getString("company_code", ""))
+                        AppPreferences.getInstance(this).getString("branch_code", ""),
+                        AppPreferences.getInstance(this).getString("company_code", ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {

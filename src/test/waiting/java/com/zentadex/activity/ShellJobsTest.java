@@ -40,7 +40,7 @@ public class ShellJobsTest {
     private static final String PASSWORD = "Member#2024";
 
     private static AppPreferences preferences() {
-        return AppPreferences.init(RuntimeEnvironment.getApplication());
+        return AppPreferences.getInstance(RuntimeEnvironment.getApplication());
     }
 
     /** Past the introduction, as on every launch after the first. */
