@@ -96,7 +96,7 @@ public class MemberInfoLoader {
                                         context,
                                         "",
                                         context.getString(R.string.auth_failed)
-                                ).setCallback(result -> {
+                                ).subscribe(result -> {
                                     onAuthFailedConfirmed(result);
                                 });
                             } else {
@@ -104,7 +104,7 @@ public class MemberInfoLoader {
                                         context,
                                         "",
                                         context.getString(R.string.session_expired_string)
-                                ).setCallback(result -> {
+                                ).subscribe(result -> {
                                     onSessionExpiredConfirmed(result);
                                 });
                             }

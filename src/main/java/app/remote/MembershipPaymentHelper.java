@@ -154,7 +154,7 @@ public class MembershipPaymentHelper {
                                         activity,
                                         "",
                                         activity.getString(R.string.auth_failed)
-                                ).setCallback(result -> {
+                                ).subscribe(result -> {
                                     onAuthFailedConfirmed(result);
                                 });
                             } else {
@@ -162,7 +162,7 @@ public class MembershipPaymentHelper {
                                         activity,
                                         "",
                                         activity.getString(R.string.session_expired_string)
-                                ).setCallback(result -> {
+                                ).subscribe(result -> {
                                     onSessionExpiredConfirmed(result);
                                 });
                             }
@@ -215,7 +215,7 @@ public class MembershipPaymentHelper {
                                             activity,
                                             "",
                                             activity.getString(R.string.stripe_key_not_found)
-                                    ).setCallback(result -> {
+                                    ).subscribe(result -> {
                                         goToMainAfterNoStripeKey(result);
                                     });
                                 } else {

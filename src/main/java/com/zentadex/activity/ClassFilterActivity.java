@@ -268,14 +268,14 @@ public class ClassFilterActivity extends BaseActivity {
                             if (errorMessage != null && !errorMessage.isEmpty()) {
                                 if (errorMessage.contains("-23")) {
                                     DialogHelper.showAcknowledgeDialog(ClassFilterActivity.this, "", getString(R.string.auth_failed))
-                                            .setResultCallback((Consumer<Boolean>) confirmed -> {
+                                            .subscribe((Consumer<Boolean>) confirmed -> {
                                                 if (confirmed) {
                                                     DateTimeUtils.logout(ClassFilterActivity.this, true);
                                                 }
                                             });
                                 } else {
                                     DialogHelper.showAcknowledgeDialog(ClassFilterActivity.this, "", getString(R.string.session_expired_string))
-                                            .setResultCallback((Consumer<Boolean>) confirmed -> {
+                                            .subscribe((Consumer<Boolean>) confirmed -> {
                                                 if (confirmed) {
                                                     DateTimeUtils.logout(ClassFilterActivity.this, true);
                                                 }
