@@ -33,16 +33,21 @@ public class AppPreferences {
 	}
 
 	/**
-	 * The one accessor callers use: the shared instance, made on first use.
+	 * The one accessor callers use: the shared instance, made on first use and again when the
+	 * application is another one (as between test runs).
 	 */
 	public static AppPreferences getInstance(Context context) {
-		if (instance == null) {
-			instance = new AppPreferences(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+		Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+		if (instance == null || instance.appContext != appContext) {
+			instance = new AppPreferences(appContext);
 		}
 		return instance;
 	}
 
+	private final Context appContext;
+
 	private AppPreferences(Context context) {
+		appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
 		prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 	}

@@ -36,7 +36,6 @@ public class AppPreferencesTest {
 
     @Test
     public void cartIsKeptPerCompanyAndBranchAcrossARestart() {
-        AppPreferences.init(context);
         AppPreferences prefs = AppPreferences.getInstance(context);
         prefs.putInt("company_id", 3);
         prefs.putInt("branch_id", 7);
@@ -57,7 +56,6 @@ public class AppPreferencesTest {
 
     @Test
     public void expressCartIsSeparateAndLogoutClearsTheSession() {
-        AppPreferences.init(context);
         AppPreferences prefs = AppPreferences.getInstance(context);
         prefs.putString("company_code", "ExampleStudioCo");
         prefs.putBoolean("logedin", true);
