@@ -82,7 +82,7 @@ public class EnvironmentAuth  {
             // Correct PIN — dismiss dialog and open env bottom sheet
             EnvironmentBottomSheet sheet = new EnvironmentBottomSheet();
             // The sheet is opened before the dialog is dismissed.
-            sheet.A0(fragmentManager, sheet.getTag());
+            sheet.show(fragmentManager, sheet.getTag());
             dialog.dismiss();
         } else {
             // Wrong PIN — show toast

@@ -19,6 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zentadex.ZentadexApplication;
@@ -282,6 +283,18 @@ public class ZentadexFCMService extends FirebaseMessagingService {
             e.printStackTrace();
         }
 
+    }
+
+    /**
+     * Drops this install's push token at logout, so the signed-out device gets no more member
+     * notifications. Exceptions are printed and ignored.
+     */
+    public static void deleteToken(Context ctx) {
+        try {
+            FirebaseMessaging.getInstance().deleteToken();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
