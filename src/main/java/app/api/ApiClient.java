@@ -1,5 +1,7 @@
 package app.api;
 
+import com.zentadex.model.promocode.PromoReschedulePostModel;
+import com.zentadex.model.promocode.ValidatePromoResponseModel;
 import com.zentadex.model.dooraccess.DoorAccessAuthenticationModel;
 import com.zentadex.model.dooraccess.DoorAccessAuthenticationResponse;
 import com.zentadex.model.dooraccess.DoorAccessMemberAttendanceModel;
@@ -527,6 +529,9 @@ public class ApiClient {
 
     public Observable<AppVersion> queryCustomerForm(String branchCode, String companyCode, CustomerFormData customerFormData) {
         return apiService.queryCustomerForm(CONTENT_TYPE, ACCEPT, authorization(), customerFormData, companyCode, branchCode);
+    }
+    public Observable<ValidatePromoResponseModel> validatePromo(String branchCode, String companyCode, PromoReschedulePostModel promoReschedulePostModel) {
+        return apiService.validatePromoCode(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode, promoReschedulePostModel);
     }
     // end part: data
 }

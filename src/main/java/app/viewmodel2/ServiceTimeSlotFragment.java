@@ -61,7 +61,7 @@ import app.adapter.TimeSlotAdapter;
 import calendar.CalendarDay;
 import calendar.OnDateSelectedListener;
 import app.databinding.CalendarBindingBase;
-import remote.ApiRequest;
+import remote.PaymentRequestClient;
 import app.remote.ServiceRepository;
 import app.util.AppConstants;
 import app.util.AppPreferences;
@@ -741,9 +741,9 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
                     // validation.
                     AtomicBoolean called = new AtomicBoolean(false);
                     binding.bottomLayout.setVisibility(View.VISIBLE);
-                    ApiRequest api = new ApiRequest(requireActivity(), DialogHelper.createProgressDialog(requireContext(), "Please wait"));
+                    PaymentRequestClient api = new PaymentRequestClient(requireActivity(), DialogHelper.createProgressDialog(requireContext(), "Please wait"));
 
-                    Disposable apiRequest = api.validateReschedulePromo(new PromoReschedulePostModel(serviceHelper.getSelectedVariant().getServicePackageID(),
+                    Disposable apiRequest = api.validatePromo(new PromoReschedulePostModel(serviceHelper.getSelectedVariant().getServicePackageID(),
                                     2, DateTimeUtils.toIsoUtcDate(serviceDate),
                                     viewModel.selectedTimeSlot.getStartTime(), viewModel.selectedTimeSlot.getEndTime(),
                                     viewModel.rescheduleClass.getPromoCodeID(), viewModel.rescheduleClass.getPromoCodeTypeID()))
