@@ -16,15 +16,15 @@ import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 import app.util.SessionState;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
-import background.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import subject.ResultSubject;
+import subjects.ResultSubject;
 
 /**
  * Loads company and feature settings from the API and copies them into AppPreferences,
@@ -53,8 +53,8 @@ public class WidgetSettingsLoader {
         // failure. A response of an unexpected type emits nothing.
         final ResultSubject<Boolean> subject = ResultSubject.create();
         // The company is requested with fixed arguments, so the stored company_code is always
-        // "DemoStudioCo" no matter what preferences held before.
-        ApiClient.getInstance().getCompanySettings("0", "DemoStudioCo").executeOn(IoScheduler.get()).deliverOn(MainThreadScheduler.get())
+        // "ExampleStudioCo" no matter what preferences held before.
+        ApiClient.getInstance().getCompanySettings("0", "ExampleStudioCo").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object o) {
@@ -85,7 +85,7 @@ public class WidgetSettingsLoader {
                                             // Always stores 236. The parse of its own string form
                                             // gives the same number back.
                                             AppPreferences.getInstance(context).putInt("company_id", Integer.parseInt(String.valueOf(236)));
-                                            AppPreferences.getInstance(context).putString("company_code", "DemoStudioCo");
+                                            AppPreferences.getInstance(context).putString("company_code", "ExampleStudioCo");
                                             AppPreferences.getInstance(context).putString("company_name", responseModel.getResult().getCompanyName());
                                             // Only the first branch is used. An empty branch list
                                             // makes get(0) throw inside onSuccess, and no value is
@@ -109,7 +109,7 @@ public class WidgetSettingsLoader {
                                         } else {
                                             AppPreferences.getInstance(context).putString("user_name", "Client");
                                             AppPreferences.getInstance(context).putInt("company_id", Integer.parseInt(String.valueOf(236)));
-                                            AppPreferences.getInstance(context).putString("company_code", "DemoStudioCo");
+                                            AppPreferences.getInstance(context).putString("company_code", "ExampleStudioCo");
                                             AppPreferences.getInstance(context).putString("company_name", responseModel.getResult().getCompanyName());
                                             AppPreferences.getInstance(context).putString("branch_code", responseModel.getResult().getBranchList().get(0).getBranchCode());
                                             AppPreferences.getInstance(context).putString("default_branch_code", responseModel.getResult().getBranchList().get(0).getBranchCode());
@@ -217,7 +217,7 @@ public class WidgetSettingsLoader {
             if (responseModel.getResult().getBanner().getHomeBanner().isEmpty() || responseModel.getResult().getBanner().getHomeBanner().equals("0"))
                 AppPreferences.getInstance(context).putString("home_banner_image", "");
             else
-                AppPreferences.getInstance(context).putString("home_banner_image", DateTimeUtils.getImageBaseUrl(context, true) + responseModel.getResult().getBanner().getHomeBanner());
+                AppPreferences.getInstance(context).putString("home_banner_image", DateTimeUtils.getCompanyUrl(context, true) + responseModel.getResult().getBanner().getHomeBanner());
         } else AppPreferences.getInstance(context).putString("home_banner_image", "");
         AppPreferences.getInstance(context).putBoolean("is_class_alert_enabled", responseModel.getResult().isClassAlertEnabled());
         AppPreferences.getInstance(context).putBoolean("is_service_alert_enabled", responseModel.getResult().isServiceAlertEnabled());
@@ -288,13 +288,13 @@ public class WidgetSettingsLoader {
         // Fills in a company code when none is stored, so the request never goes out with an empty
         // company code. branch_code gets no such default and may be "".
         if (AppPreferences.getInstance(context).getString("company_code", "").isEmpty()) {
-            AppPreferences.getInstance(context).putString("company_code", "DemoStudioCo");
+            AppPreferences.getInstance(context).putString("company_code", "ExampleStudioCo");
         }
         // Emits true after the settings are stored, false for a non-success code, a null result or
         // a failure. A null body, an unexpected type or a null message code emits nothing.
         final ResultSubject<Boolean> subject = ResultSubject.create();
-        ApiClient.getInstance().getFeaturedTop(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code", "")).executeOn(IoScheduler.get())
-                .deliverOn(MainThreadScheduler.get()).subscribeWith(new ApiCallback<Object>() {
+        ApiClient.getInstance().getFeaturedTop(AppPreferences.getInstance(context).getString("branch_code", ""), AppPreferences.getInstance(context).getString("company_code", "")).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ApiCallback<Object>() {
             @Override
             protected void onSuccess(Object o) {
                 if (o != null) {
@@ -369,7 +369,7 @@ public class WidgetSettingsLoader {
                                     if (responseModel.getResult().getBranchDoorsList() != null) {
                                         if (responseModel.getResult().getBranchDoorsList()
                                                 .size() > 0) {
-                                            JsonSerializer serializer = new JsonSerializer();
+                                            Gson serializer = new Gson();
                                             String json = serializer.toJson(responseModel.getResult()
                                                     .getBranchDoorsList());
                                             AppPreferences.getInstance(context)
@@ -383,7 +383,7 @@ public class WidgetSettingsLoader {
                                     // A null array resets the slots to empty, but the stored
                                     // paymentGatewayArray JSON is left unchanged.
                                     if (responseModel.getResult().getPaymentGatewayArray() != null) {
-                                        JsonSerializer serializer = new JsonSerializer();
+                                        Gson serializer = new Gson();
                                         String json = serializer.toJson(responseModel.getResult().getPaymentGatewayArray());
                                         AppPreferences.getInstance(context).putString("paymentGatewayArray", json);
                                         AppConstants.selectedSlots = responseModel.getResult().getPaymentGatewayArray();

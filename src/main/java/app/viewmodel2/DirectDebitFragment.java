@@ -248,12 +248,12 @@ public class DirectDebitFragment extends Fragment implements BottomSheetListener
      */
     private void showAccountTypePicker(View v) {
         if (accountTypes != null || countryList != null) {
-            List<BottomSheetModel> items = bottomSheetBuilder.buildItems(
+            List<BottomSheetModel> items = bottomSheetBuilder.build(
                     BottomSheetType.HOME_COUNTRY,
                     isAccountTypeSelection ? accountTypes : countryList,
                     isAccountTypeSelection ? new CountryItemBuilder() : new AccountTypeItemBuilder()
             );
-            bottomSheet = bottomSheetFactory.createBottomSheet(requireActivity(), "Account Type", items, this);
+            bottomSheet = bottomSheetFactory.createDialog(requireActivity(), "Account Type", items, this);
             bottomSheet.show();
         }
     }
@@ -291,13 +291,13 @@ public class DirectDebitFragment extends Fragment implements BottomSheetListener
                         if (errorMessage.contains("-23")) {
                             DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.auth_failed)).subscribe(aBoolean -> {
                                 if (aBoolean) {
-                                    DateTimeUtils.logoutAndNavigate(context, true);
+                                    DateTimeUtils.logout(context, true);
                                 }
                             });
                         } else {
                             DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string)).subscribe(aBoolean -> {
                                 if (aBoolean) {
-                                    DateTimeUtils.logoutAndNavigate(context, true);
+                                    DateTimeUtils.logout(context, true);
                                 }
                             });
                         }

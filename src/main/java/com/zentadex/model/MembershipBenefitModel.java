@@ -49,4 +49,28 @@ public class MembershipBenefitModel implements Serializable {
         return isFree;
     }
 
+    // part: platform — helper.ApiEndpoints fills these.
+    public void setAddedInCart(boolean addedInCart) {
+        this.isAddedInCart = addedInCart;
+    }
+
+    public void setBenefited(boolean benefited) {
+        this.isBenefited = benefited;
+    }
+
+    public void setCartItemCount(int cartItemCount) {
+        this.cartItemCount = cartItemCount;
+    }
+
+    public void setDiscounted(boolean discounted) {
+        this.isDiscounted = discounted;
+    }
+
+    public void setDiscountText(String discountText) {
+        this.discountText = discountText;
+    }
+
+    public void setFree(boolean free) {
+        this.isFree = free;
+    }
 }

@@ -57,6 +57,10 @@ public class AuthenticateCardModel implements Parcelable {
         this.amount = amount;
     }
 
+    public void setAuthId(int authId) {
+        this.authId = authId;
+    }
+
     public int getAuthId() {
         return authId;
     }
