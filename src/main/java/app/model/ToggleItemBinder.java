@@ -3,7 +3,7 @@ package app.model;
 import interfaces.ToggleItem;
 
 /**
- * A row holder of CheckableTreeAdapter that shows one preference item (group or row).
+ * A view holder of the preferences tree that shows one toggle item.
  */
 public interface ToggleItemBinder {
     <T extends ToggleItem> void bind(T model);
