@@ -50,7 +50,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 
-import app.calendar.ServiceDate;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 /**
  * Booking helper for the service-summary screen. It reads and writes state on the
@@ -108,7 +108,7 @@ public class ServiceHelper {
          * Maps the weekday onto the 0..6 numbering used by BranchTimings.getDayID, with Sunday as
          * 0. Anything that is not Sunday to Friday falls through to 6.
          */
-        private int getDayId(ServiceDate selectedDate) {
+        private int getDayId(CalendarDay selectedDate) {
                 if (selectedDate.getDate().getDayOfWeek().name().equals("SUNDAY")) {
                         return 0;
                 } else if (selectedDate.getDate().getDayOfWeek().name().equals("MONDAY")) {
@@ -359,7 +359,7 @@ public class ServiceHelper {
          * The reward-tier constants are used here as tab indices 0/1/2, the same values
          * compareTimeByTimeInterval returns.
          */
-        public void checkBranchTimeBrackets(TabLayout tabLayout, ServiceDate selectedDate) {
+        public void checkBranchTimeBrackets(TabLayout tabLayout, CalendarDay selectedDate) {
                 var data = SessionState.getInstance().getBranchTimings().stream().filter(f -> f.getDayID() == getDayId(selectedDate)).collect(Collectors.toList());
                 if (data.isEmpty())
                         return;
@@ -469,34 +469,34 @@ public class ServiceHelper {
         public boolean checkIfHidePrice(SummaryBinding bind) {
                 boolean hideStatus = DateTimeUtils.shouldShowPrice(mContext, getSelectedVariant().getShouldHidePriceOnline(), viewModel.membershipBenefit.isBenefited());
                 if (hideStatus) {
-                        bind.headerText.setText("Call to Inquire");
+                        bind.achievementText.setText("Call to Inquire");
                         // When the user is not authorized, the button stays disabled and dimmed to
                         // 0.4 alpha. That dimmed level is the same one used for disabled tabs.
-                        bind.headerLayout.setEnabled(false);
-                        bind.headerLayout.setAlpha(0.4f);
+                        bind.achievementLayout.setEnabled(false);
+                        bind.achievementLayout.setAlpha(0.4f);
                         if (SessionState.getInstance().isAuthorized() && !SessionState.getInstance().getLastName().isEmpty()) {
-                                bind.headerLayout.setEnabled(true);
-                                bind.headerLayout.setClickable(true);
-                                bind.headerLayout.setAlpha(1f);
+                                bind.achievementLayout.setEnabled(true);
+                                bind.achievementLayout.setClickable(true);
+                                bind.achievementLayout.setAlpha(1f);
                                 if (!SessionState.getInstance().getFirstName().isEmpty())
-                                        bind.headerText.setText(SessionState.getInstance().getFirstName());
+                                        bind.achievementText.setText(SessionState.getInstance().getFirstName());
                                 else
-                                        bind.headerText.setText(R.string.call_to_enquire);
+                                        bind.achievementText.setText(R.string.call_to_enquire);
 
                                 AppConstants.isMapVisible = true;
                         } else {
                                 AppConstants.isMapVisible = false;
-                                bind.headerLayout.setClickable(false);
+                                bind.achievementLayout.setClickable(false);
 
-                                bind.headerLayout.setAlpha(0.4f);
-                                bind.headerText.setText(R.string.call_to_enquire);
+                                bind.achievementLayout.setAlpha(0.4f);
+                                bind.achievementText.setText(R.string.call_to_enquire);
                         }
                 } else {
                         AppConstants.isMapVisible = false;
-                        bind.headerText.setText("Next");
-                        bind.headerLayout.setEnabled(true);
-                        bind.headerLayout.setClickable(true);
-                        bind.headerLayout.setAlpha(1f);
+                        bind.achievementText.setText("Next");
+                        bind.achievementLayout.setEnabled(true);
+                        bind.achievementLayout.setClickable(true);
+                        bind.achievementLayout.setAlpha(1f);
                 }
 
                 return hideStatus;
@@ -516,7 +516,7 @@ public class ServiceHelper {
          * weekday, and 2 when the variant's restricted days contain that weekday's id. The branch
          * check takes priority.
          */
-        public int checkRestrictedDaysOrBranch(ServiceDate selectedDate) {
+        public int checkRestrictedDaysOrBranch(CalendarDay selectedDate) {
                 int status = 0;
                 var hasTimings = SessionState.getInstance().getBranchTimings().stream().noneMatch(f -> f.getDayID() == getDayId(selectedDate));
                 if (hasTimings) {
@@ -862,23 +862,23 @@ public class ServiceHelper {
                 BigDecimal price = new BigDecimal("0.0");
                 String duration = "";
                 int rewardPoints = 0;
-                if (!bind.couponText.getText().toString().isEmpty()) {
-                        originalPrice = new BigDecimal(DateTimeUtils.removeCurrencySymbol(bind.couponText.getText().toString()));
+                if (!bind.certifyingBodyText.getText().toString().isEmpty()) {
+                        originalPrice = new BigDecimal(DateTimeUtils.removeCurrencySymbol(bind.certifyingBodyText.getText().toString()));
                 }
-                if (!bind.addressText.getText().toString().isEmpty()) {
-                        price = new BigDecimal(DateTimeUtils.removeCurrencySymbol(bind.addressText.getText().toString()));
+                if (!bind.priceText.getText().toString().isEmpty()) {
+                        price = new BigDecimal(DateTimeUtils.removeCurrencySymbol(bind.priceText.getText().toString()));
                 }
 
                 duration = getAddOnTimeInHourFormat();
-                if (!bind.shippingText.getText().toString().isEmpty()) {
+                if (!bind.completionText.getText().toString().isEmpty()) {
                         // All non-digits are dropped, so "Earn 12 points" becomes 12. A text with
                         // no digits left makes parseInt throw.
-                        rewardPoints = Integer.parseInt(bind.shippingText.getText().toString().replaceAll("[^0-9]", ""));
+                        rewardPoints = Integer.parseInt(bind.completionText.getText().toString().replaceAll("[^0-9]", ""));
                 }
 
 
                 // getVisibility() == 0 is a test for View.VISIBLE.
-                return new PriceLayoutModel(originalPrice, price, duration, rewardPoints, bind.totalText.getVisibility() == 0);
+                return new PriceLayoutModel(originalPrice, price, duration, rewardPoints, bind.legalText.getVisibility() == 0);
 
         }
 
@@ -908,11 +908,11 @@ public class ServiceHelper {
          * a number.
          */
         public BigDecimal getPriceWithoutAddOns(SummaryBinding bind) {
-                var price = new BigDecimal(DateTimeUtils.removeCurrencySymbol(bind.addressText.getText().toString()));
+                var price = new BigDecimal(DateTimeUtils.removeCurrencySymbol(bind.priceText.getText().toString()));
 
                 var modifiedAmount =
                         viewModel.membershipBenefit.isBenefited()
-                                ? new BigDecimal(DateTimeUtils.removeCurrencySymbol(bind.couponText.getText().toString()))
+                                ? new BigDecimal(DateTimeUtils.removeCurrencySymbol(bind.certifyingBodyText.getText().toString()))
                                 : price.subtract(getAddOnPriceWithOutTax());
                 return modifiedAmount;
         }
@@ -1087,29 +1087,29 @@ public class ServiceHelper {
         public boolean setBenefitedLayout(SummaryBinding bind, boolean isZeroPrice) {
                 if (!isZeroPrice) {
                         updatePriceLayoutView(bind);
-                        bind.headerText.setText("Add to Cart");
+                        bind.achievementText.setText("Add to Cart");
                         if (viewModel.selectedAddOns != null && !viewModel.selectedAddOns.isEmpty())
-                                bind.taxText.setVisibility(View.GONE);
-                        bind.totalText.setVisibility(viewModel.priceLayout.isShouldShowFrom() ? View.VISIBLE : View.GONE);
+                                bind.completeByText.setVisibility(View.GONE);
+                        bind.legalText.setVisibility(viewModel.priceLayout.isShouldShowFrom() ? View.VISIBLE : View.GONE);
                         // addressText is read here as the current price including add-ons. It is
                         // rewritten below, so later reads of it see the new value.
-                        var originalPrice = new BigDecimal(DateTimeUtils.removeCurrencySymbol(bind.addressText.getText().toString())).subtract(getAddOnPriceWithOutTax());
+                        var originalPrice = new BigDecimal(DateTimeUtils.removeCurrencySymbol(bind.priceText.getText().toString())).subtract(getAddOnPriceWithOutTax());
 
-                        var price2 = new BigDecimal(DateTimeUtils.removeCurrencySymbol(bind.addressText.getText().toString()));
-                        bind.couponText.setText(DateTimeUtils.formatCurrencyPrecise(originalPrice, mContext));
+                        var price2 = new BigDecimal(DateTimeUtils.removeCurrencySymbol(bind.priceText.getText().toString()));
+                        bind.certifyingBodyText.setText(DateTimeUtils.formatCurrencyPrecise(originalPrice, mContext));
                         var tax = getSelectedVariantWithTax(originalPrice);
-                        bind.taxText.setText(DateTimeUtils.formatCurrencyPrecise(tax, mContext));
+                        bind.completeByText.setText(DateTimeUtils.formatCurrencyPrecise(tax, mContext));
 
-                        bind.taxText.setPaintFlags(bind.taxText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                        bind.completeByText.setPaintFlags(bind.completeByText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-                        bind.addressText.setText(viewModel.membershipBenefit.isBenefited() ? DateTimeUtils.formatCurrencyPrecise(viewModel.membershipBenefit.isFree() ? BigDecimal.ZERO : originalPrice
+                        bind.priceText.setText(viewModel.membershipBenefit.isBenefited() ? DateTimeUtils.formatCurrencyPrecise(viewModel.membershipBenefit.isFree() ? BigDecimal.ZERO : originalPrice
 
                                 .subtract(originalPrice.multiply(viewModel.selectedService.getServicePackageList().get(viewModel.selectedAddOnCount).getDiscountPercentage())
                                         .divide(new BigDecimal(100))).add(getAddOnPriceWithOutTax()), mContext)
                                 : DateTimeUtils.formatCurrencyPrecise(price2, mContext));
                         // The discount applies to the taxed base price, and then the taxed add-ons
                         // are added.
-                        bind.nameText.setText(DateTimeUtils.formatCurrencyPrecise((viewModel.membershipBenefit.isBenefited() ? viewModel.membershipBenefit.isFree() ? BigDecimal.ZERO : (getSelectedVariantWithTax(originalPrice)
+                        bind.courseUpdatedText.setText(DateTimeUtils.formatCurrencyPrecise((viewModel.membershipBenefit.isBenefited() ? viewModel.membershipBenefit.isFree() ? BigDecimal.ZERO : (getSelectedVariantWithTax(originalPrice)
 
                                 .subtract(getSelectedVariantWithTax(originalPrice)
                                         .multiply(viewModel.selectedService.getServicePackageList().get(viewModel.selectedAddOnCount).getDiscountPercentage())
@@ -1118,7 +1118,7 @@ public class ServiceHelper {
 
                         // This reads addressText after it has been rewritten above, so the points
                         // are based on the discounted price.
-                        var price3 = new BigDecimal(DateTimeUtils.removeCurrencySymbol(bind.addressText.getText().toString()));
+                        var price3 = new BigDecimal(DateTimeUtils.removeCurrencySymbol(bind.priceText.getText().toString()));
                         var temHardCodeRewards = rewardProgramHelper.calculateServicePoints(AppPreferences.getInstance(mContext).getInt("customer_type_id", 0),
                                 viewModel.membershipBenefit.isFree(),
                                 viewModel
@@ -1127,10 +1127,10 @@ public class ServiceHelper {
                                         .add(DateTimeUtils.calculatePercentage(viewModel.selectedService.getServicePackageList().get(viewModel.selectedAddOnCount).getTotalTaxPercentage(), price3))
                                         .add(getAddOnPriceWithTax()), viewModel.selectedService);
 
-                        bind.shippingText.setText("Earn " + temHardCodeRewards + " points");
+                        bind.completionText.setText("Earn " + temHardCodeRewards + " points");
                         // The points row is shown only for a positive amount when rewards can be
                         // used.
-                        bind.itemsLayout.setVisibility(temHardCodeRewards > 0 && rewardProgramHelper.canUseRewards(mContext) ? View.VISIBLE : View.GONE);
+                        bind.liMain.setVisibility(temHardCodeRewards > 0 && rewardProgramHelper.canUseRewards(mContext) ? View.VISIBLE : View.GONE);
                         return true;
                 } else {
                         return false;
@@ -1162,21 +1162,21 @@ public class ServiceHelper {
         public boolean setNonBenefitedLayout(SummaryBinding bind, boolean beneitedZeroPrice) {
                 if (beneitedZeroPrice) {
                         updatePriceLayoutView(bind);
-                        bind.headerText.setText("Add to Cart");
-                        bind.totalText.setVisibility(viewModel.priceLayout.isShouldShowFrom() ? View.VISIBLE : View.GONE);
+                        bind.achievementText.setText("Add to Cart");
+                        bind.legalText.setVisibility(viewModel.priceLayout.isShouldShowFrom() ? View.VISIBLE : View.GONE);
                         // The coupon text, which holds the original price, is the base here, and
                         // the pre-tax add-ons are added on top.
-                        var price = new BigDecimal(DateTimeUtils.removeCurrencySymbol(bind.couponText.getText().toString()));
+                        var price = new BigDecimal(DateTimeUtils.removeCurrencySymbol(bind.certifyingBodyText.getText().toString()));
                         var priceWithAddOns = viewModel.selectedAddOns.stream().map(ServiceAddOnSaveModel::getAddOnPrice)
                                 .reduce(price, BigDecimal::add);
-                        bind.addressText.setText(DateTimeUtils.formatCurrencyPrecise(priceWithAddOns, mContext));
-                        bind.nameText.setText(DateTimeUtils.formatCurrencyPrecise(getSelectedVariantWithTax(priceWithAddOns), mContext));
+                        bind.priceText.setText(DateTimeUtils.formatCurrencyPrecise(priceWithAddOns, mContext));
+                        bind.courseUpdatedText.setText(DateTimeUtils.formatCurrencyPrecise(getSelectedVariantWithTax(priceWithAddOns), mContext));
                         // The free flag is passed as false, so points are calculated as if the
                         // service were paid.
                         var rewardPoints = rewardProgramHelper.calculateServicePoints(AppPreferences.getInstance(mContext).getInt("customer_type_id", 0),
                                 false, viewModel.membershipBenefit.isBenefited(), getPriceWithAddOnsAndTax(price), viewModel.selectedService);
-                        bind.shippingText.setText("Earn " + rewardPoints + " points");
-                        bind.itemsLayout.setVisibility(rewardPoints > 0 && rewardProgramHelper.canUseRewards(mContext) ? View.VISIBLE : View.GONE);
+                        bind.completionText.setText("Earn " + rewardPoints + " points");
+                        bind.liMain.setVisibility(rewardPoints > 0 && rewardProgramHelper.canUseRewards(mContext) ? View.VISIBLE : View.GONE);
                         return false;
                 } else {
                         return true;
@@ -1190,17 +1190,17 @@ public class ServiceHelper {
          */
         public void setPriceLayOutModel(SummaryBinding bind, PointsCalculator rewardProgramHelper) {
                 PriceLayoutModel model = viewModel.priceLayout;
-                bind.couponText.setText(DateTimeUtils.formatCurrencyPrecise(model.getOriginalPrice(), mContext));
-                bind.taxText.setText(DateTimeUtils.formatCurrencyPrecise(getSelectedVariantWithTax(model.getOriginalPrice()).add(getAddOnPriceWithTax()), mContext));
-                bind.addressText.setText(DateTimeUtils.formatCurrencyPrecise(model.getPrice(), mContext));
+                bind.certifyingBodyText.setText(DateTimeUtils.formatCurrencyPrecise(model.getOriginalPrice(), mContext));
+                bind.completeByText.setText(DateTimeUtils.formatCurrencyPrecise(getSelectedVariantWithTax(model.getOriginalPrice()).add(getAddOnPriceWithTax()), mContext));
+                bind.priceText.setText(DateTimeUtils.formatCurrencyPrecise(model.getPrice(), mContext));
 
                 // The saved price includes add-ons, so they are removed before the base tax is
                 // applied and then added back with their own tax.
-                bind.nameText.setText(DateTimeUtils.formatCurrencyPrecise(getSelectedVariantWithTax(model.getPrice().subtract(getAddOnPriceWithOutTax())).add(getAddOnPriceWithTax()), mContext));
-                bind.shippingText.setText("Earn " + model.getRewardPoints() + " points");
-                bind.itemsLayout.setVisibility(model.getRewardPoints() > 0 && rewardProgramHelper.canUseRewards(mContext) ? View.VISIBLE : View.GONE);
-                bind.itemsText.setText(model.getDuration());
-                bind.totalText.setVisibility(model.isShouldShowFrom() ? View.VISIBLE : View.GONE);
+                bind.courseUpdatedText.setText(DateTimeUtils.formatCurrencyPrecise(getSelectedVariantWithTax(model.getPrice().subtract(getAddOnPriceWithOutTax())).add(getAddOnPriceWithTax()), mContext));
+                bind.completionText.setText("Earn " + model.getRewardPoints() + " points");
+                bind.liMain.setVisibility(model.getRewardPoints() > 0 && rewardProgramHelper.canUseRewards(mContext) ? View.VISIBLE : View.GONE);
+                bind.libraryName.setText(model.getDuration());
+                bind.legalText.setVisibility(model.isShouldShowFrom() ? View.VISIBLE : View.GONE);
 
         }
 
@@ -1213,7 +1213,7 @@ public class ServiceHelper {
                 if (viewModel.selectedService.getServicePackageList() == null || viewModel.selectedService.getServicePackageList().isEmpty())
                         return;
 
-                cartItemFactory.setBenefitedPoints(Integer.parseInt(bind.shippingText.getText().toString().replace("Earn ", "").replace(" points", "")));
+                cartItemFactory.setBenefitedPoints(Integer.parseInt(bind.completionText.getText().toString().replace("Earn ", "").replace(" points", "")));
                 var nonBenefitedPriceTaxWithAddOns = getPriceTaxWithAddOnsTax(viewModel.basePrice);
                 var nonBenefitedPoints = rewardProgramHelper.calculateServicePoints(AppPreferences.getInstance(mContext).getInt("customer_type_id", 0),
                         false, false, nonBenefitedPriceTaxWithAddOns
@@ -1239,27 +1239,27 @@ public class ServiceHelper {
          * time. The end result is the same, because it depends only on the same inputs.
          */
         public void updatePriceLayoutView(SummaryBinding bind) {
-                bind.couponText.setVisibility(View.GONE);
-                bind.addressText.setVisibility(View.GONE);
+                bind.certifyingBodyText.setVisibility(View.GONE);
+                bind.priceText.setVisibility(View.GONE);
                 ServiceList item = viewModel.selectedService;
                 if (item == null || item.getServicePackageList() == null || item.getServicePackageList().isEmpty())
                         return;
                 ServicePackageList tempVariant = getSelectedVariant();
 
-                bind.totalText.setVisibility(hasCustomPrice && !checkIfHidePrice(bind) && !viewModel.membershipBenefit.isFree() ? View.VISIBLE : View.GONE);
-                bind.taxText.setPaintFlags(bind.taxText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                bind.taxText.setVisibility(!checkIfHidePrice(bind) && viewModel.membershipBenefit.isBenefited() ? View.VISIBLE : View.GONE);
-                bind.nameText.setVisibility(checkIfHidePrice(bind) ? View.GONE : View.VISIBLE);
-                bind.itemsText.setVisibility(tempVariant.getHideDurationOnline() ? View.GONE : View.VISIBLE);
-                bind.priceLayout.setVisibility(viewModel.membershipBenefit.isBenefited() && !checkIfHidePrice(bind) ? View.VISIBLE : View.GONE);
-                bind.priceText.setText(viewModel.membershipBenefit.getDiscountText());
-                bind.itemsText.setText(getDuration());
+                bind.legalText.setVisibility(hasCustomPrice && !checkIfHidePrice(bind) && !viewModel.membershipBenefit.isFree() ? View.VISIBLE : View.GONE);
+                bind.completeByText.setPaintFlags(bind.completeByText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                bind.completeByText.setVisibility(!checkIfHidePrice(bind) && viewModel.membershipBenefit.isBenefited() ? View.VISIBLE : View.GONE);
+                bind.courseUpdatedText.setVisibility(checkIfHidePrice(bind) ? View.GONE : View.VISIBLE);
+                bind.libraryName.setVisibility(tempVariant.getHideDurationOnline() ? View.GONE : View.VISIBLE);
+                bind.badgeprogressIndicatorRound.setVisibility(viewModel.membershipBenefit.isBenefited() && !checkIfHidePrice(bind) ? View.VISIBLE : View.GONE);
+                bind.basicText.setText(viewModel.membershipBenefit.getDiscountText());
+                bind.libraryName.setText(getDuration());
                 // The part-payment subtitle is only ever shown here and never hidden, so it stays
                 // visible from an earlier call.
                 if (AppPreferences.getInstance(mContext).getBoolean("AllowPartPayment", false)) {
                         if (!TextUtils.isEmpty(AppPreferences.getInstance(mContext).getString("partPaymentLabel", ""))) {
-                                bind.summarySubtitle.setVisibility(View.VISIBLE);
-                                bind.summarySubtitle.setText(AppPreferences.getInstance(mContext).getString("partPaymentLabel", ""));
+                                bind.badgeName.setVisibility(View.VISIBLE);
+                                bind.badgeName.setText(AppPreferences.getInstance(mContext).getString("partPaymentLabel", ""));
                         }
                 }
         }
