@@ -57,6 +57,8 @@ public class ServiceBookingViewModel extends ViewModel {
     public MembershipBenefitModel membershipBenefit;
 
     public String selectedTime;
+    /** part screens B: the day ("MMM dd, yyyy") the time slots were shown for; the waitlist step asks for that day. */
+    public String serviceDate;
 
     public ResultHolder<ResourcesFreeTimeSlotResponse> freeTimeSlots = new ResultHolder<>();
 

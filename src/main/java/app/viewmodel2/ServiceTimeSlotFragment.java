@@ -24,9 +24,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import rx.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import rx.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
@@ -58,8 +58,8 @@ import com.zentadex.model.services.serviceTimeSlots.ResourcesTimeSlot;
 import com.zentadex.motivationgym.R;
 
 import app.adapter.TimeSlotAdapter;
-import calendar.CalendarDay;
-import calendar.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import app.databinding.CalendarBindingBase;
 import remote.PaymentRequestClient;
 import app.remote.ServiceRepository;
@@ -75,13 +75,14 @@ import app.viewmodel.ServiceBookingViewModel;
 
 import helper.ApiEndpoints;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
-import time.DateFactory;
+import org.threeten.bp.LocalDate;
 
-import time.WeekDay;
+import org.threeten.bp.DayOfWeek;
 
 import java.math.BigDecimal;
+import java.util.function.BinaryOperator;
 import java.math.MathContext;
 import java.math.RoundingMode;
 import java.text.ParseException;
@@ -171,7 +172,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
     public void onDetach() {
         // Leaves the shared view model with today's benefit state, not one computed for another
         // selected date.
-        viewModel.membershipBenefit.setBenefited(membershipHelper.getBenefit(genericModel, "ServicePackage").isBenefited() && !serviceHelper.checkFutureOrExpireMembership(CalendarDay.today().getDate().toString(), false, binding.rootLayout));
+        viewModel.membershipBenefit.setBenefited(membershipHelper.getMembershipBenefit(genericModel, "ServicePackage").isBenefited() && !serviceHelper.checkFutureOrExpireMembership(CalendarDay.today().getDate().toString(), false, binding.rootLayout));
 
         AppConstants.isDebugLogging = false;
         // Disposes any pending promo validation so its callbacks do not touch the view after
@@ -204,7 +205,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
         genericModel = new GenericModel();
         // selectedAddOnCount is used as the index of the variant in the package list.
         genericModel.setItem(viewModel.selectedService.getServicePackageList().get(viewModel.selectedAddOnCount));
-        viewModel.membershipBenefit.setBenefited(membershipHelper.getBenefit(genericModel, "ServicePackage").isBenefited() && !serviceHelper.checkFutureOrExpireMembership(CalendarDay.today().getDate().toString(), false, null));
+        viewModel.membershipBenefit.setBenefited(membershipHelper.getMembershipBenefit(genericModel, "ServicePackage").isBenefited() && !serviceHelper.checkFutureOrExpireMembership(CalendarDay.today().getDate().toString(), false, null));
 
         isBenefited = viewModel.membershipBenefit.isBenefited();
         // Snapshot taken so refreshPriceLayout can restore isBenefited before the layout is
@@ -232,30 +233,30 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
 
         // The price comes from header text, so refreshPriceLayout must run first to fill it.
         price = viewModel.membershipBenefit.isBenefited() ?
-                new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.benefitedPriceText.getText().toString()))
+                new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.priceText.getText().toString()))
                         .add(serviceHelper.getAddOnPriceWithOutTax())
-                : new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.priceText.getText().toString()));
-        originalPrice = new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.priceText.getText().toString()));
+                : new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.certifyingBodyText.getText().toString()));
+        originalPrice = new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.certifyingBodyText.getText().toString()));
         viewModel.totalPrice = viewModel.basePrice = price;
         viewModel.totalPrice =
                 viewModel.basePrice.subtract(serviceHelper.getAddOnPriceWithOutTax());
         binding.toolbar.setNavigationIcon(R.drawable.ic_back_arrow_class_details_no);
 
-        binding.tabs.e(binding.tabs.A().r("Morning"));
-        binding.tabs.e(binding.tabs.A().r("Afternoon"));
-        binding.tabs.e(binding.tabs.A().r("Evening"));
+        binding.tabs.addTab(binding.tabs.newTab().setText("Morning"));
+        binding.tabs.addTab(binding.tabs.newTab().setText("Afternoon"));
+        binding.tabs.addTab(binding.tabs.newTab().setText("Evening"));
 
-        binding.tabs.d(new TabLayout.OnTabSelectedListener() {
+        binding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 // selectTab sets this flag while it switches tabs from a server response. Without
                 // the guard, that switch would count as a user pick and start another load.
@@ -264,7 +265,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
                     setBookingEnabled(false);
                     binding.eventList.setVisibility(View.VISIBLE);
                     binding.headerLayout.setVisibility(View.GONE);
-                    selectedTabIndex = tab.g();
+                    selectedTabIndex = tab.getPosition();
                     // Each tab maps to a tier constant plus one. intervalName assumes the result
                     // is 1, 2 or 3 for Morning, Afternoon and Evening, so these constants must
                     // keep that mapping.
@@ -289,20 +290,20 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
                 new SimpleDateFormat("MMM dd, yyyy").format(Calendar.getInstance().getTime());
 
         setTabArrow(R.drawable.ic_arrow_drop_down_black_24dp);
-        binding.calendarView.N().g().j(WeekDay.MONDAY).g();
+        binding.calendarView.state().edit().setFirstDayOfWeek(DayOfWeek.MONDAY).commit();
         binding.calendarView.setLeftArrow(0);
         binding.calendarView.setRightArrow(0);
-        binding.calendarView.G(selectedCalendarDate(), true);
+        binding.calendarView.setDateSelected(selectedCalendarDate(), true);
         binding.calendarView.setSelectedDate(selectedCalendarDate());
         viewModel.selectedTime = selectedCalendarDate().getDate().toString();
         binding.calendarView.setTileHeight(70);
-        binding.calendarView.j(new CalendarDecorator());
-        binding.calendarView.N().g().m(CalendarDay.today()).g();
+        binding.calendarView.addDecorator(new CalendarDecorator());
+        binding.calendarView.state().edit().setMinimumDate(CalendarDay.today()).commit();
         // A nonzero stored index shifts the calendar's bound to that many days after today.
         if (SessionState.getInstance().getSelectedIndex() != 0)
-            binding.calendarView.N().g()
-                    .l(CalendarDay.today().getDate().plusDays(SessionState.getInstance().getSelectedIndex()))
-                    .g();
+            binding.calendarView.state().edit()
+                    .setMaximumDate(CalendarDay.today().getDate().plusDays(SessionState.getInstance().getSelectedIndex()))
+                    .commit();
 
         // The fixed height is read before dynamic height is turned on.
         calendarHeight = binding.calendarView.getLayoutParams().height;
@@ -327,7 +328,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
                         collapseCalendar();
                     }
 
-                    viewModel.membershipBenefit.setBenefited(membershipHelper.getBenefit(genericModel, "ServicePackage").isBenefited() && !serviceHelper.checkFutureOrExpireMembership(date.getDate().toString(), true, binding.rootLayout));
+                    viewModel.membershipBenefit.setBenefited(membershipHelper.getMembershipBenefit(genericModel, "ServicePackage").isBenefited() && !serviceHelper.checkFutureOrExpireMembership(date.getDate().toString(), true, binding.rootLayout));
                     refreshPriceLayout();
                     setBookingEnabled(false);
                     isBenefited = viewModel.membershipBenefit.isBenefited() ?
@@ -338,8 +339,8 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
                     if (checkClosedDay(date))
                         return;
 
-                    binding.calendarHeader.expressCheckoutButton.setVisibility(serviceHelper.isExpressPaymentMethodAllowed(
-                            new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.priceText.getText().toString())))
+                    binding.calendarHeader.btnPayNow.setVisibility(serviceHelper.isExpressPaymentMethodAllowed(
+                            new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.certifyingBodyText.getText().toString())))
                             && serviceHelper.getAddOnPriceWithTax().compareTo(BigDecimal.ZERO) == 0
                             && !viewModel.isRescheduling ? View.VISIBLE : View.GONE);
 
@@ -359,8 +360,8 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
 
         showWaitListButton();
         binding.footerCard.setOnClickListener(view -> openCart(view));
-        binding.calendarHeader.addToCartLayout.setOnClickListener(view -> onNextClick(view));
-        binding.calendarHeader.expressCheckoutButton.setOnClickListener(view -> onExpressClick(view));
+        binding.calendarHeader.achievementLayout.setOnClickListener(view -> onNextClick(view));
+        binding.calendarHeader.btnPayNow.setOnClickListener(view -> onExpressClick(view));
 
         // Slots load at start only when today is open.
         if (!checkClosedDay(CalendarDay.today())) {
@@ -378,30 +379,30 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
         serviceHelper.updatePriceLayoutView(binding.calendarHeader);
 
         if (viewModel.selectedAddOns.size() > 0)
-            binding.calendarHeader.benefitedPriceWithTaxText.setVisibility(View.GONE);
+            binding.calendarHeader.courseUpdatedText.setVisibility(View.GONE);
 
-        binding.calendarHeader.addToCartText.setText("Add to Cart");
+        binding.calendarHeader.achievementText.setText("Add to Cart");
 
         if (loyaltyHelper.canUseRewards(requireContext()))
-            binding.calendarHeader.rewardPointsLayout.setVisibility(View.VISIBLE);
+            binding.calendarHeader.liMain.setVisibility(View.VISIBLE);
 
         serviceHelper.setPriceLayOutModel(binding.calendarHeader, loyaltyHelper);
 
         isBenefited = wasBenefited;
 
-        binding.calendarHeader.expressCheckoutButton.setVisibility(
+        binding.calendarHeader.btnPayNow.setVisibility(
                 serviceHelper.isExpressPaymentMethodAllowed(
-                        new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.priceText.getText().toString())))
+                        new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.certifyingBodyText.getText().toString())))
                         && serviceHelper.getAddOnPriceWithTax().compareTo(BigDecimal.ZERO) == 0
                         && !viewModel.isRescheduling ? View.VISIBLE : View.GONE);
     }
 
     private void setupRescheduleMode() {
         if (viewModel.isRescheduling) {
-            binding.calendarHeader.expressCheckoutButton.setVisibility(View.GONE);
+            binding.calendarHeader.btnPayNow.setVisibility(View.GONE);
             binding.footerCard.setVisibility(View.GONE);
-            binding.calendarHeader.expressCheckoutButton.setVisibility(View.GONE);
-            binding.calendarHeader.addToCartText.setText("Reschedule");
+            binding.calendarHeader.btnPayNow.setVisibility(View.GONE);
+            binding.calendarHeader.achievementText.setText("Reschedule");
             rescheduleSetting = AppPreferences.getInstance(requireContext()).getRescheduleSetting();
             shakeAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.shake_error);
         }
@@ -414,6 +415,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
         // A fresh LiveData and the recurring flag are set before the waitlist screen opens.
         viewModel.waitList = new MutableLiveData<>();
         viewModel.isRecurring = true;
+        viewModel.serviceDate = serviceDate;
 
         DateTimeUtils.replaceFragmentWithAnimation((ServiceCartActivity) requireActivity(),
                 new ServiceWaitlistFragment());
@@ -475,7 +477,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
         }
         // Clears the LiveData after handling so a later observer does not replay this response.
         // Posting null calls back into this method, and the null check below returns early.
-        viewModel.freeTimeSlots.n(null);
+        viewModel.freeTimeSlots.setValue(null);
     }
 
     private void observeSlots() {
@@ -517,7 +519,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
     public void onTimeSlotSelected(ResourcesTimeSlot x, int position) {
         viewModel.selectedTimeSlot = x;
         binding.emptyLabel.setText("");
-        binding.calendarHeader.slotHintText.setVisibility(View.GONE);
+        binding.calendarHeader.legalText.setVisibility(View.GONE);
         timeSlotSelected = true;
         setBookingEnabled(true);
 
@@ -526,8 +528,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
         viewModel.resourcesDetails = new ArrayList<>();
 
         serviceHelper.setTime(x);
-        viewModel.addOnTotal = new BigDecimal(DateTimeUtils
-                .stripCurrencySymbol(binding.calendarHeader.priceText.getText().toString()));
+        viewModel.addOnTotal = new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.certifyingBodyText.getText().toString()));
 
         List<ResourceGroupDetails> priorityResource = new ArrayList<>();
         AtomicReference<ResourceGroupDetails> priorityValue = new AtomicReference<>(
@@ -590,7 +591,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
 
         // Merge rule for equal keys: keeps the lower of the two by price or by capacity. This
         // prevents toMap from throwing on duplicate keys.
-        BiFunction<ResourceGroupDetails, ResourceGroupDetails, ResourceGroupDetails> selectBetter =
+        BinaryOperator<ResourceGroupDetails> selectBetter =
                 (t, c) -> (t.getResourceGroupTypeID() == AppConstants.bookingStepPay && useCustomPrice ?
                         (t.getPrice()).compareTo(c.getPrice()) > 0 :
                         new BigDecimal(t.getAvailableCapacityOrQty())
@@ -641,38 +642,37 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
                     .max(Comparator.naturalOrder())
                     .orElse(BigDecimal.ZERO);
             if (viewModel.membershipBenefit.isBenefited()) {
-                binding.calendarHeader.benefitedPriceText.setText(DateTimeUtils.formatCurrency(addOnsTotal,
+                binding.calendarHeader.priceText.setText(DateTimeUtils.formatCurrency(addOnsTotal,
                         requireContext()));
 
-                binding.calendarHeader.benefitedPriceWithTaxText.setText(DateTimeUtils
+                binding.calendarHeader.courseUpdatedText.setText(DateTimeUtils
                         .formatCurrency(serviceHelper.getSelectedVariantWithTax(addOnsTotal),
                                 requireContext()));
 
-                binding.calendarHeader.priceText.setText(
+                binding.calendarHeader.certifyingBodyText.setText(
                         serviceHelper.checkBenefitedPrice(addOnsTotal));
 
-                binding.calendarHeader.priceWithTaxText.setText(
+                binding.calendarHeader.completeByText.setText(
                         serviceHelper.checkBenefitedPriceWithTax(
                                 serviceHelper.getSelectedVariantWithTax(addOnsTotal)));
 
                 // Price is read back from the text just written, plus add-ons without tax. For
                 // example, a header of "$20.00" with add-ons of 5 gives 25.
-                price = new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.benefitedPriceText.getText().toString()))
+                price = new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.priceText.getText().toString()))
                         .add(serviceHelper.getAddOnPriceWithOutTax());
 
             } else {
-                binding.calendarHeader.priceText.setText(
+                binding.calendarHeader.certifyingBodyText.setText(
                         serviceHelper.checkBenefitedPrice(addOnsTotal));
 
-                binding.calendarHeader.priceWithTaxText.setText(
+                binding.calendarHeader.completeByText.setText(
                         serviceHelper.checkBenefitedPriceWithTax(
                                 serviceHelper.getSelectedVariantWithTax(addOnsTotal)));
 
-                price = new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.priceText.getText().toString()));
+                price = new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.certifyingBodyText.getText().toString()));
             }
 
-            BigDecimal currentPrice = new BigDecimal(DateTimeUtils
-                    .stripCurrencySymbol(binding.calendarHeader.priceText.getText().toString()));
+            BigDecimal currentPrice = new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.certifyingBodyText.getText().toString()));
 
             long points = loyaltyHelper.calculateServicePoints(
                     AppPreferences.getInstance(requireContext()).getInt("customer_type_id", 0),
@@ -681,13 +681,12 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
                     serviceHelper.getPriceTaxWithAddOnsTax(currentPrice),
                     viewModel.selectedService);
 
-            binding.calendarHeader.earnPointsText.setText("Earn " + points + " points");
+            binding.calendarHeader.completionText.setText("Earn " + points + " points");
 
-            binding.calendarHeader.rewardPointsLayout.setVisibility(points > 0 && loyaltyHelper.canUseRewards(requireContext()) ?
+            binding.calendarHeader.liMain.setVisibility(points > 0 && loyaltyHelper.canUseRewards(requireContext()) ?
                     View.VISIBLE : View.GONE);
 
-            originalPrice = new BigDecimal(DateTimeUtils
-                    .stripCurrencySymbol(binding.calendarHeader.priceText.getText().toString()));
+            originalPrice = new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.certifyingBodyText.getText().toString()));
 
             // basePrice includes add-ons and totalPrice excludes them. With the example above,
             // basePrice is 25 and totalPrice is 20.
@@ -695,7 +694,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
             viewModel.totalPrice =
                     viewModel.basePrice.subtract(serviceHelper.getAddOnPriceWithOutTax());
             viewModel.addOnTotal = new BigDecimal(DateTimeUtils.removeCurrencySymbol(
-                    binding.calendarHeader.priceText.getText().toString()));
+                    binding.calendarHeader.certifyingBodyText.getText().toString()));
         }
 
         // Sets the quantity on every picked group before they are attached to the segments.
@@ -721,8 +720,8 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
 
         serviceHelper.setRewardPointsForCart(cartManager, loyaltyHelper, binding.calendarHeader);
 
-        binding.calendarHeader.expressCheckoutButton.setVisibility(serviceHelper.isExpressPaymentMethodAllowed(
-                new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.priceText.getText().toString()))) &&
+        binding.calendarHeader.btnPayNow.setVisibility(serviceHelper.isExpressPaymentMethodAllowed(
+                new BigDecimal(DateTimeUtils.removeCurrencySymbol(binding.calendarHeader.certifyingBodyText.getText().toString()))) &&
                 serviceHelper.getAddOnPriceWithTax().compareTo(BigDecimal.ZERO) == 0 &&
                 !viewModel.isRescheduling
                 ? View.VISIBLE : View.GONE);
@@ -757,10 +756,10 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
                 }
             } else {
                 viewModel.isAllDay = false;
-                binding.calendarHeader.addToCartLayout.setClickable(false);
+                binding.calendarHeader.achievementLayout.setClickable(false);
                 // Adds the slot to the cart and closes the activity. cartAddedPending tells
                 // MainActivity about the pending add.
-                cartManager.addToCart(viewModel);
+                cartManager.addServiceToCart(viewModel);
                 MainActivity.cartAddedPending = true;
                 AppConstants.isBiometricEnabled = true;
                 DialogHelper.showGreenSnackbar(binding.rootLayout, "Added To Cart", requireContext());
@@ -849,7 +848,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
         } else if (serviceHelper.getAddOnPriceWithTax().compareTo(BigDecimal.ZERO) > 0 &&
                 !isCancelBenefit &&
                 selectedVariant.getDiscountPercentage() != null &&
-                selectedVariant.getDiscountPercentage() > 0 &&
+                selectedVariant.getDiscountPercentage().compareTo(BigDecimal.ZERO) > 0 &&
                 !selectedVariant.getBenefitsSuspended() &&
                 (!selectedVariant.getConsumed() || selectedVariant.getServicePackageID() == model.getItemID())) {
 
@@ -926,7 +925,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
                 "MMM dd, yyyy", "EE, MMM dd, yyyy"));
         model.setNewStartTime(viewModel.selectedTimeSlot.getStartTime());
         model.setNewEndTime(viewModel.selectedTimeSlot.getEndTime());
-        model.setCustomerID(AppPreferences.getInstance(requireContext()).getInteger("member_id", 0));
+        model.setCustomerID(AppPreferences.getInstance(requireContext()).getInt("member_id", 0));
         model.setServiceAddOnIds(viewModel.buildAddOnIds());
         model.setSegments(viewModel.resourcesDetails);
 
@@ -934,7 +933,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
         // prepared model.
         AppConstants.rescheduleModel = model;
 
-        new JsonSerializer().toJson(model);
+        new Gson().toJson(model);
 
         // Rule 2 allows no reschedule that would end in a refund. The user gets a toast instead of
         // the dialog.
@@ -1062,7 +1061,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
     private void onExpressClick(View v) {
         if (this.timeSlotSelected) {
             viewModel.isAllDay = true;
-            cartManager.addToCart(viewModel);
+            cartManager.addServiceToCart(viewModel);
             startActivity(new Intent(requireActivity(), ActivityExpressCheckout.class)
                     .putExtra("itemId",
                             serviceHelper.getSelectedVariant().getServicePackageID()));
@@ -1143,7 +1142,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
         // positions are 0-based.
         if (binding.tabs.getTabCount() > 2) {
             isProgrammaticTabChange = true;
-            binding.tabs.G(binding.tabs.x(x - 1));
+            binding.tabs.selectTab(binding.tabs.getTabAt(x - 1));
             isProgrammaticTabChange = false;
         }
     }
@@ -1154,7 +1153,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
         binding.calendarCard.getLayoutTransition().setDuration(500);
         binding.calendarCard.getLayoutTransition().enableTransitionType(
                 LayoutTransition.CHANGING);
-        binding.calendarView.N().g().i(CalendarMode.MONTHS).g();
+        binding.calendarView.state().edit().setCalendarDisplayMode(CalendarMode.MONTHS).commit();
         setTabArrow(R.drawable.ic_arrow_drop_up_white_24dp);
 
     }
@@ -1164,7 +1163,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
         binding.calendarCard.getLayoutTransition().setDuration(500);
         binding.calendarCard.getLayoutTransition().enableTransitionType(
                 LayoutTransition.CHANGING);
-        binding.calendarView.N().g().i(CalendarMode.WEEKS).g();
+        binding.calendarView.state().edit().setCalendarDisplayMode(CalendarMode.WEEKS).commit();
         setTabArrow(R.drawable.ic_arrow_drop_down_black_24dp);
 
     }
@@ -1212,15 +1211,15 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
     private void setBookingEnabled(boolean enabled) {
 
         if (enabled) {
-            binding.calendarHeader.addToCartLayout.setEnabled(true);
-            binding.calendarHeader.expressCheckoutButton.setEnabled(true);
-            binding.calendarHeader.addToCartLayout.setAlpha(1.0f);
-            binding.calendarHeader.expressCheckoutButton.setAlpha(1.0f);
+            binding.calendarHeader.achievementLayout.setEnabled(true);
+            binding.calendarHeader.btnPayNow.setEnabled(true);
+            binding.calendarHeader.achievementLayout.setAlpha(1.0f);
+            binding.calendarHeader.btnPayNow.setAlpha(1.0f);
         } else {
-            binding.calendarHeader.addToCartLayout.setEnabled(false);
-            binding.calendarHeader.expressCheckoutButton.setEnabled(false);
-            binding.calendarHeader.addToCartLayout.setAlpha(0.4f);
-            binding.calendarHeader.expressCheckoutButton.setAlpha(0.4f);
+            binding.calendarHeader.achievementLayout.setEnabled(false);
+            binding.calendarHeader.btnPayNow.setEnabled(false);
+            binding.calendarHeader.achievementLayout.setAlpha(0.4f);
+            binding.calendarHeader.btnPayNow.setAlpha(0.4f);
         }
 
         // Slot selection is tied to the button state. Re-enabling the buttons, as cancelDialog
@@ -1240,7 +1239,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
                 Calendar c = Calendar.getInstance();
                 c.setTime(selectedData);
                 // Calendar months are 0-based, so one is added.
-                DateFactory f = DateFactory.of(
+                LocalDate f = LocalDate.of(
                         c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1,
                         c.get(Calendar.DAY_OF_MONTH));
                 return CalendarDay.from(f);

@@ -45,8 +45,11 @@ public class RescheduleClassModel implements Serializable {
     @SerializedName("CustomerBookingID")
     private int customerBookingID;
     @Expose
+    @SerializedName("CustomerID")
+    private int customerID;
+    @Expose
     @SerializedName("CustomerMembershipID")
-    private int customerMembershipID;
+    private Integer customerMembershipID;
     @Expose
     @SerializedName("CustomerPaymentGatewayID")
     private int customerPaymentGatewayID;
@@ -58,7 +61,7 @@ public class RescheduleClassModel implements Serializable {
     private boolean isBenefitConsumed;
     @Expose
     @SerializedName("IsEarlyCancellationSelected")
-    private boolean isEarlyCancellationSelected;
+    private Boolean isEarlyCancellationSelected;
     @Expose
     @SerializedName("ItemDiscountAmount")
     private double itemDiscountAmount;
@@ -233,11 +236,15 @@ public class RescheduleClassModel implements Serializable {
         this.customerBookingID = customerBookingID;
     }
 
-    public int getCustomerMembershipID() {
+    public void setCustomerID(int customerID) {
+        this.customerID = customerID;
+    }
+
+    public Integer getCustomerMembershipID() {
         return customerMembershipID;
     }
 
-    public void setCustomerMembershipID(int customerMembershipID) {
+    public void setCustomerMembershipID(Integer customerMembershipID) {
         this.customerMembershipID = customerMembershipID;
     }
 
@@ -257,11 +264,11 @@ public class RescheduleClassModel implements Serializable {
         this.isBenefitConsumed = isBenefitConsumed;
     }
 
-    public boolean getIsEarlyCancellationSelected() {
+    public Boolean getIsEarlyCancellationSelected() {
         return isEarlyCancellationSelected;
     }
 
-    public void setIsEarlyCancellationSelected(boolean isEarlyCancellationSelected) {
+    public void setIsEarlyCancellationSelected(Boolean isEarlyCancellationSelected) {
         this.isEarlyCancellationSelected = isEarlyCancellationSelected;
     }
 

@@ -28,9 +28,34 @@ public class ServiceAddOnModel implements Serializable {
     @Expose
     @SerializedName("TotalPrice")
     private BigDecimal totalPrice;
+    @Expose
+    @SerializedName("ServicePackageAddOnID")
+    private int servicePackageAddOnID;
+    @Expose
+    @SerializedName("Price")
+    private BigDecimal price;
+    @Expose
+    @SerializedName("TotalTaxPercentage")
+    private BigDecimal totalTaxPercentage;
 
     public boolean isAdded() {
         return isAdded;
+    }
+
+    public void setAdded(boolean added) {
+        isAdded = added;
+    }
+
+    public int getServicePackageAddOnID() {
+        return servicePackageAddOnID;
+    }
+
+    public BigDecimal getPrice() {
+        return price;
+    }
+
+    public BigDecimal getTotalTaxPercentage() {
+        return totalTaxPercentage;
     }
 
     public String getAddonName() {
