@@ -78,7 +78,7 @@ import app.databinding.RescheduleClassDetailBinding;
 import remote.PaymentRequestClient;
 import app.remote.ClassListLoader;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 /**
  * Screen for moving an existing class booking to another class or date. It recomputes the price
@@ -428,7 +428,7 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
         // Every listener captures its own classData.
         binding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener() {
             @Override
-            public void onAppBarStateChanged(AppBarLayout appBarLayout, AppBarState newState) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarState newState) {
                 int colorRes = !ZentadexApplication.isLoaded()? R.color.colorPrimary : R.color.appBarBg;
                 // Ordinal 1 of the app bar state switches to the solid collapsed look and hides
                 // the badge and role text. Any other state restores the transparent expanded look.
@@ -640,7 +640,7 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
         BigDecimal taxedPrice = BigDecimal.ZERO;
         GenericModel genericModel = new GenericModel<>();
         genericModel.setItem(classData);
-        benefitResult = benefitCalculator.calculateBenefit(genericModel, "Class");
+        benefitResult = benefitCalculator.getMembershipBenefit(genericModel, "Class");
         if (benefitResult.isBenefited()) {
             // Example: a session price of 20.00 with a 10% discount gives 18.00. With 5% tax that
             // becomes 18.00 + 0.90 = 18.90.
@@ -858,7 +858,7 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
 
         DateTimeUtils.slideUpToPosition(binding.discountContainer);
         binding.bindRescheduleActivity(this);
-        binding.p();
+        binding.executePendingBindings();
         if (ZentadexApplication.isLoaded()) {
             binding.collapsingToolbar.setBackgroundColor(Color.BLACK);
         } else {
@@ -1149,7 +1149,7 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
         model.setChargesAmount(priceDifference.abs().doubleValue());
         model.setPaymentGatewayID(1);
         model.setSaleTypeID(1);
-        model.setCustomerID(AppPreferences.getInstance(this).getIntValue("member_id", 0));
+        model.setCustomerID(AppPreferences.getInstance(this).getInt("member_id", 0));
         model.setSaleID(rescheduleModel.getSaleID());
         model.setName(selectedClass.getName());
 
@@ -1174,9 +1174,8 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
                 AppPreferences.getInstance(this).getBoolean("has_membership", true)
                         && !consumed
                         && selectedClass.isMembershipBenefit()
-                        ? AppPreferences.getInstance(this).getIntValue("membership_id", 0) : 0);
-        JsonSerializer jsonSerializer = new JsonSerializer();
-        Log.e("jsonModel", jsonSerializer.toJson(model));
+                        ? AppPreferences.getInstance(this).getInt("membership_id", 0) : 0);
+        Log.e("jsonModel", new Gson().toJson(model));
         showConfirmationSheet(model);
     }
 

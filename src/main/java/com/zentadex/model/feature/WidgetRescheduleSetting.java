@@ -13,6 +13,9 @@ public class WidgetRescheduleSetting implements Serializable {
     @SerializedName("ClassRescheduleRule")
     private int classRescheduleRule;
     @Expose
+    @SerializedName("ClassRescheduleDisplayText")
+    private String classRescheduleDisplayText;
+    @Expose
     @SerializedName("IsServiceReschedule")
     private boolean isServiceReschedule;
     @Expose
@@ -32,6 +35,10 @@ public class WidgetRescheduleSetting implements Serializable {
 
     public boolean isServiceReschedule() {
         return isServiceReschedule;
+    }
+
+    public String getClassRescheduleDisplayText() {
+        return classRescheduleDisplayText;
     }
 
     public String getServiceRescheduleDisplayText() {
