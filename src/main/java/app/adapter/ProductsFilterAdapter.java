@@ -97,9 +97,9 @@ public class ProductsFilterAdapter extends RecyclerView.Adapter<ProductsFilterAd
 
         // The listener receives the entry after its checked flag has been flipped.
         if (filter.getCategory())
-            listener.onCategoryToggled(filter);
+            listener.onCategorySelected(filter);
         else
-            listener.onBrandToggled(filter);
+            listener.onBrandSelected(filter);
     }
 
     private void uncheckOthers(int categoryId, int brandId) {
@@ -115,9 +115,9 @@ public class ProductsFilterAdapter extends RecyclerView.Adapter<ProductsFilterAd
     }
 
     public interface ProductsFilterListener {
-        void onBrandToggled(ProductsFilterModel filter);
+        void onBrandSelected(ProductsFilterModel filter);
 
-        void onCategoryToggled(ProductsFilterModel filter);
+        void onCategorySelected(ProductsFilterModel filter);
     }
 
 }

@@ -341,7 +341,7 @@ public class CardViewModel extends Fragment {
                                         // path, so this relies on a first page having loaded. The
                                         // adapter gets the same list instance and then a full
                                         // refresh.
-                                        adapter.items = results;
+                                        adapter.sales = results;
                                         adapter.notifyDataSetChanged();
                                         progressDialog.dismiss();
                                         return;

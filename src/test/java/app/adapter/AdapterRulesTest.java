@@ -97,12 +97,12 @@ public class AdapterRulesTest {
                 new ArrayList<>(Arrays.asList(drinks, bars, acme)),
                 new ProductsFilterAdapter.ProductsFilterListener() {
                     @Override
-                    public void onBrandToggled(ProductsFilterModel filter) {
+                    public void onBrandSelected(ProductsFilterModel filter) {
                         reported.add("brand " + filter.getFilterName() + " " + filter.getChecked());
                     }
 
                     @Override
-                    public void onCategoryToggled(ProductsFilterModel filter) {
+                    public void onCategorySelected(ProductsFilterModel filter) {
                         reported.add("category " + filter.getFilterName() + " " + filter.getChecked());
                     }
                 }));

@@ -523,7 +523,7 @@ public class ActivityMembershipsDetails extends BaseActivity {
                                             // If page 1 came back empty, adapter is still null
                                             // here and this code throws.
                                             payments.addAll(responseModel.getResult());
-                                            adapter.paymentList = payments;
+                                            adapter.payments = payments;
                                             adapter.notifyDataSetChanged();
                                             progressDialog.dismiss();
                                         } else {
