@@ -11,6 +11,48 @@ sealed class PlayerEvent : Event() {
     /** Playback was asked to start, at [time] seconds. */
     data class Play(val time: Double) : PlayerEvent()
 
+    /** The player has a source loaded and can be controlled. */
+    class Active : PlayerEvent()
+
+    /** The player has no source loaded any more. */
+    class Inactive : PlayerEvent()
+
+    /** The player was destroyed. */
+    class Destroy : PlayerEvent()
+
+    /** Enough is loaded to start playback. */
+    class Ready : PlayerEvent()
+
+    /** Playback is running, at [time] seconds. */
+    data class Playing(val time: Double) : PlayerEvent()
+
+    /** The playhead moved to [time] seconds. */
+    data class TimeChanged(val time: Double) : PlayerEvent()
+
+    class PlaybackFinished : PlayerEvent()
+
+    /** Playback stopped because the buffer ran empty. */
+    class StallStarted : PlayerEvent()
+
+    class StallEnded : PlayerEvent()
+
+    class Seeked : PlayerEvent()
+
+    /** A time shift in a live stream from [position] to [target] seconds started. */
+    data class TimeShift(val position: Double, val target: Double) : PlayerEvent()
+
+    class TimeShifted : PlayerEvent()
+
+    class Muted : PlayerEvent()
+
+    class Unmuted : PlayerEvent()
+
+    /** The first frame of the video was drawn. */
+    class RenderFirstFrame : PlayerEvent()
+
+    /** [droppedFrames] frames were dropped within [elapsedTime] seconds. */
+    data class DroppedVideoFrames(val droppedFrames: Int, val elapsedTime: Double) : PlayerEvent()
+
     /** Playback was paused at [time] seconds. */
     data class Paused(val time: Double) : PlayerEvent()
 

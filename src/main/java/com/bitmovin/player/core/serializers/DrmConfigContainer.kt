@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 @file:Suppress("UNCHECKED_CAST")
 
 package com.bitmovin.player.core.serializers

@@ -6,6 +6,7 @@ import com.bitmovin.player.api.buffer.BufferConfig
 import com.bitmovin.player.api.buffer.BufferMediaTypeConfig
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.api.media.video.quality.VideoQuality
 import kotlinx.serialization.KSerializer
@@ -36,6 +37,10 @@ class SerializerRoundTripTest {
         roundTrip(PausedSerializer, PlayerEvent.Paused(3.0))
         roundTrip(VideoQualitySerializer, VideoQuality("hd", null, 3_000_000, "avc1", 25f, 1280, 720))
         roundTrip(AudioQualitySerializer, AudioQuality("a1", "stereo", 128_000, null))
+        roundTrip(DroppedVideoFramesSerializer, PlayerEvent.DroppedVideoFrames(7, 1.5))
+        roundTrip(TimeShiftSerializer, PlayerEvent.TimeShift(-30.0, -10.0))
+        roundTrip(PlayingEventSerializer, PlayerEvent.Playing(2.0))
+        roundTrip(DurationChangedSerializer, SourceEvent.DurationChanged(10.0, 20.0))
     }
 
     @Test
