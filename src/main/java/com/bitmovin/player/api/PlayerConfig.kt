@@ -1,6 +1,7 @@
 package com.bitmovin.player.api
 
 import com.bitmovin.player.api.buffer.BufferConfig
+import com.bitmovin.player.api.live.LiveConfig
 
 /**
  * How a player is set up. Only the key is needed; every other part has defaults.
@@ -11,4 +12,5 @@ data class PlayerConfig @JvmOverloads constructor(
     val playbackConfig: PlaybackConfig = PlaybackConfig(),
     val bufferConfig: BufferConfig = BufferConfig(),
     val advancedConfig: AdvancedConfig = AdvancedConfig(),
+    val liveConfig: LiveConfig = LiveConfig(),
 )

@@ -120,7 +120,7 @@ implements ClockSync {
         @Override
         public void run() {
             SynchronizationConfigEntry synchronizationConfigEntry = this.entries.get(this.currentIndex);
-            if (this.ntpClient.requestSync(synchronizationConfigEntry.getHost(), 2000)) {
+            if (this.ntpClient.requestSync(synchronizationConfigEntry.getSource(), 2000)) {
                 ++this.successCount;
                 return;
             }

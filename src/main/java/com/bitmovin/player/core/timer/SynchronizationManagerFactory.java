@@ -3,19 +3,19 @@ package com.bitmovin.player.core.timer;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.playback.ConfigService;
 
-import kg.b_2;
-import uh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get creates a new SynchronizationManager, which starts its sync timer immediately.
  */
 public final class SynchronizationManagerFactory
-implements b_2<SynchronizationManager> {
-    private final a_2<EventEmitter2> eventEmitterProvider;
-    private final a_2<ConfigService> configServiceProvider;
-    private final a_2<TimerProvider> timerProviderProvider;
+implements Factory<SynchronizationManager> {
+    private final Provider<EventEmitter2> eventEmitterProvider;
+    private final Provider<ConfigService> configServiceProvider;
+    private final Provider<TimerProvider> timerProviderProvider;
 
-    public SynchronizationManagerFactory(a_2<EventEmitter2> eventEmitterProvider, a_2<ConfigService> configServiceProvider, a_2<TimerProvider> timerProviderProvider) {
+    public SynchronizationManagerFactory(Provider<EventEmitter2> eventEmitterProvider, Provider<ConfigService> configServiceProvider, Provider<TimerProvider> timerProviderProvider) {
         this.eventEmitterProvider = eventEmitterProvider;
         this.configServiceProvider = configServiceProvider;
         this.timerProviderProvider = timerProviderProvider;
@@ -25,7 +25,7 @@ implements b_2<SynchronizationManager> {
         return new SynchronizationManager(eventEmitter2, configService, timerProvider);
     }
 
-    public static SynchronizationManagerFactory fromProviders(a_2<EventEmitter2> eventEmitterProvider, a_2<ConfigService> configServiceProvider, a_2<TimerProvider> timerProviderProvider) {
+    public static SynchronizationManagerFactory fromProviders(Provider<EventEmitter2> eventEmitterProvider, Provider<ConfigService> configServiceProvider, Provider<TimerProvider> timerProviderProvider) {
         return new SynchronizationManagerFactory(eventEmitterProvider, configServiceProvider, timerProviderProvider);
     }
 

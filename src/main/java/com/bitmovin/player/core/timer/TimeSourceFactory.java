@@ -1,12 +1,12 @@
 package com.bitmovin.player.core.timer;
 
-import kg.b_2;
+import dagger.internal.Factory;
 
 /**
  * Singleton factory whose get returns a new TimerProvider on every call.
  */
 public final class TimeSourceFactory
-implements b_2<TimerProvider> {
+implements Factory<TimerProvider> {
     private static final class InstanceHolder {
         private static final TimeSourceFactory INSTANCE = new TimeSourceFactory();
     }

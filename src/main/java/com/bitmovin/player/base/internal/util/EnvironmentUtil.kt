@@ -1,6 +1,7 @@
 package com.bitmovin.player.base.internal.util
 
 import android.os.Build
+import android.util.Log
 
 /**
  * Facts about the device the player runs on.
@@ -9,4 +10,8 @@ object EnvironmentUtil {
     /** The Android API level of the device. */
     @JvmStatic
     fun getBuildSdkInt(): Int = Build.VERSION.SDK_INT
+
+    /** Whether debug logging of the player is switched on (log tag "BitmovinPlayer"). */
+    @JvmStatic
+    fun isDebug(): Boolean = Log.isLoggable("BitmovinPlayer", Log.DEBUG)
 }
