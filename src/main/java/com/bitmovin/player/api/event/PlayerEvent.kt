@@ -2,7 +2,9 @@ package com.bitmovin.player.api.event
 
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.deficiency.PlayerWarningCode
+import com.bitmovin.player.api.event.data.ImpressionData
 import com.bitmovin.player.api.event.data.LicenseData
+import com.bitmovin.player.api.source.Source
 
 /**
  * Events of the player itself (as opposed to those of one source).
@@ -52,6 +54,18 @@ sealed class PlayerEvent : Event() {
 
     /** [droppedFrames] frames were dropped within [elapsedTime] seconds. */
     data class DroppedVideoFrames(val droppedFrames: Int, val elapsedTime: Double) : PlayerEvent()
+
+    /** Casting to a receiver ended. */
+    class CastStopped : PlayerEvent()
+
+    /** An ad started. */
+    class AdStarted : PlayerEvent()
+
+    /** Playback moved on from source [from] to source [to] of the playlist. */
+    data class PlaylistTransition(val from: Source, val to: Source) : PlayerEvent()
+
+    /** An impression was reported. */
+    data class Impression(val data: ImpressionData) : PlayerEvent()
 
     /** Playback was paused at [time] seconds. */
     data class Paused(val time: Double) : PlayerEvent()

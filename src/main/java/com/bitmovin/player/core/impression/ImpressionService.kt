@@ -14,7 +14,9 @@ import com.bitmovin.player.core.playback.ContentType
 import com.bitmovin.player.core.playback.HttpClient
 import com.bitmovin.player.core.playback.LicenseKeyHolder
 import com.bitmovin.player.core.playback.SourceError
-import com.bitmovin.player.core.scheduling2.SchedulerProvider
+import com.bitmovin.player.core.internal.off
+import com.bitmovin.player.core.internal.on
+import com.bitmovin.player.core.playback.playerJson
 import com.bitmovin.player.core.seek.PlaybackState
 import com.bitmovin.player.core.seek.isActive
 import com.bitmovin.player.core.volume.isConnected
@@ -136,7 +138,7 @@ internal class ImpressionService(
 
         // After casting stops, only a session that is still stalled or playing counts as a new
         // impression.
-        if (listOf(PlaybackState.Stalled, PlaybackState.Playing).contains(store.playback.state.value)) {
+        if (listOf(PlaybackState.Stalled, PlaybackState.Playing).contains(store.playbackState.playback.value)) {
             sendImpressionIfIdle()
         }
     }
@@ -154,7 +156,7 @@ internal class ImpressionService(
             return
         }
         // While a cast session is connected, playing does not start an impression here.
-        if (store.cast.connectionState.value.isConnected) {
+        if (store.playerState.remoteConnection.value.isConnected) {
             return
         }
         sendImpressionIfIdle()
@@ -168,7 +170,7 @@ internal class ImpressionService(
         // whether to send.
         sending.set(false)
 
-        if (store.playback.state.value.isActive) {
+        if (store.playbackState.playback.value.isActive) {
             sendImpressionIfIdle()
         }
     }
@@ -192,27 +194,29 @@ internal class ImpressionService(
 
     private fun sendImpression(overrideTime: Long?, enabled: Boolean) {
         val data = ImpressionCallData(
-            type = configService.sdkVersion,
-            version = configService.domain,
+            version = configService.sdkVersion,
+            domain = configService.getDomain(),
             key = licenseKeyHolder.key,
             timestamp = overrideTime,
             platform = configService.platform,
-            tag = buildTag(configService),
+            type = buildTag(configService),
             enabled = enabled
         )
         // Runs on the service scope, so dispose cancels requests that are still pending.
         scope.launch {
             val result: SourceError = runCatching {
-                val url = URL("https://licensing.example/impression")
+                val url = URL(configService.impressionUrl)
                 httpService.post(
-                    url = url,
-                    contentType = ContentType.Json,
-                    body = SchedulerProvider.instance.primaryScheduler().encodeToString(data)
+                    url,
+                    ContentType.Json,
+                    emptyMap(),
+                    playerJson.encodeToString(data),
+                    30_000L
                 )
             }.getOrElse { throwable ->
                 val customerFacingErrorMessage =
                     "Could not send impression request. Cause: $throwable"
-                InternalLogger.log(customerFacingErrorMessage)
+                InternalLogger.debug(customerFacingErrorMessage)
                 logger.debug(customerFacingErrorMessage)
                 // Any thrown error is mapped to the failure branch, which stores the timestamp for
                 // a later retry.

@@ -14,17 +14,17 @@ import com.bitmovin.player.core.playback.LicenseKeyHolder;
  * Provider for ImpressionService. The dependencies are resolved on every get call, and the order
  * of the arguments must match the service constructor.
  */
-public final class StorageProvider implements kg.b_2<ImpressionService> {
-    private final uh.a_2<ScopeProvider> scopeProvider;
-    private final uh.a_2<SessionComponent> connector;
-    private final uh.a_2<EventEmitter2> timer;
-    private final uh.a_2<LicenseKeyHolder> network;
-    private final uh.a_2<ConfigService> cache;
-    private final uh.a_2<SharedPreferences> preferences;
-    private final uh.a_2<HttpClient> sessionTracker;
-    private final uh.a_2<TimeProvider> dataStore;
+public final class StorageProvider implements dagger.internal.Factory<ImpressionService> {
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
+    private final javax.inject.Provider<SessionComponent> connector;
+    private final javax.inject.Provider<EventEmitter2> timer;
+    private final javax.inject.Provider<LicenseKeyHolder> network;
+    private final javax.inject.Provider<ConfigService> cache;
+    private final javax.inject.Provider<SharedPreferences> preferences;
+    private final javax.inject.Provider<HttpClient> sessionTracker;
+    private final javax.inject.Provider<TimeProvider> dataStore;
 
-    public StorageProvider(uh.a_2<ScopeProvider> scopeProvider, uh.a_2<SessionComponent> connector, uh.a_2<EventEmitter2> timer, uh.a_2<LicenseKeyHolder> network, uh.a_2<ConfigService> cache, uh.a_2<SharedPreferences> preferences, uh.a_2<HttpClient> sessionTracker, uh.a_2<TimeProvider> dataStore) {
+    public StorageProvider(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<SessionComponent> connector, javax.inject.Provider<EventEmitter2> timer, javax.inject.Provider<LicenseKeyHolder> network, javax.inject.Provider<ConfigService> cache, javax.inject.Provider<SharedPreferences> preferences, javax.inject.Provider<HttpClient> sessionTracker, javax.inject.Provider<TimeProvider> dataStore) {
         this.scopeProvider = scopeProvider;
         this.connector = connector;
         this.timer = timer;
@@ -42,7 +42,7 @@ public final class StorageProvider implements kg.b_2<ImpressionService> {
         return newInstance(this.scopeProvider.get(), this.connector.get(), this.timer.get(), this.network.get(), this.cache.get(), this.preferences.get(), this.sessionTracker.get(), this.dataStore.get());
     }
 
-    public static StorageProvider create(uh.a_2<ScopeProvider> scopeProvider, uh.a_2<SessionComponent> connector, uh.a_2<EventEmitter2> timer, uh.a_2<LicenseKeyHolder> network, uh.a_2<ConfigService> cache, uh.a_2<SharedPreferences> preferences, uh.a_2<HttpClient> sessionTracker, uh.a_2<TimeProvider> dataStore) {
+    public static StorageProvider create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<SessionComponent> connector, javax.inject.Provider<EventEmitter2> timer, javax.inject.Provider<LicenseKeyHolder> network, javax.inject.Provider<ConfigService> cache, javax.inject.Provider<SharedPreferences> preferences, javax.inject.Provider<HttpClient> sessionTracker, javax.inject.Provider<TimeProvider> dataStore) {
         return new StorageProvider(scopeProvider, connector, timer, network, cache, preferences, sessionTracker, dataStore);
     }
 

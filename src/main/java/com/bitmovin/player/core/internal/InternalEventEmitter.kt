@@ -17,8 +17,8 @@ interface InternalEventEmitter<T : Event> {
     fun <E : T> off(action: (E) -> Unit)
 }
 
-inline fun <reified E : T, T : Event> InternalEventEmitter<T>.on(noinline action: (E) -> Unit) =
+inline fun <reified E : Event> InternalEventEmitter<in E>.on(noinline action: (E) -> Unit) =
     on(E::class, action)
 
-inline fun <reified E : T, T : Event> InternalEventEmitter<T>.off(noinline action: (E) -> Unit) =
+inline fun <reified E : Event> InternalEventEmitter<in E>.off(noinline action: (E) -> Unit) =
     off(E::class, action)

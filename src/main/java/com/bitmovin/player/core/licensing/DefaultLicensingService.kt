@@ -13,6 +13,7 @@ import com.bitmovin.player.core.playback.ConfigService
 import com.bitmovin.player.core.playback.ContentType
 import com.bitmovin.player.core.playback.HttpClient
 import com.bitmovin.player.core.playback.LicenseKeyHolder
+import com.bitmovin.player.core.playback.playerJson
 import com.bitmovin.player.core.playback.SourceError
 import java.net.URL
 import kotlinx.coroutines.cancel
@@ -55,7 +56,7 @@ internal class DefaultLicensingService(
                     // A body that cannot be parsed is treated like a missing one
                     val response = if (data != null) {
                         runCatching {
-                            licenseJson
+                            playerJson
                                 .decodeFromString<LicenseCallResponse>(data)
                         }.getOrNull()
                     } else {
@@ -81,7 +82,7 @@ internal class DefaultLicensingService(
     private suspend fun fetchLicenseValidation(requestData: LicenseCallData): SourceError {
         return kotlin.runCatching {
             val url = URL(configService.licenseUrl)
-            val body = licenseJson
+            val body = playerJson
                 .encodeToString(requestData)
 
             httpService.post(

@@ -18,8 +18,3 @@ enum class LicenseStatus {
     Granted,
     Denied,
 }
-
-/**
- * Reads and writes the licence call's JSON; keys the player does not know are skipped.
- */
-internal val licenseJson = kotlinx.serialization.json.Json { ignoreUnknownKeys = true }

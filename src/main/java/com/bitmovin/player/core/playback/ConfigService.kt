@@ -19,6 +19,18 @@ internal interface ConfigService {
 
     val sdkVersion: String
 
+    /** Where impression calls are sent. */
+    val impressionUrl: String
+
+    /** The player's platform, for example "android". */
+    val platform: String
+
+    /** First part of the impression call's type tag. */
+    val tagPrefix: String
+
+    /** The integration the player runs in, if any; added to the type tag. */
+    val integration: String?
+
     /** The app's package name, sent as the licence call's domain. */
     fun getDomain(): String
 }

@@ -54,6 +54,10 @@ class DefaultLicensingServiceTest {
             override val delaySeconds = 0.0
             override val requestTimeout = 2000L
             override val sdkVersion = "3.46.0"
+            override val impressionUrl = "http://127.0.0.1:9/impression"
+            override val platform = "android"
+            override val tagPrefix = "android"
+            override val integration: String? = null
             override fun getDomain() = "com.zentadex.motivationgym"
         },
         DefaultPlayerDeficiencyReporter(RuntimeEnvironment.getApplication(), emitter),
