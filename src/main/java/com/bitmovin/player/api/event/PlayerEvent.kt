@@ -4,6 +4,8 @@ import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.deficiency.PlayerWarningCode
 import com.bitmovin.player.api.event.data.ImpressionData
 import com.bitmovin.player.api.event.data.LicenseData
+import com.bitmovin.player.api.media.audio.quality.AudioQuality
+import com.bitmovin.player.api.media.video.quality.VideoQuality
 import com.bitmovin.player.api.source.Source
 
 /**
@@ -66,6 +68,16 @@ sealed class PlayerEvent : Event() {
 
     /** An impression was reported. */
     data class Impression(val data: ImpressionData) : PlayerEvent()
+
+    data class AudioPlaybackQualityChanged(
+        val sourceQuality: AudioQuality?,
+        val targetQuality: AudioQuality?,
+    ) : PlayerEvent()
+
+    data class VideoPlaybackQualityChanged(
+        val sourceQuality: VideoQuality?,
+        val targetQuality: VideoQuality?,
+    ) : PlayerEvent()
 
     /** Playback was paused at [time] seconds. */
     data class Paused(val time: Double) : PlayerEvent()

@@ -2,6 +2,10 @@ package com.bitmovin.player.api.event
 
 import com.bitmovin.player.api.deficiency.SourceErrorCode
 import com.bitmovin.player.api.deficiency.SourceWarningCode
+import com.bitmovin.player.api.media.audio.AudioTrack
+import com.bitmovin.player.api.media.audio.quality.AudioQuality
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack
+import com.bitmovin.player.api.media.video.quality.VideoQuality
 import com.bitmovin.player.api.source.Source
 
 /**
@@ -18,6 +22,62 @@ sealed class SourceEvent : Event() {
 
     /** The duration changed from [from] to [to] seconds. */
     data class DurationChanged(val from: Double, val to: Double) : SourceEvent()
+
+    /** An audio track became available at [time] seconds. */
+    data class AudioAdded(val track: AudioTrack, val time: Double) : SourceEvent()
+
+    data class AudioRemoved(val track: AudioTrack, val time: Double) : SourceEvent()
+
+    data class AudioChanged(val sourceAudio: AudioTrack?, val targetAudio: AudioTrack?) : SourceEvent()
+
+    data class AudioTrackAdded(val track: AudioTrack) : SourceEvent()
+
+    data class AudioTrackRemoved(val track: AudioTrack) : SourceEvent()
+
+    data class AudioTrackChanged(val sourceAudio: AudioTrack?, val targetAudio: AudioTrack?) : SourceEvent()
+
+    data class AudioTracksChanged(
+        val oldAudioTracks: List<AudioTrack>,
+        val newAudioTracks: List<AudioTrack>,
+    ) : SourceEvent()
+
+    data class AudioQualityAdded(val audioQuality: AudioQuality) : SourceEvent()
+
+    data class AudioQualityRemoved(val audioQuality: AudioQuality) : SourceEvent()
+
+    data class AudioQualityChanged(val sourceQuality: AudioQuality?, val targetQuality: AudioQuality?) : SourceEvent()
+
+    data class AudioDownloadQualityChanged(
+        val sourceQuality: AudioQuality?,
+        val targetQuality: AudioQuality?,
+    ) : SourceEvent()
+
+    data class AudioQualitiesChanged(
+        val oldAudioQualities: List<AudioQuality>,
+        val newAudioQualities: List<AudioQuality>,
+    ) : SourceEvent()
+
+    data class VideoQualityAdded(val videoQuality: VideoQuality) : SourceEvent()
+
+    data class VideoQualityRemoved(val videoQuality: VideoQuality) : SourceEvent()
+
+    data class VideoQualityChanged(val sourceQuality: VideoQuality?, val targetQuality: VideoQuality?) : SourceEvent()
+
+    data class VideoDownloadQualityChanged(
+        val sourceQuality: VideoQuality?,
+        val targetQuality: VideoQuality?,
+    ) : SourceEvent()
+
+    data class VideoQualitiesChanged(
+        val oldVideoQualities: List<VideoQuality>,
+        val newVideoQualities: List<VideoQuality>,
+    ) : SourceEvent()
+
+    data class SubtitleAdded(val subtitle: SubtitleTrack) : SourceEvent()
+
+    data class SubtitleRemoved(val subtitle: SubtitleTrack) : SourceEvent()
+
+    data class SubtitleChanged(val sourceSubtitle: SubtitleTrack?, val targetSubtitle: SubtitleTrack?) : SourceEvent()
 
     class Error(
         val code: SourceErrorCode,

@@ -28,7 +28,7 @@ internal object AudioTrackSerializer : KSerializer<AudioTrack> {
                 url = value.url,
                 label = value.label,
                 id = value.id,
-                isDefault = value.isDefault,
+                default = value.isDefault,
                 lang = value.lang,
                 roles = value.roles,
             ),

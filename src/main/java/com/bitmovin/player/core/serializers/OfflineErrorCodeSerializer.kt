@@ -17,7 +17,7 @@ internal object OfflineErrorCodeSerializer : KSerializer<OfflineErrorCode> {
         PrimitiveSerialDescriptor("OfflineErrorCode", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: OfflineErrorCode) {
-        encoder.encodeString(value.value)
+        encoder.encodeString(value.value.toString())
     }
 
     /**

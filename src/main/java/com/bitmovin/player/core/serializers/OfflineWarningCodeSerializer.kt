@@ -16,7 +16,7 @@ internal object OfflineWarningCodeSerializer : KSerializer<OfflineWarningCode> {
         PrimitiveSerialDescriptor("OfflineWarningCode", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: OfflineWarningCode) {
-        encoder.encodeString(value.value)
+        encoder.encodeString(value.value.toString())
     }
 
     /**
