@@ -105,8 +105,13 @@ final class BookingHandlers {
             for (JsonObject w : c.store.where("WaitLists", w -> num(w, "CustomerID", 0) == me))
                 for (JsonElement it : w.getAsJsonArray("ItemList"))
                     if (num(it.getAsJsonObject(), "WaitListDetailId", 0) == id) {
-                        JsonObject r = Store.without(w, "ItemList");
-                        r.add("WaitListDetail", it);
+                        JsonObject r = Store.without(w, "ItemList"), item = it.getAsJsonObject();
+                        for (String k : item.keySet()) r.add(k, item.get(k));
+                        r.addProperty("BookingType", num(w, "ItemTypeID", 0) == CLASS ? "Class" : "Service");
+                        r.add("ServiceName", w.get("ItemName"));
+                        r.add("ServicePackageName", item.get("PackageName"));
+                        r.add("DurationValue", item.get("DurationInMinutes"));
+                        r.addProperty("DurationTypeID", 1);
                         return ok(r);
                     }
             return refuse(-404, "Waitlist entry not found.");
@@ -422,7 +427,7 @@ final class BookingHandlers {
         item.addProperty("ItemID", newItem > 0 ? newItem : num(b, "ItemID", 0));
         item.addProperty("StartDate", str(body, "NewStartDate"));
         item.addProperty("StartTime", str(body, "NewStartTime"));
-        item.addProperty("StaffID", num(body, "StaffID", 0));
+        item.addProperty("StaffID", num(body, "StaffId", num(body, "StaffID", 0)));
         JsonObject sale = new JsonObject();
         sale.addProperty("SaleID", num(b, "SaleID", 0));
         JsonObject line = new JsonObject();
@@ -432,11 +437,13 @@ final class BookingHandlers {
         line.add("CustomerMembershipID", b.get("CustomerMembershipID"));
         b.addProperty("BookingStatusTypeID", CANCELLED); // frees the old place while the new one is checked
         JsonObject refused = type == CLASS ? bookClass(c, item, sale, line) : bookService(c, item, sale, line);
-        if (refused != null) {
-            b.addProperty("BookingStatusTypeID", BOOKED);
-            return refused;
-        }
-        b.addProperty("BookingStatusTypeName", "Rescheduled");
+        b.addProperty("BookingStatusTypeID", BOOKED);
+        if (refused != null) return refused;
+        // The new place was taken as a new booking: the member's booking moves to it and keeps its id.
+        JsonArray bookings = c.store.list("Bookings");
+        JsonObject moved = bookings.remove(bookings.size() - 1).getAsJsonObject();
+        for (String k : GymServer.list("ItemID", "ItemName", "StartDate", "StartTime", "EndTime", "StaffID", "StaffName"))
+            if (moved.has(k)) b.add(k, moved.get(k));
         return ok("Booking rescheduled.");
     }
 
@@ -488,6 +495,7 @@ final class BookingHandlers {
         w.addProperty("ItemID", itemId);
         w.addProperty("ItemName", name);
         w.addProperty("IsShowAsEvent", event);
+        w.addProperty("CreatedOn", LocalDate.now().toString());
         w.addProperty("StartDate", d == null ? null : d.toString());
         w.addProperty("Position", c.store.where("WaitLists", x -> num(x, "ItemID", 0) == itemId && num(x, "ItemTypeID", 0) == type
                 && (day == null || day.equals(date(str(x, "StartDate"))))).size() + 1);
