@@ -135,11 +135,11 @@ public class WaitListAdapter2 extends RecyclerView.Adapter<WaitListAdapter2.Wait
     }
 
     private void onDeleteClicked(int index, View view) {
-        listener.onDeleteWaitList(waitList, index);
+        listener.onDelete(waitList, index);
     }
 
     private void onBookClicked(int index, View view) {
-        listener.onBookWaitList(waitList, index);
+        listener.onBook(waitList, index);
     }
 
 
