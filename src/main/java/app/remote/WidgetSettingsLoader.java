@@ -55,7 +55,6 @@ public class WidgetSettingsLoader {
         // The company is requested with fixed arguments, so the stored company_code is always
         // "ExampleStudioCo" no matter what preferences held before.
         ApiClient.getInstance().getCompanySettings("0", "ExampleStudioCo").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        ApiClient.getInstance().getCompanySettings("0", "ExampleStudioCo").executeOn(IoScheduler.get()).deliverOn(MainThreadScheduler.get())
                 .subscribeWith(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object o) {
