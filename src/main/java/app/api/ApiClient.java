@@ -1,5 +1,7 @@
 package app.api;
 
+import com.zentadex.model.promocode.PromoReschedulePostModel;
+import com.zentadex.model.promocode.ValidatePromoResponseModel;
 import com.zentadex.model.dooraccess.DoorAccessAuthenticationModel;
 import com.zentadex.model.dooraccess.DoorAccessAuthenticationResponse;
 import com.zentadex.model.dooraccess.DoorAccessMemberAttendanceModel;
@@ -42,6 +44,7 @@ import com.zentadex.model.giftcard.GiftCardListingPostModel;
 import com.zentadex.model.giftcard.GiftCardRedeemResponseModel;
 import com.zentadex.model.giftcard.GiftCardResponseModel;
 import com.zentadex.model.invoice.SaveMemberInvoiceModel;
+import com.zentadex.model.memberMembership.BookingDetailResponseModel;
 import com.zentadex.model.memberMembership.MemberBookedModel;
 import com.zentadex.model.memberMembership.MemberReferralModel;
 import com.zentadex.model.memberMembership.MembershipPaymentInfoModel;
@@ -420,6 +423,11 @@ public class ApiClient {
         return apiService.getStaffTimeSlots(headers(), companyCode, branchCode, serviceDate, servicePackageId, isWaitListAllow);
     }
 
+    // part: screens B — the booking detail screen (BookingDetailActivity) reads one booking
+    public Observable<BookingDetailResponseModel> getBookingDetail(String branchCode, String companyCode, int saleDetailId, int customerBookingId) {
+        return apiService.getBookingDetail(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode, saleDetailId, customerBookingId);
+    }
+
     public Observable<MemberBookedModel> getMemberBooked(String branchCode, String companyCode, int customerId, String dateFrom, String dateTo, int itemTypeId, int pageNumber, int pageSize) {
         return apiService.getMemberBookings(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode, customerId, dateFrom, dateTo, itemTypeId, pageNumber, pageSize);
     }
@@ -544,6 +552,9 @@ public class ApiClient {
 
     public Observable<AppVersion> queryCustomerForm(String branchCode, String companyCode, CustomerFormData customerFormData) {
         return apiService.queryCustomerForm(CONTENT_TYPE, ACCEPT, authorization(), customerFormData, companyCode, branchCode);
+    }
+    public Observable<ValidatePromoResponseModel> validatePromo(String branchCode, String companyCode, PromoReschedulePostModel promoReschedulePostModel) {
+        return apiService.validatePromoCode(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode, promoReschedulePostModel);
     }
     // end part: data
 }

@@ -3,7 +3,7 @@ package app.model;
 import interfaces.ToggleItem;
 
 /**
- * A view holder of the preferences tree that shows one toggle item.
+ * A row holder of CheckableTreeAdapter that shows one preference item (group or row).
  */
 public interface ToggleItemBinder {
     <T extends ToggleItem> void bind(T model);
