@@ -27,12 +27,7 @@ final class AccountHandlers {
             JsonObject cust = byEmail(c.store, str(c.body(), "Email"));
             return cust == null ? refuse(-31, "No account with this email.") : ok("A reset link has been sent to " + str(cust, "Email") + ".");
         });
-        s.on("GET", "CustomerAuthentication/AppVersion", c -> {
-            JsonObject v = new JsonObject();
-            v.addProperty("Version", str(c.store.company, "AppVersion"));
-            v.addProperty("IsForceUpdate", false);
-            return ok(v);
-        });
+        s.on("GET", "CustomerAuthentication/AppVersion", c -> ok(new JsonPrimitive(str(c.store.company, "AppVersion"))));
         s.on("GET", "CustomerAuthentication/GetCompanyCode", c -> {
             if (c.qInt("companyID", -1) != num(c.store.company, "CompanyID", 0)) return refuse(204, "No company found.");
             JsonObject r = new JsonObject();

@@ -71,12 +71,19 @@ final class ContentHandlers {
         s.on("GET", "CustomerForm/Fundamental", c -> ok(c.store.list("CustomerForms")));
         s.on("POST", "CustomerForm/QueryFormRequest", c -> {
             // The forms the member still has to fill in before the items asked about (CustomerFormQuery) can be used.
+            // None: MessageCode 0. Else the query is kept with its forms and its id (a string) is the Result.
             int me = c.memberId();
             List<JsonElement> out = new ArrayList<>();
             for (JsonObject f : c.store.where("CustomerForms", f -> bool(f, "Mandatory")))
                 if (c.store.where("FormSubmissions", x -> num(x, "CustomerID", 0) == me && num(x, "CustomerFormID", 0) == num(f, "CustomerFormID", 0)).isEmpty())
                     out.add(f);
-            return ok(Store.array(out));
+            if (out.isEmpty()) return GymServer.envelope(0, "No form to fill in.", null);
+            JsonObject q = c.body().deepCopy();
+            q.addProperty("FormQueryID", String.valueOf(c.store.nextId()));
+            q.addProperty("CustomerID", me);
+            q.add("CustomerForms", Store.array(out));
+            c.store.list("FormQueries").add(q);
+            return ok(q.get("FormQueryID"));
         });
         s.on("GET", "WidgetPopUps/GetAllPopUps", c -> {
             int pageId = c.qInt("pageID", 0);

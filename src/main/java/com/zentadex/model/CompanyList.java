@@ -19,7 +19,7 @@ public class CompanyList implements Serializable {
     @SerializedName("CompanyName")
     private String companyName;
     @Expose
-    @SerializedName("IsoCode")
+    @SerializedName("ISOCode")
     private String isoCode;
 
     public String getCompanyCode() {
