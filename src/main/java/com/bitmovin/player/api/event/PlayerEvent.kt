@@ -4,6 +4,8 @@ import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.deficiency.PlayerWarningCode
 import com.bitmovin.player.api.event.data.ImpressionData
 import com.bitmovin.player.api.event.data.LicenseData
+import com.bitmovin.player.api.event.data.SeekPosition
+import com.bitmovin.player.api.ui.ScalingMode
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.api.media.video.quality.VideoQuality
 import com.bitmovin.player.api.source.Source
@@ -78,6 +80,42 @@ sealed class PlayerEvent : Event() {
         val sourceQuality: VideoQuality?,
         val targetQuality: VideoQuality?,
     ) : PlayerEvent()
+
+    class CastAvailable : PlayerEvent()
+
+    class CastStart : PlayerEvent()
+
+    class CastPlaying : PlayerEvent()
+
+    class CastPlaybackFinished : PlayerEvent()
+
+    class FullscreenEnabled : PlayerEvent()
+
+    class FullscreenDisabled : PlayerEvent()
+
+    class FullscreenEnter : PlayerEvent()
+
+    class FullscreenExit : PlayerEvent()
+
+    class PictureInPictureEnter : PlayerEvent()
+
+    class PictureInPictureExit : PlayerEvent()
+
+    data class PictureInPictureAvailabilityChanged(val isPictureInPictureAvailable: Boolean) : PlayerEvent()
+
+    /** A time shift went beyond the live window. */
+    class DvrWindowExceeded : PlayerEvent()
+
+    /** [source] was added to the playlist at [index]. */
+    data class SourceAdded(val source: Source, val index: Int) : PlayerEvent()
+
+    /** [source] was removed from the playlist; it stood at [index]. */
+    data class SourceRemoved(val source: Source, val index: Int) : PlayerEvent()
+
+    /** A seek from [from] to [to] started. */
+    data class Seek(val from: SeekPosition, val to: SeekPosition) : PlayerEvent()
+
+    data class ScalingModeChanged(val from: ScalingMode, val to: ScalingMode) : PlayerEvent()
 
     /** Playback was paused at [time] seconds. */
     data class Paused(val time: Double) : PlayerEvent()

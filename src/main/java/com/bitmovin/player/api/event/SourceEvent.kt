@@ -79,6 +79,20 @@ sealed class SourceEvent : Event() {
 
     data class SubtitleChanged(val sourceSubtitle: SubtitleTrack?, val targetSubtitle: SubtitleTrack?) : SourceEvent()
 
+    data class SubtitleTrackAdded(val subtitle: SubtitleTrack) : SourceEvent()
+
+    data class SubtitleTrackRemoved(val subtitle: SubtitleTrack) : SourceEvent()
+
+    data class SubtitleTrackChanged(
+        val sourceSubtitle: SubtitleTrack?,
+        val targetSubtitle: SubtitleTrack?,
+    ) : SourceEvent()
+
+    data class SubtitleTracksChanged(
+        val oldSubtitleTracks: List<SubtitleTrack>,
+        val newSubtitleTracks: List<SubtitleTrack>,
+    ) : SourceEvent()
+
     class Error(
         val code: SourceErrorCode,
         val message: String,
