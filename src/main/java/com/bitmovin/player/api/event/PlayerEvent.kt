@@ -117,6 +117,12 @@ sealed class PlayerEvent : Event() {
 
     data class ScalingModeChanged(val from: ScalingMode, val to: ScalingMode) : PlayerEvent()
 
+    /** The video's size changed; [aspectRatio] is width over height. */
+    data class VideoSizeChanged(val width: Int, val height: Int, val aspectRatio: Float) : PlayerEvent()
+
+    /** VR playback switched to or from stereo. */
+    data class VrStereoChanged(val isStereo: Boolean) : PlayerEvent()
+
     /** Playback was paused at [time] seconds. */
     data class Paused(val time: Double) : PlayerEvent()
 

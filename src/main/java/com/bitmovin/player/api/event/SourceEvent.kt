@@ -61,7 +61,7 @@ sealed class SourceEvent : Event() {
 
     data class VideoQualityRemoved(val videoQuality: VideoQuality) : SourceEvent()
 
-    data class VideoQualityChanged(val sourceQuality: VideoQuality?, val targetQuality: VideoQuality?) : SourceEvent()
+    data class VideoQualityChanged(val sourceQuality: VideoQuality, val targetQuality: VideoQuality) : SourceEvent()
 
     data class VideoDownloadQualityChanged(
         val sourceQuality: VideoQuality?,
