@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
  * are observed through [PrivateEventSubscriber].
  */
 internal abstract class EventDispatcher<T : Event, I : PrivateEvent>(
-    private val mainHandler: Handler,
+    private val mainHandler: Handler?,
 ) : ListenableEventEmitter<T>, PrivateEventSubscriber<I> {
     /**
      * Fair locks grant waiting threads in arrival order, so steady readers cannot starve writers
@@ -123,7 +123,7 @@ internal abstract class EventDispatcher<T : Event, I : PrivateEvent>(
                     removeEventListener(event.getClassKey(), it)
                 }
             }.onFailure { throwable ->
-                mainHandler.post { // rethrow the throwable on the main thread
+                mainHandler?.post { // rethrow the throwable on the main thread
                     throw throwable.cause ?: throwable
                 }
             }
