@@ -61,7 +61,7 @@ sealed class SourceEvent : Event() {
 
     data class VideoQualityRemoved(val videoQuality: VideoQuality) : SourceEvent()
 
-    data class VideoQualityChanged(val sourceQuality: VideoQuality?, val targetQuality: VideoQuality?) : SourceEvent()
+    data class VideoQualityChanged(val sourceQuality: VideoQuality, val targetQuality: VideoQuality) : SourceEvent()
 
     data class VideoDownloadQualityChanged(
         val sourceQuality: VideoQuality?,
@@ -78,6 +78,20 @@ sealed class SourceEvent : Event() {
     data class SubtitleRemoved(val subtitle: SubtitleTrack) : SourceEvent()
 
     data class SubtitleChanged(val sourceSubtitle: SubtitleTrack?, val targetSubtitle: SubtitleTrack?) : SourceEvent()
+
+    data class SubtitleTrackAdded(val subtitle: SubtitleTrack) : SourceEvent()
+
+    data class SubtitleTrackRemoved(val subtitle: SubtitleTrack) : SourceEvent()
+
+    data class SubtitleTrackChanged(
+        val sourceSubtitle: SubtitleTrack?,
+        val targetSubtitle: SubtitleTrack?,
+    ) : SourceEvent()
+
+    data class SubtitleTracksChanged(
+        val oldSubtitleTracks: List<SubtitleTrack>,
+        val newSubtitleTracks: List<SubtitleTrack>,
+    ) : SourceEvent()
 
     class Error(
         val code: SourceErrorCode,
