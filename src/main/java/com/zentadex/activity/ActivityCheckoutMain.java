@@ -61,7 +61,7 @@ import app.util.SessionState;
 import app.viewmodel2.CardPaymentFragment;
 import app.viewmodel2.GiftCardPaymentFragment;
 import app.viewmodel2.PayTabsFragment;
-import viewmodel2.WaitListScreen;
+import app.viewmodel2.RewardPaymentFragment;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -330,7 +330,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
             else pagerAdapter.addFragment(new CardPaymentFragment(), "Card");
             if (SessionState.getInstance().isPaid() && !AppConstants.hasCompletedOnboarding && !AppConstants.isBookingLocked && !AppConstants.isExpiryShown && !AppConstants.isCartUpdated) {
                 if (chargesAmount > 0 && SessionState.getInstance().getMaxQuantity() > 0 && AppPreferences.getInstance(this).getBoolean("logedin", false))
-                    pagerAdapter.addFragment(new WaitListScreen(), "Reward Points");
+                    pagerAdapter.addFragment(new RewardPaymentFragment(), "Reward Points");
             }
         } else {
 
@@ -344,7 +344,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
 
             if (SessionState.getInstance().isPaid() && !AppConstants.hasCompletedOnboarding && !AppConstants.isBookingLocked && !AppConstants.isExpiryShown && !AppConstants.isCartUpdated) {
                 if (chargesAmount > 0 && SessionState.getInstance().getMaxQuantity() > 0 && AppPreferences.getInstance(this).getBoolean("logedin", false))
-                    pagerAdapter.addFragment(new WaitListScreen(), "Reward Points");
+                    pagerAdapter.addFragment(new RewardPaymentFragment(), "Reward Points");
             }
 
         }

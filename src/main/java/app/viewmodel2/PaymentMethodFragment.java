@@ -1,0 +1,6 @@
+package app.viewmodel2;
+
+import androidx.fragment.app.Fragment;
+
+public class PaymentMethodFragment extends Fragment {
+}

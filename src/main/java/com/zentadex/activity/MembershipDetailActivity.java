@@ -1,0 +1,4 @@
+package com.zentadex.activity;
+
+public class MembershipDetailActivity extends BaseActivity {
+}
