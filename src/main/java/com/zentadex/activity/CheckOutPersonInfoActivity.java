@@ -30,7 +30,7 @@ public class CheckOutPersonInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         attachLocaleContext(this);
-        binding = DataBindingUtil.setContentView(this, R.layout.checkout_person_info);
+        binding = DataBindingUtil.setContentView(this, R.layout.checkout_person_fragment);
         binding.setActivity(this);
         setSupportActionBar(binding.toolbar);
         binding.saveButton.setOnClickListener(v -> submit());

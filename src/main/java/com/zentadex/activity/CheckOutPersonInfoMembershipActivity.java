@@ -1,4 +1,99 @@
 package com.zentadex.activity;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.CheckOutPersonInfoActivityBinding;
+import app.util.AppConstants;
+
+import com.zentadex.model.CustomerMarketingPermission;
+import com.zentadex.model.MembershipDataModel;
+import com.zentadex.motivationgym.R;
+
+/**
+ * The buyer's details for a membership (ActivityBuyMembership opens it with "membershipData" and
+ * "totalNetValue"): name, contact, address and marketing choices go into the membership data,
+ * then on to the billing screen.
+ */
 public class CheckOutPersonInfoMembershipActivity extends BaseActivity {
+
+    CheckOutPersonInfoActivityBinding binding;
+    private MembershipDataModel membershipData;
+    private boolean emailAllowed, smsAllowed, whatsAppAllowed, pushAllowed;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        attachLocaleContext(this);
+        binding = DataBindingUtil.setContentView(this, R.layout.checkout_biiling_details);
+        binding.setActivity(this);
+
+        membershipData = (MembershipDataModel) getIntent().getSerializableExtra("membershipData");
+        if (membershipData == null) membershipData = AppConstants.membershipData;
+
+        binding.submitButton.setOnClickListener(v -> submit());
+        TextWatcher watcher = new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(Editable s) { updateSubmitVisibility(); }
+        };
+        binding.firstNameInput.addTextChangedListener(watcher);
+        binding.lastNameInput.addTextChangedListener(watcher);
+        binding.emailInput.addTextChangedListener(watcher);
+        updateSubmitVisibility();
+    }
+
+    /** The binding's switches call this with "email", "sms", "whatsapp" or "push". */
+    public void setMarketingPermission(String channel, boolean allowed) {
+        switch (channel) {
+            case "email": emailAllowed = allowed; break;
+            case "sms": smsAllowed = allowed; break;
+            case "whatsapp": whatsAppAllowed = allowed; break;
+            case "push": pushAllowed = allowed; break;
+        }
+    }
+
+    /** The submit button shows once the required fields (name and email) are filled. */
+    public void updateSubmitVisibility() {
+        boolean filled = !TextUtils.isEmpty(text(binding.firstNameInput))
+                && !TextUtils.isEmpty(text(binding.lastNameInput))
+                && !TextUtils.isEmpty(text(binding.emailInput));
+        binding.submitButton.setVisibility(filled ? View.VISIBLE : View.GONE);
+    }
+
+    private void submit() {
+        String email = text(binding.emailInput);
+        if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            binding.emailInput.setError("Please enter a valid email");
+            return;
+        }
+        membershipData.setTitle(text(binding.titleInput));
+        membershipData.setFirstName(text(binding.firstNameInput));
+        membershipData.setLastName(text(binding.lastNameInput));
+        membershipData.setEmail(email);
+        membershipData.setMobile(text(binding.phoneInput));
+        membershipData.setAddressLine1(text(binding.streetInput));
+        membershipData.setCity(text(binding.cityInput));
+        membershipData.setPostCode(text(binding.postalInput));
+        membershipData.setCustomerMarketingPermission(
+                new CustomerMarketingPermission(emailAllowed, smsAllowed, whatsAppAllowed, pushAllowed));
+        AppConstants.membershipData = membershipData;
+
+        Intent next = new Intent(this, ActivityMembershipBillingBankDetails.class);
+        if (getIntent().getExtras() != null) next.putExtras(getIntent().getExtras());
+        next.putExtra("membershipData", membershipData);
+        startActivity(next);
+    }
+
+    private static String text(TextView field) {
+        return field.getText() == null ? "" : field.getText().toString().trim();
+    }
 }

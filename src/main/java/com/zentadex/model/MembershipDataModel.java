@@ -117,4 +117,167 @@ public class MembershipDataModel implements Serializable {
         this.totalDueToday = totalDueToday;
     }
 
+
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+    @Expose
+    @SerializedName("LastName")
+    private String lastName;
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+    @Expose
+    @SerializedName("Title")
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+    @Expose
+    @SerializedName("AddressLine1")
+    private String addressLine1;
+
+    public String getAddressLine1() {
+        return addressLine1;
+    }
+
+    public void setAddressLine1(String addressLine1) {
+        this.addressLine1 = addressLine1;
+    }
+    @Expose
+    @SerializedName("AddressLine2")
+    private String addressLine2;
+
+    public String getAddressLine2() {
+        return addressLine2;
+    }
+
+    public void setAddressLine2(String addressLine2) {
+        this.addressLine2 = addressLine2;
+    }
+    @Expose
+    @SerializedName("City")
+    private String city;
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+    @Expose
+    @SerializedName("State")
+    private String state;
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+    @Expose
+    @SerializedName("Country")
+    private String country;
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+    @Expose
+    @SerializedName("CountryId")
+    private int countryId;
+
+    public int getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(int countryId) {
+        this.countryId = countryId;
+    }
+    @Expose
+    @SerializedName("PostCode")
+    private String postCode;
+
+    public String getPostCode() {
+        return postCode;
+    }
+
+    public void setPostCode(String postCode) {
+        this.postCode = postCode;
+    }
+    @Expose
+    @SerializedName("DateOfBirth")
+    private String dateOfBirth;
+
+    public String getDateOfBirth() {
+        return dateOfBirth;
+    }
+
+    public void setDateOfBirth(String dateOfBirth) {
+        this.dateOfBirth = dateOfBirth;
+    }
+    @Expose
+    @SerializedName("Gender")
+    private String gender;
+
+    public String getGender() {
+        return gender;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+    @Expose
+    @SerializedName("Mobile")
+    private String mobile;
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+    @Expose
+    @SerializedName("CustomerAddress")
+    private java.util.ArrayList<CustomerAddress> customerAddress;
+
+    public java.util.ArrayList<CustomerAddress> getCustomerAddress() {
+        return customerAddress;
+    }
+
+    public void setCustomerAddress(java.util.ArrayList<CustomerAddress> customerAddress) {
+        this.customerAddress = customerAddress;
+    }
+    @Expose
+    @SerializedName("CustomerMarketingPermission")
+    private CustomerMarketingPermission customerMarketingPermission;
+
+    public CustomerMarketingPermission getCustomerMarketingPermission() {
+        return customerMarketingPermission;
+    }
+
+    public void setCustomerMarketingPermission(CustomerMarketingPermission customerMarketingPermission) {
+        this.customerMarketingPermission = customerMarketingPermission;
+    }
 }
