@@ -1,4 +1,72 @@
 package com.zentadex.activity;
 
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.adapter.FragmentTabAdapter;
+import app.databinding.PaymentMethodActivityBinding;
+import app.util.AppConstants;
+import app.util.AppPreferences;
+import app.viewmodel2.PayTabsFragment;
+
+import com.zentadex.model.cardModel.AuthenticateCardModel;
+import com.zentadex.motivationgym.R;
+
+/**
+ * The card step of a membership bought through PayTabs (gateway 6): PayTabsFragment picks or adds
+ * the card and hands it back through authenticateCard; the plan summary then charges it.
+ */
 public class PaymentMethodActivity extends BaseActivity {
+
+    PaymentMethodActivityBinding binding;
+    private Intent resultIntent;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        attachLocaleContext(this);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_method);
+        binding.setActivity(this);
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setTitle(getString(R.string.string_payment_method));
+
+        // PayTabsFragment sends the card here (not to a checkout) while this flag is set.
+        AppConstants.isExpiryShown = true;
+        AppConstants.selectedCardIndex = 6;
+        resultIntent = new Intent(this, ActivityMembershipPlanSummary.class);
+
+        FragmentTabAdapter pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager());
+        pagerAdapter.addFragment(new PayTabsFragment(), "Card");
+        binding.viewPager.setAdapter(pagerAdapter);
+        binding.tabs.setupWithViewPager(binding.viewPager);
+    }
+
+    /** The card chosen in PayTabsFragment: a saved one (gateway id) or a new one (token). */
+    public void authenticateCard(int customerPaymentGatewayId, String cardLastDigits, String token) {
+        AuthenticateCardModel cardModel = new AuthenticateCardModel();
+        cardModel.setCustomerId(AppPreferences.getInstance(this).getInt("member_id", 0));
+        cardModel.setPaymentGatewayId(6);
+        cardModel.setSaleTypeId(2);
+        cardModel.setSaveCard(true);
+        cardModel.setCustomerPaymentGatewayId(customerPaymentGatewayId);
+        cardModel.setCardLastDigits(cardLastDigits);
+        cardModel.setCardToken(token);
+
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isStripe", false);
+        bundle.putParcelable("cardModel", cardModel);
+        resultIntent.putExtra("paymentBundle", bundle);
+        if (getIntent().hasExtra("totalNetValue"))
+            resultIntent.putExtra("totalNetValue", getIntent().getStringExtra("totalNetValue"));
+
+        BaseActivity.checkOutPersonInfoActivity = null;
+        continueAfterCustomerForm();
+    }
+
+    /** After the card (and a customer form, when CustomerFormWebActivity had one): the summary. */
+    public void continueAfterCustomerForm() {
+        startActivity(resultIntent);
+    }
 }

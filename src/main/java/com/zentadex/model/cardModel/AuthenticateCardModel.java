@@ -181,4 +181,13 @@ public class AuthenticateCardModel implements Parcelable {
         dest.writeValue(walkedIn);
     }
 
+
+
+    public void setCustomerId(int customerId) {
+        this.customerId = customerId;
+    }
+
+    public void setCardToken(String cardToken) {
+        this.cardToken = cardToken;
+    }
 }
