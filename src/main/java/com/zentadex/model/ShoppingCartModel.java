@@ -794,4 +794,9 @@ public class ShoppingCartModel implements CartInterface, Serializable, Cloneable
     public Object clone() throws CloneNotSupportedException {
         return super.clone();
     }
+
+
+    public void setProductVariantNames(String productVariantNames) {
+        this.productVariantNames = productVariantNames;
+    }
 }
