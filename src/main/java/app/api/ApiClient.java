@@ -386,6 +386,11 @@ public class ApiClient {
         return apiService.getProducts(headers(), companyCode, branchCode, productPostModel);
     }
 
+    // part: screensc (membership enquiry screen)
+    public Observable<GeneralModel> submitMembershipEnquiry(String branchCode, String companyCode, com.zentadex.model.memberMembership.EnquireModel enquireModel) {
+        return apiService.submitMembershipEnquiry(headers(), companyCode, branchCode, enquireModel);
+    }
+
     public Observable<ProductDetailResponseModel> getProductDetail(String branchCode, String companyCode, int productId) {
         return apiService.getProductDetail(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode, productId);
     }

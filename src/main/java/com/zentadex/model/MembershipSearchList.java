@@ -85,4 +85,16 @@ public class MembershipSearchList implements Serializable {
         return isSoldOut;
     }
 
+
+    @Expose
+    @SerializedName("MembershipID")
+    private int membershipID;
+
+    public int getMembershipID() {
+        return membershipID;
+    }
+
+    public void setMembershipID(int membershipID) {
+        this.membershipID = membershipID;
+    }
 }
