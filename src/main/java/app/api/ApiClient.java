@@ -386,6 +386,15 @@ public class ApiClient {
         return apiService.getProducts(headers(), companyCode, branchCode, productPostModel);
     }
 
+    // part: screensc (purchase detail screen and its PDF)
+    public Observable<com.zentadex.model.memberMembership.SaleHisDetailModel> getSaleInvoiceDetail(String branchCode, String companyCode, int saleId) {
+        return apiService.getSaleInvoiceDetail(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode, saleId);
+    }
+
+    public Observable<com.zentadex.model.downloadpdfmodel.DownloadPdfModel> downloadSaleDetailPdf(String branchCode, String companyCode, int saleId, int fileFormatTypeId) {
+        return apiService.downloadSaleDetailPdf(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode, saleId, fileFormatTypeId);
+    }
+
     // part: screensc (membership enquiry screen)
     public Observable<GeneralModel> submitMembershipEnquiry(String branchCode, String companyCode, com.zentadex.model.memberMembership.EnquireModel enquireModel) {
         return apiService.submitMembershipEnquiry(headers(), companyCode, branchCode, enquireModel);
