@@ -395,6 +395,15 @@ public class ApiClient {
         return apiService.downloadSaleDetailPdf(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode, saleId, fileFormatTypeId);
     }
 
+    // part: screensc (payment methods page)
+    public Observable<com.zentadex.model.paymentgateway.PaymentGatewayResponseModel> getPaymentGateways(String branchCode, String companyCode, int customerId) {
+        return apiService.getPaymentGateways(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode, customerId, null, null);
+    }
+
+    public Observable<com.zentadex.model.paymentgateway.PaymentGatewayDetailResponseModel> getPaymentGatewayLinkAccounts(String branchCode, String companyCode, int customerPaymentGatewayId, int linkId) {
+        return apiService.getPaymentGatewayLinkAccounts(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode, customerPaymentGatewayId, linkId);
+    }
+
     // part: screensc (membership enquiry screen)
     public Observable<GeneralModel> submitMembershipEnquiry(String branchCode, String companyCode, com.zentadex.model.memberMembership.EnquireModel enquireModel) {
         return apiService.submitMembershipEnquiry(headers(), companyCode, branchCode, enquireModel);

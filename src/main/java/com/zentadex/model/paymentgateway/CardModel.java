@@ -19,4 +19,9 @@ public class CardModel {
     public String getPaymentGatewayToken() {
         return paymentGatewayToken;
     }
+
+
+    public void setPaymentGatewayToken(String paymentGatewayToken) {
+        this.paymentGatewayToken = paymentGatewayToken;
+    }
 }
