@@ -24,12 +24,12 @@ public class AddBillingAddressSheet extends BottomSheetDialogFragment
 
     private void onFinishClicked(View v)
     {
-        m0();
+        dismiss();
     }
 
     private void onCancelClicked(View v)
     {
-        m0();
+        dismiss();
     }
 
     private void onNextClicked(View v)
@@ -37,7 +37,7 @@ public class AddBillingAddressSheet extends BottomSheetDialogFragment
         // The activity is started before dismissal so the launch uses this sheet's attached
         // activity.
         startActivity(new Intent(requireActivity(), PaytabsBillingActivity.class));
-        m0();
+        dismiss();
     }
 
     @Override
