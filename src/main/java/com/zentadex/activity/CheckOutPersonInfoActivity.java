@@ -12,7 +12,7 @@ import app.util.AppConstants;
 import app.util.AppPreferences;
 
 import com.zentadex.model.CustomerMarketingPermission;
-import com.zentadex.model.invoice.Customer;
+import com.zentadex.model.ProfileModelResult;
 import com.zentadex.motivationgym.R;
 
 /**
@@ -24,7 +24,7 @@ public class CheckOutPersonInfoActivity extends BaseActivity {
 
     CheckoutPersonInfoBinding binding;
     private boolean emailAllowed, smsAllowed, whatsAppAllowed, pushAllowed;
-    private Customer customer;
+    private String description;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,13 +65,16 @@ public class CheckOutPersonInfoActivity extends BaseActivity {
             binding.emailField.setError("Please enter a valid email");
             return;
         }
-        customer = new Customer();
-        customer.setFirstName(firstName);
-        customer.setLastName(lastName);
-        customer.setEmail(email);
-        customer.setPhone(text(binding.mobileField));
-        customer.setGuest(String.valueOf(!AppPreferences.getInstance(this).getBoolean("logedin", false)));
-        customer.setCustomerMarketingPermission(new CustomerMarketingPermission(emailAllowed, smsAllowed, whatsAppAllowed, pushAllowed));
+        // ActivityCheckoutMain builds a guest's Customer from AppConstants.profileResult.
+        ProfileModelResult profile = new ProfileModelResult();
+        profile.setFirstName(firstName);
+        profile.setLastName(lastName);
+        profile.setEmail(email);
+        profile.setPhone(text(binding.mobileField));
+        profile.setGuest(String.valueOf(!AppPreferences.getInstance(this).getBoolean("logedin", false)));
+        profile.setCustomerMarketingPermission(new CustomerMarketingPermission(emailAllowed, smsAllowed, whatsAppAllowed, pushAllowed));
+        AppConstants.profileResult = profile;
+        description = text(binding.notesField);
         onCustomerFormSaved();
     }
 
@@ -80,7 +83,7 @@ public class CheckOutPersonInfoActivity extends BaseActivity {
         Intent next = new Intent(this, AppConstants.selectedSlots != null && AppConstants.selectedSlots.length > 1
                 ? PaymentGatewayActivity.class : ActivityCheckoutMain.class);
         if (getIntent().getExtras() != null) next.putExtras(getIntent().getExtras());
-        next.putExtra("customer", customer);
+        next.putExtra("description", description);
         startActivity(next);
     }
 

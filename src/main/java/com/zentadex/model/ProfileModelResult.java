@@ -173,4 +173,21 @@ public class ProfileModelResult implements Serializable {
         return title;
     }
 
+
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setGuest(String guest) {
+        this.guest = guest;
+    }
 }
