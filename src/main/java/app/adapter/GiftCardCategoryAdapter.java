@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class GiftCardCategoryAdapter extends RecyclerView.Adapter<GiftCardCategoryAdapter.GiftCardCategoryViewHolder> {
 
-    protected GiftCardCategoryClickListener listener;
+    protected OnGiftCardClickListener listener;
     private List<GiftCardCategoryModel> categories;
     /**
      * Index of the highlighted row; the constructor value replaces this default of 0.
@@ -29,7 +29,7 @@ public class GiftCardCategoryAdapter extends RecyclerView.Adapter<GiftCardCatego
     private int selectedPosition = 0;
 
 
-    public GiftCardCategoryAdapter(List<GiftCardCategoryModel> categories, GiftCardCategoryClickListener listener, int selectedPosition) {
+    public GiftCardCategoryAdapter(List<GiftCardCategoryModel> categories, OnGiftCardClickListener listener, int selectedPosition) {
         this.categories = categories;
         this.listener = listener;
         this.selectedPosition = selectedPosition;
@@ -74,7 +74,7 @@ public class GiftCardCategoryAdapter extends RecyclerView.Adapter<GiftCardCatego
         return categories.size();
     }
 
-    public interface GiftCardCategoryClickListener {
+    public interface OnGiftCardClickListener {
         void onCategorySelected(GiftCardCategoryModel categoryModel, int position);
     }
 
