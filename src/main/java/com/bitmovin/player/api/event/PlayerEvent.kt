@@ -2,7 +2,13 @@ package com.bitmovin.player.api.event
 
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.deficiency.PlayerWarningCode
+import com.bitmovin.player.api.event.data.ImpressionData
 import com.bitmovin.player.api.event.data.LicenseData
+import com.bitmovin.player.api.event.data.SeekPosition
+import com.bitmovin.player.api.ui.ScalingMode
+import com.bitmovin.player.api.media.audio.quality.AudioQuality
+import com.bitmovin.player.api.media.video.quality.VideoQuality
+import com.bitmovin.player.api.source.Source
 
 /**
  * Events of the player itself (as opposed to those of one source).
@@ -10,6 +16,112 @@ import com.bitmovin.player.api.event.data.LicenseData
 sealed class PlayerEvent : Event() {
     /** Playback was asked to start, at [time] seconds. */
     data class Play(val time: Double) : PlayerEvent()
+
+    /** The player has a source loaded and can be controlled. */
+    class Active : PlayerEvent()
+
+    /** The player has no source loaded any more. */
+    class Inactive : PlayerEvent()
+
+    /** The player was destroyed. */
+    class Destroy : PlayerEvent()
+
+    /** Enough is loaded to start playback. */
+    class Ready : PlayerEvent()
+
+    /** Playback is running, at [time] seconds. */
+    data class Playing(val time: Double) : PlayerEvent()
+
+    /** The playhead moved to [time] seconds. */
+    data class TimeChanged(val time: Double) : PlayerEvent()
+
+    class PlaybackFinished : PlayerEvent()
+
+    /** Playback stopped because the buffer ran empty. */
+    class StallStarted : PlayerEvent()
+
+    class StallEnded : PlayerEvent()
+
+    class Seeked : PlayerEvent()
+
+    /** A time shift in a live stream from [position] to [target] seconds started. */
+    data class TimeShift(val position: Double, val target: Double) : PlayerEvent()
+
+    class TimeShifted : PlayerEvent()
+
+    class Muted : PlayerEvent()
+
+    class Unmuted : PlayerEvent()
+
+    /** The first frame of the video was drawn. */
+    class RenderFirstFrame : PlayerEvent()
+
+    /** [droppedFrames] frames were dropped within [elapsedTime] seconds. */
+    data class DroppedVideoFrames(val droppedFrames: Int, val elapsedTime: Double) : PlayerEvent()
+
+    /** Casting to a receiver ended. */
+    class CastStopped : PlayerEvent()
+
+    /** An ad started. */
+    class AdStarted : PlayerEvent()
+
+    /** Playback moved on from source [from] to source [to] of the playlist. */
+    data class PlaylistTransition(val from: Source, val to: Source) : PlayerEvent()
+
+    /** An impression was reported. */
+    data class Impression(val data: ImpressionData) : PlayerEvent()
+
+    data class AudioPlaybackQualityChanged(
+        val sourceQuality: AudioQuality?,
+        val targetQuality: AudioQuality?,
+    ) : PlayerEvent()
+
+    data class VideoPlaybackQualityChanged(
+        val sourceQuality: VideoQuality?,
+        val targetQuality: VideoQuality?,
+    ) : PlayerEvent()
+
+    class CastAvailable : PlayerEvent()
+
+    class CastStart : PlayerEvent()
+
+    class CastPlaying : PlayerEvent()
+
+    class CastPlaybackFinished : PlayerEvent()
+
+    class FullscreenEnabled : PlayerEvent()
+
+    class FullscreenDisabled : PlayerEvent()
+
+    class FullscreenEnter : PlayerEvent()
+
+    class FullscreenExit : PlayerEvent()
+
+    class PictureInPictureEnter : PlayerEvent()
+
+    class PictureInPictureExit : PlayerEvent()
+
+    data class PictureInPictureAvailabilityChanged(val isPictureInPictureAvailable: Boolean) : PlayerEvent()
+
+    /** A time shift went beyond the live window. */
+    class DvrWindowExceeded : PlayerEvent()
+
+    /** [source] was added to the playlist at [index]. */
+    data class SourceAdded(val source: Source, val index: Int) : PlayerEvent()
+
+    /** [source] was removed from the playlist; it stood at [index]. */
+    data class SourceRemoved(val source: Source, val index: Int) : PlayerEvent()
+
+    /** A seek from [from] to [to] started. */
+    data class Seek(val from: SeekPosition, val to: SeekPosition) : PlayerEvent()
+
+    data class ScalingModeChanged(val from: ScalingMode, val to: ScalingMode) : PlayerEvent()
+
+    /** The video's size changed; [aspectRatio] is width over height. */
+    data class VideoSizeChanged(val width: Int, val height: Int, val aspectRatio: Float) : PlayerEvent()
+
+    /** VR playback switched to or from stereo. */
+    data class VrStereoChanged(val isStereo: Boolean) : PlayerEvent()
 
     /** Playback was paused at [time] seconds. */
     data class Paused(val time: Double) : PlayerEvent()
