@@ -126,7 +126,7 @@ public class HomeFragment extends Fragment implements PageSelectListener {
                                 AppPreferences.getInstance(context).putBoolean("door_access_allowed", model.getResult().isDoorAccessAllowed());
                                 AppPreferences.getInstance(context).putString("user_part_percent", String.valueOf(model.getResult().getCustomerPartPayment()));
                                 AppPreferences.getInstance(context).putBoolean("cust_part_allowed", model.getResult().isAllowPartPaymentOnWidget());
-                                AppPreferences.getInstance(context).putString("mobile_access_id", model.getResult().getMobileAccessId());
+                                AppPreferences.getInstance(context).putString("mobile_access_id", String.valueOf(model.getResult().getMobileAccessId()));
                                 AppPreferences.getInstance(context).putString("card_number", model.getResult().getCardNumber());
                                 ((MainActivity) context).checkMembershipStatus(model.getResult().isDoorAccessAllowed());
                                 // Refreshes only while the landing page is still the one read in
@@ -134,7 +134,7 @@ public class HomeFragment extends Fragment implements PageSelectListener {
                                 if (initialPage == defaultPage) {
                                     listener.refresh();
                                 }
-                                if (SessionState.getInstance().isTrial() && SessionState.getInstance().getCurrentPage() != AppConstants.blankValue) {
+                                if (SessionState.getInstance().isTrial() && SessionState.getInstance().getCurrentPage() != AppConstants.rewardTierNone) {
                                     ((MainActivity) context).setRewardsVisible(true);
                                 } else {
                                     ((MainActivity) context).setRewardsVisible(false);
