@@ -135,7 +135,7 @@ public class WebPageFragment extends Fragment {
 
             private void openExternalLink(WebResourceRequest request) {
 
-                binding.formWebView.setPayloadListener(WebPageFragment.this::logPayload);
+                binding.formWebView.readForms(WebPageFragment.this::logPayload);
 
                 Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(request.getUrl().toString()));
                 context.startActivity(browse);
