@@ -8,12 +8,12 @@ public class WebPageResponseModel implements Serializable {
 
     @Expose
     @SerializedName("MessageCode")
-    private String messageCode;
+    private int messageCode;
     @Expose
     @SerializedName("Result")
     private WebPageModel result;
 
-    public String getMessageCode() {
+    public int getMessageCode() {
         return messageCode;
     }
 
