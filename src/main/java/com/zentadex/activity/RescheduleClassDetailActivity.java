@@ -477,7 +477,7 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
             binding.contentTitle.setVisibility(View.GONE);
             binding.discountBadge.setVisibility(View.GONE);
             binding.discountText.setText(DateTimeUtils.formatCurrencyPrecise(classData.getTotalPrice(), this));
-            binding.offerBadge.setVisibility(View.GONE);
+            binding.listContainer.setVisibility(View.GONE);
             if (classData.getAlreadyBooked()) {
                 if (!allowsFamilyBooking || !canUseBenefit) {
                     binding.classDetailsContainer.setVisibility(View.VISIBLE);
@@ -567,9 +567,9 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
         }
 
         if (classData.getHowToPrepare() != null && !classData.getHowToPrepare().isEmpty()) {
-            binding.howToPrepareText.setText(classData.getHowToPrepare());
+            binding.noteText.setText(classData.getHowToPrepare());
         } else {
-            binding.howToPrepareText.setText("N/A");
+            binding.noteText.setText("N/A");
         }
         if (classData.getOccurrenceDate() != null && !classData.getOccurrenceDate().isEmpty()) {
             binding.occurrenceDateText.setText(DateTimeUtils.formatDateMonthDayYear(classData.getOccurrenceDate()));
@@ -611,9 +611,9 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
             binding.timeText.setTextColor(ContextCompat.getColor(this, R.color.darkModeTextColor));
         }
         if (!TextUtils.isEmpty(classData.getDescription())) {
-            binding.noteText.setText(classData.getDescription());
+            binding.countryText.setText(classData.getDescription());
         } else {
-            binding.noteText.setVisibility(View.GONE);
+            binding.countryText.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(classData.getFacilityName())) {
@@ -691,11 +691,11 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
                     && classData.isMembershipBenefit() && (!classData.isBenefitsSuspended())
                     && ((classData.getRemainingSession() == null)
                     || (classData.getRemainingSession() > 0))) {
-                binding.offerBadge.setVisibility(View.VISIBLE);
-                binding.offerBadge.setBackground(ContextCompat.getDrawable(this, R.drawable.round_corners_green));
+                binding.listContainer.setVisibility(View.VISIBLE);
+                binding.listContainer.setBackground(ContextCompat.getDrawable(this, R.drawable.round_corners_green));
                 binding.offerText.setText(getString(R.string.free_string));
             } else {
-                binding.offerBadge.setVisibility(View.GONE);
+                binding.listContainer.setVisibility(View.GONE);
             }
             if (classData.isBooked()) {
                 if (!allowsFamilyBooking || !canUseBenefit) {
@@ -718,8 +718,8 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
                             && ((classData.getRemainingSession() == null)
                             || (classData.getRemainingSession() > 0))
                             && classData.getDiscountPercentage() != null) {
-                binding.offerBadge.setVisibility(View.VISIBLE);
-                binding.offerBadge.setBackground(ContextCompat.getDrawable(this, R.drawable.round_corners_green));
+                binding.listContainer.setVisibility(View.VISIBLE);
+                binding.listContainer.setBackground(ContextCompat.getDrawable(this, R.drawable.round_corners_green));
                 if (classData.getDiscountPercentage().equals(new BigDecimal("100.00"))) {
                     binding.offerText.setText(getString(R.string.free_string));
                 } else {
@@ -735,7 +735,7 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
                     }
                 }
             } else {
-                binding.offerBadge.setVisibility(View.GONE);
+                binding.listContainer.setVisibility(View.GONE);
             }
             if (classData.isBooked()) {
                 binding.footerDivider.setVisibility(View.GONE);
@@ -848,7 +848,7 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
         loadClassesForDate(displayDate, displayDate);
 
         if (ZentadexApplication.isLoaded()) {
-            binding.contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
+            binding.coordinator.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
             binding.discountContainer.setBackground(ContextCompat.getDrawable(this, R.drawable.round_drop_down_night));
         }
 
