@@ -84,9 +84,9 @@ public class RescheduleServiceDetailActivity extends BaseActivity implements Vie
         if (getSupportActionBar() != null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationIcon(R.drawable.ic_back_arrow_class_details);
-        DateTimeUtils.slideUpToPosition(binding.btnA);
+        DateTimeUtils.slideUpToPosition(binding.deselectAllLayout);
         binding.setActivity(this);
-        binding.p();
+        binding.executePendingBindings();
         bindPackageDetails();
         if (DateTimeUtils.isNetworkAvailable(getApplicationContext())) {
             loadPackages();
@@ -97,7 +97,7 @@ public class RescheduleServiceDetailActivity extends BaseActivity implements Vie
         ServiceRepository repository = new ServiceRepository(getApplicationContext());
         // The membership id defaults to 0 when it is not stored; the loaded list is not bound to
         // any view.
-        repository.fetchServices(AppPreferences.getInstance(getApplicationContext()).getInt("membership_id", 0)).l(RescheduleServiceDetailActivity::onPackagesLoaded);
+        repository.fetchServices(AppPreferences.getInstance(getApplicationContext()).getInt("membership_id", 0)).subscribe(RescheduleServiceDetailActivity::onPackagesLoaded);
     }
 
     private static void onPackagesLoaded(List<?> servicePackageList) {
@@ -105,7 +105,7 @@ public class RescheduleServiceDetailActivity extends BaseActivity implements Vie
     }
 
     private void showProgress() {
-        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.progressBarForCart.setVisibility(View.VISIBLE);
     }
 
     private void onDateSelected(SimpleDateFormat format, DatePicker datePicker, int year, int month, int day) {
@@ -158,21 +158,21 @@ public class RescheduleServiceDetailActivity extends BaseActivity implements Vie
             isLoaded = true;
 
             GridAutoFitLayoutManager layoutManager = new GridAutoFitLayoutManager(this, 95);
-            binding.recyclerB.setLayoutManager(layoutManager);
+            binding.tabList.setLayoutManager(layoutManager);
 
-            binding.recyclerB.setItemAnimator(new DefaultItemAnimator());
-            binding.recyclerB.setAdapter(packageAdapter);
+            binding.tabList.setItemAnimator(new DefaultItemAnimator());
+            binding.tabList.setAdapter(packageAdapter);
             if (staffList.size() > 0) {
-                binding.layoutC.setVisibility(View.GONE);
-                binding.cardA.setVisibility(View.VISIBLE);
+                binding.layAmountDetails1.setVisibility(View.GONE);
+                binding.dueCardView.setVisibility(View.VISIBLE);
                 selectedStaffPosition = 0;
                 staffAdapter = new StaffAdapter(this, staffList, this, 0);
-                binding.recyclerA.setLayoutManager(DateTimeUtils.createSlowScrollLayoutManager(this));
-                binding.recyclerA.setAdapter(staffAdapter);
+                binding.tabDetailList.setLayoutManager(DateTimeUtils.createSlowScrollLayoutManager(this));
+                binding.tabDetailList.setAdapter(staffAdapter);
             } else {
-                binding.btnA.setEnabled(false);
-                binding.layoutC.setVisibility(View.VISIBLE);
-                binding.cardA.setVisibility(View.INVISIBLE);
+                binding.deselectAllLayout.setEnabled(false);
+                binding.layAmountDetails1.setVisibility(View.VISIBLE);
+                binding.dueCardView.setVisibility(View.INVISIBLE);
             }
             // Picks the first staff member; this throws if staffList is empty, and the outer catch
             // then only logs the error.
@@ -185,24 +185,24 @@ public class RescheduleServiceDetailActivity extends BaseActivity implements Vie
                 // A date later than the original shows the full price only; any other date shows
                 // the struck-through price next to the discounted price.
                 if (originalDate.before(selectedDate)) {
-                    binding.btnB.setVisibility(View.GONE);
-                    binding.layoutD.setVisibility(View.GONE);
-                    binding.layoutG.setGravity(Gravity.CENTER);
+                    binding.notificationId.setVisibility(View.GONE);
+                    binding.paymetDetailCardView.setVisibility(View.GONE);
+                    binding.rescheduleCoachList.setGravity(Gravity.CENTER);
                     showDiscount = false;
-                    binding.textD.setVisibility(View.GONE);
-                    binding.discountedPrice.setText(DateTimeUtils.formatCurrencyPrecise(servicePackages.get(selectedPackageIndex).getPrice(), RescheduleServiceDetailActivity.this));
+                    binding.priceTxt.setVisibility(View.GONE);
+                    binding.selectedDateTxt.setText(DateTimeUtils.formatCurrencyPrecise(servicePackages.get(selectedPackageIndex).getPrice(), RescheduleServiceDetailActivity.this));
                 } else {
                     if (servicePackages.get(selectedPackageIndex).isFree()) {
-                        binding.layoutD.setVisibility(View.VISIBLE);
+                        binding.paymetDetailCardView.setVisibility(View.VISIBLE);
                     }
-                    binding.layoutD.setVisibility(View.VISIBLE);
-                    binding.layoutG.setGravity(Gravity.LEFT);
+                    binding.paymetDetailCardView.setVisibility(View.VISIBLE);
+                    binding.rescheduleCoachList.setGravity(Gravity.LEFT);
                     showDiscount = true;
-                    binding.textD.setVisibility(View.VISIBLE);
-                    binding.textD.setPaintFlags(binding.textD.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                    binding.textD.setText(DateTimeUtils.formatCurrencyPrecise(servicePackages.get(selectedPackageIndex).getPrice(), RescheduleServiceDetailActivity.this));
-                    binding.discountedPrice.setText(DateTimeUtils.formatCurrencyPrecise(DateTimeUtils.applyDiscount(servicePackages.get(selectedPackageIndex).getPrice(), servicePackages.get(selectedPackageIndex).getDiscountPercentage()), RescheduleServiceDetailActivity.this));
-                    binding.discountedPrice.setText(DateTimeUtils.formatCurrencyPrecise(DateTimeUtils.applyDiscount(servicePackages.get(selectedPackageIndex).getPrice(), servicePackages.get(selectedPackageIndex).getDiscountPercentage()), RescheduleServiceDetailActivity.this));
+                    binding.priceTxt.setVisibility(View.VISIBLE);
+                    binding.priceTxt.setPaintFlags(binding.priceTxt.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                    binding.priceTxt.setText(DateTimeUtils.formatCurrencyPrecise(servicePackages.get(selectedPackageIndex).getPrice(), RescheduleServiceDetailActivity.this));
+                    binding.selectedDateTxt.setText(DateTimeUtils.formatCurrencyPrecise(DateTimeUtils.applyDiscount(servicePackages.get(selectedPackageIndex).getPrice(), servicePackages.get(selectedPackageIndex).getDiscountPercentage()), RescheduleServiceDetailActivity.this));
+                    binding.selectedDateTxt.setText(DateTimeUtils.formatCurrencyPrecise(DateTimeUtils.applyDiscount(servicePackages.get(selectedPackageIndex).getPrice(), servicePackages.get(selectedPackageIndex).getDiscountPercentage()), RescheduleServiceDetailActivity.this));
                 }
             }
         } catch (Exception e) {
@@ -228,10 +228,10 @@ public class RescheduleServiceDetailActivity extends BaseActivity implements Vie
         // next choice is visible.
         if (selectedStaffPosition < staffPosition) {
             if (staffPosition < staffList.size()) {
-                binding.recyclerA.smoothScrollToPosition(staffPosition + 1);
+                binding.tabDetailList.smoothScrollToPosition(staffPosition + 1);
             }
         } else if (staffPosition > 0) {
-            binding.recyclerA.smoothScrollToPosition(staffPosition - 1);
+            binding.tabDetailList.smoothScrollToPosition(staffPosition - 1);
         }
         // Shows the progress bar after 200 ms, and only when the selection actually changes.
         if (selectedStaffPosition != staffPosition)
