@@ -85,7 +85,7 @@ import java.util.UUID;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 public class ServiceAddToCartActivity extends BaseActivity implements View.OnClickListener, BottomSheetListener {
 
@@ -293,7 +293,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
 
     @SuppressLint("CheckResult")
     private void loadServices() {
-        new ServiceRepository(getApplicationContext()).getServices(AppPreferences.getInstance(getApplicationContext()).getIntValue("membership_id", 0))
+        new ServiceRepository(getApplicationContext()).fetchServices(AppPreferences.getInstance(getApplicationContext()).getInt("membership_id", 0))
                 .subscribe(list -> onServicesLoaded(list));
     }
 
@@ -471,8 +471,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
         // This is stored in the session before confirmation so that the checkout screens opened on
         // a "charge" can read the request.
         AppConstants.rescheduleModel=rescheduleRequest;
-        JsonSerializer jsonSerializer=new JsonSerializer();
-        jsonSerializer.toJson(rescheduleRequest);
+        new Gson().toJson(rescheduleRequest);
         showRescheduleConfirmation(rescheduleRequest);
     }
 
@@ -540,7 +539,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
         else if (packageList.get(selectedPackageIndex).getRemainingSession()!=null && packageList.get(selectedPackageIndex).getRemainingSession().intValue()>0 && packageList.get(selectedPackageIndex).getRemainingSession().intValue() <= membershipUsedCount)
         {
             // sessions left on the membership are already used by items in the cart
-            binding.layoutDiscount.setVisibility(View.GONE);
+            binding.dividerView.setVisibility(View.GONE);
             if (!packageList.get(selectedPackageIndex).getPrice().equals(new BigDecimal(0.0)))
                 binding.expressCheckoutButton.setVisibility(View.GONE);
             binding.layoutPrice.setGravity(Gravity.CENTER);
@@ -552,14 +551,14 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
         else if (packageList.get(selectedPackageIndex).isFree())
         {
             binding.expressCheckoutButton.setVisibility(View.GONE);
-            binding.layoutDiscount.setVisibility(View.VISIBLE);
+            binding.dividerView.setVisibility(View.VISIBLE);
             binding.layoutPrice.setGravity(Gravity.START);
 
             if (customerMembershipId > 0 && packageList.get(selectedPackageIndex).isMembershipBenefit() && !packageList.get(selectedPackageIndex).getBenefitsSuspended() && !benefitsSuspended)
             {
                 if(packageList.get(selectedPackageIndex).getRemainingSession() != null && packageList.get(selectedPackageIndex).getRemainingSession().intValue() <= 0) {
                     binding.expressCheckoutButton.setVisibility(View.GONE);
-                    binding.layoutDiscount.setVisibility(View.GONE);
+                    binding.dividerView.setVisibility(View.GONE);
                     binding.layoutPrice.setGravity(Gravity.CENTER);
                     priceStruckThrough=false;
                     binding.tvOriginalPrice.setVisibility(View.GONE);
@@ -572,7 +571,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                         if(packageList.get(selectedPackageIndex).getDiscountPercentage().equals(new BigDecimal("0.0")))
                         {
                             binding.expressCheckoutButton.setVisibility(View.GONE);
-                            binding.layoutDiscount.setVisibility(View.GONE);
+                            binding.dividerView.setVisibility(View.GONE);
                             binding.layoutPrice.setGravity(Gravity.CENTER);
                             priceStruckThrough=false;
                             binding.tvOriginalPrice.setVisibility(View.GONE);
@@ -581,7 +580,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                         }
                         else {
                             binding.expressCheckoutButton.setVisibility(View.GONE);
-                            binding.layoutDiscount.setVisibility(View.VISIBLE);
+                            binding.dividerView.setVisibility(View.VISIBLE);
                             binding.layoutPrice.setGravity(Gravity.START);
                             priceStruckThrough = true;
                             binding.tvOriginalPrice.setPaintFlags(binding.tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -614,7 +613,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                     }
                     else {
                         binding.expressCheckoutButton.setVisibility(View.GONE);
-                        binding.layoutDiscount.setVisibility(View.GONE);
+                        binding.dividerView.setVisibility(View.GONE);
                         binding.layoutPrice.setGravity(Gravity.CENTER);
                         priceStruckThrough=false;
                         binding.tvOriginalPrice.setVisibility(View.GONE);
@@ -630,7 +629,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                     if(packageList.get(selectedPackageIndex).getDiscountPercentage()!=null && packageList.get(selectedPackageIndex).getDiscountPercentage().equals(new BigDecimal("0.0")))
                     {
                         binding.expressCheckoutButton.setVisibility(View.GONE);
-                        binding.layoutDiscount.setVisibility(View.GONE);
+                        binding.dividerView.setVisibility(View.GONE);
                         binding.layoutPrice.setGravity(Gravity.CENTER);
                         priceStruckThrough=false;
                         binding.tvOriginalPrice.setVisibility(View.GONE);
@@ -639,7 +638,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                     }
                     else{
                         if (customerMembershipId > 0 && membershipBenefit && !packageList.get(selectedPackageIndex).getBenefitsSuspended() && !benefitsSuspended) {
-                            binding.layoutDiscount.setVisibility(View.VISIBLE);
+                            binding.dividerView.setVisibility(View.VISIBLE);
                             binding.expressCheckoutButton.setVisibility(View.GONE);
                             binding.layoutPrice.setGravity(Gravity.LEFT);
                             priceStruckThrough=true;
@@ -665,7 +664,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                                 binding.tvOriginalPrice.setVisibility(View.VISIBLE);
                         }
                         else {
-                            binding.layoutDiscount.setVisibility(View.GONE);
+                            binding.dividerView.setVisibility(View.GONE);
                             binding.expressCheckoutButton.setVisibility(View.GONE);
                             binding.layoutPrice.setGravity(Gravity.CENTER);
                             priceStruckThrough=false;
@@ -677,7 +676,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
 
                 }
                 else {
-                    binding.layoutDiscount.setVisibility(View.GONE);
+                    binding.dividerView.setVisibility(View.GONE);
                     binding.expressCheckoutButton.setVisibility(View.GONE);
                     binding.layoutPrice.setGravity(Gravity.CENTER);
                     priceStruckThrough=false;
@@ -698,7 +697,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                     }
                     else
                         binding.expressCheckoutButton.setVisibility(View.GONE);
-                    binding.layoutDiscount.setVisibility(View.VISIBLE);
+                    binding.dividerView.setVisibility(View.VISIBLE);
                     binding.layoutPrice.setGravity(Gravity.START);
 
                 }
@@ -726,7 +725,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                 }
                 else {
                     binding.expressCheckoutButton.setVisibility(View.GONE);
-                    binding.layoutDiscount.setVisibility(View.GONE);
+                    binding.dividerView.setVisibility(View.GONE);
                     binding.layoutPrice.setGravity(Gravity.CENTER);
                     priceStruckThrough=false;
                     binding.tvOriginalPrice.setVisibility(View.GONE);
@@ -742,7 +741,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                 }
                 else
                     binding.expressCheckoutButton.setVisibility(View.GONE);
-                binding.layoutDiscount.setVisibility(View.GONE);
+                binding.dividerView.setVisibility(View.GONE);
                 binding.layoutPrice.setGravity(Gravity.CENTER);
                 priceStruckThrough=false;
                 binding.tvOriginalPrice.setVisibility(View.GONE);
@@ -756,7 +755,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
         if(shouldHidePrice()) {
             binding.expressCheckoutButton.setVisibility(View.GONE);
             binding.tvOriginalPrice.setVisibility(View.GONE);
-            binding.tvPartPayment.setVisibility(View.GONE);
+            binding.waitlistText.setVisibility(View.GONE);
             binding.tvPrice.setVisibility(View.GONE);
             binding.btnWaitlist.setVisibility(View.GONE);
             if(SessionState.getInstance().isAuthorized() && !SessionState.getInstance().getLastName().isEmpty()) {
@@ -780,8 +779,8 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
         {
             binding.btnAddToCart.setText(reschedule?"Reschedule":"Add to Cart");
             binding.btnAddToCart.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            binding.durationDropDown.setClickable(true);
-            binding.durationDropDown.setEnabled(true);
+            binding.layoutDuration.setClickable(true);
+            binding.layoutDuration.setEnabled(true);
             binding.tvOriginalPrice.setVisibility(View.VISIBLE);
             binding.tvPrice.setVisibility(View.VISIBLE);
             // The waitlist button appears only when the service waitlist setting, its online flag
@@ -843,7 +842,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
             // the package is free.
             if (packageList.get(selectedPackageIndex).getBenefitsSuspended() == true || benefitsSuspended==true || serviceBenefitConsumed) {
                 binding.expressCheckoutButton.setVisibility(View.GONE);
-                binding.layoutDiscount.setVisibility(View.GONE);
+                binding.dividerView.setVisibility(View.GONE);
                 binding.layoutPrice.setGravity(Gravity.CENTER);
                 priceStruckThrough=false;
                 binding.tvOriginalPrice.setVisibility(View.GONE);
@@ -854,7 +853,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                 if (customerMembershipId > 0 && membershipBenefit && !packageList.get(selectedPosition).getBenefitsSuspended() && !benefitsSuspended) {
                     if (packageList.get(selectedPosition).getRemainingSession() != null && packageList.get(selectedPosition).getRemainingSession().intValue() <= 0) {
                         binding.expressCheckoutButton.setVisibility(View.GONE);
-                        binding.layoutDiscount.setVisibility(View.GONE);
+                        binding.dividerView.setVisibility(View.GONE);
                         binding.layoutPrice.setGravity(Gravity.CENTER);
                         priceStruckThrough=false;
                         binding.tvOriginalPrice.setVisibility(View.GONE);
@@ -863,7 +862,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                     }
                     else {
                         if(packageList.get(selectedPosition).getDiscountPercentage()==null) {
-                            binding.layoutDiscount.setVisibility(View.GONE);
+                            binding.dividerView.setVisibility(View.GONE);
                             binding.expressCheckoutButton.setVisibility(View.GONE);
                             binding.layoutPrice.setGravity(Gravity.CENTER);
                             priceStruckThrough=false;
@@ -876,7 +875,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
 
                         if(packageList.get(selectedPosition).getDiscountPercentage().equals(new BigDecimal("0.0")))
                         {
-                            binding.layoutDiscount.setVisibility(View.GONE);
+                            binding.dividerView.setVisibility(View.GONE);
                             binding.expressCheckoutButton.setVisibility(View.GONE);
                             binding.layoutPrice.setGravity(Gravity.CENTER);
                             priceStruckThrough=false;
@@ -885,7 +884,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                             binding.tvEarnPoints.setText(formatEarnPoints(packageList.get(selectedPosition).getPrice()));
                         }
                         else{
-                            binding.layoutDiscount.setVisibility(View.VISIBLE);
+                            binding.dividerView.setVisibility(View.VISIBLE);
                             binding.expressCheckoutButton.setVisibility(View.GONE);
                             binding.layoutPrice.setGravity(Gravity.CENTER);
                             priceStruckThrough=true;
@@ -911,7 +910,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                         }
                     }
                 } else {
-                    binding.layoutDiscount.setVisibility(View.GONE);
+                    binding.dividerView.setVisibility(View.GONE);
                     binding.expressCheckoutButton.setVisibility(View.GONE);
                     binding.layoutPrice.setGravity(Gravity.CENTER);
                     priceStruckThrough=false;
@@ -924,7 +923,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                     if(packageList.get(selectedPosition).getRemainingSession() != null && packageList.get(selectedPosition).getRemainingSession().intValue() <= 0)
                     {
                         binding.expressCheckoutButton.setVisibility(View.GONE);
-                        binding.layoutDiscount.setVisibility(View.GONE);
+                        binding.dividerView.setVisibility(View.GONE);
                         binding.layoutPrice.setGravity(Gravity.CENTER);
                         priceStruckThrough=false;
                         binding.tvOriginalPrice.setVisibility(View.GONE);
@@ -952,7 +951,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                             binding.tvOriginalPrice.setVisibility(View.VISIBLE);
                         }
                         else {
-                            binding.layoutDiscount.setVisibility(View.GONE);
+                            binding.dividerView.setVisibility(View.GONE);
                             binding.expressCheckoutButton.setVisibility(View.GONE);
                             binding.layoutPrice.setGravity(Gravity.CENTER);
                             priceStruckThrough=false;
@@ -963,7 +962,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                     }
                 }
                 else {
-                    binding.layoutDiscount.setVisibility(View.GONE);
+                    binding.dividerView.setVisibility(View.GONE);
                     binding.expressCheckoutButton.setVisibility(View.GONE);
                     binding.layoutPrice.setGravity(Gravity.CENTER);
                     priceStruckThrough=false;
@@ -998,7 +997,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
             binding.btnWaitlist.setVisibility(View.GONE);
             binding.expressCheckoutButton.setVisibility(View.GONE);
             binding.tvOriginalPrice.setVisibility(View.GONE);
-            binding.tvPartPayment.setVisibility(View.GONE);
+            binding.waitlistText.setVisibility(View.GONE);
             binding.tvPrice.setVisibility(View.GONE);
             binding.btnWaitlist.setVisibility(View.GONE);
             if(SessionState.getInstance().isAuthorized() && !SessionState.getInstance().getLastName().isEmpty()) {
@@ -1043,16 +1042,16 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
         progressDialog = DialogHelper.createProgressDialog(this, getString(R.string.please_wait));
         binding.setActivity(this);
         binding.executePendingBindings();
-        pointsEnabled = new PointsCalculator().isEnabled(getApplicationContext());
+        pointsEnabled = new PointsCalculator().canUseRewards(getApplicationContext());
         if(pointsEnabled)
             binding.layoutEarnPoints.setVisibility(View.VISIBLE);
         else
             binding.layoutEarnPoints.setVisibility(View.GONE);
         if(AppPreferences.getInstance(this).getBoolean("AllowPartPayment",false) && !TextUtils.isEmpty(AppPreferences.getInstance(this).getString("partPaymentLabel","")))
         {
-            binding.tvPartPayment.setVisibility(View.VISIBLE);
-            binding.tvPartPayment.setText(AppPreferences.getInstance(this).getString("partPaymentLabel",""));
-        }else binding.tvPartPayment.setVisibility(View.GONE);
+            binding.waitlistText.setVisibility(View.VISIBLE);
+            binding.waitlistText.setText(AppPreferences.getInstance(this).getString("partPaymentLabel",""));
+        }else binding.waitlistText.setVisibility(View.GONE);
 
         selectedDate= Calendar.getInstance().getTime();
         Bundle serviceDetails = getIntent().getExtras();
@@ -1110,7 +1109,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
             setupRescheduleMode();
             binding.toolbar.setTitle("Reschedule");
             // The second setText replaces this value with the booking's own start date.
-            binding.tvDate.setText(DateTimeUtils.getTodayDate());
+            binding.tvDate.setText(DateTimeUtils.getTodayDate(this));
             binding.tvDate.setText(DateTimeUtils.reformatDate(rescheduleModel.getStartDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'", displayDateFormat));
             SimpleDateFormat newFormat = new SimpleDateFormat(displayDateFormat, Locale.US);
 
@@ -1122,8 +1121,8 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                 e.printStackTrace();
             }
         } else {
-            binding.tvDate.setText(DateTimeUtils.getTodayDate());
-            binding.tvDate.setText(DateTimeUtils.reformatDate(DateTimeUtils.getTodayDate(), shortDateFormat, displayDateFormat));
+            binding.tvDate.setText(DateTimeUtils.getTodayDate(this));
+            binding.tvDate.setText(DateTimeUtils.reformatDate(DateTimeUtils.getTodayDate(this), shortDateFormat, displayDateFormat));
             if (DateTimeUtils.isNetworkAvailable(this)) {
                 emptyMessage=getString(R.string.no_results);
                 progressDialog = DialogHelper.createProgressDialog(this,"Please wait");
@@ -1139,17 +1138,17 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
         }
         if(AppPreferences.getInstance(this).getBoolean("AllowPartPayment",false) && !TextUtils.isEmpty(AppPreferences.getInstance(this).getString("partPaymentLabel","")))
         {
-            binding.tvPartPayment.setVisibility(View.VISIBLE);
-            binding.layoutPartPayment.setVisibility(View.VISIBLE);
-            binding.tvPartPayment.setText(AppPreferences.getInstance(this).getString("partPaymentLabel",""));
-        }else binding.tvPartPayment.setVisibility(View.GONE);
+            binding.waitlistText.setVisibility(View.VISIBLE);
+            binding.staffLayout.setVisibility(View.VISIBLE);
+            binding.waitlistText.setText(AppPreferences.getInstance(this).getString("partPaymentLabel",""));
+        }else binding.waitlistText.setVisibility(View.GONE);
         if(ZentadexApplication.isLoaded())
         {
             // mutate() keeps the white tint from changing the shared drawable used elsewhere.
-            Drawable drawable=binding.tvPartPayment.getCompoundDrawables()[0]!=null?binding.tvPartPayment.getCompoundDrawables()[0].mutate():null;
+            Drawable drawable=binding.waitlistText.getCompoundDrawables()[0]!=null?binding.waitlistText.getCompoundDrawables()[0].mutate():null;
             if(drawable!=null)
                 drawable.setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
-            binding.tvPartPayment.setTextColor(ContextCompat.getColor(this,R.color.darkModeTextColor));
+            binding.waitlistText.setTextColor(ContextCompat.getColor(this,R.color.darkModeTextColor));
         }
         setSupportActionBar(binding.toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -1161,9 +1160,9 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
         binding.layoutDate.setOnClickListener(view -> onDateClicked(view));
         if(ZentadexApplication.isLoaded())
         {
-            ImageViewCompat.setImageTintList(binding.ivDropDown, ColorStateList.valueOf(ContextCompat.getColor(this,R.color.white)));
+            ImageViewCompat.setImageTintList(binding.dateDropDown, ColorStateList.valueOf(ContextCompat.getColor(this,R.color.white)));
             binding.serviceDropDown.setBackground(ContextCompat.getDrawable(this,R.drawable.round_drop_down_night));
-            binding.durationDropDown.setBackground(ContextCompat.getDrawable(this,R.drawable.round_drop_down_night));
+            binding.layoutDuration.setBackground(ContextCompat.getDrawable(this,R.drawable.round_drop_down_night));
             binding.dateDropDown.setBackground(ContextCompat.getDrawable(this,R.drawable.round_drop_down_night));
             binding.tvPackagePrice.setTextColor(ContextCompat.getColor(this,R.color.white));
             binding.tvOriginalPrice.setTextColor(ContextCompat.getColor(this,R.color.white));
@@ -1241,7 +1240,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                 // membership starts after the selected date and also ends before it.
                 if (membershipStartDate.after(selectedDate) && membershipEndDate.before(selectedDate)) {
                     binding.expressCheckoutButton.setVisibility(View.GONE);
-                    binding.layoutDiscount.setVisibility(View.GONE);
+                    binding.dividerView.setVisibility(View.GONE);
                     binding.layoutPrice.setGravity(Gravity.CENTER);
                     priceStruckThrough = false;
                     binding.tvOriginalPrice.setVisibility(View.GONE);
@@ -1249,7 +1248,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                     binding.tvEarnPoints.setText(formatEarnPoints(packageList.get(selectedPackageIndex).getPrice()));
                 } else {
                     if(packageList.get(selectedPackageIndex).isFree())
-                        binding.layoutDiscount.setVisibility(View.VISIBLE);
+                        binding.dividerView.setVisibility(View.VISIBLE);
                     if(canShowAddButton(packageList, DateTimeUtils.applyDiscount(packageList.get(selectedPackageIndex).getPrice(),packageList.get(selectedPackageIndex).getDiscountPercentage()), selectedPackageIndex)) {
                         binding.expressCheckoutButton.setEnabled(true);
                         binding.expressCheckoutButton.setClickable(true);
@@ -1257,7 +1256,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                     }
                     else
                         binding.expressCheckoutButton.setVisibility(View.GONE);
-                    binding.layoutDiscount.setVisibility(View.VISIBLE);
+                    binding.dividerView.setVisibility(View.VISIBLE);
                     binding.layoutPrice.setGravity(Gravity.LEFT);
                     priceStruckThrough = true;
                     if (!shouldHidePrice())
@@ -1415,7 +1414,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                                     }
                                     else
                                         binding.expressCheckoutButton.setVisibility(View.GONE);
-                                    binding.layoutDiscount.setVisibility(View.GONE);
+                                    binding.dividerView.setVisibility(View.GONE);
                                     binding.layoutPrice.setGravity(Gravity.CENTER);
                                     priceStruckThrough = false;
                                     binding.tvOriginalPrice.setVisibility(View.GONE);
@@ -1437,7 +1436,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                                                 message = "Membership expires " + DateTimeUtils.reformatDate(membershipEndDateText, "yyyy-MM-dd'T'HH:mm:ss'Z'", "MMM d, yyyy") + ". All services booked after this date will be charged at full price";
                                             Toast.makeText( getApplicationContext(), message, Toast.LENGTH_LONG).show();
                                             binding.expressCheckoutButton.setVisibility(View.GONE);
-                                            binding.layoutDiscount.setVisibility(View.GONE);
+                                            binding.dividerView.setVisibility(View.GONE);
                                             binding.layoutPrice.setGravity(Gravity.CENTER);
                                             binding.tvOriginalPrice.setVisibility(View.GONE);
                                             binding.tvPrice.setText(DateTimeUtils.formatCurrency(packageList.get(selectedPackageIndex).getPrice(), ServiceAddToCartActivity.this));
@@ -1452,7 +1451,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                                                 }
                                                 else
                                                     binding.expressCheckoutButton.setVisibility(View.GONE);
-                                                binding.layoutDiscount.setVisibility(View.VISIBLE);
+                                                binding.dividerView.setVisibility(View.VISIBLE);
                                                 binding.layoutPrice.setGravity(Gravity.START);
                                                 // These three dates were already checked as non-null
                                                 // above, so this branch does not run on this path.
@@ -1467,7 +1466,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                                                     if (customerMembershipId > 0 && membershipBenefit && !packageList.get(selectedPackageIndex).getBenefitsSuspended() && !benefitsSuspended) {
                                                         if (packageList.get(selectedPackageIndex).getRemainingSession()!=null && packageList.get(selectedPackageIndex).getRemainingSession().intValue()<=0) {
                                                             binding.expressCheckoutButton.setVisibility(View.GONE);
-                                                            binding.layoutDiscount.setVisibility(View.GONE);
+                                                            binding.dividerView.setVisibility(View.GONE);
                                                             binding.layoutPrice.setGravity(Gravity.CENTER);
                                                             priceStruckThrough = false;
                                                             binding.tvOriginalPrice.setVisibility(View.GONE);
@@ -1483,7 +1482,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                                                             binding.tvDiscount.setText(getString(R.string.free_string));
                                                             binding.tvDiscount.setVisibility(View.VISIBLE);
                                                             binding.tvOriginalPrice.setVisibility(View.VISIBLE);
-                                                            binding.layoutDiscount.setVisibility(View.VISIBLE);
+                                                            binding.dividerView.setVisibility(View.VISIBLE);
                                                             binding.layoutPrice.setGravity(Gravity.LEFT);
                                                         }
                                                     }
@@ -1495,7 +1494,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                                                 binding.tvOriginalPrice.setText(DateTimeUtils.formatCurrency(packageList.get(selectedPackageIndex).getPrice(), ServiceAddToCartActivity.this));
                                                 binding.tvDiscount.setVisibility(View.VISIBLE);
                                                 binding.tvOriginalPrice.setVisibility(View.VISIBLE);
-                                                binding.layoutDiscount.setVisibility(View.VISIBLE);
+                                                binding.dividerView.setVisibility(View.VISIBLE);
                                                 binding.layoutPrice.setGravity(Gravity.LEFT);
                                                 // BigDecimal equality is scale-sensitive, so this
                                                 // matches only a discount price whose scale is 0,
@@ -1524,7 +1523,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                                                 }
                                                 else
                                                     binding.expressCheckoutButton.setVisibility(View.GONE);
-                                                binding.layoutDiscount.setVisibility(View.GONE);
+                                                binding.dividerView.setVisibility(View.GONE);
                                                 binding.layoutPrice.setGravity(Gravity.CENTER);
                                                 priceStruckThrough = false;
                                                 binding.tvOriginalPrice.setVisibility(View.GONE);
@@ -1544,7 +1543,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                                         binding.expressCheckoutButton.setClickable(true);
                                         binding.expressCheckoutButton.setVisibility(View.VISIBLE);
                                     }
-                                    binding.layoutDiscount.setVisibility(View.GONE);
+                                    binding.dividerView.setVisibility(View.GONE);
                                     binding.layoutPrice.setGravity(Gravity.CENTER);
                                     priceStruckThrough = false;
                                     binding.tvOriginalPrice.setVisibility(View.GONE);
@@ -1703,7 +1702,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
         cartItem.setDescription(serviceDescription);
         cartItem.setDisableQuantity(true);
         cartItem.setQty(1);
-        cartItem.setNonBenefitedRewardPoints(DateTimeUtils.calculateRoundedValue(amountSpent,baseEarnPoints, packageList.get(selectedPackageIndex).getPrice().doubleValue()+DateTimeUtils.calculatePercentage(packageList.get(selectedPackageIndex).getPrice(),packageList.get(selectedPackageIndex).getTotalTaxPercentage())));
+        cartItem.setNonBenefitedRewardPoints(DateTimeUtils.calculateRoundedValue(amountSpent,baseEarnPoints, packageList.get(selectedPackageIndex).getPrice().doubleValue()+DateTimeUtils.calculatePercentage(packageList.get(selectedPackageIndex).getPrice(),packageList.get(selectedPackageIndex).getTotalTaxPercentage()).doubleValue()));
         cartItem.setWaitListDetailId(waitListDetailId);
         cartItem.setServiceID(serviceId);
         cartItem.setServiceDate(DateTimeUtils.toDirectDate(DateTimeUtils.reformatDate(binding.tvDate.getText().toString(), displayDateFormat, shortDateFormat)));
@@ -1810,9 +1809,9 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
             binding.layoutEarnPoints.setVisibility(View.GONE);
             return "";
         }
-        if(DateTimeUtils.calculateRoundedValue(amountSpent,isFree ? baseEarnPoints: customerEarnPoints,amount.doubleValue()+DateTimeUtils.calculatePercentage(amount,selectedPackage.getTotalTaxPercentage()==null?new BigDecimal("0"): selectedPackage.getTotalTaxPercentage()))<=0)
+        if(DateTimeUtils.calculateRoundedValue(amountSpent,isFree ? baseEarnPoints: customerEarnPoints,amount.doubleValue()+DateTimeUtils.calculatePercentage(amount,selectedPackage.getTotalTaxPercentage()==null?new BigDecimal("0"): selectedPackage.getTotalTaxPercentage()).doubleValue())<=0)
             binding.layoutEarnPoints.setVisibility(View.GONE);
-        return "Earn "+DateTimeUtils.calculateRoundedValue(amountSpent, isFree ? baseEarnPoints: customerEarnPoints,amount.doubleValue()+DateTimeUtils.calculatePercentage(amount,selectedPackage.getTotalTaxPercentage()==null?new BigDecimal("0"): selectedPackage.getTotalTaxPercentage()))+" points";
+        return "Earn "+DateTimeUtils.calculateRoundedValue(amountSpent, isFree ? baseEarnPoints: customerEarnPoints,amount.doubleValue()+DateTimeUtils.calculatePercentage(amount,selectedPackage.getTotalTaxPercentage()==null?new BigDecimal("0"): selectedPackage.getTotalTaxPercentage()).doubleValue())+" points";
     }
 
     @Override
