@@ -123,6 +123,12 @@ sealed class PlayerEvent : Event() {
     /** VR playback switched to or from stereo. */
     data class VrStereoChanged(val isStereo: Boolean) : PlayerEvent()
 
+    /** The VR viewing direction is changing. */
+    class VrViewingDirectionChange : PlayerEvent()
+
+    /** The VR viewing direction changed. */
+    class VrViewingDirectionChanged : PlayerEvent()
+
     /** Playback was paused at [time] seconds. */
     data class Paused(val time: Double) : PlayerEvent()
 
