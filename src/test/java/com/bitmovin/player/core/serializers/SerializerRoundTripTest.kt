@@ -6,6 +6,8 @@ import com.bitmovin.player.api.buffer.BufferConfig
 import com.bitmovin.player.api.buffer.BufferMediaTypeConfig
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.api.live.LowLatencyConfig
+import com.bitmovin.player.api.live.LowLatencySynchronizationConfig
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.api.media.video.quality.VideoQuality
@@ -22,6 +24,7 @@ class SerializerRoundTripTest {
     private val json = Json {
         serializersModule = SerializersModule {
             contextual(BufferMediaTypeConfig::class, BufferMediaTypeConfigSerializer)
+            contextual(LowLatencySynchronizationConfig::class, LowLatencySynchronizationConfigSerializer)
         }
     }
 
@@ -49,6 +52,8 @@ class SerializerRoundTripTest {
         roundTrip(BufferConfigSerializer, BufferConfig(BufferMediaTypeConfig(20.0), 1.0, 3.0))
         roundTrip(PlaybackConfigSerializer, PlaybackConfig(isMuted = true))
         roundTrip(LicensingConfigSerializer, LicensingConfig(delay = 500))
+        assertEquals("{}", roundTrip(LowLatencyConfigSerializer, LowLatencyConfig()))
+        roundTrip(LowLatencyConfigSerializer, LowLatencyConfig(5.0, LowLatencySynchronizationConfig(0.5, 2.0, 1.5f)))
     }
 
     @Test
