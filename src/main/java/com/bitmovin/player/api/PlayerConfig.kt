@@ -13,4 +13,5 @@ data class PlayerConfig @JvmOverloads constructor(
     val bufferConfig: BufferConfig = BufferConfig(),
     val advancedConfig: AdvancedConfig = AdvancedConfig(),
     val liveConfig: LiveConfig = LiveConfig(),
+    val tweaksConfig: TweaksConfig = TweaksConfig(),
 )

@@ -1,0 +1,20 @@
+package com.bitmovin.player.api
+
+/**
+ * Settings that change details of the player's behaviour; [timeChangedInterval] in seconds.
+ */
+data class TweaksConfig @JvmOverloads constructor(
+    val timeChangedInterval: Double = 0.2,
+    val bandwidthEstimateWeightLimit: Int = 2000,
+    val languagePropertyNormalization: Boolean = true,
+    val localDynamicDashWindowUpdateInterval: Double? = null,
+    val useFiletypeExtractorFallbackForHls: Boolean = false,
+    val useDrmSessionForClearPeriods: Boolean = false,
+    val useDrmSessionForClearSources: Boolean = false,
+    val shouldApplyTtmlRegionWorkaround: Boolean = true,
+    val devicesThatRequireSurfaceWorkaround: List<DeviceDescription> = emptyList(),
+    val enableImageMediaPlaylistThumbnailParsingForLive: Boolean = false,
+    val enableExoPlayerDebugLogging: Boolean = false,
+    val discardAdsWhileCasting: Boolean = false,
+    val preferSoftwareDecodingForAds: Boolean = false,
+)
