@@ -12,6 +12,8 @@ import com.zentadex.model.customerForm.CustomerFormData;
 import com.zentadex.model.CartCompletionModel;
 import com.zentadex.model.ClassModel;
 import com.zentadex.model.ForgetPassPostModel;
+import com.zentadex.model.ChangePasswordModel;
+import com.zentadex.model.CompaniesModel;
 import com.zentadex.model.GeneralModel;
 import com.zentadex.model.LocationInfoModel;
 import com.zentadex.model.Login;
@@ -36,11 +38,13 @@ import com.zentadex.model.classFilterModel.ClassFilterModel;
 import com.zentadex.model.customerForm.UnSubmittedFormData;
 import com.zentadex.model.customerRewardOptIn.CustomerRewardOptModel;
 import com.zentadex.model.feature.FeatureTopModel;
+import com.zentadex.model.feature.FeaturedNewModel;
 import com.zentadex.model.giftcard.GiftCardDetailResponseModel;
 import com.zentadex.model.giftcard.GiftCardListingPostModel;
 import com.zentadex.model.giftcard.GiftCardRedeemResponseModel;
 import com.zentadex.model.giftcard.GiftCardResponseModel;
 import com.zentadex.model.invoice.SaveMemberInvoiceModel;
+import com.zentadex.model.memberMembership.BookingDetailResponseModel;
 import com.zentadex.model.memberMembership.MemberBookedModel;
 import com.zentadex.model.memberMembership.MemberReferralModel;
 import com.zentadex.model.memberMembership.MembershipPaymentInfoModel;
@@ -237,6 +241,20 @@ public class ApiClient {
         return apiService.updateProfile(CONTENT_TYPE, ACCEPT, authorization(), profileModel, companyCode, branchCode);
     }
 
+    // part-shell: ChangePasswordActivity and SwitchAccountActivity
+    public Observable<GeneralModel> changePassword(String branchCode, String companyCode, ChangePasswordModel changePasswordModel) {
+        return apiService.changePassword(CONTENT_TYPE, ACCEPT, authorization(), changePasswordModel, companyCode, branchCode);
+    }
+
+    public Observable<CompaniesModel> switchCompany(String branchCode, String companyCode) {
+        return apiService.switchCompany(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode);
+    }
+
+    // part-shell: FeaturedFragment
+    public Observable<FeaturedNewModel> getFeaturedItems(String branchCode, String companyCode, Integer customerMembershipId) {
+        return apiService.getFeaturedItems(headers(), companyCode, branchCode, customerMembershipId);
+    }
+
     // ---- memberships ----
 
     public Observable<MembershipListModel> getMembershipList(String branchCode, String companyCode) {
@@ -403,6 +421,11 @@ public class ApiClient {
 
     public Observable<PackageModel> getPackages(String branchCode, String companyCode, String serviceDate, int servicePackageId, boolean isWaitListAllow) {
         return apiService.getStaffTimeSlots(headers(), companyCode, branchCode, serviceDate, servicePackageId, isWaitListAllow);
+    }
+
+    // part: screens B — the booking detail screen (BookingDetailActivity) reads one booking
+    public Observable<BookingDetailResponseModel> getBookingDetail(String branchCode, String companyCode, int saleDetailId, int customerBookingId) {
+        return apiService.getBookingDetail(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode, saleDetailId, customerBookingId);
     }
 
     public Observable<MemberBookedModel> getMemberBooked(String branchCode, String companyCode, int customerId, String dateFrom, String dateTo, int itemTypeId, int pageNumber, int pageSize) {

@@ -56,6 +56,8 @@ import static app.util.AppConstants.navMemberships;
 import static app.util.AppConstants.navPackages;
 import static app.util.AppConstants.navProducts;
 import static app.util.AppConstants.navServices;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 @SuppressLint("CheckResult")
 public class HomeFragment extends Fragment implements PageSelectListener {
@@ -95,7 +97,7 @@ public class HomeFragment extends Fragment implements PageSelectListener {
     private void loadMemberInfo() {
         // Reads the branch code under "default_branch_code" and falls back to "0" for the company
         // code, while loadCustomerPages uses "branch_code" and an empty default.
-        ApiClient.getInstance().getMemberInfo(AppPreferences.getInstance(context).getString("default_branch_code", ""), AppPreferences.getInstance(context).getString("company_code", "0")).subscribeOn(qh.a_2.a()).observeOn(bh.a_2.a()).subscribe(new ApiCallback<Object>() {
+        ApiClient.getInstance().getMemberInfo(AppPreferences.getInstance(context).getString("default_branch_code", ""), AppPreferences.getInstance(context).getString("company_code", "0")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<Object>() {
             @Override
             protected void onError(String errorMessage, int status) {
                 Log.d("Basic Info error", errorMessage);
@@ -631,8 +633,8 @@ public class HomeFragment extends Fragment implements PageSelectListener {
         AppConstants.isUploading = false;
         // Runs only after tabs exist and a title was stored; that title must still be in
         // tabTitles, or indexOf returns -1 and get throws.
-        if (((BaseActivity) context).getBaseHelper().tabIndex == 0 && !tabPageIds.isEmpty() && !AppConstants.promoCode.isEmpty()) {
-            ((BaseActivity) context).getBaseHelper().attachTo(((BaseActivity) context));
+        if (((BaseActivity) context).getBaseHelper().widgetPageId == 0 && !tabPageIds.isEmpty() && !AppConstants.promoCode.isEmpty()) {
+            ((BaseActivity) context).getBaseHelper().setContext(((BaseActivity) context));
             selectTab(pageIdRedirects.containsKey(tabPageIds.get(tabTitles.indexOf(AppConstants.promoCode))) ? pageIdRedirects.get(tabPageIds.get(tabTitles.indexOf(AppConstants.promoCode))) : tabPageIds.get(tabTitles.indexOf(AppConstants.promoCode)));
         }
     }
@@ -660,6 +662,6 @@ public class HomeFragment extends Fragment implements PageSelectListener {
      * The activity helper receives the page id, not the tab position.
      */
     public void selectTab(int id) {
-        ((BaseActivity) context).getBaseHelper().selectTabAt(id, ((MainActivity) context).progressLayout);
+        ((BaseActivity) context).getBaseHelper().loadPopUps(id, ((MainActivity) context).progressLayout);
     }
 }

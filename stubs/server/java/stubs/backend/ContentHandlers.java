@@ -36,7 +36,7 @@ final class ContentHandlers {
             JsonObject r = new JsonObject();
             r.addProperty("CustomerID", num(me, "CustomerID", 0));
             r.addProperty("PointsBalance", num(me, "RewardPoints", 0));
-            r.add("CurrencyPerPoint", c.store.root.getAsJsonObject("RewardProgram").get("CurrencyPerPoint"));
+            r.addProperty("PointsValue", pointsWorth(c.store, num(me, "RewardPoints", 0)));
             return ok(r);
         });
         s.on("POST", "CustomerRewardProgram/FundamentalsForWidgetAndPOS", c -> {
@@ -70,14 +70,20 @@ final class ContentHandlers {
         });
         s.on("GET", "CustomerForm/Fundamental", c -> ok(c.store.list("CustomerForms")));
         s.on("POST", "CustomerForm/QueryFormRequest", c -> {
-            JsonObject b = c.body();
-            JsonObject form = c.store.find("CustomerForms", "CustomerFormID", num(b, "CustomerFormID", 0));
-            if (form == null) return refuse(-404, "Form not found.");
-            JsonObject sub = b.deepCopy();
-            sub.addProperty("CustomerID", c.memberId());
-            sub.addProperty("SubmittedDate", LocalDate.now().toString());
-            c.store.list("FormSubmissions").add(sub);
-            return ok("Form submitted.");
+            // The forms the member still has to fill in before the items asked about (CustomerFormQuery) can be used.
+            // None: MessageCode 0. Else the query is kept with its forms and its id (a string) is the Result.
+            int me = c.memberId();
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonObject f : c.store.where("CustomerForms", f -> bool(f, "Mandatory")))
+                if (c.store.where("FormSubmissions", x -> num(x, "CustomerID", 0) == me && num(x, "CustomerFormID", 0) == num(f, "CustomerFormID", 0)).isEmpty())
+                    out.add(f);
+            if (out.isEmpty()) return GymServer.envelope(0, "No form to fill in.", null);
+            JsonObject q = c.body().deepCopy();
+            q.addProperty("FormQueryID", String.valueOf(c.store.nextId()));
+            q.addProperty("CustomerID", me);
+            q.add("CustomerForms", Store.array(out));
+            c.store.list("FormQueries").add(q);
+            return ok(q.get("FormQueryID"));
         });
         s.on("GET", "WidgetPopUps/GetAllPopUps", c -> {
             int pageId = c.qInt("pageID", 0);
@@ -89,7 +95,7 @@ final class ContentHandlers {
         s.on("GET", "CustomerVideo/GetPlayListCustomFilter", c -> ok(c.store.root.get("VideoFilters")));
         s.on("POST", "CustomerVideo/ViewPlayListVideos", c -> {
             c.member();
-            JsonObject p = c.store.require("Playlists", "PlaylistID", num(c.body(), "PlaylistID", 0));
+            JsonObject p = c.store.require("Playlists", "PlayListID", num(c.body(), "PlayListID", 0));
             return ok(p.get("VideoList"));
         });
         s.on("POST", "CustomerVideo/SaveVideoStats", c -> {
@@ -133,6 +139,15 @@ final class ContentHandlers {
         r.addProperty("RewardProgramStatusTypeID", bool(me, "IsRewardProgramOptIn") ? 1 : 0);
         r.addProperty("PointsBalance", num(me, "RewardPoints", 0));
         r.addProperty("SkippedRewardProgramID", 0);
+        for (String k : GymServer.list("RewardProgramRedemptionPoints", "RewardProgramRedemptionValue", "MinimumPointsRequiredtoRedeem", "MaximumPointsRedeemLimit"))
+            r.add(k, p.get(k));
         return r;
+    }
+
+    /** What points are worth: RewardProgramRedemptionValue for each RewardProgramRedemptionPoints points. */
+    static java.math.BigDecimal pointsWorth(Store store, int points) {
+        JsonObject p = store.root.getAsJsonObject("RewardProgram");
+        return Store.money(p, "RewardProgramRedemptionValue").multiply(java.math.BigDecimal.valueOf(points))
+                .divide(java.math.BigDecimal.valueOf(Math.max(1, num(p, "RewardProgramRedemptionPoints", 1))), 2, java.math.RoundingMode.DOWN);
     }
 }

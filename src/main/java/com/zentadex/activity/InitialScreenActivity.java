@@ -121,7 +121,7 @@ public class InitialScreenActivity extends BaseActivity {
         setupTouchListener();
 
         binding.setActivity(this);
-        binding.p();
+        binding.executePendingBindings();
 
     }
 }

@@ -191,6 +191,6 @@ public class IntroductionActivity extends BaseActivity {
         });
 
         binding.bindActivity(this);
-        binding.p();
+        binding.executePendingBindings();
     }
 }

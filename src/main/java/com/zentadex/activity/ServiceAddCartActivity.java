@@ -13,7 +13,7 @@ import android.widget.ExpandableListView;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.adapter.ServiceTimeSlotAdapter;
+import app.adapter.ExpandableTimeSlotAdapter;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.databinding.ServiceAddCartBinding;
@@ -21,7 +21,7 @@ import app.util.AppPreferences;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
 
-import app.looper.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.zentadex.ZentadexApplication;
 import com.zentadex.model.ShoppingCartModel;
@@ -30,7 +30,7 @@ import com.zentadex.model.services.PackageTimeSlots;
 import com.zentadex.model.services.ServicePackageList;
 import com.zentadex.motivationgym.R;
 
-import app.scheduler.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
@@ -65,7 +65,7 @@ public class ServiceAddCartActivity extends BaseActivity implements View.OnClick
      * order, so key index i lines up with staff entry i in packageModel.
      */
     private LinkedHashMap<String, List<PackageTimeSlots>> timeSlotsByStaff = new LinkedHashMap<>();
-    private ServiceTimeSlotAdapter adapter;
+    private ExpandableTimeSlotAdapter adapter;
     private List<ServicePackageList> servicePackages = new ArrayList<>();
     /**
      * The spinner fires onItemSelected once when its adapter is set; this counter lets that first
@@ -95,7 +95,7 @@ public class ServiceAddCartActivity extends BaseActivity implements View.OnClick
 
     @SuppressLint("CheckResult")
     private void loadPackages(String date, boolean loading) {
-        ApiClient.getInstance().getPackages(AppPreferences.getInstance(this).getString("branch_code", ""), AppPreferences.getInstance(this).getString("company_code", ""), date, packageID, false).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new ApiCallback<Object>() {
+        ApiClient.getInstance().getPackages(AppPreferences.getInstance(this).getString("branch_code", ""), AppPreferences.getInstance(this).getString("company_code", ""), date, packageID, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<Object>() {
 
 
             @Override
@@ -232,7 +232,7 @@ public class ServiceAddCartActivity extends BaseActivity implements View.OnClick
         timeSlotsByStaff.clear();
         timeSlotsByStaff = timeSlotsTemp;
         timeSlotsByStaff.get(staffKeys.get(groupPosition)).get(childPosition).setChecked(true);
-        adapter.timeSlots = timeSlotsByStaff;
+        adapter.timeSlotsByGroup = timeSlotsByStaff;
         adapter.notifyDataSetChanged();
         selectedGroup = groupPosition;
         selectedChild = childPosition;
@@ -312,7 +312,7 @@ public class ServiceAddCartActivity extends BaseActivity implements View.OnClick
         // Keys are rebuilt from the map, so staffKeys index positions always match the adapter's
         // groups.
         staffKeys = new ArrayList<>(timeSlotsByStaff.keySet());
-        adapter = new ServiceTimeSlotAdapter(this, staffKeys, timeSlotsByStaff);
+        adapter = new ExpandableTimeSlotAdapter(this, staffKeys, timeSlotsByStaff);
         binding.optionsList.setAdapter(adapter);
         setupListeners();
     }
@@ -323,7 +323,7 @@ public class ServiceAddCartActivity extends BaseActivity implements View.OnClick
         // The shared subject is reset and dropped on back so a later screen does not receive this
         // screen's events.
         if (DateTimeUtils.firstIntListSubject != null)
-            DateTimeUtils.firstIntListSubject.reset();
+            DateTimeUtils.firstIntListSubject.onComplete();
         DateTimeUtils.firstIntListSubject = null;
         supportFinishAfterTransition();
     }

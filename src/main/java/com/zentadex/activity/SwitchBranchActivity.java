@@ -25,6 +25,8 @@ import app.util.DialogHelper;
 import app.util.SessionState2;
 
 import java.util.ArrayList;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen that lists the branches of the current company and lets the user move to another one; it
@@ -52,9 +54,9 @@ public class SwitchBranchActivity extends BaseActivity {
         // settings result. Every path below dismisses the progress dialog passed in, except a
         // success whose payload is not a SettingsCompanyModel.
         ApiClient.getInstance().getCompanySettings("0", companyCode)
-                .p(qh.a_2.a())
-                .h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onFailure(String message, int statusCode) {
                         dialog.dismiss();
@@ -69,13 +71,13 @@ public class SwitchBranchActivity extends BaseActivity {
                             if (message.contains("-23")) {
                                 DialogHelper
                                         .showAcknowledgeDialog(SwitchBranchActivity.this, "", getString(R.string.auth_failed))
-                                        .l(b -> {
+                                        .subscribe(b -> {
                                             onAuthFailedRetry(b);
                                         });
                             } else {
                                 DialogHelper.
                                         showAcknowledgeDialog(SwitchBranchActivity.this, "", getString(R.string.session_expired_string))
-                                        .l(b1 -> {
+                                        .subscribe(b1 -> {
                                             onSessionExpiredRetry(b1);
                                         });
                             }
@@ -156,7 +158,7 @@ public class SwitchBranchActivity extends BaseActivity {
 
         if (getSupportActionBar() != null) {
             // Turns on the toolbar's up button, which onOptionsItemSelected handles as back.
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         if (!DateTimeUtils.isNetworkAvailable(this)) {
             binding.toolbar.setTitle("Offline Mode");
@@ -166,7 +168,7 @@ public class SwitchBranchActivity extends BaseActivity {
         // Close only finishes this screen; nothing selected here is applied by it.
         binding.actionButton.setOnClickListener(v -> onCloseClicked(v));
         binding.setActivity(SwitchBranchActivity.this);
-        binding.p();
+        binding.executePendingBindings();
         if (ZentadexApplication.isLoaded()) {
             DialogHelper.tintToolbar(binding.toolbar, SwitchBranchActivity.this);
         }

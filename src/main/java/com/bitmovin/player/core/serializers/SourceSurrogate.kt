@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 @file:Suppress("UNCHECKED_CAST")
 
 package com.bitmovin.player.core.serializers

@@ -1,0 +1,109 @@
+package com.bitmovin.player.api.event
+
+import com.bitmovin.player.api.deficiency.PlayerErrorCode
+import com.bitmovin.player.api.deficiency.PlayerWarningCode
+import com.bitmovin.player.api.event.data.ImpressionData
+import com.bitmovin.player.api.event.data.LicenseData
+import com.bitmovin.player.api.media.audio.quality.AudioQuality
+import com.bitmovin.player.api.media.video.quality.VideoQuality
+import com.bitmovin.player.api.source.Source
+
+/**
+ * Events of the player itself (as opposed to those of one source).
+ */
+sealed class PlayerEvent : Event() {
+    /** Playback was asked to start, at [time] seconds. */
+    data class Play(val time: Double) : PlayerEvent()
+
+    /** The player has a source loaded and can be controlled. */
+    class Active : PlayerEvent()
+
+    /** The player has no source loaded any more. */
+    class Inactive : PlayerEvent()
+
+    /** The player was destroyed. */
+    class Destroy : PlayerEvent()
+
+    /** Enough is loaded to start playback. */
+    class Ready : PlayerEvent()
+
+    /** Playback is running, at [time] seconds. */
+    data class Playing(val time: Double) : PlayerEvent()
+
+    /** The playhead moved to [time] seconds. */
+    data class TimeChanged(val time: Double) : PlayerEvent()
+
+    class PlaybackFinished : PlayerEvent()
+
+    /** Playback stopped because the buffer ran empty. */
+    class StallStarted : PlayerEvent()
+
+    class StallEnded : PlayerEvent()
+
+    class Seeked : PlayerEvent()
+
+    /** A time shift in a live stream from [position] to [target] seconds started. */
+    data class TimeShift(val position: Double, val target: Double) : PlayerEvent()
+
+    class TimeShifted : PlayerEvent()
+
+    class Muted : PlayerEvent()
+
+    class Unmuted : PlayerEvent()
+
+    /** The first frame of the video was drawn. */
+    class RenderFirstFrame : PlayerEvent()
+
+    /** [droppedFrames] frames were dropped within [elapsedTime] seconds. */
+    data class DroppedVideoFrames(val droppedFrames: Int, val elapsedTime: Double) : PlayerEvent()
+
+    /** Casting to a receiver ended. */
+    class CastStopped : PlayerEvent()
+
+    /** An ad started. */
+    class AdStarted : PlayerEvent()
+
+    /** Playback moved on from source [from] to source [to] of the playlist. */
+    data class PlaylistTransition(val from: Source, val to: Source) : PlayerEvent()
+
+    /** An impression was reported. */
+    data class Impression(val data: ImpressionData) : PlayerEvent()
+
+    data class AudioPlaybackQualityChanged(
+        val sourceQuality: AudioQuality?,
+        val targetQuality: AudioQuality?,
+    ) : PlayerEvent()
+
+    data class VideoPlaybackQualityChanged(
+        val sourceQuality: VideoQuality?,
+        val targetQuality: VideoQuality?,
+    ) : PlayerEvent()
+
+    /** Playback was paused at [time] seconds. */
+    data class Paused(val time: Double) : PlayerEvent()
+
+    /** The pause came from a cast session; always emitted together with [Paused]. */
+    class CastPaused : PlayerEvent()
+
+    /** The licence call was answered as granted. */
+    data class LicenseValidated(val data: LicenseData) : PlayerEvent()
+
+    class Error(
+        val code: PlayerErrorCode,
+        val message: String,
+    ) : PlayerEvent() {
+        private var extra: Any? = null
+
+        /** What else is known about the error; not part of the serialized form. */
+        val data: Any? get() = extra
+
+        constructor(code: PlayerErrorCode, message: String, data: Any?) : this(code, message) {
+            extra = data
+        }
+    }
+
+    data class Warning(
+        val code: PlayerWarningCode,
+        val message: String,
+    ) : PlayerEvent()
+}

@@ -1,0 +1,17 @@
+package com.bitmovin.player.base.internal.util
+
+import android.os.Build
+import android.util.Log
+
+/**
+ * Facts about the device the player runs on.
+ */
+object EnvironmentUtil {
+    /** The Android API level of the device. */
+    @JvmStatic
+    fun getBuildSdkInt(): Int = Build.VERSION.SDK_INT
+
+    /** Whether debug logging of the player is switched on (log tag "BitmovinPlayer"). */
+    @JvmStatic
+    fun isDebug(): Boolean = Log.isLoggable("BitmovinPlayer", Log.DEBUG)
+}
