@@ -14,7 +14,7 @@ import com.zentadex.ZentadexApplication;
 import com.zentadex.model.giftcard.GiftCardModel;
 import com.zentadex.motivationgym.R;
 
-import j9.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.List;
 
@@ -40,8 +40,8 @@ public class GiftCardActivity extends BaseActivity {
         // Leaving asks for confirmation only when both session flags are set; confirming calls
         // finish() directly, bypassing super.onBackPressed().
         if(AppConstants.hasUnsavedChanges && AppConstants.confirmBeforeLeaving) {
-            new b_2(this, R.style.MaterialComponentsAlertDialogStyle)
-                    .f("Are you sure you want to leave this page? all changes will be lost.")
+            new MaterialAlertDialogBuilder(this, R.style.MaterialComponentsAlertDialogStyle)
+                    .setMessage("Are you sure you want to leave this page? all changes will be lost.")
                     .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -49,7 +49,7 @@ public class GiftCardActivity extends BaseActivity {
                         }
                     })
                     .setNegativeButton(android.R.string.no, null)
-                    .m();
+                    .show();
         } else {
             super.onBackPressed();
         }

@@ -155,4 +155,33 @@ public class GiftCardCartModel implements Serializable {
         this.totalTax = totalTax;
     }
 
+
+
+    public void setGiftCardName(String giftCardName) {
+        this.giftCardName = giftCardName;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setItemID(int itemID) {
+        this.itemID = itemID;
+    }
+
+    public void setPerUnitPrice(BigDecimal perUnitPrice) {
+        this.perUnitPrice = perUnitPrice;
+    }
+
+    public void setQty(int qty) {
+        this.qty = qty;
+    }
+
+    public void setOriginalPriceForPromo(BigDecimal originalPriceForPromo) {
+        this.originalPriceForPromo = originalPriceForPromo;
+    }
+
+    public void setTaxPercentage(BigDecimal taxPercentage) {
+        this.taxPercentage = taxPercentage;
+    }
 }
