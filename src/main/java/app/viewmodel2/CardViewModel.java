@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bh.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import ch.Disposable2;
 
@@ -41,7 +41,7 @@ import app.util.SessionState2;
 
 import app.adapter.SaleListAdapter;
 
-import qh.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.databinding.EditPairBinding;
 
@@ -202,8 +202,8 @@ public class CardViewModel extends Fragment {
                         AppPreferences.getInstance(context).getString("branch_code", ""),
                         AppPreferences.getInstance(context).getString("company_code", ""),
                         1, 25, startDate, endDate
-                ).subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(@NonNull Object object) {
@@ -316,8 +316,8 @@ public class CardViewModel extends Fragment {
                         AppPreferences.getInstance(context).getString("branch_code", ""),
                         AppPreferences.getInstance(context).getString("company_code", ""),
                         page, 10, startDate, endDate
-                ).subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(@NonNull Object object) {

@@ -279,7 +279,7 @@ public class DirectDebitFragment extends Fragment implements BottomSheetListener
         progressDialog.show();
         // The request runs on the IO scheduler and its results arrive on the main thread. Company
         // and branch codes default to an empty string.
-        ApiClient.getInstance().savePaymentGateway(AppPreferences.getInstance(context).getString("company_code", ""), AppPreferences.getInstance(context).getString("branch_code", ""), paymentPostModel).subscribeOn(scheduling.IoScheduler.get()).observeOn(uischeduling.MainThreadScheduler.get()).subscribeWith(new ApiCallback<Object>() {
+        ApiClient.getInstance().savePaymentGateway(AppPreferences.getInstance(context).getString("company_code", ""), AppPreferences.getInstance(context).getString("branch_code", ""), paymentPostModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ApiCallback<Object>() {
             @Override
             protected void onFailure(String errorMessage, int code) {
                 progressDialog.dismiss();

@@ -314,7 +314,7 @@ public class ItemModel extends Fragment {
         }
         // requireNonNull throws if the host has no support action bar. The cast requires the host
         // to be a MainActivity.
-        Objects.requireNonNull(((MainActivity) context).getSupportActionBar()).v(true);
+        Objects.requireNonNull(((MainActivity) context).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -57,8 +57,8 @@ import app.api.ApiClient;
 
 import app.remote.MembershipBenefitRepository;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shows the benefits of one customer membership. A bottom sheet lists all memberships so the user
@@ -305,7 +305,7 @@ public class MembershipBenefitsFragment extends Fragment implements BenefitAdapt
         if (ZentadexApplication.isLoaded())
             requireActivity().setTheme(R.style.AppDarkTheme);
         if (((MainActivity) context).getSupportActionBar() != null) {
-            Objects.requireNonNull(((MainActivity) context).getSupportActionBar()).v(true);
+            Objects.requireNonNull(((MainActivity) context).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         }
 
     }

@@ -301,7 +301,7 @@ public class MembershipFragment2 extends Fragment implements MembershipCategoryA
         binding.categoriesLayout.setVisibility(View.GONE);
         observeSearchQuery();
 
-        return binding.p();
+        return binding.getRoot();
     }
 
     @Override

@@ -18,8 +18,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.rxandroid.MainThreadScheduler;
-import app.schedulers.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.payment.paymentsdk.PaymentSdkActivity;
 import com.payment.paymentsdk.PaymentSdkConfigBuilder;
@@ -70,7 +70,7 @@ import app.databinding.HomeSectionBinding;
 import app.remote.CheckoutPaymentHelper;
 import app.remote.ProfileFetcher;
 
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 
 import app.viewmodel.PaymentModeViewModel;
 
@@ -108,8 +108,8 @@ public class PayTabsFragment extends Fragment implements CallbackPaymentInterfac
     private void loadSavedCards(ProgressDialog progressDialog) {
         progressDialog.show();
         ApiClient.getInstance().getSavedCards(AppPreferences.getInstance(context).getString("branch_code",""), AppPreferences.getInstance(context).getString("company_code",""), AppConstants.isDefaultCard)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object response) {
@@ -468,7 +468,7 @@ public class PayTabsFragment extends Fragment implements CallbackPaymentInterfac
                     // with the stored gateway ID and token so the server can charge the new card.
                     paymentModel.setCustomerPaymentGatewayId(customerGatewayIDNumber);
                     paymentModel.setCardToken(response.getResult().getToken());
-                    JsonSerializer jsonSerializer = new JsonSerializer();
+                    JsonSerializer jsonSerializer = new Gson();
                     String serializedJson = jsonSerializer.serialize(paymentModel);
                     int finalCustomerGatewayIDNumber = customerGatewayIDNumber;
                     new CheckoutPaymentHelper(requireActivity(), progressDialog, false).payByPaytabsValidated(paymentModel).subscribe(res -> this.onCardAuthorized(finalCustomerGatewayIDNumber,res), this::onCardAuthError);
@@ -537,7 +537,7 @@ public class PayTabsFragment extends Fragment implements CallbackPaymentInterfac
                 .forceShippingInfo(false)
                 .setScreenTitle("Pay with Card");
         PaymentSdkConfigurationDetails paymentSdkConfigurationDetails = payment.build();
-        JsonSerializer jsonSerializer = new JsonSerializer();
+        JsonSerializer jsonSerializer = new Gson();
         String serializedJson = jsonSerializer.serialize(paymentSdkConfigurationDetails);
         PaymentSdkActivity.startCardPayment(requireActivity(), paymentSdkConfigurationDetails, this);
         // Cleared so onResume does not relaunch the SDK when control returns from the payment
@@ -632,7 +632,7 @@ public class PayTabsFragment extends Fragment implements CallbackPaymentInterfac
                      6,
                      2,
                     AppConstants.isExpiryShown ? 0.1 : ((ActivityCheckoutMain)requireActivity()).chargesAmount, "0000", "USD",invoiceIDNumberGenerator.generate(), "Test Description", AppConstants.profileResult == null ? AppConstants.membershipData.getFirstName() : AppConstants.profileResult.getFirstName(), customerID,true,paymentSdkTransactionDetails.getTransactionReference(),paymentSdkTransactionDetails.getToken(),!AppPreferences.getInstance(requireContext()).getBoolean("logedin",true),true);
-             JsonSerializer jsonSerializer = new JsonSerializer();
+             JsonSerializer jsonSerializer = new Gson();
              String serializedJson = jsonSerializer.serialize(paymentModel);
              new CheckoutPaymentHelper(requireActivity(), progressDialog,false).payByPaytabs(paymentModel).subscribe(this::onPaymentAuthorized, this::onPaymentAuthError);
          }

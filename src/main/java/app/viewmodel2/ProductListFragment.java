@@ -54,9 +54,9 @@ import app.viewmodel.ProductFilterViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Product grid with category tabs, filter screen results, client-side sort and search, and paging
@@ -118,7 +118,7 @@ public class ProductListFragment extends Fragment implements ProductListAdapter.
     // ==================== Filter Result ====================
 
     ActivityResultLauncher<Intent> filterLauncher = registerForActivityResult(
-            new StartActivityForResult(),
+            new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -456,16 +456,16 @@ public class ProductListFragment extends Fragment implements ProductListAdapter.
     public void openFilter() {
         Intent intent = new Intent(requireContext(), ProductFilterActivity.class);
 
-        intent.putExtra("categoryList", new JsonSerializer().toJson(categories));
-        intent.putExtra("brandList", new JsonSerializer().toJson(brands));
+        intent.putExtra("categoryList", new Gson().toJson(categories));
+        intent.putExtra("brandList", new Gson().toJson(brands));
 
         // Each extra is added only when it has content. The filteredBrands extra uses the
         // "brandList" key and so replaces the full brand list set above.
         if (filteredList != null && !filteredList.isEmpty())
-            intent.putExtra("filteredList", new JsonSerializer().toJson(filteredList));
+            intent.putExtra("filteredList", new Gson().toJson(filteredList));
 
         if (filteredBrands != null && !filteredBrands.isEmpty())
-            intent.putExtra("brandList", new JsonSerializer().toJson(filteredBrands));
+            intent.putExtra("brandList", new Gson().toJson(filteredBrands));
 
         filterLauncher.launch(intent);
     }

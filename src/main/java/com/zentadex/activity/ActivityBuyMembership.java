@@ -125,7 +125,7 @@ public class ActivityBuyMembership extends BaseActivity implements View.OnClickL
         DateTimeUtils.playUpFromBottomAnimation(binding.detailsLayout,this);
 
         binding.setActivity(this);
-        binding.p();
+        binding.executePendingBindings();
 
 
         if (ZentadexApplication.isLoaded()) {

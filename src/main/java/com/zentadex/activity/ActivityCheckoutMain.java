@@ -803,12 +803,12 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_checkout_main);
         binding.setActivity(this);
-        binding.p();
+        binding.executePendingBindings();
 
         binding.toolbar.setTitle(getString(R.string.string_payment_method));
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         AppConstants.blankValue = "";
         Bundle bundle = getIntent().getExtras();

@@ -35,9 +35,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import gson.Gson;
-import gson.JsonElement;
-import gson.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 /**
  * Express checkout for a single item, for a cancellation charge, or for a reschedule charge. Only

@@ -43,7 +43,7 @@ import com.zentadex.motivationgym.R;
 
 import app.adapter.SavedCardsAdapter;
 import app.databinding.BankDetailsBinding;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import app.remote.CountriesLoader;
 import app.remote.MembershipPaymentHelper;
 import app.util.AppConstants;
@@ -376,7 +376,7 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
                     == 6) {
 
                 final PayTabsFragment payTabsFragment = new PayTabsFragment();
-                getSupportFragmentManager().q().c(com.karumi.dexter.R.id.container, payTabsFragment,
+                getSupportFragmentManager().q().c(com.zentadex.motivationgym.R.id.container, payTabsFragment,
                         "Paytabs").n().i();
 
             } else {
@@ -557,7 +557,7 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
         }
 
 
-        new JsonSerializer().toJson(customerFormData);
+        new Gson().toJson(customerFormData);
 
 
         final CountriesLoader countriesLoader = new CountriesLoader(this, binding.stripeLayout);
@@ -801,7 +801,7 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bank_details);
         binding.setActivity(this);
         AppConstants.isExpiryShown = true;
-        binding.p();
+        binding.executePendingBindings();
 
         resultIntent = new Intent(this, ActivityMembershipPlanSummary.class);
         binding.toolbar.setTitle(getString(R.string.string_payment_method));
@@ -811,7 +811,7 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
 
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         loadingDialog = DialogHelper.createActivityProgressDialog(this, "Please wait");
 

@@ -468,7 +468,7 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
         setSupportActionBar(binding.toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // The direct debit route shows the GoCardless terms page and footer. This runs before
@@ -591,7 +591,7 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
         }
 
         binding.setActivity(this);
-        binding.p();
+        binding.executePendingBindings();
     }
 
     @Override

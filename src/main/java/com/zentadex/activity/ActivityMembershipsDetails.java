@@ -27,8 +27,8 @@ import app.util.DialogHelper;
 import app.util.EndlessScrollListener;
 import app.util.SessionState;
 
-import mainthread.MainThreadScheduler;
-import iothread.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import reactive.AlertDialogBuilder;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -142,8 +142,8 @@ public class ActivityMembershipsDetails extends BaseActivity {
                 .getMembershipPayment(AppPreferences.getInstance(this).getString("branch_code", ""),
                         AppPreferences.getInstance(this).getString("company_code", "0"),
                         customerMembershipId, 1, 25)
-                .subscribeOn(IoScheduler.instance())
-                .observeOn(MainThreadScheduler.instance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(Object o) {
@@ -312,7 +312,7 @@ public class ActivityMembershipsDetails extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         // Must run before the first load so that scrolling past page 1 triggers loadPage.
         setupScrollListener();
-        Objects.requireNonNull(getSupportActionBar()).v(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         if (DateTimeUtils.isNetworkAvailable(this)) {
             progressDialog = DialogHelper.createActivityProgressDialog(this, "Please wait");
@@ -332,7 +332,7 @@ public class ActivityMembershipsDetails extends BaseActivity {
             binding.statusIcon.setImageDrawable(getDrawable(R.drawable.ic_no_data_dark));
         }
         DateTimeUtils.playUpFromBottomAnimation(binding.actionLayout, this);
-        binding.p();
+        binding.executePendingBindings();
 
     }
 
@@ -351,8 +351,8 @@ public class ActivityMembershipsDetails extends BaseActivity {
             int memberId = AppPreferences.getInstance(getApplicationContext()).getInt("member_id", 0);
 
             ApiClient.getInstance().updateMembershipStatus(branchCode, companyCode, customerMembershipId, memberId, cancellationReasonTypeId)
-                    .subscribeOn(IoScheduler.instance())
-                    .observeOn(MainThreadScheduler.instance())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ApiCallback<GeneralModel>() {
                         @Override
                         protected void onError(String errMsg, int serviceFlag) {
@@ -467,8 +467,8 @@ public class ActivityMembershipsDetails extends BaseActivity {
                     .getMembershipPayment(AppPreferences.getInstance(this).getString("branch_code", ""),
                             AppPreferences.getInstance(this).getString("company_code", "0"),
                             customerMembershipId, page, 25)
-                    .subscribeOn(IoScheduler.instance())
-                    .observeOn(MainThreadScheduler.instance())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ApiCallback<Object>() {
 
                         @Override

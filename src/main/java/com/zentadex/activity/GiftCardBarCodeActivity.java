@@ -222,12 +222,12 @@ public class GiftCardBarCodeActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_gift_card_bar_code);
         binding.setActivity(this);
 
-        binding.p();
+        binding.executePendingBindings();
 
         binding.toolbar.setTitle("Barcode Scanner");
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         binding.lottie.s(100, 150);

@@ -346,7 +346,7 @@ public class ProductFilterActivity extends BaseActivity implements ProductsFilte
         // Views and listeners are set up before the activity is bound to the layout.
         setupViews();
         binding.setActivity(this);
-        binding.p();
+        binding.executePendingBindings();
     }
 
     @Override

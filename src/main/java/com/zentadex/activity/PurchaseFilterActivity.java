@@ -74,7 +74,7 @@ public class PurchaseFilterActivity extends BaseActivity {
         binding.toolbar.setTitle(getString(R.string.filter));
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         binding.setFilterActivity(this);
         try {
@@ -129,7 +129,7 @@ public class PurchaseFilterActivity extends BaseActivity {
         } else {
             DialogHelper.showOkAlert(PurchaseFilterActivity.this, "", "No internet connection detected to load saved payment methods");
         }
-        binding.p();
+        binding.executePendingBindings();
     }
 
     @SuppressLint("CheckResult")
