@@ -154,5 +154,6 @@ public class MemberBenefitsAdapter extends RecyclerView.Adapter<MemberBenefitsAd
     }
 
     public interface MemberBenefitsCallback{
+        void onBenefitClicked(android.view.View v, MemberBenefitsItemDetail membershipDetailItem);
     }
 }

@@ -1,5 +1,7 @@
 package app.viewmodel2;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -181,7 +183,7 @@ public class DirectDebitFragment extends Fragment implements BottomSheetListener
 
     private void showAddressDialog() {
         AddBillingAddressSheet newFragment = new AddBillingAddressSheet();
-        newFragment.showSheet(requireActivity().getSupportFragmentManager(), newFragment.getTag());
+        newFragment.show(requireActivity().getSupportFragmentManager(), newFragment.getTag());
     }
 
     @SuppressLint("CheckResult")

@@ -84,7 +84,7 @@ public class MembershipFragment extends Fragment implements GiftCardCategoryAdap
         if (context != null) {
             new MembershipSearchRepository(context)
                     .listGiftCards(postModel)
-                    .m(
+                    .subscribe(
                             this::onGiftCardsLoaded,
                             this::onLoadError
                     );
@@ -359,9 +359,9 @@ public class MembershipFragment extends Fragment implements GiftCardCategoryAdap
         if (isVisibleToUser) {
             getFragmentManager()
                     .beginTransaction()
-                    .m(this)
-                    .h(this)
-                    .i();
+                    .detach(this)
+                    .attach(this)
+                    .commit();
         }
     }
 
@@ -370,7 +370,7 @@ public class MembershipFragment extends Fragment implements GiftCardCategoryAdap
         ((BaseActivity) context).getBaseHelper().setStage(3);
         // Collapse the search view
         ((MainActivity) context).getSearchView().setIconified(true);
-        ((MainActivity) context).getSearchView().f();
+        ((MainActivity) context).getSearchView().clearFocus();
         // Filter page with list
         filteredGiftCards = new ArrayList<>();
         // If category ID < 0 (e.g., "All" category), show all gift cards

@@ -334,7 +334,7 @@ public class MembershipFragment2 extends Fragment implements MembershipCategoryA
     {
         ((BaseActivity) requireActivity()).getBaseHelper().setStage(3);
         ((MainActivity) context).getSearchView().setIconified(true);
-        ((MainActivity) context).getSearchView().f();
+        ((MainActivity) context).getSearchView().clearFocus();
         filteredMemberships = new ArrayList<>();
         // Negative ids mean "All"; other ids keep only memberships of that category. The search
         // box is collapsed and cleared first so the new list is not filtered by an old query.
@@ -374,10 +374,10 @@ public class MembershipFragment2 extends Fragment implements MembershipCategoryA
         visibleToUser = isVisibleToUser;
         if(visibleToUser)
         {
-            getFragmentManager().q()
-                    .m(this)
-                    .h(this)
-                    .i();
+            getFragmentManager().beginTransaction()
+                    .detach(this)
+                    .attach(this)
+                    .commit();
         }
 
         if(visibleToUser)

@@ -186,10 +186,10 @@ public class PayTabsFragment extends Fragment implements CallbackPaymentInterfac
                             if (error != null && !error.isEmpty()) {
                                 if (error.contains("-23")) {
                                     DialogHelper.showAcknowledgeDialog(requireContext(), "", getString(R.string.auth_failed))
-                                            .show(this::logoutOnAuthFailure);
+                                            .subscribe(this::logoutOnAuthFailure);
                                 } else {
                                     DialogHelper.showAcknowledgeDialog(requireContext(), "", getString(R.string.session_expired_string))
-                                            .show(this::logoutOnSessionExpired);
+                                            .subscribe(this::logoutOnSessionExpired);
                                 }
                                 return;
                             }
@@ -468,8 +468,8 @@ public class PayTabsFragment extends Fragment implements CallbackPaymentInterfac
                     // with the stored gateway ID and token so the server can charge the new card.
                     paymentModel.setCustomerPaymentGatewayId(customerGatewayIDNumber);
                     paymentModel.setCardToken(response.getResult().getToken());
-                    JsonSerializer jsonSerializer = new Gson();
-                    String serializedJson = jsonSerializer.serialize(paymentModel);
+                    Gson jsonSerializer = new Gson();
+                    String serializedJson = jsonSerializer.toJson(paymentModel);
                     int finalCustomerGatewayIDNumber = customerGatewayIDNumber;
                     new CheckoutPaymentHelper(requireActivity(), progressDialog, false).payByPaytabsValidated(paymentModel).subscribe(res -> this.onCardAuthorized(finalCustomerGatewayIDNumber,res), this::onCardAuthError);
                 }
@@ -537,8 +537,8 @@ public class PayTabsFragment extends Fragment implements CallbackPaymentInterfac
                 .forceShippingInfo(false)
                 .setScreenTitle("Pay with Card");
         PaymentSdkConfigurationDetails paymentSdkConfigurationDetails = payment.build();
-        JsonSerializer jsonSerializer = new Gson();
-        String serializedJson = jsonSerializer.serialize(paymentSdkConfigurationDetails);
+        Gson jsonSerializer = new Gson();
+        String serializedJson = jsonSerializer.toJson(paymentSdkConfigurationDetails);
         PaymentSdkActivity.startCardPayment(requireActivity(), paymentSdkConfigurationDetails, this);
         // Cleared so onResume does not relaunch the SDK when control returns from the payment
         // screen.
@@ -632,8 +632,8 @@ public class PayTabsFragment extends Fragment implements CallbackPaymentInterfac
                      6,
                      2,
                     AppConstants.isExpiryShown ? 0.1 : ((ActivityCheckoutMain)requireActivity()).chargesAmount, "0000", "USD",invoiceIDNumberGenerator.generate(), "Test Description", AppConstants.profileResult == null ? AppConstants.membershipData.getFirstName() : AppConstants.profileResult.getFirstName(), customerID,true,paymentSdkTransactionDetails.getTransactionReference(),paymentSdkTransactionDetails.getToken(),!AppPreferences.getInstance(requireContext()).getBoolean("logedin",true),true);
-             JsonSerializer jsonSerializer = new Gson();
-             String serializedJson = jsonSerializer.serialize(paymentModel);
+             Gson jsonSerializer = new Gson();
+             String serializedJson = jsonSerializer.toJson(paymentModel);
              new CheckoutPaymentHelper(requireActivity(), progressDialog,false).payByPaytabs(paymentModel).subscribe(this::onPaymentAuthorized, this::onPaymentAuthError);
          }
          else {

@@ -314,7 +314,7 @@ public class ProductListFragment extends Fragment implements ProductListAdapter.
     private void onCategorySelected(ProductCategoryList category, int position) {
         ((BaseActivity) requireActivity()).getBaseHelper().setStage(3);
         ((MainActivity) context).getSearchView().setIconified(true);
-        ((MainActivity) context).getSearchView().f();
+        ((MainActivity) context).getSearchView().clearFocus();
 
         if (lastCategoryIndex != position) {
             lastCategoryIndex = position;

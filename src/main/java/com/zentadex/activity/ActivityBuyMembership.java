@@ -107,7 +107,7 @@ public class ActivityBuyMembership extends BaseActivity implements View.OnClickL
         binding.logoImage.setOnClickListener(view -> {
             onDateFieldClicked(view);
         });
-        binding.titleText.setText(DateTimeUtils.getTodayDate());
+        binding.titleText.setText(DateTimeUtils.getTodayDate(this));
         // The plan starts out pending, so Next cannot be used before the first details load.
         planDetailsPending = true;
         binding.toolbar.setTitle(getString(R.string.title_buy_membership));

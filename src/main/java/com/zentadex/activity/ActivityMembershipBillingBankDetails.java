@@ -376,8 +376,8 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
                     == 6) {
 
                 final PayTabsFragment payTabsFragment = new PayTabsFragment();
-                getSupportFragmentManager().q().c(com.zentadex.motivationgym.R.id.container, payTabsFragment,
-                        "Paytabs").n().i();
+                getSupportFragmentManager().beginTransaction().add(com.zentadex.motivationgym.R.id.container, payTabsFragment,
+                        "Paytabs").disallowAddToBackStack().commit();
 
             } else {
                 // Unknown gateway ids fall back to the Stripe submit path.
@@ -564,7 +564,7 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
         // The response is passed to handleCustomerFormVersion, which decides between the form web
         // page and the reward or summary step.
         countriesLoader.loadCustomerForm(customerFormData)
-                .l(this::handleCustomerFormVersion);
+                .subscribe(this::handleCustomerFormVersion);
     }
 
     /**
@@ -860,7 +860,7 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
     private void loadCountries(ProgressDialog loadingDialog) {
         countries = new ArrayList<>();
         final CountriesLoader countriesLoader = new CountriesLoader(this, binding.stripeLayout);
-        countriesLoader.fetchCountries().l(gatewaySchemaCountriesModel -> onCountriesLoaded(loadingDialog, gatewaySchemaCountriesModel));
+        countriesLoader.fetchCountries().subscribe(gatewaySchemaCountriesModel -> onCountriesLoaded(loadingDialog, gatewaySchemaCountriesModel));
     }
 
     /**

@@ -11,7 +11,7 @@ public class PaymentMode implements Serializable {
     private String cardToken;
     @Expose
     @SerializedName("CustomerPaymentGatewayID")
-    private int customerPaymentGatewayID;
+    private Integer customerPaymentGatewayID;
     @Expose
     @SerializedName("GatewayCustomerViewModel")
     private GatewayCustomerViewModel gatewayCustomerViewModel;
@@ -29,7 +29,7 @@ public class PaymentMode implements Serializable {
         this.cardToken = cardToken;
     }
 
-    public void setCustomerPaymentGatewayID(int customerPaymentGatewayID) {
+    public void setCustomerPaymentGatewayID(Integer customerPaymentGatewayID) {
         this.customerPaymentGatewayID = customerPaymentGatewayID;
     }
 

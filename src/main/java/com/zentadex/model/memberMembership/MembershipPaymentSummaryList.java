@@ -71,4 +71,9 @@ public class MembershipPaymentSummaryList implements Serializable {
         return totalPrice;
     }
 
+
+
+    public void setCollectionDate(String collectionDate) {
+        this.collectionDate = collectionDate;
+    }
 }
