@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import ch.Disposable2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.zentadex.ZentadexApplication;
 import com.zentadex.activity.ActivityPurchasesDetails;
@@ -52,7 +52,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import zg.ClassDataObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * This fragment lists sales in pages for a date range and opens a sale's details when it is
@@ -121,7 +121,7 @@ public class CardViewModel extends Fragment {
             // The filter callback goes onto the relay stream before the filter screen opens. A
             // ClassFilterModelData that later arrives in onNext replaces the date range and
             // reloads from the first page.
-            EventRelay.getInstance().getStream().emit(createFilterCallback());
+            EventRelay.getInstance().getStream().subscribe(createFilterCallback());
             Intent i = new Intent(requireContext(), PurchaseFilterActivity.class);
             startActivity(i);
         }
@@ -156,8 +156,8 @@ public class CardViewModel extends Fragment {
         binding.listRecycler.setVisibility(View.GONE);
     }
 
-    private ClassDataObserver<Object> createFilterCallback() {
-        return new ClassDataObserver<Object>() {
+    private Observer<Object> createFilterCallback() {
+        return new Observer<Object>() {
             @Override
             public void onError(@NonNull Throwable throwable) {
             }
@@ -167,7 +167,7 @@ public class CardViewModel extends Fragment {
             }
 
             @Override
-            public void onSubscribe(@NonNull Disposable2 disposable2) {
+            public void onSubscribe(@NonNull Disposable disposable2) {
             }
 
             @Override
@@ -341,7 +341,7 @@ public class CardViewModel extends Fragment {
                                         // path, so this relies on a first page having loaded. The
                                         // adapter gets the same list instance and then a full
                                         // refresh.
-                                        adapter.items = results;
+                                        adapter.sales = results;
                                         adapter.notifyDataSetChanged();
                                         progressDialog.dismiss();
                                         return;

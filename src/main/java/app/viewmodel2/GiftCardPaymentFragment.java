@@ -137,7 +137,7 @@ public class GiftCardPaymentFragment extends Fragment {
 
         // The receiver is registered on the activity and is not unregistered in this class. It
         // therefore lives as long as the activity, and each new binding adds another receiver.
-        ContextCompat.registerReceiver(requireActivity(), broadcastReceiver, new IntentFilter("gift_card_result"), Context.RECEIVER_NOT_EXPORTED);
+        requireActivity().registerReceiver(broadcastReceiver, new IntentFilter("gift_card_result"), Context.RECEIVER_NOT_EXPORTED);
 
 
     }

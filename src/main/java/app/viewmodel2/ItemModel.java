@@ -1,5 +1,7 @@
 package app.viewmodel2;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -34,14 +36,13 @@ import app.util.DialogHelper;
 import app.util.EndlessScrollListener;
 import app.util.DateTimeUtils;
 
-import eh.d_2;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import zg.e_2;
+import subjects.ResultSubject;
 
 /**
  * ItemModel Fragment: lists membership payments page by page.
@@ -86,9 +87,9 @@ public class ItemModel extends Fragment {
                 AppPreferences.getInstance(context).getString("branch_code", ""),
                 AppPreferences.getInstance(context).getString("company_code", ""),
                 membershipType, 1, 25)
-                .p(qh.a_2.a())
-                .h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ApiCallback<Object>() {
                     @Override
                     protected void onResponse(Object v) {
                         if (v != null) {
@@ -125,16 +126,16 @@ public class ItemModel extends Fragment {
                             if (msg == null) {
                                 DialogHelper.showToast(context, "Error in fetching data");
                             } else if (!msg.isEmpty()) {
-                                e_2 authFailedDialog;
+                                ResultSubject<Boolean> authFailedDialog;
                                 if (msg.contains("-23")) {
                                     authFailedDialog = DialogHelper.showAcknowledgeDialog(context, "", getString(R.string.auth_failed));
-                                    authFailedDialog.l((d_2<Boolean>) b -> {
+                                    authFailedDialog.subscribe(b -> {
                                         if (b)
                                             DateTimeUtils.logout(context, true);
                                     });
                                 } else {
                                     authFailedDialog = DialogHelper.showAcknowledgeDialog(context, "", getString(R.string.session_expired_string));
-                                    authFailedDialog.l((d_2<Boolean>) b -> {
+                                    authFailedDialog.subscribe(b -> {
                                         if (b)
                                             DateTimeUtils.logout(context, true);
                                     });
@@ -166,9 +167,9 @@ public class ItemModel extends Fragment {
                 AppPreferences.getInstance(context).getString("branch_code", "0"),
                 AppPreferences.getInstance(context).getString("company_code", "0"),
                 membershipType, page, 25)
-                .p(qh.a_2.a())
-                .h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ApiCallback<Object>() {
                     @Override
                     protected void onResponse(Object o) {
                         if (o != null) {
@@ -219,16 +220,16 @@ public class ItemModel extends Fragment {
                             if (msg == null) {
                                 DialogHelper.showToast(context, "Error in fetching data");
                             } else if (!msg.isEmpty()) {
-                                e_2 authFailedDialog;
+                                ResultSubject<Boolean> authFailedDialog;
                                 if (msg.contains("-23")) {
                                     authFailedDialog = DialogHelper.showAcknowledgeDialog(context, "", getString(R.string.auth_failed));
-                                    authFailedDialog.l((d_2<Boolean>) b -> {
+                                    authFailedDialog.subscribe(b -> {
                                         if (b)
                                             DateTimeUtils.logout(context, true);
                                     });
                                 } else {
                                     authFailedDialog = DialogHelper.showAcknowledgeDialog(context, "", context.getString(R.string.session_expired_string));
-                                    authFailedDialog.l((d_2<Boolean>) b -> {
+                                    authFailedDialog.subscribe(b -> {
                                         if (b)
                                             DateTimeUtils.logout(context, true);
                                     });

@@ -158,7 +158,7 @@ public class MembershipBenefitsFragment extends Fragment implements BenefitAdapt
         binding.loadingLayout.setVisibility(View.VISIBLE);
         binding.loadingLayout.bringToFront();
         if (DateTimeUtils.isNetworkAvailable(context)) {
-            new MembershipBenefitRepository(context).getMembershipBenefits(membershipId)
+            new MembershipBenefitRepository(context).getMembershipBenefit(membershipId)
                     .subscribe(this::showBenefits);
         } else {
             binding.loadingLayout.setVisibility(View.GONE);
