@@ -1,5 +1,7 @@
 package app.viewmodel2;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -117,7 +119,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
         {
             binding.actionButton.setEnabled(false);
             binding.actionButton.setClickable(false);
-            binding.errorView.setVisibility(View.VISIBLE);
+            binding.infoCard.setVisibility(View.VISIBLE);
             // The error banner hides itself after three seconds. It does not run again if the
             // banner is dismissed sooner.
             new Handler().postDelayed(this::hideErrorView,3000);
@@ -126,7 +128,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
         {
             binding.actionButton.setEnabled(true);
             binding.actionButton.setClickable(true);
-            binding.errorView.setVisibility(View.GONE);
+            binding.infoCard.setVisibility(View.GONE);
         }
     }
 
@@ -281,7 +283,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
             if(AppPreferences.getInstance(ctx).getShoppingCartList()!=null &&
                     AppPreferences.getInstance(ctx).getShoppingCartList().size()>0) {
                 binding.loadingBar.setVisibility(View.VISIBLE);
-                binding.cartLayout.setVisibility(View.GONE);
+                binding.scrollView.setVisibility(View.GONE);
                 restrictedItems= new ArrayList<>();
                 // Gift-card flags are reset only until the restricted list has arrived once.
                 clearGiftCardFlags();
@@ -297,7 +299,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
         }
         promoManager = new PromoApplier(ctx,AppConstants.promoRandomizer,this);
         Animation shake = AnimationUtils.loadAnimation(ctx, R.anim.shake_error);
-        binding.errorView.startAnimation(shake);
+        binding.infoCard.startAnimation(shake);
          if(ZentadexApplication.isLoaded())
          {
             binding.shippingIcon.setImageDrawable(ContextCompat.getDrawable(ctx, R.drawable.cart_empty_dark));
@@ -364,8 +366,8 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
         };
         // The receiver is registered on each view creation and never unregistered here. It is not
         // exported, so only this app can send it.
-        ContextCompat.registerReceiver(requireActivity(),broadcastReceiver,new IntentFilter("restricted_items"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        requireActivity().registerReceiver(broadcastReceiver,new IntentFilter("restricted_items"),
+                Context.RECEIVER_NOT_EXPORTED);
         return binding.getRoot();
     }
 
@@ -389,11 +391,11 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
     }
 
     private void onCloseClick(View view) {
-       binding.errorView.setVisibility(View.GONE);
+       binding.infoCard.setVisibility(View.GONE);
     }
 
     private void hideErrorView() {
-        binding.errorView.setVisibility(View.GONE);
+        binding.infoCard.setVisibility(View.GONE);
     }
 
     private void calculatePartAmount(BigDecimal amount)
@@ -770,7 +772,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
                 updateDiscount(subtotal);
                 binding.cityText.setText(DateTimeUtils.formatCurrency(subtotal,ctx));
                 binding.totalText.setText(DateTimeUtils.formatCurrency(new BigDecimal("0.00"),ctx));
-                binding.zipText.setText(DateTimeUtils.formatDecimal(calculateTaxShare(totalTax,subtotal),ctx));
+                binding.zipText.setText(DateTimeUtils.formatCurrencyPrecise(calculateTaxShare(totalTax,subtotal),ctx));
                 binding.countryText.setText(DateTimeUtils.formatCurrency(total,ctx));
                 binding.promoLayout.setVisibility(totalRewardPoints>0&&rewardsEnabled?View.VISIBLE:View.GONE);
                 binding.notesText.setText("Earn " + totalRewardPoints+ " points");
@@ -826,7 +828,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
         // the cart shows the subtotal instead.
         binding.nameErrorText.setText(promoDiscount.compareTo(subtotal)>0?
                 DateTimeUtils.formatCurrency(subtotal,ctx)
-                :DateTimeUtils.formatDecimal(promoDiscount,ctx));
+                :DateTimeUtils.formatCurrencyPrecise(promoDiscount,ctx));
     }
     private BigDecimal calculateTaxShare(BigDecimal itemTax,BigDecimal itemTotal)
     {
@@ -875,10 +877,10 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
         ApiClient.getInstance().getRestrictedItems
                 (AppPreferences.getInstance
                                 (ctx).getString("branch_code",""),
-                        AppPreferences.getInstance(ctx).getString("company_code","")).p
-                (qh.a_2.a()).
-                h(bh.a_2.a()).
-                q(new ApiCallback<RestrictedItemResponseModel>() {
+                        AppPreferences.getInstance(ctx).getString("company_code","")).subscribeOn
+                (Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribeWith(new ApiCallback<RestrictedItemResponseModel>() {
             @Override
             protected void onFailure(String errorMessage, int errorNo) {
                 onRestrictedItemsLoaded();
@@ -946,12 +948,12 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
         }
         else {
             Animation shake = AnimationUtils.loadAnimation(ctx,R.anim.shake_error);
-            binding.errorView.startAnimation(shake);
+            binding.infoCard.startAnimation(shake);
         }
     }
 
     private void showCartContents() {
-        binding.cartLayout.setVisibility(View.VISIBLE);
+        binding.scrollView.setVisibility(View.VISIBLE);
         if(AppPreferences.getInstance(ctx).getShoppingCartList()!=null) {
             populateCart(AppPreferences.getInstance(ctx).getShoppingCartList());
             binding.actionButton.setOnClickListener(this::proceedToCheckout);
@@ -1026,7 +1028,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
         binding.infoIcon.setOnClickListener(this::onPromoClearClick);
         // The result observer is tied to the view lifecycle, so it stops delivering when the view
         // is destroyed.
-        promoManager.promoResult.h(getViewLifecycleOwner(),this::onPromoResult);
+        promoManager.promoResult.observe(getViewLifecycleOwner(),this::onPromoResult);
     }
     private void onPromoError(PromoDetailModel data) {
         DialogHelper.showPromoAlert(ctx,InvalidPromo.INVALID, this);
@@ -1113,7 +1115,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
         setupPartPayment();
         binding.nameErrorText.setText(promoDiscount.compareTo(subtotal)>0?
                 DateTimeUtils.formatCurrency(subtotal,ctx)
-                :DateTimeUtils.formatDecimal(promoDiscount,ctx));
+                :DateTimeUtils.formatCurrencyPrecise(promoDiscount,ctx));
 
     }
 
@@ -1145,7 +1147,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
        // The collected indexes of changed items are published when the fragment is destroyed.
        if(DateTimeUtils.thirdIntListSubject!=null)
         {
-            DateTimeUtils.thirdIntListSubject.f(changedItemIndexes);
+            DateTimeUtils.thirdIntListSubject.onNext(changedItemIndexes);
         }
     }
 }
