@@ -154,6 +154,6 @@ public class MemberBenefitsAdapter extends RecyclerView.Adapter<MemberBenefitsAd
     }
 
     public interface MemberBenefitsCallback{
-        void onBenefitClicked(android.view.View v, MemberBenefitsItemDetail membershipDetailItem);
+        void onBenefitClicked(View view, MemberBenefitsItemDetail membershipDetailItem);
     }
 }
