@@ -29,7 +29,7 @@ import app.util.SessionState;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import reactive.AlertDialogBuilder;
+import subjects.ResultSubject;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.squareup.picasso.Picasso;
@@ -179,11 +179,11 @@ public class ActivityMembershipsDetails extends BaseActivity {
                         if (seviceFlag == 401) {
                             if (errMsg != null && !errMsg.isEmpty()) {
                                 if (errMsg.contains("-23")) {
-                                    AlertDialogBuilder alertDialogBuilder = DialogHelper.showAcknowledgeDialog(ActivityMembershipsDetails.this, "", ActivityMembershipsDetails.this.getString(R.string.auth_failed));
-                                    alertDialogBuilder.setResultCallback(this::handleAuthFailed);
+                                    ResultSubject<Boolean> alertDialogBuilder = DialogHelper.showAcknowledgeDialog(ActivityMembershipsDetails.this, "", ActivityMembershipsDetails.this.getString(R.string.auth_failed));
+                                    alertDialogBuilder.subscribe(this::handleAuthFailed);
                                 } else {
-                                    AlertDialogBuilder alertDialogBuilder = DialogHelper.showAcknowledgeDialog(ActivityMembershipsDetails.this, "", ActivityMembershipsDetails.this.getString(R.string.session_expired_string));
-                                    alertDialogBuilder.setResultCallback(this::handleSessionExpired);
+                                    ResultSubject<Boolean> alertDialogBuilder = DialogHelper.showAcknowledgeDialog(ActivityMembershipsDetails.this, "", ActivityMembershipsDetails.this.getString(R.string.session_expired_string));
+                                    alertDialogBuilder.subscribe(this::handleSessionExpired);
                                 }
                             } else {
                                 DialogHelper.showToast(ActivityMembershipsDetails.this, errMsg);
@@ -228,7 +228,7 @@ public class ActivityMembershipsDetails extends BaseActivity {
                 R.layout.activity_mem_details);
 
         if (ZentadexApplication.isLoaded()) {
-            ImageViewCompat.setImageTintList(binding.leftIcon, ColorStateList.valueOf(ContextCompat.c(this, R.color.white)));
+            ImageViewCompat.setImageTintList(binding.leftIcon, ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white)));
 
             DialogHelper.tintToolbar(binding.toolbar, this);
 
@@ -258,7 +258,7 @@ public class ActivityMembershipsDetails extends BaseActivity {
             // allows it. Any other ID leaves the default styling.
             switch (statusId) {
                 case 1 -> {//Started
-                    binding.detailsLayout.setBackground(ContextCompat.e(this, R.drawable.bg_in_progress));
+                    binding.detailsLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_in_progress));
                     binding.titleText.setText(getString(R.string.membership_started));
                     if (canCancelMembership()) {
                         binding.divider.setVisibility(View.VISIBLE);
@@ -268,7 +268,7 @@ public class ActivityMembershipsDetails extends BaseActivity {
                 case 2 -> {//Blocked
                     binding.titleText.setText(getString(R.string.membership_suspended));
 
-                    binding.detailsLayout.setBackground(ContextCompat.e(this, R.drawable.bg_block));
+                    binding.detailsLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_block));
                     if (canCancelMembership()) {
                         binding.divider.setVisibility(View.VISIBLE);
                         binding.actionIcon.setVisibility(View.VISIBLE);
@@ -277,19 +277,19 @@ public class ActivityMembershipsDetails extends BaseActivity {
                 case 3 -> {//Terminated
                     binding.titleText.setText(getString(R.string.membership_canceled));
 
-                    binding.detailsLayout.setBackground(ContextCompat.e(this, R.drawable.bg_terminated));
+                    binding.detailsLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_terminated));
                     binding.actionIcon.setVisibility(View.GONE);
                 }
                 case 4 -> {//Completed
                     binding.titleText.setText(getString(R.string.membership_completed));
 
-                    binding.detailsLayout.setBackground(ContextCompat.e(this, R.drawable.bg_cancel));
+                    binding.detailsLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_cancel));
                     binding.actionIcon.setVisibility(View.GONE);
                 }
                 case 5 -> {//renewed
                     binding.titleText.setText(getString(R.string.membership_renewed));
 
-                    binding.detailsLayout.setBackground(ContextCompat.e(this, R.drawable.bg_renew));
+                    binding.detailsLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_renew));
                     if (canCancelMembership()) {
                         binding.divider.setVisibility(View.VISIBLE);
                         binding.actionIcon.setVisibility(View.VISIBLE);
@@ -306,7 +306,7 @@ public class ActivityMembershipsDetails extends BaseActivity {
         if (imagePath.isEmpty()) {
             binding.arrowIcon.setImageResource(icon);
         } else {
-            Picasso.get().k(DateTimeUtils.getCompanyUrl(this, true) + imagePath).into(binding.arrowIcon);
+            Picasso.get().load(DateTimeUtils.getCompanyUrl(this, true) + imagePath).into(binding.arrowIcon);
         }
         binding.toolbar.setTitle(getString(R.string.title_mem_detail));
         setSupportActionBar(binding.toolbar);
@@ -324,7 +324,7 @@ public class ActivityMembershipsDetails extends BaseActivity {
 
         // paymentCallback is assigned after loadMemberships starts. The async result is delivered
         // later on the main thread, so the adapter still receives the assigned callback.
-        paymentCallback = this::onPaymentSelected;
+        paymentCallback = ActivityMembershipsDetails::onPaymentSelected;
 
 
         binding.setActivity(this);
@@ -370,7 +370,7 @@ public class ActivityMembershipsDetails extends BaseActivity {
                                 AppConstants.isGuestCheckout = true;
                                 cancelDialog.dismiss();
                                 binding.titleText.setText(getString(R.string.membership_canceled));
-                                binding.detailsLayout.setBackground(ContextCompat.e(ActivityMembershipsDetails.this, R.drawable.bg_terminated));
+                                binding.detailsLayout.setBackground(ContextCompat.getDrawable(ActivityMembershipsDetails.this, R.drawable.bg_terminated));
                                 binding.actionIcon.setVisibility(View.GONE);
                                 binding.divider.setVisibility(View.GONE);
 
@@ -477,11 +477,11 @@ public class ActivityMembershipsDetails extends BaseActivity {
                             if (serviseFlag == 401) {
                                 if (errMsg != null && !errMsg.isEmpty()) {
                                     if (errMsg.contains("-23")) {
-                                        AlertDialogBuilder alertDialogBuilder = DialogHelper.showAcknowledgeDialog(ActivityMembershipsDetails.this, "", ActivityMembershipsDetails.this.getString(R.string.auth_failed));
-                                        alertDialogBuilder.setResultCallback(this::handleAuthFailed);
+                                        ResultSubject<Boolean> alertDialogBuilder = DialogHelper.showAcknowledgeDialog(ActivityMembershipsDetails.this, "", ActivityMembershipsDetails.this.getString(R.string.auth_failed));
+                                        alertDialogBuilder.subscribe(this::handleAuthFailed);
                                     } else {
-                                        AlertDialogBuilder alertDialogBuilder = DialogHelper.showAcknowledgeDialog(ActivityMembershipsDetails.this, "", ActivityMembershipsDetails.this.getString(R.string.session_expired_string));
-                                        alertDialogBuilder.setResultCallback(this::handleSessionExpired);
+                                        ResultSubject<Boolean> alertDialogBuilder = DialogHelper.showAcknowledgeDialog(ActivityMembershipsDetails.this, "", ActivityMembershipsDetails.this.getString(R.string.session_expired_string));
+                                        alertDialogBuilder.subscribe(this::handleSessionExpired);
                                     }
                                 } else {
                                     DialogHelper.showToast(ActivityMembershipsDetails.this, errMsg);

@@ -1,6 +1,12 @@
 package com.zentadex.activity;
 
-import ad.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -39,11 +45,11 @@ import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 
-import x8.l_2;
+import com.google.android.gms.tasks.Task;
 
 public class GiftCardBarCodeActivity extends BaseActivity {
     GiftCardBarCodeBindingBase binding;
-    ad.a_2 barcodeScanner;
+    BarcodeScanner barcodeScanner;
     private final int cameraRequestCode = 1;
     private String lastCode = "11llkjh";
 
@@ -82,13 +88,13 @@ public class GiftCardBarCodeActivity extends BaseActivity {
             Preview preview = new Preview.Builder().build();
             preview.setSurfaceProvider(binding.cameraView.getSurfaceProvider());
             // Barcode format flags to scan for
-            b_2 options = new b_2.a_2().b(1, 2, 4, 64, 32, 256, 512, 1024, 2048, 256,
-                    4096).a();
+            BarcodeScannerOptions options = new BarcodeScannerOptions.Builder().setBarcodeFormats(1, 2, 4, 64, 32, 256, 512, 1024, 2048, 256,
+                    4096).build();
 
 
             // The scanner is kept in a field as well as in the local that the analyzer lambda
             // captures.
-            ad.a_2 scanner = barcodeScanner = ad.c_2.a(options);
+            BarcodeScanner scanner = barcodeScanner = BarcodeScanning.getClient(options);
             ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().build();
             imageAnalysis.setAnalyzer(Executors.newSingleThreadExecutor(), new ImageAnalysis.Analyzer() {
                 @Override
@@ -96,7 +102,7 @@ public class GiftCardBarCodeActivity extends BaseActivity {
                     scanImage(scanner, imageProxy);
                 }
             });
-            CameraSelector cameraSelector = CameraSelector.c;
+            CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
             // Unbinding first lets this run again on every onResume without stacking use cases on
             // the lifecycle.
             cameraProvider.unbindAll();
@@ -109,12 +115,12 @@ public class GiftCardBarCodeActivity extends BaseActivity {
 
     }
 
-    private void onBarcodesDetected(List<bd.a_2> barcodes) {
+    private void onBarcodesDetected(List<Barcode> barcodes) {
         if (barcodes == null || barcodes.isEmpty()) {
             return;
         }
         // Handle detected barcodes here
-        String barcodeValue = barcodes.get(0).b();
+        String barcodeValue = barcodes.get(0).getRawValue();
         // Scans of the same value are ignored until the 3000 ms timer below clears lastCode, so a
         // barcode held in front of the camera is redeemed at most once per three seconds.
         if (!Objects.equals(lastCode, barcodeValue)) {
@@ -139,7 +145,7 @@ public class GiftCardBarCodeActivity extends BaseActivity {
         Log.e("TAG", e.getMessage());
     }
 
-    private static void closeImageProxy(ImageProxy imageProxy, l_2<List<bd.a_2>> task) {
+    private static void closeImageProxy(ImageProxy imageProxy, Task<List<Barcode>> task) {
         // Runs on completion whether the scan succeeded or failed, so every frame is released;
         // without the close, ImageAnalysis stops delivering new frames.
         imageProxy.getImage().close();
@@ -147,11 +153,11 @@ public class GiftCardBarCodeActivity extends BaseActivity {
     }
 
     @SuppressLint("UnsafeOptInUsageError")
-    private void scanImage(ad.a_2 barcodeScanner, ImageProxy imageProxy) {
-        barcodeScanner.t1(ed.a_2.a(imageProxy.getImage(), imageProxy.getImageInfo().getRotationDegrees()))
-                .i(barcodes -> onBarcodesDetected(barcodes))
-                .f(e -> logError(e))
-                .c(task -> closeImageProxy(imageProxy, task));
+    private void scanImage(BarcodeScanner barcodeScanner, ImageProxy imageProxy) {
+        barcodeScanner.process(InputImage.fromMediaImage(imageProxy.getImage(), imageProxy.getImageInfo().getRotationDegrees()))
+                .addOnSuccessListener(barcodes -> onBarcodesDetected(barcodes))
+                .addOnFailureListener(e -> logError(e))
+                .addOnCompleteListener(task -> closeImageProxy(imageProxy, task));
     }
 
     private void requestCameraPermission() {
@@ -163,9 +169,9 @@ public class GiftCardBarCodeActivity extends BaseActivity {
     public void redeemCode(String code) {
 
         ApiClient.getInstance().redeemGiftCard(AppPreferences.getInstance(this).getString("company_code", ""), AppPreferences.getInstance(this).getString("branch_code", ""), code)
-                .p(qh.a_2.a())
-                .h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ApiCallback<Object>() {
                     @Override
                     protected void onError(String errorMessage, int flag) {
                         Toast.makeText(GiftCardBarCodeActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
@@ -230,7 +236,7 @@ public class GiftCardBarCodeActivity extends BaseActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        binding.lottie.s(100, 150);
+        binding.lottie.setMinAndMaxFrame(100, 150);
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.util.DialogHelper;
 import app.util.EventRelay;
 import app.util.SessionState2;
 
-import ch.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.zentadex.ZentadexApplication;
 import com.zentadex.model.ClassFilterModelData;
@@ -32,7 +32,7 @@ import com.zentadex.model.classFilterModel.ClassLevelList;
 import com.zentadex.model.classFilterModel.StaffList;
 import com.zentadex.motivationgym.R;
 
-import zg.g_2;
+import io.reactivex.rxjava3.core.Observer;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -80,23 +80,23 @@ public class PurchaseFilterActivity extends BaseActivity {
         try {
             // A saved non-empty start date from the session wins; otherwise the range starts one
             // week back.
-            if (SessionState2.getInstance().filterData != null && SessionState2.getInstance().filterData.getStartDate() != null && !SessionState2.getInstance().filterData.getStartDate().isEmpty()) {
-                binding.minPriceText.setText(DateTimeUtils.formatDateWithWeekdayAny(SessionState2.getInstance().filterData.getStartDate()));
-                startDate = SessionState2.getInstance().filterData.getStartDate();
+            if (SessionState2.getInstance().classFilter != null && SessionState2.getInstance().classFilter.getStartDate() != null && !SessionState2.getInstance().classFilter.getStartDate().isEmpty()) {
+                binding.minPriceText.setText(DateTimeUtils.formatDateWithWeekdayAny(SessionState2.getInstance().classFilter.getStartDate()));
+                startDate = SessionState2.getInstance().classFilter.getStartDate();
             } else {
                 String dateWeekBefore = DateTimeUtils.getDateWeekAgo(1);
                 binding.minPriceText.setText(DateTimeUtils.formatDateWithWeekdayAny(dateWeekBefore));
                 startDate = DateTimeUtils.getDateWeekAgo(1);
             }
-            if(SessionState2.getInstance().filterData != null && SessionState2.getInstance().filterData.getEndDate() != null && !SessionState2.getInstance().filterData.getEndDate().isEmpty()) {
-                endDate = SessionState2.getInstance().filterData.getEndDate();
+            if(SessionState2.getInstance().classFilter != null && SessionState2.getInstance().classFilter.getEndDate() != null && !SessionState2.getInstance().classFilter.getEndDate().isEmpty()) {
+                endDate = SessionState2.getInstance().classFilter.getEndDate();
                 // An end date without "-" is not in yyyy-MM-dd form and is shown as stored;
                 // onApplyClick converts it with toIsoDate before sending.
-                if(SessionState2.getInstance().filterData != null && SessionState2.getInstance().filterData.getEndDate().contains("-"))
+                if(SessionState2.getInstance().classFilter != null && SessionState2.getInstance().classFilter.getEndDate().contains("-"))
                 // already in ISO format
-                    binding.filterText.setText(DateTimeUtils.formatDateWithWeekdayAny(SessionState2.getInstance().filterData.getEndDate()));
+                    binding.filterText.setText(DateTimeUtils.formatDateWithWeekdayAny(SessionState2.getInstance().classFilter.getEndDate()));
                 else
-                    binding.filterText.setText(SessionState2.getInstance().filterData.getEndDate());
+                    binding.filterText.setText(SessionState2.getInstance().classFilter.getEndDate());
             }
             else {
                 binding.filterText.setText(DateTimeUtils.formatDateWithWeekdayAny(DateTimeUtils.getTodayDate(PurchaseFilterActivity.this)));
@@ -205,15 +205,15 @@ public class PurchaseFilterActivity extends BaseActivity {
         });
     }
 
-    private g_2<Object> createSelectObserver() {
-        return new g_2<Object>() {
+    private Observer<Object> createSelectObserver() {
+        return new Observer<Object>() {
             @Override
-            public void d(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
             @Override
-            public void f(Object o) {
+            public void onNext(Object o) {
                 if (EventRelay.getInstance() != null) {
                     if (o instanceof ClassFilterSelectModel) {
 
@@ -222,12 +222,12 @@ public class PurchaseFilterActivity extends BaseActivity {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
 
             }
 
             @Override
-            public void b() {
+            public void onComplete() {
             }
         };
     }
