@@ -8,7 +8,6 @@ import com.zentadex.model.giftcard.GiftCardRedeemResponseModel;
 import com.zentadex.model.rewardProgram.CustomerRewardProgramModel;
 import com.zentadex.model.rewardProgram.CustomerRewardProgramResponse;
 import com.zentadex.model.rewardProgram.RewardProgramModel;
-import com.zentadex.model.rewardProgram.RewardProgramModelResponse;
 
 import app.util.AppPreferences;
 
@@ -28,7 +27,7 @@ public class RewardRepository2 {
     /**
      * Holds the last reward program result received; it is set only on success and never cleared.
      */
-    private RewardProgramModelResponse rewardProgram;
+    private CustomerRewardProgramResponse rewardProgram;
     private CustomerRewardProgramResponse customerRewardProgram;
 
     public RewardRepository2(Context context) {
@@ -36,8 +35,8 @@ public class RewardRepository2 {
     }
 
     @SuppressLint("CheckResult")
-    public ResultSubject<RewardProgramModelResponse> getRewardProgram() {
-        ResultSubject<RewardProgramModelResponse> subject = ResultSubject.create();
+    public ResultSubject<CustomerRewardProgramResponse> getRewardProgram() {
+        ResultSubject<CustomerRewardProgramResponse> subject = ResultSubject.create();
         // Branch, company and member come from preferences; when they are missing, "" and 0 are
         // sent as they are.
         ApiClient.getInstance().getRewardProgram(

@@ -92,4 +92,28 @@ public class PaymentModeViewModel extends ViewModel {
         this.primaryAltMode.setValue(null);
         this.primaryMode.setValue(primaryMode);
     }
+
+    // part: screensc: the reward points tab removes its payment or the other one and hears of it
+    private final MutableLiveData<NewPaymentMode> rewardPaymentRemoved = new MutableLiveData<>();
+    private final MutableLiveData<NewPaymentMode> paymentCleared = new MutableLiveData<>();
+
+    public LiveData<NewPaymentMode> getRewardPaymentRemoved() {
+        return rewardPaymentRemoved;
+    }
+
+    public LiveData<NewPaymentMode> getPaymentCleared() {
+        return paymentCleared;
+    }
+
+    public void removeRewardPayment(NewPaymentMode rewardPayment) {
+        if (primaryMode.getValue() == rewardPayment) primaryMode.setValue(null);
+        rewardPaymentRemoved.setValue(rewardPayment);
+    }
+
+    public void removePayment(NewPaymentMode payment) {
+        if (primaryMode.getValue() == payment) primaryMode.setValue(null);
+        if (secondaryMode.getValue() == payment) secondaryMode.setValue(null);
+        paymentCleared.setValue(payment);
+    }
+    // end part: screensc
 }

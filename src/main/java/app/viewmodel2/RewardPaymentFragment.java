@@ -100,11 +100,11 @@ public class RewardPaymentFragment extends Fragment {
         binding.label1.setText(AppConstants.rewardPointsTitle);
         if (SessionState.getInstance().isSplitPaymentAllowed())
             binding.summaryCard.setVisibility(View.VISIBLE);
-        binding.errorText.setText(currencySymbol + String.format("%.2f", viewModel.getRemainingAmount(((ActivityCheckoutMain) context).checkoutTotal)));
-        binding.titleText.setText(currencySymbol + String.format("%.2f", viewModel.getPaidAmount()));
+        binding.errorText.setText(currencySymbol + String.format("%.2f", viewModel.remainingAmount(((ActivityCheckoutMain) context).chargesAmount)));
+        binding.titleText.setText(currencySymbol + String.format("%.2f", viewModel.totalCashReceived()));
         // totalAmount is the amount still due. Typed input is capped at it, and
         // validateRedeemLimit takes its percentage of it.
-        totalAmount = viewModel.getRemainingAmount(((ActivityCheckoutMain) context).checkoutTotal).doubleValue();
+        totalAmount = viewModel.remainingAmount(((ActivityCheckoutMain) context).chargesAmount).doubleValue();
 
         binding.iconStart.setOnClickListener(this::onClearRewardClick);
         binding.iconEnd.setOnClickListener(this::onCancelClick);
@@ -202,7 +202,7 @@ public class RewardPaymentFragment extends Fragment {
         binding.label2.setText(currencySymbol + cashReceived);
         binding.footerLayout.setVisibility(View.VISIBLE);
         binding.separator.setVisibility(View.VISIBLE);
-        BigDecimal hostTotal = viewModel.getRemainingAmount(((ActivityCheckoutMain) context).checkoutTotal);
+        BigDecimal hostTotal = viewModel.remainingAmount(((ActivityCheckoutMain) context).chargesAmount);
         String subtitleValue = currencySymbol + DateTimeUtils.formatDecimal(hostTotal);
         // A "- " prefix appears only while some amount is still due. At zero the plain amount is
         // shown.
@@ -210,8 +210,8 @@ public class RewardPaymentFragment extends Fragment {
             subtitleValue = "- " + subtitleValue;
         }
         binding.subtitleText.setText(subtitleValue);
-        binding.titleText.setText(currencySymbol + String.format("%.2f", viewModel.getPaidAmount()));
-        totalAmount = viewModel.getRemainingAmount(((ActivityCheckoutMain) context).checkoutTotal).doubleValue();
+        binding.titleText.setText(currencySymbol + String.format("%.2f", viewModel.totalCashReceived()));
+        totalAmount = viewModel.remainingAmount(((ActivityCheckoutMain) context).chargesAmount).doubleValue();
 
     }
 
@@ -220,9 +220,9 @@ public class RewardPaymentFragment extends Fragment {
         hideRewardPaymentViews();
         DialogHelper.showToast(getContext(), "Reward points have been removed");
         redeemApplied = false;
-        ((ActivityCheckoutMain) context).authAmount = viewModel.getRemainingAmount(((ActivityCheckoutMain) context).checkoutTotal).doubleValue();
-        binding.titleText.setText(currencySymbol + String.format("%.2f", viewModel.getPaidAmount()));
-        totalAmount = viewModel.getRemainingAmount(((ActivityCheckoutMain) context).checkoutTotal).doubleValue();
+        ((ActivityCheckoutMain) context).authAmount = viewModel.remainingAmount(((ActivityCheckoutMain) context).chargesAmount).doubleValue();
+        binding.titleText.setText(currencySymbol + String.format("%.2f", viewModel.totalCashReceived()));
+        totalAmount = viewModel.remainingAmount(((ActivityCheckoutMain) context).chargesAmount).doubleValue();
 
     }
 
@@ -230,11 +230,11 @@ public class RewardPaymentFragment extends Fragment {
         if (entry == null) return;
         binding.footerLayout.setVisibility(View.GONE);
         binding.separator.setVisibility(View.GONE);
-        ((ActivityCheckoutMain) context).authAmount = viewModel.getRemainingAmount(((ActivityCheckoutMain) context).checkoutTotal).doubleValue();
-        binding.titleText.setText(currencySymbol + String.format("%.2f", viewModel.getPaidAmount()));
-        String subtitle = currencySymbol + String.format("%.2f", viewModel.getRemainingAmount(((ActivityCheckoutMain) context).checkoutTotal));
-        binding.subtitleText.setText(viewModel.getRemainingAmount(((ActivityCheckoutMain) context).checkoutTotal).compareTo(BigDecimal.ZERO) != 0 ? "- " + subtitle : subtitle);
-        totalAmount = viewModel.getRemainingAmount(((ActivityCheckoutMain) context).checkoutTotal).doubleValue();
+        ((ActivityCheckoutMain) context).authAmount = viewModel.remainingAmount(((ActivityCheckoutMain) context).chargesAmount).doubleValue();
+        binding.titleText.setText(currencySymbol + String.format("%.2f", viewModel.totalCashReceived()));
+        String subtitle = currencySymbol + String.format("%.2f", viewModel.remainingAmount(((ActivityCheckoutMain) context).chargesAmount));
+        binding.subtitleText.setText(viewModel.remainingAmount(((ActivityCheckoutMain) context).chargesAmount).compareTo(BigDecimal.ZERO) != 0 ? "- " + subtitle : subtitle);
+        totalAmount = viewModel.remainingAmount(((ActivityCheckoutMain) context).chargesAmount).doubleValue();
 
     }
 
@@ -260,16 +260,16 @@ public class RewardPaymentFragment extends Fragment {
         binding.totalText.setText(pointsBalance + "");
         binding.priceText.setText(DateTimeUtils.formatCurrency(new BigDecimal(pointsValue), getContext()));
         binding.expiryText.setText("0 Points");
-        String remaining = currencySymbol + String.format("%.2f", viewModel.getRemainingAmount(((ActivityCheckoutMain) context).checkoutTotal));
-        if (viewModel.getRemainingAmount(((ActivityCheckoutMain) context).checkoutTotal).compareTo(BigDecimal.ZERO) != 0) {
+        String remaining = currencySymbol + String.format("%.2f", viewModel.remainingAmount(((ActivityCheckoutMain) context).chargesAmount));
+        if (viewModel.remainingAmount(((ActivityCheckoutMain) context).chargesAmount).compareTo(BigDecimal.ZERO) != 0) {
             remaining = "- " + remaining;
         }
         binding.subtitleText.setText(remaining);
     }
 
     private void showInitialTotals() {
-        String remaining = currencySymbol + String.format("%.2f", viewModel.getRemainingAmount(((ActivityCheckoutMain) context).checkoutTotal));
-        if (viewModel.getRemainingAmount(((ActivityCheckoutMain) context).checkoutTotal).compareTo(BigDecimal.ZERO) != 0) {
+        String remaining = currencySymbol + String.format("%.2f", viewModel.remainingAmount(((ActivityCheckoutMain) context).chargesAmount));
+        if (viewModel.remainingAmount(((ActivityCheckoutMain) context).chargesAmount).compareTo(BigDecimal.ZERO) != 0) {
             remaining = "- " + remaining;
         }
         binding.subtitleText.setText(remaining);
@@ -283,7 +283,7 @@ public class RewardPaymentFragment extends Fragment {
     private void observeViewModel() {
         // Observers bound to the view lifecycle stop receiving updates once this view is
         // destroyed.
-        viewModel.getAddedPayment().observe(getViewLifecycleOwner(), this::showCashReceived);
+        viewModel.getPrimaryMode().observe(getViewLifecycleOwner(), this::showCashReceived);
         viewModel.getRewardPaymentRemoved().observe(getViewLifecycleOwner(), this::onRewardPaymentRemoved);
         viewModel.getPaymentCleared().observe(getViewLifecycleOwner(), this::onPaymentCleared);
     }
@@ -302,12 +302,12 @@ public class RewardPaymentFragment extends Fragment {
             // The points cover the whole amount and no other payment exists yet. The reward
             // becomes the only payment mode, nothing is left to authorise, and the summary screen
             // opens directly.
-            if (remainingBalance == 0.0 && viewModel.getAddedPayment().getValue() == null) {
+            if (remainingBalance == 0.0 && viewModel.getPrimaryMode().getValue() == null) {
                 ((ActivityCheckoutMain) requireActivity()).paymentModes = new ArrayList<>();
                 ((ActivityCheckoutMain) requireActivity()).paymentModes.add(rewardPayment);
                 ((ActivityCheckoutMain) requireActivity()).authAmount = 0.0;
                 ((ActivityCheckoutMain) requireActivity()).progressDialog.show();
-                viewModel.addPayment(rewardPayment);
+                viewModel.setPrimaryMode(rewardPayment);
                 updateCheckoutView();
             } else {
                 if (SessionState.getInstance().isSplitPaymentAllowed()) {
@@ -318,7 +318,7 @@ public class RewardPaymentFragment extends Fragment {
                         updateCheckoutView();
                     }
 
-                    viewModel.addPayment(rewardPayment);
+                    viewModel.setPrimaryMode(rewardPayment);
                 } else {
                     // Without split payment, a partial reward payment is refused and none of the
                     // views below change.
@@ -342,8 +342,8 @@ public class RewardPaymentFragment extends Fragment {
                 binding.subtitleText.setText("-" + currencySymbol + DateTimeUtils.formatDecimal(remainingBalance));
             else
                 binding.subtitleText.setText(currencySymbol + DateTimeUtils.formatDecimal(remainingBalance));
-            binding.titleText.setText(currencySymbol + String.format("%.2f", viewModel.getPaidAmount()));
-            totalAmount = viewModel.getRemainingAmount(((ActivityCheckoutMain) context).checkoutTotal).doubleValue();
+            binding.titleText.setText(currencySymbol + String.format("%.2f", viewModel.totalCashReceived()));
+            totalAmount = viewModel.remainingAmount(((ActivityCheckoutMain) context).chargesAmount).doubleValue();
 
         }
     }
@@ -379,7 +379,7 @@ public class RewardPaymentFragment extends Fragment {
             rewardProgram.getPointsBalance().doubleValue();
             // The balance left after this redemption. For example, 40 due minus 10 entered leaves
             // 30.
-            remainingBalance = viewModel.getRemainingAmount(((ActivityCheckoutMain) context).checkoutTotal).subtract(new BigDecimal(sanitized)).doubleValue();
+            remainingBalance = viewModel.remainingAmount(((ActivityCheckoutMain) context).chargesAmount).subtract(new BigDecimal(sanitized)).doubleValue();
             binding.expiryText.setText((int) pointsToRedeem + " Points");
             binding.hintText.setText(currencySymbol + binding.inputEdit.getText().toString());
             String remainingAmount = DateTimeUtils.formatCurrency(new BigDecimal(remainingBalance), getContext());
@@ -387,7 +387,7 @@ public class RewardPaymentFragment extends Fragment {
                 remainingAmount = "- " + remainingAmount;
             }
             binding.subtitleText.setText(remainingAmount);
-            binding.titleText.setText(currencySymbol + String.format("%.2f", viewModel.getPaidAmount()));
+            binding.titleText.setText(currencySymbol + String.format("%.2f", viewModel.totalCashReceived()));
 
         }
         // setText moves the cursor, so focus and the cursor are put back at the end of the input.
@@ -401,7 +401,7 @@ public class RewardPaymentFragment extends Fragment {
         // allows at most 40.
         double maxRedeem = (totalAmount * rewardProgram.getMaximumPointsRedeemLimit()) / 100;
         if (totalPaidViaPoints > maxRedeem) {
-            DialogHelper.showThemedSnackbarShort(binding.cardFront, "The maximum allowed limit to redeem from reward points is " + DateTimeUtils.formatCurrency(new BigDecimal(maxRedeem), getContext()) + " for this transaction.", getContext());
+            DialogHelper.showThemedSnackbarShort(binding.cardFront, "The maximum allowed limit to redeem from reward points is " + DateTimeUtils.formatCurrency(new BigDecimal(maxRedeem), getContext()) + " for this transaction.");
             return false;
         }
         return true;
@@ -424,12 +424,12 @@ public class RewardPaymentFragment extends Fragment {
     private void updateCheckoutView() {
         // The session flags are checked in order, so the multiple-payment view wins when both
         // flags are set.
-        if (AppConstants.isMultiplePayment) {
-            ((ActivityCheckoutMain) context).showMultiplePayment(0, 8, false, 0);
-        } else if (AppConstants.isSplitPayment) {
-            ((ActivityCheckoutMain) context).showSplitPayment(0, 8, false, 0);
+        if (AppConstants.isWaitlistOpen) {
+            ((ActivityCheckoutMain) context).submitBookingPayment(0, 8, false, 0);
+        } else if (AppConstants.isSignedIn) {
+            ((ActivityCheckoutMain) context).submitRescheduleBooking(0, 8, false, 0);
         } else {
-            ((ActivityCheckoutMain) requireActivity()).showPaymentSummary(null, 0, null, 0, false, false, 0);
+            ((ActivityCheckoutMain) requireActivity()).submitInvoice(null, 0, null, 0, false, false, 0);
         }
     }
 

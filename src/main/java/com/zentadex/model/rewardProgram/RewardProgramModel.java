@@ -11,13 +11,13 @@ public class RewardProgramModel implements Serializable {
     private int messageCode;
     @Expose
     @SerializedName("Result")
-    private RewardProgramModelResponse result;
+    private CustomerRewardProgramResponse result;
 
     public int getMessageCode() {
         return messageCode;
     }
 
-    public RewardProgramModelResponse getResult() {
+    public CustomerRewardProgramResponse getResult() {
         return result;
     }
 
