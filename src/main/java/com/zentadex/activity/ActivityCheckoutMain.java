@@ -69,7 +69,11 @@ import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import jc.n_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import io.reactivex.rxjava3.functions.Consumer;
+import subjects.ResultSubject;
 
 public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallback {
 
@@ -102,9 +106,9 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
     @SuppressLint("CheckResult")
     private void addToWaitList(WaitListModel waitListModel) {
         // The serialized form is not used.
-        new jc.e_2().r(waitListModel);
+        new Gson().toJson(waitListModel);
         new CheckoutPaymentHelper(this, progressDialog, isOtherUser).submitWaitList(waitListModel)
-                .l(this::onWaitListAdded);
+                .subscribe(this::onWaitListAdded);
     }
 
     /**
@@ -196,8 +200,8 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
      * clears the task.
      */
     private void onCancelBookingResult(Object generalModel) {
-        zg.e_2 alertDialogBuilder;
-        eh.d_2<Boolean> callback;
+        ResultSubject<Boolean> alertDialogBuilder;
+        Consumer<Boolean> callback;
         if (generalModel != null) {
             if (generalModel instanceof GeneralModel) {
                 AppConstants.isBookingLocked = false;
@@ -211,36 +215,36 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
                     finish();
                 } else {
                     if (((GeneralModel) generalModel).getMessageCode() == -95) {
-                        alertDialogBuilder = DialogHelper.showOkAlert(this, "", ((GeneralModel) generalModel).getMessageText());
+                        alertDialogBuilder = DialogHelper.showAcknowledgeDialog(this, "", ((GeneralModel) generalModel).getMessageText());
                         callback = this::onCancelAcknowledged;
 
                     } else if (((GeneralModel) generalModel).getMessageCode() == -93) {
-                        alertDialogBuilder = DialogHelper.showOkAlert(this, "", ((GeneralModel) generalModel).getMessageText());
+                        alertDialogBuilder = DialogHelper.showAcknowledgeDialog(this, "", ((GeneralModel) generalModel).getMessageText());
                         callback = this::onCancelRetryAcknowledged;
                     } else if (((GeneralModel) generalModel).getMessageCode() == -94) {
-                        alertDialogBuilder = DialogHelper.showOkAlert(this, "", "Please make sure class has not been canceled before.");
+                        alertDialogBuilder = DialogHelper.showAcknowledgeDialog(this, "", "Please make sure class has not been canceled before.");
                         callback = this::onClassCanceledAcknowledged;
                     } else {
-                        alertDialogBuilder = DialogHelper.showOkAlert(this, "", ((GeneralModel) generalModel).getMessageText());
+                        alertDialogBuilder = DialogHelper.showAcknowledgeDialog(this, "", ((GeneralModel) generalModel).getMessageText());
                         callback = this::onCancelErrorAcknowledged;
                     }
-                    alertDialogBuilder.l(callback);
+                    alertDialogBuilder.subscribe(callback);
                     progressDialog.dismiss();
                 }
             } else {
-                DialogHelper.showOkAlert(this, "", getString(R.string.some_thing_went_wrong))
-                        .l((eh.d_2<Boolean>) this::onGenericErrorAcknowledged);
+                DialogHelper.showAcknowledgeDialog(this, "", getString(R.string.some_thing_went_wrong))
+                        .subscribe((Consumer<Boolean>) this::onGenericErrorAcknowledged);
                 progressDialog.dismiss();
             }
         } else {
-            DialogHelper.showOkAlert(this, "", getString(R.string.some_thing_went_wrong))
-                    .l((eh.d_2<Boolean>) this::onNoResponseAcknowledged);
+            DialogHelper.showAcknowledgeDialog(this, "", getString(R.string.some_thing_went_wrong))
+                    .subscribe((Consumer<Boolean>) this::onNoResponseAcknowledged);
             progressDialog.dismiss();
         }
     }
 
     private void retryCardSale(CardSaleStatus gatewayConfirm) {
-        new CheckoutPaymentHelper(this, progressDialog, isOtherUser).checkCardSaleStatus(gatewayConfirm);
+        new CheckoutPaymentHelper(this, progressDialog, isOtherUser).submitCardSaleStatus(gatewayConfirm);
     }
 
     /**
@@ -248,8 +252,8 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
      * isBookingLocked.
      */
     private void onRescheduleResult(Object generalModel) {
-        zg.e_2 alertDialogBuilder;
-        eh.d_2<Boolean> callback;
+        ResultSubject<Boolean> alertDialogBuilder;
+        Consumer<Boolean> callback;
         if (generalModel != null) {
             if (generalModel instanceof GeneralModel) {
                 AppConstants.isSignedIn = false;
@@ -262,29 +266,29 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
                     finish();
                 } else {
                     if (((GeneralModel) generalModel).getMessageCode() == -95) {
-                        alertDialogBuilder = DialogHelper.showOkAlert(this, "", ((GeneralModel) generalModel).getMessageText());
+                        alertDialogBuilder = DialogHelper.showAcknowledgeDialog(this, "", ((GeneralModel) generalModel).getMessageText());
                         callback = this::onRescheduleAcknowledged;
                     } else if (((GeneralModel) generalModel).getMessageCode() == -93) {
-                        alertDialogBuilder = DialogHelper.showOkAlert(this, "", ((GeneralModel) generalModel).getMessageText());
+                        alertDialogBuilder = DialogHelper.showAcknowledgeDialog(this, "", ((GeneralModel) generalModel).getMessageText());
                         callback = this::onRescheduleRetryAcknowledged;
                     } else if (((GeneralModel) generalModel).getMessageCode() == -94) {
-                        alertDialogBuilder = DialogHelper.showOkAlert(this, "", "Please make sure class has not been canceled before.");
+                        alertDialogBuilder = DialogHelper.showAcknowledgeDialog(this, "", "Please make sure class has not been canceled before.");
                         callback = this::onRescheduleClassAcknowledged;
                     } else {
-                        alertDialogBuilder = DialogHelper.showOkAlert(this, "", ((GeneralModel) generalModel).getMessageText());
+                        alertDialogBuilder = DialogHelper.showAcknowledgeDialog(this, "", ((GeneralModel) generalModel).getMessageText());
                         callback = this::onRescheduleErrorAcknowledged;
                     }
-                    alertDialogBuilder.l(callback);
+                    alertDialogBuilder.subscribe(callback);
                     progressDialog.dismiss();
                 }
             } else {
-                DialogHelper.showOkAlert(this, "", getString(R.string.some_thing_went_wrong))
-                        .l((eh.d_2<Boolean>) this::onRescheduleGenericAcknowledged);
+                DialogHelper.showAcknowledgeDialog(this, "", getString(R.string.some_thing_went_wrong))
+                        .subscribe((Consumer<Boolean>) this::onRescheduleGenericAcknowledged);
                 progressDialog.dismiss();
             }
         } else {
-            DialogHelper.showOkAlert(this, "", getString(R.string.some_thing_went_wrong))
-                    .l((eh.d_2<Boolean>) this::onRescheduleNoResponseAcknowledged);
+            DialogHelper.showAcknowledgeDialog(this, "", getString(R.string.some_thing_went_wrong))
+                    .subscribe((Consumer<Boolean>) this::onRescheduleNoResponseAcknowledged);
             progressDialog.dismiss();
         }
     }
@@ -455,7 +459,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
             waitListModel.setStartDate(startDate);
             waitListModel.setWaitListDetail(waitListDetails);
             // This logs the waitlist model serialized to JSON at error level.
-            Log.e("waitListModel", ((n_2) jc.p_2.d(new jc.e_2().r(waitListModel))).toString());
+            Log.e("waitListModel", ((JsonObject) JsonParser.parseString(new Gson().toJson(waitListModel))).toString());
             addToWaitList(waitListModel);
         } else {
             AppConstants.waitListModel.setCustomer(customer);
@@ -522,9 +526,9 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
         AppConstants.rescheduleModel.setPaymentModes(paymentModes);
 
         // The serialized form is not used.
-        new jc.e_2().r(AppConstants.rescheduleModel);
+        new Gson().toJson(AppConstants.rescheduleModel);
         new ServiceRepository(getApplicationContext()).rescheduleClass(AppConstants.rescheduleModel)
-                .m(
+                .subscribe(
                         this::handleBookingResult,
                         this::handleFailure
                 );
@@ -583,7 +587,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
                     String date = s.getClassOccurrenceDate();
                     if (date == null || date.isEmpty())
                         continue;
-                    if (!DateTimeUtils.isValidDate(date, this))
+                    if (!DateTimeUtils.isValidDate(date))
                         continue;
 
                     saleDetailList = new SaleDetailList();
@@ -612,7 +616,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
 
                     if (date == null || date.isEmpty())
                         continue;
-                    if (!DateTimeUtils.isValidDate(date, this))
+                    if (!DateTimeUtils.isValidDate(date))
                         continue;
                     saleDetailList = new SaleDetailList();
                     saleDetailList.setItemDiscountAmount(s.getItemDiscountAmount());
@@ -723,7 +727,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
             PointsCalculator.enabled = getIntent().getBooleanExtra("rewardProgramSkipped", true);
         }
         new CheckoutPaymentHelper(this, progressDialog, isOtherUser).saveMemberInvoice(saveInvoiceModel, false, false)
-                .l(this::onInvoiceSaved);
+                .subscribe(this::onInvoiceSaved);
     }
 
     /**
@@ -746,7 +750,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
 
         if (DateTimeUtils.isNetworkAvailable(this)) {
             progressDialog.show();
-            new CancelBookingRepository(this).cancelBooking(cancelBookingModel, progressDialog).l(this::onCancelBookingResult);
+            new CancelBookingRepository(this).cancelBooking(cancelBookingModel, progressDialog).subscribe(this::onCancelBookingResult);
         } else {
             DialogHelper.showOkAlert(this, "", getString(R.string.no_internet_connection));
         }
@@ -764,7 +768,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
         // the user has to start the payment again, so a setup or payment confirmation done in the
         // Stripe screen is not forwarded.
         if (!DateTimeUtils.isNetworkAvailable(getApplicationContext())) {
-            DialogHelper.showThemedSnackbarShort(binding.tabContainer, "Please check your internet connection and try again", this);
+            DialogHelper.showThemedSnackbarShort(binding.tabContainer, "Please check your internet connection and try again");
             progressDialog.dismiss();
             return;
         }
@@ -862,7 +866,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
             if (!AppPreferences.getInstance(this).getBoolean("logedin", false)) {
                 customer = new Customer();
                 // The serialized form is not used.
-                new jc.e_2().r(AppConstants.profileResult);
+                new Gson().toJson(AppConstants.profileResult);
                 saveInvoiceModel = new SaveMemberInvoiceModel();
                 customer.setBirthDate(AppConstants.profileResult.getBirthDate() != null ? AppConstants.profileResult.getBirthDate() : "");
                 customer.setTitle(AppConstants.profileResult.getTitle());
@@ -957,7 +961,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
                 // is a different test from the isOtherUser flag computed elsewhere, which requires
                 // a non-empty token.
                 if (AppPreferences.getInstance(this).getString("token", "").equals("") && AppPreferences.getInstance(this).getBoolean("is_other", false)) {
-                    new CheckoutPaymentHelper(this, progressDialog, isOtherUser).deleteBooking(authCardResponse.getGatewayCustId());
+                    new CheckoutPaymentHelper(this, progressDialog, isOtherUser).deleteBooking(String.valueOf(authCardResponse.getGatewayCustId()));
                 }
             }
         } else if (stripeModel instanceof PaymentIntentResult) {
@@ -1046,11 +1050,11 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
             paymentModes.get(0).setPaymentAuthorizationID(reference);
         rescheduleClassModel.setPaymentModes(paymentModes);
         // This logs the reschedule model serialized to JSON at error level.
-        Log.e("model", ((n_2) jc.p_2.d(new jc.e_2().r(rescheduleClassModel))).toString());
+        Log.e("model", ((JsonObject) JsonParser.parseString(new Gson().toJson(rescheduleClassModel))).toString());
 
         if (DateTimeUtils.isNetworkAvailable(this)) {
             progressDialog.show();
-            new RescheduleClassLoader(this).rescheduleClass(rescheduleClassModel, progressDialog).l(this::onRescheduleResult);
+            new RescheduleClassLoader(this).rescheduleClass(rescheduleClassModel, progressDialog).subscribe(this::onRescheduleResult);
         } else {
             DialogHelper.showOkAlert(this, "", getString(R.string.no_internet_connection));
         }

@@ -264,7 +264,7 @@ public class ProductFilterActivity extends BaseActivity implements ProductsFilte
      * Real brands have positive ids. Zero, used by the "All" row, clears the brand filter.
      */
     @Override
-    public void onBrandToggled(ProductsFilterModel brand) {
+    public void onBrandSelected(ProductsFilterModel brand) {
         if(brand.getBrandId() > 0){
             filteredBrandId = brand.getBrandId();
             filteredBrandName = brand.getFilterName();
@@ -278,7 +278,7 @@ public class ProductFilterActivity extends BaseActivity implements ProductsFilte
      * Rebuilds the brand list for the tapped category. Id 0 is the "All" category.
      */
     @Override
-    public void onCategoryToggled(ProductsFilterModel category) {
+    public void onCategorySelected(ProductsFilterModel category) {
         int currentCategoryId = category.getFilterId();
         filteredBrands = new ArrayList<>();
         // For "All", every brand is shown while it is checked. Unchecking leaves the list empty,

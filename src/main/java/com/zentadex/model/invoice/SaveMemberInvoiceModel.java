@@ -105,4 +105,27 @@ public class SaveMemberInvoiceModel implements Serializable {
         this.waitListDetailId = waitListDetailId;
     }
 
+
+    @Expose
+    @SerializedName("CustomerViewedRewardProgramID")
+    private int customerViewedRewardProgramID;
+
+    public int getCustomerViewedRewardProgramID() {
+        return customerViewedRewardProgramID;
+    }
+
+    public void setCustomerViewedRewardProgramID(int customerViewedRewardProgramID) {
+        this.customerViewedRewardProgramID = customerViewedRewardProgramID;
+    }
+    @Expose
+    @SerializedName("CustomerViewedRewardProgramSkipped")
+    private boolean customerViewedRewardProgramSkipped;
+
+    public boolean isCustomerViewedRewardProgramSkipped() {
+        return customerViewedRewardProgramSkipped;
+    }
+
+    public void setCustomerViewedRewardProgramSkipped(boolean customerViewedRewardProgramSkipped) {
+        this.customerViewedRewardProgramSkipped = customerViewedRewardProgramSkipped;
+    }
 }
