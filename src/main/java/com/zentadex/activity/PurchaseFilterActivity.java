@@ -1,5 +1,7 @@
 package com.zentadex.activity;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
@@ -115,7 +117,7 @@ public class PurchaseFilterActivity extends BaseActivity {
 
         }
         // Subscribes to relay events; the observer below ignores everything it receives.
-        EventRelay.getInstance().getEvents().c(createSelectObserver());
+        EventRelay.getInstance().getStream().subscribe(createSelectObserver());
         binding.priceLayout.setOnClickListener(this::onStartDateClick);
         binding.filterLayout.setOnClickListener(this::onEndDateClick);
         binding.applyButton.setOnClickListener(this::onApplyClick);
@@ -136,9 +138,9 @@ public class PurchaseFilterActivity extends BaseActivity {
     private void loadFilterData(ProgressDialog progressDialog) {
         ApiClient
                 .getApi().getClassFilter(AppPreferences.getInstance(PurchaseFilterActivity.this).getString("branch_code", ""), AppPreferences.getInstance(PurchaseFilterActivity.this).getString("company_code", ""), false, 0)
-                .p(qh.a_2.a())
-                .h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ApiCallback<Object>() {
             @Override
             protected void onSuccess(Object o) {
                 if (o != null) {
@@ -178,14 +180,14 @@ public class PurchaseFilterActivity extends BaseActivity {
 
                     if (messageText != null && !messageText.isEmpty()) {
                         if (messageText.contains("-23")) {
-                            DialogHelper.showAcknowledgeDialog(PurchaseFilterActivity.this, "", getString(R.string.auth_failed)).l(value -> {
+                            DialogHelper.showAcknowledgeDialog(PurchaseFilterActivity.this, "", getString(R.string.auth_failed)).subscribe(value -> {
                                 if (value) {
                                     DateTimeUtils.logout(PurchaseFilterActivity.this, true);
 
                                 }
                             });
                         } else {
-                            DialogHelper.showAcknowledgeDialog(PurchaseFilterActivity.this, "", getString(R.string.session_expired_string)).l(value -> {
+                            DialogHelper.showAcknowledgeDialog(PurchaseFilterActivity.this, "", getString(R.string.session_expired_string)).subscribe(value -> {
                                 if (value) {
                                     DateTimeUtils.logout(PurchaseFilterActivity.this, true);
 
