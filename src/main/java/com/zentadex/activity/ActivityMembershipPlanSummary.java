@@ -276,7 +276,7 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
         progressDialog.show();
         new MembershipPaymentHelper(this, progressDialog)
                 .saveMembership(saveMemberMembership)
-                .m(model -> onSaveSuccess(model), e -> onSaveError(e));
+                .subscribe(model -> onSaveSuccess(model), e -> onSaveError(e));
         // The subscribe button is re-enabled as soon as the request is dispatched, not when it
         // completes, so it can be tapped again while the save is in flight.
         binding.btnSubscribe.setClickable(true);
@@ -326,7 +326,7 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
                 stripe.onPaymentResult(requestCode, data, this);
             }
         } else {
-            DialogHelper.showToast(binding.layoutPointsRow, "Please check your internet connection and try again", this);
+            DialogHelper.showToast(this, "Please check your internet connection and try again");
             progressDialog.dismiss();
         }
     }
@@ -346,7 +346,7 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
             // Nothing is submitted until the terms box is ticked. applyPackageVisibility pre-ticks
             // and hides it for some packages.
             if (!binding.checkTerms.isChecked()) {
-                DialogHelper.showToast(binding.layoutPointsRow, getString(R.string.accept_term_and_conditions), getApplicationContext());
+                DialogHelper.showToast(getApplicationContext(), getString(R.string.accept_term_and_conditions));
             } else {
                 binding.btnSubscribe.setClickable(false);
                 binding.btnSubscribe.setEnabled(false);

@@ -50,4 +50,82 @@ public class MemberMembership implements Serializable {
         this.saleTypeID = saleTypeID;
     }
 
+
+    @Expose
+    @SerializedName("CustomerID")
+    private int customerID;
+
+    public int getCustomerID() {
+        return customerID;
+    }
+
+    public void setCustomerID(int customerID) {
+        this.customerID = customerID;
+    }
+    @Expose
+    @SerializedName("MembershipID")
+    private int membershipID;
+
+    public int getMembershipID() {
+        return membershipID;
+    }
+
+    public void setMembershipID(int membershipID) {
+        this.membershipID = membershipID;
+    }
+    @Expose
+    @SerializedName("StartDate")
+    private String startDate;
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+    @Expose
+    @SerializedName("PromoCode")
+    private String promoCode;
+
+    public String getPromoCode() {
+        return promoCode;
+    }
+
+    public void setPromoCode(String promoCode) {
+        this.promoCode = promoCode;
+    }
+    @Expose
+    @SerializedName("MembershipPaymentSummaryList")
+    private java.util.ArrayList<com.zentadex.model.memberMembership.MembershipPaymentSummaryList> membershipPaymentPlanDetailListArrayList;
+
+    public java.util.ArrayList<com.zentadex.model.memberMembership.MembershipPaymentSummaryList> getMembershipPaymentPlanDetailListArrayList() {
+        return membershipPaymentPlanDetailListArrayList;
+    }
+
+    public void setMembershipPaymentPlanDetailListArrayList(java.util.ArrayList<com.zentadex.model.memberMembership.MembershipPaymentSummaryList> membershipPaymentPlanDetailListArrayList) {
+        this.membershipPaymentPlanDetailListArrayList = membershipPaymentPlanDetailListArrayList;
+    }
+    @Expose
+    @SerializedName("CustomerViewedRewardProgramID")
+    private int customerViewedRewardProgramID;
+
+    public int getCustomerViewedRewardProgramID() {
+        return customerViewedRewardProgramID;
+    }
+
+    public void setCustomerViewedRewardProgramID(int customerViewedRewardProgramID) {
+        this.customerViewedRewardProgramID = customerViewedRewardProgramID;
+    }
+    @Expose
+    @SerializedName("SkippedRewardProgram")
+    private boolean skippedRewardProgram;
+
+    public boolean isSkippedRewardProgram() {
+        return skippedRewardProgram;
+    }
+
+    public void setSkippedRewardProgram(boolean skippedRewardProgram) {
+        this.skippedRewardProgram = skippedRewardProgram;
+    }
 }

@@ -280,4 +280,53 @@ public class MembershipDataModel implements Serializable {
     public void setCustomerMarketingPermission(CustomerMarketingPermission customerMarketingPermission) {
         this.customerMarketingPermission = customerMarketingPermission;
     }
+
+
+    public BigDecimal getMonthlyDues() {
+        return monthlyDues;
+    }
+
+    public BigDecimal getTotalDueToday() {
+        return totalDueToday;
+    }
+
+    public BigDecimal getTax() {
+        return tax;
+    }
+
+    public BigDecimal getSubTotal() {
+        return subTotal;
+    }
+
+    public BigDecimal getFirstIntervalDues() {
+        return firstIntervalDues;
+    }
+
+    public BigDecimal getInitiationFees() {
+        return initiationFees;
+    }
+
+    public String getMonthlyDuesTitle() {
+        return monthlyDuesTitle;
+    }
+
+    public String getMembershipStartDate() {
+        return membershipStartDate;
+    }
+
+    public String getMembershipValidTo() {
+        return membershipValidTo;
+    }
+
+    public String getMembershipValidFrom() {
+        return membershipValidFrom;
+    }
+
+    public String getMembershipName() {
+        return membershipName;
+    }
+
+    public String getPromoCode() {
+        return promoCode;
+    }
 }

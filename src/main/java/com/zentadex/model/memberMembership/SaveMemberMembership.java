@@ -34,4 +34,16 @@ public class SaveMemberMembership implements Serializable {
         this.memberMembership = memberMembership;
     }
 
+
+    @Expose
+    @SerializedName("QueryId")
+    private String queryId;
+
+    public String getQueryId() {
+        return queryId;
+    }
+
+    public void setQueryId(String queryId) {
+        this.queryId = queryId;
+    }
 }
