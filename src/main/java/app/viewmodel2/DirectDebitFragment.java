@@ -1,5 +1,7 @@
 package app.viewmodel2;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -181,7 +183,7 @@ public class DirectDebitFragment extends Fragment implements BottomSheetListener
 
     private void showAddressDialog() {
         AddBillingAddressSheet newFragment = new AddBillingAddressSheet();
-        newFragment.showSheet(requireActivity().getSupportFragmentManager(), newFragment.getTag());
+        newFragment.show(requireActivity().getSupportFragmentManager(), newFragment.getTag());
     }
 
     @SuppressLint("CheckResult")
@@ -279,7 +281,7 @@ public class DirectDebitFragment extends Fragment implements BottomSheetListener
         progressDialog.show();
         // The request runs on the IO scheduler and its results arrive on the main thread. Company
         // and branch codes default to an empty string.
-        ApiClient.getInstance().savePaymentGateway(AppPreferences.getInstance(context).getString("company_code", ""), AppPreferences.getInstance(context).getString("branch_code", ""), paymentPostModel).subscribeOn(scheduling.IoScheduler.get()).observeOn(uischeduling.MainThreadScheduler.get()).subscribeWith(new ApiCallback<Object>() {
+        ApiClient.getInstance().savePaymentGateway(AppPreferences.getInstance(context).getString("company_code", ""), AppPreferences.getInstance(context).getString("branch_code", ""), paymentPostModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ApiCallback<Object>() {
             @Override
             protected void onFailure(String errorMessage, int code) {
                 progressDialog.dismiss();
