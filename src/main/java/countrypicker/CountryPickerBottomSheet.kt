@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import country.Country
-import country.CountryProvider
-import country.R
+import com.zentadex.motivationgym.R
+import phone.Country
+import phone.CountryList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -29,7 +29,7 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
     private val job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.Main + job)
 
-    private val countries = CountryProvider.countries()
+    private val countries = CountryList.countries
 
     var onCountrySelected: ((Country) -> Unit)? = null
 
@@ -46,7 +46,7 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
             // construction.
             val filtered = countries.filter { it.name.toString().contains(query) }
 
-            requireView().findViewById<RecyclerView>(R.id.recyclerView).post {
+            requireView().requireViewById<RecyclerView>(R.id.recyclerView).post {
                 adapter?.setCountries(filtered)
             }
         }
@@ -84,10 +84,10 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val searchView  = requireView().findViewById<SearchView>(R.id.searchView)
+        val searchView  = requireView().requireViewById<SearchView>(R.id.searchView)
         BluetoothHelper.setSearchEnabled(searchView, searchEnabled)
 
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = requireView().requireViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.addItemDecoration(
             DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL)
         )
@@ -95,7 +95,7 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
         // This is null if showCountries was never called, which leaves the list empty.
         recyclerView.adapter = adapter
 
-        val closeButton = requireView().findViewById<ImageButton>(R.id.closeButton)
+        val closeButton = requireView().requireViewById<ImageButton>(R.id.closeButton)
         closeButton.setOnClickListener {
             dismiss()
         }

@@ -16,6 +16,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 import app.util.AppPreferences
 import app.util.DateTimeUtils.writeGattCharacteristic as writeToGatt
@@ -59,7 +60,7 @@ class BluetoothHelper(
         val bytes = ("HTTP:" + AppPreferences.getInstance(context).getString("mobile_access_id", ""))
             .toByteArray(StandardCharsets.UTF_8)
         writeToGatt(bytes, gatt)
-        fragment.lifecycleScope.d {
+        fragment.lifecycleScope.launch {
             // Desconecta 500 ms após o envio
             delay(500L)
             gatt.disconnect()
@@ -69,7 +70,7 @@ class BluetoothHelper(
 
     @SuppressLint("MissingPermission")
     private fun unlockDoor(gatt: BluetoothGatt) {
-        fragment.lifecycleScope.d {
+        fragment.lifecycleScope.launch {
             if (!isOnline) {
                 offline(gatt)
             } else {
@@ -87,7 +88,7 @@ class BluetoothHelper(
                 )
                 fragment.onUnlockCommandSent()
                 fragment.isDoorUnlocked = true
-                fragment.binding.unlockIndicator.visibility = View.VISIBLE
+                fragment.binding.actionLayout.visibility = View.VISIBLE
                 gatt.disconnect()
             }
         }
