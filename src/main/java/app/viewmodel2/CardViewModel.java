@@ -19,9 +19,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bh.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import ch.Disposable2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.zentadex.ZentadexApplication;
 import com.zentadex.activity.ActivityPurchasesDetails;
@@ -41,7 +41,7 @@ import app.util.SessionState2;
 
 import app.adapter.SaleListAdapter;
 
-import qh.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.databinding.EditPairBinding;
 
@@ -52,7 +52,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import zg.ClassDataObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * This fragment lists sales in pages for a date range and opens a sale's details when it is
@@ -121,7 +121,7 @@ public class CardViewModel extends Fragment {
             // The filter callback goes onto the relay stream before the filter screen opens. A
             // ClassFilterModelData that later arrives in onNext replaces the date range and
             // reloads from the first page.
-            EventRelay.getInstance().getStream().emit(createFilterCallback());
+            EventRelay.getInstance().getStream().subscribe(createFilterCallback());
             Intent i = new Intent(requireContext(), PurchaseFilterActivity.class);
             startActivity(i);
         }
@@ -156,8 +156,8 @@ public class CardViewModel extends Fragment {
         binding.listRecycler.setVisibility(View.GONE);
     }
 
-    private ClassDataObserver<Object> createFilterCallback() {
-        return new ClassDataObserver<Object>() {
+    private Observer<Object> createFilterCallback() {
+        return new Observer<Object>() {
             @Override
             public void onError(@NonNull Throwable throwable) {
             }
@@ -167,7 +167,7 @@ public class CardViewModel extends Fragment {
             }
 
             @Override
-            public void onSubscribe(@NonNull Disposable2 disposable2) {
+            public void onSubscribe(@NonNull Disposable disposable2) {
             }
 
             @Override
@@ -202,8 +202,8 @@ public class CardViewModel extends Fragment {
                         AppPreferences.getInstance(context).getString("branch_code", ""),
                         AppPreferences.getInstance(context).getString("company_code", ""),
                         1, 25, startDate, endDate
-                ).subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(@NonNull Object object) {
@@ -316,8 +316,8 @@ public class CardViewModel extends Fragment {
                         AppPreferences.getInstance(context).getString("branch_code", ""),
                         AppPreferences.getInstance(context).getString("company_code", ""),
                         page, 10, startDate, endDate
-                ).subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<Object>() {
                     @Override
                     protected void onSuccess(@NonNull Object object) {
