@@ -78,7 +78,7 @@ import app.databinding.RescheduleClassDetailBinding;
 import remote.PaymentRequestClient;
 import app.remote.ClassListLoader;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 /**
  * Screen for moving an existing class booking to another class or date. It recomputes the price
@@ -428,7 +428,7 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
         // Every listener captures its own classData.
         binding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener() {
             @Override
-            public void onAppBarStateChanged(AppBarLayout appBarLayout, AppBarState newState) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarState newState) {
                 int colorRes = !ZentadexApplication.isLoaded()? R.color.colorPrimary : R.color.appBarBg;
                 // Ordinal 1 of the app bar state switches to the solid collapsed look and hides
                 // the badge and role text. Any other state restores the transparent expanded look.
@@ -477,7 +477,7 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
             binding.contentTitle.setVisibility(View.GONE);
             binding.discountBadge.setVisibility(View.GONE);
             binding.discountText.setText(DateTimeUtils.formatCurrencyPrecise(classData.getTotalPrice(), this));
-            binding.offerBadge.setVisibility(View.GONE);
+            binding.listContainer.setVisibility(View.GONE);
             if (classData.getAlreadyBooked()) {
                 if (!allowsFamilyBooking || !canUseBenefit) {
                     binding.classDetailsContainer.setVisibility(View.VISIBLE);
@@ -567,9 +567,9 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
         }
 
         if (classData.getHowToPrepare() != null && !classData.getHowToPrepare().isEmpty()) {
-            binding.howToPrepareText.setText(classData.getHowToPrepare());
+            binding.noteText.setText(classData.getHowToPrepare());
         } else {
-            binding.howToPrepareText.setText("N/A");
+            binding.noteText.setText("N/A");
         }
         if (classData.getOccurrenceDate() != null && !classData.getOccurrenceDate().isEmpty()) {
             binding.occurrenceDateText.setText(DateTimeUtils.formatDateMonthDayYear(classData.getOccurrenceDate()));
@@ -611,9 +611,9 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
             binding.timeText.setTextColor(ContextCompat.getColor(this, R.color.darkModeTextColor));
         }
         if (!TextUtils.isEmpty(classData.getDescription())) {
-            binding.noteText.setText(classData.getDescription());
+            binding.countryText.setText(classData.getDescription());
         } else {
-            binding.noteText.setVisibility(View.GONE);
+            binding.countryText.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(classData.getFacilityName())) {
@@ -640,7 +640,7 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
         BigDecimal taxedPrice = BigDecimal.ZERO;
         GenericModel genericModel = new GenericModel<>();
         genericModel.setItem(classData);
-        benefitResult = benefitCalculator.calculateBenefit(genericModel, "Class");
+        benefitResult = benefitCalculator.getMembershipBenefit(genericModel, "Class");
         if (benefitResult.isBenefited()) {
             // Example: a session price of 20.00 with a 10% discount gives 18.00. With 5% tax that
             // becomes 18.00 + 0.90 = 18.90.
@@ -691,11 +691,11 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
                     && classData.isMembershipBenefit() && (!classData.isBenefitsSuspended())
                     && ((classData.getRemainingSession() == null)
                     || (classData.getRemainingSession() > 0))) {
-                binding.offerBadge.setVisibility(View.VISIBLE);
-                binding.offerBadge.setBackground(ContextCompat.getDrawable(this, R.drawable.round_corners_green));
+                binding.listContainer.setVisibility(View.VISIBLE);
+                binding.listContainer.setBackground(ContextCompat.getDrawable(this, R.drawable.round_corners_green));
                 binding.offerText.setText(getString(R.string.free_string));
             } else {
-                binding.offerBadge.setVisibility(View.GONE);
+                binding.listContainer.setVisibility(View.GONE);
             }
             if (classData.isBooked()) {
                 if (!allowsFamilyBooking || !canUseBenefit) {
@@ -718,8 +718,8 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
                             && ((classData.getRemainingSession() == null)
                             || (classData.getRemainingSession() > 0))
                             && classData.getDiscountPercentage() != null) {
-                binding.offerBadge.setVisibility(View.VISIBLE);
-                binding.offerBadge.setBackground(ContextCompat.getDrawable(this, R.drawable.round_corners_green));
+                binding.listContainer.setVisibility(View.VISIBLE);
+                binding.listContainer.setBackground(ContextCompat.getDrawable(this, R.drawable.round_corners_green));
                 if (classData.getDiscountPercentage().equals(new BigDecimal("100.00"))) {
                     binding.offerText.setText(getString(R.string.free_string));
                 } else {
@@ -735,7 +735,7 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
                     }
                 }
             } else {
-                binding.offerBadge.setVisibility(View.GONE);
+                binding.listContainer.setVisibility(View.GONE);
             }
             if (classData.isBooked()) {
                 binding.footerDivider.setVisibility(View.GONE);
@@ -848,7 +848,7 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
         loadClassesForDate(displayDate, displayDate);
 
         if (ZentadexApplication.isLoaded()) {
-            binding.contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
+            binding.coordinator.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
             binding.discountContainer.setBackground(ContextCompat.getDrawable(this, R.drawable.round_drop_down_night));
         }
 
@@ -858,7 +858,7 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
 
         DateTimeUtils.slideUpToPosition(binding.discountContainer);
         binding.bindRescheduleActivity(this);
-        binding.p();
+        binding.executePendingBindings();
         if (ZentadexApplication.isLoaded()) {
             binding.collapsingToolbar.setBackgroundColor(Color.BLACK);
         } else {
@@ -1149,7 +1149,7 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
         model.setChargesAmount(priceDifference.abs().doubleValue());
         model.setPaymentGatewayID(1);
         model.setSaleTypeID(1);
-        model.setCustomerID(AppPreferences.getInstance(this).getIntValue("member_id", 0));
+        model.setCustomerID(AppPreferences.getInstance(this).getInt("member_id", 0));
         model.setSaleID(rescheduleModel.getSaleID());
         model.setName(selectedClass.getName());
 
@@ -1174,9 +1174,8 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
                 AppPreferences.getInstance(this).getBoolean("has_membership", true)
                         && !consumed
                         && selectedClass.isMembershipBenefit()
-                        ? AppPreferences.getInstance(this).getIntValue("membership_id", 0) : 0);
-        JsonSerializer jsonSerializer = new JsonSerializer();
-        Log.e("jsonModel", jsonSerializer.toJson(model));
+                        ? AppPreferences.getInstance(this).getInt("membership_id", 0) : 0);
+        Log.e("jsonModel", new Gson().toJson(model));
         showConfirmationSheet(model);
     }
 
