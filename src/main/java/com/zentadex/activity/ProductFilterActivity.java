@@ -117,7 +117,7 @@ public class ProductFilterActivity extends BaseActivity implements ProductsFilte
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         loadFilteredLists();
         binding.recyclerProducts.setNestedScrollingEnabled(false);
@@ -346,7 +346,7 @@ public class ProductFilterActivity extends BaseActivity implements ProductsFilte
         // Views and listeners are set up before the activity is bound to the layout.
         setupViews();
         binding.setActivity(this);
-        binding.p();
+        binding.executePendingBindings();
     }
 
     @Override
