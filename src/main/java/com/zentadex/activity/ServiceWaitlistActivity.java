@@ -33,6 +33,7 @@ import app.adapter.StaffAdapter;
 import app.adapter.WaitlistTimeAdapter;
 import app.api.ApiCallback;
 import app.api.ApiClient;
+import app.screens.ButtonModel;
 import app.databinding.ServiceWaitlistActivityBinding;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -353,7 +354,7 @@ public class ServiceWaitlistActivity extends BaseActivity implements
             newRequest.setNumberOfRequests(1);
             bracketRequests.add(newRequest);
         }
-        Intent intent = new Intent(ServiceWaitlistActivity.this, ActivityCheckoutMain.class);
+        Intent intent = new Intent(ServiceWaitlistActivity.this, ButtonModel.class);
         intent.putExtra("WaitListDetail", AppConstants.waitListModel);
         startActivity(intent);
 
