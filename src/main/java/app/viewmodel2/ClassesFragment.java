@@ -52,6 +52,7 @@ public class ClassesFragment extends Fragment implements ClassesAdapter.ClassCli
     private ClassesAdapter adapter;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private ActivityResultLauncher<Intent> detailLauncher;
+    private EventRelay relay;
 
     public ClassesFragment() {
         this(false);
@@ -71,13 +72,27 @@ public class ClassesFragment extends Fragment implements ClassesAdapter.ClassCli
                 loadClasses();
             }
         });
-        // ClassFilterActivity sends the applied filter on the relay; the list reloads with it.
-        disposables.add(EventRelay.getInstance().getStream().subscribe(event -> {
+        listenForFilter();
+    }
+
+    /**
+     * ClassFilterActivity sends the applied filter on the relay; the list reloads with it. Leaving
+     * the filter screen with back replaces the relay, so the fragment listens again on resume.
+     */
+    private void listenForFilter() {
+        relay = EventRelay.getInstance();
+        disposables.add(relay.getStream().subscribe(event -> {
             if (event instanceof ClassFilterModelData) {
                 SessionState2.getInstance().setClassFilter((ClassFilterModelData) event);
                 if (binding != null) loadClasses();
             }
         }));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (relay != EventRelay.getInstance()) listenForFilter();
     }
 
     @Override
