@@ -46,7 +46,7 @@ import java.util.List;
  * Shows gift cards in a grid with a category strip and search filtering. All cards come from one
  * request, and filtering happens locally.
  */
-public class MembershipFragment extends Fragment implements GiftCardCategoryAdapter.GiftCardCategoryClickListener, GiftCardAdapter.OnGiftCardClickListener {
+public class MembershipFragment extends Fragment implements GiftCardCategoryAdapter.OnGiftCardClickListener, GiftCardAdapter.OnGiftCardClickListener {
 
     private static final long DEBOUNCE_DELAY_MS = 300;
     // Class variables
