@@ -108,14 +108,14 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
         // For package ids 3 and 6, the terms checkbox is force-checked before it is hidden, so the
         // onClick terms gate always passes.
         if (packageId == 3 || packageId == 6) {
-            binding.textTotal.setVisibility(View.INVISIBLE);
-            binding.textFooterB.setVisibility(View.GONE);
+            binding.txtTotal.setVisibility(View.INVISIBLE);
+            binding.txtNote.setVisibility(View.GONE);
             binding.checkTerms.setChecked(true);
             binding.checkTerms.setVisibility(View.GONE);
         } else {
-            binding.textTotal.setVisibility(View.VISIBLE);
+            binding.txtTotal.setVisibility(View.VISIBLE);
             binding.checkTerms.setVisibility(View.VISIBLE);
-            binding.textFooterB.setVisibility(View.VISIBLE);
+            binding.txtNote.setVisibility(View.VISIBLE);
         }
     }
 
@@ -263,7 +263,7 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
         saveMemberMembership.setAppSourceTypeID(4);
         saveMemberMembership.setQueryId(AppConstants.searchText);
 
-        if (SessionState.getInstance().isPaid() != 0 || SessionState.getInstance().getPageSize() == SessionState.getInstance().getMaxBookings())
+        if (SessionState.getInstance().isPaid() || SessionState.getInstance().getPageSize() == SessionState.getInstance().getMaxBookings())
             ;
         else {
             // Reward program fields are copied from the launching intent. If no extra was passed,
@@ -293,7 +293,7 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
         String inputText = String.format(getString(R.string.date_text),
                 DateTimeUtils.formatDateWithAppPattern(validFrom),
                 DateTimeUtils.formatDateWithAppPattern(validTo));
-        binding.textDueDate.setText(Html.fromHtml(inputText));
+        binding.txtAmountDue.setText(Html.fromHtml(inputText));
     }
 
     public void confirmSetup() {
@@ -412,20 +412,20 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
 
                 if (AppConstants.selectedCardIndex == 2 || AppConstants.selectedCardIndex == 6) {
                     cardModel = bundle.getParcelable("cardModel");
-                    binding.textTitle.setText("**** **** ****");
+                    binding.txtPlanPrice.setText("**** **** ****");
                     // cardModel must be present in the bundle for these routes, because its last
                     // digits are read immediately.
-                    binding.textTerms.setText("**** **** **** **** " + cardModel.getCardLastDigits());
-                    binding.layoutTerms.setVisibility(View.VISIBLE);
-                    binding.layoutSummary.setVisibility(View.GONE);
-                    binding.layoutFeatures.setVisibility(View.GONE);
-                    binding.textRemaining.setText("Card Details");
-                    binding.imgCancel.setImageResource(R.drawable.ic_stripe);
-                    binding.layoutFooter.setVisibility(View.GONE);
+                    binding.txtPlanPriceBreakup.setText("**** **** **** **** " + cardModel.getCardLastDigits());
+                    binding.paymentOptionSection.setVisibility(View.VISIBLE);
+                    binding.mainLayout.setVisibility(View.GONE);
+                    binding.summaryLayout.setVisibility(View.GONE);
+                    binding.textPayableAmount.setText("Card Details");
+                    binding.backArrow.setImageResource(R.drawable.ic_stripe);
+                    binding.footerLayout.setVisibility(View.GONE);
                 } else if (AppConstants.selectedCardIndex == 3) {
-                    binding.layoutTerms.setVisibility(View.GONE);
-                    binding.imgCancel.setImageResource(R.mipmap.direct_debit);
-                    binding.layoutFeatures.setVisibility(View.VISIBLE);
+                    binding.paymentOptionSection.setVisibility(View.GONE);
+                    binding.backArrow.setImageResource(R.mipmap.direct_debit);
+                    binding.summaryLayout.setVisibility(View.VISIBLE);
                     // the same extra holds either new bank details or a saved instrument
                     try {
                         // The same "cardlessModel" extra holds either a GoCardlessDetail or a
@@ -434,9 +434,9 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
                         // goCardlessDetail and savedCards ends up set, and submitMembership relies
                         // on that choice.
                         goCardlessDetail = bundle.getParcelable("cardlessModel");
-                        binding.textDescription.setText(goCardlessDetail.getBankName());
-                        binding.textPlanName.setText(goCardlessDetail.getAccountNumber());
-                        binding.textSubtitle.setVisibility(View.GONE);
+                        binding.txtCouponApplied.setText(goCardlessDetail.getBankName());
+                        binding.textHeader.setText(goCardlessDetail.getAccountNumber());
+                        binding.txtCouponCode.setVisibility(View.GONE);
 
                     } catch (Exception e) {
                         // Reached only when the extra is not a GoCardlessDetail. goCardlessDetail
@@ -444,8 +444,8 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
                         // instrument's gateway id.
                         savedCards = bundle.getParcelable("cardlessModel");
                         if (savedCards != null) {
-                            binding.textDescription.setText(savedCards.getInstrumentName());
-                            binding.textPlanName.setText("**** **** **** " + savedCards.getInstrumentLastDigit());
+                            binding.txtCouponApplied.setText(savedCards.getInstrumentName());
+                            binding.textHeader.setText("**** **** **** " + savedCards.getInstrumentLastDigit());
                         }
                     }
                 }
@@ -458,10 +458,10 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
         if (getIntent().hasExtra("totalNetValue")) {
             totalNetValue = getIntent().getStringExtra("totalNetValue");
             total = new BigDecimal(totalNetValue);
-            binding.textRemaining.setVisibility(View.GONE);
-            binding.dividerBottom.setVisibility(View.GONE);
-            binding.layoutTerms.setVisibility(View.GONE);
-            binding.layoutFeatures.setVisibility(View.GONE);
+            binding.textPayableAmount.setVisibility(View.GONE);
+            binding.line.setVisibility(View.GONE);
+            binding.paymentOptionSection.setVisibility(View.GONE);
+            binding.summaryLayout.setVisibility(View.GONE);
         }
 
         binding.toolbar.setTitle(getString(R.string.plan_summary));
@@ -475,7 +475,7 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
         // applyPackageVisibility, so the package rules apply last to textFooterB and checkTerms.
         if (AppConstants.selectedCardIndex == 3) {
             binding.webView.loadDataWithBaseURL(null, termsHtml, "text/html", "utf-8", null);
-            binding.layoutFooter.setVisibility(View.VISIBLE);
+            binding.footerLayout.setVisibility(View.VISIBLE);
         }
 
         applyPackageVisibility();
@@ -486,8 +486,8 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
 
         binding.btnSubscribe.setOnClickListener(this);
 
-        binding.textPointsValue.setText(AppConstants.membershipData.getMembershipName());
-        binding.textPrice.setText(AppConstants.membershipData.getMembershipStartDate());
+        binding.txtStartDate.setText(AppConstants.membershipData.getMembershipName());
+        binding.textDueDate.setText(AppConstants.membershipData.getMembershipStartDate());
 
         showValidityDates(AppConstants.membershipData.getMembershipValidFrom(),
                 AppConstants.membershipData.getMembershipValidTo());
@@ -495,46 +495,46 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
         // Raw values are set first. Where the value is non-null, the formatted amounts further
         // down overwrite them.
         if (AppConstants.membershipData.getInitiationFees() != null)
-            binding.textPoints.setText(String.valueOf(AppConstants.membershipData.getInitiationFees()));
+            binding.textTerms.setText(String.valueOf(AppConstants.membershipData.getInitiationFees()));
 
         if (AppConstants.membershipData.getFirstIntervalDues() != null)
-            binding.textRewardPoints.setText(String.valueOf(AppConstants.membershipData.getFirstIntervalDues()));
+            binding.btnCompletePayment.setText(String.valueOf(AppConstants.membershipData.getFirstIntervalDues()));
 
         if (AppConstants.membershipData.getSubTotal() != null)
-            binding.textHint.setText(String.valueOf(AppConstants.membershipData.getSubTotal()));
+            binding.txtSubtotal.setText(String.valueOf(AppConstants.membershipData.getSubTotal()));
 
         if (AppConstants.membershipData.getTotalDueToday() != null)
-            binding.textToolbarTitle.setText(String.valueOf(AppConstants.membershipData.getTotalDueToday()));
+            binding.textTotal.setText(String.valueOf(AppConstants.membershipData.getTotalDueToday()));
 
         if (AppConstants.membershipData.getMonthlyDues() != null)
-            binding.textBalance.setText(String.valueOf(AppConstants.membershipData.getMonthlyDues()));
+            binding.txtTokens.setText(String.valueOf(AppConstants.membershipData.getMonthlyDues()));
 
         if (AppConstants.membershipData.getTax() != null) {
-            binding.textFooterA.setText(String.valueOf(AppConstants.membershipData.getTax()));
+            binding.txtPaymentMethod.setText(String.valueOf(AppConstants.membershipData.getTax()));
             // Formats the initiation fee inside the tax check, so it relies on getInitiationFees
             // being usable whenever tax is present.
-            binding.textPoints.setText(DateTimeUtils.formatDecimal(AppConstants.membershipData.getInitiationFees(), this));
+            binding.textTerms.setText(DateTimeUtils.formatCurrencyPrecise(AppConstants.membershipData.getInitiationFees(), this));
         }
 
         if (AppConstants.membershipData.getFirstIntervalDues() != null)
-            binding.textRewardPoints.setText(DateTimeUtils.formatDecimal(AppConstants.membershipData.getFirstIntervalDues(), this));
+            binding.btnCompletePayment.setText(DateTimeUtils.formatCurrencyPrecise(AppConstants.membershipData.getFirstIntervalDues(), this));
 
         if (AppConstants.membershipData.getSubTotal() != null)
-            binding.textHint.setText(DateTimeUtils.formatDecimal(AppConstants.membershipData.getSubTotal(), this));
+            binding.txtSubtotal.setText(DateTimeUtils.formatCurrencyPrecise(AppConstants.membershipData.getSubTotal(), this));
 
         if (AppConstants.membershipData.getTotalDueToday() != null)
-            binding.textToolbarTitle.setText(DateTimeUtils.formatDecimal(AppConstants.membershipData.getTotalDueToday(), this));
+            binding.textTotal.setText(DateTimeUtils.formatCurrencyPrecise(AppConstants.membershipData.getTotalDueToday(), this));
 
         // Monthly dues are shown only when they are greater than zero. A null or zero value hides
         // the whole balance row.
         if (AppConstants.membershipData.getMonthlyDues() != null &&
                 AppConstants.membershipData.getMonthlyDues().compareTo(BigDecimal.ZERO) > 0)
-            binding.textBalance.setText(DateTimeUtils.formatDecimal(AppConstants.membershipData.getMonthlyDues(), this));
+            binding.txtTokens.setText(DateTimeUtils.formatCurrencyPrecise(AppConstants.membershipData.getMonthlyDues(), this));
         else
-            binding.layoutBalance.setVisibility(View.GONE);
+            binding.primaryLayout.setVisibility(View.GONE);
 
         if (AppConstants.membershipData.getTax() != null)
-            binding.textFooterA.setText(DateTimeUtils.formatDecimal(AppConstants.membershipData.getTax(), this));
+            binding.txtPaymentMethod.setText(DateTimeUtils.formatCurrencyPrecise(AppConstants.membershipData.getTax(), this));
 
         // A home address (type 1) wins only on the direct debit route, when
         // DateTimeUtils.shouldUseHomeAddress() allows it and the session is not active. Otherwise
@@ -543,20 +543,20 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
         if (AppConstants.membershipData.getCustomerAddress() != null && AppConstants.membershipData.getCustomerAddress().size() > 0) {
             for (CustomerAddress addresses : AppConstants.membershipData.getCustomerAddress()) {
                 if (AppConstants.selectedCardIndex == 3 && DateTimeUtils.shouldUseHomeAddress() && !SessionState.getInstance().isActive() && addresses.getAddressTypeID() == 1) {
-                    binding.textPlanPrice.setText((addresses.getAddress1() != null && !addresses.getAddress1().isEmpty()) ? addresses.getAddress1() : "N/A");
-                    binding.textPlanDuration.setText((addresses.getAddress2() != null && !addresses.getAddress2().isEmpty()) ? addresses.getAddress2() : "N/A");
-                    binding.textDiscount.setText((addresses.getCityName() != null && !addresses.getCityName().isEmpty()) ? addresses.getCityName() : "N/A");
-                    binding.textCountry.setText((addresses.getCountryName() != null && !addresses.getCountryName().isEmpty()) ? addresses.getCountryName() : "N/A");
-                    binding.textAmountValue.setText((addresses.getStateCountyName() != null && !addresses.getStateCountyName().isEmpty()) ? addresses.getStateCountyName() : "N/A");
-                    binding.textPointsLabel.setText((addresses.getPostCode() != null && !addresses.getPostCode().isEmpty()) ? addresses.getPostCode() : "N/A");
+                    binding.txtPlanNameCheckout.setText((addresses.getAddress1() != null && !addresses.getAddress1().isEmpty()) ? addresses.getAddress1() : "N/A");
+                    binding.txtPlanType.setText((addresses.getAddress2() != null && !addresses.getAddress2().isEmpty()) ? addresses.getAddress2() : "N/A");
+                    binding.txtDiscount.setText((addresses.getCityName() != null && !addresses.getCityName().isEmpty()) ? addresses.getCityName() : "N/A");
+                    binding.textSessionRemaining.setText((addresses.getCountryName() != null && !addresses.getCountryName().isEmpty()) ? addresses.getCountryName() : "N/A");
+                    binding.txtTax.setText((addresses.getStateCountyName() != null && !addresses.getStateCountyName().isEmpty()) ? addresses.getStateCountyName() : "N/A");
+                    binding.title.setText((addresses.getPostCode() != null && !addresses.getPostCode().isEmpty()) ? addresses.getPostCode() : "N/A");
                     break;
                 } else if (addresses.getAddressTypeID() == 2) {
-                    binding.textPlanPrice.setText((addresses.getAddress1() != null && !addresses.getAddress1().isEmpty()) ? addresses.getAddress1() : "N/A");
-                    binding.textPlanDuration.setText((addresses.getAddress2() != null && !addresses.getAddress2().isEmpty()) ? addresses.getAddress2() : "N/A");
-                    binding.textDiscount.setText((addresses.getCityName() != null && !addresses.getCityName().isEmpty()) ? addresses.getCityName() : "N/A");
-                    binding.textCountry.setText((addresses.getCountryName() != null && !addresses.getCountryName().isEmpty()) ? addresses.getCountryName() : "N/A");
-                    binding.textAmountValue.setText((addresses.getStateCountyName() != null && !addresses.getStateCountyName().isEmpty()) ? addresses.getStateCountyName() : "N/A");
-                    binding.textPointsLabel.setText((addresses.getPostCode() != null && !addresses.getPostCode().isEmpty()) ? addresses.getPostCode() : "N/A");
+                    binding.txtPlanNameCheckout.setText((addresses.getAddress1() != null && !addresses.getAddress1().isEmpty()) ? addresses.getAddress1() : "N/A");
+                    binding.txtPlanType.setText((addresses.getAddress2() != null && !addresses.getAddress2().isEmpty()) ? addresses.getAddress2() : "N/A");
+                    binding.txtDiscount.setText((addresses.getCityName() != null && !addresses.getCityName().isEmpty()) ? addresses.getCityName() : "N/A");
+                    binding.textSessionRemaining.setText((addresses.getCountryName() != null && !addresses.getCountryName().isEmpty()) ? addresses.getCountryName() : "N/A");
+                    binding.txtTax.setText((addresses.getStateCountyName() != null && !addresses.getStateCountyName().isEmpty()) ? addresses.getStateCountyName() : "N/A");
+                    binding.title.setText((addresses.getPostCode() != null && !addresses.getPostCode().isEmpty()) ? addresses.getPostCode() : "N/A");
                     break;
                 }
 
@@ -565,29 +565,29 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
             // With no address list, the flat membership fields are used. Null fields leave the
             // layout text unchanged rather than showing "N/A".
             if (AppConstants.membershipData.getAddressLine1() != null)
-                binding.textPlanPrice.setText(AppConstants.membershipData.getAddressLine1());
+                binding.txtPlanNameCheckout.setText(AppConstants.membershipData.getAddressLine1());
 
             if (AppConstants.membershipData.getAddressLine2() != null)
-                binding.textPlanDuration.setText(AppConstants.membershipData.getAddressLine2());
+                binding.txtPlanType.setText(AppConstants.membershipData.getAddressLine2());
 
             if (AppConstants.membershipData.getCity() != null)
-                binding.textDiscount.setText(AppConstants.membershipData.getCity());
+                binding.txtDiscount.setText(AppConstants.membershipData.getCity());
 
             if (AppConstants.membershipData.getCountry() != null)
-                binding.textCountry.setText(AppConstants.membershipData.getCountry());
+                binding.textSessionRemaining.setText(AppConstants.membershipData.getCountry());
 
             if (AppConstants.membershipData.getState() != null)
-                binding.textAmountValue.setText(AppConstants.membershipData.getState());
+                binding.txtTax.setText(AppConstants.membershipData.getState());
 
             if (AppConstants.membershipData.getPostCode() != null)
-                binding.textPointsLabel.setText(AppConstants.membershipData.getPostCode());
+                binding.title.setText(AppConstants.membershipData.getPostCode());
         }
         if (AppConstants.membershipData.getMonthlyDuesTitle() != null)
-            binding.textBalanceValue.setText(AppConstants.membershipData.getMonthlyDuesTitle());
+            binding.txtSave.setText(AppConstants.membershipData.getMonthlyDuesTitle());
 
         // The company name replaces the total label only when the preference is non-empty.
         if (!AppPreferences.getInstance(this).getString("company_name", "").isEmpty()) {
-            binding.textTotal.setText(AppPreferences.getInstance(this).getString("company_name", ""));
+            binding.txtTotal.setText(AppPreferences.getInstance(this).getString("company_name", ""));
         }
 
         binding.setActivity(this);
