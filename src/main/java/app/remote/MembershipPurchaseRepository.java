@@ -114,7 +114,7 @@ public class MembershipPurchaseRepository {
                                         break;
                                     case 1:
                                         case 200:
-                                        ((ActivityBuyMembership)context).setValidityPeriod(membershipPaymentInfoModel.getResult().getValidFrom(), membershipPaymentInfoModel.getResult().getValidTo());
+                                        ((ActivityBuyMembership)context).setDateRange(membershipPaymentInfoModel.getResult().getValidFrom(), membershipPaymentInfoModel.getResult().getValidTo());
                                         paymentSummaries=membershipPaymentInfoModel.getResult().getMembershipPaymentSummaryList();
                                         if(paymentSummaries!=null){
                                             resultSubject.emit(membershipPaymentInfoModel.getResult());
