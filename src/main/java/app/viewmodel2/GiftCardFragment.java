@@ -36,7 +36,7 @@ public class GiftCardFragment extends Fragment {
     private static final String ARG_GIFT_CARDS = "giftCardList";
     private static final String ARG_POSITION = "position";
 
-    GiftCardDetailBinding binding;
+    public GiftCardDetailBinding binding;
     private GiftCardModel giftCard;
     private GiftCardViewModel viewModel;
 
