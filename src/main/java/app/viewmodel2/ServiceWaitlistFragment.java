@@ -70,7 +70,7 @@ public class ServiceWaitlistFragment extends Fragment implements WaitlistTimeAda
      */
     @Override
     public void onTimeSelected(BranchWorkTimeBrackets bracket, int index) {
-        String requestDate = DateTimeUtils.reformatDate(viewModel.serviceDate, "MMM dd, yyyy", AppConstants.slashDateFormat);
+        String requestDate = DateTimeUtils.formatDateToSlashed(viewModel.serviceDate, requireContext());
         for (WaitListDetail request : requests) {
             if (request.getBracketName().equalsIgnoreCase(bracket.getBracketName()) && requestDate.equals(request.getRequestDate())) {
                 requests.remove(request);
