@@ -66,7 +66,7 @@ import app.util.StateCountySpinners;
 import phone.Country;
 import phone.CountryList;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import phonenumber.PhoneNumberParser;
 import phonenumber.PhoneNumberResult;
@@ -86,8 +86,8 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Lint's CheckResult warning is suppressed for the whole class because the chained `.l(...)` and
- * `.m(...)` subscriptions in this activity discard their return values.
+ * Lint's CheckResult warning is suppressed for the whole class because the chained `.subscribe(...)`
+ * calls in this activity discard their return values.
  */
 @SuppressLint("CheckResult")
 public class ActivityEditProfile extends BaseActivity implements BottomSheetListener {
@@ -223,7 +223,7 @@ private List<String> stateNames = new ArrayList<>();
                     this,
                     "",
                     "Profile Successfully updated"
-            ).l(this::onProfileSaved);
+            ).subscribe(this::onProfileSaved);
         } else {
             DialogHelper.showThemedTextSnackbar(
                     binding.editProfileRootCoordinator,
@@ -613,7 +613,7 @@ private List<String> stateNames = new ArrayList<>();
             // countries first.
             new ProfileRepository(this)
                     .getProfile()
-                    .l((profileModelResult) -> onProfileLoaded(progressDialog, profileModelResult));
+                    .subscribe((profileModelResult) -> onProfileLoaded(progressDialog, profileModelResult));
         } else {
             DialogHelper.showOkAlert(this, "", getString(R.string.no_internet_connection));
         }
@@ -625,8 +625,8 @@ private List<String> stateNames = new ArrayList<>();
         binding.billingExpandCollapseArrow.setOnClickListener(this::toggleBillingSection);
 
         binding.setActivity(this);
-        // Calls binding.p() once all the binding variables are set.
-        binding.p();
+        // Calls binding.executePendingBindings() once all the binding variables are set.
+        binding.executePendingBindings();
 
         // These reads normally return 0 because layout has not run yet. The global-layout listener
         // below overwrites them.
@@ -821,7 +821,7 @@ private List<String> stateNames = new ArrayList<>();
 
         new LocationInfoLoader(this)
                 .loadLocationInfo(progressDialog)
-                .m(locationInfoModel -> onLocationLoaded(progressDialog, locationInfoModel),
+                .subscribe(locationInfoModel -> onLocationLoaded(progressDialog, locationInfoModel),
                         throwable -> onLocationError(progressDialog, throwable));
     }
 
@@ -1369,10 +1369,10 @@ private List<String> stateNames = new ArrayList<>();
 
         ProgressDialog progressDialog = DialogHelper.createActivityProgressDialog(this, "Please wait");
         progressDialog.show();
-        Log.d("JSON", new JsonSerializer().toJson(profile));
+        Log.d("JSON", new Gson().toJson(profile));
         new ProfileUpdater(this)
                 .updateProfile(profile, progressDialog)
-                .l((result) -> onUpdateResult(progressDialog, result));
+                .subscribe((result) -> onUpdateResult(progressDialog, result));
 
     }
 
