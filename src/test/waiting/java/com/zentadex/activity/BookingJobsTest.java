@@ -33,9 +33,13 @@ import app.viewmodel2.ClassesFragment;
 @Config(application = StartApplication.class)
 public class BookingJobsTest {
 
+    /** Home, browsing the stand-in's North Studio. */
     private static MainActivity home() {
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setFirstTimeLaunch(false);
-        return (MainActivity) AppStart.launch();
+        AppPreferences preferences = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        preferences.setFirstTimeLaunch(false);
+        MainActivity home = (MainActivity) AppStart.launch();
+        preferences.putString("branch_code", "NORTH");
+        return home;
     }
 
     private static View show(MainActivity home, Fragment page, int listId) {
