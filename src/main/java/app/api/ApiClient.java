@@ -380,6 +380,11 @@ public class ApiClient {
         return apiService.saveVideoStats(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode, videoStatsPostModel);
     }
 
+    // part: content — the videos of one playlist (OnboardingState)
+    public Observable<com.zentadex.model.videos.PlaylistByIdResponseModel> getPlaylistVideos(String companyCode, String branchCode, com.zentadex.model.videos.PlaylistByIdPostModel model) {
+        return apiService.getPlaylistVideos(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode, model);
+    }
+
     // ---- products ----
 
     public Observable<ProductsModel> fetchCompanySettings(String branchCode, String companyCode, ProductPostModel productPostModel) {

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.zentadex.motivationgym.R;
 
-import app.viewmodel2.PlaylistViewModel;
+import app.viewmodel.PlaylistViewModel;
 
 /**
  * Binding for the playlist layout. No bound value is written to any view, so the dirty flags only

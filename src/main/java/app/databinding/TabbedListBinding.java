@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import app.viewmodel2.PlaylistViewModel;
+import app.viewmodel.PlaylistViewModel;
 
 /**
  * Abstract data-binding base for a tabbed list screen. It exposes the layout's views as final

@@ -78,7 +78,7 @@ public class EnvironmentBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void onCloseClick(View v) {
-        m0();
+        dismiss();
     }
 
     private void selectSandboxEnv(View v) {
@@ -204,7 +204,7 @@ public class EnvironmentBottomSheet extends BottomSheetDialogFragment {
 
         ApiClient.resetInstance();
 
-        m0();
+        dismiss();
     }
 
     @Override

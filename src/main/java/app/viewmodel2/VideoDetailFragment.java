@@ -59,7 +59,7 @@ public class VideoDetailFragment extends Fragment
         // an empty path skips loading and leaves whatever the layout shows.
         if(!video.getVideoThumbnailImagePath().isEmpty())
             Picasso.get().load(DateTimeUtils.getCompanyUrl(context,
-                    false)+ video.getVideoThumbnailImagePath()).i(DateTimeUtils.getThemeAttributeResourceId(context,R.attr.ic_place_holder)).into(binding.backImage);
+                    false)+ video.getVideoThumbnailImagePath()).placeholder(DateTimeUtils.getThemeAttributeResourceId(context,R.attr.ic_place_holder)).into(binding.backImage);
 
         // The play controls start hidden and appear only when a partial video path exists, so a
         // video without one cannot be opened from here.
@@ -83,8 +83,8 @@ public class VideoDetailFragment extends Fragment
      */
     private void openVideoPlayer(View view)
     {
-        ((MainActivity) context).getSupportFragmentManager().q().w(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).g(HomeFragment.class.toString()).b(R.id.frame,
-                VideoPlayerFragment.newInstance(video,favouriteListener)).j();
+        ((MainActivity) context).getSupportFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).addToBackStack(HomeFragment.class.toString()).add(R.id.frame,
+                VideoPlayerFragment.newInstance(video,favouriteListener)).commit();
     }
 
     private void playVideo(View view)
@@ -136,7 +136,7 @@ public class VideoDetailFragment extends Fragment
     public void onCreateOptionsMenu(Menu menu,MenuInflater inflater)
     {
         menu.clear();
-        ((AppCompatActivity) context).getSupportActionBar().l();
+        ((AppCompatActivity) context).getSupportActionBar().hide();
     }
 
     @Override
@@ -159,14 +159,14 @@ public class VideoDetailFragment extends Fragment
             binding.setModel(this);
         }
 
-        ((AppCompatActivity) context).getSupportActionBar().l();
-        return binding.p();
+        ((AppCompatActivity) context).getSupportActionBar().hide();
+        return binding.getRoot();
     }
 
     @Override
     public void onDetach()
     {
         super.onDetach();
-        ((AppCompatActivity) context).getSupportActionBar().H();
+        ((AppCompatActivity) context).getSupportActionBar().show();
     }
 }

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import rxdisposables.Disposable2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.bitmovin.player.PlayerView;
 import com.bitmovin.player.api.Player;
@@ -38,8 +38,8 @@ import app.util.SessionState;
 
 import app.databinding.VideoPlayerBinding;
 
-import rxandroid.MainThreadScheduler;
-import rxschedulers.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.listener.FavouriteListener;
 
@@ -61,7 +61,7 @@ public class VideoPlayerFragment extends Fragment
     PlaylistViewModel viewModel;
     Context context;
 
-    Disposable2 disposable;
+    Disposable disposable;
     FavouriteListener favouriteListener;
 
     boolean previousFavourite = false;
@@ -74,8 +74,8 @@ public class VideoPlayerFragment extends Fragment
                 context).getString("company_code","0"),
                 AppPreferences.getInstance(context).getString("branch_code",""),
                 stats)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<GeneralModel>()
                 {
                     @Override
@@ -245,8 +245,8 @@ public class VideoPlayerFragment extends Fragment
     public void onCreateOptionsMenu(Menu menu,MenuInflater inflater)
     {
         menu.clear();
-        ((AppCompatActivity) context).getSupportActionBar().F(video.getVideoName());
-        ((AppCompatActivity) context).getSupportActionBar().H();
+        ((AppCompatActivity) context).getSupportActionBar().setTitle(video.getVideoName());
+        ((AppCompatActivity) context).getSupportActionBar().show();
     }
 
     @Override
@@ -255,7 +255,7 @@ public class VideoPlayerFragment extends Fragment
     {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_video_player, container, false);
         setupPlayer();
-        return binding.p();
+        return binding.getRoot();
     }
 
     @Override

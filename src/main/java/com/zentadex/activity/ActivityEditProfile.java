@@ -223,7 +223,7 @@ private List<String> stateNames = new ArrayList<>();
                     this,
                     "",
                     "Profile Successfully updated"
-            ).l(this::onProfileSaved);
+            ).subscribe(this::onProfileSaved);
         } else {
             DialogHelper.showThemedTextSnackbar(
                     binding.editProfileRootCoordinator,
@@ -613,7 +613,7 @@ private List<String> stateNames = new ArrayList<>();
             // countries first.
             new ProfileRepository(this)
                     .getProfile()
-                    .l((profileModelResult) -> onProfileLoaded(progressDialog, profileModelResult));
+                    .subscribe((profileModelResult) -> onProfileLoaded(progressDialog, profileModelResult));
         } else {
             DialogHelper.showOkAlert(this, "", getString(R.string.no_internet_connection));
         }
@@ -626,7 +626,7 @@ private List<String> stateNames = new ArrayList<>();
 
         binding.setActivity(this);
         // Calls binding.p() once all the binding variables are set.
-        binding.p();
+        binding.executePendingBindings();
 
         // These reads normally return 0 because layout has not run yet. The global-layout listener
         // below overwrites them.
@@ -821,7 +821,7 @@ private List<String> stateNames = new ArrayList<>();
 
         new LocationInfoLoader(this)
                 .loadLocationInfo(progressDialog)
-                .m(locationInfoModel -> onLocationLoaded(progressDialog, locationInfoModel),
+                .subscribe(locationInfoModel -> onLocationLoaded(progressDialog, locationInfoModel),
                         throwable -> onLocationError(progressDialog, throwable));
     }
 
@@ -1372,7 +1372,7 @@ private List<String> stateNames = new ArrayList<>();
         Log.d("JSON", new JsonSerializer().toJson(profile));
         new ProfileUpdater(this)
                 .updateProfile(profile, progressDialog)
-                .l((result) -> onUpdateResult(progressDialog, result));
+                .subscribe((result) -> onUpdateResult(progressDialog, result));
 
     }
 

@@ -696,6 +696,11 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
 
     }
 
+    // part: content — CustomerFormWebActivity reports a submitted customer form; the flow goes on
+    public void onCustomerFormSubmitted() {
+        checkRewardProgram();
+    }
+
     public void setStripeKey(String key) {
         stripeKey = key;
 

@@ -37,16 +37,16 @@ public class ActivityNotificationDetails extends BaseActivity {
         // Case 1 is the collapsed state of AppBarState. Every other state returns to the
         // transparent bar with the overlay shown, so this mapping depends on the enum's
         // declaration order.
-        binding.appBar.d(new AppBarOffsetListener() {
+        binding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, AppBarState state) {
                 switch (state.ordinal()) {
                     case 1:
 
-                        binding.appBar.setBackgroundColor(ContextCompat.c(ActivityNotificationDetails.this,
+                        binding.appBar.setBackgroundColor(ContextCompat.getColor(ActivityNotificationDetails.this,
                                 color));
 
-                        binding.collapsingToolbar.setContentScrimColor(ContextCompat.c(ActivityNotificationDetails.this,
+                        binding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(ActivityNotificationDetails.this,
                                 color));
 
                         binding.toolbar.setNavigationIcon(R.drawable.ic_back_arrow_class_details_no);
@@ -95,7 +95,7 @@ public class ActivityNotificationDetails extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         // Enabling Up / Back navigation
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         binding.toolbar.setNavigationIcon(R.drawable.ic_back_arrow_class_details);
         binding.collapsingToolbar.setTitle(" ");
@@ -123,21 +123,21 @@ public class ActivityNotificationDetails extends BaseActivity {
                         .into(binding.iconImage);
             } else {
                 Picasso.get()
-                        .k(DateTimeUtils.getCompanyUrl(this, false) + notification.getPushNotificationImagePath())
+                        .load(DateTimeUtils.getCompanyUrl(this, false) + notification.getPushNotificationImagePath())
                         .into(binding.iconImage);
             }
 
             binding.titleText.setText(DateTimeUtils.stripHtml(notification.getDescription()));
             // Needed so that links in the HTML description can be tapped.
             binding.titleText.setMovementMethod(LinkMovementMethod.getInstance());
-            binding.titleText.setLinkTextColor(ContextCompat.c(this, R.color.colorSecondaryVariant));
+            binding.titleText.setLinkTextColor(ContextCompat.getColor(this, R.color.colorSecondaryVariant));
 
         }
 
         binding.bindNotificationActivity(this);
 
 
-        binding.p();
+        binding.executePendingBindings();
 
         setupCollapsingToolbar();
 

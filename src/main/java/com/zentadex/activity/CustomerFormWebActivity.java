@@ -23,7 +23,7 @@ import app.util.DialogHelper;
 
 import im.delight.android.webview.AdvancedWebView;
 
-public class CustomerFormWebActivity extends BaseActivity implements AdvancedWebView.c_2 {
+public class CustomerFormWebActivity extends BaseActivity implements AdvancedWebView.Listener {
 
     WebViewToolbarBinding binding;
     boolean formSubmitted = false;
@@ -129,7 +129,7 @@ public class CustomerFormWebActivity extends BaseActivity implements AdvancedWeb
             binding.webView.getSettings().setDomStorageEnabled(true);
             FormSaveInterceptClient formSaveInterceptClient = new FormSaveInterceptClient();
             binding.webView.setWebViewClient(formSaveInterceptClient);
-            binding.webView.i(this, this);
+            binding.webView.setListener(this, this);
             binding.webView.loadUrl(ApiConfig.webUrl + company_id + "/" + branch_id + "/4/" + formQueryTypeID + "/" + (queryId == null || queryId.isEmpty() ? queryIdInt : queryId));
 
         } catch (Exception e) {
@@ -146,7 +146,7 @@ public class CustomerFormWebActivity extends BaseActivity implements AdvancedWeb
         binding.toolbar.setTitle(getString(R.string.title_form));
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
 
@@ -161,7 +161,7 @@ public class CustomerFormWebActivity extends BaseActivity implements AdvancedWeb
             binding.toolbar.setTitle("Form");
         }
         loadForm(branch_id, company_id, queryId,queryIdInt,formQueryTypeID);
-         binding.p();
+         binding.executePendingBindings();
 
     }
 
@@ -186,12 +186,12 @@ public class CustomerFormWebActivity extends BaseActivity implements AdvancedWeb
 
 
     @Override
-    public void p(String str) {
+    public void onExternalPageRequest(String str) {
 
     }
 
     @Override
-    public void e(String str, Bitmap bitmap) {
+    public void onPageStarted(String str, Bitmap bitmap) {
 
     }
 
@@ -200,17 +200,17 @@ public class CustomerFormWebActivity extends BaseActivity implements AdvancedWeb
      * callback arrives.
      */
     @Override
-    public void q(String str) {
+    public void onPageFinished(String str) {
         progressDialog.dismiss();
     }
 
     @Override
-    public void g(String str, String str2, String str3, long j, String str4, String str5) {
+    public void onDownloadRequested(String str, String str2, String str3, long j, String str4, String str5) {
 
     }
 
     @Override
-    public void m(int i, String str, String str2) {
+    public void onPageError(int i, String str, String str2) {
 
     }
 }

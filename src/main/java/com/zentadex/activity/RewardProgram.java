@@ -51,7 +51,7 @@ public class RewardProgram extends BaseActivity {
 
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // When opened from the side menu, the primary button joins right away; when opened in a
         // flow, it only records the choice and returns.
         fromSideMenu = getIntent().getBooleanExtra("fromSideMenu", false);
@@ -80,7 +80,7 @@ public class RewardProgram extends BaseActivity {
         binding.secondaryButton.setOnClickListener(this::onSkipClick);
 
         binding.primaryButton.setOnClickListener(this::onNextClick);
-        binding.p();
+        binding.executePendingBindings();
     }
     @SuppressLint("CheckResult")
     private void loadProgramDetails(Integer programId) {
@@ -89,7 +89,7 @@ public class RewardProgram extends BaseActivity {
             progressDialog.show();
 
             RewardRepository rewardRepository = new RewardRepository(this);
-            rewardRepository.fetchRewardOptIn(programId).m(
+            rewardRepository.fetchRewardOptIn(programId).subscribe(
                     response -> showDetails(progressDialog, response),
                     error -> onDetailsError(progressDialog, error)
             );
@@ -105,7 +105,7 @@ public class RewardProgram extends BaseActivity {
             progressDialog.show();
 
             RewardRepository rewardRepository = new RewardRepository(this);
-            rewardRepository.joinRewardProgram().m(
+            rewardRepository.joinRewardProgram().subscribe(
                     response -> onJoinSuccess(progressDialog, response),
                     error -> onJoinError(progressDialog, error)
             );
