@@ -66,7 +66,7 @@ import app.util.StateCountySpinners;
 import phone.Country;
 import phone.CountryList;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import phonenumber.PhoneNumberParser;
 import phonenumber.PhoneNumberResult;
@@ -336,9 +336,9 @@ private List<String> stateNames = new ArrayList<>();
        // The helper writes the chosen state or county name into these three text fields. It also
        // keeps the selected codes in static fields that saveProfile reads.
        addressHelper = new StateCountySpinners();
-        addressHelper.stateInput = binding.editTextState;
-        addressHelper.countyInput = binding.editTextCounty;
-        addressHelper.cityInput = binding.shippingCounty;
+        addressHelper.stateField = binding.editTextState;
+        addressHelper.countyField = binding.editTextCounty;
+        addressHelper.cityField = binding.shippingCounty;
         paymentGatewayId = AppPreferences.getInstance(this).getInt("widget_buy_membership_payment_gateway_id", 0);
 
         billingAddressRequired = SessionState.getInstance().isPromoApplied();
@@ -832,15 +832,15 @@ private List<String> stateNames = new ArrayList<>();
 
         homeCountries.clear();
        stateNames = new ArrayList<>();
-        addressHelper.stateCounties.clear();
+        addressHelper.stateCountyList.clear();
         // A null state list is replaced with an empty list. The state spinners get adapters only
         // when states exist.
-        addressHelper.stateCounties = locationInfoModel.getResult().getStateCountyList() == null ?
+        addressHelper.stateCountyList = locationInfoModel.getResult().getStateCountyList() == null ?
                 new ArrayList<>() : locationInfoModel.getResult().getStateCountyList();
 
-        if (addressHelper.stateCounties.size() > 0) {
-            for (int i = 0; i < addressHelper.stateCounties.size(); i++) {
-                stateNames.add(addressHelper.stateCounties.get(i).getStateCountyName());
+        if (addressHelper.stateCountyList.size() > 0) {
+            for (int i = 0; i < addressHelper.stateCountyList.size(); i++) {
+                stateNames.add(addressHelper.stateCountyList.get(i).getStateCountyName());
             }
             binding.homeStateSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.spinner_drop_down, stateNames));
             binding.billingStateSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.spinner_drop_down, stateNames));
@@ -1369,7 +1369,7 @@ private List<String> stateNames = new ArrayList<>();
 
         ProgressDialog progressDialog = DialogHelper.createActivityProgressDialog(this, "Please wait");
         progressDialog.show();
-        Log.d("JSON", new JsonSerializer().toJson(profile));
+        Log.d("JSON", new Gson().toJson(profile));
         new ProfileUpdater(this)
                 .updateProfile(profile, progressDialog)
                 .subscribe((result) -> onUpdateResult(progressDialog, result));
@@ -1709,8 +1709,8 @@ private List<String> stateNames = new ArrayList<>();
             return;
         if (response.getCustomerAddress().get(addressIndex).getCountryCode().equalsIgnoreCase("us")) {
 
-            for (int i = 0; i < addressHelper.stateCounties.size(); i++) {
-                if (addressHelper.stateCounties.get(i).getStateCountyCode().equalsIgnoreCase(response.getCustomerAddress().get(addressIndex).getStateCountyCode() == null ? "" : response.getCustomerAddress().get(addressIndex).getStateCountyCode())) {
+            for (int i = 0; i < addressHelper.stateCountyList.size(); i++) {
+                if (addressHelper.stateCountyList.get(i).getStateCountyCode().equalsIgnoreCase(response.getCustomerAddress().get(addressIndex).getStateCountyCode() == null ? "" : response.getCustomerAddress().get(addressIndex).getStateCountyCode())) {
                     Spinner  spinner = addressIndex == 0 ? binding.homeStateSpinner : addressIndex == 1 ? binding.billingStateSpinner : binding.shippingStateSpinner;
                     spinner.setSelection(i);
                 }

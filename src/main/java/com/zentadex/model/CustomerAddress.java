@@ -40,6 +40,30 @@ public class CustomerAddress implements Serializable {
     @SerializedName("StateCountyName")
     private String stateCountyName;
 
+    // part: content — the address ActivityEditProfile builds when saving a profile
+    @SerializedName("StateCountyID")
+    @Expose
+    private int stateCountyID;
+
+    public CustomerAddress() {
+    }
+
+    public CustomerAddress(int addressTypeID, String address1, String address2, int countryID, String cityName,
+                           String countryCode, String mobile, String postCode, int stateCountyID,
+                           String stateCountyName, String stateCountyCode) {
+        this.addressTypeID = addressTypeID;
+        this.address1 = address1;
+        this.address2 = address2;
+        this.countryID = countryID;
+        this.cityName = cityName;
+        this.countryCode = countryCode;
+        this.mobile = mobile;
+        this.postCode = postCode;
+        this.stateCountyID = stateCountyID;
+        this.stateCountyName = stateCountyName;
+        this.stateCountyCode = stateCountyCode;
+    }
+
     public String getAddress1() {
         return address1;
     }

@@ -190,4 +190,21 @@ public class ProfileModelResult implements Serializable {
     public void setGuest(String guest) {
         this.guest = guest;
     }
+
+    // part: content — setters ActivityEditProfile calls when saving the form
+    public void setBirthDate(String birthDate) {
+        this.birthDate = birthDate;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }
