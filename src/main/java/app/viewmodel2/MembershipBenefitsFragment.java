@@ -57,8 +57,8 @@ import app.api.ApiClient;
 
 import app.remote.MembershipBenefitRepository;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shows the benefits of one customer membership. A bottom sheet lists all memberships so the user
@@ -158,7 +158,7 @@ public class MembershipBenefitsFragment extends Fragment implements BenefitAdapt
         binding.loadingLayout.setVisibility(View.VISIBLE);
         binding.loadingLayout.bringToFront();
         if (DateTimeUtils.isNetworkAvailable(context)) {
-            new MembershipBenefitRepository(context).getMembershipBenefits(membershipId)
+            new MembershipBenefitRepository(context).getMembershipBenefit(membershipId)
                     .subscribe(this::showBenefits);
         } else {
             binding.loadingLayout.setVisibility(View.GONE);
@@ -305,7 +305,7 @@ public class MembershipBenefitsFragment extends Fragment implements BenefitAdapt
         if (ZentadexApplication.isLoaded())
             requireActivity().setTheme(R.style.AppDarkTheme);
         if (((MainActivity) context).getSupportActionBar() != null) {
-            Objects.requireNonNull(((MainActivity) context).getSupportActionBar()).v(true);
+            Objects.requireNonNull(((MainActivity) context).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         }
 
     }

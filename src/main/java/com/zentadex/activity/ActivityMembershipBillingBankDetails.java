@@ -43,7 +43,7 @@ import com.zentadex.motivationgym.R;
 
 import app.adapter.SavedCardsAdapter;
 import app.databinding.BankDetailsBinding;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import app.remote.CountriesLoader;
 import app.remote.MembershipPaymentHelper;
 import app.util.AppConstants;
@@ -376,8 +376,8 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
                     == 6) {
 
                 final PayTabsFragment payTabsFragment = new PayTabsFragment();
-                getSupportFragmentManager().q().c(com.karumi.dexter.R.id.container, payTabsFragment,
-                        "Paytabs").n().i();
+                getSupportFragmentManager().beginTransaction().add(com.zentadex.motivationgym.R.id.container, payTabsFragment,
+                        "Paytabs").disallowAddToBackStack().commit();
 
             } else {
                 // Unknown gateway ids fall back to the Stripe submit path.
@@ -557,14 +557,14 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
         }
 
 
-        new JsonSerializer().toJson(customerFormData);
+        new Gson().toJson(customerFormData);
 
 
         final CountriesLoader countriesLoader = new CountriesLoader(this, binding.stripeLayout);
         // The response is passed to handleCustomerFormVersion, which decides between the form web
         // page and the reward or summary step.
         countriesLoader.loadCustomerForm(customerFormData)
-                .l(this::handleCustomerFormVersion);
+                .subscribe(this::handleCustomerFormVersion);
     }
 
     /**
@@ -806,7 +806,7 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bank_details);
         binding.setActivity(this);
         AppConstants.isExpiryShown = true;
-        binding.p();
+        binding.executePendingBindings();
 
         resultIntent = new Intent(this, ActivityMembershipPlanSummary.class);
         binding.toolbar.setTitle(getString(R.string.string_payment_method));
@@ -816,7 +816,7 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
 
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         loadingDialog = DialogHelper.createActivityProgressDialog(this, "Please wait");
 
@@ -865,7 +865,7 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
     private void loadCountries(ProgressDialog loadingDialog) {
         countries = new ArrayList<>();
         final CountriesLoader countriesLoader = new CountriesLoader(this, binding.stripeLayout);
-        countriesLoader.fetchCountries().l(gatewaySchemaCountriesModel -> onCountriesLoaded(loadingDialog, gatewaySchemaCountriesModel));
+        countriesLoader.fetchCountries().subscribe(gatewaySchemaCountriesModel -> onCountriesLoaded(loadingDialog, gatewaySchemaCountriesModel));
     }
 
     /**

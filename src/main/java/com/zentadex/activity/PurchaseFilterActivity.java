@@ -1,5 +1,7 @@
 package com.zentadex.activity;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
@@ -21,7 +23,7 @@ import app.util.DialogHelper;
 import app.util.EventRelay;
 import app.util.SessionState2;
 
-import ch.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.zentadex.ZentadexApplication;
 import com.zentadex.model.ClassFilterModelData;
@@ -32,7 +34,7 @@ import com.zentadex.model.classFilterModel.ClassLevelList;
 import com.zentadex.model.classFilterModel.StaffList;
 import com.zentadex.motivationgym.R;
 
-import zg.g_2;
+import io.reactivex.rxjava3.core.Observer;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -74,29 +76,29 @@ public class PurchaseFilterActivity extends BaseActivity {
         binding.toolbar.setTitle(getString(R.string.filter));
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         binding.setFilterActivity(this);
         try {
             // A saved non-empty start date from the session wins; otherwise the range starts one
             // week back.
-            if (SessionState2.getInstance().filterData != null && SessionState2.getInstance().filterData.getStartDate() != null && !SessionState2.getInstance().filterData.getStartDate().isEmpty()) {
-                binding.minPriceText.setText(DateTimeUtils.formatDateWithWeekdayAny(SessionState2.getInstance().filterData.getStartDate()));
-                startDate = SessionState2.getInstance().filterData.getStartDate();
+            if (SessionState2.getInstance().classFilter != null && SessionState2.getInstance().classFilter.getStartDate() != null && !SessionState2.getInstance().classFilter.getStartDate().isEmpty()) {
+                binding.minPriceText.setText(DateTimeUtils.formatDateWithWeekdayAny(SessionState2.getInstance().classFilter.getStartDate()));
+                startDate = SessionState2.getInstance().classFilter.getStartDate();
             } else {
                 String dateWeekBefore = DateTimeUtils.getDateWeekAgo(1);
                 binding.minPriceText.setText(DateTimeUtils.formatDateWithWeekdayAny(dateWeekBefore));
                 startDate = DateTimeUtils.getDateWeekAgo(1);
             }
-            if(SessionState2.getInstance().filterData != null && SessionState2.getInstance().filterData.getEndDate() != null && !SessionState2.getInstance().filterData.getEndDate().isEmpty()) {
-                endDate = SessionState2.getInstance().filterData.getEndDate();
+            if(SessionState2.getInstance().classFilter != null && SessionState2.getInstance().classFilter.getEndDate() != null && !SessionState2.getInstance().classFilter.getEndDate().isEmpty()) {
+                endDate = SessionState2.getInstance().classFilter.getEndDate();
                 // An end date without "-" is not in yyyy-MM-dd form and is shown as stored;
                 // onApplyClick converts it with toIsoDate before sending.
-                if(SessionState2.getInstance().filterData != null && SessionState2.getInstance().filterData.getEndDate().contains("-"))
+                if(SessionState2.getInstance().classFilter != null && SessionState2.getInstance().classFilter.getEndDate().contains("-"))
                 // already in ISO format
-                    binding.filterText.setText(DateTimeUtils.formatDateWithWeekdayAny(SessionState2.getInstance().filterData.getEndDate()));
+                    binding.filterText.setText(DateTimeUtils.formatDateWithWeekdayAny(SessionState2.getInstance().classFilter.getEndDate()));
                 else
-                    binding.filterText.setText(SessionState2.getInstance().filterData.getEndDate());
+                    binding.filterText.setText(SessionState2.getInstance().classFilter.getEndDate());
             }
             else {
                 binding.filterText.setText(DateTimeUtils.formatDateWithWeekdayAny(DateTimeUtils.getTodayDate(PurchaseFilterActivity.this)));
@@ -115,7 +117,7 @@ public class PurchaseFilterActivity extends BaseActivity {
 
         }
         // Subscribes to relay events; the observer below ignores everything it receives.
-        EventRelay.getInstance().getEvents().c(createSelectObserver());
+        EventRelay.getInstance().getStream().subscribe(createSelectObserver());
         binding.priceLayout.setOnClickListener(this::onStartDateClick);
         binding.filterLayout.setOnClickListener(this::onEndDateClick);
         binding.applyButton.setOnClickListener(this::onApplyClick);
@@ -129,16 +131,16 @@ public class PurchaseFilterActivity extends BaseActivity {
         } else {
             DialogHelper.showOkAlert(PurchaseFilterActivity.this, "", "No internet connection detected to load saved payment methods");
         }
-        binding.p();
+        binding.executePendingBindings();
     }
 
     @SuppressLint("CheckResult")
     private void loadFilterData(ProgressDialog progressDialog) {
         ApiClient
                 .getApi().getClassFilter(AppPreferences.getInstance(PurchaseFilterActivity.this).getString("branch_code", ""), AppPreferences.getInstance(PurchaseFilterActivity.this).getString("company_code", ""), false, 0)
-                .p(qh.a_2.a())
-                .h(bh.a_2.a())
-                .q(new ApiCallback<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ApiCallback<Object>() {
             @Override
             protected void onSuccess(Object o) {
                 if (o != null) {
@@ -178,14 +180,14 @@ public class PurchaseFilterActivity extends BaseActivity {
 
                     if (messageText != null && !messageText.isEmpty()) {
                         if (messageText.contains("-23")) {
-                            DialogHelper.showAcknowledgeDialog(PurchaseFilterActivity.this, "", getString(R.string.auth_failed)).l(value -> {
+                            DialogHelper.showAcknowledgeDialog(PurchaseFilterActivity.this, "", getString(R.string.auth_failed)).subscribe(value -> {
                                 if (value) {
                                     DateTimeUtils.logout(PurchaseFilterActivity.this, true);
 
                                 }
                             });
                         } else {
-                            DialogHelper.showAcknowledgeDialog(PurchaseFilterActivity.this, "", getString(R.string.session_expired_string)).l(value -> {
+                            DialogHelper.showAcknowledgeDialog(PurchaseFilterActivity.this, "", getString(R.string.session_expired_string)).subscribe(value -> {
                                 if (value) {
                                     DateTimeUtils.logout(PurchaseFilterActivity.this, true);
 
@@ -205,15 +207,15 @@ public class PurchaseFilterActivity extends BaseActivity {
         });
     }
 
-    private g_2<Object> createSelectObserver() {
-        return new g_2<Object>() {
+    private Observer<Object> createSelectObserver() {
+        return new Observer<Object>() {
             @Override
-            public void d(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
             @Override
-            public void f(Object o) {
+            public void onNext(Object o) {
                 if (EventRelay.getInstance() != null) {
                     if (o instanceof ClassFilterSelectModel) {
 
@@ -222,12 +224,12 @@ public class PurchaseFilterActivity extends BaseActivity {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
 
             }
 
             @Override
-            public void b() {
+            public void onComplete() {
             }
         };
     }
