@@ -183,32 +183,32 @@ private List<String> stateNames = new ArrayList<>();
     private void disableEditing() {
         binding.emailLabelText.setEnabled(false);
         binding.emailLabelText.setAlpha(0.4f);
-        binding.emailUnderline.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
+        binding.glovesLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
         binding.firstName.setEnabled(false);
         binding.firstName.setAlpha(0.4f);
-        binding.firstNameUnderline.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
+        binding.guardianNameStatus.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
         binding.lastName.setEnabled(false);
         binding.lastName.setAlpha(0.4f);
-        binding.lastNameUnderline.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
+        binding.idlayouthide.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
         binding.selectGenderEditText.setEnabled(false);
         binding.selectGenderEditText.setAlpha(0.4f);
-        binding.selectGenderUnderline.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
+        binding.guradianRelation.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
         binding.selectTitleEditText.setEnabled(false);
         binding.selectTitleEditText.setAlpha(0.4f);
-        binding.selectTitleUnderline.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
+        binding.toolBarRegisterShow.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
         binding.pickerDate.setEnabled(false);
         binding.pickerDate.setAlpha(0.4f);
-        binding.cvDatePickerBorderLine.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
+        binding.glasstheraputiuseview.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
         binding.mobileEditHolder.getEditText().setEnabled(false);
         binding.mobileEditHolder.getSpinner().setEnabled(false);
         binding.mobileEditHolder.refreshEnabledState();
         binding.mobileEditHolder.setAlpha(0.4f);
-        binding.mobileNumberUnderline.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
+        binding.internationCallingContainer.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
         binding.phoneEditHolder.getEditText().setEnabled(false);
         binding.phoneEditHolder.getSpinner().setEnabled(false);
         binding.phoneEditHolder.refreshEnabledState();
         binding.phoneEditHolder.setAlpha(0.4f);
-        binding.phoneNumberUnderline.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
+        binding.mobileNumberEditProfileLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
     }
 
 
@@ -631,7 +631,7 @@ private List<String> stateNames = new ArrayList<>();
         // These reads normally return 0 because layout has not run yet. The global-layout listener
         // below overwrites them.
         addressFormHeight = binding.shippingAddressHolder.getHeight();
-        addressFormCollapsedHeight = binding.editProfileShippingAddress.getHeight();
+        addressFormCollapsedHeight = binding.registerStepWiseOne.getHeight();
         // Runs once after the first layout: the listener removes itself, records the real heights,
         // and only then hides the shipping form. Hiding it first would leave the measured height
         // at 0.
@@ -640,7 +640,7 @@ private List<String> stateNames = new ArrayList<>();
             public void onGlobalLayout() {
                 ActivityEditProfile.this.binding.shippingAddressHolder.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 addressFormHeight = binding.shippingAddressHolder.getHeight();
-                addressFormCollapsedHeight = binding.editProfileShippingAddress.getHeight();
+                addressFormCollapsedHeight = binding.registerStepWiseOne.getHeight();
                 Log.v("Height Of View", addressFormHeight + " " + addressFormCollapsedHeight);
                 binding.shippingAddressHolder.setVisibility(View.GONE);
                 shippingSectionCollapsed = true;
@@ -650,9 +650,9 @@ private List<String> stateNames = new ArrayList<>();
         // The shipping hint label is shown only when the billing address is required, which is
         // tied to SessionState.isPromoApplied().
         if (billingAddressRequired)
-            binding.shippingAddressLabelHint.setVisibility(View.VISIBLE);
+            binding.paymentText.setVisibility(View.VISIBLE);
         else
-            binding.shippingAddressLabelHint.setVisibility(View.GONE);
+            binding.paymentText.setVisibility(View.GONE);
 
 
         binding.saveProfileButton.setOnClickListener(new View.OnClickListener() {
@@ -781,12 +781,12 @@ private List<String> stateNames = new ArrayList<>();
         binding.marketingExpandCollapseArrow.setOnClickListener(this::toggleHomeSection);
 
         // The name comes from the stored "company_name" preference, with a built-in fallback.
-        binding.marketingMethodsList.setText("Would you like to receive updates about products, classes & services, promotions, specials offers, news & events from "
+        binding.txtTitleForGetInTouch.setText("Would you like to receive updates about products, classes & services, promotions, specials offers, news & events from "
                 + AppPreferences.getInstance(this).getString("company_name", "Northwind Fitness") + " via");
 
         if (SessionState.getInstance().getSortOrder().isEmpty() && SessionState.getInstance().getSearchText().isEmpty()) {
             binding.marketingPrivacyPolicyText.setVisibility(View.GONE);
-            binding.marketingPrivacyPolicyLabel.setVisibility(View.GONE);
+            binding.dummyView.setVisibility(View.GONE);
         } else {
 
             String url1 = String.format("<a href=\"%s\">Privacy Policy</a> ", DateTimeUtils.ensureHttp(SessionState.getInstance().getSearchText()));
@@ -1531,13 +1531,13 @@ private List<String> stateNames = new ArrayList<>();
         if (personalSectionCollapsed) {
             personalSectionCollapsed = false;
             sectionToggled = true;
-            DateTimeUtils.expandView(binding.personalInfoContent, binding.parentLinear);
+            DateTimeUtils.expandView(binding.marketingMethodsList, binding.nsv);
             binding.marketingExpandCollapseArrow.setImageResource(R.drawable.ic_baseline_collapse_circle_outline_24);
             binding.marketingMethodsParent.setVisibility(View.VISIBLE);
 
         } else {
             personalSectionCollapsed = true;
-            DateTimeUtils.collapseView(binding.personalInfoContent);
+            DateTimeUtils.collapseView(binding.marketingMethodsList);
             binding.marketingExpandCollapseArrow.setImageResource(R.drawable.ic_baseline_expand_circle_outline_24);
             binding.marketingMethodsParent.setVisibility(View.GONE);
         }
@@ -1546,7 +1546,7 @@ private List<String> stateNames = new ArrayList<>();
         if (shippingSectionCollapsed) {
             shippingSectionCollapsed = false;
             sectionToggled = true;
-            DateTimeUtils.expandView(binding.shippingAddressHolder, binding.parentLinear);
+            DateTimeUtils.expandView(binding.shippingAddressHolder, binding.nsv);
             binding.shippingExpandCollapseArrow.setImageResource(R.drawable.ic_baseline_collapse_circle_outline_24);
             binding.shippingSectionContent.setVisibility(View.VISIBLE);
         } else {
@@ -1561,14 +1561,14 @@ private List<String> stateNames = new ArrayList<>();
         if (billingSectionCollapsed) {
             billingSectionCollapsed = false;
             sectionToggled = true;
-            DateTimeUtils.expandView(binding.billingAddressHolder, binding.parentLinear);
+            DateTimeUtils.expandView(binding.billingAddressHolder, binding.nsv);
             binding.billingExpandCollapseArrow.setImageResource(R.drawable.ic_baseline_collapse_circle_outline_24);
-            binding.editProfileBillingMobileNumber.setVisibility(View.VISIBLE);
+            binding.countryPickerLayout.setVisibility(View.VISIBLE);
         } else {
             billingSectionCollapsed = true;
             DateTimeUtils.collapseView(binding.billingAddressHolder);
             binding.billingExpandCollapseArrow.setImageResource(R.drawable.ic_baseline_expand_circle_outline_24);
-            binding.editProfileBillingMobileNumber.setVisibility(View.GONE);
+            binding.countryPickerLayout.setVisibility(View.GONE);
         }
     }
 
