@@ -5,7 +5,9 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,6 +19,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Collections;
 
 import com.zentadex.model.dooraccess.DoorAccessAuthenticationModel;
 import com.zentadex.model.dooraccess.DoorAccessAuthenticationResponse;
@@ -31,7 +35,7 @@ import app.viewmodel.DoorAccessViewModelFactory;
 /**
  * The door access screen: authenticates the member online, then on "unlock" finds the door over
  * Bluetooth LE and lets BluetoothHelper send the unlock command (offline when no authentication
- * came back).
+ * came back). The door is the Bluetooth device named as the chosen door ("door_name" argument).
  */
 public class AccessControl extends Fragment {
 
@@ -41,6 +45,7 @@ public class AccessControl extends Fragment {
 
     private DoorAccessViewModel viewModel;
     private BluetoothLeScanner scanner;
+    private String doorName;
 
     private final ScanCallback scanCallback = new ScanCallback() {
         @SuppressLint("MissingPermission")
@@ -63,6 +68,10 @@ public class AccessControl extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_access_control, container, false);
         binding.setAccessControl(this);
+        if (getArguments() != null) {
+            doorName = getArguments().getString("door_name");
+        }
+        binding.titleText.setText(doorName);
         binding.primaryButton.setOnClickListener(v -> unlock());
         binding.secondaryButton.setOnClickListener(v -> requireActivity().getOnBackPressedDispatcher().onBackPressed());
 
@@ -86,7 +95,8 @@ public class AccessControl extends Fragment {
         binding.footerLayout.setVisibility(View.GONE);
         binding.contentLayout.setVisibility(View.VISIBLE);
         scanner = adapter.getBluetoothLeScanner();
-        scanner.startScan(scanCallback);
+        ScanFilter filter = new ScanFilter.Builder().setDeviceName(doorName).build();
+        scanner.startScan(Collections.singletonList(filter), new ScanSettings.Builder().build(), scanCallback);
     }
 
     public void onUnlockCommandSent() {
