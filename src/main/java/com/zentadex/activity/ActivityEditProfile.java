@@ -650,9 +650,9 @@ private List<String> stateNames = new ArrayList<>();
         // The shipping hint label is shown only when the billing address is required, which is
         // tied to SessionState.isPromoApplied().
         if (billingAddressRequired)
-            binding.paymentText.setVisibility(View.VISIBLE);
+            binding.getRoot().findViewById(R.id.shippingOptionalTxt).setVisibility(View.VISIBLE);
         else
-            binding.paymentText.setVisibility(View.GONE);
+            binding.getRoot().findViewById(R.id.shippingOptionalTxt).setVisibility(View.GONE);
 
 
         binding.saveProfileButton.setOnClickListener(new View.OnClickListener() {
