@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.annotation.LayoutRes
+import androidx.core.view.ViewCompat
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -46,7 +47,7 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
             // construction.
             val filtered = countries.filter { it.name.toString().contains(query) }
 
-            requireView().requireViewById<RecyclerView>(R.id.recyclerView).post {
+            ViewCompat.requireViewById<RecyclerView>(requireView(), R.id.recyclerView).post {
                 adapter?.setCountries(filtered)
             }
         }
@@ -84,10 +85,10 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val searchView  = requireView().requireViewById<SearchView>(R.id.searchView)
+        val searchView  = ViewCompat.requireViewById<SearchView>(requireView(), R.id.searchView)
         BluetoothHelper.setSearchEnabled(searchView, searchEnabled)
 
-        val recyclerView = requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = ViewCompat.requireViewById<RecyclerView>(requireView(), R.id.recyclerView)
         recyclerView.addItemDecoration(
             DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL)
         )
@@ -95,7 +96,7 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
         // This is null if showCountries was never called, which leaves the list empty.
         recyclerView.adapter = adapter
 
-        val closeButton = requireView().requireViewById<ImageButton>(R.id.closeButton)
+        val closeButton = ViewCompat.requireViewById<ImageButton>(requireView(), R.id.closeButton)
         closeButton.setOnClickListener {
             dismiss()
         }
