@@ -1,20 +1,16 @@
 package repository;
 
 /**
- * The one shared country repository of the process. ActivityEditProfile, its only caller, takes
- * the instance and reads nothing from it, so it holds nothing else.
+ * The one shared country repository of the profile screens (ActivityEditProfile holds it).
  */
 public final class CountryRepository {
 
-    private static CountryRepository instance;
+    private static final CountryRepository INSTANCE = new CountryRepository();
 
     private CountryRepository() {
     }
 
-    public static synchronized CountryRepository getInstance() {
-        if (instance == null) {
-            instance = new CountryRepository();
-        }
-        return instance;
+    public static CountryRepository getInstance() {
+        return INSTANCE;
     }
 }

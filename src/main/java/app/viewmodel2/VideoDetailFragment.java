@@ -84,7 +84,7 @@ public class VideoDetailFragment extends Fragment
     private void openVideoPlayer(View view)
     {
         ((MainActivity) context).getSupportFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).addToBackStack(HomeFragment.class.toString()).add(R.id.frame,
-                VideoPlayerFragment.newInstance(video,favouriteListener)).commitAllowingStateLoss();
+                VideoPlayerFragment.newInstance(video,favouriteListener)).commit();
     }
 
     private void playVideo(View view)

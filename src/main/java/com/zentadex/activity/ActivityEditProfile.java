@@ -86,8 +86,8 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Lint's CheckResult warning is suppressed for the whole class because the chained `.subscribe(...)`
- * calls in this activity discard their return values.
+ * Lint's CheckResult warning is suppressed for the whole class because the chained `.l(...)` and
+ * `.m(...)` subscriptions in this activity discard their return values.
  */
 @SuppressLint("CheckResult")
 public class ActivityEditProfile extends BaseActivity implements BottomSheetListener {
@@ -183,32 +183,32 @@ private List<String> stateNames = new ArrayList<>();
     private void disableEditing() {
         binding.emailLabelText.setEnabled(false);
         binding.emailLabelText.setAlpha(0.4f);
-        binding.emailUnderline.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
+        binding.glovesLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
         binding.firstName.setEnabled(false);
         binding.firstName.setAlpha(0.4f);
-        binding.firstNameUnderline.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
+        binding.guardianNameStatus.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
         binding.lastName.setEnabled(false);
         binding.lastName.setAlpha(0.4f);
-        binding.lastNameUnderline.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
+        binding.idlayouthide.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
         binding.selectGenderEditText.setEnabled(false);
         binding.selectGenderEditText.setAlpha(0.4f);
-        binding.selectGenderUnderline.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
+        binding.guradianRelation.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
         binding.selectTitleEditText.setEnabled(false);
         binding.selectTitleEditText.setAlpha(0.4f);
-        binding.selectTitleUnderline.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
+        binding.toolBarRegisterShow.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
         binding.pickerDate.setEnabled(false);
         binding.pickerDate.setAlpha(0.4f);
-        binding.cvDatePickerBorderLine.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
+        binding.glasstheraputiuseview.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
         binding.mobileEditHolder.getEditText().setEnabled(false);
         binding.mobileEditHolder.getSpinner().setEnabled(false);
         binding.mobileEditHolder.refreshEnabledState();
         binding.mobileEditHolder.setAlpha(0.4f);
-        binding.mobileNumberUnderline.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
+        binding.internationCallingContainer.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
         binding.phoneEditHolder.getEditText().setEnabled(false);
         binding.phoneEditHolder.getSpinner().setEnabled(false);
         binding.phoneEditHolder.refreshEnabledState();
         binding.phoneEditHolder.setAlpha(0.4f);
-        binding.phoneNumberUnderline.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
+        binding.mobileNumberEditProfileLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
     }
 
 
@@ -336,9 +336,9 @@ private List<String> stateNames = new ArrayList<>();
        // The helper writes the chosen state or county name into these three text fields. It also
        // keeps the selected codes in static fields that saveProfile reads.
        addressHelper = new StateCountySpinners();
-        addressHelper.stateInput = binding.editTextState;
-        addressHelper.countyInput = binding.editTextCounty;
-        addressHelper.cityInput = binding.shippingCounty;
+        addressHelper.stateField = binding.editTextState;
+        addressHelper.countyField = binding.editTextCounty;
+        addressHelper.cityField = binding.shippingCounty;
         paymentGatewayId = AppPreferences.getInstance(this).getInt("widget_buy_membership_payment_gateway_id", 0);
 
         billingAddressRequired = SessionState.getInstance().isPromoApplied();
@@ -625,13 +625,13 @@ private List<String> stateNames = new ArrayList<>();
         binding.billingExpandCollapseArrow.setOnClickListener(this::toggleBillingSection);
 
         binding.setActivity(this);
-        // Calls binding.executePendingBindings() once all the binding variables are set.
+        // Calls binding.p() once all the binding variables are set.
         binding.executePendingBindings();
 
         // These reads normally return 0 because layout has not run yet. The global-layout listener
         // below overwrites them.
         addressFormHeight = binding.shippingAddressHolder.getHeight();
-        addressFormCollapsedHeight = binding.editProfileShippingAddress.getHeight();
+        addressFormCollapsedHeight = binding.registerStepWiseOne.getHeight();
         // Runs once after the first layout: the listener removes itself, records the real heights,
         // and only then hides the shipping form. Hiding it first would leave the measured height
         // at 0.
@@ -640,7 +640,7 @@ private List<String> stateNames = new ArrayList<>();
             public void onGlobalLayout() {
                 ActivityEditProfile.this.binding.shippingAddressHolder.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 addressFormHeight = binding.shippingAddressHolder.getHeight();
-                addressFormCollapsedHeight = binding.editProfileShippingAddress.getHeight();
+                addressFormCollapsedHeight = binding.registerStepWiseOne.getHeight();
                 Log.v("Height Of View", addressFormHeight + " " + addressFormCollapsedHeight);
                 binding.shippingAddressHolder.setVisibility(View.GONE);
                 shippingSectionCollapsed = true;
@@ -650,9 +650,9 @@ private List<String> stateNames = new ArrayList<>();
         // The shipping hint label is shown only when the billing address is required, which is
         // tied to SessionState.isPromoApplied().
         if (billingAddressRequired)
-            binding.shippingAddressLabelHint.setVisibility(View.VISIBLE);
+            binding.getRoot().findViewById(R.id.shippingOptionalTxt).setVisibility(View.VISIBLE);
         else
-            binding.shippingAddressLabelHint.setVisibility(View.GONE);
+            binding.getRoot().findViewById(R.id.shippingOptionalTxt).setVisibility(View.GONE);
 
 
         binding.saveProfileButton.setOnClickListener(new View.OnClickListener() {
@@ -781,12 +781,12 @@ private List<String> stateNames = new ArrayList<>();
         binding.marketingExpandCollapseArrow.setOnClickListener(this::toggleHomeSection);
 
         // The name comes from the stored "company_name" preference, with a built-in fallback.
-        binding.marketingMethodsList.setText("Would you like to receive updates about products, classes & services, promotions, specials offers, news & events from "
+        binding.txtTitleForGetInTouch.setText("Would you like to receive updates about products, classes & services, promotions, specials offers, news & events from "
                 + AppPreferences.getInstance(this).getString("company_name", "Northwind Fitness") + " via");
 
         if (SessionState.getInstance().getSortOrder().isEmpty() && SessionState.getInstance().getSearchText().isEmpty()) {
             binding.marketingPrivacyPolicyText.setVisibility(View.GONE);
-            binding.marketingPrivacyPolicyLabel.setVisibility(View.GONE);
+            binding.dummyView.setVisibility(View.GONE);
         } else {
 
             String url1 = String.format("<a href=\"%s\">Privacy Policy</a> ", DateTimeUtils.ensureHttp(SessionState.getInstance().getSearchText()));
@@ -832,15 +832,15 @@ private List<String> stateNames = new ArrayList<>();
 
         homeCountries.clear();
        stateNames = new ArrayList<>();
-        addressHelper.stateCounties.clear();
+        addressHelper.stateCountyList.clear();
         // A null state list is replaced with an empty list. The state spinners get adapters only
         // when states exist.
-        addressHelper.stateCounties = locationInfoModel.getResult().getStateCountyList() == null ?
+        addressHelper.stateCountyList = locationInfoModel.getResult().getStateCountyList() == null ?
                 new ArrayList<>() : locationInfoModel.getResult().getStateCountyList();
 
-        if (addressHelper.stateCounties.size() > 0) {
-            for (int i = 0; i < addressHelper.stateCounties.size(); i++) {
-                stateNames.add(addressHelper.stateCounties.get(i).getStateCountyName());
+        if (addressHelper.stateCountyList.size() > 0) {
+            for (int i = 0; i < addressHelper.stateCountyList.size(); i++) {
+                stateNames.add(addressHelper.stateCountyList.get(i).getStateCountyName());
             }
             binding.homeStateSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.spinner_drop_down, stateNames));
             binding.billingStateSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.spinner_drop_down, stateNames));
@@ -1531,13 +1531,13 @@ private List<String> stateNames = new ArrayList<>();
         if (personalSectionCollapsed) {
             personalSectionCollapsed = false;
             sectionToggled = true;
-            DateTimeUtils.expandView(binding.personalInfoContent, binding.parentLinear);
+            DateTimeUtils.expandView(binding.marketingMethodsList, binding.nsv);
             binding.marketingExpandCollapseArrow.setImageResource(R.drawable.ic_baseline_collapse_circle_outline_24);
             binding.marketingMethodsParent.setVisibility(View.VISIBLE);
 
         } else {
             personalSectionCollapsed = true;
-            DateTimeUtils.collapseView(binding.personalInfoContent);
+            DateTimeUtils.collapseView(binding.marketingMethodsList);
             binding.marketingExpandCollapseArrow.setImageResource(R.drawable.ic_baseline_expand_circle_outline_24);
             binding.marketingMethodsParent.setVisibility(View.GONE);
         }
@@ -1546,7 +1546,7 @@ private List<String> stateNames = new ArrayList<>();
         if (shippingSectionCollapsed) {
             shippingSectionCollapsed = false;
             sectionToggled = true;
-            DateTimeUtils.expandView(binding.shippingAddressHolder, binding.parentLinear);
+            DateTimeUtils.expandView(binding.shippingAddressHolder, binding.nsv);
             binding.shippingExpandCollapseArrow.setImageResource(R.drawable.ic_baseline_collapse_circle_outline_24);
             binding.shippingSectionContent.setVisibility(View.VISIBLE);
         } else {
@@ -1561,14 +1561,14 @@ private List<String> stateNames = new ArrayList<>();
         if (billingSectionCollapsed) {
             billingSectionCollapsed = false;
             sectionToggled = true;
-            DateTimeUtils.expandView(binding.billingAddressHolder, binding.parentLinear);
+            DateTimeUtils.expandView(binding.billingAddressHolder, binding.nsv);
             binding.billingExpandCollapseArrow.setImageResource(R.drawable.ic_baseline_collapse_circle_outline_24);
-            binding.editProfileBillingMobileNumber.setVisibility(View.VISIBLE);
+            binding.countryPickerLayout.setVisibility(View.VISIBLE);
         } else {
             billingSectionCollapsed = true;
             DateTimeUtils.collapseView(binding.billingAddressHolder);
             binding.billingExpandCollapseArrow.setImageResource(R.drawable.ic_baseline_expand_circle_outline_24);
-            binding.editProfileBillingMobileNumber.setVisibility(View.GONE);
+            binding.countryPickerLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1709,8 +1709,8 @@ private List<String> stateNames = new ArrayList<>();
             return;
         if (response.getCustomerAddress().get(addressIndex).getCountryCode().equalsIgnoreCase("us")) {
 
-            for (int i = 0; i < addressHelper.stateCounties.size(); i++) {
-                if (addressHelper.stateCounties.get(i).getStateCountyCode().equalsIgnoreCase(response.getCustomerAddress().get(addressIndex).getStateCountyCode() == null ? "" : response.getCustomerAddress().get(addressIndex).getStateCountyCode())) {
+            for (int i = 0; i < addressHelper.stateCountyList.size(); i++) {
+                if (addressHelper.stateCountyList.get(i).getStateCountyCode().equalsIgnoreCase(response.getCustomerAddress().get(addressIndex).getStateCountyCode() == null ? "" : response.getCustomerAddress().get(addressIndex).getStateCountyCode())) {
                     Spinner  spinner = addressIndex == 0 ? binding.homeStateSpinner : addressIndex == 1 ? binding.billingStateSpinner : binding.shippingStateSpinner;
                     spinner.setSelection(i);
                 }

@@ -95,7 +95,7 @@ public class ActivityNotificationDetails extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         // Enabling Up / Back navigation
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         binding.toolbar.setNavigationIcon(R.drawable.ic_back_arrow_class_details);
         binding.collapsingToolbar.setTitle(" ");
