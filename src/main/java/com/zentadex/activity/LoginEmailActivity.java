@@ -102,7 +102,7 @@ public class LoginEmailActivity extends BaseActivity{
             requestPasswordReset(progressDialog,email);
         }
 
-        binding.header.setOnLongClickListener(v -> onLongClickIgnored(v));
+        binding.titleText.setOnLongClickListener(v -> onLongClickIgnored(v));
 
         // The watcher is attached before the email is filled in, and it tracks only the password
         // field.
