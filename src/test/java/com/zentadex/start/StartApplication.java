@@ -1,5 +1,6 @@
 package com.zentadex.start;
 
+import com.squareup.picasso.Picasso;
 import com.zentadex.ZentadexApplication;
 
 /**
@@ -19,5 +20,11 @@ public class StartApplication extends ZentadexApplication {
                 .putString("env", "Local")
                 .commit();
         super.onCreate();
+        // On a device Picasso's provider hands it the context; Robolectric starts no providers.
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(this).build());
+        } catch (IllegalStateException alreadySet) {
+            // kept from an earlier test in the same sandbox
+        }
     }
 }
