@@ -35,7 +35,7 @@ import app.viewmodel.DoorAccessViewModelFactory;
 /**
  * The door access screen: authenticates the member online, then on "unlock" finds the door over
  * Bluetooth LE and lets BluetoothHelper send the unlock command (offline when no authentication
- * came back). The door is the Bluetooth device named as the chosen door ("door_name" argument).
+ * came back, or it was refused). The door is the Bluetooth device named as the chosen door ("door_name" argument).
  */
 public class AccessControl extends Fragment {
 
@@ -78,7 +78,9 @@ public class AccessControl extends Fragment {
         Context context = requireContext();
         viewModel = new ViewModelProvider(this, new DoorAccessViewModelFactory(context, new DoorAccessRepository(context)))
                 .get(DoorAccessViewModel.class);
-        viewModel.authResponse.observe(getViewLifecycleOwner(), response -> accessModel = response);
+        // A refused authentication (negative message code) leaves the door to check the stored
+        // access id on its own (BluetoothHelper's offline command).
+        viewModel.authResponse.observe(getViewLifecycleOwner(), response -> accessModel = response.getMessageCode() > 0 ? response : null);
         viewModel.error.observe(getViewLifecycleOwner(), message -> accessModel = null);
         viewModel.authenticate(new DoorAccessAuthenticationModel());
         return binding.getRoot();

@@ -10,8 +10,16 @@ public class DoorAccessAuthenticationResponse implements Serializable {
 
     // part: content (door access) — BluetoothHelper reads the first reader's pin mode
     @Expose
+    @SerializedName("MessageCode")
+    private int messageCode;
+
+    @Expose
     @SerializedName("AccessReaderList")
     private List<AccessReader> accessReaderList;
+
+    public int getMessageCode() {
+        return messageCode;
+    }
 
     public List<AccessReader> getAccessReaderList() {
         return accessReaderList;
