@@ -37,7 +37,11 @@ final class AccountHandlers {
 
         s.on("GET", "Home/Setting", AccountHandlers::companySetting);
         s.on("GET", "Home/BranchSetting", c -> {
-            JsonObject r = c.branch.has("Setting") ? c.branch.getAsJsonObject("Setting").deepCopy() : new JsonObject();
+            // the company's settings (permissions, social media, part payment), then the branch's own
+            JsonObject r = c.store.company.getAsJsonObject("Setting").deepCopy();
+            if (c.branch.has("Setting")) {
+                for (Map.Entry<String, JsonElement> e : c.branch.getAsJsonObject("Setting").entrySet()) r.add(e.getKey(), e.getValue());
+            }
             r.addProperty("BranchID", c.branchId());
             r.addProperty("ISOCode", str(c.store.company, "ISOCode"));
             if (c.customer != null) r.add("CustomerRewardProgramFundamentals", ContentHandlers.rewardFundamentals(c));
