@@ -236,8 +236,9 @@ final class BookingHandlers {
         o.remove("DaysOfWeek");
         o.remove("Dates");
         int id = num(cls, "ClassID", 0), left = Math.max(0, num(cls, "AttendeeMax", 0) - taken(c.store, id, d));
-        o.addProperty("OccurrenceDate", d.toString());
+        o.addProperty("OccurrenceDate", d + "T00:00:00Z");
         o.addProperty("StartDate", d.toString());
+        if (!o.has("IsMembershipBenefit")) o.addProperty("IsMembershipBenefit", false);
         o.addProperty("SpacesLeftFree", left);
         o.addProperty("IsWaitListCapacityReached", false);
         o.addProperty("ShowAsEvent", bool(cls, "IsEvent"));

@@ -32,7 +32,7 @@ public class ProductList implements Serializable {
     @SerializedName("ImagePath")
     private String imagePath;
     @Expose
-    @SerializedName("MembershipBenefit")
+    @SerializedName("IsMembershipBenefit")
     private Boolean membershipBenefit;
     @Expose
     @SerializedName("Name")

@@ -57,7 +57,7 @@ public class ServiceList implements Serializable {
     @SerializedName("MemberBaseEarnPoints")
     private Integer memberBaseEarnPoints;
     @Expose
-    @SerializedName("MembershipBenefit")
+    @SerializedName("IsMembershipBenefit")
     private boolean membershipBenefit;
     @Expose
     @SerializedName("MembershipEndDate")
