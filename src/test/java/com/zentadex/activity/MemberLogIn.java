@@ -1,0 +1,49 @@
+package com.zentadex.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.zentadex.motivationgym.R;
+import com.zentadex.start.AppStart;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import app.util.AppPreferences;
+
+/**
+ * Logs a member of the backend stand-in in through the app's own screens, as ShellJobsTest does
+ * step by step: home's drawer, the log-in, the first branch (North Studio); for the job tests that
+ * need a member.
+ */
+public final class MemberLogIn {
+
+    public static final String EMAIL = "member@example.com";
+    public static final String PASSWORD = "Member#2024";
+
+    private MemberLogIn() {
+    }
+
+    /** The home screen the member lands on. */
+    public static MainActivity home() {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setFirstTimeLaunch(false);
+        MainActivity home = (MainActivity) AppStart.launch();
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_login, 0);
+        LoginEmailActivity login = (LoginEmailActivity) AppStart.follow(home);
+        login.binding.email.setText(EMAIL);
+        login.binding.password.setText(PASSWORD);
+        login.binding.buttonLogin.performClick();
+        LoginSelectBranch branches = (LoginSelectBranch) AppStart.follow(login);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        RecyclerView list = branches.binding.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return (MainActivity) AppStart.follow(branches);
+    }
+}
