@@ -1,5 +1,7 @@
 package com.bitmovin.player.api.source
 
+import com.bitmovin.player.api.vr.VrConfig
+
 /**
  * Where a source's media is and how to show it.
  */
@@ -14,6 +16,9 @@ class SourceConfig(
     /** Whether the poster stays on screen during playback. */
     var isPosterPersistent: Boolean = false
         private set
+
+    /** How VR content in this source is shown. */
+    var vrConfig: VrConfig = VrConfig()
 
     /** Sets the poster image and whether it stays during playback. */
     fun u(posterSource: String?, isPosterPersistent: Boolean) {

@@ -14,13 +14,16 @@ import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.playback.SourceProvider;
 import com.bitmovin.player.core.vr.ViewingDirectionUtilsKt;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 /**
  * The displayed direction is the sum of the manual, primary and secondary providers, clamped to
  * the source viewing window.
  */
 public class VrOrientationController implements VrController {
 
-    private static final mo.b_2 LOG = mo.c_2.i(VrOrientationController.class);
+    private static final Logger LOG = LoggerFactory.getLogger(VrOrientationController.class);
 
     private final EventEmitter2 eventEmitter;
     private OrientationProvider primaryProvider;
@@ -147,12 +150,12 @@ public class VrOrientationController implements VrController {
     private void initialize() {
         ViewingDirection initialViewingDirection = new ViewingDirection(0d, 0d, 0d);
         if (player != null) {
-            Source source = player.getSource();
+            Source source = player.getActiveSource();
             if (source != null) {
-                VrConfig vrConfig = source.getConfig().getVrConfig();
-                initialViewingDirection = new ViewingDirection(0d, 0d, vrConfig.getStartYaw());
-                minChangeInterval = vrConfig.getMinChangeInterval();
-                viewingThreshold = vrConfig.getViewingThreshold();
+                VrConfig vrConfig = source.getSourceConfig().getVrConfig();
+                initialViewingDirection = new ViewingDirection(0d, 0d, vrConfig.getStartPosition());
+                minChangeInterval = vrConfig.getViewingDirectionChangeEventInterval();
+                viewingThreshold = vrConfig.getViewingDirectionChangeThreshold();
             }
         }
 
@@ -172,7 +175,7 @@ public class VrOrientationController implements VrController {
                 primaryProvider.enable();
             }
         } catch (UnsupportedOperationException e) {
-            LOG.a("Gyroscopic orientation controlling is not supported.");
+            LOG.warn("Gyroscopic orientation controlling is not supported.");
             eventEmitter.emit(new PlayerEvent.Warning(PlayerWarningCode.General,
                     "Gyroscopic orientation controlling is not supported."));
         }
@@ -214,11 +217,11 @@ public class VrOrientationController implements VrController {
         if (player == null) {
             return targetDirection;
         }
-        Source source = player.getSource();
+        Source source = player.getActiveSource();
         if (source == null) {
             return targetDirection;
         }
-        VrConfig vrConfig = source.getConfig().getVrConfig();
+        VrConfig vrConfig = source.getSourceConfig().getVrConfig();
         VrViewingWindowConfig window = vrConfig.getViewingWindow();
         double clampedAzimuth = targetDirection.getYaw();
         double clampedPitch = targetDirection.getPitch();

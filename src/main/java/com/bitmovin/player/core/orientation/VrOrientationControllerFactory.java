@@ -7,12 +7,12 @@ import com.bitmovin.player.core.events.EventEmitter2;
 /**
  * Builds a new controller from injected providers on each get call; nothing is cached.
  */
-public final class VrOrientationControllerFactory implements kg.b_2<VrOrientationController> {
-    private final uh.a_2<Context> contextProvider;
-    private final uh.a_2<EventEmitter2> eventEmitterProvider;
+public final class VrOrientationControllerFactory implements dagger.internal.Factory<VrOrientationController> {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<EventEmitter2> eventEmitterProvider;
 
-    public VrOrientationControllerFactory(uh.a_2<Context> contextProvider,
-            uh.a_2<EventEmitter2> eventEmitterProvider) {
+    public VrOrientationControllerFactory(javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<EventEmitter2> eventEmitterProvider) {
         this.contextProvider = contextProvider;
         this.eventEmitterProvider = eventEmitterProvider;
     }
@@ -21,8 +21,8 @@ public final class VrOrientationControllerFactory implements kg.b_2<VrOrientatio
         return new VrOrientationController(context, eventEmitter2);
     }
 
-    public static VrOrientationControllerFactory create(uh.a_2<Context> contextProvider,
-            uh.a_2<EventEmitter2> eventEmitterProvider) {
+    public static VrOrientationControllerFactory create(javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<EventEmitter2> eventEmitterProvider) {
         return new VrOrientationControllerFactory(contextProvider, eventEmitterProvider);
     }
 

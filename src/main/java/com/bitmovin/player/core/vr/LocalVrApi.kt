@@ -22,6 +22,7 @@ internal class LocalVrApi(
     /**
      * VrStereoChanged fires only on a real change. Setting the same value again emits nothing.
      */
+    @set:JvmName("setStereoState")
     private var stereo: Boolean by Delegates.observable(false) { _, old, new ->
         if (old != new) eventEmitter.emit(PlayerEvent.VrStereoChanged(new))
     }

@@ -5,6 +5,8 @@ import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.api.vr.VrApi
 import com.bitmovin.player.api.vr.VrRenderer
 import com.bitmovin.player.core.events.EventEmitter2
+import com.bitmovin.player.core.internal.off
+import com.bitmovin.player.core.internal.on
 import com.bitmovin.player.core.orientation.VrController
 import com.bitmovin.player.core.playback.SourceProvider
 
@@ -35,7 +37,7 @@ internal class VrSessionController(
     init {
         orientationHandler.setPlayer(sourceProvider)
         eventEmitter.on(::onPlaylistTransition)
-        applySourceConfig(sourceProvider.currentSourceItem.config)
+        applySourceConfig(sourceProvider.activeSource.sourceConfig)
         // The listener is set before the current renderer gets its callback, so a renderer swapped
         // in from then on is rewired through updateVrRenderer.
         vrRendererHolder.rendererChangeListener = ::updateVrRenderer
@@ -43,12 +45,12 @@ internal class VrSessionController(
     }
 
     private fun onPlaylistTransition(playlistTransition: PlayerEvent.PlaylistTransition) {
-        applySourceConfig(playlistTransition.to.config)
+        applySourceConfig(playlistTransition.to.sourceConfig)
     }
 
     private fun applySourceConfig(sourceConfig: SourceConfig) {
         vrRendererHolder.renderer?.setSourceConfig(sourceConfig)
-        vrApi.setStereo(sourceConfig.vrConfig.isStereo)
+        vrApi.setStereo(sourceConfig.vrConfig.stereo)
     }
 
     /**
@@ -58,7 +60,7 @@ internal class VrSessionController(
     private fun updateVrRenderer(oldRenderer: VrRenderer?, newRenderer: VrRenderer?) {
         oldRenderer?.setSourceConfig(null)
         oldRenderer?.removeUpdateCallback(rendererCallback)
-        newRenderer?.setSourceConfig(sourceProvider.currentSource?.config)
+        newRenderer?.setSourceConfig(sourceProvider.activeSource.sourceConfig)
         newRenderer?.addUpdateCallback(rendererCallback)
     }
 

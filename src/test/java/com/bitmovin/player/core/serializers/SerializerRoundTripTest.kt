@@ -11,6 +11,13 @@ import com.bitmovin.player.api.live.LowLatencySynchronizationConfig
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.api.media.video.quality.VideoQuality
+import com.bitmovin.player.core.trackstate.ProgressiveSerializable
+import com.bitmovin.player.core.trackstate.ThumbnailSerializable
+import com.bitmovin.player.core.trackstate.TrackState
+import com.bitmovin.player.core.trackstate.TrackStateStore
+import java.io.File
+import java.nio.file.Files
+import media.DeserializationException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
@@ -64,5 +71,16 @@ class SerializerRoundTripTest {
             json.encodeToString(PlayerErrorEventSerializer, PlayerEvent.Error(PlayerErrorCode.LicenseAuthenticationFailed, "denied")),
         )
         assertThrows(NotImplementedError::class.java) { json.decodeFromString(PlayerErrorCodeSerializer, "1002") }
+    }
+
+    @Test
+    fun trackStatesComeBackFromTheirFileAndUnknownKindsAreRefused() {
+        val store = TrackStateStore(File(Files.createTempDirectory("tracks").toFile(), "state"))
+        store.write(TrackState(ProgressiveSerializable(), 3), TrackState(ThumbnailSerializable(), 0))
+
+        val read = store.read(ThumbnailSerializable.DESERIALIZER, ProgressiveSerializable.DESERIALIZER)
+        assertEquals(listOf(ProgressiveSerializable::class, ThumbnailSerializable::class), read.map { it.serializer::class })
+        assertEquals(listOf(3, 0), read.map { it.version })
+        assertThrows(DeserializationException::class.java) { store.read(ThumbnailSerializable.DESERIALIZER) }
     }
 }

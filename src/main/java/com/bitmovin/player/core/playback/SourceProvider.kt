@@ -1,0 +1,10 @@
+package com.bitmovin.player.core.playback
+
+import com.bitmovin.player.api.source.Source
+
+/**
+ * Gives player components the source that is playing now.
+ */
+interface SourceProvider {
+    val activeSource: Source
+}

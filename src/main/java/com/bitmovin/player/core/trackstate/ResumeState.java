@@ -1,0 +1,9 @@
+package com.bitmovin.player.core.trackstate;
+
+/**
+ * Whether a stored download may be resumed.
+ */
+public enum ResumeState {
+    Resumable,
+    Suspended,
+}
