@@ -5,11 +5,11 @@ import com.bitmovin.player.core.events.EventEmitter2;
 /**
  * Provider-factory that wraps an EventEmitter2 in an EventEmitterLowLatencyApi.
  */
-public final class PlayerBridgeFactory implements kg.b_2<EventEmitterLowLatencyApi>
+public final class PlayerBridgeFactory implements dagger.internal.Factory<EventEmitterLowLatencyApi>
 {
-    private final uh.a_2<EventEmitter2> provider;
+    private final javax.inject.Provider<EventEmitter2> provider;
 
-    public PlayerBridgeFactory(final uh.a_2<EventEmitter2> provider) {
+    public PlayerBridgeFactory(final javax.inject.Provider<EventEmitter2> provider) {
         this.provider = provider;
     }
 
@@ -17,7 +17,7 @@ public final class PlayerBridgeFactory implements kg.b_2<EventEmitterLowLatencyA
         return new EventEmitterLowLatencyApi(eventEmitter);
     }
 
-    public static PlayerBridgeFactory create(final uh.a_2<EventEmitter2> provider) {
+    public static PlayerBridgeFactory create(final javax.inject.Provider<EventEmitter2> provider) {
         return new PlayerBridgeFactory(provider);
     }
 

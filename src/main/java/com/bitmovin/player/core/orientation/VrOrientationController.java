@@ -150,7 +150,7 @@ public class VrOrientationController implements VrController {
     private void initialize() {
         ViewingDirection initialViewingDirection = new ViewingDirection(0d, 0d, 0d);
         if (player != null) {
-            Source source = player.getActiveSource();
+            Source source = player.getActiveSourceOrNull();
             if (source != null) {
                 VrConfig vrConfig = source.getSourceConfig().getVrConfig();
                 initialViewingDirection = new ViewingDirection(0d, 0d, vrConfig.getStartPosition());
@@ -217,7 +217,7 @@ public class VrOrientationController implements VrController {
         if (player == null) {
             return targetDirection;
         }
-        Source source = player.getActiveSource();
+        Source source = player.getActiveSourceOrNull();
         if (source == null) {
             return targetDirection;
         }

@@ -6,5 +6,8 @@ import com.bitmovin.player.api.source.Source
  * Gives player components the source that is playing now.
  */
 interface SourceProvider {
-    val activeSource: Source
+    /** Throws IllegalStateException when no source is active. */
+    fun getActiveSource(): Source
+
+    fun getActiveSourceOrNull(): Source?
 }

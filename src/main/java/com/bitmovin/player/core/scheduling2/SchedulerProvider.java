@@ -1,5 +1,7 @@
 package com.bitmovin.player.core.scheduling2;
 
+import kotlinx.serialization.json.Json;
+
 /**
  * Stateless holder; every call delegates to SchedulerFactory, so callers get whatever that factory
  * hands out.
@@ -10,15 +12,15 @@ public final class SchedulerProvider {
     private SchedulerProvider() {
     }
 
-    public ij.a_2 primaryScheduler() {
+    public Json primaryScheduler() {
         return SchedulerFactory.primary();
     }
 
-    public ij.a_2 ioScheduler() {
+    public Json ioScheduler() {
         return SchedulerFactory.io();
     }
 
-    public ij.a_2 computationScheduler() {
+    public Json computationScheduler() {
         return SchedulerFactory.computation();
     }
 }

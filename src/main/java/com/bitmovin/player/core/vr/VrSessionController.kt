@@ -37,7 +37,7 @@ internal class VrSessionController(
     init {
         orientationHandler.setPlayer(sourceProvider)
         eventEmitter.on(::onPlaylistTransition)
-        applySourceConfig(sourceProvider.activeSource.sourceConfig)
+        applySourceConfig(sourceProvider.getActiveSource().sourceConfig)
         // The listener is set before the current renderer gets its callback, so a renderer swapped
         // in from then on is rewired through updateVrRenderer.
         vrRendererHolder.rendererChangeListener = ::updateVrRenderer
@@ -60,7 +60,7 @@ internal class VrSessionController(
     private fun updateVrRenderer(oldRenderer: VrRenderer?, newRenderer: VrRenderer?) {
         oldRenderer?.setSourceConfig(null)
         oldRenderer?.removeUpdateCallback(rendererCallback)
-        newRenderer?.setSourceConfig(sourceProvider.activeSource.sourceConfig)
+        newRenderer?.setSourceConfig(sourceProvider.getActiveSourceOrNull()?.sourceConfig)
         newRenderer?.addUpdateCallback(rendererCallback)
     }
 

@@ -1,0 +1,6 @@
+package com.bitmovin.player.api.live
+
+/**
+ * The player's low-latency live controls.
+ */
+interface LowLatencyApi
