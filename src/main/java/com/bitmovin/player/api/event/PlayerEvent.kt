@@ -2,6 +2,7 @@ package com.bitmovin.player.api.event
 
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.deficiency.PlayerWarningCode
+import com.bitmovin.player.api.event.data.CastPayload
 import com.bitmovin.player.api.event.data.ImpressionData
 import com.bitmovin.player.api.event.data.LicenseData
 import com.bitmovin.player.api.event.data.SeekPosition
@@ -82,6 +83,15 @@ sealed class PlayerEvent : Event() {
     ) : PlayerEvent()
 
     class CastAvailable : PlayerEvent()
+
+    /** Casting to the receiver [deviceName] started. */
+    data class CastStarted(val deviceName: String?) : PlayerEvent()
+
+    /** The cast receiver reported a new playback time. */
+    class CastTimeUpdated : PlayerEvent()
+
+    /** The player waits for the cast receiver to connect. */
+    data class CastWaitingForDevice(val castPayload: CastPayload) : PlayerEvent()
 
     class CastStart : PlayerEvent()
 

@@ -13,7 +13,7 @@ internal object ParcelableCodec {
         return when {
             // From API 33 on, the typed overload is used with Parcelable as the bound; older
             // versions use the untyped overload.
-            EnvironmentUtil.a() >= Build.VERSION_CODES.TIRAMISU ->
+            EnvironmentUtil.getBuildSdkInt() >= Build.VERSION_CODES.TIRAMISU ->
                 parcel.readParcelable(
                     classLoader,
                     Parcelable::class.java,

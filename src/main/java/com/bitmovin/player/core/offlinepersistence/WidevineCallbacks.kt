@@ -23,8 +23,8 @@ internal data class WidevineCallbacks(
      * license callback.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        ParcelableCodec.write(prepareMessageCallback, out, flags)
-        ParcelableCodec.write(prepareLicenseCallback, out, flags)
+        ParcelableCodec.writeParcelable(prepareMessageCallback, out, flags)
+        ParcelableCodec.writeParcelable(prepareLicenseCallback, out, flags)
     }
 
     /**
@@ -33,8 +33,8 @@ internal data class WidevineCallbacks(
     private class WidevineCallbacksCreator : Parcelable.Creator<WidevineCallbacks> {
         override fun createFromParcel(parcel: Parcel): WidevineCallbacks =
             WidevineCallbacks(
-                ParcelableCodec.read(parcel) as PrepareMessageCallback?,
-                ParcelableCodec.read(parcel) as PrepareLicenseCallback?,
+                ParcelableCodec.readParcelable(parcel) as PrepareMessageCallback?,
+                ParcelableCodec.readParcelable(parcel) as PrepareLicenseCallback?,
             )
 
         /**

@@ -15,14 +15,12 @@ internal object ViewingDirectionSerializer : KSerializer<ViewingDirection> {
 
     override fun deserialize(decoder: Decoder): ViewingDirection {
         val surrogate = decoder.decodeSerializableValue(ViewingDirectionSurrogate.serializer())
-        // The arguments are passed by position, so the surrogate's field order must match the
-        // constructor's yaw, pitch, roll.
-        return ViewingDirection(surrogate.yaw, surrogate.pitch, surrogate.roll)
+        return ViewingDirection(pitch = surrogate.pitch, roll = surrogate.roll, yaw = surrogate.yaw)
     }
 
     override fun serialize(encoder: Encoder, value: ViewingDirection) {
         val surrogate = value.run {
-            ViewingDirectionSurrogate(yaw, pitch, roll)
+            ViewingDirectionSurrogate(pitch = pitch, roll = roll, yaw = yaw)
         }
         return encoder.encodeSerializableValue(ViewingDirectionSurrogate.serializer(), surrogate)
     }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Private surrogate; its generated serializer fixes the field names pitch, roll and yaw.
  */
 @Serializable
-private data class ViewingDirectionSurrogate(
+internal data class ViewingDirectionSurrogate(
     val pitch: Double,
     val roll: Double,
     val yaw: Double,

@@ -11,6 +11,7 @@ import com.bitmovin.player.api.live.LowLatencySynchronizationConfig
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.api.media.video.quality.VideoQuality
+import com.bitmovin.player.api.vr.orientation.ViewingDirection
 import com.bitmovin.player.core.trackstate.ProgressiveSerializable
 import com.bitmovin.player.core.trackstate.ThumbnailSerializable
 import com.bitmovin.player.core.trackstate.TrackState
@@ -51,6 +52,7 @@ class SerializerRoundTripTest {
         roundTrip(TimeShiftSerializer, PlayerEvent.TimeShift(-30.0, -10.0))
         roundTrip(PlayingEventSerializer, PlayerEvent.Playing(2.0))
         roundTrip(DurationChangedSerializer, SourceEvent.DurationChanged(10.0, 20.0))
+        assertEquals("""{"pitch":1.0,"roll":2.0,"yaw":3.0}""", roundTrip(ViewingDirectionSerializer, ViewingDirection(1.0, 2.0, 3.0)))
     }
 
     @Test
