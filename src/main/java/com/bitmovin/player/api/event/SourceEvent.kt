@@ -2,6 +2,7 @@ package com.bitmovin.player.api.event
 
 import com.bitmovin.player.api.deficiency.SourceErrorCode
 import com.bitmovin.player.api.deficiency.SourceWarningCode
+import com.bitmovin.player.api.drm.DrmData
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
@@ -19,6 +20,9 @@ sealed class SourceEvent : Event() {
     data class Loaded(val source: Source) : SourceEvent()
 
     class Unloaded : SourceEvent()
+
+    /** DRM data was found in the content. */
+    data class DrmDataParsed(val data: DrmData) : SourceEvent()
 
     /** The duration changed from [from] to [to] seconds. */
     data class DurationChanged(val from: Double, val to: Double) : SourceEvent()

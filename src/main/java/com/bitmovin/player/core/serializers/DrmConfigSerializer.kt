@@ -25,14 +25,14 @@ internal object DrmConfigSerializer : KSerializer<DrmConfig> {
         return when {
             // A non-null clearKeyEntries list is what tells a ClearKey config apart from the rest;
             // anything else is rebuilt as a WidevineConfig.
-            surrogate.clearKeyEntries != null -> {
-                ClearKeyConfig(*surrogate.clearKeyEntries.toTypedArray())
+            surrogate.getClearKeyEntries() != null -> {
+                ClearKeyConfig(*surrogate.getClearKeyEntries()!!.toTypedArray())
             }
             else -> {
                 // A missing widevine block still yields a WidevineConfig, with a null license URL
                 // and null headers.
-                WidevineConfig(surrogate.widevine?.licenseUrl).apply {
-                    httpHeaders = surrogate.widevine?.headers?.associate { header -> header.toPair() }?.toMutableMap()
+                WidevineConfig(surrogate.getWidevine()?.licenseUrl).apply {
+                    httpHeaders = surrogate.getWidevine()?.headers?.associate { header -> header.toPair() }?.toMutableMap()
                 }
             }
         }

@@ -24,7 +24,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * "widevine" and "clearkey" elements.
  */
 @Serializable(with = DrmConfigSurrogate.Serializer::class)
-private class DrmConfigSurrogate {
+internal class DrmConfigSurrogate {
     /**
      * Equality, hashing and toString use only the source settings, never the derived widevine or
      * clearKeyEntries.

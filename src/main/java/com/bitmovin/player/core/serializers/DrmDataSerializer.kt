@@ -83,9 +83,9 @@ object DrmDataSerializer : KSerializer<DrmData> {
         encoder.beginStructure(descriptor).apply {
             // Element indices must match the descriptor order above.
             encodeSerializableElement(descriptor, 0,
-                ByteArraySerializer(), value.a())
+                ByteArraySerializer(), value.data)
             encodeSerializableElement(descriptor, 1,
-                typeSerializer, value.b())
+                typeSerializer, value.type)
             endStructure(descriptor)
         }
     }
