@@ -8,6 +8,7 @@ import com.bitmovin.player.api.event.data.LicenseData
 import com.bitmovin.player.api.event.data.SeekPosition
 import com.bitmovin.player.api.ui.ScalingMode
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
+import com.bitmovin.player.api.media.subtitle.Cue
 import com.bitmovin.player.api.media.video.quality.VideoQuality
 import com.bitmovin.player.api.source.Source
 
@@ -83,6 +84,9 @@ sealed class PlayerEvent : Event() {
     ) : PlayerEvent()
 
     class CastAvailable : PlayerEvent()
+
+    /** The subtitle cue [cue] left the screen. */
+    data class CueExit(val cue: Cue) : PlayerEvent()
 
     /** Casting to the receiver [deviceName] started. */
     data class CastStarted(val deviceName: String?) : PlayerEvent()

@@ -29,7 +29,7 @@ internal object CueExitEventSerializer : KSerializer<PlayerEvent.CueExit> {
             text = value.cue.text,
             html = value.cue.html,
             image = value.cue.image,
-            type = CueConverter.convert(value.cue),
+            vtt = CueConverter.convert(value.cue),
         ))
     }
 

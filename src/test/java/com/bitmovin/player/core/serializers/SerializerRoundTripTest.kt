@@ -10,7 +10,11 @@ import com.bitmovin.player.api.live.LowLatencyConfig
 import com.bitmovin.player.api.live.LowLatencySynchronizationConfig
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
+import com.bitmovin.player.api.media.subtitle.Cue
 import com.bitmovin.player.api.media.video.quality.VideoQuality
+import com.bitmovin.player.media.subtitle.vtt.VttLine
+import com.bitmovin.player.media.subtitle.vtt.VttLineAlign
+import com.bitmovin.player.media.subtitle.vtt.VttPosition
 import com.bitmovin.player.api.vr.orientation.ViewingDirection
 import com.bitmovin.player.core.trackstate.ProgressiveSerializable
 import com.bitmovin.player.core.trackstate.ThumbnailSerializable
@@ -84,5 +88,17 @@ class SerializerRoundTripTest {
         assertEquals(listOf(ProgressiveSerializable::class, ThumbnailSerializable::class), read.map { it.serializer::class })
         assertEquals(listOf(3, 0), read.map { it.version })
         assertThrows(DeserializationException::class.java) { store.read(ThumbnailSerializable.DESERIALIZER) }
+    }
+
+    @Test
+    fun cuePlacementBecomesWebVttSettings() {
+        val placed = CueConverter.convert(
+            Cue(1.0, 2.0, line = 0.25f, lineType = Cue.LineType.LineTypeFraction, lineAnchor = Cue.AnchorType.AnchorTypeMiddle, position = 0.5f, size = 0.5f),
+        )
+        assertEquals(listOf(VttLine.LineValue(25.0), VttLineAlign.Center, false, 50f, VttPosition.PositionValue(50.0)),
+            listOf(placed.line, placed.lineAlign, placed.snapToLine, placed.size, placed.position))
+
+        val unset = CueConverter.convert(Cue(1.0, 2.0))
+        assertEquals(listOf(VttLine.Auto, 100f, VttPosition.Auto), listOf(unset.line, unset.size, unset.position))
     }
 }
