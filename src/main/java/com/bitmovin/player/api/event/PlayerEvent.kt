@@ -85,6 +85,9 @@ sealed class PlayerEvent : Event() {
 
     class CastAvailable : PlayerEvent()
 
+    /** Metadata of the format [type] is due at the current playback time. */
+    data class Metadata(val metadata: com.bitmovin.player.api.metadata.Metadata, val type: String) : PlayerEvent()
+
     /** The subtitle cue [cue] left the screen. */
     data class CueExit(val cue: Cue) : PlayerEvent()
 

@@ -4,6 +4,7 @@ import com.bitmovin.player.api.deficiency.SourceErrorCode
 import com.bitmovin.player.api.deficiency.SourceWarningCode
 import com.bitmovin.player.api.drm.DrmData
 import com.bitmovin.player.api.media.audio.AudioTrack
+import com.bitmovin.player.api.metadata.Metadata
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.api.media.video.quality.VideoQuality
@@ -20,6 +21,9 @@ sealed class SourceEvent : Event() {
     data class Loaded(val source: Source) : SourceEvent()
 
     class Unloaded : SourceEvent()
+
+    /** Metadata of the format [type] was found in the content. */
+    data class MetadataParsed(val metadata: Metadata, val type: String) : SourceEvent()
 
     /** DRM data was found in the content. */
     data class DrmDataParsed(val data: DrmData) : SourceEvent()

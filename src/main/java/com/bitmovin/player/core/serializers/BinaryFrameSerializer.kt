@@ -23,7 +23,7 @@ internal object BinaryFrameSerializer : KSerializer<BinaryFrame> {
     override fun serialize(encoder: Encoder, value: BinaryFrame) {
         encoder.encodeSerializableValue(
             BinaryFrameSurrogate.serializer(),
-            BinaryFrameSurrogate(value.id, value.data, value.type),
+            BinaryFrameSurrogate(id = value.id, data = value.data, type = value.type),
         )
     }
 }

@@ -22,7 +22,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * element indices 0..4 match the descriptor.
  */
 @Serializable(with = CommentFrameSurrogate.Serializer::class)
-private data class CommentFrameSurrogate(
+internal data class CommentFrameSurrogate(
     val language: String,
     val description: String,
     val text: String,

@@ -15,13 +15,13 @@ internal object MetadataSerializer : KSerializer<Metadata> {
         MetadataSurrogate.serializer().descriptor
 
     override fun serialize(encoder: Encoder, value: Metadata) {
-        val entries = ArrayList<Metadata.Entry>(value.c())
-        for (i in 0 until value.c()) {
+        val entries = ArrayList<Metadata.Entry>(value.length())
+        for (i in 0 until value.length()) {
             // Each index below value.c() is expected to yield an entry; a null here throws.
-            entries.add(value.a(i)!!)
+            entries.add(value.get(i)!!)
         }
         encoder.encodeSerializableValue(MetadataSurrogate.serializer(),
-            MetadataSurrogate(entries, value.b()))
+            MetadataSurrogate(entries, value.startTime))
     }
 
     override fun deserialize(decoder: Decoder): Nothing {

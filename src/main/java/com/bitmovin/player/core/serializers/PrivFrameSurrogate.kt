@@ -23,7 +23,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * equal bytes are not equal.
  */
 @Serializable(with = PrivFrameSurrogate.Serializer::class)
-private data class PrivFrameSurrogate(
+internal data class PrivFrameSurrogate(
     val owner: String,
     val privateData: ByteArray,
     val id: String,

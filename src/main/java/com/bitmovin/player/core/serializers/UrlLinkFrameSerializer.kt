@@ -19,6 +19,6 @@ internal object UrlLinkFrameSerializer : KSerializer<UrlLinkFrame> {
 
     override fun serialize(encoder: Encoder, value: UrlLinkFrame) {
         encoder.encodeSerializableValue(UrlLinkFrameSurrogate.serializer(),
-            UrlLinkFrameSurrogate(value.d, value.e, value.a, value.a()))
+            UrlLinkFrameSurrogate(value.description, value.url, value.id, value.type))
     }
 }
