@@ -30,7 +30,7 @@ internal object DateRangeMetadataSerializer : KSerializer<DateRangeMetadata> {
             DateRangeMetadataSurrogate.serializer(),
             DateRangeMetadataSurrogate(
                 id = value.id,
-                trackLabel = value.classLabel,
+                classLabel = value.classLabel,
                 startDate = value.startDate,
                 duration = value.duration,
                 plannedDuration = value.plannedDuration,
