@@ -2,11 +2,13 @@ package com.bitmovin.player.api.event
 
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.deficiency.PlayerWarningCode
+import com.bitmovin.player.api.event.data.CastPayload
 import com.bitmovin.player.api.event.data.ImpressionData
 import com.bitmovin.player.api.event.data.LicenseData
 import com.bitmovin.player.api.event.data.SeekPosition
 import com.bitmovin.player.api.ui.ScalingMode
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
+import com.bitmovin.player.api.media.subtitle.Cue
 import com.bitmovin.player.api.media.video.quality.VideoQuality
 import com.bitmovin.player.api.source.Source
 
@@ -82,6 +84,21 @@ sealed class PlayerEvent : Event() {
     ) : PlayerEvent()
 
     class CastAvailable : PlayerEvent()
+
+    /** Metadata of the format [type] is due at the current playback time. */
+    data class Metadata(val metadata: com.bitmovin.player.api.metadata.Metadata, val type: String) : PlayerEvent()
+
+    /** The subtitle cue [cue] left the screen. */
+    data class CueExit(val cue: Cue) : PlayerEvent()
+
+    /** Casting to the receiver [deviceName] started. */
+    data class CastStarted(val deviceName: String?) : PlayerEvent()
+
+    /** The cast receiver reported a new playback time. */
+    class CastTimeUpdated : PlayerEvent()
+
+    /** The player waits for the cast receiver to connect. */
+    data class CastWaitingForDevice(val castPayload: CastPayload) : PlayerEvent()
 
     class CastStart : PlayerEvent()
 

@@ -10,7 +10,19 @@ import com.bitmovin.player.api.live.LowLatencyConfig
 import com.bitmovin.player.api.live.LowLatencySynchronizationConfig
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
+import com.bitmovin.player.api.media.subtitle.Cue
 import com.bitmovin.player.api.media.video.quality.VideoQuality
+import com.bitmovin.player.media.subtitle.vtt.VttLine
+import com.bitmovin.player.media.subtitle.vtt.VttLineAlign
+import com.bitmovin.player.media.subtitle.vtt.VttPosition
+import com.bitmovin.player.api.vr.orientation.ViewingDirection
+import com.bitmovin.player.core.trackstate.ProgressiveSerializable
+import com.bitmovin.player.core.trackstate.ThumbnailSerializable
+import com.bitmovin.player.core.trackstate.TrackState
+import com.bitmovin.player.core.trackstate.TrackStateStore
+import java.io.File
+import java.nio.file.Files
+import media.DeserializationException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
@@ -44,6 +56,7 @@ class SerializerRoundTripTest {
         roundTrip(TimeShiftSerializer, PlayerEvent.TimeShift(-30.0, -10.0))
         roundTrip(PlayingEventSerializer, PlayerEvent.Playing(2.0))
         roundTrip(DurationChangedSerializer, SourceEvent.DurationChanged(10.0, 20.0))
+        assertEquals("""{"pitch":1.0,"roll":2.0,"yaw":3.0}""", roundTrip(ViewingDirectionSerializer, ViewingDirection(1.0, 2.0, 3.0)))
     }
 
     @Test
@@ -64,5 +77,28 @@ class SerializerRoundTripTest {
             json.encodeToString(PlayerErrorEventSerializer, PlayerEvent.Error(PlayerErrorCode.LicenseAuthenticationFailed, "denied")),
         )
         assertThrows(NotImplementedError::class.java) { json.decodeFromString(PlayerErrorCodeSerializer, "1002") }
+    }
+
+    @Test
+    fun trackStatesComeBackFromTheirFileAndUnknownKindsAreRefused() {
+        val store = TrackStateStore(File(Files.createTempDirectory("tracks").toFile(), "state"))
+        store.write(TrackState(ProgressiveSerializable(), 3), TrackState(ThumbnailSerializable(), 0))
+
+        val read = store.read(ThumbnailSerializable.DESERIALIZER, ProgressiveSerializable.DESERIALIZER)
+        assertEquals(listOf(ProgressiveSerializable::class, ThumbnailSerializable::class), read.map { it.serializer::class })
+        assertEquals(listOf(3, 0), read.map { it.version })
+        assertThrows(DeserializationException::class.java) { store.read(ThumbnailSerializable.DESERIALIZER) }
+    }
+
+    @Test
+    fun cuePlacementBecomesWebVttSettings() {
+        val placed = CueConverter.convert(
+            Cue(1.0, 2.0, line = 0.25f, lineType = Cue.LineType.LineTypeFraction, lineAnchor = Cue.AnchorType.AnchorTypeMiddle, position = 0.5f, size = 0.5f),
+        )
+        assertEquals(listOf(VttLine.LineValue(25.0), VttLineAlign.Center, false, 50f, VttPosition.PositionValue(50.0)),
+            listOf(placed.line, placed.lineAlign, placed.snapToLine, placed.size, placed.position))
+
+        val unset = CueConverter.convert(Cue(1.0, 2.0))
+        assertEquals(listOf(VttLine.Auto, 100f, VttPosition.Auto), listOf(unset.line, unset.size, unset.position))
     }
 }
