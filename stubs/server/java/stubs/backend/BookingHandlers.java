@@ -247,6 +247,26 @@ final class BookingHandlers {
                 && num(b, "ItemID", 0) == id && num(b, "CustomerID", 0) == num(c.customer, "CustomerID", 0)
                 && num(b, "BookingStatusTypeID", 0) == BOOKED && d.equals(date(str(b, "StartDate")))).isEmpty();
         o.addProperty("IsAlreadyBooked", mine);
+        o.addProperty("HasForm", bool(cls, "HasForm"));
+        // The reward program's earning rule (points for each AmountSpent), for the points a booking earns.
+        int points = c.store.root.has("RewardProgram") ? num(c.store.root.getAsJsonObject("RewardProgram"), "PointsPerCurrency", 0) : 0;
+        o.addProperty("AmountSpent", BigDecimal.ONE);
+        o.addProperty("CustomerEarnedPoints", points);
+        o.addProperty("MemberBaseEarnPoints", points);
+        // ClassData.Status: 1 open, 3 full (the lists then offer the waitlist).
+        o.addProperty("Status", num(cls, "AttendeeMax", 0) > 0 && left == 0 ? 3 : 1);
+        // A member whose membership covers the class books it as a benefit: the discount brings PricePerSession to MemberPrice.
+        JsonObject cm = c.customer == null ? null : coveringMembership(c, cls);
+        if (cm != null) {
+            BigDecimal full = money(cls, "PricePerSession"), off = full.subtract(money(cls, "MemberPrice"));
+            o.addProperty("IsMembershipBenefit", true);
+            o.addProperty("CustomerMembershipID", num(cm, "CustomerMembershipID", 0));
+            o.addProperty("DiscountPercentage", full.signum() == 0 ? BigDecimal.ZERO.setScale(2)
+                    : off.multiply(BigDecimal.valueOf(100)).divide(full, 2, java.math.RoundingMode.HALF_UP));
+            o.addProperty("IsFree", money(cls, "MemberPrice").signum() == 0);
+            o.addProperty("IsBenefitsSuspended", false);
+            o.addProperty("IsConsumed", false);
+        }
         return o;
     }
 

@@ -476,7 +476,7 @@ public class ActivityExpressCheckout extends BaseActivity {
         }
         binding.submitButton.setOnClickListener(this::onCheckoutClick);
 
-        cartItems = AppPreferences.getInstance(this).getCartItems();
+        cartItems = AppPreferences.getInstance(this).getExpressCartItems();
         if (cartItems != null && cartItems.size() > 0) {
 
             // A global remaining count of zero or less leaves remainingSessions at 0, so the

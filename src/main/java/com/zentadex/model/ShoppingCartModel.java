@@ -77,7 +77,7 @@ public class ShoppingCartModel implements CartInterface, Serializable, Cloneable
     private boolean isDiscountedPrice;
     @Expose
     @SerializedName("DiscountOnItem")
-    private BigDecimal discountOnItem;
+    private BigDecimal discountOnItem = new BigDecimal("0");
     @Expose
     @SerializedName("IsFree")
     private boolean isFree;

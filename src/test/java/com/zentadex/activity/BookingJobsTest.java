@@ -1,6 +1,7 @@
 package com.zentadex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,25 +10,31 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.zentadex.motivationgym.R;
 import com.zentadex.start.AppStart;
 import com.zentadex.start.StartApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
 
 import app.util.AppPreferences;
 import app.viewmodel2.ClassScheduleFragment;
 import app.viewmodel2.ClassesFragment;
+import stubs.backend.Places;
 
 /**
  * The booking tabs of home, run from the launcher against the backend stand-in: the classes tab
  * lists the branch's classes and a tap opens the class; the services tab lists the branch's
- * services and a tap opens the service's booking flow. (Written before the start entered the
- * build; not yet run.)
+ * services and a tap opens the service's booking flow; the member books a class, joins and leaves
+ * the waitlist of a full one, books a service slot and handles their bookings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -74,5 +81,95 @@ public class BookingJobsTest {
         row(list, 0).performClick();
         Intent next = AppStart.settle();
         assertEquals(ServiceCartActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The row of the first class of that name the list shows. */
+    private static View rowOf(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (textOf(row).contains(name + "\n")) return row;
+        }
+        throw new AssertionError(name + " is not listed");
+    }
+
+    private static String textOf(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof android.widget.TextView) out.append(((android.widget.TextView) view).getText()).append('\n');
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.append(textOf(((android.view.ViewGroup) view).getChildAt(i)));
+        return out.toString();
+    }
+
+    /** The drawer's page, opened from its menu item. */
+    private static View drawerPage(MainActivity home, int item, String name) {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        AppStart.settle();
+        return home.getSupportFragmentManager().findFragmentByTag(name).requireView();
+    }
+
+    /** The first list the view holds. */
+    private static RecyclerView listOf(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = listOf(((android.view.ViewGroup) view).getChildAt(i));
+                if (list != null) return list;
+            }
+        return null;
+    }
+
+    /** The screen the intent starts, set up as the system would. */
+    @SuppressWarnings("unchecked")
+    private static <T extends android.app.Activity> T open(Intent intent) {
+        try {
+            T screen = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            AppStart.settle();
+            return screen;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The classes tab of the logged-in member's home, a tap on the class's row and the screen it opens. */
+    private static <T extends android.app.Activity> T openClass(MainActivity home, String name) {
+        RecyclerView list = (RecyclerView) show(home, new ClassesFragment(false), R.id.class_recycler_view);
+        rowOf(list, name).performClick();
+        return open(AppStart.settle());
+    }
+
+    @Test
+    public void theMemberBooksAClassTheirMembershipCoversWithNothingToPay() {
+        ClassDetailActivity detail = openClass(MemberLogIn.home(), "Morning Yoga");
+        // the membership covers yoga: booking it costs nothing, so it is booked at once
+        assertTrue(detail.binding.secondaryButton.isShown());
+        detail.binding.secondaryButton.performClick();
+        ActivityExpressCheckout checkout = (ActivityExpressCheckout) AppStart.follow(detail);
+        checkout.binding.submitButton.performClick();
+        AppStart.follow(checkout);
+        assertNotNull(Places.booking(AppStart.server(), 5001, 301, LocalDate.now()));
+    }
+
+    @Test
+    public void aFullClassOffersItsWaitlistInsteadOfABooking() {
+        Places.fill(AppStart.server(), 302, LocalDate.now());
+        android.app.Activity next = openClass(MemberLogIn.home(), "Spin Express");
+        assertTrue(next instanceof ClassWaitListDetailActivity);
+    }
+
+    @Test
+    public void theMemberJoinsTheWaitlistOfAFullClassAndLeavesIt() {
+        Places.fill(AppStart.server(), 302, LocalDate.now());
+        MainActivity home = MemberLogIn.home();
+        ClassWaitListDetailActivity waitlist = openClass(home, "Spin Express");
+        waitlist.binding.footerLayout.performClick();
+        AppStart.follow(waitlist);
+        assertEquals(1, Places.waiting(AppStart.server(), 5001, 302));
+
+        // the drawer's waitlist page lists the entry; its bin asks, and the member confirms
+        RecyclerView entries = listOf(drawerPage(home, R.id.nav_waitlist, "Waitlist"));
+        row(entries, 0).findViewById(R.id.iv_delete_top).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        AppStart.settle();
+        assertEquals(0, Places.waiting(AppStart.server(), 5001, 302));
     }
 }
