@@ -218,7 +218,9 @@ final class ShopHandlers {
             if (money(card, "Balance").signum() <= 0) return refuse(-1, "This gift card has no balance left.");
             LocalDate exp = date(str(card, "ExpiryDate"));
             if (exp != null && exp.isBefore(LocalDate.now())) return refuse(-1, "This gift card has expired.");
-            return ok(card);
+            JsonObject r = card.deepCopy();
+            if (!r.has("GiftCardAllowedItems")) r.add("GiftCardAllowedItems", new JsonArray());   // none listed: any item
+            return ok(r);
         });
     }
 
@@ -323,6 +325,12 @@ final class ShopHandlers {
             r.addProperty("Message", "Authorised");
             r.addProperty("TransectionRef", "TST" + ref);
             r.add("Amount", b.get("Amount"));
+            // no 3-D Secure step: the card is authorised outright
+            JsonObject stripe = new JsonObject();
+            stripe.addProperty("AuthenticationRequire", false);
+            stripe.addProperty("ClientSecret", "auth_" + ref);
+            stripe.add("PaymentMethod", b.get("PaymentMethod"));
+            r.add("StripeAuthPaymentResponseModel", stripe);
         }
         JsonObject env = ok((JsonElement) null);
         env.add(resultKey, r);
@@ -381,6 +389,13 @@ final class ShopHandlers {
         l.addProperty("ItemName", name);
         l.addProperty("ItemPricePerUnit", price);
         l.addProperty("ItemTotalPrice", price.multiply(BigDecimal.valueOf(qty)));
+        // the invoice line as the purchase details read it: no line discount or tax of its own
+        l.addProperty("ItemDiscountAmount", BigDecimal.ZERO);
+        l.addProperty("ItemTaxAmount", BigDecimal.ZERO);
+        l.addProperty("ItemTotalDiscountedPrice", price.multiply(BigDecimal.valueOf(qty)));
+        l.addProperty("IsFree", false);
+        l.addProperty("IsMembershipBenefit", false);
+        l.addProperty("IsPOSLineItemDiscount", false);
         return l;
     }
 
@@ -488,7 +503,7 @@ final class ShopHandlers {
         sale.add("PaymentModes", paid);
         sale.addProperty("StatusTypeID", 1);
         sale.addProperty("StatusTypeName", "Paid");
-        sale.addProperty("SaleInvoiceID", saleId);
+        sale.addProperty("SaleInvoiceID", 0);   // the purchases list keeps sales without a separate invoice (0)
         sale.addProperty("TotalDue", BigDecimal.ZERO);
         sale.addProperty("BalanceAmount", BigDecimal.ZERO);
         c.store.list("Sales").add(sale);

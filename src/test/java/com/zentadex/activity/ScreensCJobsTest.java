@@ -2,6 +2,7 @@ package com.zentadex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.zentadex.model.products.ProductList;
 import com.zentadex.start.AppStart;
 import com.zentadex.start.StartApplication;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +27,23 @@ import java.util.List;
 
 import app.util.AppConstants;
 import app.util.AppPreferences;
+import app.viewmodel2.CardPaymentFragment;
+import app.viewmodel2.CardViewModel;
 import app.viewmodel2.GiftCardFragment;
+import app.viewmodel2.GiftCardPaymentFragment;
+import app.viewmodel2.ScreensCViews;
+import app.viewmodel2.ShowCartsFragment;
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
+import com.stripe.android.Stripe;
+import com.zentadex.motivationgym.R;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+import android.os.Looper;
+import java.time.Duration;
 
 /**
  * Commerce jobs run after the start against the backend stand-in (stubs/server, seeded from its
@@ -86,5 +104,129 @@ public class ScreensCJobsTest {
         assertTrue(checkout instanceof ActivityCheckoutMain);
         assertEquals(25.0, ((ActivityCheckoutMain) checkout).chargesAmount, 0.001);
         assertEquals("Ann", AppConstants.profileResult.getFirstName());
+    }
+
+    @After
+    public void unpaidAgain() {
+        Stripe.setPaidForTest(false);
+        AppStart.server().setPaid(false);
+    }
+
+    private static int salesOf(int customerId) {
+        int n = 0;
+        for (com.google.gson.JsonElement e : AppStart.server().store().list("Sales"))
+            if (e.getAsJsonObject().get("CustomerID").getAsInt() == customerId) n++;
+        return n;
+    }
+
+    private static JsonObject lastSale() {
+        com.google.gson.JsonArray sales = AppStart.server().store().list("Sales");
+        return sales.get(sales.size() - 1).getAsJsonObject();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return (T) f;
+        throw new AssertionError("no " + type.getSimpleName() + " in " + screen.getSupportFragmentManager().getFragments());
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static void addProductToCart(Activity from, int productId, String name, String price) {
+        ProductList product = new Gson().fromJson("{\"ProductID\":" + productId + ",\"Name\":\"" + name + "\",\"Price\":" + price + "}", ProductList.class);
+        Intent open = new Intent(from, ProductDetailActivity.class).putExtra("ProductObject", product).putExtra("ProductPosition", 0);
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, open).setup().get();
+        AppStart.settle();
+        detail.binding.addToCartButton.performClick();
+    }
+
+    /** From home's drawer to the cart, then on through the details to the payment screen. */
+    private static ActivityCheckoutMain checkOutTheCart(MainActivity home) {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_cart, 0);
+        AppStart.settle();
+        ShowCartsFragment cart = fragment(home, ShowCartsFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ScreensCViews.checkOut(cart).performClick();
+        Activity next = AppStart.follow(home);
+        if (next instanceof CheckOutPersonInfoActivity) {
+            CheckOutPersonInfoActivity details = (CheckOutPersonInfoActivity) next;
+            details.binding.firstNameField.setText("Alex");
+            details.binding.lastNameField.setText("Morgan");
+            details.binding.emailField.setText(MemberLogIn.EMAIL);
+            details.binding.saveButton.performClick();
+            next = AppStart.follow(details);
+        }
+        assertTrue(String.valueOf(next), next instanceof ActivityCheckoutMain);
+        return (ActivityCheckoutMain) next;
+    }
+
+    @Test
+    public void aMemberChecksOutTheCartByCardRefusedWhileUnpaidThenPaid() {
+        MainActivity home = MemberLogIn.home();
+        addProductToCart(home, 601, "Protein Bar", "2.5");
+        int before = salesOf(5001);
+        ActivityCheckoutMain checkout = checkOutTheCart(home);
+        assertEquals(2.5, checkout.chargesAmount, 0.001);
+
+        CardPaymentFragment card = fragment(checkout, CardPaymentFragment.class);
+        ScreensCViews.payByCard(card, "4242424242424242", "12/30", "123");
+        assertNull(AppStart.settle());
+        assertEquals(before, salesOf(5001));
+        assertEquals(1, preferences().getCartItems().size());
+
+        Stripe.setPaidForTest(true);
+        AppStart.server().setPaid(true);
+        ScreensCViews.payByCard(card, "4242424242424242", "12/30", "123");
+        assertTrue(AppStart.follow(checkout) instanceof ActivityPaymentEnd);
+        assertEquals(before + 1, salesOf(5001));
+        assertEquals(601, lastSale().getAsJsonArray("SaleDetailList").get(0).getAsJsonObject().get("ItemID").getAsInt());
+        assertTrue(preferences().getCartItems().isEmpty());
+    }
+
+    @Test
+    public void aGiftCardPaysForTheCartFromItsBalance() {
+        MainActivity home = MemberLogIn.home();
+        addProductToCart(home, 602, "Studio T-shirt", "20.0");
+        JsonObject gift = null;
+        for (com.google.gson.JsonElement e : AppStart.server().store().list("CustomerGiftCards"))
+            if ("GIFT-2500-0001".equals(e.getAsJsonObject().get("GiftCardCode").getAsString())) gift = e.getAsJsonObject();
+        BigDecimal balance = gift.get("Balance").getAsBigDecimal();
+        ActivityCheckoutMain checkout = checkOutTheCart(home);
+
+        GiftCardPaymentFragment tab = fragment(checkout, GiftCardPaymentFragment.class);
+        ScreensCViews.checkGiftCard(tab, "GIFT-2500-0001");
+        AppStart.settle();
+        ScreensCViews.redeem(tab, "20");
+
+        assertTrue(AppStart.follow(checkout) instanceof ActivityPaymentEnd);
+        assertEquals(0, balance.subtract(new BigDecimal("20")).compareTo(gift.get("Balance").getAsBigDecimal()));
+        assertEquals(7, lastSale().getAsJsonArray("PaymentModes").get(0).getAsJsonObject().get("PaymentGatewayID").getAsInt());
+    }
+
+    @Test
+    public void aPurchaseShowsInThePurchasesAndOpensAsItsInvoice() {
+        MainActivity home = MemberLogIn.home();
+        addProductToCart(home, 601, "Protein Bar", "2.5");
+        Stripe.setPaidForTest(true);
+        AppStart.server().setPaid(true);
+        ScreensCViews.payByCard(fragment(checkOutTheCart(home), CardPaymentFragment.class), "4242424242424242", "12/30", "123");
+        AppStart.settle();
+        String reference = lastSale().get("ReferenceNumber").getAsString();
+
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_purchases, 0);
+        AppStart.settle();
+        tapRow(ScreensCViews.purchases(fragment(home, CardViewModel.class)), 0);
+        Activity invoice = AppStart.follow(home);
+
+        assertTrue(invoice instanceof ActivityPurchasesDetails);
+        List<String> text = AppStart.visibleText(invoice);
+        assertTrue(text.toString(), text.contains(reference));
+        assertTrue(text.toString(), text.contains("2.50"));
     }
 }

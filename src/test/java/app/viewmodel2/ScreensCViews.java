@@ -1,0 +1,68 @@
+package app.viewmodel2;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.stripe.android.view.CardInputWidget;
+
+/**
+ * The bound views of the commerce tabs (their bindings are package-private) that the job tests in
+ * com.zentadex.activity tap and fill.
+ */
+public final class ScreensCViews {
+
+    private ScreensCViews() {
+    }
+
+    /** The cart's check-out button. */
+    public static View checkOut(ShowCartsFragment cart) {
+        return cart.binding.actionButton;
+    }
+
+    /** The cart's promo code field and its apply button. */
+    public static EditText promoField(ShowCartsFragment cart) {
+        return cart.binding.nameInput;
+    }
+
+    public static View promoApply(ShowCartsFragment cart) {
+        return cart.binding.submitButton;
+    }
+
+    /** Types a card into the card tab and taps pay. */
+    public static void payByCard(CardPaymentFragment tab, String number, String expiry, String cvc) {
+        CardInputWidget card = tab.binding.cardInput;
+        ((EditText) card.getChildAt(0)).setText(number);
+        ((EditText) card.getChildAt(1)).setText(expiry);
+        ((EditText) card.getChildAt(2)).setText(cvc);
+        tab.binding.submitButton.performClick();
+    }
+
+    /** Enters a gift card code in the gift card tab and taps check. */
+    public static void checkGiftCard(GiftCardPaymentFragment tab, String code) {
+        tab.binding.secondInputField.setText(code);
+        tab.binding.statusCard.performClick();
+    }
+
+    /** Enters the amount to take from the checked gift card and taps apply. */
+    public static void redeem(GiftCardPaymentFragment tab, String amount) {
+        tab.binding.inputField.setText(amount);
+        tab.binding.actionButton.performClick();
+    }
+
+    /** The purchases list. */
+    public static RecyclerView purchases(CardViewModel purchases) {
+        return firstList(purchases.requireView());
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+}
