@@ -229,4 +229,35 @@ public class ScreensCJobsTest {
         assertTrue(text.toString(), text.contains(reference));
         assertTrue(text.toString(), text.contains("2.50"));
     }
+
+    @Test
+    public void theMemberCancelsTheirMembershipAndTheBackendEndsIt() {
+        MainActivity home = MemberLogIn.home();
+        JsonObject membership = null;
+        for (com.google.gson.JsonElement e : AppStart.server().store().list("CustomerMemberships"))
+            if (e.getAsJsonObject().get("CustomerMembershipID").getAsInt() == 9001) membership = e.getAsJsonObject();
+        JsonObject seed = membership.deepCopy();
+        try {
+            // the extras a row of the member's memberships opens the membership with
+            Intent open = new Intent(home, ActivityMembershipsDetails.class).putExtra("membershipName", "Monthly Unlimited")
+                    .putExtra("CustomerMembershipID", 9001).putExtra("membershipID", 11).putExtra("membershipCancellationReasonTypeID", 1)
+                    .putExtra("startDate", "2026-01-01T00:00:00").putExtra("endDate", "").putExtra("membershipStatusID", 1)
+                    .putExtra("membershipStatus", "Active").putExtra("imagePath", "");
+            ActivityMembershipsDetails screen = Robolectric.buildActivity(ActivityMembershipsDetails.class, open).setup().get();
+            AppStart.settle();
+            assertTrue(screen.binding.actionIcon.isShown());
+
+            screen.binding.actionIcon.performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+            AppStart.settle();
+
+            assertEquals(3, membership.get("MembershipStatusTypeID").getAsInt());
+            assertEquals(screen.getString(R.string.membership_canceled), screen.binding.titleText.getText().toString());
+            assertFalse(screen.binding.actionIcon.isShown());
+        } finally {
+            // the seed's membership again for the tests that follow in this run
+            for (String key : new java.util.ArrayList<>(membership.keySet())) membership.remove(key);
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : seed.entrySet()) membership.add(e.getKey(), e.getValue());
+        }
+    }
 }
