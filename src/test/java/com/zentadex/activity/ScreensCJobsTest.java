@@ -260,4 +260,79 @@ public class ScreensCJobsTest {
             for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : seed.entrySet()) membership.add(e.getKey(), e.getValue());
         }
     }
+
+    @Test
+    public void theMemberBuysAMembershipWithAPromoCode() {
+        MainActivity home = MemberLogIn.home();
+        com.google.gson.JsonArray memberships = AppStart.server().store().list("CustomerMemberships");
+        com.google.gson.JsonArray payments = AppStart.server().store().list("MembershipPayments");
+        int had = memberships.size(), paid = payments.size();
+        // a member who has already filled in the studio's health form (the purchase asks for it otherwise)
+        com.google.gson.JsonArray forms = AppStart.server().store().list("FormSubmissions");
+        JsonObject filledIn = new JsonObject();
+        filledIn.addProperty("CustomerID", 5001);
+        filledIn.addProperty("CustomerFormID", 1);
+        forms.add(filledIn);
+        try {
+            com.zentadex.model.MembershipSearchList monthly = new Gson().fromJson(
+                    "{\"MembershipID\":11,\"MembershipName\":\"Monthly Unlimited\"}", com.zentadex.model.MembershipSearchList.class);
+            MembershipDetailActivity detail = Robolectric.buildActivity(MembershipDetailActivity.class,
+                    new Intent(home, MembershipDetailActivity.class).putExtra("MembershipObject", monthly)).setup().get();
+            detail.binding.buttonLayout.performClick();
+            Activity buy = AppStart.follow(detail);
+            assertTrue(String.valueOf(buy), buy instanceof ActivityBuyMembership);
+
+            buy.findViewById(R.id.applyButton).performClick();
+            AppStart.settle();
+            buy.findViewById(R.id.promoWrapper).performClick();
+            android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ((android.widget.EditText) sheet.findViewById(R.id.promoCodeEditText)).setText("WELCOME10");
+            sheet.findViewById(R.id.btnApply).performClick();
+            AppStart.settle();
+            buy.findViewById(R.id.applyButton).performClick();
+            AppStart.settle();
+            buy.findViewById(R.id.btnNext).performClick();
+            Activity details = AppStart.follow(buy);
+            assertTrue(String.valueOf(details), details instanceof CheckOutPersonInfoMembershipActivity);
+
+            CheckOutPersonInfoMembershipActivity person = (CheckOutPersonInfoMembershipActivity) details;
+            person.binding.firstNameInput.setText("Alex");
+            person.binding.lastNameInput.setText("Morgan");
+            person.binding.emailInput.setText(MemberLogIn.EMAIL);
+            person.binding.submitButton.performClick();
+            Activity billing = AppStart.follow(person);
+            assertTrue(String.valueOf(billing), billing instanceof ActivityMembershipBillingBankDetails);
+
+            Stripe.setPaidForTest(true);
+            AppStart.server().setPaid(true);
+            ActivityMembershipBillingBankDetails bank = (ActivityMembershipBillingBankDetails) billing;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            bank.binding.usernameEdit.setText("Alex Morgan");
+            ((android.widget.EditText) bank.binding.cardInput.getChildAt(0)).setText("4242424242424242");
+            ((android.widget.EditText) bank.binding.cardInput.getChildAt(1)).setText("12/30");
+            ((android.widget.EditText) bank.binding.cardInput.getChildAt(2)).setText("123");
+            bank.binding.stripeCheck.setChecked(true);
+            bank.binding.saveButton.performClick();
+            Activity summary = AppStart.follow(bank);
+            assertTrue(String.valueOf(summary), summary instanceof ActivityMembershipPlanSummary);
+
+            ((android.widget.CheckBox) summary.findViewById(R.id.confirmCheckBox)).setChecked(true);
+            summary.findViewById(R.id.btnPayNow).performClick();
+            Activity end = AppStart.follow(summary);
+            assertTrue(String.valueOf(end), end instanceof ActivityPaymentEnd);
+
+            assertEquals(had + 1, memberships.size());
+            JsonObject bought = memberships.get(had).getAsJsonObject();
+            assertEquals(11, bought.get("MembershipID").getAsInt());
+            JsonObject sale = lastSale();
+            // Monthly: 49 + 10 joining, WELCOME10 takes 10% off
+            assertEquals("WELCOME10", sale.get("PromoCode").getAsString());
+            assertEquals(0, new BigDecimal("5.90").compareTo(sale.get("DiscountAmount").getAsBigDecimal()));
+        } finally {
+            // the seed's memberships again for the tests that follow in this run
+            while (memberships.size() > had) memberships.remove(memberships.size() - 1);
+            while (payments.size() > paid) payments.remove(payments.size() - 1);
+            forms.remove(filledIn);
+        }
+    }
 }
