@@ -2,6 +2,7 @@ package com.zentadex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.zentadex.model.products.ProductList;
 import com.zentadex.start.AppStart;
 import com.zentadex.start.StartApplication;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +27,23 @@ import java.util.List;
 
 import app.util.AppConstants;
 import app.util.AppPreferences;
+import app.viewmodel2.CardPaymentFragment;
+import app.viewmodel2.CardViewModel;
 import app.viewmodel2.GiftCardFragment;
+import app.viewmodel2.GiftCardPaymentFragment;
+import app.viewmodel2.ScreensCViews;
+import app.viewmodel2.ShowCartsFragment;
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
+import com.stripe.android.Stripe;
+import com.zentadex.motivationgym.R;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+import android.os.Looper;
+import java.time.Duration;
 
 /**
  * Commerce jobs run after the start against the backend stand-in (stubs/server, seeded from its
@@ -86,5 +104,235 @@ public class ScreensCJobsTest {
         assertTrue(checkout instanceof ActivityCheckoutMain);
         assertEquals(25.0, ((ActivityCheckoutMain) checkout).chargesAmount, 0.001);
         assertEquals("Ann", AppConstants.profileResult.getFirstName());
+    }
+
+    @After
+    public void unpaidAgain() {
+        Stripe.setPaidForTest(false);
+        AppStart.server().setPaid(false);
+    }
+
+    private static int salesOf(int customerId) {
+        int n = 0;
+        for (com.google.gson.JsonElement e : AppStart.server().store().list("Sales"))
+            if (e.getAsJsonObject().get("CustomerID").getAsInt() == customerId) n++;
+        return n;
+    }
+
+    private static JsonObject lastSale() {
+        com.google.gson.JsonArray sales = AppStart.server().store().list("Sales");
+        return sales.get(sales.size() - 1).getAsJsonObject();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return (T) f;
+        throw new AssertionError("no " + type.getSimpleName() + " in " + screen.getSupportFragmentManager().getFragments());
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static void addProductToCart(Activity from, int productId, String name, String price) {
+        ProductList product = new Gson().fromJson("{\"ProductID\":" + productId + ",\"Name\":\"" + name + "\",\"Price\":" + price + "}", ProductList.class);
+        Intent open = new Intent(from, ProductDetailActivity.class).putExtra("ProductObject", product).putExtra("ProductPosition", 0);
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, open).setup().get();
+        AppStart.settle();
+        detail.binding.addToCartButton.performClick();
+    }
+
+    /** From home's drawer to the cart, then on through the details to the payment screen. */
+    private static ActivityCheckoutMain checkOutTheCart(MainActivity home) {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_cart, 0);
+        AppStart.settle();
+        ShowCartsFragment cart = fragment(home, ShowCartsFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ScreensCViews.checkOut(cart).performClick();
+        Activity next = AppStart.follow(home);
+        if (next instanceof CheckOutPersonInfoActivity) {
+            CheckOutPersonInfoActivity details = (CheckOutPersonInfoActivity) next;
+            details.binding.firstNameField.setText("Alex");
+            details.binding.lastNameField.setText("Morgan");
+            details.binding.emailField.setText(MemberLogIn.EMAIL);
+            details.binding.saveButton.performClick();
+            next = AppStart.follow(details);
+        }
+        assertTrue(String.valueOf(next), next instanceof ActivityCheckoutMain);
+        return (ActivityCheckoutMain) next;
+    }
+
+    @Test
+    public void aMemberChecksOutTheCartByCardRefusedWhileUnpaidThenPaid() {
+        MainActivity home = MemberLogIn.home();
+        addProductToCart(home, 601, "Protein Bar", "2.5");
+        int before = salesOf(5001);
+        ActivityCheckoutMain checkout = checkOutTheCart(home);
+        assertEquals(2.5, checkout.chargesAmount, 0.001);
+
+        CardPaymentFragment card = fragment(checkout, CardPaymentFragment.class);
+        ScreensCViews.payByCard(card, "4242424242424242", "12/30", "123");
+        assertNull(AppStart.settle());
+        assertEquals(before, salesOf(5001));
+        assertEquals(1, preferences().getCartItems().size());
+
+        Stripe.setPaidForTest(true);
+        AppStart.server().setPaid(true);
+        ScreensCViews.payByCard(card, "4242424242424242", "12/30", "123");
+        assertTrue(AppStart.follow(checkout) instanceof ActivityPaymentEnd);
+        assertEquals(before + 1, salesOf(5001));
+        assertEquals(601, lastSale().getAsJsonArray("SaleDetailList").get(0).getAsJsonObject().get("ItemID").getAsInt());
+        assertTrue(preferences().getCartItems().isEmpty());
+    }
+
+    @Test
+    public void aGiftCardPaysForTheCartFromItsBalance() {
+        MainActivity home = MemberLogIn.home();
+        addProductToCart(home, 602, "Studio T-shirt", "20.0");
+        JsonObject gift = null;
+        for (com.google.gson.JsonElement e : AppStart.server().store().list("CustomerGiftCards"))
+            if ("GIFT-2500-0001".equals(e.getAsJsonObject().get("GiftCardCode").getAsString())) gift = e.getAsJsonObject();
+        BigDecimal balance = gift.get("Balance").getAsBigDecimal();
+        ActivityCheckoutMain checkout = checkOutTheCart(home);
+
+        GiftCardPaymentFragment tab = fragment(checkout, GiftCardPaymentFragment.class);
+        ScreensCViews.checkGiftCard(tab, "GIFT-2500-0001");
+        AppStart.settle();
+        ScreensCViews.redeem(tab, "20");
+
+        assertTrue(AppStart.follow(checkout) instanceof ActivityPaymentEnd);
+        assertEquals(0, balance.subtract(new BigDecimal("20")).compareTo(gift.get("Balance").getAsBigDecimal()));
+        assertEquals(7, lastSale().getAsJsonArray("PaymentModes").get(0).getAsJsonObject().get("PaymentGatewayID").getAsInt());
+    }
+
+    @Test
+    public void aPurchaseShowsInThePurchasesAndOpensAsItsInvoice() {
+        MainActivity home = MemberLogIn.home();
+        addProductToCart(home, 601, "Protein Bar", "2.5");
+        Stripe.setPaidForTest(true);
+        AppStart.server().setPaid(true);
+        ScreensCViews.payByCard(fragment(checkOutTheCart(home), CardPaymentFragment.class), "4242424242424242", "12/30", "123");
+        AppStart.settle();
+        String reference = lastSale().get("ReferenceNumber").getAsString();
+
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_purchases, 0);
+        AppStart.settle();
+        tapRow(ScreensCViews.purchases(fragment(home, CardViewModel.class)), 0);
+        Activity invoice = AppStart.follow(home);
+
+        assertTrue(invoice instanceof ActivityPurchasesDetails);
+        List<String> text = AppStart.visibleText(invoice);
+        assertTrue(text.toString(), text.contains(reference));
+        assertTrue(text.toString(), text.contains("2.50"));
+    }
+
+    @Test
+    public void theMemberCancelsTheirMembershipAndTheBackendEndsIt() {
+        MainActivity home = MemberLogIn.home();
+        JsonObject membership = null;
+        for (com.google.gson.JsonElement e : AppStart.server().store().list("CustomerMemberships"))
+            if (e.getAsJsonObject().get("CustomerMembershipID").getAsInt() == 9001) membership = e.getAsJsonObject();
+        JsonObject seed = membership.deepCopy();
+        try {
+            // the extras a row of the member's memberships opens the membership with
+            Intent open = new Intent(home, ActivityMembershipsDetails.class).putExtra("membershipName", "Monthly Unlimited")
+                    .putExtra("CustomerMembershipID", 9001).putExtra("membershipID", 11).putExtra("membershipCancellationReasonTypeID", 1)
+                    .putExtra("startDate", "2026-01-01T00:00:00").putExtra("endDate", "").putExtra("membershipStatusID", 1)
+                    .putExtra("membershipStatus", "Active").putExtra("imagePath", "");
+            ActivityMembershipsDetails screen = Robolectric.buildActivity(ActivityMembershipsDetails.class, open).setup().get();
+            AppStart.settle();
+            assertTrue(screen.binding.actionIcon.isShown());
+
+            screen.binding.actionIcon.performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+            AppStart.settle();
+
+            assertEquals(3, membership.get("MembershipStatusTypeID").getAsInt());
+            assertEquals(screen.getString(R.string.membership_canceled), screen.binding.titleText.getText().toString());
+            assertFalse(screen.binding.actionIcon.isShown());
+        } finally {
+            // the seed's membership again for the tests that follow in this run
+            for (String key : new java.util.ArrayList<>(membership.keySet())) membership.remove(key);
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : seed.entrySet()) membership.add(e.getKey(), e.getValue());
+        }
+    }
+
+    @Test
+    public void theMemberBuysAMembershipWithAPromoCode() {
+        MainActivity home = MemberLogIn.home();
+        com.google.gson.JsonArray memberships = AppStart.server().store().list("CustomerMemberships");
+        com.google.gson.JsonArray payments = AppStart.server().store().list("MembershipPayments");
+        int had = memberships.size(), paid = payments.size();
+        // a member who has already filled in the studio's health form (the purchase asks for it otherwise)
+        com.google.gson.JsonArray forms = AppStart.server().store().list("FormSubmissions");
+        JsonObject filledIn = new JsonObject();
+        filledIn.addProperty("CustomerID", 5001);
+        filledIn.addProperty("CustomerFormID", 1);
+        forms.add(filledIn);
+        try {
+            com.zentadex.model.MembershipSearchList monthly = new Gson().fromJson(
+                    "{\"MembershipID\":11,\"MembershipName\":\"Monthly Unlimited\"}", com.zentadex.model.MembershipSearchList.class);
+            MembershipDetailActivity detail = Robolectric.buildActivity(MembershipDetailActivity.class,
+                    new Intent(home, MembershipDetailActivity.class).putExtra("MembershipObject", monthly)).setup().get();
+            detail.binding.buttonLayout.performClick();
+            Activity buy = AppStart.follow(detail);
+            assertTrue(String.valueOf(buy), buy instanceof ActivityBuyMembership);
+
+            buy.findViewById(R.id.applyButton).performClick();
+            AppStart.settle();
+            buy.findViewById(R.id.promoWrapper).performClick();
+            android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ((android.widget.EditText) sheet.findViewById(R.id.promoCodeEditText)).setText("WELCOME10");
+            sheet.findViewById(R.id.btnApply).performClick();
+            AppStart.settle();
+            buy.findViewById(R.id.applyButton).performClick();
+            AppStart.settle();
+            buy.findViewById(R.id.btnNext).performClick();
+            Activity details = AppStart.follow(buy);
+            assertTrue(String.valueOf(details), details instanceof CheckOutPersonInfoMembershipActivity);
+
+            CheckOutPersonInfoMembershipActivity person = (CheckOutPersonInfoMembershipActivity) details;
+            person.binding.firstNameInput.setText("Alex");
+            person.binding.lastNameInput.setText("Morgan");
+            person.binding.emailInput.setText(MemberLogIn.EMAIL);
+            person.binding.submitButton.performClick();
+            Activity billing = AppStart.follow(person);
+            assertTrue(String.valueOf(billing), billing instanceof ActivityMembershipBillingBankDetails);
+
+            Stripe.setPaidForTest(true);
+            AppStart.server().setPaid(true);
+            ActivityMembershipBillingBankDetails bank = (ActivityMembershipBillingBankDetails) billing;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            bank.binding.usernameEdit.setText("Alex Morgan");
+            ((android.widget.EditText) bank.binding.cardInput.getChildAt(0)).setText("4242424242424242");
+            ((android.widget.EditText) bank.binding.cardInput.getChildAt(1)).setText("12/30");
+            ((android.widget.EditText) bank.binding.cardInput.getChildAt(2)).setText("123");
+            bank.binding.stripeCheck.setChecked(true);
+            bank.binding.saveButton.performClick();
+            Activity summary = AppStart.follow(bank);
+            assertTrue(String.valueOf(summary), summary instanceof ActivityMembershipPlanSummary);
+
+            ((android.widget.CheckBox) summary.findViewById(R.id.confirmCheckBox)).setChecked(true);
+            summary.findViewById(R.id.btnPayNow).performClick();
+            Activity end = AppStart.follow(summary);
+            assertTrue(String.valueOf(end), end instanceof ActivityPaymentEnd);
+
+            assertEquals(had + 1, memberships.size());
+            JsonObject bought = memberships.get(had).getAsJsonObject();
+            assertEquals(11, bought.get("MembershipID").getAsInt());
+            JsonObject sale = lastSale();
+            // Monthly: 49 + 10 joining, WELCOME10 takes 10% off
+            assertEquals("WELCOME10", sale.get("PromoCode").getAsString());
+            assertEquals(0, new BigDecimal("5.90").compareTo(sale.get("DiscountAmount").getAsBigDecimal()));
+        } finally {
+            // the seed's memberships again for the tests that follow in this run
+            while (memberships.size() > had) memberships.remove(memberships.size() - 1);
+            while (payments.size() > paid) payments.remove(payments.size() - 1);
+            forms.remove(filledIn);
+        }
     }
 }
