@@ -1,0 +1,91 @@
+package com.zentadex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.zentadex.motivationgym.R;
+import com.zentadex.start.AppStart;
+import com.zentadex.start.StartApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.viewmodel2.EmptyListViewModel;
+
+import java.time.Duration;
+
+/**
+ * The account and content jobs, each run from the launcher with the stand-in's member logged in
+ * (MemberLogIn) against the backend stand-in (stubs/server, seeded from its data.json).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class)
+public class AccountJobsTest {
+
+    private static Activity openFromDrawer(MainActivity home, int item) {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        return AppStart.follow(home);
+    }
+
+    private static void tapFirst(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    @Test
+    public void theMemberEditsTheirProfileAndSeesTheChangeAfterItIsSaved() {
+        MainActivity home = MemberLogIn.home();
+        ProfileActivity profile = (ProfileActivity) openFromDrawer(home, R.id.nav_profile);
+        // the binding shows the full name in its userRelationTxt view
+        assertEquals("Ms Alex Morgan", profile.binding.userRelationTxt.getText().toString());
+        profile.binding.cardView.performClick();
+        ActivityEditProfile edit = (ActivityEditProfile) AppStart.follow(profile);
+        assertEquals("Alex", edit.binding.firstName.getText().toString());
+
+        edit.binding.firstName.setText("Alexandra");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        edit.binding.saveProfileButton.performClick();
+        AppStart.settle();
+        AlertDialog saved = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Profile Successfully updated", ((TextView) saved.findViewById(android.R.id.message)).getText().toString());
+        saved.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.settle();
+        assertTrue(edit.isFinishing());
+
+        // shown again as the server now holds it
+        profile = (ProfileActivity) openFromDrawer(home, R.id.nav_profile);
+        assertEquals("Ms Alexandra Morgan", profile.binding.userRelationTxt.getText().toString());
+    }
+
+    @Test
+    public void theMemberOpensANotificationFromTheList() {
+        MainActivity home = MemberLogIn.home();
+        openFromDrawer(home, R.id.nav_forms);
+        EmptyListViewModel page = (EmptyListViewModel) home.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        RecyclerView list = page.getView().findViewById(R.id.mRecyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        // the newest first
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clickView).performClick();
+        ActivityNotificationDetails details = (ActivityNotificationDetails) AppStart.follow(home);
+        System.out.println(AppStart.visibleText(details));
+    }
+}
