@@ -48,7 +48,8 @@ final class ContentHandlers {
             if (c.param(0) != num(p, "RewardProgramID", 0)) return refuse(-404, "Reward program not found.");
             JsonObject r = new JsonObject();
             r.addProperty("RewardProgramID", num(p, "RewardProgramID", 0));
-            r.addProperty("HtmlTemplate", str(p, "HtmlTemplate"));
+            r.addProperty("RewardProgramName", str(p, "RewardProgramName"));
+            r.addProperty("Description", str(p, "HtmlTemplate"));
             return ok(r);
         });
         s.on("GET", "Membership/RewardProgramOptIn", c -> {

@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
         } else if (id == R.id.nav_plan_visit) {
             showFragment("Plan Your Visit", true);
         } else if (id == R.id.nav_rewards) {
-            startActivity(new Intent(this, RewardProgram.class));
+            startActivity(new Intent(this, RewardProgram.class).putExtra("fromSideMenu", true));
         } else if (id == R.id.nav_profile) {
             startActivity(new Intent(this, ProfileActivity.class));
         } else if (id == R.id.nav_change_password) {

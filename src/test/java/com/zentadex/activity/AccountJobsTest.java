@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -87,5 +88,30 @@ public class AccountJobsTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clickView).performClick();
         ActivityNotificationDetails details = (ActivityNotificationDetails) AppStart.follow(home);
         System.out.println(AppStart.visibleText(details));
+    }
+
+    @Test
+    public void aMemberOutsideTheRewardProgramReadsItAndJoinsFromTheDrawer() {
+        MainActivity home = MemberLogIn.home("regular@example.com", "Regular#2024");
+        RewardProgram rewards = (RewardProgram) openFromDrawer(home, R.id.nav_rewards);
+        assertTrue(AppStart.visibleText(rewards).contains("Studio Rewards"));
+        assertTrue(AppStart.visibleText(rewards).contains("Join Now"));
+        rewards.findViewById(R.id.btn_join).performClick();
+        AppStart.settle();
+        // the server took the member in, so the screen closes
+        assertTrue(rewards.isFinishing());
+    }
+
+    @Test
+    public void theMemberSeesWhomTheyReferred() {
+        MainActivity home = MemberLogIn.home();
+        openFromDrawer(home, R.id.nav_referrals);
+        RecyclerView list = home.findViewById(R.id.mem_referral_recycler_view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Chris Young", ((TextView) row.findViewById(R.id.membershipName)).getText().toString());
     }
 }

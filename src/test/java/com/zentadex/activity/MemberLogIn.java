@@ -31,12 +31,17 @@ public final class MemberLogIn {
 
     /** The home screen the member lands on. */
     public static MainActivity home() {
+        return home(EMAIL, PASSWORD);
+    }
+
+    /** The home screen another member of the stand-in lands on. */
+    public static MainActivity home(String email, String password) {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setFirstTimeLaunch(false);
         MainActivity home = (MainActivity) AppStart.launch();
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_login, 0);
         LoginEmailActivity login = (LoginEmailActivity) AppStart.follow(home);
-        login.binding.email.setText(EMAIL);
-        login.binding.password.setText(PASSWORD);
+        login.binding.email.setText(email);
+        login.binding.password.setText(password);
         login.binding.buttonLogin.performClick();
         LoginSelectBranch branches = (LoginSelectBranch) AppStart.follow(login);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
