@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,10 +25,14 @@ import com.zentadex.start.StartApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.util.ApiConfig;
+import app.util.AppPreferences;
 import app.viewmodel2.EmptyListViewModel;
+import app.viewmodel2.EnvironmentBottomSheet;
 
 import java.time.Duration;
 
@@ -113,5 +120,36 @@ public class AccountJobsTest {
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Chris Young", ((TextView) row.findViewById(R.id.membershipName)).getText().toString());
+    }
+
+    @Test
+    public void theEnvironmentSwitchPointsTheAppAtTheEnteredHostAndTheLogInReachesIt() {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setFirstTimeLaunch(false);
+        MainActivity home = (MainActivity) AppStart.launch();
+        LoginEmailActivity login = (LoginEmailActivity) openFromDrawer(home, R.id.nav_login);
+        login.binding.imgLogin.performLongClick();
+        Dialog pin = ShadowDialog.getLatestDialog();
+        ((TextView) pin.findViewById(R.id.pinEditText)).setText("ENV_PIN_PLACEHOLDER");
+        pin.findViewById(R.id.btnEnter).performClick();
+        AppStart.settle();
+
+        EnvironmentBottomSheet sheet = (EnvironmentBottomSheet) login.getSupportFragmentManager().getFragments().get(0);
+        View panel = sheet.getView();
+        String host = "http://127.0.0.1:" + AppStart.server().port();
+        panel.findViewById(R.id.customTv).performClick();
+        ((TextView) panel.findViewById(R.id.et_custom_url)).setText(host);
+        panel.findViewById(R.id.btnEnter).performClick();
+        AppStart.settle();
+
+        SharedPreferences environment = login.getSharedPreferences("environmentPrefs", Context.MODE_PRIVATE);
+        assertEquals("Custom", environment.getString("env", ""));
+        assertEquals(AppStart.server().url(), environment.getString("serverUrl", ""));
+        assertEquals(AppStart.server().url(), ApiConfig.widgetApiUrlLive);
+        // the client made anew from the switched settings logs the member in
+        login.binding.email.setText(MemberLogIn.EMAIL);
+        login.binding.password.setText(MemberLogIn.PASSWORD);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        login.binding.buttonLogin.performClick();
+        assertTrue(AppStart.follow(login) instanceof LoginSelectBranch);
     }
 }
