@@ -9,15 +9,22 @@ import android.content.DialogInterface;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.zentadex.motivationgym.R;
 import com.zentadex.start.AppStart;
 import com.zentadex.start.StartApplication;
@@ -25,6 +32,7 @@ import com.zentadex.start.StartApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,6 +41,7 @@ import app.util.ApiConfig;
 import app.util.AppPreferences;
 import app.viewmodel2.EmptyListViewModel;
 import app.viewmodel2.EnvironmentBottomSheet;
+import app.viewmodel2.WebPageFragment;
 
 import java.time.Duration;
 
@@ -151,5 +160,62 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         login.binding.buttonLogin.performClick();
         assertTrue(AppStart.follow(login) instanceof LoginSelectBranch);
+    }
+
+    @Test
+    public void homesAboutUsTabShowsThePageTheServerHolds() {
+        MainActivity home = MemberLogIn.home();
+        TabLayout tabs = home.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("About us".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        }
+        AppStart.settle();
+        WebPageFragment page = find(home.getSupportFragmentManager(), WebPageFragment.class);
+        WebView view = page.getView().findViewById(R.id.webView);
+        // Robolectric draws no web pages: the HTML the fragment hands its web view is the boundary
+        assertTrue(shadowOf(view).getLastLoadDataWithBaseURL().data.contains("<h1>About Example Studio Co</h1>"));
+    }
+
+    @Test
+    public void aBookingsCustomerFormOpensAtTheWebFormHostAndItsSaveClosesIt() {
+        MainActivity home = MemberLogIn.home();
+        AppPreferences preferences = AppPreferences.getInstance(home);
+        // as the bookings page opens the form of booking 77
+        Intent open = new Intent(home, CustomerFormWebActivity.class)
+                .putExtra("branchId", preferences.getInt("branch_id", 0)).putExtra("companyId", preferences.getInt("company_id", 0))
+                .putExtra("queryIdInt", 77).putExtra("formQueryTypeID", 5);
+        CustomerFormWebActivity form = Robolectric.buildActivity(CustomerFormWebActivity.class, open).setup().get();
+        WebView view = form.findViewById(R.id.webView);
+        // the form page is the web form host's (the stand-in's setting), for this booking
+        assertEquals("http://127.0.0.1:" + AppStart.server().port() + "/236/1/4/5/77", shadowOf(view).getLastLoadedUrl());
+        // the page's save request is what closes the form (Robolectric loads no page, so it is handed over here)
+        shadowOf(view).getWebViewClient().shouldInterceptRequest(view, new FormRequest("http://127.0.0.1/Api/Widget/SaveCustomerForm"));
+        assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T inner = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** A request of the form page, as the web view hands it to its client. */
+    private static final class FormRequest implements WebResourceRequest {
+        private final Uri url;
+
+        FormRequest(String url) {
+            this.url = Uri.parse(url);
+        }
+
+        @Override public Uri getUrl() { return url; }
+        @Override public boolean isForMainFrame() { return false; }
+        @Override public boolean isRedirect() { return false; }
+        @Override public boolean hasGesture() { return false; }
+        @Override public String getMethod() { return "POST"; }
+        @Override public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
     }
 }
