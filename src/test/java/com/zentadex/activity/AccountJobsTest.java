@@ -1,0 +1,221 @@
+package com.zentadex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.zentadex.motivationgym.R;
+import com.zentadex.start.AppStart;
+import com.zentadex.start.StartApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.util.ApiConfig;
+import app.util.AppPreferences;
+import app.viewmodel2.EmptyListViewModel;
+import app.viewmodel2.EnvironmentBottomSheet;
+import app.viewmodel2.WebPageFragment;
+
+import java.time.Duration;
+
+/**
+ * The account and content jobs, each run from the launcher with the stand-in's member logged in
+ * (MemberLogIn) against the backend stand-in (stubs/server, seeded from its data.json).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class)
+public class AccountJobsTest {
+
+    private static Activity openFromDrawer(MainActivity home, int item) {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        return AppStart.follow(home);
+    }
+
+    private static void tapFirst(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    @Test
+    public void theMemberEditsTheirProfileAndSeesTheChangeAfterItIsSaved() {
+        MainActivity home = MemberLogIn.home();
+        ProfileActivity profile = (ProfileActivity) openFromDrawer(home, R.id.nav_profile);
+        // the binding shows the full name in its userRelationTxt view
+        assertEquals("Ms Alex Morgan", profile.binding.userRelationTxt.getText().toString());
+        profile.binding.cardView.performClick();
+        ActivityEditProfile edit = (ActivityEditProfile) AppStart.follow(profile);
+        assertEquals("Alex", edit.binding.firstName.getText().toString());
+
+        edit.binding.firstName.setText("Alexandra");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        edit.binding.saveProfileButton.performClick();
+        AppStart.settle();
+        AlertDialog saved = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Profile Successfully updated", ((TextView) saved.findViewById(android.R.id.message)).getText().toString());
+        saved.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.settle();
+        assertTrue(edit.isFinishing());
+
+        // shown again as the server now holds it
+        profile = (ProfileActivity) openFromDrawer(home, R.id.nav_profile);
+        assertEquals("Ms Alexandra Morgan", profile.binding.userRelationTxt.getText().toString());
+    }
+
+    @Test
+    public void theMemberOpensANotificationFromTheList() {
+        MainActivity home = MemberLogIn.home();
+        openFromDrawer(home, R.id.nav_forms);
+        EmptyListViewModel page = (EmptyListViewModel) home.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        RecyclerView list = page.getView().findViewById(R.id.mRecyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        // the newest first
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clickView).performClick();
+        ActivityNotificationDetails details = (ActivityNotificationDetails) AppStart.follow(home);
+        System.out.println(AppStart.visibleText(details));
+    }
+
+    @Test
+    public void aMemberOutsideTheRewardProgramReadsItAndJoinsFromTheDrawer() {
+        MainActivity home = MemberLogIn.home("regular@example.com", "Regular#2024");
+        RewardProgram rewards = (RewardProgram) openFromDrawer(home, R.id.nav_rewards);
+        assertTrue(AppStart.visibleText(rewards).contains("Studio Rewards"));
+        assertTrue(AppStart.visibleText(rewards).contains("Join Now"));
+        rewards.findViewById(R.id.btn_join).performClick();
+        AppStart.settle();
+        // the server took the member in, so the screen closes
+        assertTrue(rewards.isFinishing());
+    }
+
+    @Test
+    public void theMemberSeesWhomTheyReferred() {
+        MainActivity home = MemberLogIn.home();
+        openFromDrawer(home, R.id.nav_referrals);
+        RecyclerView list = home.findViewById(R.id.mem_referral_recycler_view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Chris Young", ((TextView) row.findViewById(R.id.membershipName)).getText().toString());
+    }
+
+    @Test
+    public void theEnvironmentSwitchPointsTheAppAtTheEnteredHostAndTheLogInReachesIt() {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setFirstTimeLaunch(false);
+        MainActivity home = (MainActivity) AppStart.launch();
+        LoginEmailActivity login = (LoginEmailActivity) openFromDrawer(home, R.id.nav_login);
+        login.binding.imgLogin.performLongClick();
+        Dialog pin = ShadowDialog.getLatestDialog();
+        ((TextView) pin.findViewById(R.id.pinEditText)).setText("ENV_PIN_PLACEHOLDER");
+        pin.findViewById(R.id.btnEnter).performClick();
+        AppStart.settle();
+
+        EnvironmentBottomSheet sheet = (EnvironmentBottomSheet) login.getSupportFragmentManager().getFragments().get(0);
+        View panel = sheet.getView();
+        String host = "http://127.0.0.1:" + AppStart.server().port();
+        panel.findViewById(R.id.customTv).performClick();
+        ((TextView) panel.findViewById(R.id.et_custom_url)).setText(host);
+        panel.findViewById(R.id.btnEnter).performClick();
+        AppStart.settle();
+
+        SharedPreferences environment = login.getSharedPreferences("environmentPrefs", Context.MODE_PRIVATE);
+        assertEquals("Custom", environment.getString("env", ""));
+        assertEquals(AppStart.server().url(), environment.getString("serverUrl", ""));
+        assertEquals(AppStart.server().url(), ApiConfig.widgetApiUrlLive);
+        // the client made anew from the switched settings logs the member in
+        login.binding.email.setText(MemberLogIn.EMAIL);
+        login.binding.password.setText(MemberLogIn.PASSWORD);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        login.binding.buttonLogin.performClick();
+        assertTrue(AppStart.follow(login) instanceof LoginSelectBranch);
+    }
+
+    @Test
+    public void homesAboutUsTabShowsThePageTheServerHolds() {
+        MainActivity home = MemberLogIn.home();
+        TabLayout tabs = home.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("About us".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        }
+        AppStart.settle();
+        WebPageFragment page = find(home.getSupportFragmentManager(), WebPageFragment.class);
+        WebView view = page.getView().findViewById(R.id.webView);
+        // Robolectric draws no web pages: the HTML the fragment hands its web view is the boundary
+        assertTrue(shadowOf(view).getLastLoadDataWithBaseURL().data.contains("<h1>About Example Studio Co</h1>"));
+    }
+
+    @Test
+    public void aBookingsCustomerFormOpensAtTheWebFormHostAndItsSaveClosesIt() {
+        MainActivity home = MemberLogIn.home();
+        AppPreferences preferences = AppPreferences.getInstance(home);
+        // as the bookings page opens the form of booking 77
+        Intent open = new Intent(home, CustomerFormWebActivity.class)
+                .putExtra("branchId", preferences.getInt("branch_id", 0)).putExtra("companyId", preferences.getInt("company_id", 0))
+                .putExtra("queryIdInt", 77).putExtra("formQueryTypeID", 5);
+        CustomerFormWebActivity form = Robolectric.buildActivity(CustomerFormWebActivity.class, open).setup().get();
+        WebView view = form.findViewById(R.id.webView);
+        // the form page is the web form host's (the stand-in's setting), for this booking
+        assertEquals("http://127.0.0.1:" + AppStart.server().port() + "/236/1/4/5/77", shadowOf(view).getLastLoadedUrl());
+        // the page's save request is what closes the form (Robolectric loads no page, so it is handed over here)
+        shadowOf(view).getWebViewClient().shouldInterceptRequest(view, new FormRequest("http://127.0.0.1/Api/Widget/SaveCustomerForm"));
+        assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T inner = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** A request of the form page, as the web view hands it to its client. */
+    private static final class FormRequest implements WebResourceRequest {
+        private final Uri url;
+
+        FormRequest(String url) {
+            this.url = Uri.parse(url);
+        }
+
+        @Override public Uri getUrl() { return url; }
+        @Override public boolean isForMainFrame() { return false; }
+        @Override public boolean isRedirect() { return false; }
+        @Override public boolean hasGesture() { return false; }
+        @Override public String getMethod() { return "POST"; }
+        @Override public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+    }
+}
