@@ -47,4 +47,36 @@ public final class Places {
     public static int waiting(GymServer server, int customerId, int itemId) {
         return server.store().where("WaitLists", w -> Store.num(w, "CustomerID", 0) == customerId && Store.num(w, "ItemID", 0) == itemId).size();
     }
+
+    /** A booking of the customer's for the class on that day at that time; its id. */
+    public static int book(GymServer server, int customerId, int classId, LocalDate day, String start) {
+        Store store = server.store();
+        synchronized (store) {
+            JsonObject cls = store.require("Classes", "ClassID", classId);
+            JsonObject b = new JsonObject();
+            int id = store.nextId();
+            b.addProperty("BookingId", id);
+            b.addProperty("SaleID", store.nextId());
+            b.addProperty("SaleDetailId", store.nextId());
+            b.addProperty("CustomerID", customerId);
+            b.addProperty("BranchID", Store.num(cls, "BranchID", 0));
+            b.addProperty("ItemTypeID", BookingHandlers.CLASS);
+            b.addProperty("ItemTypeName", "Class");
+            b.addProperty("ItemID", classId);
+            b.addProperty("ItemName", Store.str(cls, "Name"));
+            b.addProperty("StartDate", day.toString());
+            b.addProperty("StartTime", start);
+            b.addProperty("EndTime", java.time.LocalTime.parse(start).plusMinutes(30).toString());
+            b.addProperty("BookingStatusTypeID", BookingHandlers.BOOKED);
+            b.addProperty("BookingStatusTypeName", "Booked");
+            b.addProperty("CheckedIn", false);
+            store.list("Bookings").add(b);
+            return id;
+        }
+    }
+
+    /** The booking of that id. */
+    public static JsonObject booking(GymServer server, int bookingId) {
+        return server.store().find("Bookings", "BookingId", bookingId);
+    }
 }

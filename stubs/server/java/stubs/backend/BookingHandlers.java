@@ -79,13 +79,13 @@ final class BookingHandlers {
                 LocalDate d = date(str(b, "StartDate"));
                 if (type > 0 && num(b, "ItemTypeID", 0) != type) continue;
                 if (from != null && d != null && d.isBefore(from) || to != null && d != null && d.isAfter(to)) continue;
-                out.add(b);
+                out.add(bookingView(b));
             }
             return page(c, out);
         });
         s.on("GET", "Sale/ViewBookingDetail", c -> {
             JsonObject b = myBooking(c, c.qInt("customerBookingID", 0));
-            return b == null ? refuse(-404, "Booking not found.") : ok(b);
+            return b == null ? refuse(-404, "Booking not found.") : ok(bookingView(b));
         });
 
         s.on("POST", "WaitList/SaveWaitList", BookingHandlers::joinWaitList);
@@ -414,6 +414,29 @@ final class BookingHandlers {
         return b;
     }
 
+    /**
+     * A booking as MemberBookedResult reads it: StartDate as a date-time and the times with seconds; a
+     * booked one is under the cancellation policy (cancel free of charge before it starts) and may be rescheduled.
+     */
+    private static JsonObject bookingView(JsonObject b) {
+        JsonObject v = b.deepCopy();
+        LocalDate d = date(str(b, "StartDate"));
+        if (d != null) v.addProperty("StartDate", d + "T00:00:00");
+        for (String k : GymServer.list("StartTime", "EndTime"))
+            if (str(b, k) != null) v.addProperty(k, normTime(str(b, k)) + ":00");
+        boolean booked = num(b, "BookingStatusTypeID", 0) == BOOKED;
+        v.addProperty("CancellationPolicy", booked);
+        v.addProperty("CancellationEarly", booked);
+        v.addProperty("CancellationLate", booked);
+        v.addProperty("CancellationLateCharges", BigDecimal.ZERO);
+        v.addProperty("ItemDiscountedPrice", BigDecimal.ZERO);
+        v.addProperty("RescheduleOn", booked);
+        if (!v.has("SaleStatusTypeName")) v.addProperty("SaleStatusTypeName", "Paid");
+        for (String k : GymServer.list("ItemPrice", "AmountPaid", "TotalDue"))
+            if (!v.has(k)) v.addProperty(k, BigDecimal.ZERO);
+        return v;
+    }
+
     private static JsonObject myBooking(GymServer.Call c, int bookingId) {
         int me = c.memberId();
         for (JsonObject b : c.store.where("Bookings", b -> num(b, "CustomerID", 0) == me))
@@ -528,7 +551,7 @@ final class BookingHandlers {
     private static JsonObject waitItem(GymServer.Call c, LocalDate d, String start, String end, String pkg, int staffId, String staff) {
         JsonObject it = new JsonObject();
         it.addProperty("WaitListDetailId", c.store.nextId());
-        it.addProperty("RequestDate", d == null ? null : d.toString());
+        it.addProperty("RequestDate", d == null ? null : d + "T00:00:00Z");
         it.addProperty("StartTime", start);
         it.addProperty("EndTime", end);
         it.addProperty("PackageName", pkg);

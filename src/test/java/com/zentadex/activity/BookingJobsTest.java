@@ -172,4 +172,34 @@ public class BookingJobsTest {
         AppStart.settle();
         assertEquals(0, Places.waiting(AppStart.server(), 5001, 302));
     }
+
+    /** The row of the booking the member's bookings list shows. */
+    private static View bookingRow(RecyclerView list, int bookingId) {
+        java.util.List<com.zentadex.model.memberMembership.MemberBookedResult> shown = ((app.adapter.MemberBookingAdapter) list.getAdapter()).bookings;
+        for (int i = 0; i < shown.size(); i++) if (shown.get(i).getBookingId() == bookingId) return row(list, i);
+        throw new AssertionError("booking " + bookingId + " is not listed");
+    }
+
+    @Test
+    public void theMemberCancelsABookingAndChecksInToAnother() {
+        java.time.LocalDateTime soon = java.time.LocalDateTime.now(java.time.ZoneId.of("Europe/London")).plusMinutes(10);
+        int later = Places.book(AppStart.server(), 5001, 301, LocalDate.now().plusDays(2), "07:00");
+        int now = Places.book(AppStart.server(), 5001, 302, soon.toLocalDate(), soon.toLocalTime().withSecond(0).withNano(0).toString());
+        MainActivity home = MemberLogIn.home();
+        RecyclerView bookings = listOf(drawerPage(home, R.id.nav_bookings, "Bookings"));
+
+        View cancel = bookingRow(bookings, later).findViewById(R.id.cancelBookingLayout);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        AppStart.settle();
+        assertEquals("Cancelled", Places.booking(AppStart.server(), later).get("BookingStatusTypeName").getAsString());
+
+        View checkIn = bookingRow(bookings, now).findViewById(R.id.checkInLayout);
+        assertEquals(View.VISIBLE, checkIn.getVisibility());
+        checkIn.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        AppStart.settle();
+        assertTrue(Places.booking(AppStart.server(), now).get("CheckedIn").getAsBoolean());
+    }
 }
