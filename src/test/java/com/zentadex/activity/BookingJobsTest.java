@@ -202,4 +202,24 @@ public class BookingJobsTest {
         AppStart.settle();
         assertTrue(Places.booking(AppStart.server(), now).get("CheckedIn").getAsBoolean());
     }
+
+    @Test
+    public void theMemberReschedulesABookingToAnotherClassThatDay() {
+        LocalDate day = LocalDate.now().plusDays(3);
+        int booking = Places.book(AppStart.server(), 5001, 301, day, "07:00");
+        MainActivity home = MemberLogIn.home();
+        RecyclerView buttons = bookingRow(listOf(drawerPage(home, R.id.nav_bookings, "Bookings")), booking).findViewById(R.id.buttonRecyclerview);
+        rowOf(buttons, "Reschedule").findViewById(R.id.buttonLayout).performClick();
+        RescheduleClassDetailActivity reschedule = open(AppStart.settle());
+
+        // the class picker lists the classes of the booking's day; the member takes the other one
+        reschedule.binding.phoneText.performClick();
+        rowOf(listOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "Spin Express").findViewById(R.id.lay_sheet_item).performClick();
+        AppStart.settle();
+        reschedule.binding.classDetailsContainer.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        AppStart.settle();
+        assertEquals(302, Places.booking(AppStart.server(), booking).get("ItemID").getAsInt());
+        assertEquals(day.toString(), Places.booking(AppStart.server(), booking).get("StartDate").getAsString());
+    }
 }

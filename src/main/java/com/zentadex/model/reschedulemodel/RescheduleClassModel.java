@@ -4,12 +4,37 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.zentadex.model.invoice.NewPaymentMode;
 import com.zentadex.model.services.serviceTimeSlots.ResourcesDetails;
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RescheduleClassModel implements Serializable {
+/** Travels between screens as a Parcelable (the screens read it with getParcelableExtra), carried as its JSON. */
+public class RescheduleClassModel implements Parcelable {
+
+    public static final Creator<RescheduleClassModel> CREATOR = new Creator<RescheduleClassModel>() {
+        @Override
+        public RescheduleClassModel createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), RescheduleClassModel.class);
+        }
+
+        @Override
+        public RescheduleClassModel[] newArray(int size) {
+            return new RescheduleClassModel[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
 
     @Expose
     @SerializedName("ActionType")
