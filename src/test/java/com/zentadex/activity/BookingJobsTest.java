@@ -184,7 +184,7 @@ public class BookingJobsTest {
     public void theMemberCancelsABookingAndChecksInToAnother() {
         java.time.LocalDateTime soon = java.time.LocalDateTime.now(java.time.ZoneId.of("Europe/London")).plusMinutes(10);
         int later = Places.book(AppStart.server(), 5001, 301, LocalDate.now().plusDays(2), "07:00");
-        int now = Places.book(AppStart.server(), 5001, 302, soon.toLocalDate(), soon.toLocalTime().withSecond(0).withNano(0).toString());
+        int now = Places.book(AppStart.server(), 5001, 401, soon.toLocalDate(), soon.toLocalTime().withSecond(0).withNano(0).toString());
         MainActivity home = MemberLogIn.home();
         RecyclerView bookings = listOf(drawerPage(home, R.id.nav_bookings, "Bookings"));
 
