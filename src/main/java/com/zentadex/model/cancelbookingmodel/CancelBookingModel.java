@@ -3,10 +3,35 @@ package com.zentadex.model.cancelbookingmodel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.zentadex.model.invoice.NewPaymentMode;
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.util.ArrayList;
 
-public class CancelBookingModel implements Serializable {
+/** Travels between screens as a Parcelable (the screens read it with getParcelableExtra), carried as its JSON. */
+public class CancelBookingModel implements Parcelable {
+
+    public static final Creator<CancelBookingModel> CREATOR = new Creator<CancelBookingModel>() {
+        @Override
+        public CancelBookingModel createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), CancelBookingModel.class);
+        }
+
+        @Override
+        public CancelBookingModel[] newArray(int size) {
+            return new CancelBookingModel[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
 
     @Expose
     @SerializedName("ActionType")
