@@ -5,6 +5,7 @@ import com.bitmovin.player.api.deficiency.SourceWarningCode
 import com.bitmovin.player.api.drm.DrmData
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.metadata.Metadata
+import com.bitmovin.player.api.network.HttpRequestType
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.api.media.video.quality.VideoQuality
@@ -21,6 +22,20 @@ sealed class SourceEvent : Event() {
     data class Loaded(val source: Source) : SourceEvent()
 
     class Unloaded : SourceEvent()
+
+    /**
+     * A download of the kind [downloadType] from [url] ended after [downloadTime] seconds, with
+     * the HTTP status, the size in bytes and whether it succeeded.
+     */
+    data class DownloadFinished(
+        val downloadType: HttpRequestType,
+        val url: String,
+        val lastRedirectLocation: String?,
+        val downloadTime: Double,
+        val httpStatus: Int,
+        val size: Long,
+        val isSuccess: Boolean,
+    ) : SourceEvent()
 
     /** Metadata of the format [type] was found in the content. */
     data class MetadataParsed(val metadata: Metadata, val type: String) : SourceEvent()

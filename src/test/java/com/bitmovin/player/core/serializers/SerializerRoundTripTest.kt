@@ -11,6 +11,7 @@ import com.bitmovin.player.api.live.LowLatencySynchronizationConfig
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.api.media.subtitle.Cue
+import com.bitmovin.player.api.network.HttpRequestType
 import com.bitmovin.player.api.media.video.quality.VideoQuality
 import com.bitmovin.player.media.subtitle.vtt.VttLine
 import com.bitmovin.player.media.subtitle.vtt.VttLineAlign
@@ -56,6 +57,7 @@ class SerializerRoundTripTest {
         roundTrip(TimeShiftSerializer, PlayerEvent.TimeShift(-30.0, -10.0))
         roundTrip(PlayingEventSerializer, PlayerEvent.Playing(2.0))
         roundTrip(DurationChangedSerializer, SourceEvent.DurationChanged(10.0, 20.0))
+        roundTrip(DownloadFinishedSerializer, SourceEvent.DownloadFinished(HttpRequestType.ManifestDash, "http://127.0.0.1/a.mpd", null, 0.2, 200, 1024, true))
         assertEquals("""{"pitch":1.0,"roll":2.0,"yaw":3.0}""", roundTrip(ViewingDirectionSerializer, ViewingDirection(1.0, 2.0, 3.0)))
     }
 
