@@ -10,6 +10,7 @@ import com.bitmovin.player.api.live.LowLatencyConfig
 import com.bitmovin.player.api.live.LowLatencySynchronizationConfig
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
+import com.bitmovin.player.api.media.AdaptationConfig
 import com.bitmovin.player.api.media.subtitle.Cue
 import com.bitmovin.player.api.network.HttpRequestType
 import com.bitmovin.player.api.media.video.quality.VideoQuality
@@ -68,6 +69,7 @@ class SerializerRoundTripTest {
         roundTrip(PlaybackConfigSerializer, PlaybackConfig(isMuted = true))
         roundTrip(LicensingConfigSerializer, LicensingConfig(delay = 500))
         assertEquals("{}", roundTrip(LowLatencyConfigSerializer, LowLatencyConfig()))
+        roundTrip(AdaptationConfigSerializer, AdaptationConfig(initialBandwidthEstimateOverride = 800_000, allowRebuffering = false))
         roundTrip(LowLatencyConfigSerializer, LowLatencyConfig(5.0, LowLatencySynchronizationConfig(0.5, 2.0, 1.5f)))
     }
 
