@@ -4,6 +4,7 @@ import com.bitmovin.player.api.casting.RemoteControlConfig
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
@@ -12,10 +13,10 @@ object RemoteControlConfigSerializer : KSerializer<RemoteControlConfig> {
         RemoteControlConfigSurrogate.serializer().descriptor
 
     override fun serialize(encoder: Encoder, value: RemoteControlConfig) {
-        // The stylesheet is emitted only when value.c() is non-null and the map does not already
+        // The stylesheet is emitted only when value.receiverStylesheetUrl is non-null and the map does not already
         // hold that key, so it is never written twice.
-        val shouldEncodeReceiverStylesheetUrl = value.c()?.let {
-            !value.a().containsKey("receiverStylesheetUrl")
+        val shouldEncodeReceiverStylesheetUrl = value.receiverStylesheetUrl?.let {
+            !value.customReceiverConfig.containsKey("receiverStylesheetUrl")
         } ?: false
 
         val parameterOffset = if (shouldEncodeReceiverStylesheetUrl) 1 else 0
@@ -25,7 +26,7 @@ object RemoteControlConfigSerializer : KSerializer<RemoteControlConfig> {
             if (shouldEncodeReceiverStylesheetUrl) {
                 element<String>("receiverStylesheetUrl")
             }
-            value.a().keys.forEach { key ->
+            value.customReceiverConfig.keys.forEach { key ->
                 element<String>(key)
             }
         }
@@ -34,11 +35,11 @@ object RemoteControlConfigSerializer : KSerializer<RemoteControlConfig> {
         // written against cd, whose names carry the map keys.
         encoder.beginStructure(RemoteControlConfigSurrogate.serializer().descriptor).apply {
             if (shouldEncodeReceiverStylesheetUrl) {
-                encodeStringElement(cd, 0, "${value.c()}")
+                encodeStringElement(cd, 0, "${value.receiverStylesheetUrl}")
             }
 
-            value.a().keys.forEachIndexed { i, key ->
-                encodeStringElement(cd, i + parameterOffset, "${value.a()[key]}")
+            value.customReceiverConfig.keys.forEachIndexed { i, key ->
+                encodeStringElement(cd, i + parameterOffset, "${value.customReceiverConfig[key]}")
             }
 
             endStructure(RemoteControlConfigSurrogate.serializer().descriptor)

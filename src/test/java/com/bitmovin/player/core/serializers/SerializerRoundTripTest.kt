@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers
 import com.bitmovin.player.api.LicensingConfig
 import com.bitmovin.player.api.PlaybackConfig
 import com.bitmovin.player.api.buffer.BufferConfig
+import com.bitmovin.player.api.casting.RemoteControlConfig
 import com.bitmovin.player.api.buffer.BufferMediaTypeConfig
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.event.PlayerEvent
@@ -69,6 +70,10 @@ class SerializerRoundTripTest {
         roundTrip(PlaybackConfigSerializer, PlaybackConfig(isMuted = true))
         roundTrip(LicensingConfigSerializer, LicensingConfig(delay = 500))
         assertEquals("{}", roundTrip(LowLatencyConfigSerializer, LowLatencyConfig()))
+        assertEquals(
+            """{"receiverStylesheetUrl":"mine.css","a":"b"}""",
+            json.encodeToString(RemoteControlConfigSerializer, RemoteControlConfig("s.css", mapOf("receiverStylesheetUrl" to "mine.css", "a" to "b"))),
+        )
         roundTrip(AdaptationConfigSerializer, AdaptationConfig(initialBandwidthEstimateOverride = 800_000, allowRebuffering = false))
         roundTrip(LowLatencyConfigSerializer, LowLatencyConfig(5.0, LowLatencySynchronizationConfig(0.5, 2.0, 1.5f)))
     }
