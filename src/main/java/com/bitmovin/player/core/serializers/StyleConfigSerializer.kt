@@ -10,6 +10,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -87,28 +88,28 @@ object StyleConfigSerializer : KSerializer<StyleConfig> {
         encoder.beginStructure(descriptor).apply {
             // Each element is written only when the format asks for defaults or the value differs
             // from its default, e.g. ux only when false.
-            if (shouldEncodeElementDefault(descriptor, index = 0) || !value.f())
-                encodeBooleanElement(descriptor, index = 0, value.f())
-            if (shouldEncodeElementDefault(descriptor, index = 1) || value.a() != DEFAULT_CSS)
-                encodeStringElement(descriptor, index = 1, value.a())
+            if (shouldEncodeElementDefault(descriptor, index = 0) || !value.ux)
+                encodeBooleanElement(descriptor, index = 0, value.ux)
+            if (shouldEncodeElementDefault(descriptor, index = 1) || value.css != DEFAULT_CSS)
+                encodeStringElement(descriptor, index = 1, value.css)
             // Supplemental CSS is null by default, so it is written only when set unless defaults
             // are requested.
-            if (shouldEncodeElementDefault(descriptor, index = 2) || value.d() != null)
+            if (shouldEncodeElementDefault(descriptor, index = 2) || value.supplementalCss != null)
                 encodeNullableSerializableElement(descriptor,
                     index = 2,
                     String.serializer(),
-                    value.d())
-            if (shouldEncodeElementDefault(descriptor, index = 3) || value.b() != DEFAULT_JS)
-                encodeStringElement(descriptor, index = 3, value.b())
-            if (shouldEncodeElementDefault(descriptor, index = 4) || value.e())
-                encodeBooleanElement(descriptor, index = 4, value.e())
+                    value.supplementalCss)
+            if (shouldEncodeElementDefault(descriptor, index = 3) || value.js != DEFAULT_JS)
+                encodeStringElement(descriptor, index = 3, value.js)
+            if (shouldEncodeElementDefault(descriptor, index = 4) || value.hideFirstFrame)
+                encodeBooleanElement(descriptor, index = 4, value.hideFirstFrame)
             if (shouldEncodeElementDefault(descriptor, index = 5) ||
-                value.c() != ScalingMode.Fit
+                value.scalingMode != ScalingMode.Fit
             )
                 encodeSerializableElement(descriptor,
                     index = 5,
                     scalingModeSerializer,
-                    value.c())
+                    value.scalingMode)
             endStructure(descriptor)
         }
     }

@@ -13,6 +13,7 @@ import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.api.media.AdaptationConfig
 import com.bitmovin.player.api.media.subtitle.Cue
+import com.bitmovin.player.api.ui.StyleConfig
 import com.bitmovin.player.api.network.HttpRequestType
 import com.bitmovin.player.api.media.video.quality.VideoQuality
 import com.bitmovin.player.media.subtitle.vtt.VttLine
@@ -70,6 +71,7 @@ class SerializerRoundTripTest {
         roundTrip(PlaybackConfigSerializer, PlaybackConfig(isMuted = true))
         roundTrip(LicensingConfigSerializer, LicensingConfig(delay = 500))
         assertEquals("{}", roundTrip(LowLatencyConfigSerializer, LowLatencyConfig()))
+        assertEquals("""{"ux":false,"supplemental_css":"extra.css"}""", roundTrip(StyleConfigSerializer, StyleConfig(ux = false, supplementalCss = "extra.css")))
         assertEquals(
             """{"receiverStylesheetUrl":"mine.css","a":"b"}""",
             json.encodeToString(RemoteControlConfigSerializer, RemoteControlConfig("s.css", mapOf("receiverStylesheetUrl" to "mine.css", "a" to "b"))),
