@@ -85,6 +85,9 @@ sealed class PlayerEvent : Event() {
 
     class CastAvailable : PlayerEvent()
 
+    /** Playback of the current ad reached [quartile]. */
+    data class AdQuartile(val quartile: com.bitmovin.player.api.advertising.AdQuartile) : PlayerEvent()
+
     /** Metadata of the format [type] is due at the current playback time. */
     data class Metadata(val metadata: com.bitmovin.player.api.metadata.Metadata, val type: String) : PlayerEvent()
 

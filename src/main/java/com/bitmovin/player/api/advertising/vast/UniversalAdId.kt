@@ -1,0 +1,4 @@
+package com.bitmovin.player.api.advertising.vast
+
+/** A creative's id in a registry shared across ad servers. */
+data class UniversalAdId(val idRegistry: String?, val value: String?)
