@@ -85,6 +85,15 @@ sealed class PlayerEvent : Event() {
 
     class CastAvailable : PlayerEvent()
 
+    /** The viewer clicked the current ad; [clickThroughUrl] is where it leads, if anywhere. */
+    data class AdClicked(val clickThroughUrl: String?) : PlayerEvent()
+
+    /** The current ad became linear (it replaces the content) or non-linear. */
+    data class AdLinearityChanged(val isLinear: Boolean) : PlayerEvent()
+
+    /** Ads were scheduled; [numberOfAds] is how many have been so far. */
+    data class AdScheduled(val numberOfAds: Int) : PlayerEvent()
+
     /** Playback of the current ad reached [quartile]. */
     data class AdQuartile(val quartile: com.bitmovin.player.api.advertising.AdQuartile) : PlayerEvent()
 
