@@ -1,5 +1,7 @@
 package com.bitmovin.player.api.event
 
+import com.bitmovin.player.api.advertising.Ad
+import com.bitmovin.player.api.advertising.AdBreak
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.deficiency.PlayerWarningCode
 import com.bitmovin.player.api.event.data.CastPayload
@@ -84,6 +86,18 @@ sealed class PlayerEvent : Event() {
     ) : PlayerEvent()
 
     class CastAvailable : PlayerEvent()
+
+    /** The ad [ad] finished playing. */
+    data class AdFinished(val ad: Ad?) : PlayerEvent()
+
+    /** The viewer skipped the ad [ad]. */
+    data class AdSkipped(val ad: Ad?) : PlayerEvent()
+
+    /** The ad break [adBreak] started. */
+    data class AdBreakStarted(val adBreak: AdBreak?) : PlayerEvent()
+
+    /** The ad break [adBreak] finished. */
+    data class AdBreakFinished(val adBreak: AdBreak?) : PlayerEvent()
 
     /** The viewer clicked the current ad; [clickThroughUrl] is where it leads, if anywhere. */
     data class AdClicked(val clickThroughUrl: String?) : PlayerEvent()

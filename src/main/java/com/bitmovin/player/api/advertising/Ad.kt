@@ -1,0 +1,4 @@
+package com.bitmovin.player.api.advertising
+
+/** An ad the player schedules and plays. */
+interface Ad
