@@ -3,6 +3,7 @@ package com.bitmovin.player.core.serializers
 import com.bitmovin.player.api.LicensingConfig
 import com.bitmovin.player.api.PlaybackConfig
 import com.bitmovin.player.api.buffer.BufferConfig
+import com.bitmovin.player.api.casting.RemoteControlConfig
 import com.bitmovin.player.api.buffer.BufferMediaTypeConfig
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.event.PlayerEvent
@@ -10,7 +11,10 @@ import com.bitmovin.player.api.live.LowLatencyConfig
 import com.bitmovin.player.api.live.LowLatencySynchronizationConfig
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
+import com.bitmovin.player.api.media.AdaptationConfig
 import com.bitmovin.player.api.media.subtitle.Cue
+import com.bitmovin.player.api.ui.StyleConfig
+import com.bitmovin.player.api.network.HttpRequestType
 import com.bitmovin.player.api.media.video.quality.VideoQuality
 import com.bitmovin.player.media.subtitle.vtt.VttLine
 import com.bitmovin.player.media.subtitle.vtt.VttLineAlign
@@ -56,6 +60,7 @@ class SerializerRoundTripTest {
         roundTrip(TimeShiftSerializer, PlayerEvent.TimeShift(-30.0, -10.0))
         roundTrip(PlayingEventSerializer, PlayerEvent.Playing(2.0))
         roundTrip(DurationChangedSerializer, SourceEvent.DurationChanged(10.0, 20.0))
+        roundTrip(DownloadFinishedSerializer, SourceEvent.DownloadFinished(HttpRequestType.ManifestDash, "http://127.0.0.1/a.mpd", null, 0.2, 200, 1024, true))
         assertEquals("""{"pitch":1.0,"roll":2.0,"yaw":3.0}""", roundTrip(ViewingDirectionSerializer, ViewingDirection(1.0, 2.0, 3.0)))
     }
 
@@ -66,6 +71,12 @@ class SerializerRoundTripTest {
         roundTrip(PlaybackConfigSerializer, PlaybackConfig(isMuted = true))
         roundTrip(LicensingConfigSerializer, LicensingConfig(delay = 500))
         assertEquals("{}", roundTrip(LowLatencyConfigSerializer, LowLatencyConfig()))
+        assertEquals("""{"ux":false,"supplemental_css":"extra.css"}""", roundTrip(StyleConfigSerializer, StyleConfig(ux = false, supplementalCss = "extra.css")))
+        assertEquals(
+            """{"receiverStylesheetUrl":"mine.css","a":"b"}""",
+            json.encodeToString(RemoteControlConfigSerializer, RemoteControlConfig("s.css", mapOf("receiverStylesheetUrl" to "mine.css", "a" to "b"))),
+        )
+        roundTrip(AdaptationConfigSerializer, AdaptationConfig(initialBandwidthEstimateOverride = 800_000, allowRebuffering = false))
         roundTrip(LowLatencyConfigSerializer, LowLatencyConfig(5.0, LowLatencySynchronizationConfig(0.5, 2.0, 1.5f)))
     }
 
