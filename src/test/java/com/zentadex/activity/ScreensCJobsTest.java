@@ -148,12 +148,23 @@ public class ScreensCJobsTest {
 
     /** From home's drawer to the cart, then on through the details to the payment screen. */
     private static ActivityCheckoutMain checkOutTheCart(MainActivity home) {
+        return checkOut(home, openCart(home));
+    }
+
+    private static ShowCartsFragment openCart(MainActivity home) {
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_cart, 0);
         AppStart.settle();
-        ShowCartsFragment cart = fragment(home, ShowCartsFragment.class);
+        return fragment(home, ShowCartsFragment.class);
+    }
+
+    private static ActivityCheckoutMain checkOut(MainActivity home, ShowCartsFragment cart) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         ScreensCViews.checkOut(cart).performClick();
-        Activity next = AppStart.follow(home);
+        return details(AppStart.follow(home));
+    }
+
+    /** The person details step, when the flow asks for it, on to the payment screen. */
+    private static ActivityCheckoutMain details(Activity next) {
         if (next instanceof CheckOutPersonInfoActivity) {
             CheckOutPersonInfoActivity details = (CheckOutPersonInfoActivity) next;
             details.binding.firstNameField.setText("Alex");
@@ -334,5 +345,52 @@ public class ScreensCJobsTest {
             while (payments.size() > paid) payments.remove(payments.size() - 1);
             forms.remove(filledIn);
         }
+    }
+
+    @Test
+    public void aCartPromoCodeLowersTheChargeAndTheSaleRecordsIt() {
+        MainActivity home = MemberLogIn.home();
+        addProductToCart(home, 602, "Studio T-shirt", "20.0");
+        ShowCartsFragment cart = openCart(home);
+        try {
+            ScreensCViews.promoField(cart).setText("WELCOME10");
+            ScreensCViews.promoApply(cart).performClick();
+            AppStart.settle();
+            ActivityCheckoutMain checkout = checkOut(home, cart);
+            assertEquals(18.0, checkout.chargesAmount, 0.001);
+
+            Stripe.setPaidForTest(true);
+            AppStart.server().setPaid(true);
+            ScreensCViews.payByCard(fragment(checkout, CardPaymentFragment.class), "4242424242424242", "12/30", "123");
+            assertTrue(AppStart.follow(checkout) instanceof ActivityPaymentEnd);
+            JsonObject sale = lastSale();
+            assertEquals(0, new BigDecimal("2").compareTo(sale.get("DiscountAmount").getAsBigDecimal()));
+            assertEquals(0, new BigDecimal("18").compareTo(sale.get("TotalAmount").getAsBigDecimal()));
+        } finally {
+            preferences().remove("promoCodeText");
+        }
+    }
+
+    @Test
+    public void aMemberBuysAGiftCardByCardAndItIsIssuedToThem() {
+        MainActivity home = MemberLogIn.home();
+        com.google.gson.JsonArray issued = AppStart.server().store().list("CustomerGiftCards");
+        int before = issued.size();
+        GiftCardModel card = new Gson().fromJson("{\"GiftCardID\":701,\"GiftCardName\":\"Gift card\",\"MinimumPriceIncludingTax\":25.0}", GiftCardModel.class);
+        GiftCardActivity screen = Robolectric.buildActivity(GiftCardActivity.class,
+                new Intent(home, GiftCardActivity.class).putExtra("GiftCardObject", card).putExtra("position", 0)).setup().get();
+        AppStart.settle();
+        fragment(screen, GiftCardFragment.class).binding.cardItem.btnPayNow.performClick();
+        ActivityCheckoutMain checkout = details(AppStart.follow(screen));
+
+        Stripe.setPaidForTest(true);
+        AppStart.server().setPaid(true);
+        ScreensCViews.payByCard(fragment(checkout, CardPaymentFragment.class), "4242424242424242", "12/30", "123");
+        assertTrue(AppStart.follow(checkout) instanceof ActivityPaymentEnd);
+        assertEquals(before + 1, issued.size());
+        JsonObject gift = issued.get(before).getAsJsonObject();
+        assertEquals(701, gift.get("GiftCardID").getAsInt());
+        assertEquals(5001, gift.get("CustomerID").getAsInt());
+        assertEquals(0, new BigDecimal("25").compareTo(gift.get("Balance").getAsBigDecimal()));
     }
 }
