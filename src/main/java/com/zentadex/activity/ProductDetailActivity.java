@@ -95,6 +95,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductAttrib
         item.setUUID(UUID.randomUUID().toString());
         item.setItemID(product.getProductID());
         item.setItemTypeID(9);
+        // the cart's purchase restrictions match a product line by its parent item (the product)
+        item.setParentItemId(product.getProductID());
+        item.setDiscountOnItem(BigDecimal.ZERO);
         item.setName(product.getName());
         item.setDescription(product.getDescription());
         item.setImagePath(product.getImagePath());

@@ -47,8 +47,10 @@ import java.time.Duration;
 
 /**
  * Commerce jobs run after the start against the backend stand-in (stubs/server, seeded from its
- * data.json): the screens are opened with the intents the product list and the gift card grid
- * send.
+ * data.json): the screens are opened with the intents the product list, the gift card grid, the
+ * membership grid and the member's membership list send. The payment stand-ins answer unpaid
+ * unless a test sets them paid (reset after each test); tests that change the member's seeded
+ * memberships or the stand-in's lists put them back afterwards.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -392,5 +394,25 @@ public class ScreensCJobsTest {
         assertEquals(701, gift.get("GiftCardID").getAsInt());
         assertEquals(5001, gift.get("CustomerID").getAsInt());
         assertEquals(0, new BigDecimal("25").compareTo(gift.get("Balance").getAsBigDecimal()));
+    }
+
+    @Test
+    public void aProductRestrictedForTheMembersTypeStopsTheCheckout() {
+        MainActivity home = MemberLogIn.home();
+        addProductToCart(home, 602, "Studio T-shirt", "20.0");
+        com.google.gson.JsonArray restrictions = AppStart.server().store().list("PurchaseTypeRestrictions");
+        JsonObject restriction = new JsonObject();
+        restriction.addProperty("ItemID", 602);
+        restriction.addProperty("RestrictedCustomerTypeID", preferences().getInt("customer_type_id", 0));
+        restrictions.add(restriction);
+        try {
+            ShowCartsFragment cart = openCart(home);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertFalse(ScreensCViews.checkOut(cart).isEnabled());
+            ScreensCViews.checkOut(cart).performClick();
+            assertNull(AppStart.settle());
+        } finally {
+            restrictions.remove(restriction);
+        }
     }
 }
