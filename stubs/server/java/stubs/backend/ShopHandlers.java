@@ -220,6 +220,9 @@ final class ShopHandlers {
             if (exp != null && exp.isBefore(LocalDate.now())) return refuse(-1, "This gift card has expired.");
             JsonObject r = card.deepCopy();
             if (!r.has("GiftCardAllowedItems")) r.add("GiftCardAllowedItems", new JsonArray());   // none listed: any item
+            // the dates as the checkout's gift card tab reads them (AppConstants.dateTimeMillisFormat)
+            for (String k : GymServer.list("ActivationDate", "ExpiryDate"))
+                if (date(str(r, k)) != null) r.addProperty(k, date(str(r, k)) + "T00:00:00.000Z");
             return ok(r);
         });
     }
