@@ -23,7 +23,7 @@ public class AppConstants {
 
     /**
      * Both ids start as the all-zero UUID and are meant to be replaced at runtime before they are
-     * used.
+     * used: DoorProtocol sets them to the door's service and characteristic.
      */
     public static UUID clientId = UUID.fromString("00000000-0000-0000-0000-000000000000");
     public static UUID deviceId = UUID.fromString("00000000-0000-0000-0000-000000000000");

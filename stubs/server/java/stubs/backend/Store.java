@@ -46,7 +46,7 @@ public final class Store {
     int nextId() { return sequence++; }
 
     /** A collection of the data file; an absent one starts empty. */
-    JsonArray list(String name) {
+    public JsonArray list(String name) {
         if (!root.has(name)) root.add(name, new JsonArray());
         return root.getAsJsonArray(name);
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -24,11 +25,20 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.navigation.NavigationView;
 import com.squareup.picasso.Picasso;
+import com.zentadex.model.nfc.BranchDoorsModel;
 import com.zentadex.motivationgym.R;
+import com.zentadex.nfcdooraccess.AccessControl;
+
+import java.util.List;
+
+import app.adapter.BranchDoorAdapter;
 
 import app.util.AppPreferences;
 import app.util.DateTimeUtils;
@@ -111,6 +121,7 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
         toolbar = findViewById(R.id.main_toolbar);
         progressLayout = findViewById(R.id.main_progress_layout);
         accessControlButton = findViewById(R.id.access_control_button);
+        accessControlButton.setOnClickListener(v -> chooseDoor());
 
         setSupportActionBar(toolbar);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
@@ -312,6 +323,34 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
         if (!doorAccessAllowed) {
             hideAccessControlButton();
         }
+    }
+
+    /**
+     * The door access button lists the branch's doors (BranchDoorsList, stored with the branch
+     * settings); the chosen one opens on the door access page.
+     */
+    private void chooseDoor() {
+        List<BranchDoorsModel> doors = AppPreferences.getInstance(this).getBranchDoorsList();
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        AlertDialog dialog = new MaterialAlertDialogBuilder(this).setTitle(R.string.shell_access_control).setView(list).create();
+        list.setAdapter(new BranchDoorAdapter(this, doors, position -> {
+            dialog.dismiss();
+            openDoor(doors.get(position).getDoorName());
+        }));
+        dialog.show();
+    }
+
+    private void openDoor(String doorName) {
+        Bundle arguments = new Bundle();
+        arguments.putString("door_name", doorName);
+        AccessControl door = new AccessControl();
+        door.setArguments(arguments);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_container, door, doorName)
+                .addToBackStack(doorName)
+                .commitAllowingStateLoss();
+        setTitle(doorName);
     }
 
     public void hideAccessControlButton() {

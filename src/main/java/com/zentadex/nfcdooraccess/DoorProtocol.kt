@@ -2,6 +2,8 @@ package com.zentadex.nfcdooraccess
 
 import app.util.DateTimeUtils.sumBytes
 
+import app.util.AppConstants
+
 import java.util.UUID
 
 /**
@@ -15,6 +17,12 @@ public class DoorProtocol {
     private val serviceUuid: UUID = UUID.fromString("e7f9840b-d767-4169-a3d0-a83b083669df")
 
     private val characteristicUuid: UUID = UUID.fromString("8bdc835c-10fe-407f-afb0-b21926f068a7")
+
+    // the door's service and characteristic, where DateTimeUtils.writeGattCharacteristic writes
+    init {
+      AppConstants.clientId = serviceUuid
+      AppConstants.deviceId = characteristicUuid
+    }
 
     private var initCommand: ByteArray = byteArrayOf(
 

@@ -7,12 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -25,7 +35,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.zentadex.motivationgym.R;
+import com.zentadex.nfcdooraccess.AccessControl;
 import com.zentadex.start.AppStart;
 import com.zentadex.start.StartApplication;
 
@@ -35,9 +47,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util.ApiConfig;
+import app.util.AppConstants;
 import app.util.AppPreferences;
 import app.viewmodel2.EmptyListViewModel;
 import app.viewmodel2.EnvironmentBottomSheet;
@@ -192,6 +206,51 @@ public class AccountJobsTest {
         shadowOf(view).getWebViewClient().shouldInterceptRequest(view, new FormRequest("http://127.0.0.1/Api/Widget/SaveCustomerForm"));
         assertTrue(form.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    @Test
+    public void aMemberWithDoorAccessOpensTheDoorAndTheServerRecordsTheVisit() {
+        MainActivity home = MemberLogIn.home();
+        View button = home.findViewById(R.id.access_control_button);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        RecyclerView doors = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        tapFirst(doors);
+        AppStart.settle();
+        AccessControl door = find(home.getSupportFragmentManager(), AccessControl.class);
+
+        BluetoothAdapter adapter = ((BluetoothManager) home.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        door.binding.primaryButton.performClick();
+        // the door advertises under its name; the app scans for it
+        ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
+        assertEquals("North Studio Door", scanner.getActiveScans().get(0).scanFilters().get(0).getDeviceName());
+        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
+        scanner.getScanCallbacks().iterator().next().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, null, -50, 0));
+        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
+        BluetoothGattService service = new BluetoothGattService(AppConstants.clientId, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(AppConstants.deviceId,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        AppStart.settle();
+
+        assertTrue(shadowOf(gatt).getLatestWrittenBytes().length > 0);
+        assertTrue(door.isDoorUnlocked);
+        JsonArray visits = AppStart.server().store().list("Attendance");
+        assertEquals(1, visits.size());
+        assertEquals(5001, visits.get(0).getAsJsonObject().get("CustomerID").getAsInt());
+    }
+
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T inner = first(((ViewGroup) root).getChildAt(i), type);
+                if (inner != null) return inner;
+            }
+        }
+        return null;
     }
 
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
