@@ -1,6 +1,7 @@
 package com.zentadex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.zentadex.motivationgym.R;
 import com.zentadex.nfcdooraccess.AccessControl;
 import com.zentadex.start.AppStart;
@@ -57,6 +58,7 @@ import app.viewmodel2.EmptyListViewModel;
 import app.viewmodel2.EnvironmentBottomSheet;
 import app.viewmodel2.WebPageFragment;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
@@ -117,7 +119,8 @@ public class AccountJobsTest {
         // the newest first
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clickView).performClick();
         ActivityNotificationDetails details = (ActivityNotificationDetails) AppStart.follow(home);
-        System.out.println(AppStart.visibleText(details));
+        assertTrue(AppStart.visibleText(details).contains("New class"));
+        assertTrue(AppStart.visibleText(details).contains("Spin Express now runs every evening."));
     }
 
     @Test
@@ -211,18 +214,27 @@ public class AccountJobsTest {
     @Test
     public void aMemberWithDoorAccessOpensTheDoorAndTheServerRecordsTheVisit() {
         MainActivity home = MemberLogIn.home();
+        int before = visits(5001);
+        BluetoothGatt gatt = unlockTheDoor(home);
+        assertTrue(shadowOf(gatt).getLatestWrittenBytes().length > 0);
+        assertEquals(before + 1, visits(5001));
+    }
+
+    /**
+     * From home's door button to the unlock, with the test as the door: it answers the app's scan
+     * under the door's name, connects and offers the door's service; returns the door's connection.
+     */
+    private static BluetoothGatt unlockTheDoor(MainActivity home) {
         View button = home.findViewById(R.id.access_control_button);
         assertEquals(View.VISIBLE, button.getVisibility());
         button.performClick();
-        RecyclerView doors = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
-        tapFirst(doors);
+        tapFirst(first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class));
         AppStart.settle();
         AccessControl door = find(home.getSupportFragmentManager(), AccessControl.class);
 
         BluetoothAdapter adapter = ((BluetoothManager) home.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(adapter).setEnabled(true);
         door.binding.primaryButton.performClick();
-        // the door advertises under its name; the app scans for it
         ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
         assertEquals("North Studio Door", scanner.getActiveScans().get(0).scanFilters().get(0).getDeviceName());
         BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
@@ -234,12 +246,58 @@ public class AccountJobsTest {
         shadowOf(gatt).addDiscoverableService(service);
         shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
         AppStart.settle();
-
-        assertTrue(shadowOf(gatt).getLatestWrittenBytes().length > 0);
         assertTrue(door.isDoorUnlocked);
-        JsonArray visits = AppStart.server().store().list("Attendance");
-        assertEquals(1, visits.size());
-        assertEquals(5001, visits.get(0).getAsJsonObject().get("CustomerID").getAsInt());
+        return gatt;
+    }
+
+    // The rules these screens rest on.
+
+    @Test
+    public void aMemberTheServerRefusesAtTheDoorIsLeftToTheDoorsOwnCheckOfTheirAccessId() {
+        // the regular member has no active membership, so the online check refuses them
+        MainActivity home = MemberLogIn.home("regular@example.com", "Regular#2024");
+        BluetoothGatt gatt = unlockTheDoor(home);
+        assertEquals("HTTP:5002", new String(shadowOf(gatt).getLatestWrittenBytes(), StandardCharsets.UTF_8));
+        assertEquals(0, visits(5002));
+    }
+
+    @Test
+    public void aWrongPinOpensNoEnvironmentSwitch() {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setFirstTimeLaunch(false);
+        LoginEmailActivity login = (LoginEmailActivity) openFromDrawer((MainActivity) AppStart.launch(), R.id.nav_login);
+        login.binding.imgLogin.performLongClick();
+        Dialog pin = ShadowDialog.getLatestDialog();
+        ((TextView) pin.findViewById(R.id.pinEditText)).setText("1234");
+        pin.findViewById(R.id.btnEnter).performClick();
+        AppStart.settle();
+        assertTrue(login.getSupportFragmentManager().getFragments().isEmpty());
+        assertEquals("Local", login.getSharedPreferences("environmentPrefs", Context.MODE_PRIVATE).getString("env", ""));
+    }
+
+    @Test
+    public void aProfileWithoutAFirstNameIsNotSaved() {
+        MainActivity home = MemberLogIn.home();
+        ProfileActivity profile = (ProfileActivity) openFromDrawer(home, R.id.nav_profile);
+        String name = profile.binding.userRelationTxt.getText().toString();
+        profile.binding.cardView.performClick();
+        ActivityEditProfile edit = (ActivityEditProfile) AppStart.follow(profile);
+        edit.binding.firstName.setText("");
+        edit.binding.lastName.setText("Lee");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        edit.binding.saveProfileButton.performClick();
+        AppStart.settle();
+        assertFalse(edit.isFinishing());
+        profile = (ProfileActivity) openFromDrawer(home, R.id.nav_profile);
+        assertEquals(name, profile.binding.userRelationTxt.getText().toString());
+    }
+
+    /** The visits the server has recorded for a member at the doors. */
+    private static int visits(int customerId) {
+        int count = 0;
+        for (JsonElement visit : AppStart.server().store().list("Attendance")) {
+            if (visit.getAsJsonObject().get("CustomerID").getAsInt() == customerId) count++;
+        }
+        return count;
     }
 
     private static <T extends View> T first(View root, Class<T> type) {
