@@ -116,6 +116,14 @@ final class AccountHandlers {
                 if (k.equals("CustomerID") || k.equals("Password") || k.equals("Email") && !validEmail(e.getValue())) continue;
                 me.add(k, e.getValue());
             }
+            // the member's own address fields are their home address (AddressTypeID 1)
+            if (me.has("CustomerAddress") && me.get("CustomerAddress").isJsonArray()) {
+                for (JsonElement a : me.getAsJsonArray("CustomerAddress")) {
+                    if (num(a.getAsJsonObject(), "AddressTypeID", 0) != 1) continue;
+                    for (String k : GymServer.list("Address1", "Address2", "CityName", "StateCountyName", "PostCode", "CountryID"))
+                        if (a.getAsJsonObject().has(k)) me.add(k, a.getAsJsonObject().get(k));
+                }
+            }
             return ok("Profile updated.");
         });
         s.on("GET", "Customer/Preferences", c -> {

@@ -104,6 +104,7 @@ public class AccountJobsTest {
         // shown again as the server now holds it
         profile = (ProfileActivity) openFromDrawer(home, R.id.nav_profile);
         assertEquals("Ms Alexandra Morgan", profile.binding.userRelationTxt.getText().toString());
+        assertEquals("1 High Street", profile.binding.userAddressTxt.getText().toString());
     }
 
     @Test
