@@ -1,18 +1,29 @@
 package com.zentadex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -25,7 +36,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
 import com.zentadex.motivationgym.R;
+import com.zentadex.nfcdooraccess.AccessControl;
 import com.zentadex.start.AppStart;
 import com.zentadex.start.StartApplication;
 
@@ -35,14 +48,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util.ApiConfig;
+import app.util.AppConstants;
 import app.util.AppPreferences;
 import app.viewmodel2.EmptyListViewModel;
 import app.viewmodel2.EnvironmentBottomSheet;
 import app.viewmodel2.WebPageFragment;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
@@ -88,6 +104,7 @@ public class AccountJobsTest {
         // shown again as the server now holds it
         profile = (ProfileActivity) openFromDrawer(home, R.id.nav_profile);
         assertEquals("Ms Alexandra Morgan", profile.binding.userRelationTxt.getText().toString());
+        assertEquals("1 High Street", profile.binding.userAddressTxt.getText().toString());
     }
 
     @Test
@@ -103,7 +120,8 @@ public class AccountJobsTest {
         // the newest first
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clickView).performClick();
         ActivityNotificationDetails details = (ActivityNotificationDetails) AppStart.follow(home);
-        System.out.println(AppStart.visibleText(details));
+        assertTrue(AppStart.visibleText(details).contains("New class"));
+        assertTrue(AppStart.visibleText(details).contains("Spin Express now runs every evening."));
     }
 
     @Test
@@ -192,6 +210,106 @@ public class AccountJobsTest {
         shadowOf(view).getWebViewClient().shouldInterceptRequest(view, new FormRequest("http://127.0.0.1/Api/Widget/SaveCustomerForm"));
         assertTrue(form.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    @Test
+    public void aMemberWithDoorAccessOpensTheDoorAndTheServerRecordsTheVisit() {
+        MainActivity home = MemberLogIn.home();
+        int before = visits(5001);
+        BluetoothGatt gatt = unlockTheDoor(home);
+        assertTrue(shadowOf(gatt).getLatestWrittenBytes().length > 0);
+        assertEquals(before + 1, visits(5001));
+    }
+
+    /**
+     * From home's door button to the unlock, with the test as the door: it answers the app's scan
+     * under the door's name, connects and offers the door's service; returns the door's connection.
+     */
+    private static BluetoothGatt unlockTheDoor(MainActivity home) {
+        View button = home.findViewById(R.id.access_control_button);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        tapFirst(first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class));
+        AppStart.settle();
+        AccessControl door = find(home.getSupportFragmentManager(), AccessControl.class);
+
+        BluetoothAdapter adapter = ((BluetoothManager) home.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        door.binding.primaryButton.performClick();
+        ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
+        assertEquals("North Studio Door", scanner.getActiveScans().get(0).scanFilters().get(0).getDeviceName());
+        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
+        scanner.getScanCallbacks().iterator().next().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, null, -50, 0));
+        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
+        BluetoothGattService service = new BluetoothGattService(AppConstants.clientId, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(AppConstants.deviceId,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        AppStart.settle();
+        assertTrue(door.isDoorUnlocked);
+        return gatt;
+    }
+
+    // The rules these screens rest on.
+
+    @Test
+    public void aMemberTheServerRefusesAtTheDoorIsLeftToTheDoorsOwnCheckOfTheirAccessId() {
+        // the regular member has no active membership, so the online check refuses them
+        MainActivity home = MemberLogIn.home("regular@example.com", "Regular#2024");
+        BluetoothGatt gatt = unlockTheDoor(home);
+        assertEquals("HTTP:5002", new String(shadowOf(gatt).getLatestWrittenBytes(), StandardCharsets.UTF_8));
+        assertEquals(0, visits(5002));
+    }
+
+    @Test
+    public void aWrongPinOpensNoEnvironmentSwitch() {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setFirstTimeLaunch(false);
+        LoginEmailActivity login = (LoginEmailActivity) openFromDrawer((MainActivity) AppStart.launch(), R.id.nav_login);
+        login.binding.imgLogin.performLongClick();
+        Dialog pin = ShadowDialog.getLatestDialog();
+        ((TextView) pin.findViewById(R.id.pinEditText)).setText("1234");
+        pin.findViewById(R.id.btnEnter).performClick();
+        AppStart.settle();
+        assertTrue(login.getSupportFragmentManager().getFragments().isEmpty());
+        assertEquals("Local", login.getSharedPreferences("environmentPrefs", Context.MODE_PRIVATE).getString("env", ""));
+    }
+
+    @Test
+    public void aProfileWithoutAFirstNameIsNotSaved() {
+        MainActivity home = MemberLogIn.home();
+        ProfileActivity profile = (ProfileActivity) openFromDrawer(home, R.id.nav_profile);
+        String name = profile.binding.userRelationTxt.getText().toString();
+        profile.binding.cardView.performClick();
+        ActivityEditProfile edit = (ActivityEditProfile) AppStart.follow(profile);
+        edit.binding.firstName.setText("");
+        edit.binding.lastName.setText("Lee");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        edit.binding.saveProfileButton.performClick();
+        AppStart.settle();
+        assertFalse(edit.isFinishing());
+        profile = (ProfileActivity) openFromDrawer(home, R.id.nav_profile);
+        assertEquals(name, profile.binding.userRelationTxt.getText().toString());
+    }
+
+    /** The visits the server has recorded for a member at the doors. */
+    private static int visits(int customerId) {
+        int count = 0;
+        for (JsonElement visit : AppStart.server().store().list("Attendance")) {
+            if (visit.getAsJsonObject().get("CustomerID").getAsInt() == customerId) count++;
+        }
+        return count;
+    }
+
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T inner = first(((ViewGroup) root).getChildAt(i), type);
+                if (inner != null) return inner;
+            }
+        }
+        return null;
     }
 
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
