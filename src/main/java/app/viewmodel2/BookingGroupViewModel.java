@@ -43,10 +43,10 @@ import helper.DurationSheetMapper;
  */
 public class BookingGroupViewModel extends Fragment implements ResourceGroupAdapter.ResourceGroupListener {
 
-    private ServiceDetailBinding3 binding;
+    ServiceDetailBinding3 binding;
     private ServiceBookingViewModel viewModel;
     private ServiceHelper serviceHelper;
-    private ResourceGroupAdapter adapter;
+    ResourceGroupAdapter adapter;
     private BottomSheetDialog sheet;
 
     @Override

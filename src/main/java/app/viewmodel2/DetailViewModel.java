@@ -32,7 +32,7 @@ import app.viewmodel.ServiceBookingViewModel;
  */
 public class DetailViewModel extends Fragment implements ServiceAddOnAdapter.AddOnActionListener {
 
-    private CoordinatorRecyclerBinding binding;
+    CoordinatorRecyclerBinding binding;
     private ServiceBookingViewModel viewModel;
     private ServiceHelper serviceHelper;
     private ServiceAddOnAdapter adapter;

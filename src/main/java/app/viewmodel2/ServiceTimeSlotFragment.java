@@ -112,7 +112,7 @@ import java.util.stream.Stream;
 public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter.OnTimeSlotSelectedListener {
 
     private int selectedTabIndex = 0;
-    private CalendarBindingBase binding;
+    CalendarBindingBase binding;
     private GenericModel genericModel;
     private ServiceBookingViewModel viewModel;
     private boolean isMonthView = false;

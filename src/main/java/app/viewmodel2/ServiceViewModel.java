@@ -27,7 +27,7 @@ import app.viewmodel.ServiceBookingViewModel;
  */
 public class ServiceViewModel extends Fragment {
 
-    private ServiceDetailBinding binding;
+    ServiceDetailBinding binding;
     private ServiceBookingViewModel viewModel;
 
     public static Fragment createServiceFragment(ServiceList service) {
@@ -60,7 +60,7 @@ public class ServiceViewModel extends Fragment {
             binding.titleLabel.setText(service.getName());
             binding.descriptionLabel.setText(service.getDescription());
             binding.priceLabel.setText(DateTimeUtils.formatCurrencyPrecise(service.getMinimumServicePackagePriceWithTax(), requireContext()));
-            viewModel.loadServiceSegment(service.getServiceID(), viewModel.isRescheduling);
+            viewModel.loadServiceSegment(service.getServicePackageList().get(0).getServicePackageID(), viewModel.isRescheduling);
         }
         binding.includedHeader.achievementText.setText(R.string.next);
         binding.includedHeader.achievementLayout.setOnClickListener(v -> openVariants());
@@ -70,6 +70,13 @@ public class ServiceViewModel extends Fragment {
     private void openVariants() {
         if (viewModel.selectedService == null || viewModel.selectedService.getServicePackageList() == null
                 || viewModel.selectedService.getServicePackageList().isEmpty()) return;
+        // the price footer of the next steps starts from the chosen variant's price
+        java.math.BigDecimal price = viewModel.selectedService.getServicePackageList().get(viewModel.selectedAddOnCount).getPrice();
+        viewModel.priceLayout = new com.zentadex.model.services.serviceSegment.helper.PriceLayoutModel(price, price, "", 0, false);
+        // and from the member's benefit on it
+        com.zentadex.model.GenericModel<Object> variant = new com.zentadex.model.GenericModel<>();
+        variant.setItem(viewModel.selectedService.getServicePackageList().get(viewModel.selectedAddOnCount));
+        viewModel.membershipBenefit = new helper.ApiEndpoints(requireContext()).getMembershipBenefit(variant, "ServicePackage");
         DateTimeUtils.replaceFragmentWithAnimation((AppCompatActivity) requireActivity(), new BookingGroupViewModel());
     }
 }

@@ -25,6 +25,8 @@ final class BookingHandlers {
 
     static final int CLASS = 1, SERVICE = 2;
     static final int BOOKED = 1, CANCELLED = 2;
+    /** Resource group types of a service segment (the app's AppConstants: 1 staff, 3 asset, others facility). */
+    static final int STAFF = 1, FACILITY = 2;
     /** The MessageCode of a booking refused because the class is full; the answer offers the waitlist. */
     static final int CLASS_FULL = -40;
 
@@ -136,25 +138,41 @@ final class BookingHandlers {
             int only = c.qInt("ServiceID", 0);
             JsonObject r = new JsonObject();
             r.add("ServiceCategoryList", c.store.list("ServiceCategories"));
-            r.add("ServiceList", Store.array(c.store.where("Services",
-                    sv -> (only == 0 || num(sv, "ServiceID", 0) == only) && inBranch(c, sv))));
+            // The reward program's earning rule (points for each AmountSpent), as on the classes.
+            int points = c.store.root.has("RewardProgram") ? num(c.store.root.getAsJsonObject("RewardProgram"), "PointsPerCurrency", 0) : 0;
+            List<JsonElement> services = new ArrayList<>();
+            for (JsonObject sv : c.store.where("Services", sv -> (only == 0 || num(sv, "ServiceID", 0) == only) && inBranch(c, sv))) {
+                JsonObject o = sv.deepCopy();
+                o.addProperty("AmountSpent", BigDecimal.ONE);
+                o.addProperty("CustomerEarnedPoints", points);
+                o.addProperty("MemberBaseEarnPoints", points);
+                services.add(o);
+            }
+            r.add("ServiceList", Store.array(services));
             return ok(r);
         });
         s.on("GET", "Service/SegmentFundamental", c -> {
-            // One segment per package; its resource group lists the service's resources (the gym floor, a room).
+            // One segment per package; its resource groups are the service's staff (type 1) and its facilities
+            // (type 2, e.g. the gym floor); the package's add-ons come beside.
             JsonObject[] found = servicePackage(c, c.qInt("servicePackageID", 0));
-            JsonObject group = new JsonObject();
-            group.addProperty("ServicePackageBranchResourceGroupID", num(found[1], "ServicePackageID", 0));
-            group.addProperty("ServicePackageBranchSegmentID", num(found[1], "ServicePackageID", 0));
-            group.addProperty("ResourceGroupTypeID", 1);
-            group.addProperty("DisplayName", "Resource");
-            group.addProperty("IsDisplayOnline", found[0].has("Resources"));
-            group.addProperty("Price", BigDecimal.ZERO);
-            group.add("ResourceGroupTypeList", found[0].has("Resources") ? found[0].get("Resources") : new JsonArray());
+            int pkg = num(found[1], "ServicePackageID", 0);
+            JsonArray staff = new JsonArray();
+            for (JsonElement e : found[0].getAsJsonArray("StaffList")) {
+                JsonObject st = e.getAsJsonObject(), r = new JsonObject();
+                r.addProperty("EntityID", num(st, "StaffID", 0));
+                r.addProperty("ResourceGroupTypeID", STAFF);
+                r.addProperty("EntityName", str(st, "StaffFullName"));
+                r.addProperty("ImagePath", str(st, "ImagePath"));
+                r.addProperty("Gender", str(st, "Gender"));
+                r.addProperty("Price", BigDecimal.ZERO);
+                r.addProperty("AvailableCapacityOrQty", 1);
+                staff.add(r);
+            }
             JsonArray groups = new JsonArray();
-            groups.add(group);
+            groups.add(resourceGroup(pkg, STAFF, "Staff", staff));
+            if (found[0].has("Resources")) groups.add(resourceGroup(pkg, FACILITY, "Facility", found[0].getAsJsonArray("Resources")));
             JsonObject segment = new JsonObject();
-            segment.addProperty("ServicePackageBranchSegmentID", num(found[1], "ServicePackageID", 0));
+            segment.addProperty("ServicePackageBranchSegmentID", pkg);
             segment.add("ResourceGorupList", groups);
             JsonArray segments = new JsonArray();
             segments.add(segment);
@@ -176,21 +194,44 @@ final class BookingHandlers {
         s.on("POST", "Service/ResourcesFreeTimeSlots", c -> {
             JsonObject b = c.body();
             JsonObject[] found = servicePackage(c, num(b, "ServicePackageID", 0));
+            int pkg = num(found[1], "ServicePackageID", 0);
             LocalDate d = orToday(date(str(b, "ServiceDate")));
-            // The start times at which some staff member is free (ResourcesTimeSlot: StartDateTime, StartTime, EndTime).
+            // The chosen staff member (ResourceGroupsDetail, type 1; EntityID 0 is anyone) and facility.
+            int staffId = 0;
+            JsonObject facility = found[0].has("Resources") ? found[0].getAsJsonArray("Resources").get(0).getAsJsonObject() : null;
+            if (b.get("ResourceGroupsDetail") != null && b.get("ResourceGroupsDetail").isJsonArray())
+                for (JsonElement e : b.getAsJsonArray("ResourceGroupsDetail")) {
+                    JsonObject g = e.getAsJsonObject();
+                    if (num(g, "ResourceGroupTypeID", 0) == STAFF) staffId = num(g, "EntityID", 0);
+                }
+            addOns(found[1], str(b, "ServiceAddonIDs"));
+            // The start times at which that staff member (or, for anyone, the first free one) is free, each with its
+            // segment's resources (ResourcesTimeSlot: StartDateTime, StartTime, EndTime, Segments).
             JsonArray slots = new JsonArray();
             java.util.Set<String> seen = new java.util.TreeSet<>();
-            for (JsonElement st : staffSlots(c, found[0], found[1], d, false))
+            for (JsonElement st : staffSlots(c, found[0], found[1], d, false)) {
+                if (staffId != 0 && num(st.getAsJsonObject(), "StaffID", 0) != staffId) continue;
                 for (JsonElement t : st.getAsJsonObject().getAsJsonArray("TimeSlotList")) {
                     JsonObject slot = t.getAsJsonObject();
                     if (!seen.add(str(slot, "StartTime"))) continue;
+                    JsonArray details = new JsonArray();
+                    details.add(resourceDetail(pkg, STAFF, num(st.getAsJsonObject(), "StaffID", 0), 1));
+                    if (facility != null) details.add(resourceDetail(pkg, FACILITY, num(facility, "EntityID", 0), num(facility, "AvailableCapacityOrQty", 1)));
+                    JsonObject segment = new JsonObject();
+                    segment.addProperty("ServicePackageBranchSegmentID", pkg);
+                    segment.addProperty("DurationTypeID", num(found[1], "DurationTypeID", 1));
+                    segment.addProperty("DurationValue", String.valueOf(num(found[1], "DurationValue", 60)));
+                    segment.add("ResourceGroupDetails", details);
+                    JsonArray segments = new JsonArray();
+                    segments.add(segment);
                     JsonObject o = new JsonObject();
                     o.addProperty("StartDateTime", d + "T" + str(slot, "StartTime") + ":00");
                     o.addProperty("StartTime", str(slot, "StartTime"));
                     o.addProperty("EndTime", str(slot, "EndTime"));
-                    o.add("Segments", new JsonArray());
+                    o.add("Segments", segments);
                     slots.add(o);
                 }
+            }
             JsonObject r = new JsonObject();
             r.add("ResourcesFreeTimeSlots", slots);
             r.addProperty("TimeIntervalTypeID", 1);
@@ -363,7 +404,7 @@ final class BookingHandlers {
         LocalDate d = date(str(item, "StartDate"));
         String start = str(item, "StartTime");
         if (d == null || start == null) return refuse(-1, "A service booking needs a date and a start time.");
-        int staffId = num(item, "StaffID", 0);
+        int staffId = num(item, "StaffID", 0) != 0 ? num(item, "StaffID", 0) : segmentStaff(item);
         JsonObject staff = null;
         for (JsonElement st : staffSlots(c, found[0], found[1], d, false)) {
             JsonObject so = st.getAsJsonObject();
@@ -381,6 +422,9 @@ final class BookingHandlers {
         b.addProperty("StreamLink", "");
         b.addProperty("StaffID", num(staff, "StaffID", 0));
         b.addProperty("StaffName", str(staff, "StaffFullName"));
+        JsonArray addOns = new JsonArray();
+        for (JsonObject a : addOns(found[1], str(item, "ServiceAddOnIds"))) addOns.add(a.deepCopy());
+        b.add("AddOnList", addOns);
         return null;
     }
 
@@ -572,6 +616,57 @@ final class BookingHandlers {
                 if (num(p.getAsJsonObject(), "ServicePackageID", 0) == packageId) return new JsonObject[]{sv, p.getAsJsonObject()};
         }
         throw new GymServer.ApiError(404, "Service package " + packageId + " not found.");
+    }
+
+    private static JsonObject resourceGroup(int pkg, int type, String name, JsonArray resources) {
+        JsonObject group = new JsonObject();
+        group.addProperty("ServicePackageBranchResourceGroupID", pkg * 10 + type);
+        group.addProperty("ServicePackageBranchSegmentID", pkg);
+        group.addProperty("ResourceGroupTypeID", type);
+        group.addProperty("DisplayName", name);
+        group.addProperty("IsDisplayOnline", resources.size() > 0);
+        group.add("ResourceGroupTypeList", resources);
+        return group;
+    }
+
+    /** One resource a slot would take (ResourceGroupDetails). */
+    private static JsonObject resourceDetail(int pkg, int type, int entityId, int capacity) {
+        JsonObject r = new JsonObject();
+        r.addProperty("ServicePackageBranchSegmentID", pkg);
+        r.addProperty("ServicePackageBranchResourceGroupID", pkg * 10 + type);
+        r.addProperty("ResourceGroupTypeID", type);
+        r.addProperty("EntityID", entityId);
+        r.addProperty("AvailableCapacityOrQty", capacity);
+        r.addProperty("Price", BigDecimal.ZERO);
+        r.addProperty("Qty", 1);
+        return r;
+    }
+
+    /** The package's add-ons named by comma-joined ServicePackageAddOnIDs; an unknown id is refused. */
+    static List<JsonObject> addOns(JsonObject pkg, String ids) {
+        List<JsonObject> out = new ArrayList<>();
+        if (ids == null || ids.trim().isEmpty()) return out;
+        for (String id : ids.split(",")) {
+            JsonObject found = null;
+            if (pkg.has("AddOnList"))
+                for (JsonElement e : pkg.getAsJsonArray("AddOnList"))
+                    if (String.valueOf(num(e.getAsJsonObject(), "ServicePackageAddOnID", 0)).equals(id.trim())) found = e.getAsJsonObject();
+            if (found == null) throw new GymServer.ApiError(400, "Add-on " + id.trim() + " is not offered with " + str(pkg, "ServicePackageName") + ".");
+            out.add(found);
+        }
+        return out;
+    }
+
+    /** The staff member a sale line's segments name (ResourceGroupDetails of type 1), else 0. */
+    static int segmentStaff(JsonObject item) {
+        if (item.get("Segments") == null || !item.get("Segments").isJsonArray()) return 0;
+        for (JsonElement s : item.getAsJsonArray("Segments")) {
+            JsonElement details = s.getAsJsonObject().get("ResourceGroupDetails");
+            if (details != null && details.isJsonArray())
+                for (JsonElement d : details.getAsJsonArray())
+                    if (num(d.getAsJsonObject(), "ResourceGroupTypeID", 0) == STAFF) return num(d.getAsJsonObject(), "EntityID", 0);
+        }
+        return 0;
     }
 
     /** Staff with the slots still free on that day (taken ones are left out); waitlist=true gives the taken ones. */

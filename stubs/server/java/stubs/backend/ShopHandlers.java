@@ -368,6 +368,8 @@ final class ShopHandlers {
                 JsonObject[] sp = BookingHandlers.servicePackage(c, id);
                 name = str(sp[0], "Name") + " - " + str(sp[1], "ServicePackageName");
                 price = money(sp[1], "Price");
+                // the chosen add-ons are charged with the slot
+                for (JsonObject a : BookingHandlers.addOns(sp[1], str(item, "ServiceAddOnIds"))) price = price.add(money(a, "Price"));
                 break;
             }
             case PRODUCT: {

@@ -616,7 +616,8 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
 
                     if (date == null || date.isEmpty())
                         continue;
-                    if (!DateTimeUtils.isValidDate(date))
+                    // a service's cart date is "yyyy-MM-dd", as the cart's other readers take it
+                    if (!DateTimeUtils.isValidDate(DateTimeUtils.reformatDate(date, "yyyy-MM-dd", "MMM dd, yyyy")))
                         continue;
                     saleDetailList = new SaleDetailList();
                     saleDetailList.setItemDiscountAmount(s.getItemDiscountAmount());

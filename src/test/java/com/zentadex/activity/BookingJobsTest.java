@@ -27,7 +27,15 @@ import java.time.LocalDate;
 
 import app.util.AppPreferences;
 import app.viewmodel2.ClassScheduleFragment;
+import app.viewmodel2.BookingGroupViewModel;
+import app.viewmodel2.CardPaymentFragment;
 import app.viewmodel2.ClassesFragment;
+import app.viewmodel2.DetailViewModel;
+import app.viewmodel2.ScreensBViews;
+import app.viewmodel2.ScreensCViews;
+import app.viewmodel2.ServiceTimeSlotFragment;
+import app.viewmodel2.ServiceViewModel;
+import com.stripe.android.Stripe;
 import stubs.backend.Places;
 
 /**
@@ -221,5 +229,86 @@ public class BookingJobsTest {
         AppStart.settle();
         assertEquals(302, Places.booking(AppStart.server(), booking).get("ItemID").getAsInt());
         assertEquals(day.toString(), Places.booking(AppStart.server(), booking).get("StartDate").getAsString());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T shown(androidx.fragment.app.FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return (T) f;
+        throw new AssertionError("no " + type.getSimpleName() + " in " + screen.getSupportFragmentManager().getFragments());
+    }
+
+    /** Taps the row of that name in the latest bottom sheet. */
+    private static void pick(String name) {
+        rowOf(listOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()), name).findViewById(R.id.lay_sheet_item).performClick();
+        AppStart.settle();
+    }
+
+    @Test
+    public void theMemberBooksAServiceSlotWithTheStaffAndAddOnTheyChose() {
+        MainActivity home = MemberLogIn.home();
+        RecyclerView services = (RecyclerView) show(home, new ClassScheduleFragment(), R.id.service_recycler_view);
+        row(services, 0).performClick();
+        ServiceCartActivity cart = open(AppStart.settle());
+        ScreensBViews.next(shown(cart, ServiceViewModel.class)).performClick();
+        AppStart.settle();
+
+        // the variant step: the member asks for Riley Stone instead of the first staff member offered
+        BookingGroupViewModel variant = shown(cart, BookingGroupViewModel.class);
+        rowOf(ScreensBViews.resourceGroups(variant), "Staff").performClick();
+        pick("Riley Stone");
+        ScreensBViews.next(variant).performClick();
+        AppStart.settle();
+
+        // the add-on step: the massage gun finish is added
+        DetailViewModel addOns = shown(cart, DetailViewModel.class);
+        rowOf(ScreensBViews.addOns(addOns), "Massage gun finish").findViewById(R.id.addImage).performClick();
+        ScreensBViews.next(addOns).performClick();
+        AppStart.settle();
+
+        // the slots are Riley's (16:00 and 17:00); the member takes the later one and books it
+        ServiceTimeSlotFragment slots = shown(cart, ServiceTimeSlotFragment.class);
+        RecyclerView times = ScreensBViews.slots(slots);
+        assertEquals(2, times.getAdapter().getItemCount());
+        row(times, 1).performClick();
+        ScreensBViews.book(slots).performClick();
+        AppStart.settle();
+
+        Stripe.setPaidForTest(true);
+        AppStart.server().setPaid(true);
+        try {
+            ScreensCViews.payByCard(shown(checkOutTheCart(home), CardPaymentFragment.class), "4242424242424242", "12/30", "123");
+            AppStart.settle();
+        } finally {
+            Stripe.setPaidForTest(false);
+            AppStart.server().setPaid(false);
+        }
+        com.google.gson.JsonObject booking = Places.booking(AppStart.server(), 5001, 5011, LocalDate.now());
+        assertNotNull(booking);
+        assertEquals(73, booking.get("StaffID").getAsInt());
+        assertEquals("17:00", booking.get("StartTime").getAsString());
+        assertEquals(50111, booking.getAsJsonArray("AddOnList").get(0).getAsJsonObject().get("ServicePackageAddOnID").getAsInt());
+        // the add-on is charged with the slot
+        assertEquals(50.0, booking.get("AmountPaid").getAsDouble(), 0.001);
+    }
+
+    /** From home's drawer to the cart, then on through the details to the payment screen. */
+    private static ActivityCheckoutMain checkOutTheCart(MainActivity home) {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_cart, 0);
+        AppStart.settle();
+        app.viewmodel2.ShowCartsFragment cart = shown(home, app.viewmodel2.ShowCartsFragment.class);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        ScreensCViews.checkOut(cart).performClick();
+        android.app.Activity next = AppStart.follow(home);
+        if (next instanceof CheckOutPersonInfoActivity) {
+            CheckOutPersonInfoActivity details = (CheckOutPersonInfoActivity) next;
+            details.binding.firstNameField.setText("Alex");
+            details.binding.lastNameField.setText("Morgan");
+            details.binding.emailField.setText(MemberLogIn.EMAIL);
+            details.binding.saveButton.performClick();
+            next = AppStart.follow(details);
+        }
+        assertTrue(String.valueOf(next), next instanceof ActivityCheckoutMain);
+        return (ActivityCheckoutMain) next;
     }
 }
