@@ -74,13 +74,6 @@ public class AccountJobsTest {
         return AppStart.follow(home);
     }
 
-    private static void tapFirst(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-    }
-
     @Test
     public void theMemberEditsTheirProfileAndSeesTheChangeAfterItIsSaved() {
         MainActivity home = MemberLogIn.home();
@@ -229,7 +222,7 @@ public class AccountJobsTest {
         View button = home.findViewById(R.id.access_control_button);
         assertEquals(View.VISIBLE, button.getVisibility());
         button.performClick();
-        tapFirst(first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class));
+        MemberLogIn.tapFirst(first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class));
         AppStart.settle();
         AccessControl door = find(home.getSupportFragmentManager(), AccessControl.class);
 

@@ -2,6 +2,7 @@ package com.zentadex.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,19 +37,34 @@ public final class MemberLogIn {
 
     /** The home screen another member of the stand-in lands on. */
     public static MainActivity home(String email, String password) {
+        LoginSelectBranch branches = (LoginSelectBranch) logIn(openLogin(), email, password);
+        tapFirst(branches.binding.recyclerView);
+        return (MainActivity) AppStart.follow(branches);
+    }
+
+    /** The log-in screen, opened from home's drawer past the introduction. */
+    static LoginEmailActivity openLogin() {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setFirstTimeLaunch(false);
         MainActivity home = (MainActivity) AppStart.launch();
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_login, 0);
-        LoginEmailActivity login = (LoginEmailActivity) AppStart.follow(home);
-        login.binding.email.setText(email);
-        login.binding.password.setText(password);
-        login.binding.buttonLogin.performClick();
-        LoginSelectBranch branches = (LoginSelectBranch) AppStart.follow(login);
+        return (LoginEmailActivity) AppStart.follow(home);
+    }
+
+    /** Types the email and password and taps log in; returns the screen in front afterwards. */
+    static Activity logIn(LoginEmailActivity screen, String email, String password) {
+        screen.binding.email.setText(email);
+        screen.binding.password.setText(password);
+        // past the screen's guard against double taps
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        RecyclerView list = branches.binding.recyclerView;
+        screen.binding.buttonLogin.performClick();
+        return AppStart.follow(screen);
+    }
+
+    /** Lays the list out and taps its first row. */
+    static void tapFirst(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        return (MainActivity) AppStart.follow(branches);
     }
 }

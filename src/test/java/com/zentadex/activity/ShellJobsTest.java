@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.zentadex.motivationgym.R;
 import com.zentadex.start.AppStart;
@@ -24,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 
 import app.util.AppPreferences;
 
@@ -50,25 +45,11 @@ public class ShellJobsTest {
     }
 
     private static LoginEmailActivity openLogin() {
-        MainActivity home = launchAgain();
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_login, 0);
-        return (LoginEmailActivity) AppStart.follow(home);
+        return MemberLogIn.openLogin();
     }
 
     private static Activity logIn(LoginEmailActivity screen, String password) {
-        screen.binding.email.setText(EMAIL);
-        screen.binding.password.setText(password);
-        // past the screen's guard against double taps
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        screen.binding.buttonLogin.performClick();
-        return AppStart.follow(screen);
-    }
-
-    private static void tapFirst(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return MemberLogIn.logIn(screen, EMAIL, password);
     }
 
     @Test
@@ -91,7 +72,7 @@ public class ShellJobsTest {
     @Test
     public void theMemberChoosesABranchAndLandsHomeWithTheirMembership() {
         LoginSelectBranch branches = (LoginSelectBranch) logIn(openLogin(), PASSWORD);
-        tapFirst(branches.binding.recyclerView);
+        MemberLogIn.tapFirst(branches.binding.recyclerView);
         Activity screen = AppStart.follow(branches);
         assertTrue(screen instanceof MainActivity);
         assertTrue(preferences().getBoolean("logedin", false));
