@@ -56,6 +56,11 @@ public final class ScreensCViews {
         return firstList(purchases.requireView());
     }
 
+    /** The member's memberships. */
+    public static RecyclerView memberships(MembershipListFragment memberships) {
+        return memberships.binding.listRecycler;
+    }
+
     private static RecyclerView firstList(View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
         if (view instanceof android.view.ViewGroup)

@@ -91,7 +91,8 @@ final class MembershipHandlers {
             return ok(r);
         });
         s.on("GET", "Membership/BuyMembershipCustomerDetail", c -> {
-            JsonObject r = Store.without(c.member(), "Password", "NotificationTokens", "Preferences");
+            JsonObject r = new JsonObject();
+            r.add("CustomerDetail", Store.without(c.member(), "Password", "NotificationTokens", "Preferences"));
             int me = c.memberId(), gw = c.qInt("paymentGatewayID", 0);
             r.add("CustomerPaymentGatewayList", Store.array(c.store.where("CustomerPaymentGateways",
                     g -> num(g, "CustomerID", 0) == me && (gw == 0 || num(g, "PaymentGatewayID", 0) == gw))));

@@ -12,7 +12,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.CheckOutPersonInfoActivityBinding;
+import app.remote.MembershipRepository;
 import app.util.AppConstants;
+import app.util.AppPreferences;
 
 import com.zentadex.model.CustomerMarketingPermission;
 import com.zentadex.model.MembershipDataModel;
@@ -20,7 +22,8 @@ import com.zentadex.motivationgym.R;
 
 /**
  * The buyer's details for a membership (ActivityBuyMembership opens it with "membershipData" and
- * "totalNetValue"): name, contact, address and marketing choices go into the membership data,
+ * "totalNetValue"), filled from the member's saved details: name, contact, address and marketing
+ * choices go into the membership data,
  * then on to the billing screen.
  */
 public class CheckOutPersonInfoMembershipActivity extends BaseActivity {
@@ -49,6 +52,9 @@ public class CheckOutPersonInfoMembershipActivity extends BaseActivity {
         binding.lastNameInput.addTextChangedListener(watcher);
         binding.emailInput.addTextChangedListener(watcher);
         updateSubmitVisibility();
+        // the member's saved details fill the form
+        new MembershipRepository(this).fetchMembership(AppPreferences.getInstance(this).getInt("widget_buy_membership_payment_gateway_id", 0))
+                .subscribe(binding::setCustomerDetail, error -> { });
     }
 
     /** The binding's switches call this with "email", "sms", "whatsapp" or "push". */

@@ -49,6 +49,7 @@ import app.viewmodel2.EmptyListViewModel;
 import app.viewmodel2.HomeFragment;
 import app.viewmodel2.MembershipBenefitsFragment;
 import app.viewmodel2.MembershipFragment;
+import app.viewmodel2.MembershipListFragment;
 import app.viewmodel2.OfflineFragment;
 import app.viewmodel2.PlanYourVisitFragment;
 import app.viewmodel2.ReferralsFragment;
@@ -201,6 +202,8 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
             showFragment("Waitlist", true);
         } else if (id == R.id.nav_memberships) {
             showFragment("Memberships", true);
+        } else if (id == R.id.nav_membership_benefits) {
+            showFragment("Membership Benefits", true);
         } else if (id == R.id.nav_purchases) {
             showFragment("Purchases", true);
         } else if (id == R.id.nav_forms) {
@@ -276,6 +279,8 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
             case "Waitlist":
                 return new WaitListFragment();
             case "Memberships":
+                return new MembershipListFragment();
+            case "Membership Benefits":
                 return new MembershipBenefitsFragment();
             case "Purchases":
                 return new CardViewModel();
@@ -422,6 +427,7 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
 
     public void setMembershipMenuVisible(boolean visible) {
         navigationView.getMenu().findItem(R.id.nav_memberships).setVisible(visible);
+        navigationView.getMenu().findItem(R.id.nav_membership_benefits).setVisible(visible);
     }
 
     public void clearNotificationBadge() {
@@ -436,7 +442,7 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
         AppPreferences preferences = AppPreferences.getInstance(this);
         boolean loggedIn = preferences.getBoolean("logedin", false);
         Menu menu = navigationView.getMenu();
-        int[] memberItems = {R.id.nav_bookings, R.id.nav_waitlist, R.id.nav_memberships, R.id.nav_purchases,
+        int[] memberItems = {R.id.nav_bookings, R.id.nav_waitlist, R.id.nav_memberships, R.id.nav_membership_benefits, R.id.nav_purchases,
                 R.id.nav_forms, R.id.nav_referrals, R.id.nav_profile, R.id.nav_change_password, R.id.nav_logout};
         for (int id : memberItems) {
             menu.findItem(id).setVisible(loggedIn);

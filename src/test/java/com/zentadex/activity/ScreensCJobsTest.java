@@ -31,6 +31,7 @@ import app.viewmodel2.CardPaymentFragment;
 import app.viewmodel2.CardViewModel;
 import app.viewmodel2.GiftCardFragment;
 import app.viewmodel2.GiftCardPaymentFragment;
+import app.viewmodel2.MembershipListFragment;
 import app.viewmodel2.ScreensCViews;
 import app.viewmodel2.ShowCartsFragment;
 import com.google.android.material.navigation.NavigationView;
@@ -251,13 +252,12 @@ public class ScreensCJobsTest {
             if (e.getAsJsonObject().get("CustomerMembershipID").getAsInt() == 9001) membership = e.getAsJsonObject();
         JsonObject seed = membership.deepCopy();
         try {
-            // the extras a row of the member's memberships opens the membership with
-            Intent open = new Intent(home, ActivityMembershipsDetails.class).putExtra("membershipName", "Monthly Unlimited")
-                    .putExtra("CustomerMembershipID", 9001).putExtra("membershipID", 11).putExtra("membershipCancellationReasonTypeID", 1)
-                    .putExtra("startDate", "2026-01-01T00:00:00").putExtra("endDate", "").putExtra("membershipStatusID", 1)
-                    .putExtra("membershipStatus", "Active").putExtra("imagePath", "");
-            ActivityMembershipsDetails screen = Robolectric.buildActivity(ActivityMembershipsDetails.class, open).setup().get();
+            ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_memberships, 0);
             AppStart.settle();
+            tapRow(ScreensCViews.memberships(fragment(home, MembershipListFragment.class)), 0);
+            ActivityMembershipsDetails screen = (ActivityMembershipsDetails) AppStart.follow(home);
+            AppStart.settle();
+            assertEquals("Monthly Unlimited", screen.binding.timeText.getText().toString());
             assertTrue(screen.binding.actionIcon.isShown());
 
             screen.binding.actionIcon.performClick();
@@ -309,9 +309,8 @@ public class ScreensCJobsTest {
             assertTrue(String.valueOf(details), details instanceof CheckOutPersonInfoMembershipActivity);
 
             CheckOutPersonInfoMembershipActivity person = (CheckOutPersonInfoMembershipActivity) details;
-            person.binding.firstNameInput.setText("Alex");
-            person.binding.lastNameInput.setText("Morgan");
-            person.binding.emailInput.setText(MemberLogIn.EMAIL);
+            assertEquals("Morgan", person.binding.lastNameInput.getText().toString());
+            assertEquals(MemberLogIn.EMAIL, person.binding.emailInput.getText().toString());
             person.binding.submitButton.performClick();
             Activity billing = AppStart.follow(person);
             assertTrue(String.valueOf(billing), billing instanceof ActivityMembershipBillingBankDetails);

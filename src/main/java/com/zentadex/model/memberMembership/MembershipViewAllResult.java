@@ -7,6 +7,18 @@ import java.io.Serializable;
 public class MembershipViewAllResult implements Serializable {
 
     @Expose
+    @SerializedName("CustomerMembershipID")
+    private int customerMembershipID;
+    @Expose
+    @SerializedName("MembershipID")
+    private int membershipID;
+    @Expose
+    @SerializedName("MembershipCancellationReasonTypeID")
+    private int membershipCancellationReasonTypeID;
+    @Expose
+    @SerializedName("MembershipStatusName")
+    private String membershipStatusName;
+    @Expose
     @SerializedName("EndDate")
     private String endDate;
     @Expose
@@ -40,6 +52,22 @@ public class MembershipViewAllResult implements Serializable {
 
     public String getStartDate() {
         return startDate;
+    }
+
+    public int getCustomerMembershipID() {
+        return customerMembershipID;
+    }
+
+    public int getMembershipID() {
+        return membershipID;
+    }
+
+    public int getMembershipCancellationReasonTypeID() {
+        return membershipCancellationReasonTypeID;
+    }
+
+    public String getMembershipStatusName() {
+        return membershipStatusName;
     }
 
 }
