@@ -61,6 +61,11 @@ public final class ScreensCViews {
         return memberships.binding.listRecycler;
     }
 
+    /** The QR page's views. */
+    public static app.databinding.MembershipSelectBinding qrPage(QRAccessControlFragment page) {
+        return page.binding;
+    }
+
     private static RecyclerView firstList(View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
         if (view instanceof android.view.ViewGroup)

@@ -5,6 +5,7 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -152,9 +153,7 @@ final class MembershipHandlers {
         });
         s.on("GET", "CustomerMembership/GetMembeQrCode", c -> {
             JsonObject cm = mine(c, c.qInt("CustomerMembershipID", 0));
-            JsonObject r = new JsonObject();
-            r.addProperty("QrCode", "MEMBER:" + c.memberId() + ":" + num(cm, "CustomerMembershipID", 0));
-            return ok(r);
+            return ok(new JsonPrimitive("MEMBER:" + c.memberId() + ":" + num(cm, "CustomerMembershipID", 0)));
         });
         s.on("GET", "CustomerMembershipPayment/ViewAll", c -> {
             int me = c.memberId(), only = c.qInt("customerMembershipID", 0);

@@ -52,6 +52,7 @@ import app.viewmodel2.MembershipFragment;
 import app.viewmodel2.MembershipListFragment;
 import app.viewmodel2.OfflineFragment;
 import app.viewmodel2.PlanYourVisitFragment;
+import app.viewmodel2.QRAccessControlFragment;
 import app.viewmodel2.ReferralsFragment;
 import app.viewmodel2.ShowCartsFragment;
 import app.viewmodel2.WaitListFragment;
@@ -204,6 +205,8 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
             showFragment("Memberships", true);
         } else if (id == R.id.nav_membership_benefits) {
             showFragment("Membership Benefits", true);
+        } else if (id == R.id.nav_qr_access) {
+            showFragment("QR Access", true);
         } else if (id == R.id.nav_purchases) {
             showFragment("Purchases", true);
         } else if (id == R.id.nav_forms) {
@@ -282,6 +285,8 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
                 return new MembershipListFragment();
             case "Membership Benefits":
                 return new MembershipBenefitsFragment();
+            case "QR Access":
+                return new QRAccessControlFragment();
             case "Purchases":
                 return new CardViewModel();
             case "Notifications":
@@ -410,11 +415,14 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
     }
 
     /**
-     * Shows a drawer link for each social page that the company settings name.
+     * Shows a drawer link for each social page that the company settings name, and the QR access
+     * page to a member when the branch settings allow it.
      */
     public void updateSocialMediaMenu() {
         Menu menu = navigationView.getMenu();
         AppPreferences preferences = AppPreferences.getInstance(this);
+        menu.findItem(R.id.nav_qr_access).setVisible(preferences.getBoolean("logedin", false)
+                && preferences.getBoolean("member_qr_code_access", false));
         menu.findItem(R.id.nav_facebook).setVisible(!preferences.getString("facebook", "").isEmpty());
         menu.findItem(R.id.nav_twitter).setVisible(!preferences.getString("twitter", "").isEmpty());
         menu.findItem(R.id.nav_instagram).setVisible(!preferences.getString("instagram", "").isEmpty());

@@ -32,6 +32,7 @@ import app.viewmodel2.CardViewModel;
 import app.viewmodel2.GiftCardFragment;
 import app.viewmodel2.GiftCardPaymentFragment;
 import app.viewmodel2.MembershipListFragment;
+import app.viewmodel2.QRAccessControlFragment;
 import app.viewmodel2.ScreensCViews;
 import app.viewmodel2.ShowCartsFragment;
 import com.google.android.material.navigation.NavigationView;
@@ -272,6 +273,25 @@ public class ScreensCJobsTest {
             for (String key : new java.util.ArrayList<>(membership.keySet())) membership.remove(key);
             for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : seed.entrySet()) membership.add(e.getKey(), e.getValue());
         }
+    }
+
+    @Test
+    public void theMemberShowsTheirMembershipsQrCodeAtTheDoor() throws Exception {
+        MainActivity home = MemberLogIn.home();
+        android.view.Menu drawer = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
+        assertTrue(drawer.findItem(R.id.nav_qr_access).isVisible());
+        drawer.performIdentifierAction(R.id.nav_qr_access, 0);
+        AppStart.settle();
+        app.databinding.MembershipSelectBinding page = ScreensCViews.qrPage(fragment(home, QRAccessControlFragment.class));
+
+        assertEquals("Monthly Unlimited", page.titleLabel.getText().toString());
+        assertEquals("MEMBER:5001:9001", page.messageLabel.getText().toString());
+        android.graphics.Bitmap image = ((android.graphics.drawable.BitmapDrawable) page.closeIcon.getDrawable()).getBitmap();
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        com.google.zxing.BinaryBitmap scanned = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)));
+        assertEquals("MEMBER:5001:9001", new com.google.zxing.qrcode.QRCodeReader().decode(scanned).getText());
     }
 
     @Test
