@@ -66,6 +66,11 @@ public final class ScreensCViews {
         return page.binding;
     }
 
+    /** The member's forms. */
+    public static RecyclerView forms(FormsFragment forms) {
+        return forms.binding.listView;
+    }
+
     private static RecyclerView firstList(View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
         if (view instanceof android.view.ViewGroup)

@@ -62,11 +62,20 @@ final class ContentHandlers {
 
         s.on("GET", "Home/GetWidgetCustomPageContent", c -> ok(c.store.require("WebPages", "ZentadexWidgetPageID", c.qInt("ZentadexWidgetPageID", 0))));
         s.on("GET", "CustomerForm/ViewAll", c -> {
+            // The forms the member was asked for (their form queries), each with the query it opens with
+            // (FormQueryID, FormQueryTypeID 1) and its status: FormStatusId 1 once submitted, else 0.
             int me = c.memberId();
             List<JsonElement> out = new ArrayList<>();
-            for (JsonObject f : c.store.list("CustomerForms").asList().stream().map(JsonElement::getAsJsonObject).toList())
-                if (c.store.where("FormSubmissions", x -> num(x, "CustomerID", 0) == me && num(x, "CustomerFormID", 0) == num(f, "CustomerFormID", 0)).isEmpty())
+            for (JsonObject q : c.store.where("FormQueries", q -> num(q, "CustomerID", 0) == me))
+                for (JsonElement asked : q.getAsJsonArray("CustomerForms")) {
+                    int formId = num(asked.getAsJsonObject(), "CustomerFormID", 0);
+                    JsonObject f = c.store.require("CustomerForms", "CustomerFormID", formId).deepCopy();
+                    boolean submitted = !c.store.where("FormSubmissions", x -> num(x, "CustomerID", 0) == me && num(x, "CustomerFormID", 0) == formId).isEmpty();
+                    f.addProperty("FormStatusId", submitted ? 1 : 0);
+                    f.add("FormQueryID", q.get("FormQueryID"));
+                    f.addProperty("FormQueryTypeID", 1);
                     out.add(f);
+                }
             return page(c, out);
         });
         s.on("GET", "CustomerForm/Fundamental", c -> ok(c.store.list("CustomerForms")));

@@ -46,6 +46,7 @@ import app.util.DialogHelper;
 import app.viewmodel2.AttendanceAlertViewModel;
 import app.viewmodel2.CardViewModel;
 import app.viewmodel2.EmptyListViewModel;
+import app.viewmodel2.FormsFragment;
 import app.viewmodel2.HomeFragment;
 import app.viewmodel2.MembershipBenefitsFragment;
 import app.viewmodel2.MembershipFragment;
@@ -211,6 +212,8 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
             showFragment("Purchases", true);
         } else if (id == R.id.nav_forms) {
             showFragment("Notifications", true);
+        } else if (id == R.id.nav_my_forms) {
+            showFragment("My Forms", true);
         } else if (id == R.id.nav_gift_cards) {
             showFragment("Gift Cards", true);
         } else if (id == R.id.nav_cart) {
@@ -291,6 +294,8 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
                 return new CardViewModel();
             case "Notifications":
                 return new EmptyListViewModel();
+            case "My Forms":
+                return new FormsFragment();
             case "Gift Cards":
                 return new MembershipFragment();
             case "Referrals":
@@ -451,7 +456,7 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
         boolean loggedIn = preferences.getBoolean("logedin", false);
         Menu menu = navigationView.getMenu();
         int[] memberItems = {R.id.nav_bookings, R.id.nav_waitlist, R.id.nav_memberships, R.id.nav_membership_benefits, R.id.nav_purchases,
-                R.id.nav_forms, R.id.nav_referrals, R.id.nav_profile, R.id.nav_change_password, R.id.nav_logout};
+                R.id.nav_forms, R.id.nav_my_forms, R.id.nav_referrals, R.id.nav_profile, R.id.nav_change_password, R.id.nav_logout};
         for (int id : memberItems) {
             menu.findItem(id).setVisible(loggedIn);
         }

@@ -56,6 +56,8 @@ import app.util.AppConstants;
 import app.util.AppPreferences;
 import app.viewmodel2.EmptyListViewModel;
 import app.viewmodel2.EnvironmentBottomSheet;
+import app.viewmodel2.FormsFragment;
+import app.viewmodel2.ScreensCViews;
 import app.viewmodel2.WebPageFragment;
 
 import java.nio.charset.StandardCharsets;
@@ -203,6 +205,25 @@ public class AccountJobsTest {
         shadowOf(view).getWebViewClient().shouldInterceptRequest(view, new FormRequest("http://127.0.0.1/Api/Widget/SaveCustomerForm"));
         assertTrue(form.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    @Test
+    public void theMemberOpensAFormStillToFillInFromTheirFormsPage() {
+        MainActivity home = MemberLogIn.home();
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_my_forms, 0);
+        AppStart.settle();
+        RecyclerView forms = ScreensCViews.forms(find(home.getSupportFragmentManager(), FormsFragment.class));
+        forms.measure(0, 0);
+        forms.layout(0, 0, 1000, 2000);
+        View row = forms.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Health questionnaire", ((TextView) row.findViewById(R.id.tv_form_name)).getText().toString());
+        assertEquals("Not Submitted", ((TextView) row.findViewById(R.id.tvStatus)).getText().toString());
+        row.findViewById(R.id.formButtonLayout).performClick();
+        Activity form = AppStart.follow(home);
+        assertTrue(String.valueOf(form), form instanceof CustomerFormWebActivity);
+        // the web form host's page for the form query that asked the member for it
+        assertEquals("http://127.0.0.1:" + AppStart.server().port() + "/236/1/4/1/9701",
+                shadowOf((WebView) form.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test

@@ -27,6 +27,13 @@ public class UnSubmittedForm implements Serializable {
     @Expose
     @SerializedName("Mandatory")
     private boolean mandatory;
+    /** The form query that asked the member for this form, and its type: what the web form is opened with. */
+    @Expose
+    @SerializedName("FormQueryID")
+    private String formQueryID;
+    @Expose
+    @SerializedName("FormQueryTypeID")
+    private int formQueryTypeID;
 
     public String getConfigurationsName() {
         return configurationsName;
@@ -54,6 +61,14 @@ public class UnSubmittedForm implements Serializable {
 
     public boolean getMandatory() {
         return mandatory;
+    }
+
+    public String getFormQueryID() {
+        return formQueryID;
+    }
+
+    public int getFormQueryTypeID() {
+        return formQueryTypeID;
     }
 
 }
