@@ -385,6 +385,11 @@ public class ApiClient {
         return apiService.getPlaylistVideos(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode, model);
     }
 
+    // part: videos — the member's playlists (MyVideosFragment)
+    public Observable<com.zentadex.model.videos.PlaylistResponseModel> getPlaylists(String companyCode, String branchCode, com.zentadex.model.videos.PlaylistPostModel model) {
+        return apiService.getPlaylists(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode, model);
+    }
+
     // ---- products ----
 
     public Observable<ProductsModel> fetchCompanySettings(String branchCode, String companyCode, ProductPostModel productPostModel) {

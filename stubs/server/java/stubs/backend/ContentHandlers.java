@@ -96,7 +96,7 @@ final class ContentHandlers {
         s.on("GET", "CustomerVideo/GetPlayListCustomFilter", c -> ok(c.store.root.get("VideoFilters")));
         s.on("POST", "CustomerVideo/ViewPlayListVideos", c -> {
             c.member();
-            JsonObject p = c.store.require("Playlists", "PlayListID", num(c.body(), "PlayListID", 0));
+            JsonObject p = c.store.require("Playlists", "PlaylistID", num(c.body(), "PlayListID", 0));
             return ok(p.get("VideoList"));
         });
         s.on("POST", "CustomerVideo/SaveVideoStats", c -> {

@@ -219,6 +219,8 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
             showFragment("Referrals", true);
         } else if (id == R.id.nav_plan_visit) {
             showFragment("Plan Your Visit", true);
+        } else if (id == R.id.nav_my_videos) {
+            showFragment("My Videos", true);
         } else if (id == R.id.nav_rewards) {
             startActivity(new Intent(this, RewardProgram.class).putExtra("fromSideMenu", true));
         } else if (id == R.id.nav_profile) {
@@ -297,6 +299,8 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
                 return new ReferralsFragment();
             case "Plan Your Visit":
                 return new PlanYourVisitFragment();
+            case "My Videos":
+                return new app.viewmodel2.MyVideosFragment();
             default:
                 return new HomeFragment(this);
         }
@@ -456,6 +460,8 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
             menu.findItem(id).setVisible(loggedIn);
         }
         menu.findItem(R.id.nav_rewards).setVisible(false);
+        // part: videos — the videos page for a member whose membership allows playlists
+        menu.findItem(R.id.nav_my_videos).setVisible(loggedIn && preferences.getBoolean("allow_playlist", false));
         menu.findItem(R.id.nav_login).setVisible(!loggedIn);
         menu.findItem(R.id.nav_switch_account).setVisible(loggedIn && preferences.getInt("company_size", 0) > 1);
         menu.findItem(R.id.nav_switch_branch).setVisible(preferences.getInt("branch_size", 0) > 1);

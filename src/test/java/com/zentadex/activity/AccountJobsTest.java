@@ -37,6 +37,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zentadex.model.videos.MyVideoModel;
 import com.zentadex.motivationgym.R;
 import com.zentadex.nfcdooraccess.AccessControl;
 import com.zentadex.start.AppStart;
@@ -56,6 +58,9 @@ import app.util.AppConstants;
 import app.util.AppPreferences;
 import app.viewmodel2.EmptyListViewModel;
 import app.viewmodel2.EnvironmentBottomSheet;
+import app.viewmodel2.OnboardingState;
+import app.viewmodel2.VideoDetailFragment;
+import app.viewmodel2.VideoPlayerFragment;
 import app.viewmodel2.WebPageFragment;
 
 import java.nio.charset.StandardCharsets;
@@ -242,6 +247,47 @@ public class AccountJobsTest {
         AppStart.settle();
         assertTrue(door.isDoorUnlocked);
         return gatt;
+    }
+
+    @Test
+    public void aMemberWithPlaylistAccessOpensAPlaylistAndHandsAVideoOfItToThePlayer() {
+        JsonObject membership = null;
+        for (JsonElement row : AppStart.server().store().list("CustomerMemberships")) {
+            if (row.getAsJsonObject().get("CustomerMembershipID").getAsInt() == 9001) membership = row.getAsJsonObject();
+        }
+        membership.addProperty("IsPlayListAllowed", true);
+        try {
+            MainActivity home = MemberLogIn.home();
+            assertTrue(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_my_videos).isVisible());
+            openFromDrawer(home, R.id.nav_my_videos);
+            View playlist = firstRow(home.findViewById(R.id.playListRecyclerView));
+            assertEquals("Core Strength", ((TextView) playlist.findViewById(R.id.tvPlaylistName)).getText().toString());
+            playlist.findViewById(R.id.seeDetailImg).performClick();
+            AppStart.settle();
+
+            RecyclerView videos = find(home.getSupportFragmentManager(), OnboardingState.class).getView().findViewById(R.id.videosRecyclerView);
+            View video = firstRow(videos);
+            assertEquals(2, videos.getAdapter().getItemCount());
+            assertEquals("Plank Basics", ((TextView) video.findViewById(R.id.videoName)).getText().toString());
+            video.findViewById(R.id.card_view).performClick();
+            AppStart.settle();
+            find(home.getSupportFragmentManager(), VideoDetailFragment.class).getView().findViewById(R.id.btnPlay).performClick();
+            AppStart.settle();
+
+            // Robolectric plays nothing and this build's core makes no player (Player.C throws):
+            // the video the player screen is handed is the boundary
+            VideoPlayerFragment player = find(home.getSupportFragmentManager(), VideoPlayerFragment.class);
+            assertEquals("/videos/411/plank-basics.m3u8", ((MyVideoModel) player.requireArguments().getSerializable("param1")).getVideoPartialPath());
+        } finally {
+            membership.addProperty("IsPlayListAllowed", false);
+        }
+    }
+
+    private static View firstRow(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
     // The rules these screens rest on.
