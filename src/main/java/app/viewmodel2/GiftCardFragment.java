@@ -1,6 +1,5 @@
 package app.viewmodel2;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,23 +11,18 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.GiftCardDetailBinding;
-import app.util.AppConstants;
 import app.viewmodel.GiftCardViewModel;
 
-import com.zentadex.activity.CheckOutPersonInfoActivity;
-import com.zentadex.model.GiftCardCartModel;
 import com.zentadex.model.StateData;
 import com.zentadex.model.giftcard.GiftCardModel;
 import com.zentadex.motivationgym.R;
 
-import java.io.Serializable;
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One gift card of the grid (GiftCardActivity hosts it): the card from the server's detail, and
- * "pay now", which checks the card out on its own (AppConstants.giftCards, sale item type 11).
+ * "pay now", which opens the gift card form (GiftCardSelectionFragment) for it.
  */
 public class GiftCardFragment extends Fragment {
 
@@ -87,24 +81,9 @@ public class GiftCardFragment extends Fragment {
 
     private void payNow() {
         if (giftCard == null) return;
-        BigDecimal price = giftCard.getMinimumPriceIncludingTax() == null ? BigDecimal.ZERO : giftCard.getMinimumPriceIncludingTax();
-        GiftCardCartModel item = new GiftCardCartModel();
-        item.setId(giftCard.getGiftCardID());
-        item.setItemID(giftCard.getGiftCardID());
-        item.setGiftCardName(giftCard.getGiftCardName());
-        item.setQty(1);
-        item.setPerUnitPrice(price);
-        item.setOriginalPriceForPromo(price);
-        item.setTotalPrice(price);
-
-        List<GiftCardCartModel> giftCards = new ArrayList<>();
-        giftCards.add(item);
-        AppConstants.giftCards = giftCards;
-        // The checkout sells only these gift cards while this flag is set.
-        AppConstants.hasCompletedOnboarding = true;
-
-        Intent intent = new Intent(requireContext(), CheckOutPersonInfoActivity.class);
-        intent.putExtra("calculatedTotal", price.toPlainString());
-        startActivity(intent);
+        requireActivity().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.service_container, GiftCardSelectionFragment.newInstance(giftCard))
+                .addToBackStack(null)
+                .commit();
     }
 }

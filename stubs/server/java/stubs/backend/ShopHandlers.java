@@ -386,6 +386,13 @@ final class ShopHandlers {
                 JsonObject g = c.store.require("GiftCards", "GiftCardID", id);
                 name = str(g, "GiftCardName");
                 price = money(g, "MinimumPriceIncludingTax");
+                // the buyer's choices (value, design, recipient): a value the card offers, or a custom price in its limits
+                JsonElement chosen = item.get("SaleGiftCardModel");
+                if (chosen != null && chosen.isJsonObject()) {
+                    price = money(chosen.getAsJsonObject(), "Price");
+                    if (!offered(g, price)) throw new GymServer.ApiError(400, name + ": " + price + " is not a value of this gift card.");
+                    l.add("SaleGiftCardModel", chosen);
+                }
                 break;
             }
             default:
@@ -402,6 +409,15 @@ final class ShopHandlers {
         l.addProperty("IsMembershipBenefit", false);
         l.addProperty("IsPOSLineItemDiscount", false);
         return l;
+    }
+
+    /** Whether a gift card offers this value: its minimum price, one of its listed values, or a custom price within its limits. */
+    private static boolean offered(JsonObject card, BigDecimal price) {
+        if (price.compareTo(money(card, "MinimumPriceIncludingTax")) == 0) return true;
+        JsonArray values = card.getAsJsonArray("GiftCardPriceList");
+        if (values != null) for (JsonElement v : values) if (price.compareTo(money(v.getAsJsonObject(), "Price")) == 0) return true;
+        return bool(card, "IsCustomPrice") && price.compareTo(money(card, "MinimumCustomPrice")) >= 0
+                && price.compareTo(money(card, "MaximumCustomPrice")) <= 0;
     }
 
     /**
@@ -488,7 +504,7 @@ final class ShopHandlers {
                     g.addProperty("GiftCardID", num(tpl, "GiftCardID", 0));
                     g.addProperty("GiftCardName", str(tpl, "GiftCardName"));
                     g.addProperty("GiftCardCode", "GC-" + saleId + "-" + id);
-                    g.addProperty("Balance", money(tpl, "Value"));
+                    g.addProperty("Balance", l.has("SaleGiftCardModel") ? money(l, "ItemPricePerUnit") : money(tpl, "Value"));
                     g.addProperty("CustomerID", num(me, "CustomerID", 0));
                     g.addProperty("ExpiryDate", LocalDate.now().plusYears(1).toString());
                     JsonObject to = items.get(i).getAsJsonObject("SaleGiftCardModel");

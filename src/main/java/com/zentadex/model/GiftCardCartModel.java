@@ -2,6 +2,7 @@ package com.zentadex.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.zentadex.model.giftcard.SaleGiftCardModel;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
@@ -48,7 +49,7 @@ public class GiftCardCartModel implements Serializable {
     private int qty;
     @Expose
     @SerializedName("SaleGiftCardModel")
-    private String saleGiftCardModel;
+    private SaleGiftCardModel saleGiftCardModel;
     @Expose
     @SerializedName("TaxPercentage")
     private BigDecimal taxPercentage;
@@ -135,7 +136,7 @@ public class GiftCardCartModel implements Serializable {
         return qty;
     }
 
-    public String getSaleGiftCardModel() {
+    public SaleGiftCardModel getSaleGiftCardModel() {
         return saleGiftCardModel;
     }
 
@@ -183,5 +184,9 @@ public class GiftCardCartModel implements Serializable {
 
     public void setTaxPercentage(BigDecimal taxPercentage) {
         this.taxPercentage = taxPercentage;
+    }
+
+    public void setSaleGiftCardModel(SaleGiftCardModel saleGiftCardModel) {
+        this.saleGiftCardModel = saleGiftCardModel;
     }
 }

@@ -31,6 +31,8 @@ import app.viewmodel2.CardPaymentFragment;
 import app.viewmodel2.CardViewModel;
 import app.viewmodel2.GiftCardFragment;
 import app.viewmodel2.GiftCardPaymentFragment;
+import app.viewmodel2.GiftCardPreviewFragment;
+import app.viewmodel2.GiftCardSelectionFragment;
 import app.viewmodel2.MembershipListFragment;
 import app.viewmodel2.QRAccessControlFragment;
 import app.viewmodel2.ScreensCViews;
@@ -86,15 +88,9 @@ public class ScreensCJobsTest {
 
     @Test
     public void aGiftCardPaidNowGoesThroughTheGuestDetailsToTheCheckoutForItsPrice() {
-        Activity home = home();
-        GiftCardModel card = new Gson().fromJson("{\"GiftCardID\":701,\"GiftCardName\":\"Gift card\",\"MinimumPriceIncludingTax\":25.0}", GiftCardModel.class);
-        Intent open = new Intent(home, GiftCardActivity.class).putExtra("GiftCardObject", card).putExtra("position", 0);
-        GiftCardActivity screen = Robolectric.buildActivity(GiftCardActivity.class, open).setup().get();
-        AppStart.settle();
-
-        GiftCardFragment fragment = (GiftCardFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        fragment.binding.cardItem.btnPayNow.performClick();
-        Activity next = AppStart.follow(screen);
+        GiftCardSelectionFragment form = giftCardForm(home());
+        form.binding.footer.btnPayNow.performClick();                 // the first value, 25, is chosen
+        Activity next = AppStart.follow(form.requireActivity());
         assertTrue(next instanceof CheckOutPersonInfoActivity);
         assertEquals(701, AppConstants.giftCards.get(0).getItemID());
 
@@ -392,27 +388,58 @@ public class ScreensCJobsTest {
         }
     }
 
-    @Test
-    public void aMemberBuysAGiftCardByCardAndItIsIssuedToThem() {
-        MainActivity home = MemberLogIn.home();
-        com.google.gson.JsonArray issued = AppStart.server().store().list("CustomerGiftCards");
-        int before = issued.size();
+    /** Gift card 701 (values 25, 50, 100; custom 10 to 200) opened from the grid, its "pay now" tapped: the form. */
+    private static GiftCardSelectionFragment giftCardForm(Activity home) {
         GiftCardModel card = new Gson().fromJson("{\"GiftCardID\":701,\"GiftCardName\":\"Gift card\",\"MinimumPriceIncludingTax\":25.0}", GiftCardModel.class);
         GiftCardActivity screen = Robolectric.buildActivity(GiftCardActivity.class,
                 new Intent(home, GiftCardActivity.class).putExtra("GiftCardObject", card).putExtra("position", 0)).setup().get();
         AppStart.settle();
         fragment(screen, GiftCardFragment.class).binding.cardItem.btnPayNow.performClick();
-        ActivityCheckoutMain checkout = details(AppStart.follow(screen));
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment(screen, GiftCardSelectionFragment.class);
+    }
+
+    @Test
+    public void aMemberBuysGiftCardsOfAChosenValueForARecipientByCard() {
+        MainActivity home = MemberLogIn.home();
+        com.google.gson.JsonArray issued = AppStart.server().store().list("CustomerGiftCards");
+        int before = issued.size();
+        GiftCardSelectionFragment form = giftCardForm(home);
+        tapRow(form.binding.historyList, 1);                          // rv_value: 50
+        form.binding.closeIcon.performClick();                        // btnIncrement: two cards
+        form.binding.addressInput.setText("Sam Reed");                // recipientName
+        form.binding.nameInput.setText("sam@example.com");            // email
+        form.binding.emailInput.setText("Happy birthday");            // messageEditText
+        form.binding.clearIcon.performClick();                        // magnifyImg: the preview
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Sam Reed", fragment(form.requireActivity(), GiftCardPreviewFragment.class).binding.noteLabel.getText().toString());
+        form.binding.footer.btnPayNow.performClick();
+        ActivityCheckoutMain checkout = details(AppStart.follow(form.requireActivity()));
+        assertEquals(100.0, checkout.chargesAmount, 0.001);
 
         Stripe.setPaidForTest(true);
         AppStart.server().setPaid(true);
         ScreensCViews.payByCard(fragment(checkout, CardPaymentFragment.class), "4242424242424242", "12/30", "123");
         assertTrue(AppStart.follow(checkout) instanceof ActivityPaymentEnd);
-        assertEquals(before + 1, issued.size());
+        JsonObject line = lastSale().getAsJsonArray("SaleDetailList").get(0).getAsJsonObject();
+        assertEquals(0, new BigDecimal("50").compareTo(line.get("ItemPricePerUnit").getAsBigDecimal()));
+        assertEquals(2, line.get("ItemQty").getAsInt());
+        assertEquals("Sam Reed", line.getAsJsonObject("SaleGiftCardModel").get("RecipientName").getAsString());
+        assertEquals("sam@example.com", line.getAsJsonObject("SaleGiftCardModel").get("RecipientEmail").getAsString());
+        assertEquals(before + 2, issued.size());
         JsonObject gift = issued.get(before).getAsJsonObject();
         assertEquals(701, gift.get("GiftCardID").getAsInt());
         assertEquals(5001, gift.get("CustomerID").getAsInt());
-        assertEquals(0, new BigDecimal("25").compareTo(gift.get("Balance").getAsBigDecimal()));
+        assertEquals(0, new BigDecimal("50").compareTo(gift.get("Balance").getAsBigDecimal()));
+    }
+
+    @Test
+    public void aGiftCardCustomPriceOutsideTheCardsLimitsIsRefused() {
+        GiftCardSelectionFragment form = giftCardForm(home());
+        form.binding.noteInput.setText("500");                        // rangeText: the card takes 10 to 200
+        form.binding.footer.btnPayNow.performClick();
+        assertNull(AppStart.settle());
+        assertNotNull(form.binding.noteInput.getError());
     }
 
     @Test

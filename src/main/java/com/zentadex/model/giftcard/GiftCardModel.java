@@ -4,6 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 public class GiftCardModel implements Serializable {
 
@@ -23,11 +25,26 @@ public class GiftCardModel implements Serializable {
     @SerializedName("GiftCardID")
     private int giftCardID;
     @Expose
+    @SerializedName("GiftCardMediaList")
+    private List<GiftCardMediaModel> giftCardMediaList = new ArrayList<>();
+    @Expose
     @SerializedName("GiftCardName")
     private String giftCardName;
     @Expose
+    @SerializedName("GiftCardPriceList")
+    private List<GiftCardPriceModel> giftCardPriceList = new ArrayList<>();
+    @Expose
+    @SerializedName("IsCustomPrice")
+    private boolean isCustomPrice;
+    @Expose
     @SerializedName("IsHidePriceOnline")
     private boolean isHidePriceOnline;
+    @Expose
+    @SerializedName("MaximumCustomPrice")
+    private BigDecimal maximumCustomPrice;
+    @Expose
+    @SerializedName("MinimumCustomPrice")
+    private BigDecimal minimumCustomPrice;
     @Expose
     @SerializedName("MinimumPriceIncludingTax")
     private BigDecimal minimumPriceIncludingTax;
@@ -55,12 +72,32 @@ public class GiftCardModel implements Serializable {
         return giftCardID;
     }
 
+    public List<GiftCardMediaModel> getGiftCardMediaList() {
+        return giftCardMediaList;
+    }
+
     public String getGiftCardName() {
         return giftCardName;
     }
 
+    public List<GiftCardPriceModel> getGiftCardPriceList() {
+        return giftCardPriceList;
+    }
+
+    public boolean isCustomPrice() {
+        return isCustomPrice;
+    }
+
     public boolean isHidePriceOnline() {
         return isHidePriceOnline;
+    }
+
+    public BigDecimal getMaximumCustomPrice() {
+        return maximumCustomPrice;
+    }
+
+    public BigDecimal getMinimumCustomPrice() {
+        return minimumCustomPrice;
     }
 
     public BigDecimal getMinimumPriceIncludingTax() {

@@ -2,6 +2,7 @@ package com.zentadex.model.invoice;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.zentadex.model.giftcard.SaleGiftCardModel;
 import com.zentadex.model.services.serviceTimeSlots.ResourcesDetails;
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -44,7 +45,7 @@ public class SaleDetailList implements Serializable {
     private int qty;
     @Expose
     @SerializedName("SaleGiftCardModel")
-    private String saleGiftCardModel;
+    private SaleGiftCardModel saleGiftCardModel;
     @Expose
     @SerializedName("Segments")
     private List<ResourcesDetails> segments;
@@ -105,7 +106,7 @@ public class SaleDetailList implements Serializable {
         this.qty = qty;
     }
 
-    public void setSaleGiftCardModel(String saleGiftCardModel) {
+    public void setSaleGiftCardModel(SaleGiftCardModel saleGiftCardModel) {
         this.saleGiftCardModel = saleGiftCardModel;
     }
 
