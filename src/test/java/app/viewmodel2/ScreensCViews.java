@@ -61,6 +61,11 @@ public final class ScreensCViews {
         return memberships.binding.listRecycler;
     }
 
+    /** The membership payments page's list. */
+    public static RecyclerView membershipPayments(ItemModel page) {
+        return firstList(page.requireView());
+    }
+
     /** The QR page's views. */
     public static app.databinding.MembershipSelectBinding qrPage(QRAccessControlFragment page) {
         return page.binding;

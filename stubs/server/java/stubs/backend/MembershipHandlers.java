@@ -157,10 +157,31 @@ final class MembershipHandlers {
         });
         s.on("GET", "CustomerMembershipPayment/ViewAll", c -> {
             int me = c.memberId(), only = c.qInt("customerMembershipID", 0);
-            List<JsonElement> out = new ArrayList<>(c.store.where("MembershipPayments",
-                    p -> num(p, "CustomerID", 0) == me && (only == 0 || num(p, "CustomerMembershipID", 0) == only)));
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonObject p : c.store.where("MembershipPayments",
+                    p -> num(p, "CustomerID", 0) == me && (only == 0 || num(p, "CustomerMembershipID", 0) == only))) {
+                JsonObject row = p.deepCopy();
+                row.add("InvoiceList", invoices(c, p));
+                out.add(row);
+            }
             return page(c, out);
         });
+    }
+
+    /** The invoice of a paid payment (InvoiceList): its sale's reference (SaleNo) and date, what it paid and how. */
+    private static JsonArray invoices(GymServer.Call c, JsonObject payment) {
+        JsonArray list = new JsonArray();
+        if (num(payment, "PaymentStatusTypeID", 0) != PAID) return list;
+        List<JsonObject> sale = c.store.where("Sales", x -> str(x, "ReferenceNumber").equals(str(payment, "SaleNo")));
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("ReferenceNo", str(payment, "SaleNo"));
+        invoice.addProperty("CreatedOn", sale.isEmpty() ? str(payment, "CollectedDate") : str(sale.get(0), "CreationDate"));
+        invoice.addProperty("TotalPaid", money(payment, "TotalPrice"));
+        invoice.addProperty("Adjustment", BigDecimal.ZERO);
+        invoice.addProperty("PaymentStatusTypeName", str(payment, "PaymentStatusTypeName"));
+        invoice.addProperty("PaymentMethod", str(payment, "SaleTypeName"));
+        list.add(invoice);
+        return list;
     }
 
     private static JsonObject mine(GymServer.Call c, int customerMembershipId) {

@@ -2,6 +2,7 @@ package com.zentadex.activity;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -324,7 +325,7 @@ public class ActivityMembershipsDetails extends BaseActivity {
 
         // paymentCallback is assigned after loadMemberships starts. The async result is delivered
         // later on the main thread, so the adapter still receives the assigned callback.
-        paymentCallback = ActivityMembershipsDetails::onPaymentSelected;
+        paymentCallback = this::onPaymentSelected;
 
 
         binding.setActivity(this);
@@ -447,8 +448,11 @@ public class ActivityMembershipsDetails extends BaseActivity {
         binding.recyclerList.setVisibility(View.GONE);
     }
 
-    private static void onPaymentSelected(MemPaymentResult payment) {
-        // Payment rows have no click action.
+    private void onPaymentSelected(MemPaymentResult payment) {
+        // A payment row opens the invoices of that payment.
+        startActivity(new Intent(this, ActivityInvoiceHistory.class).putExtra("invoiceList", payment.getInvoiceList())
+                .putExtra("branchName", AppPreferences.getInstance(this).getString("branch_name", ""))
+                .putExtra("dateCreated", payment.getCollectedDate()).putExtra("invoiceStatus", payment.getPaymentStatusTypeName()));
     }
 
     /**

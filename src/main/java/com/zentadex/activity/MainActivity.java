@@ -47,6 +47,7 @@ import app.viewmodel2.AttendanceAlertViewModel;
 import app.viewmodel2.CardViewModel;
 import app.viewmodel2.EmptyListViewModel;
 import app.viewmodel2.HomeFragment;
+import app.viewmodel2.ItemModel;
 import app.viewmodel2.MembershipBenefitsFragment;
 import app.viewmodel2.MembershipFragment;
 import app.viewmodel2.MembershipListFragment;
@@ -219,6 +220,8 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
             showFragment("Referrals", true);
         } else if (id == R.id.nav_plan_visit) {
             showFragment("Plan Your Visit", true);
+        } else if (id == R.id.nav_membership_payments) {
+            showFragment("Membership Payments", true);
         } else if (id == R.id.nav_rewards) {
             startActivity(new Intent(this, RewardProgram.class).putExtra("fromSideMenu", true));
         } else if (id == R.id.nav_profile) {
@@ -297,6 +300,8 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
                 return new ReferralsFragment();
             case "Plan Your Visit":
                 return new PlanYourVisitFragment();
+            case "Membership Payments":
+                return ItemModel.newInstance(AppPreferences.getInstance(this).getInt("membership_id", 0));
             default:
                 return new HomeFragment(this);
         }
@@ -436,6 +441,7 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
     public void setMembershipMenuVisible(boolean visible) {
         navigationView.getMenu().findItem(R.id.nav_memberships).setVisible(visible);
         navigationView.getMenu().findItem(R.id.nav_membership_benefits).setVisible(visible);
+        navigationView.getMenu().findItem(R.id.nav_membership_payments).setVisible(visible);
     }
 
     public void clearNotificationBadge() {
@@ -455,6 +461,7 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
         for (int id : memberItems) {
             menu.findItem(id).setVisible(loggedIn);
         }
+        menu.findItem(R.id.nav_membership_payments).setVisible(loggedIn);
         menu.findItem(R.id.nav_rewards).setVisible(false);
         menu.findItem(R.id.nav_login).setVisible(!loggedIn);
         menu.findItem(R.id.nav_switch_account).setVisible(loggedIn && preferences.getInt("company_size", 0) > 1);

@@ -31,6 +31,7 @@ import app.viewmodel2.CardPaymentFragment;
 import app.viewmodel2.CardViewModel;
 import app.viewmodel2.GiftCardFragment;
 import app.viewmodel2.GiftCardPaymentFragment;
+import app.viewmodel2.ItemModel;
 import app.viewmodel2.MembershipListFragment;
 import app.viewmodel2.QRAccessControlFragment;
 import app.viewmodel2.ScreensCViews;
@@ -273,6 +274,39 @@ public class ScreensCJobsTest {
             for (String key : new java.util.ArrayList<>(membership.keySet())) membership.remove(key);
             for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : seed.entrySet()) membership.add(e.getKey(), e.getValue());
         }
+    }
+
+    @Test
+    public void theMemberSeesTheirMembershipsPaymentsInTheDrawersPaymentsPage() {
+        MainActivity home = MemberLogIn.home();
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_membership_payments, 0);
+        AppStart.settle();
+        RecyclerView payments = ScreensCViews.membershipPayments(fragment(home, ItemModel.class));
+        payments.measure(0, 0);
+        payments.layout(0, 0, 1000, 2000);
+
+        assertEquals(List.of("INV-7000", "INV-7001"), saleNos(((app.adapter.MembershipPaymentAdapter) payments.getAdapter()).payments));
+        assertTrue(AppStart.visibleText(home).contains("£59.00"));
+    }
+
+    @Test
+    public void aPaymentOfTheMembersMembershipOpensItsInvoice() {
+        MainActivity home = MemberLogIn.home();
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_memberships, 0);
+        AppStart.settle();
+        tapRow(ScreensCViews.memberships(fragment(home, MembershipListFragment.class)), 0);
+        ActivityMembershipsDetails screen = (ActivityMembershipsDetails) AppStart.follow(home);
+        tapRow(screen.binding.recyclerList, 0);
+        assertEquals(List.of("INV-7000", "INV-7001"), saleNos(((app.adapter.MemPaymentAdapter) screen.binding.recyclerList.getAdapter()).payments));
+
+        Activity invoice = AppStart.follow(screen);
+        assertTrue(String.valueOf(invoice), invoice instanceof ActivityInvoiceHistory);
+        List<String> text = AppStart.visibleText(invoice);
+        assertTrue(text.toString(), text.contains("INV-7000") && text.contains("£59.00"));
+    }
+
+    private static List<String> saleNos(List<com.zentadex.model.memberMembership.MemPaymentResult> payments) {
+        return payments.stream().map(com.zentadex.model.memberMembership.MemPaymentResult::getSaleNo).collect(java.util.stream.Collectors.toList());
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 
 public class MemPaymentResult implements Serializable {
 
@@ -13,6 +14,9 @@ public class MemPaymentResult implements Serializable {
     @Expose
     @SerializedName("CollectionDate")
     private String collectionDate;
+    @Expose
+    @SerializedName("InvoiceList")
+    private ArrayList<InvoiceList> invoiceList;
     @Expose
     @SerializedName("Installment")
     private String installment;
@@ -48,6 +52,10 @@ public class MemPaymentResult implements Serializable {
 
     public String getInstallment() {
         return installment;
+    }
+
+    public ArrayList<InvoiceList> getInvoiceList() {
+        return invoiceList;
     }
 
     public String getMembershipName() {
