@@ -48,6 +48,7 @@ import app.viewmodel2.CardViewModel;
 import app.viewmodel2.EmptyListViewModel;
 import app.viewmodel2.FormsFragment;
 import app.viewmodel2.HomeFragment;
+import app.viewmodel2.ItemModel;
 import app.viewmodel2.MembershipBenefitsFragment;
 import app.viewmodel2.MembershipFragment;
 import app.viewmodel2.MembershipListFragment;
@@ -224,6 +225,8 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
             showFragment("Plan Your Visit", true);
         } else if (id == R.id.nav_my_videos) {
             showFragment("My Videos", true);
+        } else if (id == R.id.nav_membership_payments) {
+            showFragment("Membership Payments", true);
         } else if (id == R.id.nav_rewards) {
             startActivity(new Intent(this, RewardProgram.class).putExtra("fromSideMenu", true));
         } else if (id == R.id.nav_profile) {
@@ -306,6 +309,8 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
                 return new PlanYourVisitFragment();
             case "My Videos":
                 return new app.viewmodel2.MyVideosFragment();
+            case "Membership Payments":
+                return ItemModel.newInstance(AppPreferences.getInstance(this).getInt("membership_id", 0));
             default:
                 return new HomeFragment(this);
         }
@@ -445,6 +450,7 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
     public void setMembershipMenuVisible(boolean visible) {
         navigationView.getMenu().findItem(R.id.nav_memberships).setVisible(visible);
         navigationView.getMenu().findItem(R.id.nav_membership_benefits).setVisible(visible);
+        navigationView.getMenu().findItem(R.id.nav_membership_payments).setVisible(visible);
     }
 
     public void clearNotificationBadge() {
@@ -459,7 +465,7 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
         AppPreferences preferences = AppPreferences.getInstance(this);
         boolean loggedIn = preferences.getBoolean("logedin", false);
         Menu menu = navigationView.getMenu();
-        int[] memberItems = {R.id.nav_bookings, R.id.nav_waitlist, R.id.nav_memberships, R.id.nav_membership_benefits, R.id.nav_purchases,
+        int[] memberItems = {R.id.nav_bookings, R.id.nav_waitlist, R.id.nav_memberships, R.id.nav_membership_benefits, R.id.nav_membership_payments, R.id.nav_purchases,
                 R.id.nav_forms, R.id.nav_my_forms, R.id.nav_referrals, R.id.nav_profile, R.id.nav_change_password, R.id.nav_logout};
         for (int id : memberItems) {
             menu.findItem(id).setVisible(loggedIn);
