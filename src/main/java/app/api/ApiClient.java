@@ -21,6 +21,8 @@ import com.zentadex.model.LoginResponseModel;
 import com.zentadex.model.MemberInfo;
 import com.zentadex.model.MemberShipSearchInfo;
 import com.zentadex.model.MembershipTypeDetailResponseModel;
+import com.zentadex.model.PreferencesModel;
+import com.zentadex.model.PreferencesResult;
 import com.zentadex.model.ProfileModel;
 import com.zentadex.model.ProfileModelResult;
 import com.zentadex.model.PromoApplyModel;
@@ -248,6 +250,15 @@ public class ApiClient {
 
     public Observable<CompaniesModel> switchCompany(String branchCode, String companyCode) {
         return apiService.switchCompany(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode);
+    }
+
+    // part-prefs: PreferencesActivity
+    public Observable<PreferencesModel> getPreferences(String branchCode, String companyCode) {
+        return apiService.getPreferences(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode);
+    }
+
+    public Observable<GeneralModel> savePreferences(String branchCode, String companyCode, PreferencesResult preferencesResult) {
+        return apiService.savePreferences(CONTENT_TYPE, ACCEPT, authorization(), preferencesResult, companyCode, branchCode);
     }
 
     // part-shell: FeaturedFragment

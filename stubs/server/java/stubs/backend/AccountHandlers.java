@@ -126,12 +126,21 @@ final class AccountHandlers {
             }
             return ok("Profile updated.");
         });
+        // the member's row of the Preferences table (PreferencesResult names); none yet: nothing allowed
         s.on("GET", "Customer/Preferences", c -> {
-            JsonObject me = c.member();
-            return ok(me.has("Preferences") ? me.get("Preferences") : c.store.root.get("Preferences"));
+            JsonObject mine = c.store.find("Preferences", "CustomerID", c.memberId());
+            return ok(mine == null ? new JsonObject() : without(mine, "CustomerID"));
         });
         s.on("POST", "Customer/Preferences", c -> {
-            c.member().add("Preferences", c.body().deepCopy());
+            int me = c.memberId();
+            JsonObject mine = c.store.find("Preferences", "CustomerID", me);
+            if (mine == null) {
+                mine = new JsonObject();
+                mine.addProperty("CustomerID", me);
+                c.store.list("Preferences").add(mine);
+            }
+            for (Map.Entry<String, JsonElement> e : c.body().entrySet())
+                if (!e.getKey().equals("CustomerID")) mine.add(e.getKey(), e.getValue());
             return ok("Preferences saved.");
         });
         s.on("GET", "Customer/Verify", c -> {

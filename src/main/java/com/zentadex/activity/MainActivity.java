@@ -219,6 +219,8 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
             showFragment("Referrals", true);
         } else if (id == R.id.nav_plan_visit) {
             showFragment("Plan Your Visit", true);
+        } else if (id == R.id.nav_preferences) {
+            startActivity(new Intent(this, PreferencesActivity.class));
         } else if (id == R.id.nav_rewards) {
             startActivity(new Intent(this, RewardProgram.class).putExtra("fromSideMenu", true));
         } else if (id == R.id.nav_profile) {
@@ -451,7 +453,7 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
         boolean loggedIn = preferences.getBoolean("logedin", false);
         Menu menu = navigationView.getMenu();
         int[] memberItems = {R.id.nav_bookings, R.id.nav_waitlist, R.id.nav_memberships, R.id.nav_membership_benefits, R.id.nav_purchases,
-                R.id.nav_forms, R.id.nav_referrals, R.id.nav_profile, R.id.nav_change_password, R.id.nav_logout};
+                R.id.nav_forms, R.id.nav_referrals, R.id.nav_profile, R.id.nav_change_password, R.id.nav_preferences, R.id.nav_logout};
         for (int id : memberItems) {
             menu.findItem(id).setVisible(loggedIn);
         }

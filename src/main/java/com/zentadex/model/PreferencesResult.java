@@ -70,4 +70,40 @@ public class PreferencesResult implements Serializable {
         return sMSAllowed;
     }
 
+    public void setEmailAllowed(boolean emailAllowed) {
+        this.emailAllowed = emailAllowed;
+    }
+
+    public void setFirstAidAllowed(boolean firstAidAllowed) {
+        this.firstAidAllowed = firstAidAllowed;
+    }
+
+    public void setMarketingEmailAllowed(boolean marketingEmailAllowed) {
+        this.isMarketingEmailAllowed = marketingEmailAllowed;
+    }
+
+    public void setMarketingPushNotificationAllowed(boolean marketingPushNotificationAllowed) {
+        this.isMarketingPushNotificationAllowed = marketingPushNotificationAllowed;
+    }
+
+    public void setMarketingSMSAllowed(boolean marketingSMSAllowed) {
+        this.isMarketingSMSAllowed = marketingSMSAllowed;
+    }
+
+    public void setPhoneCallAllowed(boolean phoneCallAllowed) {
+        this.phoneCallAllowed = phoneCallAllowed;
+    }
+
+    public void setPostalMailAllowed(boolean postalMailAllowed) {
+        this.postalMailAllowed = postalMailAllowed;
+    }
+
+    public void setPushNotificationAllowed(boolean pushNotificationAllowed) {
+        this.isPushNotificationAllowed = pushNotificationAllowed;
+    }
+
+    public void setsMSAllowed(boolean sMSAllowed) {
+        this.sMSAllowed = sMSAllowed;
+    }
+
 }

@@ -35,6 +35,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.zentadex.motivationgym.R;
@@ -242,6 +243,37 @@ public class AccountJobsTest {
         AppStart.settle();
         assertTrue(door.isDoorUnlocked);
         return gatt;
+    }
+
+    @Test
+    public void theMemberUnticksAPreferenceAndReopeningShowsItSaved() {
+        MainActivity home = MemberLogIn.home();
+        PreferencesActivity preferences = (PreferencesActivity) openFromDrawer(home, R.id.nav_preferences);
+        SwitchMaterial marketingEmail = preferenceSwitch(preferences, 0, 0);
+        assertTrue(marketingEmail.isChecked());
+        marketingEmail.performClick();
+        preferences.findViewById(R.id.btnPrefSave).performClick();
+        AppStart.settle();
+        assertTrue(preferences.isFinishing());
+        assertFalse(AppStart.server().store().list("Preferences").get(0).getAsJsonObject().get("IsMarketingEmailAllowed").getAsBoolean());
+
+        preferences = (PreferencesActivity) openFromDrawer(home, R.id.nav_preferences);
+        assertFalse(preferenceSwitch(preferences, 0, 0).isChecked());
+        // the group's other rows are as they were
+        assertTrue(preferenceSwitch(preferences, 0, 2).isChecked());
+    }
+
+    /** The switch of a preference row: the group's row in the list, then the row in the group's own list. */
+    private static SwitchMaterial preferenceSwitch(PreferencesActivity screen, int group, int row) {
+        RecyclerView groups = first(screen.getWindow().getDecorView(), RecyclerView.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        groups.measure(0, 0);
+        groups.layout(0, 0, 1000, 2000);
+        RecyclerView rows = first(groups.findViewHolderForAdapterPosition(group).itemView, RecyclerView.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        return first(rows.findViewHolderForAdapterPosition(row).itemView, SwitchMaterial.class);
     }
 
     // The rules these screens rest on.
