@@ -71,19 +71,24 @@ final class ShopHandlers {
             img.add("ImagePath", p.get("ImagePath"));
             images.add(img);
             r.add("ProductImages", images);
-            r.add("ProductAttributes", new JsonArray());
+            r.add("ProductAttributes", p.has("ProductAttributes") ? p.get("ProductAttributes") : new JsonArray());
             r.add("TotalPrice", p.get("TotalPrice"));
             r.addProperty("Stock", num(p, "Stock", 0));
             r.addProperty("IsAvailable", num(p, "Stock", 0) > 0);
             return ok(r);
         });
         s.on("POST", "Product/CheckAvailability", c -> {
-            // The product asked about (ProductID, Qty) with the stock now: IsAvailable when the quantity is there.
+            // The product asked about (ProductID, Qty) with the stock now: IsInStock when the quantity is there.
+            // A product with Variants answers for the variant whose AttributeValueIDs are the ones asked for.
             JsonObject want = c.body();
             JsonObject p = c.store.require("Products", "ProductID", num(want, "ProductID", 0));
+            int stock = num(p, "Stock", 0);
+            if (p.has("Variants"))
+                for (JsonElement v : p.getAsJsonArray("Variants"))
+                    if (v.getAsJsonObject().get("AttributeValueIDs").equals(want.get("AttributeValueIDs"))) stock = num(v.getAsJsonObject(), "Stock", 0);
             JsonObject r = listed(p);
-            r.addProperty("AvailableQty", num(p, "Stock", 0));
-            r.addProperty("IsAvailable", num(p, "Stock", 0) >= Math.max(1, num(want, "Qty", 1)));
+            r.addProperty("ProductStock", stock);
+            r.addProperty("IsInStock", stock >= Math.max(1, num(want, "Qty", 1)));
             return ok(r);
         });
 

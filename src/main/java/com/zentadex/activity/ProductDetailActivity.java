@@ -9,6 +9,8 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.adapter.AttributeValueAdapter;
+import app.adapter.ImagePagerAdapter;
 import app.adapter.ProductAttributeAdapter;
 import app.databinding.ProductDetailBinding;
 import app.remote.ProductDetailLoader;
@@ -16,6 +18,7 @@ import app.util.AppPreferences;
 
 import com.zentadex.model.ShoppingCartModel;
 import com.zentadex.model.productdetail.ProductAttributeValuesModel;
+import com.zentadex.model.productdetail.ProductAvailabilityPostModel;
 import com.zentadex.model.productdetail.ProductDetailResultModel;
 import com.zentadex.model.products.ProductList;
 import com.zentadex.motivationgym.R;
@@ -27,7 +30,8 @@ import java.util.UUID;
 
 /**
  * One product (opened from the product list with "ProductObject" and "ProductPosition"): its
- * detail and variants from the server, and "add to cart", which puts it in the cart as item type 9.
+ * detail, images and variants from the server, and "add to cart", which asks the server whether the
+ * chosen variant is in stock and only then puts it in the cart as item type 9.
  */
 public class ProductDetailActivity extends BaseActivity implements ProductAttributeAdapter.AttributeClickListener {
 
@@ -54,7 +58,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductAttrib
                     .subscribe(this::showDetail, e -> { });
         }
         binding.backIcon.setOnClickListener(v -> finish());
-        binding.addToCartButton.setOnClickListener(v -> addToCart());
+        binding.addToCartButton.setOnClickListener(v -> checkStock(true));
     }
 
     private void showDetail(ProductDetailResultModel detail) {
@@ -65,30 +69,72 @@ public class ProductDetailActivity extends BaseActivity implements ProductAttrib
         binding.skuText.setText(detail.getProductCode());
         if (!TextUtils.isEmpty(detail.getProductDescription()))
             binding.descriptionText.setText(detail.getProductDescription());
+        if (detail.getProductImages() != null && !detail.getProductImages().isEmpty()) {
+            binding.imagePager.setAdapter(new ImagePagerAdapter(this, new ArrayList<>(detail.getProductImages())));
+            binding.pageIndicator.setViewPager(binding.imagePager);
+        }
         if (detail.getProductAttributes() != null && !detail.getProductAttributes().isEmpty()) {
             attributeAdapter = new ProductAttributeAdapter(detail.getProductAttributes(), this, this);
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
             binding.recyclerView.setAdapter(attributeAdapter);
             binding.variantLayout.setVisibility(View.VISIBLE);
+        } else {
+            checkStock(false);
         }
     }
 
     @Override
     public void onAttributeClicked(int position, List<ProductAttributeValuesModel> productAttributeValues) {
+        // the tapped attribute's values drop down (the layout's size_dropdown); the one picked
+        // becomes that attribute's selection, which with the others names the variant
+        binding.colorInput.setAdapter(new AttributeValueAdapter(this, R.layout.spinner_drop_down, productAttributeValues));
+        binding.colorInput.setOnItemClickListener((parent, view, which, id) -> {
+            ProductAttributeValuesModel value = productAttributeValues.get(which);
+            binding.colorInput.setText(value.getAttributeValue(), false);
+            attributeAdapter.getSelectedValueIds().set(position, value.getAttributeValueID());
+            attributeAdapter.getSelectedValueNames().set(position, value.getAttributeValue());
+            attributeAdapter.setSelectedValue2(value.getAttributeValue(), position);
+            checkStock(false);
+        });
+        binding.colorInput.showDropDown();
     }
 
     @Override
     public void onAttributesBound() {
+        // every attribute has its default value now: the stock line shows for that variant
+        checkStock(false);
     }
 
-    private void addToCart() {
+    /**
+     * Asks the server about the chosen variant at the quantity wanted and shows the stock line
+     * (linearStock / inStockTxt); with thenAdd, adds it to the cart only when it is in stock.
+     */
+    private void checkStock(boolean thenAdd) {
         if (product == null) return;
+        List<Integer> valueIds = attributeAdapter == null ? new ArrayList<>() : attributeAdapter.getSelectedValueIds();
+        new ProductDetailLoader(this, this).checkAvailability(new ProductAvailabilityPostModel(product.getProductID(), quantity(), valueIds))
+                .subscribe(answer -> {
+                    boolean inStock = answer.getMessageCode() != null && (answer.getMessageCode() == 1 || answer.getMessageCode() == 200)
+                            && answer.getResult() != null && answer.getResult().isInStock();
+                    binding.sizeLayout.setVisibility(View.VISIBLE);
+                    binding.ratingText.setText(inStock ? "In stock" : "Out of stock");
+                    if (thenAdd && inStock) addToCart();
+                    else if (thenAdd) Toast.makeText(this, "This product is out of stock.", Toast.LENGTH_LONG).show();
+                }, e -> { });
+    }
+
+    private int quantity() {
         int qty = 1;
         try {
             if (!TextUtils.isEmpty(binding.quantityInput.getText()))
                 qty = Integer.parseInt(binding.quantityInput.getText().toString().trim());
         } catch (NumberFormatException ignored) {
         }
+        return qty;
+    }
+
+    private void addToCart() {
+        int qty = quantity();
         BigDecimal price = product.getPrice() == null ? BigDecimal.ZERO : product.getPrice();
 
         ShoppingCartModel item = new ShoppingCartModel();

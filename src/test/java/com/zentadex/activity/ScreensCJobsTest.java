@@ -76,12 +76,50 @@ public class ScreensCJobsTest {
         AppStart.settle();
 
         detail.binding.addToCartButton.performClick();
+        AppStart.settle();
 
         List<ShoppingCartModel> cart = preferences().getCartItems();
         assertEquals(1, cart.size());
         assertEquals(9, cart.get(0).getItemTypeID());
         assertEquals(601, cart.get(0).getItemID());
         assertEquals(0, new BigDecimal("2.5").compareTo(cart.get(0).getPrice()));
+    }
+
+    @Test
+    public void anOutOfStockSizeIsNotAddedAndAnInStockOneIs() {
+        Activity home = home();
+        ProductList shirt = new Gson().fromJson("{\"ProductID\":602,\"Name\":\"Studio T-shirt\",\"Price\":20.0}", ProductList.class);
+        Intent open = new Intent(home, ProductDetailActivity.class).putExtra("ProductObject", shirt).putExtra("ProductPosition", 0);
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, open).setup().get();
+        AppStart.settle();
+
+        pickSize(detail, 1); // M: none left
+        assertEquals("Out of stock", detail.binding.ratingText.getText().toString());
+        detail.binding.addToCartButton.performClick();
+        AppStart.settle();
+        assertTrue(preferences().getCartItems() == null || preferences().getCartItems().isEmpty());
+
+        pickSize(detail, 0); // S
+        assertEquals("In stock", detail.binding.ratingText.getText().toString());
+        detail.binding.addToCartButton.performClick();
+        AppStart.settle();
+        List<ShoppingCartModel> cart = preferences().getCartItems();
+        assertEquals(1, cart.size());
+        assertEquals(602, cart.get(0).getItemID());
+        assertEquals("S", cart.get(0).getProductVariantNames());
+    }
+
+    /** Taps the size row and picks a value from the dropdown it opens. */
+    private static void pickSize(ProductDetailActivity detail, int value) {
+        RecyclerView rows = detail.binding.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.attributeTxt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.binding.colorInput.setListSelection(value);
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.binding.colorInput.performCompletion();
+        AppStart.settle();
     }
 
     @Test
@@ -148,6 +186,7 @@ public class ScreensCJobsTest {
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, open).setup().get();
         AppStart.settle();
         detail.binding.addToCartButton.performClick();
+        AppStart.settle();
     }
 
     /** From home's drawer to the cart, then on through the details to the payment screen. */

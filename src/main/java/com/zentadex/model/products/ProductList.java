@@ -32,6 +32,9 @@ public class ProductList implements Serializable {
     @SerializedName("ImagePath")
     private String imagePath;
     @Expose
+    @SerializedName("IsInStock")
+    private boolean isInStock;
+    @Expose
     @SerializedName("IsMembershipBenefit")
     private Boolean membershipBenefit;
     @Expose
@@ -43,6 +46,9 @@ public class ProductList implements Serializable {
     @Expose
     @SerializedName("ProductID")
     private int productID;
+    @Expose
+    @SerializedName("ProductStock")
+    private int productStock;
     @Expose
     @SerializedName("RemainingSession")
     private Integer remainingSession;
@@ -106,6 +112,14 @@ public class ProductList implements Serializable {
 
     public int getProductID() {
         return productID;
+    }
+
+    public boolean isInStock() {
+        return isInStock;
+    }
+
+    public int getProductStock() {
+        return productStock;
     }
 
     public Integer getRemainingSession() {
