@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,6 +23,7 @@ import app.util.AppPreferences;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zentadex.activity.PaymentActivity;
+import com.zentadex.activity.PaymentMethodActivity;
 import com.zentadex.model.paymentgateway.PaymentGatewayDetailResponseModel;
 import com.zentadex.model.paymentgateway.PaymentGatewayResponseModel;
 import com.zentadex.motivationgym.R;
@@ -31,7 +33,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The member's saved payment methods (CustomerPaymentGateway/ViewAll); a row shows the accounts
- * linked to it, the footer adds a card (PaymentActivity).
+ * linked to it; the add button (btnAddPaymentMethod) adds a card (PaymentActivity) or a direct debit
+ * account (DirectDebitFragment in PaymentMethodActivity).
  */
 public class PaymentMethodFragment extends Fragment implements PaymentGatewayAdapter.PaymentGatewayListener {
 
@@ -42,7 +45,11 @@ public class PaymentMethodFragment extends Fragment implements PaymentGatewayAda
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_nav_payment_method, container, false);
         binding.setViewModel(this);
         binding.listView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        binding.footerLayout.setOnClickListener(v -> startActivity(new Intent(requireContext(), PaymentActivity.class)));
+        binding.headerLayout.setOnClickListener(v -> new AlertDialog.Builder(requireContext())
+                .setItems(new String[]{"Card", "Direct Debit"}, (dialog, which) -> startActivity(which == 0
+                        ? new Intent(requireContext(), PaymentActivity.class)
+                        : new Intent(requireContext(), PaymentMethodActivity.class).putExtra("directDebit", true)))
+                .show());
         return binding.getRoot();
     }
 

@@ -162,7 +162,8 @@ final class AccountHandlers {
             return ok(Store.array(List.of(companyEntry(c.store.company))));
         });
         s.on("GET", "Customer/Fundamental", c -> ok(c.store.root.get("LocationInfo")));
-        s.on("GET", "Customer/GetPaymentGatewaySchemeAndCountries", c -> ok(c.store.root.get("GatewaySchemeAndCountries")));
+        // the bank details forms take only MessageCode 1 as success for this call
+        s.on("GET", "Customer/GetPaymentGatewaySchemeAndCountries", c -> GymServer.envelope(1, "Success", c.store.root.get("GatewaySchemeAndCountries")));
         s.on("POST", "Customer/UpdateCustomerCheckInStatus", BookingHandlers::checkIn);
     }
 

@@ -26,6 +26,7 @@ final class ShopHandlers {
     static final int PRODUCT = 9, GIFT_CARD = 11, MEMBERSHIP = 6;
     static final int GATEWAY_GIFT_CARD = 7, GATEWAY_REWARD_POINTS = 8;
     static final int UNPAID = -60;
+    static final int DIRECT_DEBIT = 3;   // the sale type of a saved bank account
 
     private ShopHandlers() { }
 
@@ -147,6 +148,7 @@ final class ShopHandlers {
             boolean membership = "true".equalsIgnoreCase(c.q("IsForMembership"));
             JsonArray out = new JsonArray();
             for (JsonObject g : savedGateways(c)) {
+                if (num(g, "SaleTypeID", 2) == DIRECT_DEBIT) continue;   // a bank account, not a card
                 if (membership && !bool(g, "AllowMembershipPayment")) continue;
                 JsonObject card = new JsonObject();
                 card.add("CustomerPaymentGatewayID", g.get("CustomerPaymentGatewayID"));
@@ -159,24 +161,51 @@ final class ShopHandlers {
         });
         s.on("GET", "CustomerPaymentGateway/ViewAll", c -> page(c, new ArrayList<>(savedGateways(c))));
         s.on("GET", "CustomerPaymentGateway/ViewAllLinkAccounts", c -> {
+            // the people who may pay with the gateway: here its owner, the member
             int id = c.qInt("customerPaymentGatewayID", 0);
+            JsonObject me = c.member();
             List<JsonElement> out = new ArrayList<>();
-            for (JsonObject g : savedGateways(c)) if (id == 0 || num(g, "CustomerPaymentGatewayID", 0) == id) out.add(g);
+            for (JsonObject g : savedGateways(c)) {
+                if (id != 0 && num(g, "CustomerPaymentGatewayID", 0) != id) continue;
+                JsonObject who = new JsonObject();
+                who.add("CustomerPaymentGatewayID", g.get("CustomerPaymentGatewayID"));
+                who.add("CustomerPaymentGatewayLinkID", g.get("CustomerPaymentGatewayLinkID"));
+                who.add("CustomerPaymentGatewayLinkTypeID", g.get("CustomerPaymentGatewayLinkTypeID"));
+                who.add("CustomerID", me.get("CustomerID"));
+                who.addProperty("CustomerName", str(me, "FirstName") + " " + str(me, "LastName"));
+                who.add("Email", me.get("Email"));
+                who.addProperty("CustomerRelationshipTypeName", "Self");
+                who.addProperty("AllowMembershipPayment", bool(g, "AllowMembershipPayment") ? "Yes" : "No");
+                who.addProperty("AllowRetailPayment", bool(g, "AllowRetailPayment") ? "Yes" : "No");
+                out.add(who);
+            }
             return ok(Store.array(out));
         });
         s.on("POST", "CustomerPaymentGateway/Save", c -> {
             JsonObject b = c.body(), dd = b.getAsJsonObject("DirectDebit"), card = b.getAsJsonObject("Card");
+            if (num(b, "CustomerID", 0) != c.memberId()) return refuse(-1, "A payment method can be saved only for yourself.");
             if (dd == null && (card == null || str(card, "PaymentGatewayToken") == null)) return refuse(-1, "No card or bank account given.");
+            if (dd == null && !str(card, "PaymentGatewayToken").startsWith("tok_")) return refuse(-1, "The card was not accepted by the card gateway.");
             String account = dd == null ? null : str(dd, "AccountNumber");
+            if (dd != null) {
+                String refused = bankAccountRefused(c.store, dd);
+                if (refused != null) return refuse(-1, refused);
+            }
             JsonObject g = new JsonObject();
             g.addProperty("CustomerPaymentGatewayID", c.store.nextId());
             g.addProperty("CustomerID", c.memberId());
             g.addProperty("PaymentGatewayID", num(b, "PaymentGatewayID", 0));
             g.addProperty("SaleTypeID", num(b, "SaleTypeID", dd == null ? 2 : 3));
+            g.addProperty("PaymentGatewayName", dd == null ? "Stripe" : "GoCardless");
             g.addProperty("SaleTypeName", dd == null ? "Card" : "Direct debit");
             g.addProperty("Name", dd == null ? "Card" : str(dd, "AccountHolderName"));
             g.addProperty("Brand", dd == null ? "Card" : "Bank account");
             g.addProperty("Last4", account == null ? "" : account.substring(Math.max(0, account.length() - 4)));
+            if (dd != null) {
+                g.add("CountryCode", dd.get("CountryCode"));
+                g.add("BranchCode", dd.get("BranchCode"));
+                g.addProperty("MandateStatusName", "Pending submission");
+            }
             g.addProperty("GatewayCustomerID", "gcus_" + num(g, "CustomerPaymentGatewayID", 0));
             g.addProperty("AllowMembershipPayment", true);
             g.addProperty("AllowRetailPayment", true);
@@ -231,6 +260,27 @@ final class ShopHandlers {
         JsonObject o = p.deepCopy();
         o.addProperty("IsAvailable", num(p, "Stock", 0) > 0);
         return o;
+    }
+
+    /**
+     * Why a direct debit account is refused, or null: its country must be one the branch's gateway
+     * offers (GatewaySchemeAndCountries), a holder name and an account number are needed, and a UK
+     * (BACS) account is 8 digits with a 6-digit sort code.
+     */
+    private static String bankAccountRefused(Store store, JsonObject dd) {
+        String country = str(dd, "CountryCode"), name = str(dd, "AccountHolderName"), account = str(dd, "AccountNumber");
+        boolean offered = false;
+        for (JsonElement e : store.root.getAsJsonObject("GatewaySchemeAndCountries").getAsJsonArray("CountriesList"))
+            offered |= e.getAsJsonObject().get("ISOCode").getAsString().equalsIgnoreCase(country);
+        if (!offered) return "Direct debit is not offered for this country.";
+        if (name == null || name.trim().isEmpty()) return "An account holder name is needed.";
+        if (account == null || account.trim().isEmpty()) return "An account number is needed.";
+        if ("GB".equalsIgnoreCase(country)) {
+            String sortCode = str(dd, "BranchCode") == null ? "" : str(dd, "BranchCode").replace("-", "");
+            if (!account.matches("\\d{8}")) return "A UK account number has 8 digits.";
+            if (!sortCode.matches("\\d{6}")) return "A UK sort code has 6 digits.";
+        }
+        return null;
     }
 
     private static List<JsonObject> savedGateways(GymServer.Call c) {

@@ -51,6 +51,7 @@ import app.viewmodel2.MembershipBenefitsFragment;
 import app.viewmodel2.MembershipFragment;
 import app.viewmodel2.MembershipListFragment;
 import app.viewmodel2.OfflineFragment;
+import app.viewmodel2.PaymentMethodFragment;
 import app.viewmodel2.PlanYourVisitFragment;
 import app.viewmodel2.QRAccessControlFragment;
 import app.viewmodel2.ReferralsFragment;
@@ -219,6 +220,8 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
             showFragment("Referrals", true);
         } else if (id == R.id.nav_plan_visit) {
             showFragment("Plan Your Visit", true);
+        } else if (id == R.id.nav_payment_methods) { // part-paymethods
+            showFragment("Payment Methods", true);
         } else if (id == R.id.nav_rewards) {
             startActivity(new Intent(this, RewardProgram.class).putExtra("fromSideMenu", true));
         } else if (id == R.id.nav_profile) {
@@ -297,6 +300,8 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
                 return new ReferralsFragment();
             case "Plan Your Visit":
                 return new PlanYourVisitFragment();
+            case "Payment Methods": // part-paymethods
+                return new PaymentMethodFragment();
             default:
                 return new HomeFragment(this);
         }
@@ -451,7 +456,8 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
         boolean loggedIn = preferences.getBoolean("logedin", false);
         Menu menu = navigationView.getMenu();
         int[] memberItems = {R.id.nav_bookings, R.id.nav_waitlist, R.id.nav_memberships, R.id.nav_membership_benefits, R.id.nav_purchases,
-                R.id.nav_forms, R.id.nav_referrals, R.id.nav_profile, R.id.nav_change_password, R.id.nav_logout};
+                R.id.nav_forms, R.id.nav_referrals, R.id.nav_profile, R.id.nav_change_password, R.id.nav_logout,
+                R.id.nav_payment_methods}; // part-paymethods
         for (int id : memberItems) {
             menu.findItem(id).setVisible(loggedIn);
         }

@@ -9,6 +9,7 @@ import app.adapter.FragmentTabAdapter;
 import app.databinding.PaymentMethodActivityBinding;
 import app.util.AppConstants;
 import app.util.AppPreferences;
+import app.viewmodel2.DirectDebitFragment;
 import app.viewmodel2.PayTabsFragment;
 
 import com.zentadex.model.cardModel.AuthenticateCardModel;
@@ -16,7 +17,8 @@ import com.zentadex.motivationgym.R;
 
 /**
  * The card step of a membership bought through PayTabs (gateway 6): PayTabsFragment picks or adds
- * the card and hands it back through authenticateCard; the plan summary then charges it.
+ * the card and hands it back through authenticateCard; the plan summary then charges it. Started
+ * with "directDebit" (from PaymentMethodFragment) it holds DirectDebitFragment instead.
  */
 public class PaymentMethodActivity extends BaseActivity {
 
@@ -32,13 +34,17 @@ public class PaymentMethodActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setTitle(getString(R.string.string_payment_method));
 
-        // PayTabsFragment sends the card here (not to a checkout) while this flag is set.
-        AppConstants.isExpiryShown = true;
-        AppConstants.selectedCardIndex = 6;
-        resultIntent = new Intent(this, ActivityMembershipPlanSummary.class);
-
         FragmentTabAdapter pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager());
-        pagerAdapter.addFragment(new PayTabsFragment(), "Card");
+        if (getIntent().getBooleanExtra("directDebit", false)) {
+            // From the member's payment methods: DirectDebitFragment saves the account and closes this.
+            pagerAdapter.addFragment(new DirectDebitFragment(), "Direct Debit");
+        } else {
+            // PayTabsFragment sends the card here (not to a checkout) while this flag is set.
+            AppConstants.isExpiryShown = true;
+            AppConstants.selectedCardIndex = 6;
+            resultIntent = new Intent(this, ActivityMembershipPlanSummary.class);
+            pagerAdapter.addFragment(new PayTabsFragment(), "Card");
+        }
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabs.setupWithViewPager(binding.viewPager);
     }

@@ -434,4 +434,53 @@ public class ScreensCJobsTest {
             restrictions.remove(restriction);
         }
     }
+
+    /** The drawer's payment methods page; its list laid out so that its rows exist. */
+    private static RecyclerView openPaymentMethods(MainActivity home) {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_payment_methods, 0);
+        AppStart.settle();
+        RecyclerView list = home.findViewById(R.id.payment_methods_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        return ((android.widget.TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theMemberSeesTheirSavedPaymentMethodsFromTheDrawer() {
+        RecyclerView list = openPaymentMethods(MemberLogIn.home());
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("GoCardless", rowText(list, 0, R.id.paymentGatewayTV));
+        assertEquals("****4321", rowText(list, 0, R.id.accountNumberTv));
+    }
+
+    @Test
+    public void theMemberAddsADirectDebitAccountAndItIsListed() {
+        MainActivity home = MemberLogIn.home();
+        com.google.gson.JsonArray saved = AppStart.server().store().list("CustomerPaymentGateways");
+        int before = saved.size();
+        try {
+            openPaymentMethods(home);
+            home.findViewById(R.id.btnAddPaymentMethod).performClick();
+            ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+            Activity add = AppStart.follow(home);
+            ((android.widget.EditText) add.findViewById(R.id.nameEditText)).setText("Alex Morgan");
+            ((android.widget.EditText) add.findViewById(R.id.accountEditText)).setText("12345678");
+            ((android.widget.EditText) add.findViewById(R.id.branchEditText)).setText("112233");
+            ((android.widget.CheckBox) add.findViewById(R.id.confirmCheckBox)).setChecked(true);
+            add.findViewById(R.id.btnsave).performClick();
+            AppStart.settle();
+            assertTrue(add.isFinishing());
+
+            RecyclerView list = openPaymentMethods(home);
+            assertEquals(2, list.getAdapter().getItemCount());
+            assertEquals("****5678", rowText(list, 1, R.id.accountNumberTv));
+        } finally {
+            while (saved.size() > before) saved.remove(saved.size() - 1);
+        }
+    }
 }
