@@ -53,6 +53,7 @@ import app.viewmodel2.MembershipBenefitsFragment;
 import app.viewmodel2.MembershipFragment;
 import app.viewmodel2.MembershipListFragment;
 import app.viewmodel2.OfflineFragment;
+import app.viewmodel2.PaymentMethodFragment;
 import app.viewmodel2.PlanYourVisitFragment;
 import app.viewmodel2.QRAccessControlFragment;
 import app.viewmodel2.ReferralsFragment;
@@ -229,6 +230,8 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
             showFragment("Membership Payments", true);
         } else if (id == R.id.nav_preferences) {
             startActivity(new Intent(this, PreferencesActivity.class));
+        } else if (id == R.id.nav_payment_methods) {
+            showFragment("Payment Methods", true);
         } else if (id == R.id.nav_rewards) {
             startActivity(new Intent(this, RewardProgram.class).putExtra("fromSideMenu", true));
         } else if (id == R.id.nav_profile) {
@@ -313,6 +316,8 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
                 return new app.viewmodel2.MyVideosFragment();
             case "Membership Payments":
                 return ItemModel.newInstance(AppPreferences.getInstance(this).getInt("membership_id", 0));
+            case "Payment Methods":
+                return new PaymentMethodFragment();
             default:
                 return new HomeFragment(this);
         }
@@ -468,7 +473,7 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
         boolean loggedIn = preferences.getBoolean("logedin", false);
         Menu menu = navigationView.getMenu();
         int[] memberItems = {R.id.nav_bookings, R.id.nav_waitlist, R.id.nav_memberships, R.id.nav_membership_benefits, R.id.nav_membership_payments, R.id.nav_purchases,
-                R.id.nav_forms, R.id.nav_my_forms, R.id.nav_referrals, R.id.nav_profile, R.id.nav_change_password, R.id.nav_preferences, R.id.nav_logout};
+                R.id.nav_forms, R.id.nav_my_forms, R.id.nav_referrals, R.id.nav_payment_methods, R.id.nav_profile, R.id.nav_change_password, R.id.nav_preferences, R.id.nav_logout};
         for (int id : memberItems) {
             menu.findItem(id).setVisible(loggedIn);
         }
