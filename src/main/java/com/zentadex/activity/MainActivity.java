@@ -229,6 +229,9 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
             showFragment("Membership Payments", true);
         } else if (id == R.id.nav_preferences) {
             startActivity(new Intent(this, PreferencesActivity.class));
+        } else if (id == R.id.nav_rewards && app.util.SessionState.getInstance().getMaxQuantity() > 0) {
+            // part-rewards: a member already in the program (CustomerRewardProgramID) sees their balance
+            showFragment("Rewards", true);
         } else if (id == R.id.nav_rewards) {
             startActivity(new Intent(this, RewardProgram.class).putExtra("fromSideMenu", true));
         } else if (id == R.id.nav_profile) {
@@ -309,6 +312,8 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
                 return new ReferralsFragment();
             case "Plan Your Visit":
                 return new PlanYourVisitFragment();
+            case "Rewards": // part-rewards
+                return new app.viewmodel2.RewardsFragment();
             case "My Videos":
                 return new app.viewmodel2.MyVideosFragment();
             case "Membership Payments":

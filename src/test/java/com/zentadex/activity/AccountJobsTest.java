@@ -138,6 +138,15 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aMemberInTheRewardProgramSeesTheirBalanceFromTheDrawer() {
+        MainActivity home = MemberLogIn.home();
+        assertEquals(home, openFromDrawer(home, R.id.nav_rewards));
+        // 250 points at 1.00 for each 20 points
+        assertEquals("250 Points", ((TextView) home.findViewById(R.id.balanceTxt)).getText().toString());
+        assertEquals("£12.50", ((TextView) home.findViewById(R.id.valueTxt)).getText().toString());
+    }
+
+    @Test
     public void theMemberSeesWhomTheyReferred() {
         MainActivity home = MemberLogIn.home();
         openFromDrawer(home, R.id.nav_referrals);
