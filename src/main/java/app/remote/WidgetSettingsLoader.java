@@ -164,8 +164,9 @@ public class WidgetSettingsLoader {
      */
     private void applyFeatureSettings(FeatureTopModel responseModel) {
         SessionState.getInstance().setPromoApplied(responseModel.getResult().isHomeAddressNotRequired());
-        // Stored inverted: trial is true when the reward program is off for widget and app.
-        SessionState.getInstance().setTrial(!responseModel.getResult().isRewardProgramOnWidgetAndApp());
+        // trial is true when the reward program is on for widget and app (the Rewards item and the
+        // join offer read it so).
+        SessionState.getInstance().setTrial(responseModel.getResult().isRewardProgramOnWidgetAndApp());
         SessionState.getInstance().setGuest(responseModel.getResult().isSplitPaymentsEnabledOnWidgetAndApps());
         SessionState.getInstance().setPaid(responseModel.getResult().isRewardProgramPaymentOnWidgetAndApp());
         SessionState.getInstance().setOnline(responseModel.getResult().isRevokeRewardPointsOnCancellationAndRefund());

@@ -33,9 +33,8 @@ final class ContentHandlers {
         });
         s.on("GET", "CustomerRewardProgram/RewardProgramPoints", c -> {
             JsonObject me = self(c);
-            JsonObject r = new JsonObject();
+            JsonObject r = rewardFundamentals(c);
             r.addProperty("CustomerID", num(me, "CustomerID", 0));
-            r.addProperty("PointsBalance", num(me, "RewardPoints", 0));
             r.addProperty("PointsValue", pointsWorth(c.store, num(me, "RewardPoints", 0)));
             return ok(r);
         });
