@@ -19,6 +19,7 @@ import app.adapter.PaymentGatewayAdapter2;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.databinding.RecyclerListBinding;
+import app.remote.StripeRepository;
 import app.util.AppPreferences;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -45,11 +46,15 @@ public class PaymentMethodFragment extends Fragment implements PaymentGatewayAda
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_nav_payment_method, container, false);
         binding.setViewModel(this);
         binding.listView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        binding.headerLayout.setOnClickListener(v -> new AlertDialog.Builder(requireContext())
-                .setItems(new String[]{"Card", "Direct Debit"}, (dialog, which) -> startActivity(which == 0
-                        ? new Intent(requireContext(), PaymentActivity.class)
-                        : new Intent(requireContext(), PaymentMethodActivity.class).putExtra("directDebit", true)))
-                .show());
+        // a card is offered only where the branch has a Stripe account
+        binding.headerLayout.setOnClickListener(v -> new StripeRepository(requireContext()).hasStripeAccount().subscribe(hasStripe -> {
+            String[] choices = hasStripe ? new String[]{"Card", "Direct Debit"} : new String[]{"Direct Debit"};
+            new AlertDialog.Builder(requireContext())
+                    .setItems(choices, (dialog, which) -> startActivity(choices[which].equals("Card")
+                            ? new Intent(requireContext(), PaymentActivity.class)
+                            : new Intent(requireContext(), PaymentMethodActivity.class).putExtra("directDebit", true)))
+                    .show();
+        }));
         return binding.getRoot();
     }
 

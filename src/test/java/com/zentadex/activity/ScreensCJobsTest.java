@@ -566,6 +566,7 @@ public class ScreensCJobsTest {
         try {
             openPaymentMethods(home);
             home.findViewById(R.id.btnAddPaymentMethod).performClick();
+            AppStart.settle();
             ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
             Activity add = AppStart.follow(home);
             ((android.widget.EditText) add.findViewById(R.id.nameEditText)).setText("Alex Morgan");
