@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.zentadex.activity.ClassDetailActivity;
 import com.zentadex.activity.ClassFilterActivity;
@@ -30,8 +30,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.adapter.ClassesAdapter;
+import app.adapter.SectionHeaderAdapter;
 import app.databinding.ClassListBinding2;
 import app.remote.ClassListLoader;
+import app.util.AppConstants;
 import app.util.DateTimeUtils;
 import app.util.EventRelay;
 import app.util.SessionState;
@@ -43,6 +45,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  * from the filter's start date to its end date (by default today to the number of weeks the
  * branch settings give), filtered by the choices made in ClassFilterActivity. A tap opens the
  * class or event; a full class with a waitlist opens the waitlist screen (ClassesAdapter).
+ * Each day's classes come under a date header row (SectionHeaderAdapter around ClassesAdapter).
  */
 public class ClassesFragment extends Fragment implements ClassesAdapter.ClassClickListener {
 
@@ -50,6 +53,7 @@ public class ClassesFragment extends Fragment implements ClassesAdapter.ClassCli
     private ClassListBinding2 binding;
     private final List<ClassData> classes = new ArrayList<>();
     private ClassesAdapter adapter;
+    private SectionHeaderAdapter sections;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private ActivityResultLauncher<Intent> detailLauncher;
     private EventRelay relay;
@@ -99,9 +103,10 @@ public class ClassesFragment extends Fragment implements ClassesAdapter.ClassCli
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.classes_fragment, container, false);
         binding.setViewModel(this);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 1));
         adapter = new ClassesAdapter(requireContext(), classes, this);
-        binding.recyclerView.setAdapter(adapter);
+        sections = new SectionHeaderAdapter(requireContext(), R.layout.class_date_header, R.id.dateTextView, binding.recyclerView, adapter);
+        binding.recyclerView.setAdapter(sections);
         loadClasses();
         return binding.getRoot();
     }
@@ -151,11 +156,24 @@ public class ClassesFragment extends Fragment implements ClassesAdapter.ClassCli
         classes.clear();
         classes.addAll(list);
         adapter.notifyDataSetChanged();
+        sections.setSections(days(classes));
         binding.headerLayout.setVisibility(classes.isEmpty() ? View.VISIBLE : View.GONE);
         binding.recyclerView.setVisibility(classes.isEmpty() ? View.GONE : View.VISIBLE);
         if (classes.isEmpty()) {
             binding.emptyText.setText(R.string.no_results);
         }
+    }
+
+    /** A date header before the first class of each day (the list comes in date order). */
+    private static SectionHeaderAdapter.Section[] days(List<ClassData> list) {
+        List<SectionHeaderAdapter.Section> days = new ArrayList<>();
+        String last = null;
+        for (int i = 0; i < list.size(); i++) {
+            String day = DateTimeUtils.reformatDate(list.get(i).getOccurrenceDate(), AppConstants.isoDateFormat, AppConstants.monthDateFormat);
+            if (!day.equals(last)) days.add(new SectionHeaderAdapter.Section(i, day));
+            last = day;
+        }
+        return days.toArray(new SectionHeaderAdapter.Section[0]);
     }
 
     @Override

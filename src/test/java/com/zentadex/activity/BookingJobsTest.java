@@ -24,6 +24,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 import app.util.AppPreferences;
 import app.viewmodel2.ClassScheduleFragment;
@@ -76,7 +78,11 @@ public class BookingJobsTest {
     public void theClassesTabListsTheBranchClassesAndATapOpensTheClass() {
         RecyclerView list = (RecyclerView) show(home(), new ClassesFragment(false), R.id.class_recycler_view);
         assertTrue(list.getAdapter().getItemCount() > 0);
-        row(list, 0).performClick();
+        // each day's classes come under its date header: today's two daily classes, then tomorrow's
+        DateTimeFormatter header = DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.US);
+        assertEquals(LocalDate.now().format(header) + "\n", textOf(row(list, 0)));
+        assertEquals(LocalDate.now().plusDays(1).format(header) + "\n", textOf(row(list, 3)));
+        row(list, 1).performClick();
         Intent next = AppStart.settle();
         assertEquals(ClassDetailActivity.class.getName(), next.getComponent().getClassName());
     }
