@@ -401,6 +401,11 @@ public class ApiClient {
         return apiService.getPlaylists(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode, model);
     }
 
+    // part: vfilter — the playlists' custom filters (VideosFilterFragment); a null playlistID asks for all
+    public Observable<com.zentadex.model.videos.PlaylistCustomFilterResponseModel> getPlaylistCustomFilter(String companyCode, String branchCode, Integer playlistID) {
+        return apiService.getPlaylistCustomFilter(CONTENT_TYPE, ACCEPT, authorization(), companyCode, branchCode, playlistID);
+    }
+
     // ---- products ----
 
     public Observable<ProductsModel> fetchCompanySettings(String branchCode, String companyCode, ProductPostModel productPostModel) {

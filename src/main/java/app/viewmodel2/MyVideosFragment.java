@@ -3,14 +3,19 @@ package app.viewmodel2;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.zentadex.activity.MainActivity;
 import com.zentadex.model.videos.MyVideoModel;
 import com.zentadex.model.videos.PlayListModel;
 import com.zentadex.motivationgym.R;
@@ -31,7 +36,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The drawer's "My Videos" (fragment_nav_my_videos): the member's playlists, each with its videos;
- * a playlist opens OnboardingState, a video VideoDetailFragment, both over this page's frame.
+ * a playlist opens OnboardingState, a video VideoDetailFragment, the toolbar's filter item
+ * VideosFilterFragment, all over this page's frame; the picked filter options reload the playlists.
  */
 public class MyVideosFragment extends Fragment implements FavouriteListener {
     private Context context;
@@ -55,6 +61,7 @@ public class MyVideosFragment extends Fragment implements FavouriteListener {
         binding.recyclerView.setAdapter(new PlaylistAdapter(playlists, context, this));
         // the layout's btnRefresh and progressBar stand in the binding as button and bottomLayout
         binding.button.setOnClickListener(v -> loadPlaylists());
+        setHasOptionsMenu(true);
         loadPlaylists();
         return binding.getRoot();
     }
@@ -70,6 +77,24 @@ public class MyVideosFragment extends Fragment implements FavouriteListener {
                     binding.bottomLayout.setVisibility(View.GONE);
                     DialogHelper.showToast(context, getString(R.string.some_thing_went_wrong));
                 });
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        ((MainActivity) context).getFilterItem().setVisible(true);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.action_filter) return false;
+        ((MainActivity) context).getSupportFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                .addToBackStack(HomeFragment.class.toString()).add(R.id.frame, VideosFilterFragment.newInstance(this::applyFilter)).commit();
+        return true;
+    }
+
+    private void applyFilter(List<String> optionIds) {
+        viewModel.playlistPost.setCustomFilterOptionIDs(optionIds);
+        loadPlaylists();
     }
 
     private void showPlaylists(List<PlayListModel> result) {

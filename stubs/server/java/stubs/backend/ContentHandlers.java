@@ -2,12 +2,15 @@
 // pop-ups, videos and door access.
 package stubs.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static stubs.backend.GymServer.ok;
 import static stubs.backend.GymServer.page;
@@ -19,6 +22,39 @@ import static stubs.backend.Store.str;
 final class ContentHandlers {
 
     private ContentHandlers() { }
+
+    /**
+     * The playlists, each with only the videos that carry, for every custom filter with picked
+     * options (CustomFilterOptionIDs of the post), one of those options; a filter leaves out the
+     * playlists it empties.
+     */
+    private static List<JsonElement> playlists(Store store, JsonObject post) {
+        Set<String> picked = new HashSet<>();
+        if (post.has("CustomFilterOptionIDs")) post.getAsJsonArray("CustomFilterOptionIDs").forEach(id -> picked.add(id.getAsString()));
+        List<JsonElement> out = new ArrayList<>();
+        for (JsonElement p : store.list("Playlists")) {
+            JsonObject playlist = p.getAsJsonObject().deepCopy();
+            JsonArray videos = new JsonArray();
+            for (JsonElement v : playlist.getAsJsonArray("VideoList")) if (matches(store, v.getAsJsonObject(), picked)) videos.add(v);
+            playlist.add("VideoList", videos);
+            if (picked.isEmpty() || videos.size() > 0) out.add(playlist);
+        }
+        return out;
+    }
+
+    private static boolean matches(Store store, JsonObject video, Set<String> picked) {
+        Set<String> own = new HashSet<>();
+        if (video.has("CustomFilterOptionIDs")) video.getAsJsonArray("CustomFilterOptionIDs").forEach(id -> own.add(id.getAsString()));
+        for (JsonElement f : store.root.getAsJsonObject("VideoFilters").getAsJsonArray("CustomFilters")) {
+            boolean asked = false, hit = false;
+            for (JsonElement o : f.getAsJsonObject().getAsJsonArray("CustomFilerOptions")) {
+                String id = str(o.getAsJsonObject(), "CustomFilterOptionID");
+                if (picked.contains(id)) { asked = true; hit |= own.contains(id); }
+            }
+            if (asked && !hit) return false;
+        }
+        return true;
+    }
 
     static void register(GymServer s) {
         s.on("GET", "CustomerAppNotification/ViewAll", c -> {
@@ -100,9 +136,9 @@ final class ContentHandlers {
             return ok(Store.array(c.store.where("PopUps", p -> pageId == 0 || num(p, "PageID", 0) == pageId)));
         });
 
-        s.on("POST", "CustomerVideo/ViewAll", c -> { c.member(); return page(c, new ArrayList<>(c.store.list("Playlists").asList())); });
+        s.on("POST", "CustomerVideo/ViewAll", c -> { c.member(); return page(c, playlists(c.store, c.body())); });
         s.on("GET", "CustomerVideo/SearchFundamental", c -> ok(c.store.root.get("VideoFilters")));
-        s.on("GET", "CustomerVideo/GetPlayListCustomFilter", c -> ok(c.store.root.get("VideoFilters")));
+        s.on("GET", "CustomerVideo/GetPlayListCustomFilter", c -> ok(c.store.root.getAsJsonObject("VideoFilters").get("CustomFilters")));
         s.on("POST", "CustomerVideo/ViewPlayListVideos", c -> {
             c.member();
             JsonObject p = c.store.require("Playlists", "PlaylistID", num(c.body(), "PlayListID", 0));

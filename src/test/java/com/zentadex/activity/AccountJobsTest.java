@@ -24,6 +24,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -64,6 +65,7 @@ import app.viewmodel2.OnboardingState;
 import app.viewmodel2.ScreensCViews;
 import app.viewmodel2.VideoDetailFragment;
 import app.viewmodel2.VideoPlayerFragment;
+import app.viewmodel2.VideosFilterFragment;
 import app.viewmodel2.WebPageFragment;
 
 import java.nio.charset.StandardCharsets;
@@ -300,6 +302,42 @@ public class AccountJobsTest {
             // the video the player screen is handed is the boundary
             VideoPlayerFragment player = find(home.getSupportFragmentManager(), VideoPlayerFragment.class);
             assertEquals("/videos/411/plank-basics.m3u8", ((MyVideoModel) player.requireArguments().getSerializable("param1")).getVideoPartialPath());
+        } finally {
+            membership.addProperty("IsPlayListAllowed", false);
+        }
+    }
+
+    @Test
+    public void aLevelPickedInTheVideosFilterLeavesOnlyTheVideosOfThatLevel() {
+        JsonObject membership = null;
+        for (JsonElement row : AppStart.server().store().list("CustomerMemberships")) {
+            if (row.getAsJsonObject().get("CustomerMembershipID").getAsInt() == 9001) membership = row.getAsJsonObject();
+        }
+        membership.addProperty("IsPlayListAllowed", true);
+        try {
+            MainActivity home = MemberLogIn.home();
+            openFromDrawer(home, R.id.nav_my_videos);
+            assertEquals(2, ((RecyclerView) firstRow(home.findViewById(R.id.playListRecyclerView)).findViewById(R.id.videosRecyclerView)).getAdapter().getItemCount());
+            assertTrue(home.getFilterItem().isVisible());
+            home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, home.getFilterItem());
+            AppStart.settle();
+
+            View filter = find(home.getSupportFragmentManager(), VideosFilterFragment.class).getView();
+            filter.findViewById(R.id.toggleSwitch).performClick();
+            View level = firstRow(filter.findViewById(R.id.listRecycler));
+            assertEquals("Level", ((TextView) level.findViewById(R.id.tvCustomFilter)).getText().toString());
+            level.findViewById(R.id.customFilterLayout).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            View beginner = firstRow(sheet.findViewById(R.id.recyclerView));
+            assertEquals("Beginner", ((TextView) beginner.findViewById(R.id.tvTitle)).getText().toString());
+            beginner.performClick();
+            sheet.findViewById(R.id.tvDone).performClick();
+            filter.findViewById(R.id.saveButton).performClick();
+            AppStart.settle();
+
+            RecyclerView videos = firstRow(home.findViewById(R.id.playListRecyclerView)).findViewById(R.id.videosRecyclerView);
+            assertEquals(1, videos.getAdapter().getItemCount());
+            assertEquals("Plank Basics", ((TextView) firstRow(videos).findViewById(R.id.videoName)).getText().toString());
         } finally {
             membership.addProperty("IsPlayListAllowed", false);
         }

@@ -3,6 +3,7 @@ package com.zentadex.model.videos;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.List;
 
 public class PlaylistPostModel implements Serializable {
 
@@ -12,6 +13,10 @@ public class PlaylistPostModel implements Serializable {
     @Expose
     @SerializedName("CustomFilterOptionID")
     private int customFilterOptionID;
+    // part: vfilter — the option ids picked in VideosFilterFragment; none sent when null
+    @Expose
+    @SerializedName("CustomFilterOptionIDs")
+    private List<String> customFilterOptionIDs;
     @Expose
     @SerializedName("PageNumber")
     private int pageNumber;
@@ -28,6 +33,10 @@ public class PlaylistPostModel implements Serializable {
         this.pageSize = pageSize;
         this.branchID = branchID;
         this.customFilterOptionID = customFilterOptionID;
+    }
+
+    public void setCustomFilterOptionIDs(List<String> customFilterOptionIDs) {
+        this.customFilterOptionIDs = customFilterOptionIDs;
     }
 
 }
