@@ -11,6 +11,12 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
+import java.util.ArrayList;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import app.api.ApiClient;
 import app.databinding.CheckOutPersonInfoActivityBinding;
 import app.remote.MembershipRepository;
 import app.util.AppConstants;
@@ -18,13 +24,14 @@ import app.util.AppPreferences;
 
 import com.zentadex.model.CustomerMarketingPermission;
 import com.zentadex.model.MembershipDataModel;
+import com.zentadex.model.cardModel.SavedCardsResults;
 import com.zentadex.motivationgym.R;
 
 /**
  * The buyer's details for a membership (ActivityBuyMembership opens it with "membershipData" and
  * "totalNetValue"), filled from the member's saved details: name, contact, address and marketing
  * choices go into the membership data,
- * then on to the billing screen.
+ * then on to the billing screen with the member's saved cards.
  */
 public class CheckOutPersonInfoMembershipActivity extends BaseActivity {
 
@@ -96,7 +103,18 @@ public class CheckOutPersonInfoMembershipActivity extends BaseActivity {
         Intent next = new Intent(this, ActivityMembershipBillingBankDetails.class);
         if (getIntent().getExtras() != null) next.putExtras(getIntent().getExtras());
         next.putExtra("membershipData", membershipData);
-        startActivity(next);
+        // the member's saved cards and accounts that may pay a membership, for the billing screen to offer
+        ApiClient.getInstance().getSavedCards(AppPreferences.getInstance(this).getString("branch_code", ""),
+                        AppPreferences.getInstance(this).getString("company_code", ""), true)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model -> {
+                    ArrayList<SavedCardsResults> cards = model.getResult() == null ? new ArrayList<>() : new ArrayList<>(model.getResult());
+                    Bundle result = new Bundle();
+                    result.putParcelableArrayList("info", cards);
+                    result.putParcelableArrayList("cardless", cards);
+                    startActivity(next.putExtra("result", result));
+                }, error -> startActivity(next));
     }
 
     private static String text(TextView field) {

@@ -364,6 +364,26 @@ public class ScreensCJobsTest {
     }
 
     @Test
+    public void theMembersSavedCardIsOfferedOnTheMembershipsBillingScreen() {
+        MainActivity home = MemberLogIn.home();
+        com.google.gson.JsonArray gateways = AppStart.server().store().list("CustomerPaymentGateways");
+        JsonObject card = new Gson().fromJson("{\"CustomerPaymentGatewayID\":7102,\"CustomerID\":5001,\"PaymentGatewayID\":2,\"SaleTypeID\":2,"
+                + "\"Brand\":\"Visa\",\"Last4\":\"4242\",\"AllowMembershipPayment\":true}", JsonObject.class);
+        gateways.add(card);
+        try {
+            // as ActivityBuyMembership hands the plan on
+            CheckOutPersonInfoMembershipActivity person = Robolectric.buildActivity(CheckOutPersonInfoMembershipActivity.class,
+                    new Intent(home, CheckOutPersonInfoMembershipActivity.class).putExtra("membershipData", new com.zentadex.model.MembershipDataModel())).setup().get();
+            AppStart.settle();
+            person.binding.submitButton.performClick();
+            ActivityMembershipBillingBankDetails bank = (ActivityMembershipBillingBankDetails) AppStart.follow(person);
+            assertEquals(1, bank.binding.savedCardsList.getAdapter().getItemCount());
+        } finally {
+            gateways.remove(card);
+        }
+    }
+
+    @Test
     public void theMemberBuysAMembershipWithAPromoCode() {
         MainActivity home = MemberLogIn.home();
         com.google.gson.JsonArray memberships = AppStart.server().store().list("CustomerMemberships");
