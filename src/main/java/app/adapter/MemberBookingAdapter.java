@@ -720,7 +720,7 @@ public class MemberBookingAdapter extends RecyclerView.Adapter<MemberBookingAdap
         if (result.getItemTypeName().equals("Class")) {
 
             context.startActivity(
-                    new Intent(context, ServiceAddToCartActivity.class)
+                    new Intent(context, RescheduleClassDetailActivity.class)
                             .putExtra("rescheduleClassId", result.getItemID())
                             .putExtra("rescheduleModel", model)
                             .putExtra("isEvent", result.getShowAsEvent())
@@ -813,9 +813,8 @@ public class MemberBookingAdapter extends RecyclerView.Adapter<MemberBookingAdap
     }
 
     /**
-     * This is the grid-button path for rescheduling. Unlike startRescheduleFlow, it opens
-     * RescheduleClassDetailActivity for classes, sends the promo and discount fields, and uses the
-     * item id for services.
+     * This is the grid-button path for rescheduling. Unlike startRescheduleFlow, it sends the promo
+     * and discount fields, and uses the item id for services.
      */
     private void openRescheduleClass(MemberBookedResult result, int position) {
         BigDecimal amountAppliedToWallet = bookings.get(position).getItemDiscountedPrice() == null ? new BigDecimal(0) : bookings.get(position).getItemDiscountedPrice();

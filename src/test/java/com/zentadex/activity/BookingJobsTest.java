@@ -237,6 +237,15 @@ public class BookingJobsTest {
         assertEquals(day.toString(), Places.booking(AppStart.server(), booking).get("StartDate").getAsString());
     }
 
+    @Test
+    public void aClassBookingsRescheduleLinkOpensTheClassReschedule() {
+        int booking = Places.book(AppStart.server(), 5001, 301, LocalDate.now().plusDays(3), "07:00");
+        MainActivity home = MemberLogIn.home();
+        bookingRow(listOf(drawerPage(home, R.id.nav_bookings, "Bookings")), booking).findViewById(R.id.rescheduleLayout).performClick();
+        android.app.Activity reschedule = open(AppStart.settle());
+        assertTrue(String.valueOf(reschedule), reschedule instanceof RescheduleClassDetailActivity);
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T shown(androidx.fragment.app.FragmentActivity screen, Class<T> type) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments())
