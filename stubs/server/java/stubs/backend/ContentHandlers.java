@@ -105,8 +105,7 @@ final class ContentHandlers {
                 for (JsonElement asked : q.getAsJsonArray("CustomerForms")) {
                     int formId = num(asked.getAsJsonObject(), "CustomerFormID", 0);
                     JsonObject f = c.store.require("CustomerForms", "CustomerFormID", formId).deepCopy();
-                    boolean submitted = !c.store.where("FormSubmissions", x -> num(x, "CustomerID", 0) == me && num(x, "CustomerFormID", 0) == formId).isEmpty();
-                    f.addProperty("FormStatusId", submitted ? 1 : 0);
+                    f.addProperty("FormStatusId", submitted(c.store, me, formId) ? 1 : 0);
                     f.add("FormQueryID", q.get("FormQueryID"));
                     f.addProperty("FormQueryTypeID", 1);
                     out.add(f);
@@ -120,7 +119,7 @@ final class ContentHandlers {
             int me = c.memberId();
             List<JsonElement> out = new ArrayList<>();
             for (JsonObject f : c.store.where("CustomerForms", f -> bool(f, "Mandatory")))
-                if (c.store.where("FormSubmissions", x -> num(x, "CustomerID", 0) == me && num(x, "CustomerFormID", 0) == num(f, "CustomerFormID", 0)).isEmpty())
+                if (!submitted(c.store, me, num(f, "CustomerFormID", 0)))
                     out.add(f);
             if (out.isEmpty()) return GymServer.envelope(0, "No form to fill in.", null);
             JsonObject q = c.body().deepCopy();
@@ -174,6 +173,11 @@ final class ContentHandlers {
         JsonObject me = c.member();
         if (!c.params.isEmpty() && c.param(0) != num(me, "CustomerID", 0)) throw new GymServer.ApiError(403, "Not your account.");
         return me;
+    }
+
+    /** Whether the member has submitted that form (FormSubmissions). */
+    private static boolean submitted(Store store, int customerId, int formId) {
+        return !store.where("FormSubmissions", x -> num(x, "CustomerID", 0) == customerId && num(x, "CustomerFormID", 0) == formId).isEmpty();
     }
 
     static JsonObject rewardFundamentals(GymServer.Call c) {

@@ -43,6 +43,7 @@ import app.adapter.BranchDoorAdapter;
 import app.util.AppPreferences;
 import app.util.DateTimeUtils;
 import app.util.DialogHelper;
+import app.util.SessionState;
 import app.viewmodel2.AttendanceAlertViewModel;
 import app.viewmodel2.CardViewModel;
 import app.viewmodel2.EmptyListViewModel;
@@ -52,11 +53,13 @@ import app.viewmodel2.ItemModel;
 import app.viewmodel2.MembershipBenefitsFragment;
 import app.viewmodel2.MembershipFragment;
 import app.viewmodel2.MembershipListFragment;
+import app.viewmodel2.MyVideosFragment;
 import app.viewmodel2.OfflineFragment;
 import app.viewmodel2.PaymentMethodFragment;
 import app.viewmodel2.PlanYourVisitFragment;
 import app.viewmodel2.QRAccessControlFragment;
 import app.viewmodel2.ReferralsFragment;
+import app.viewmodel2.RewardsFragment;
 import app.viewmodel2.ShowCartsFragment;
 import app.viewmodel2.WaitListFragment;
 import callback.PageRefresher;
@@ -232,7 +235,7 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
             startActivity(new Intent(this, PreferencesActivity.class));
         } else if (id == R.id.nav_payment_methods) {
             showFragment("Payment Methods", true);
-        } else if (id == R.id.nav_rewards && app.util.SessionState.getInstance().getMaxQuantity() > 0) {
+        } else if (id == R.id.nav_rewards && SessionState.getInstance().getMaxQuantity() > 0) {
             // a member already in the program (CustomerRewardProgramID) sees their balance
             showFragment("Rewards", true);
         } else if (id == R.id.nav_rewards) {
@@ -316,9 +319,9 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
             case "Plan Your Visit":
                 return new PlanYourVisitFragment();
             case "Rewards":
-                return new app.viewmodel2.RewardsFragment();
+                return new RewardsFragment();
             case "My Videos":
-                return new app.viewmodel2.MyVideosFragment();
+                return new MyVideosFragment();
             case "Membership Payments":
                 return ItemModel.newInstance(AppPreferences.getInstance(this).getInt("membership_id", 0));
             case "Payment Methods":
