@@ -2,16 +2,18 @@ package com.bitmovin.player.core.advertising;
 
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.di.SessionComponent;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory that builds a new VolumeSynchronizer from three providers on every get call.
  */
-public final class AdControllerFactory implements kg.b_2<VolumeSynchronizer> {
-    private final uh.a_2<ScopeProvider> scopeProvider;
-    private final uh.a_2<SessionComponent> playerProvider;
-    private final uh.a_2<PlayerAdapter> adsProvider;
+public final class AdControllerFactory implements Factory<VolumeSynchronizer> {
+    private final Provider<ScopeProvider> scopeProvider;
+    private final Provider<SessionComponent> playerProvider;
+    private final Provider<PlayerAdapter> adsProvider;
 
-    public AdControllerFactory(uh.a_2<ScopeProvider> scopeProvider, uh.a_2<SessionComponent> playerProvider, uh.a_2<PlayerAdapter> adsProvider) {
+    public AdControllerFactory(Provider<ScopeProvider> scopeProvider, Provider<SessionComponent> playerProvider, Provider<PlayerAdapter> adsProvider) {
         this.scopeProvider = scopeProvider;
         this.playerProvider = playerProvider;
         this.adsProvider = adsProvider;
@@ -21,7 +23,7 @@ public final class AdControllerFactory implements kg.b_2<VolumeSynchronizer> {
         return new VolumeSynchronizer(scopeProvider, player, ads);
     }
 
-    public static AdControllerFactory create(uh.a_2<ScopeProvider> scopeProvider, uh.a_2<SessionComponent> playerProvider, uh.a_2<PlayerAdapter> adsProvider) {
+    public static AdControllerFactory create(Provider<ScopeProvider> scopeProvider, Provider<SessionComponent> playerProvider, Provider<PlayerAdapter> adsProvider) {
         return new AdControllerFactory(scopeProvider, playerProvider, adsProvider);
     }
 

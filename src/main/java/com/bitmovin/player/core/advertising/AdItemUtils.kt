@@ -1,10 +1,12 @@
 package com.bitmovin.player.core.advertising
 
 import com.bitmovin.player.api.advertising.AdSourceType
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 object AdItemUtils {
 
-    val logger: mo.b_2 = mo.c_2.i(MultiSourceAdLoader::class.java)
+    val logger: Logger = LoggerFactory.getLogger(MultiSourceAdLoader::class.java)
 
     /**
      * Returns Unknown for an item without sources. Otherwise adIndex must be a valid index into

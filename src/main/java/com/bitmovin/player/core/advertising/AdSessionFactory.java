@@ -1,14 +1,16 @@
 package com.bitmovin.player.core.advertising;
 
 import com.bitmovin.player.core.events.EventEmitter2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory that creates a new PlaybackEventEmitter on each get call.
  */
-public final class AdSessionFactory implements kg.b_2<PlaybackEventEmitter> {
-    private final uh.a_2<EventEmitter2> eventEmitterProvider;
+public final class AdSessionFactory implements Factory<PlaybackEventEmitter> {
+    private final Provider<EventEmitter2> eventEmitterProvider;
 
-    public AdSessionFactory(uh.a_2<EventEmitter2> eventEmitterProvider) {
+    public AdSessionFactory(Provider<EventEmitter2> eventEmitterProvider) {
         this.eventEmitterProvider = eventEmitterProvider;
     }
 
@@ -16,7 +18,7 @@ public final class AdSessionFactory implements kg.b_2<PlaybackEventEmitter> {
         return new PlaybackEventEmitter(eventEmitter);
     }
 
-    public static AdSessionFactory create(uh.a_2<EventEmitter2> eventEmitterProvider) {
+    public static AdSessionFactory create(Provider<EventEmitter2> eventEmitterProvider) {
         return new AdSessionFactory(eventEmitterProvider);
     }
 

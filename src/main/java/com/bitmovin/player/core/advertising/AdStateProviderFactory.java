@@ -1,9 +1,11 @@
 package com.bitmovin.player.core.advertising;
 
+import dagger.internal.Factory;
+
 /**
  * A factory that supplies new {@link AdStateProvider} instances.
  */
-public final class AdStateProviderFactory implements kg.b_2<AdStateProvider>{
+public final class AdStateProviderFactory implements Factory<AdStateProvider>{
 
     /**
      * Holder class so the shared factory is created lazily, on first use of getInstance, and the

@@ -7,6 +7,9 @@ import com.bitmovin.player.api.advertising.AdTagType;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps ad sources to the ad tags reported for them, using a type derived from the source type when
@@ -27,7 +30,7 @@ public final class AdTagMapper {
             case Progressive:
                 return AdTagType.Unknown;
             default:
-                throw new xh.q_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -51,8 +54,8 @@ public final class AdTagMapper {
      * null type, so each one takes the default type.
      */
     private static AdTag[] buildAdTags(AdItemState adItemState) {
-        Iterable adSources = yh.f_2.C(adItemState.getAdItem().getSources(), adItemState.getAdCount() - adItemState.getAdIndex() - 1);
-        Collection adTags = new ArrayList(yh.m_2.t(adSources, 10));
+        Iterable adSources = ArraysKt.take(adItemState.getAdItem().getSources(), adItemState.getAdCount() - adItemState.getAdIndex() - 1);
+        Collection adTags = new ArrayList(CollectionsKt.collectionSizeOrDefault(adSources, 10));
         for (Object item : adSources) {
             adTags.add(createAdTag((AdSource) item, null));
         }

@@ -6,12 +6,12 @@ import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.core.events.EventEmitter2
 import com.google.ads.interactivemedia.v3.api.CompanionAdSlot
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
-import mo.b_2
-import mo.c_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 internal object CompanionAdHelper {
     @JvmStatic
-    private val serviceLazy = lazy { c_2.i(AdServiceImpl::class.java) }
+    private val serviceLazy = lazy { LoggerFactory.i(AdServiceImpl::class.java) }
 
     /**
      * One slot per container, in input order; an empty list yields no slots.
@@ -24,9 +24,9 @@ internal object CompanionAdHelper {
             }
         }
 
-    private fun lookupAdService(): b_2 = serviceLazy.value
+    private fun lookupAdService(): Logger = serviceLazy.value
 
-    val adService: b_2
+    val adService: Logger
         get() = lookupAdService()
 
     fun dispatchManifestLoad(adItem: ImaAdItem, ads: EventEmitter2) {

@@ -1,5 +1,7 @@
 package com.bitmovin.player.core.advertising
 
+import org.slf4j.LoggerFactory
+
 internal object ImaLogHolder {
-    private val logger by lazy { mo.c_2.j("ImaAdBuilder") }
+    private val logger by lazy { LoggerFactory.getLogger("ImaAdBuilder") }
 }

@@ -1,13 +1,13 @@
 package com.bitmovin.player.core.advertising
 
-import mo.b_2
-import mo.c_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 /**
  * Created once, on the first call, and shared by every caller.
  */
-private val adPlayerLogger by lazy { c_2.i(ImaAdPlayer::class.java) }
+private val adPlayerLogger by lazy { LoggerFactory.i(ImaAdPlayer::class.java) }
 
-fun getLogger(): b_2 {
+fun getLogger(): Logger {
     return adPlayerLogger
 }

@@ -4,9 +4,9 @@ import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.di.ThumbnailComponent;
 import com.bitmovin.player.core.events.EventEmitter3;
 
-import kg.Factory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import uh.Provider;
 
 /**
  * Factory that builds a new selected audio processor on each get call.
@@ -33,7 +33,7 @@ public final class EventTrackerFactory implements Factory<SelectedAudioProcessor
         return new EventTrackerFactory(provider, provider2, provider3);
     }
 
-    @Override // uh.Provider
+    @Override // Provider
     public SelectedAudioProcessor get() {
         // The providers are resolved per call, so the processor gets whatever instances they hand
         // out at that moment.

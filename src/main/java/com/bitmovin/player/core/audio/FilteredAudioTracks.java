@@ -16,6 +16,7 @@ import i6.TrackGroup;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds player audio tracks from track groups and reports tracks that were filtered out.
@@ -86,7 +87,7 @@ public final class FilteredAudioTracks {
         List<MediaTrackRole> roles = roleFormat != null ? MediaTrackRolesKt.toMediaTrackRoles(roleFormat) : null;
         // With no such format the track gets an empty role list instead of null.
         if (roles == null) {
-            roles = yh.m_2.j();
+            roles = CollectionsKt.emptyList();
         }
         // Temporary track with an empty url, used only so the labeler can see its fields.
         final AudioTrack audioTrack = new AudioTrack("", label, trackId, isDefault, language, roles);

@@ -4,9 +4,9 @@ import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.di.ThumbnailComponent;
 import com.bitmovin.player.core.selection.EmsgTrackSelector;
 
-import kg.Factory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import uh.Provider;
 
 /**
  * Factory that builds a preferred audio processor from a thumbnail component, a selector and a
@@ -34,7 +34,7 @@ public final class MediaSessionFactory implements Factory<PreferredAudioProcesso
         return new MediaSessionFactory(provider, provider2, provider3);
     }
 
-    @Override // uh.Provider
+    @Override // Provider
     public PreferredAudioProcessor get() {
         // Argument order must match create's signature, which is thumbnail component, selector,
         // then scope.

@@ -4,9 +4,9 @@ import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.di.ThumbnailComponent;
 import com.bitmovin.player.core.events.EventEmitter3;
 
-import kg.Factory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import uh.Provider;
 
 /**
  * Factory that builds a new audio processor from its three providers on each get call.
@@ -34,7 +34,7 @@ public final class PlayerScopeFactory implements Factory<AvailableAudioProcessor
         return new PlayerScopeFactory(provider, provider2, provider3);
     }
 
-    @Override // uh.Provider
+    @Override // Provider
     public AvailableAudioProcessor get() {
         // Providers are resolved at get time, not at construction time.
         return newInstance(this.scopeProvider.get(), this.sessionState.get(), this.settings.get());

@@ -4,9 +4,9 @@ import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.cast.CastPlayerApi;
 import com.bitmovin.player.core.di.SessionComponent;
 
-import kg.Factory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import uh.Provider;
 
 /**
  * Factory for the processor that follows the audio track selected on the cast side.
@@ -33,7 +33,7 @@ public final class SourceMonitorFactory implements Factory<RemoteSelectedAudioTr
         return new SourceMonitorFactory(provider, provider2, provider3);
     }
 
-    @Override // uh.Provider
+    @Override // Provider
     public RemoteSelectedAudioTrackProcessor get() {
         // Each get call resolves its providers again and returns a new processor.
         return create(this.scopeProvider.get(), this.sourceController.get(), this.mediaStore.get());

@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.audio;
 
-import kg.Factory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Stateless factory that is shared through its holder; every get call returns a new registry.
@@ -14,7 +15,7 @@ public final class TrackSelectionStateFactory implements Factory<TrackIdRegistry
         return new TrackIdRegistry();
     }
 
-    @Override // uh.Provider
+    @Override // Provider
     public TrackIdRegistry get() {
         // Registries are never shared between callers of this factory.
         return createTrackSelectionState();

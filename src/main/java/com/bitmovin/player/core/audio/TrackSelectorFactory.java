@@ -4,9 +4,9 @@ import com.bitmovin.player.core.audioquality2.AudioQualitiesProvider;
 import com.bitmovin.player.core.errors.SourceEventListener;
 import com.bitmovin.player.core.playback.SourceProvider;
 
-import kg.Factory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import uh.Provider;
 
 /**
  * Factory for audio track mappers; all five dependencies are resolved again on each get call.
@@ -38,7 +38,7 @@ public final class TrackSelectorFactory implements Factory<AudioTrackMapper> {
         return new TrackSelectorFactory(provider, provider2, provider3, provider4, provider5);
     }
 
-    @Override // uh.Provider
+    @Override // Provider
     public AudioTrackMapper get() {
         // The arguments must stay in the order of the AudioTrackMapper constructor: id, source
         // provider, quality provider, listener, mapper.

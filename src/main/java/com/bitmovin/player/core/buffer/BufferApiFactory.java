@@ -2,15 +2,17 @@ package com.bitmovin.player.core.buffer;
 
 import com.bitmovin.player.api.buffer.BufferApi;
 import com.bitmovin.player.core.playback.SourceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory that builds a SourceBufferApi from a source provider and a buffer API.
  */
-public final class BufferApiFactory implements kg.b_2<SourceBufferApi> {
-    private final uh.a_2<SourceProvider> sourceProviderProvider;
-    private final uh.a_2<BufferApi> bufferApiProvider;
+public final class BufferApiFactory implements Factory<SourceBufferApi> {
+    private final Provider<SourceProvider> sourceProviderProvider;
+    private final Provider<BufferApi> bufferApiProvider;
 
-    public BufferApiFactory(uh.a_2<SourceProvider> sourceProviderProvider, uh.a_2<BufferApi> bufferApiProvider) {
+    public BufferApiFactory(Provider<SourceProvider> sourceProviderProvider, Provider<BufferApi> bufferApiProvider) {
         this.sourceProviderProvider = sourceProviderProvider;
         this.bufferApiProvider = bufferApiProvider;
     }
@@ -19,7 +21,7 @@ public final class BufferApiFactory implements kg.b_2<SourceBufferApi> {
         return new SourceBufferApi(sourceProvider, bufferApi);
     }
 
-    public static BufferApiFactory create(uh.a_2<SourceProvider> sourceProviderProvider, uh.a_2<BufferApi> bufferApiProvider) {
+    public static BufferApiFactory create(Provider<SourceProvider> sourceProviderProvider, Provider<BufferApi> bufferApiProvider) {
         return new BufferApiFactory(sourceProviderProvider, bufferApiProvider);
     }
 

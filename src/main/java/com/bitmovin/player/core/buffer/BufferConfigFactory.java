@@ -1,14 +1,16 @@
 package com.bitmovin.player.core.buffer;
 
 import com.bitmovin.player.core.di.CastSessionStore;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory that creates a ZeroBufferApi backed by the cast session store.
  */
-public final class BufferConfigFactory implements kg.b_2<ZeroBufferApi> {
-    private final uh.a_2<CastSessionStore> castSessionStoreProvider;
+public final class BufferConfigFactory implements Factory<ZeroBufferApi> {
+    private final Provider<CastSessionStore> castSessionStoreProvider;
 
-    public BufferConfigFactory(uh.a_2<CastSessionStore> castSessionStoreProvider) {
+    public BufferConfigFactory(Provider<CastSessionStore> castSessionStoreProvider) {
         this.castSessionStoreProvider = castSessionStoreProvider;
     }
 
@@ -16,7 +18,7 @@ public final class BufferConfigFactory implements kg.b_2<ZeroBufferApi> {
         return new ZeroBufferApi(castSessionStore);
     }
 
-    public static BufferConfigFactory create(uh.a_2<CastSessionStore> castSessionStoreProvider) {
+    public static BufferConfigFactory create(Provider<CastSessionStore> castSessionStoreProvider) {
         return new BufferConfigFactory(castSessionStoreProvider);
     }
 

@@ -1,14 +1,16 @@
 package com.bitmovin.player.core.buffer;
 
 import com.bitmovin.player.core.playback.SourceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory that creates a new BufferReadinessChecker on each get call.
  */
-public final class BufferControllerFactory implements kg.b_2<BufferReadinessChecker> {
-    private final uh.a_2<SourceProvider> sourceProvider;
+public final class BufferControllerFactory implements Factory<BufferReadinessChecker> {
+    private final Provider<SourceProvider> sourceProvider;
 
-    public BufferControllerFactory(uh.a_2<SourceProvider> sourceProvider) {
+    public BufferControllerFactory(Provider<SourceProvider> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
@@ -16,7 +18,7 @@ public final class BufferControllerFactory implements kg.b_2<BufferReadinessChec
         return new BufferReadinessChecker(sourceProvider);
     }
 
-    public static BufferControllerFactory create(uh.a_2<SourceProvider> sourceProvider) {
+    public static BufferControllerFactory create(Provider<SourceProvider> sourceProvider) {
         return new BufferControllerFactory(sourceProvider);
     }
 

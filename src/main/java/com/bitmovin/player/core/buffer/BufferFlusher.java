@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.buffer;
 
-import xh.g0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Interface to be implemented by components that can flush their buffers.
@@ -10,5 +11,5 @@ public interface BufferFlusher {
      * A suspending flush that takes the continuation and completes through it, so it may suspend
      * rather than return at once.
      */
-    Object flush(ai.d_2<? super g0_2> completion);
+    Object flush(Continuation<? super Unit> completion);
 }

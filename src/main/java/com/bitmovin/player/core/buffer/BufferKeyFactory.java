@@ -2,18 +2,20 @@ package com.bitmovin.player.core.buffer;
 
 import com.bitmovin.player.core.di.ThumbnailComponent;
 import com.bitmovin.player.core.loading.CompositeLoaderFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for ExoPlayerBufferCalculator, which is keyed by a source id string.
  */
-public final class BufferKeyFactory implements kg.b_2<ExoPlayerBufferCalculator> {
-    private final uh.a_2<String> sourceIdProvider;
-    private final uh.a_2<ThumbnailComponent> thumbnailComponentProvider;
-    private final uh.a_2<CompositeLoaderFactory> loaderFactoryProvider;
+public final class BufferKeyFactory implements Factory<ExoPlayerBufferCalculator> {
+    private final Provider<String> sourceIdProvider;
+    private final Provider<ThumbnailComponent> thumbnailComponentProvider;
+    private final Provider<CompositeLoaderFactory> loaderFactoryProvider;
 
-    public BufferKeyFactory(uh.a_2<String> sourceIdProvider,
-                            uh.a_2<ThumbnailComponent> thumbnailComponentProvider,
-                            uh.a_2<CompositeLoaderFactory> loaderFactoryProvider) {
+    public BufferKeyFactory(Provider<String> sourceIdProvider,
+                            Provider<ThumbnailComponent> thumbnailComponentProvider,
+                            Provider<CompositeLoaderFactory> loaderFactoryProvider) {
         this.sourceIdProvider = sourceIdProvider;
         this.thumbnailComponentProvider = thumbnailComponentProvider;
         this.loaderFactoryProvider = loaderFactoryProvider;
@@ -25,9 +27,9 @@ public final class BufferKeyFactory implements kg.b_2<ExoPlayerBufferCalculator>
         return new ExoPlayerBufferCalculator(sourceId, thumbnailComponent, loaderFactory);
     }
 
-    public static BufferKeyFactory create(uh.a_2<String> sourceIdProvider,
-                                          uh.a_2<ThumbnailComponent> thumbnailComponentProvider,
-                                          uh.a_2<CompositeLoaderFactory> loaderFactoryProvider) {
+    public static BufferKeyFactory create(Provider<String> sourceIdProvider,
+                                          Provider<ThumbnailComponent> thumbnailComponentProvider,
+                                          Provider<CompositeLoaderFactory> loaderFactoryProvider) {
         return new BufferKeyFactory(sourceIdProvider, thumbnailComponentProvider, loaderFactoryProvider);
     }
 

@@ -3,19 +3,21 @@ package com.bitmovin.player.core.buffer;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.di.SessionComponent;
 import com.bitmovin.player.core.exoplayer.AdaptiveLoadControl;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for BufferSettingsProcessor, which is built from a scope provider, the session
  * component and the adaptive load control.
  */
-public final class BufferManagerFactory implements kg.b_2<BufferSettingsProcessor> {
-    private final uh.a_2<ScopeProvider> scopeProvider;
-    private final uh.a_2<SessionComponent> sessionComponentProvider;
-    private final uh.a_2<AdaptiveLoadControl> loadControlProvider;
+public final class BufferManagerFactory implements Factory<BufferSettingsProcessor> {
+    private final Provider<ScopeProvider> scopeProvider;
+    private final Provider<SessionComponent> sessionComponentProvider;
+    private final Provider<AdaptiveLoadControl> loadControlProvider;
 
-    public BufferManagerFactory(uh.a_2<ScopeProvider> scopeProvider,
-                                uh.a_2<SessionComponent> sessionComponentProvider,
-                                uh.a_2<AdaptiveLoadControl> loadControlProvider) {
+    public BufferManagerFactory(Provider<ScopeProvider> scopeProvider,
+                                Provider<SessionComponent> sessionComponentProvider,
+                                Provider<AdaptiveLoadControl> loadControlProvider) {
         this.scopeProvider = scopeProvider;
         this.sessionComponentProvider = sessionComponentProvider;
         this.loadControlProvider = loadControlProvider;
@@ -27,9 +29,9 @@ public final class BufferManagerFactory implements kg.b_2<BufferSettingsProcesso
         return new BufferSettingsProcessor(scopeProvider, sessionComponent, loadControl);
     }
 
-    public static BufferManagerFactory create(uh.a_2<ScopeProvider> scopeProvider,
-                                              uh.a_2<SessionComponent> sessionComponentProvider,
-                                              uh.a_2<AdaptiveLoadControl> loadControlProvider) {
+    public static BufferManagerFactory create(Provider<ScopeProvider> scopeProvider,
+                                              Provider<SessionComponent> sessionComponentProvider,
+                                              Provider<AdaptiveLoadControl> loadControlProvider) {
         return new BufferManagerFactory(scopeProvider, sessionComponentProvider, loadControlProvider);
     }
 

@@ -2,20 +2,22 @@ package com.bitmovin.player.core.buffer;
 
 import com.bitmovin.player.core.di.ThumbnailComponent;
 import com.bitmovin.player.core.exoplayer.AdaptiveLoadControl;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for LocalBufferLevelProvider, which is built from a source id, the thumbnail
  * component and the adaptive load control.
  */
-public final class BufferQueueFactory implements kg.b_2<LocalBufferLevelProvider> {
+public final class BufferQueueFactory implements Factory<LocalBufferLevelProvider> {
 
-    private final uh.a_2<String> sourceIdProvider;
-    private final uh.a_2<ThumbnailComponent> thumbnailComponentProvider;
-    private final uh.a_2<AdaptiveLoadControl> adaptiveLoadControlProvider;
+    private final Provider<String> sourceIdProvider;
+    private final Provider<ThumbnailComponent> thumbnailComponentProvider;
+    private final Provider<AdaptiveLoadControl> adaptiveLoadControlProvider;
 
-    public BufferQueueFactory(uh.a_2<String> sourceIdProvider,
-                              uh.a_2<ThumbnailComponent> thumbnailComponentProvider,
-                              uh.a_2<AdaptiveLoadControl> adaptiveLoadControlProvider) {
+    public BufferQueueFactory(Provider<String> sourceIdProvider,
+                              Provider<ThumbnailComponent> thumbnailComponentProvider,
+                              Provider<AdaptiveLoadControl> adaptiveLoadControlProvider) {
         this.sourceIdProvider = sourceIdProvider;
         this.thumbnailComponentProvider = thumbnailComponentProvider;
         this.adaptiveLoadControlProvider = adaptiveLoadControlProvider;
@@ -27,9 +29,9 @@ public final class BufferQueueFactory implements kg.b_2<LocalBufferLevelProvider
         return new LocalBufferLevelProvider(sourceId, thumbnailComponent, adaptiveLoadControl);
     }
 
-    public static BufferQueueFactory create(uh.a_2<String> sourceIdProvider,
-                                            uh.a_2<ThumbnailComponent> thumbnailComponentProvider,
-                                            uh.a_2<AdaptiveLoadControl> adaptiveLoadControlProvider) {
+    public static BufferQueueFactory create(Provider<String> sourceIdProvider,
+                                            Provider<ThumbnailComponent> thumbnailComponentProvider,
+                                            Provider<AdaptiveLoadControl> adaptiveLoadControlProvider) {
         return new BufferQueueFactory(sourceIdProvider, thumbnailComponentProvider, adaptiveLoadControlProvider);
     }
 

@@ -5,26 +5,28 @@ import com.bitmovin.player.core.di.ThumbnailComponent;
 import com.bitmovin.player.core.events.EventEmitter3;
 import com.bitmovin.player.core.exoplayer.PlayerEngine;
 import com.bitmovin.player.core.media2.PlayerModule;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for BufferRangeUpdateService, which takes seven dependencies.
  */
-public final class BufferSessionFactory implements kg.b_2<BufferRangeUpdateService> {
-    private final uh.a_2<String> sourceIdProvider;
-    private final uh.a_2<ThumbnailComponent> thumbnailComponentProvider;
-    private final uh.a_2<ScopeProvider> scopeProvider;
-    private final uh.a_2<BufferRangeSource> bufferRangeSourceProvider;
-    private final uh.a_2<PlayerEngine> playerEngineProvider;
-    private final uh.a_2<EventEmitter3> eventEmitterProvider;
-    private final uh.a_2<PlayerModule> playerModuleProvider;
+public final class BufferSessionFactory implements Factory<BufferRangeUpdateService> {
+    private final Provider<String> sourceIdProvider;
+    private final Provider<ThumbnailComponent> thumbnailComponentProvider;
+    private final Provider<ScopeProvider> scopeProvider;
+    private final Provider<BufferRangeSource> bufferRangeSourceProvider;
+    private final Provider<PlayerEngine> playerEngineProvider;
+    private final Provider<EventEmitter3> eventEmitterProvider;
+    private final Provider<PlayerModule> playerModuleProvider;
 
-    public BufferSessionFactory(uh.a_2<String> sourceIdProvider,
-                                uh.a_2<ThumbnailComponent> thumbnailComponentProvider,
-                                uh.a_2<ScopeProvider> scopeProvider,
-                                uh.a_2<BufferRangeSource> bufferRangeSourceProvider,
-                                uh.a_2<PlayerEngine> playerEngineProvider,
-                                uh.a_2<EventEmitter3> eventEmitterProvider,
-                                uh.a_2<PlayerModule> playerModuleProvider) {
+    public BufferSessionFactory(Provider<String> sourceIdProvider,
+                                Provider<ThumbnailComponent> thumbnailComponentProvider,
+                                Provider<ScopeProvider> scopeProvider,
+                                Provider<BufferRangeSource> bufferRangeSourceProvider,
+                                Provider<PlayerEngine> playerEngineProvider,
+                                Provider<EventEmitter3> eventEmitterProvider,
+                                Provider<PlayerModule> playerModuleProvider) {
         this.sourceIdProvider = sourceIdProvider;
         this.thumbnailComponentProvider = thumbnailComponentProvider;
         this.scopeProvider = scopeProvider;
@@ -49,13 +51,13 @@ public final class BufferSessionFactory implements kg.b_2<BufferRangeUpdateServi
         return new BufferRangeUpdateService(sourceId, thumbnailComponent, scopeProvider, bufferRangeSource, playerEngine, eventEmitter, playerModule);
     }
 
-    public static BufferSessionFactory create(uh.a_2<String> sourceIdProvider,
-                                              uh.a_2<ThumbnailComponent> thumbnailComponentProvider,
-                                              uh.a_2<ScopeProvider> scopeProvider,
-                                              uh.a_2<BufferRangeSource> bufferRangeSourceProvider,
-                                              uh.a_2<PlayerEngine> playerEngineProvider,
-                                              uh.a_2<EventEmitter3> eventEmitterProvider,
-                                              uh.a_2<PlayerModule> playerModuleProvider) {
+    public static BufferSessionFactory create(Provider<String> sourceIdProvider,
+                                              Provider<ThumbnailComponent> thumbnailComponentProvider,
+                                              Provider<ScopeProvider> scopeProvider,
+                                              Provider<BufferRangeSource> bufferRangeSourceProvider,
+                                              Provider<PlayerEngine> playerEngineProvider,
+                                              Provider<EventEmitter3> eventEmitterProvider,
+                                              Provider<PlayerModule> playerModuleProvider) {
         return new BufferSessionFactory(sourceIdProvider, thumbnailComponentProvider, scopeProvider, bufferRangeSourceProvider, playerEngineProvider, eventEmitterProvider, playerModuleProvider);
     }
 

@@ -1,16 +1,18 @@
 package com.bitmovin.player.core.buffer;
 
 import com.bitmovin.player.core.di.ThumbnailComponent;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for DelegatingBufferLevelProvider, which wraps a local buffer level provider.
  */
-public final class BufferStateFactory implements kg.b_2<DelegatingBufferLevelProvider> {
-    private final uh.a_2<ThumbnailComponent> thumbnailComponentProvider;
-    private final uh.a_2<LocalBufferLevelProvider> localBufferLevelProvider;
+public final class BufferStateFactory implements Factory<DelegatingBufferLevelProvider> {
+    private final Provider<ThumbnailComponent> thumbnailComponentProvider;
+    private final Provider<LocalBufferLevelProvider> localBufferLevelProvider;
 
-    public BufferStateFactory(uh.a_2<ThumbnailComponent> thumbnailComponentProvider,
-                              uh.a_2<LocalBufferLevelProvider> localBufferLevelProvider) {
+    public BufferStateFactory(Provider<ThumbnailComponent> thumbnailComponentProvider,
+                              Provider<LocalBufferLevelProvider> localBufferLevelProvider) {
         this.thumbnailComponentProvider = thumbnailComponentProvider;
         this.localBufferLevelProvider = localBufferLevelProvider;
     }
@@ -20,8 +22,8 @@ public final class BufferStateFactory implements kg.b_2<DelegatingBufferLevelPro
         return new DelegatingBufferLevelProvider(thumbnailComponent, localBufferLevelProvider);
     }
 
-    public static BufferStateFactory create(uh.a_2<ThumbnailComponent> thumbnailComponentProvider,
-                                            uh.a_2<LocalBufferLevelProvider> localBufferLevelProvider) {
+    public static BufferStateFactory create(Provider<ThumbnailComponent> thumbnailComponentProvider,
+                                            Provider<LocalBufferLevelProvider> localBufferLevelProvider) {
         return new BufferStateFactory(thumbnailComponentProvider, localBufferLevelProvider);
     }
 

@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.cache;
 
-import kg.Factory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Stateless factory shared through a lazily created holder singleton.
@@ -14,7 +15,7 @@ public final class PageCacheProvider implements Factory<PageCache> {
         return new PageCache();
     }
 
-    @Override // uh.Provider
+    @Override // Provider
     public PageCache get() {
         // Each call builds a fresh, empty cache, so callers never share entries.
         return createPageCache();

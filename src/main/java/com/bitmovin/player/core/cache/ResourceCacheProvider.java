@@ -2,9 +2,9 @@ package com.bitmovin.player.core.cache;
 
 import d5.q1_2;
 
-import kg.Factory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import uh.Provider;
 
 /**
  * Factory that wraps the cache from the injected provider in a new adapter on each get call.
@@ -24,7 +24,7 @@ public final class ResourceCacheProvider implements Factory<ReadingPeriodTracker
         return new ResourceCacheProvider(provider);
     }
 
-    @Override // uh.Provider
+    @Override // Provider
     public ReadingPeriodTrackerAdapter get() {
         // Resolves the provider on every call, so each adapter gets whatever instance the provider
         // hands out.

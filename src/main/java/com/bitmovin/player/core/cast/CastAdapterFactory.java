@@ -8,8 +8,8 @@ import com.bitmovin.player.core.playback.CastPlayerFacade;
 import com.bitmovin.player.core.playback.PlaybackController2;
 import com.bitmovin.player.core.playback.PlayerFacade;
 import com.bitmovin.player.core.playback.SourceProvider;
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Wires nine dependencies into a CastPlaybackController; each get() builds a new controller.

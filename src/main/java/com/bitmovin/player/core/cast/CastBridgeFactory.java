@@ -1,8 +1,8 @@
 package com.bitmovin.player.core.cast;
 
 import com.bitmovin.player.core.di.SessionComponent;
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a CastStateObserver from a session component and the cast player API.

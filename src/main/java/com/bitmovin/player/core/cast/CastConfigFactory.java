@@ -4,8 +4,8 @@ import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.core.media2.PlayerModule;
 import com.bitmovin.player.core.playback.SourceProvider;
 import com.google.android.gms.cast.framework.CastContext;
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a CastSourceLoader from the player config, module, sources, cast context, media loader

@@ -5,8 +5,8 @@ import android.os.Handler;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.playback.SourceProvider;
 import com.google.android.gms.cast.framework.CastContext;
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Assembles a CastPlayer from six dependencies; a new player is built on every get().

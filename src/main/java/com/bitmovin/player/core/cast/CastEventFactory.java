@@ -3,8 +3,8 @@ package com.bitmovin.player.core.cast;
 import com.bitmovin.player.core.events.CastEventBus;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.di.CastSessionStore;
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a CastSessionListener2 from a session store, an emitter and a cast event bus, creating a

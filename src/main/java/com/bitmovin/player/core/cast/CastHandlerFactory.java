@@ -3,8 +3,8 @@ package com.bitmovin.player.core.cast;
 import android.os.Handler;
 
 import com.bitmovin.player.core.events.EventEmitter2;
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new CastManagerBridge per get() from a Handler and an event emitter.

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.cast;
 
-import mo.Logger;
-import mo.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public final class CastLogHolder {
     private static final Logger logger;

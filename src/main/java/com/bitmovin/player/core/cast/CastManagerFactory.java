@@ -5,8 +5,8 @@ import android.os.Handler;
 import com.bitmovin.player.core.events.CastEventBus;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.google.android.gms.cast.framework.CastContext;
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a CastSessionController; each get() builds a new one.

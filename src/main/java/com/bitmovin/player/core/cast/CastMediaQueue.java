@@ -4,7 +4,7 @@ import com.google.android.gms.cast.MediaQueueItem;
 
 import java.io.Closeable;
 
-import ai.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * A closeable queue of cast items; close it once it is no longer used.

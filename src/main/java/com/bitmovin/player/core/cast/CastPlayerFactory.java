@@ -3,8 +3,8 @@ package com.bitmovin.player.core.cast;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.playback.SourceProvider;
 import com.google.android.gms.cast.framework.CastContext;
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh CastMediaQueueManager each time get() is called.

@@ -2,8 +2,8 @@ package com.bitmovin.player.core.cast;
 
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.playback4.MediaSourceHandler;
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new CastPlaybackController2 on every get(); nothing is cached, so scoping is left to

@@ -3,8 +3,8 @@ package com.bitmovin.player.core.cast;
 import com.bitmovin.player.api.source.Source;
 import com.bitmovin.player.core.playback.InternalSource;
 
-import hi.Function0;
-import xh.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Remote playback control; getSourceIndex returns an Integer and may be null.

@@ -1,8 +1,8 @@
 package com.bitmovin.player.core.cast;
 
 import com.google.android.gms.cast.framework.CastContext;
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a CastSessionObserver that pairs the cast context with a session listener.

@@ -4,8 +4,8 @@ import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.di.CastSessionStore;
 import com.google.android.gms.cast.framework.CastContext;
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces a RemoteVolumeProcessor from a scope, a session store, an event emitter and the cast

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.cast;
 
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a CastCurrentItemTracker from the remote controller and the playback sink.

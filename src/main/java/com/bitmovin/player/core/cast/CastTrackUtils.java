@@ -7,7 +7,7 @@ import com.google.android.gms.cast.MediaTrack;
 import java.util.ArrayList;
 import java.util.List;
 
-import yh.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class CastTrackUtils {
     /**

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.cast;
 
 import com.google.android.gms.cast.framework.CastSession;
 
-import ji.MathKt;
+import kotlin.math.MathKt;
 
 public final class CastVolumeUtil {
     /**

@@ -1,14 +1,16 @@
 package com.bitmovin.player.core.dash;
 
 import com.bitmovin.player.core.timer.ClockSync;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new clock sync time source on every get call.
  */
-public final class DashComponentProvider implements kg.b_2<ClockSyncTimeSource> {
-    private final uh.a_2<ClockSync> networkClient;
+public final class DashComponentProvider implements Factory<ClockSyncTimeSource> {
+    private final Provider<ClockSync> networkClient;
 
-    public DashComponentProvider(uh.a_2<ClockSync> networkClient) {
+    public DashComponentProvider(Provider<ClockSync> networkClient) {
         this.networkClient = networkClient;
     }
 
@@ -17,7 +19,7 @@ public final class DashComponentProvider implements kg.b_2<ClockSyncTimeSource> 
         return newInstance(this.networkClient.get());
     }
 
-    public static DashComponentProvider create(uh.a_2<ClockSync> networkClient) {
+    public static DashComponentProvider create(Provider<ClockSync> networkClient) {
         return new DashComponentProvider(networkClient);
     }
 

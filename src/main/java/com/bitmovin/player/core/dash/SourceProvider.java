@@ -1,12 +1,15 @@
 package com.bitmovin.player.core.dash;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Provider that builds a new base URL selector on every get call.
  */
-public final class SourceProvider implements kg.b_2<BaseUrlSelector> {
-    private final uh.a_2<l6.b_2> sourceFactory;
+public final class SourceProvider implements Factory<BaseUrlSelector> {
+    private final Provider<l6.b_2> sourceFactory;
 
-    public SourceProvider(uh.a_2<l6.b_2> sourceFactory) {
+    public SourceProvider(Provider<l6.b_2> sourceFactory) {
         this.sourceFactory = sourceFactory;
     }
 
@@ -15,7 +18,7 @@ public final class SourceProvider implements kg.b_2<BaseUrlSelector> {
         return newInstance(this.sourceFactory.get());
     }
 
-    public static SourceProvider create(uh.a_2<l6.b_2> sourceFactory) {
+    public static SourceProvider create(Provider<l6.b_2> sourceFactory) {
         return new SourceProvider(sourceFactory);
     }
 

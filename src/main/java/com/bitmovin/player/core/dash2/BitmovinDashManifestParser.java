@@ -27,6 +27,9 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import s5.l_2;
+import com.google.common.base.Ascii;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * DASH manifest parser that carries availabilityTimeOffset through nested elements and adds extra
@@ -37,7 +40,7 @@ public class BitmovinDashManifestParser extends m6.d_2 {
      * Marks an unset offset; inheriting code compares against it to fall back to the parent level.
      */
     private static final long TIME_UNSET = -9223372036854775807L;
-    private static mo.b_2 LOGGER = mo.c_2.i(BitmovinDashManifestParser.class);
+    private static Logger LOGGER = LoggerFactory.getLogger(BitmovinDashManifestParser.class);
     /**
      * Lengths of the five hex groups of a UUID, used to insert dashes.
      */
@@ -208,7 +211,7 @@ public class BitmovinDashManifestParser extends m6.d_2 {
         String licenseUrl = null;
         String contentProtectionSchemeIdUri = xpp.getAttributeValue(null /* namespace */, "schemeIdUri");
         if (contentProtectionSchemeIdUri != null) {
-            contentProtectionSchemeIdUri = y9.b_2.e(contentProtectionSchemeIdUri);
+            contentProtectionSchemeIdUri = Ascii.toLowerCase(contentProtectionSchemeIdUri);
             switch (contentProtectionSchemeIdUri) {
                 case "urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed":
                     uuid = i_2.d;

@@ -1,9 +1,11 @@
 package com.bitmovin.player.core.datasource;
 
+import dagger.internal.Factory;
+
 /**
  * The provider is a singleton but every get() returns a new bandwidth state.
  */
-public final class HttpBandwidthStateProvider implements kg.b_2<HttpBandwidthState> {
+public final class HttpBandwidthStateProvider implements Factory<HttpBandwidthState> {
 
     private static final class SingletonHolder {
         private static final HttpBandwidthStateProvider INSTANCE = new HttpBandwidthStateProvider();

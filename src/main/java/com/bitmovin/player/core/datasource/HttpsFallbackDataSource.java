@@ -9,13 +9,15 @@ import g7.a0;
 import g7.q_2;
 
 import java.io.IOException;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Handles scheme-relative URIs starting with "//": it tries https first and retries over http when
  * the open fails.
  */
 class HttpsFallbackDataSource extends RedirectingHttpDataSource {
-    private static final mo.b_2 logger = mo.c_2.i(HttpsFallbackDataSource.class);
+    private static final Logger logger = LoggerFactory.getLogger(HttpsFallbackDataSource.class);
     private final SourceWarningListener warningSink;
 
     public HttpsFallbackDataSource(String userAgent, int connectTimeoutMs, int readTimeoutMs, boolean allowCrossProtocolRedirects, a0.g_2 defaultRequestProperties, SourceWarningListener warningSink) {

@@ -20,13 +20,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Wraps an HTTP source so the app callbacks can rewrite a request before it is opened and process
  * the response after it is opened.
  */
 public class PreprocessingHttpDataSource implements a0 {
-    private static final mo.b_2 logger = mo.c_2.i(PreprocessingHttpDataSource.class);
+    private static final Logger logger = LoggerFactory.getLogger(PreprocessingHttpDataSource.class);
     private PreprocessHttpResponseLoader activeRequestStream;
     private byte[] drmInitData;
     private HttpRequest preprocessedRequest;

@@ -10,13 +10,15 @@ import g7.q_2;
 
 import java.util.List;
 import java.util.Map;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Wraps another data source and records one request's timing, final URL, response code and byte
  * count, reporting them to the listener when the source is closed.
  */
 public class TrackingDataSource implements a0 {
-    private static final mo.b_2 LOG = mo.c_2.i(TrackingDataSource.class);
+    private static final Logger LOG = LoggerFactory.getLogger(TrackingDataSource.class);
 
     public interface Listener {
         void onTransferEnded(TrackingDataSource source, HttpRequestInfo stats);

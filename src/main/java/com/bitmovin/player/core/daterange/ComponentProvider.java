@@ -1,9 +1,11 @@
 package com.bitmovin.player.core.daterange;
 
+import dagger.internal.Factory;
+
 /**
  * A singleton provider that builds a new resolver on every get call instead of caching one.
  */
-public final class ComponentProvider implements kg.b_2<DefaultDateRangeDurationResolver> {
+public final class ComponentProvider implements Factory<DefaultDateRangeDurationResolver> {
 
     /**
      * A holder class, so the instance is created lazily and thread-safely on first use.

@@ -7,22 +7,24 @@ import com.bitmovin.player.core.events.EventEmitter3;
 import com.bitmovin.player.core.exoplayer.PlayerEngine;
 import com.bitmovin.player.core.media2.TimedEventQueue;
 import com.bitmovin.player.core.metadata.MediaStream;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider for the translator. The eight dependencies are passed to the constructor in the order
  * of its parameters.
  */
-public final class ConfigProvider implements kg.b_2<DefaultDateRangeMetadataTranslator> {
-    private final uh.a_2<String> name;
-    private final uh.a_2<ScopeProvider> scopeProvider;
-    private final uh.a_2<ThumbnailComponent> eventEmitter;
-    private final uh.a_2<EventEmitter3> stateStore;
-    private final uh.a_2<PlayerEngine> analytics;
-    private final uh.a_2<TimedEventQueue<MediaStream>> eventBus;
-    private final uh.a_2<SourceFactory> sourceFactory;
-    private final uh.a_2<SourceEventListener> settings;
+public final class ConfigProvider implements Factory<DefaultDateRangeMetadataTranslator> {
+    private final Provider<String> name;
+    private final Provider<ScopeProvider> scopeProvider;
+    private final Provider<ThumbnailComponent> eventEmitter;
+    private final Provider<EventEmitter3> stateStore;
+    private final Provider<PlayerEngine> analytics;
+    private final Provider<TimedEventQueue<MediaStream>> eventBus;
+    private final Provider<SourceFactory> sourceFactory;
+    private final Provider<SourceEventListener> settings;
 
-    public ConfigProvider(uh.a_2<String> name, uh.a_2<ScopeProvider> scopeProvider, uh.a_2<ThumbnailComponent> eventEmitter, uh.a_2<EventEmitter3> stateStore, uh.a_2<PlayerEngine> analytics, uh.a_2<TimedEventQueue<MediaStream>> eventBus, uh.a_2<SourceFactory> sourceFactory, uh.a_2<SourceEventListener> settings) {
+    public ConfigProvider(Provider<String> name, Provider<ScopeProvider> scopeProvider, Provider<ThumbnailComponent> eventEmitter, Provider<EventEmitter3> stateStore, Provider<PlayerEngine> analytics, Provider<TimedEventQueue<MediaStream>> eventBus, Provider<SourceFactory> sourceFactory, Provider<SourceEventListener> settings) {
         this.name = name;
         this.scopeProvider = scopeProvider;
         this.eventEmitter = eventEmitter;
@@ -41,7 +43,7 @@ public final class ConfigProvider implements kg.b_2<DefaultDateRangeMetadataTran
         return newInstance(this.name.get(), this.scopeProvider.get(), this.eventEmitter.get(), this.stateStore.get(), this.analytics.get(), this.eventBus.get(), this.sourceFactory.get(), this.settings.get());
     }
 
-    public static ConfigProvider create(uh.a_2<String> name, uh.a_2<ScopeProvider> scopeProvider, uh.a_2<ThumbnailComponent> eventEmitter, uh.a_2<EventEmitter3> stateStore, uh.a_2<PlayerEngine> analytics, uh.a_2<TimedEventQueue<MediaStream>> eventBus, uh.a_2<SourceFactory> sourceFactory, uh.a_2<SourceEventListener> settings) {
+    public static ConfigProvider create(Provider<String> name, Provider<ScopeProvider> scopeProvider, Provider<ThumbnailComponent> eventEmitter, Provider<EventEmitter3> stateStore, Provider<PlayerEngine> analytics, Provider<TimedEventQueue<MediaStream>> eventBus, Provider<SourceFactory> sourceFactory, Provider<SourceEventListener> settings) {
         return new ConfigProvider(name, scopeProvider, eventEmitter, stateStore, analytics, eventBus, sourceFactory, settings);
     }
 

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.metadata.daterange.DateRangeMetadata;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class DateRangeShifter {
     public static final List shiftDateRanges(List list, double offset) {
@@ -18,7 +19,7 @@ public final class DateRangeShifter {
      */
     private static final List<DateRangeMetadata> applyOffset(List<DateRangeMetadata> list, double offset) {
         // The initial capacity is derived from the input list, using 10 as the default.
-        ArrayList arrayList = new ArrayList(yh.m_2.t(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<DateRangeMetadata> it = list.iterator();
         while (it.hasNext()) {
             DateRangeMetadata dateRangeMetadata = it.next();

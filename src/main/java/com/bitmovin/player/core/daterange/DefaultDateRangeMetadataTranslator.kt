@@ -18,6 +18,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import q6.f_2
+import kotlinx.coroutines.flow.FlowKt
 
 internal class DefaultDateRangeMetadataTranslator(
     private val sourceId: String,
@@ -45,7 +46,7 @@ internal class DefaultDateRangeMetadataTranslator(
     init {
         // Each playhead update only reaches parsing when the window's media playlist object
         // differs from the last one processed.
-        vi.c_2.f(store.playbackState.playhead.flow)
+        FlowKt.filterNotNull(store.playbackState.playhead.flow)
             .onEach { timestamp ->
                 val hlsManifest = exoPlayer.currentTimeline.getWindowSource(sourceId) ?: return@onEach
 

@@ -1,14 +1,16 @@
 package com.bitmovin.player.core.daterange;
 
 import com.bitmovin.player.core.media2.HeaderProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new tag parser around the injected header provider.
  */
-public final class RepositoryProvider implements kg.b_2<DefaultDateRangeTagParser> {
-    private final uh.a_2<HeaderProvider> repository;
+public final class RepositoryProvider implements Factory<DefaultDateRangeTagParser> {
+    private final Provider<HeaderProvider> repository;
 
-    public RepositoryProvider(uh.a_2<HeaderProvider> repository) {
+    public RepositoryProvider(Provider<HeaderProvider> repository) {
         this.repository = repository;
     }
 
@@ -17,7 +19,7 @@ public final class RepositoryProvider implements kg.b_2<DefaultDateRangeTagParse
         return newInstance(this.repository.get());
     }
 
-    public static RepositoryProvider create(uh.a_2<HeaderProvider> repository) {
+    public static RepositoryProvider create(Provider<HeaderProvider> repository) {
         return new RepositoryProvider(repository);
     }
 

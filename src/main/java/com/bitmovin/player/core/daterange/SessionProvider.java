@@ -1,13 +1,16 @@
 package com.bitmovin.player.core.daterange;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Provider that builds a new parser from the two injected dependencies on every get call.
  */
-public final class SessionProvider implements kg.b_2<DefaultDateRangeParser> {
-    private final uh.a_2<ProviderFactory> providerFactory;
-    private final uh.a_2<DateRangeMapper> metadataMapper;
+public final class SessionProvider implements Factory<DefaultDateRangeParser> {
+    private final Provider<ProviderFactory> providerFactory;
+    private final Provider<DateRangeMapper> metadataMapper;
 
-    public SessionProvider(uh.a_2<ProviderFactory> providerFactory, uh.a_2<DateRangeMapper> metadataMapper) {
+    public SessionProvider(Provider<ProviderFactory> providerFactory, Provider<DateRangeMapper> metadataMapper) {
         this.providerFactory = providerFactory;
         this.metadataMapper = metadataMapper;
     }
@@ -19,7 +22,7 @@ public final class SessionProvider implements kg.b_2<DefaultDateRangeParser> {
         return newInstance(this.providerFactory.get(), this.metadataMapper.get());
     }
 
-    public static SessionProvider create(uh.a_2<ProviderFactory> providerFactory, uh.a_2<DateRangeMapper> metadataMapper) {
+    public static SessionProvider create(Provider<ProviderFactory> providerFactory, Provider<DateRangeMapper> metadataMapper) {
         return new SessionProvider(providerFactory, metadataMapper);
     }
 

@@ -52,6 +52,11 @@ import com.bitmovin.player.core.module.ProvidePlaybackHandlerFactory;
 import com.bitmovin.player.core.module.ProvidePlayerStateFactory;
 import com.bitmovin.player.core.quality2.PlaybackQualityTranslator;
 import com.google.android.gms.cast.framework.CastContext;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Wires the player, playlist and source scoped dependency graphs.
@@ -66,17 +71,17 @@ public final class PlayerComponents2 {
     }
 
     /**
-     * Builds one player graph per call. All four arguments go through the same kg.d_2 call before
+     * Builds one player graph per call. All four arguments go through the same Preconditions.checkNotNull call before
      * any wiring starts, so nothing is constructed for a call that the check rejects.
      */
     private static final class PlayerComponentFactory implements AppSession.Factory {
         @Override
         public AppSession createPlayer(Context context, PlayerConfig config, LicenseKeyHolder licenseKeyHolder,
                 com.bitmovin.player.core.exoplayer.PlayerEngineDependencies engineDependencies) {
-            kg.d_2.a(context);
-            kg.d_2.a(config);
-            kg.d_2.a(licenseKeyHolder);
-            kg.d_2.a(engineDependencies);
+            Preconditions.checkNotNull(context);
+            Preconditions.checkNotNull(config);
+            Preconditions.checkNotNull(licenseKeyHolder);
+            Preconditions.checkNotNull(engineDependencies);
             // A new AndroidProvider and ModuleProvider are created here for each player. Two
             // players built by this factory never share these module instances.
             return new PlayerComponentImpl(new com.bitmovin.player.core.factory.AndroidProvider(),
@@ -91,53 +96,53 @@ public final class PlayerComponents2 {
      * as any child component lives.
      */
     private static final class PlayerComponentImpl implements AppSession {
-        private uh.a_2<PlayerConfig> playerConfigProvider;
-        private uh.a_2<Context> contextProvider;
-        private uh.a_2<Looper> looperProvider;
-        private uh.a_2<Handler> handlerProvider;
-        private uh.a_2<com.bitmovin.player.core.events.MainEventEmitter> mainEventEmitterProvider;
-        private uh.a_2<com.bitmovin.player.core.di.StateStore> stateStoreProvider;
-        private uh.a_2<com.bitmovin.player.core.state.PlayerState> playerStateProvider;
-        private uh.a_2<com.bitmovin.player.core.di.PlayerStateStore> playerStateStoreProvider;
-        private uh.a_2<com.bitmovin.player.core.playback.PlayerInfoProvider> playerInfoProvider;
-        private uh.a_2<com.bitmovin.player.core.errors.DefaultPlayerDeficiencyReporter> deficiencyReporterProvider;
-        private uh.a_2<ScopeProvider> scopeProvider;
-        private uh.a_2<LicenseKeyHolder> licenseKeyHolderProvider;
-        private uh.a_2<com.bitmovin.player.core.playback.SchedulerProvider> schedulerProvider;
-        private uh.a_2<com.bitmovin.player.core.licensing.DefaultLicensingService> licensingServiceProvider;
-        private uh.a_2<ZeroBufferApi> zeroBufferApiProvider;
-        private uh.a_2<com.bitmovin.player.core.selection.EvaluatedTrackSelection.Factory> trackSelectionFactoryProvider;
-        private uh.a_2<com.bitmovin.player.core.selection.EmsgTrackSelector> emsgTrackSelectorProvider;
-        private uh.a_2<com.bitmovin.player.core.exoplayer.AdaptiveLoadControl> adaptiveLoadControlProvider;
-        private uh.a_2<com.bitmovin.player.core.cache.ReadingPeriodTrackerAdapter> readingPeriodTrackerAdapterProvider;
-        private uh.a_2<com.bitmovin.player.core.cache.PageCache> pageCacheProvider;
-        private uh.a_2<com.bitmovin.player.core.datasource.HttpBandwidthState> bandwidthStateProvider;
-        private uh.a_2<com.bitmovin.player.core.exoplayer.PlayerEngineDependencies> engineDependenciesProvider;
-        private uh.a_2<com.bitmovin.player.core.exoplayer.DefaultBitmovinExoPlayer> exoPlayerProvider;
-        private uh.a_2<com.bitmovin.player.core.timer.TimerProvider> timerProvider;
-        private uh.a_2<com.bitmovin.player.core.timer.SynchronizationManager> synchronizationManagerProvider;
-        private uh.a_2<VolumeController> volumeControllerProvider;
-        private uh.a_2<com.bitmovin.player.core.playback4.SeekEventHandler> seekEventHandlerProvider;
-        private uh.a_2<com.bitmovin.player.core.orientation.VrOrientationController> orientationControllerProvider;
-        private uh.a_2<VrRenderer> vrRendererProvider;
-        private uh.a_2<com.bitmovin.player.core.vr.VrRendererHolder> vrRendererHolderProvider;
-        private uh.a_2<com.bitmovin.player.core.vr.LocalVrApi> localVrApiProvider;
-        private uh.a_2<com.bitmovin.player.core.timeline.TimelineEventRelay> timelineEventRelayProvider;
-        private uh.a_2<com.bitmovin.player.core.di3.EventEmitterLowLatencyApi> lowLatencyApiProvider;
-        private uh.a_2<com.bitmovin.player.core.advertising.AdViewGroupHolder> adViewGroupHolderProvider;
-        private uh.a_2<com.bitmovin.player.core.media2.PlayerModule> playerModuleProvider;
-        private uh.a_2<CastContext> castContextProvider;
-        private uh.a_2<RemoteVolumeProcessor> remoteVolumeProcessorProvider;
-        private uh.a_2<CastManagerBridge> castManagerBridgeProvider;
-        private uh.a_2<com.bitmovin.player.core.events.CastEventEmitter> castEventEmitterProvider;
-        private uh.a_2<com.bitmovin.player.core.cast.CastSessionListener> castSessionListenerProvider;
-        private uh.a_2<CastSessionObserver> castSessionObserverProvider;
-        private uh.a_2<com.bitmovin.player.core.ads.PlayerImpl> playerProvider;
-        private uh.a_2<com.bitmovin.player.core.media2.SegmentQueue> segmentQueueProvider;
-        private uh.a_2<com.bitmovin.player.core.media2.DisplaySizeProvider> displaySizeProvider;
-        private uh.a_2<SharedPreferences> sharedPreferencesProvider;
-        private uh.a_2<AssetManager> assetManagerProvider;
-        private uh.a_2<com.bitmovin.player.core.dash.ClockSyncTimeSource> clockSyncTimeSourceProvider;
+        private Provider<PlayerConfig> playerConfigProvider;
+        private Provider<Context> contextProvider;
+        private Provider<Looper> looperProvider;
+        private Provider<Handler> handlerProvider;
+        private Provider<com.bitmovin.player.core.events.MainEventEmitter> mainEventEmitterProvider;
+        private Provider<com.bitmovin.player.core.di.StateStore> stateStoreProvider;
+        private Provider<com.bitmovin.player.core.state.PlayerState> playerStateProvider;
+        private Provider<com.bitmovin.player.core.di.PlayerStateStore> playerStateStoreProvider;
+        private Provider<com.bitmovin.player.core.playback.PlayerInfoProvider> playerInfoProvider;
+        private Provider<com.bitmovin.player.core.errors.DefaultPlayerDeficiencyReporter> deficiencyReporterProvider;
+        private Provider<ScopeProvider> scopeProvider;
+        private Provider<LicenseKeyHolder> licenseKeyHolderProvider;
+        private Provider<com.bitmovin.player.core.playback.SchedulerProvider> schedulerProvider;
+        private Provider<com.bitmovin.player.core.licensing.DefaultLicensingService> licensingServiceProvider;
+        private Provider<ZeroBufferApi> zeroBufferApiProvider;
+        private Provider<com.bitmovin.player.core.selection.EvaluatedTrackSelection.Factory> trackSelectionFactoryProvider;
+        private Provider<com.bitmovin.player.core.selection.EmsgTrackSelector> emsgTrackSelectorProvider;
+        private Provider<com.bitmovin.player.core.exoplayer.AdaptiveLoadControl> adaptiveLoadControlProvider;
+        private Provider<com.bitmovin.player.core.cache.ReadingPeriodTrackerAdapter> readingPeriodTrackerAdapterProvider;
+        private Provider<com.bitmovin.player.core.cache.PageCache> pageCacheProvider;
+        private Provider<com.bitmovin.player.core.datasource.HttpBandwidthState> bandwidthStateProvider;
+        private Provider<com.bitmovin.player.core.exoplayer.PlayerEngineDependencies> engineDependenciesProvider;
+        private Provider<com.bitmovin.player.core.exoplayer.DefaultBitmovinExoPlayer> exoPlayerProvider;
+        private Provider<com.bitmovin.player.core.timer.TimerProvider> timerProvider;
+        private Provider<com.bitmovin.player.core.timer.SynchronizationManager> synchronizationManagerProvider;
+        private Provider<VolumeController> volumeControllerProvider;
+        private Provider<com.bitmovin.player.core.playback4.SeekEventHandler> seekEventHandlerProvider;
+        private Provider<com.bitmovin.player.core.orientation.VrOrientationController> orientationControllerProvider;
+        private Provider<VrRenderer> vrRendererProvider;
+        private Provider<com.bitmovin.player.core.vr.VrRendererHolder> vrRendererHolderProvider;
+        private Provider<com.bitmovin.player.core.vr.LocalVrApi> localVrApiProvider;
+        private Provider<com.bitmovin.player.core.timeline.TimelineEventRelay> timelineEventRelayProvider;
+        private Provider<com.bitmovin.player.core.di3.EventEmitterLowLatencyApi> lowLatencyApiProvider;
+        private Provider<com.bitmovin.player.core.advertising.AdViewGroupHolder> adViewGroupHolderProvider;
+        private Provider<com.bitmovin.player.core.media2.PlayerModule> playerModuleProvider;
+        private Provider<CastContext> castContextProvider;
+        private Provider<RemoteVolumeProcessor> remoteVolumeProcessorProvider;
+        private Provider<CastManagerBridge> castManagerBridgeProvider;
+        private Provider<com.bitmovin.player.core.events.CastEventEmitter> castEventEmitterProvider;
+        private Provider<com.bitmovin.player.core.cast.CastSessionListener> castSessionListenerProvider;
+        private Provider<CastSessionObserver> castSessionObserverProvider;
+        private Provider<com.bitmovin.player.core.ads.PlayerImpl> playerProvider;
+        private Provider<com.bitmovin.player.core.media2.SegmentQueue> segmentQueueProvider;
+        private Provider<com.bitmovin.player.core.media2.DisplaySizeProvider> displaySizeProvider;
+        private Provider<SharedPreferences> sharedPreferencesProvider;
+        private Provider<AssetManager> assetManagerProvider;
+        private Provider<com.bitmovin.player.core.dash.ClockSyncTimeSource> clockSyncTimeSourceProvider;
         /**
          * Always refers to this instance. It is handed to every PlaylistComponentFactory so that
          * all playlists created from this player wire against the same player-scoped providers.
@@ -165,141 +170,141 @@ public final class PlayerComponents2 {
                 com.bitmovin.player.core.factory.ModuleProvider moduleProvider, Context context, PlayerConfig config,
                 LicenseKeyHolder licenseKeyHolder,
                 com.bitmovin.player.core.exoplayer.PlayerEngineDependencies engineDependencies) {
-            playerConfigProvider = kg.c_2.a(config);
+            playerConfigProvider = InstanceFactory.create(config);
             // The nested assignments run innermost first: contextProvider, then looperProvider,
             // then handlerProvider. Each one is assigned before the factory that takes it is
             // created. Moving any of these out of the nesting has to keep that order, because the
             // Looper factory needs the context and the Handler factory needs the Looper.
-            mainEventEmitterProvider = kg.a_2.a(com.bitmovin.player.core.event.MainEventEmitterFactory.create(
-                    handlerProvider = kg.a_2.a(com.bitmovin.player.core.module.ProvideHandlerFactory.create(androidProvider,
-                            looperProvider = kg.a_2.a(com.bitmovin.player.core.module.ProvideLooperFactory.create(
-                                    androidProvider, contextProvider = kg.c_2.a(context)))))));
-            stateStoreProvider = kg.a_2.a(com.bitmovin.player.core.state.StateStoreFactory.create());
+            mainEventEmitterProvider = DoubleCheck.provider(com.bitmovin.player.core.event.MainEventEmitterFactory.create(
+                    handlerProvider = DoubleCheck.provider(com.bitmovin.player.core.module.ProvideHandlerFactory.create(androidProvider,
+                            looperProvider = DoubleCheck.provider(com.bitmovin.player.core.module.ProvideLooperFactory.create(
+                                    androidProvider, contextProvider = InstanceFactory.create(context)))))));
+            stateStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.state.StateStoreFactory.create());
             // The local copy lets the next statement reuse the same provider object. The player
             // state store then wraps exactly the instance stored in playerStateProvider.
-            uh.a_2 playerState = playerStateProvider = kg.a_2.a(ProvidePlayerStateFactory.create(playerConfigProvider));
-            playerStateStoreProvider = kg.a_2.a(com.bitmovin.player.core.state.PlayerStateStoreFactory.create(
-                    (uh.a_2) stateStoreProvider, playerState));
-            playerInfoProvider = kg.a_2.a(com.bitmovin.player.core.playback.PlayerInfoProviderFactory.create(
+            Provider playerState = playerStateProvider = DoubleCheck.provider(ProvidePlayerStateFactory.create(playerConfigProvider));
+            playerStateStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.state.PlayerStateStoreFactory.create(
+                    (Provider) stateStoreProvider, playerState));
+            playerInfoProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.PlayerInfoProviderFactory.create(
                     contextProvider, playerConfigProvider));
-            deficiencyReporterProvider = kg.a_2.a(
+            deficiencyReporterProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.deficiency.DefaultPlayerDeficiencyReporterFactory.create(contextProvider,
-                            (uh.a_2) mainEventEmitterProvider));
-            scopeProvider = kg.a_2.a(com.bitmovin.player.core.module.ScopeProviderFactory.create());
-            licenseKeyHolderProvider = kg.c_2.a(licenseKeyHolder);
+                            (Provider) mainEventEmitterProvider));
+            scopeProvider = DoubleCheck.provider(com.bitmovin.player.core.module.ScopeProviderFactory.create());
+            licenseKeyHolderProvider = InstanceFactory.create(licenseKeyHolder);
             // The scheduler is kept in a local so the licensing service below receives this same
             // provider instance. It depends on scopeProvider, so it must stay below that
             // assignment.
-            uh.a_2 scheduler = schedulerProvider = kg.a_2.a(
+            Provider scheduler = schedulerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.playback.SchedulerProviderFactory.create(scopeProvider));
             // The licensing service reads the event emitter, license key holder, player info,
             // deficiency reporter and scheduler. All of them are assigned above this line. Moving
             // this statement earlier would hand null providers to the factory.
-            licensingServiceProvider = kg.a_2.a(com.bitmovin.player.core.licensing.DefaultLicensingServiceFactory.create(
-                    scopeProvider, (uh.a_2) mainEventEmitterProvider, licenseKeyHolderProvider,
-                    (uh.a_2) playerInfoProvider, (uh.a_2) deficiencyReporterProvider, scheduler));
-            zeroBufferApiProvider = kg.a_2.a(ZeroBufferApiFactory.create((uh.a_2) playerStateStoreProvider));
+            licensingServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.licensing.DefaultLicensingServiceFactory.create(
+                    scopeProvider, (Provider) mainEventEmitterProvider, licenseKeyHolderProvider,
+                    (Provider) playerInfoProvider, (Provider) deficiencyReporterProvider, scheduler));
+            zeroBufferApiProvider = DoubleCheck.provider(ZeroBufferApiFactory.create((Provider) playerStateStoreProvider));
             // The inner assignment sets trackSelectionFactoryProvider before the EMSG selector
             // factory receives it. The playlist scope later reads both fields, the video and audio
             // quality services among them, so neither may be dropped.
-            emsgTrackSelectorProvider = kg.a_2.a(com.bitmovin.player.core.selection.EmsgTrackSelectorProvider.create(
-                    trackSelectionFactoryProvider = kg.a_2.a(
+            emsgTrackSelectorProvider = DoubleCheck.provider(com.bitmovin.player.core.selection.EmsgTrackSelectorProvider.create(
+                    trackSelectionFactoryProvider = DoubleCheck.provider(
                             com.bitmovin.player.core.selection.EvaluatedTrackSelectionFactoryProvider.create())));
-            adaptiveLoadControlProvider = kg.a_2.a(com.bitmovin.player.core.exoplayer.AdaptiveLoadControlFactory.create());
+            adaptiveLoadControlProvider = DoubleCheck.provider(com.bitmovin.player.core.exoplayer.AdaptiveLoadControlFactory.create());
             // readingPeriodTrackerAdapterProvider is assigned inside the argument list. Only the
             // page cache factory consumes it in this file.
-            pageCacheProvider = kg.a_2.a(com.bitmovin.player.core.cache.PageCacheFactory.create(
-                    readingPeriodTrackerAdapterProvider = kg.a_2.a(
+            pageCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.cache.PageCacheFactory.create(
+                    readingPeriodTrackerAdapterProvider = DoubleCheck.provider(
                             com.bitmovin.player.core.cache.ReadingPeriodTrackerAdapterFactory.create())));
-            bandwidthStateProvider = kg.a_2.a(com.bitmovin.player.core.datasource.HttpBandwidthStateProvider.create());
-            // The engine dependencies provider is cast to kg.b_2 because the ExoPlayer factory
-            // below takes it in that form. The cast only succeeds if kg.c_2.a returns a kg.b_2
+            bandwidthStateProvider = DoubleCheck.provider(com.bitmovin.player.core.datasource.HttpBandwidthStateProvider.create());
+            // The engine dependencies provider is cast to Factory because the ExoPlayer factory
+            // below takes it in that form. The cast only succeeds if kg.c_2.a returns a Factory
             // instance.
-            kg.b_2 dependencies = (kg.b_2) (engineDependenciesProvider = kg.c_2.a(engineDependencies));
+            Factory dependencies = (Factory) (engineDependenciesProvider = InstanceFactory.create(engineDependencies));
             // The ExoPlayer provider depends on the context, the player state store, the scope,
             // the EMSG selector, load control, page cache, bandwidth state and engine
             // dependencies. All of these must be assigned above this line. Most playlist and
             // source services take exoPlayerProvider, so it has to exist before any child
             // component is built.
-            exoPlayerProvider = kg.a_2.a(com.bitmovin.player.core.exoplayer.DefaultBitmovinExoPlayerFactory.create(
-                    contextProvider, (uh.a_2) playerStateStoreProvider, scopeProvider, emsgTrackSelectorProvider,
+            exoPlayerProvider = DoubleCheck.provider(com.bitmovin.player.core.exoplayer.DefaultBitmovinExoPlayerFactory.create(
+                    contextProvider, (Provider) playerStateStoreProvider, scopeProvider, emsgTrackSelectorProvider,
                     adaptiveLoadControlProvider, pageCacheProvider, bandwidthStateProvider, dependencies));
-            uh.a_2 timer = timerProvider = kg.a_2.a(com.bitmovin.player.core.sync.TimerProviderFactory.create());
-            synchronizationManagerProvider = kg.a_2.a(com.bitmovin.player.core.timer.SynchronizationManagerFactory.create(
-                    (uh.a_2) mainEventEmitterProvider, (uh.a_2) playerInfoProvider, timer));
+            Provider timer = timerProvider = DoubleCheck.provider(com.bitmovin.player.core.sync.TimerProviderFactory.create());
+            synchronizationManagerProvider = DoubleCheck.provider(com.bitmovin.player.core.timer.SynchronizationManagerFactory.create(
+                    (Provider) mainEventEmitterProvider, (Provider) playerInfoProvider, timer));
             // The volume controller needs exoPlayerProvider, so it must follow the ExoPlayer
             // wiring.
-            volumeControllerProvider = kg.a_2.a(VolumeControllerFactory.create(scopeProvider,
-                    (uh.a_2) playerStateStoreProvider, (uh.a_2) mainEventEmitterProvider, (uh.a_2) exoPlayerProvider));
-            seekEventHandlerProvider = kg.a_2.a(com.bitmovin.player.core.seek.SeekEventHandlerFactory.create());
-            orientationControllerProvider = kg.a_2.a(
+            volumeControllerProvider = DoubleCheck.provider(VolumeControllerFactory.create(scopeProvider,
+                    (Provider) playerStateStoreProvider, (Provider) mainEventEmitterProvider, (Provider) exoPlayerProvider));
+            seekEventHandlerProvider = DoubleCheck.provider(com.bitmovin.player.core.seek.SeekEventHandlerFactory.create());
+            orientationControllerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.orientation.VrOrientationControllerFactory.create(contextProvider,
-                            (uh.a_2) mainEventEmitterProvider));
+                            (Provider) mainEventEmitterProvider));
             // vrRendererProvider is assigned inside the argument list before the holder factory
             // uses it. The holder is kept in a local for the local VR API below. The playlist
             // scope also reads vrRendererHolderProvider directly, for the VR source controller.
-            uh.a_2 vrRendererHolder = vrRendererHolderProvider = kg.a_2.a(
+            Provider vrRendererHolder = vrRendererHolderProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.vr.VrRendererHolderFactory.create(
-                            vrRendererProvider = kg.a_2.a(ProvideVrRendererFactory.create())));
-            localVrApiProvider = kg.a_2.a(com.bitmovin.player.core.vr.LocalVrApiFactory.create(
-                    (uh.a_2) mainEventEmitterProvider, (uh.a_2) orientationControllerProvider, vrRendererHolder));
-            timelineEventRelayProvider = kg.a_2.a(com.bitmovin.player.core.timeline.TimelineEventRelayFactory.create(
-                    (uh.a_2) mainEventEmitterProvider));
-            lowLatencyApiProvider = kg.a_2.a(
+                            vrRendererProvider = DoubleCheck.provider(ProvideVrRendererFactory.create())));
+            localVrApiProvider = DoubleCheck.provider(com.bitmovin.player.core.vr.LocalVrApiFactory.create(
+                    (Provider) mainEventEmitterProvider, (Provider) orientationControllerProvider, vrRendererHolder));
+            timelineEventRelayProvider = DoubleCheck.provider(com.bitmovin.player.core.timeline.TimelineEventRelayFactory.create(
+                    (Provider) mainEventEmitterProvider));
+            lowLatencyApiProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.lowlatency.EventEmitterLowLatencyApiFactory.create(
-                            (uh.a_2) mainEventEmitterProvider));
-            adViewGroupHolderProvider = kg.a_2.a(
+                            (Provider) mainEventEmitterProvider));
+            adViewGroupHolderProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.module.ProvideAdViewGroupHolderFactory.create(moduleProvider));
             // playerModuleProvider is assigned first, inside the argument list. Both it and
             // contextProvider feed the Cast context provider. The playlist scope reuses
             // playerModuleProvider for the Cast message channel and the Cast source loader, and
             // the source scope uses it for the buffer controller.
-            uh.a_2 castContext = castContextProvider = kg.a_2.a(
+            Provider castContext = castContextProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.module.ProvideCastContextFactory.create(
-                            playerModuleProvider = kg.a_2.a(com.bitmovin.player.core.util.PlayerModuleFactory.create()),
+                            playerModuleProvider = DoubleCheck.provider(com.bitmovin.player.core.util.PlayerModuleFactory.create()),
                             contextProvider));
             // The remote volume processor takes the castContext local, which is the same provider
             // object stored in castContextProvider.
-            remoteVolumeProcessorProvider = kg.a_2.a(RemoteVolumeProcessorFactory.create(scopeProvider,
-                    (uh.a_2) playerStateStoreProvider, (uh.a_2) mainEventEmitterProvider, castContext));
-            castManagerBridgeProvider = kg.a_2.a(CastManagerBridgeFactory.create(handlerProvider,
-                    (uh.a_2) mainEventEmitterProvider));
+            remoteVolumeProcessorProvider = DoubleCheck.provider(RemoteVolumeProcessorFactory.create(scopeProvider,
+                    (Provider) playerStateStoreProvider, (Provider) mainEventEmitterProvider, castContext));
+            castManagerBridgeProvider = DoubleCheck.provider(CastManagerBridgeFactory.create(handlerProvider,
+                    (Provider) mainEventEmitterProvider));
             // The Cast event emitter depends only on the main-thread handler. It is kept in a
             // local so that the session listener below receives this same provider.
-            uh.a_2 castEventEmitter = castEventEmitterProvider = kg.a_2.a(
+            Provider castEventEmitter = castEventEmitterProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.event.CastEventEmitterFactory.create(handlerProvider));
-            uh.a_2 castSessionListener = castSessionListenerProvider = kg.a_2.a(
-                    com.bitmovin.player.core.cast.CastSessionListenerFactory.create((uh.a_2) playerStateStoreProvider,
-                            (uh.a_2) mainEventEmitterProvider, castEventEmitter));
+            Provider castSessionListener = castSessionListenerProvider = DoubleCheck.provider(
+                    com.bitmovin.player.core.cast.CastSessionListenerFactory.create((Provider) playerStateStoreProvider,
+                            (Provider) mainEventEmitterProvider, castEventEmitter));
             // Declared separately so that one statement can assign the same provider to both the
             // field and the local. The local is passed to the player factory below.
-            uh.a_2 castSessionObserver;
-            castSessionObserverProvider = castSessionObserver = kg.a_2.a(
+            Provider castSessionObserver;
+            castSessionObserverProvider = castSessionObserver = DoubleCheck.provider(
                     CastSessionObserverFactory.create(castContextProvider, castSessionListener));
             // The player is wired last among its direct dependencies. Every argument here must
             // already be assigned, or the factory receives null for it. Adding a new player
             // dependency means assigning it above this statement.
-            playerProvider = kg.a_2.a(com.bitmovin.player.core.player.PlayerImplFactory.create(playerConfigProvider,
-                    handlerProvider, (uh.a_2) mainEventEmitterProvider, (uh.a_2) playerStateStoreProvider,
-                    (uh.a_2) playerInfoProvider, (uh.a_2) deficiencyReporterProvider, (uh.a_2) licensingServiceProvider,
-                    (uh.a_2) zeroBufferApiProvider, (uh.a_2) exoPlayerProvider, (uh.a_2) synchronizationManagerProvider,
-                    volumeControllerProvider, seekEventHandlerProvider, (uh.a_2) localVrApiProvider,
+            playerProvider = DoubleCheck.provider(com.bitmovin.player.core.player.PlayerImplFactory.create(playerConfigProvider,
+                    handlerProvider, (Provider) mainEventEmitterProvider, (Provider) playerStateStoreProvider,
+                    (Provider) playerInfoProvider, (Provider) deficiencyReporterProvider, (Provider) licensingServiceProvider,
+                    (Provider) zeroBufferApiProvider, (Provider) exoPlayerProvider, (Provider) synchronizationManagerProvider,
+                    volumeControllerProvider, seekEventHandlerProvider, (Provider) localVrApiProvider,
                     timelineEventRelayProvider, lowLatencyApiProvider, adViewGroupHolderProvider,
-                    remoteVolumeProcessorProvider, (uh.a_2) castManagerBridgeProvider, castSessionObserver));
+                    remoteVolumeProcessorProvider, (Provider) castManagerBridgeProvider, castSessionObserver));
             // The providers below are not used by the player itself. They exist for the playlist
             // and source scopes, which read them through playerComponent. They only need to be
             // assigned before the first child component is built.
-            segmentQueueProvider = kg.a_2.a(com.bitmovin.player.core.util.SegmentQueueFactory.create());
-            displaySizeProvider = kg.a_2.a(com.bitmovin.player.core.util.DisplaySizeProviderFactory.create(
+            segmentQueueProvider = DoubleCheck.provider(com.bitmovin.player.core.util.SegmentQueueFactory.create());
+            displaySizeProvider = DoubleCheck.provider(com.bitmovin.player.core.util.DisplaySizeProviderFactory.create(
                     contextProvider));
-            sharedPreferencesProvider = kg.a_2.a(com.bitmovin.player.core.module.ProvideSharedPreferencesFactory.create(
+            sharedPreferencesProvider = DoubleCheck.provider(com.bitmovin.player.core.module.ProvideSharedPreferencesFactory.create(
                     androidProvider, contextProvider));
-            assetManagerProvider = kg.a_2.a(com.bitmovin.player.core.module.ProvideAssetManagerFactory.create(
+            assetManagerProvider = DoubleCheck.provider(com.bitmovin.player.core.module.ProvideAssetManagerFactory.create(
                     androidProvider, contextProvider));
             // The clock-sync time source depends on the synchronization manager assigned above.
             // The source scope's manifest loader reads it.
-            clockSyncTimeSourceProvider = kg.a_2.a(com.bitmovin.player.core.timesource.ClockSyncTimeSourceFactory.create(
-                    (uh.a_2) synchronizationManagerProvider));
+            clockSyncTimeSourceProvider = DoubleCheck.provider(com.bitmovin.player.core.timesource.ClockSyncTimeSourceFactory.create(
+                    (Provider) synchronizationManagerProvider));
         }
 
         @Override
@@ -320,71 +325,71 @@ public final class PlayerComponents2 {
      * seekPreviewControllerProvider and castTimelineRelayProvider.
      */
     private static final class PlaylistComponentImpl implements PlaylistComponent {
-        private uh.a_2<PlaylistConfig> playlistConfigProvider;
-        private uh.a_2<com.bitmovin.player.core.state.PlaylistState> playlistStateProvider;
-        private uh.a_2<com.bitmovin.player.core.state.PlaylistStateStore> playlistStateStoreProvider;
-        private uh.a_2<com.bitmovin.player.core.playback.DefaultSourceRegistry> sourceRegistryProvider;
-        private uh.a_2<com.bitmovin.player.core.playback.SourceLookup> sourceLookupProvider;
-        private uh.a_2<com.bitmovin.player.core.trackselection.TrackSelectionSync> trackSelectionSyncProvider;
-        private uh.a_2<PlaylistSourceLoader> playlistSourceLoaderProvider;
-        private uh.a_2<com.bitmovin.player.core.buffer.SourceBufferTracker> sourceBufferTrackerProvider;
-        private uh.a_2<com.bitmovin.player.core.timing.PlaybackTimeTracker> playbackTimeTrackerProvider;
-        private uh.a_2<com.bitmovin.player.core.timing.TimeService> timeServiceProvider;
-        private uh.a_2<com.bitmovin.player.core.timing.LiveEdgeTracker> liveEdgeTrackerProvider;
-        private uh.a_2<com.bitmovin.player.core.timing.PlaybackTimeReporter> playbackTimeReporterProvider;
-        private uh.a_2<SeekController> seekControllerProvider;
-        private uh.a_2<com.bitmovin.player.core.timing.SeekPositionTracker> seekPositionTrackerProvider;
-        private uh.a_2<PlaybackController> playbackControllerProvider;
-        private uh.a_2<PlaybackHandler> playbackHandlerProvider;
-        private uh.a_2<com.bitmovin.player.core.tracks.TrackListService> trackListServiceProvider;
-        private uh.a_2<com.bitmovin.player.core.videoquality.VideoQualityService> videoQualityServiceProvider;
-        private uh.a_2<com.bitmovin.player.core.audioquality.AudioQualityService> audioQualityServiceProvider;
-        private uh.a_2<com.bitmovin.player.core.ads.AdScheduler> adSchedulerProvider;
-        private uh.a_2<com.bitmovin.player.core.ads.AdEventRelay> adEventRelayProvider;
-        private uh.a_2<com.bitmovin.player.core.videoquality.VideoQualityTranslator> videoQualityTranslatorProvider;
-        private uh.a_2<com.bitmovin.player.core.playback.PlaybackDeficiencyObserver> deficiencyObserverProvider;
-        private uh.a_2<com.bitmovin.player.core.lowlatency.LowLatencyController> lowLatencyControllerProvider;
-        private uh.a_2<com.bitmovin.player.core.vr.VrSourceController> vrSourceControllerProvider;
-        private uh.a_2<PlayerFacade> playerFacadeProvider;
-        private uh.a_2<com.bitmovin.player.core.reporting.UsageReporter> usageReporterProvider;
-        private uh.a_2<com.bitmovin.player.core.timeline.TimelineTracker> timelineTrackerProvider;
-        private uh.a_2<PlaybackStateSync> playbackStateSyncProvider;
-        private uh.a_2<com.bitmovin.player.core.cast.CastMessageChannel> castMessageChannelProvider;
-        private uh.a_2<com.bitmovin.player.core.cast.CastMediaSession> castMediaSessionProvider;
-        private uh.a_2<CastSourceLoader> castSourceLoaderProvider;
-        private uh.a_2<CastTimelineRelay> castTimelineRelayProvider;
-        private uh.a_2<CastCurrentItemTracker> castCurrentItemTrackerProvider;
-        private uh.a_2<com.bitmovin.player.core.cast.CastMediaController> castMediaControllerProvider;
-        private uh.a_2<com.bitmovin.player.core.cast.RemotePlayer> remotePlayerProvider;
-        private uh.a_2<com.bitmovin.player.core.playback.RemotePlaybackController> remotePlaybackControllerProvider;
-        private uh.a_2<com.bitmovin.player.core.timing.RemoteTimeService> remoteTimeServiceProvider;
-        private uh.a_2<PlaybackHandler> remotePlaybackHandlerProvider;
-        private uh.a_2<CastPlaybackTime> castPlaybackTimeProvider;
-        private uh.a_2<com.bitmovin.player.core.timing.PlaybackTimeSelector> playbackTimeSelectorProvider;
-        private uh.a_2<PlaybackStateController> playbackStateControllerProvider;
-        private uh.a_2<com.bitmovin.player.core.timing.TimeChangeReporter> timeChangeReporterProvider;
-        private uh.a_2<com.bitmovin.player.core.timeline.PlaylistTimelineController> playlistTimelineControllerProvider;
-        private uh.a_2<com.bitmovin.player.core.buffer.BufferLevelTracker> bufferLevelTrackerProvider;
-        private uh.a_2<com.bitmovin.player.core.buffer.BufferConfigController> bufferConfigControllerProvider;
-        private uh.a_2<com.bitmovin.player.core.subtitle.SubtitleTrackService> subtitleTrackServiceProvider;
-        private uh.a_2<com.bitmovin.player.core.media.MediaSourceTracker> mediaSourceTrackerProvider;
-        private uh.a_2<PlaybackQualityTranslator> qualityTranslatorProvider;
-        private uh.a_2<com.bitmovin.player.core.tracks.TrackListObserver> trackListObserverProvider;
-        private uh.a_2<LocalStartOffsetService> startOffsetServiceProvider;
-        private uh.a_2<com.bitmovin.player.core.videoquality.RemoteVideoQualityService> remoteVideoQualityServiceProvider;
-        private uh.a_2<com.bitmovin.player.core.audioquality.RemoteAudioQualityService> remoteAudioQualityServiceProvider;
-        private uh.a_2<com.bitmovin.player.core.cast.CastTrackRelay> castTrackRelayProvider;
-        private uh.a_2<com.bitmovin.player.core.cast.CastVolumeRelay> castVolumeRelayProvider;
-        private uh.a_2<com.bitmovin.player.core.vr.RemoteVrApi> remoteVrApiProvider;
-        private uh.a_2<com.bitmovin.player.core.playback.RemotePlayerFacade> remotePlayerFacadeProvider;
-        private uh.a_2<CastPlaybackController> castPlaybackControllerProvider;
-        private uh.a_2<com.bitmovin.player.core.tracks.RemoteTrackListService> remoteTrackListServiceProvider;
-        private uh.a_2<com.bitmovin.player.core.metadata.RemoteMetadataService> remoteMetadataServiceProvider;
-        private uh.a_2<com.bitmovin.player.core.playback.DefaultPlaylistApi> playlistApiProvider;
-        private uh.a_2<com.bitmovin.player.core.util.BitmapLoader> bitmapLoaderProvider;
-        private uh.a_2<com.bitmovin.player.core.thumbnail.ThumbnailCache> thumbnailCacheProvider;
-        private uh.a_2<com.bitmovin.player.core.imagecache.ImageCache> imageCacheProvider;
-        private uh.a_2<com.bitmovin.player.core.seek.SeekPreviewController> seekPreviewControllerProvider;
+        private Provider<PlaylistConfig> playlistConfigProvider;
+        private Provider<com.bitmovin.player.core.state.PlaylistState> playlistStateProvider;
+        private Provider<com.bitmovin.player.core.state.PlaylistStateStore> playlistStateStoreProvider;
+        private Provider<com.bitmovin.player.core.playback.DefaultSourceRegistry> sourceRegistryProvider;
+        private Provider<com.bitmovin.player.core.playback.SourceLookup> sourceLookupProvider;
+        private Provider<com.bitmovin.player.core.trackselection.TrackSelectionSync> trackSelectionSyncProvider;
+        private Provider<PlaylistSourceLoader> playlistSourceLoaderProvider;
+        private Provider<com.bitmovin.player.core.buffer.SourceBufferTracker> sourceBufferTrackerProvider;
+        private Provider<com.bitmovin.player.core.timing.PlaybackTimeTracker> playbackTimeTrackerProvider;
+        private Provider<com.bitmovin.player.core.timing.TimeService> timeServiceProvider;
+        private Provider<com.bitmovin.player.core.timing.LiveEdgeTracker> liveEdgeTrackerProvider;
+        private Provider<com.bitmovin.player.core.timing.PlaybackTimeReporter> playbackTimeReporterProvider;
+        private Provider<SeekController> seekControllerProvider;
+        private Provider<com.bitmovin.player.core.timing.SeekPositionTracker> seekPositionTrackerProvider;
+        private Provider<PlaybackController> playbackControllerProvider;
+        private Provider<PlaybackHandler> playbackHandlerProvider;
+        private Provider<com.bitmovin.player.core.tracks.TrackListService> trackListServiceProvider;
+        private Provider<com.bitmovin.player.core.videoquality.VideoQualityService> videoQualityServiceProvider;
+        private Provider<com.bitmovin.player.core.audioquality.AudioQualityService> audioQualityServiceProvider;
+        private Provider<com.bitmovin.player.core.ads.AdScheduler> adSchedulerProvider;
+        private Provider<com.bitmovin.player.core.ads.AdEventRelay> adEventRelayProvider;
+        private Provider<com.bitmovin.player.core.videoquality.VideoQualityTranslator> videoQualityTranslatorProvider;
+        private Provider<com.bitmovin.player.core.playback.PlaybackDeficiencyObserver> deficiencyObserverProvider;
+        private Provider<com.bitmovin.player.core.lowlatency.LowLatencyController> lowLatencyControllerProvider;
+        private Provider<com.bitmovin.player.core.vr.VrSourceController> vrSourceControllerProvider;
+        private Provider<PlayerFacade> playerFacadeProvider;
+        private Provider<com.bitmovin.player.core.reporting.UsageReporter> usageReporterProvider;
+        private Provider<com.bitmovin.player.core.timeline.TimelineTracker> timelineTrackerProvider;
+        private Provider<PlaybackStateSync> playbackStateSyncProvider;
+        private Provider<com.bitmovin.player.core.cast.CastMessageChannel> castMessageChannelProvider;
+        private Provider<com.bitmovin.player.core.cast.CastMediaSession> castMediaSessionProvider;
+        private Provider<CastSourceLoader> castSourceLoaderProvider;
+        private Provider<CastTimelineRelay> castTimelineRelayProvider;
+        private Provider<CastCurrentItemTracker> castCurrentItemTrackerProvider;
+        private Provider<com.bitmovin.player.core.cast.CastMediaController> castMediaControllerProvider;
+        private Provider<com.bitmovin.player.core.cast.RemotePlayer> remotePlayerProvider;
+        private Provider<com.bitmovin.player.core.playback.RemotePlaybackController> remotePlaybackControllerProvider;
+        private Provider<com.bitmovin.player.core.timing.RemoteTimeService> remoteTimeServiceProvider;
+        private Provider<PlaybackHandler> remotePlaybackHandlerProvider;
+        private Provider<CastPlaybackTime> castPlaybackTimeProvider;
+        private Provider<com.bitmovin.player.core.timing.PlaybackTimeSelector> playbackTimeSelectorProvider;
+        private Provider<PlaybackStateController> playbackStateControllerProvider;
+        private Provider<com.bitmovin.player.core.timing.TimeChangeReporter> timeChangeReporterProvider;
+        private Provider<com.bitmovin.player.core.timeline.PlaylistTimelineController> playlistTimelineControllerProvider;
+        private Provider<com.bitmovin.player.core.buffer.BufferLevelTracker> bufferLevelTrackerProvider;
+        private Provider<com.bitmovin.player.core.buffer.BufferConfigController> bufferConfigControllerProvider;
+        private Provider<com.bitmovin.player.core.subtitle.SubtitleTrackService> subtitleTrackServiceProvider;
+        private Provider<com.bitmovin.player.core.media.MediaSourceTracker> mediaSourceTrackerProvider;
+        private Provider<PlaybackQualityTranslator> qualityTranslatorProvider;
+        private Provider<com.bitmovin.player.core.tracks.TrackListObserver> trackListObserverProvider;
+        private Provider<LocalStartOffsetService> startOffsetServiceProvider;
+        private Provider<com.bitmovin.player.core.videoquality.RemoteVideoQualityService> remoteVideoQualityServiceProvider;
+        private Provider<com.bitmovin.player.core.audioquality.RemoteAudioQualityService> remoteAudioQualityServiceProvider;
+        private Provider<com.bitmovin.player.core.cast.CastTrackRelay> castTrackRelayProvider;
+        private Provider<com.bitmovin.player.core.cast.CastVolumeRelay> castVolumeRelayProvider;
+        private Provider<com.bitmovin.player.core.vr.RemoteVrApi> remoteVrApiProvider;
+        private Provider<com.bitmovin.player.core.playback.RemotePlayerFacade> remotePlayerFacadeProvider;
+        private Provider<CastPlaybackController> castPlaybackControllerProvider;
+        private Provider<com.bitmovin.player.core.tracks.RemoteTrackListService> remoteTrackListServiceProvider;
+        private Provider<com.bitmovin.player.core.metadata.RemoteMetadataService> remoteMetadataServiceProvider;
+        private Provider<com.bitmovin.player.core.playback.DefaultPlaylistApi> playlistApiProvider;
+        private Provider<com.bitmovin.player.core.util.BitmapLoader> bitmapLoaderProvider;
+        private Provider<com.bitmovin.player.core.thumbnail.ThumbnailCache> thumbnailCacheProvider;
+        private Provider<com.bitmovin.player.core.imagecache.ImageCache> imageCacheProvider;
+        private Provider<com.bitmovin.player.core.seek.SeekPreviewController> seekPreviewControllerProvider;
         /**
          * Always this instance. It is passed to SourceComponentFactory so that sources bind to
          * this playlist's providers.
@@ -406,267 +411,267 @@ public final class PlayerComponents2 {
          * so the player graph must be fully initialized first. The factory flow guarantees that.
          */
         private void initialize(com.bitmovin.player.core.module.PlaylistModule playlistModule, PlaylistConfig config) {
-            playlistConfigProvider = kg.c_2.a(config);
-            playlistStateProvider = kg.a_2.a(com.bitmovin.player.core.module.ProvidePlaylistStateFactory.create(
+            playlistConfigProvider = InstanceFactory.create(config);
+            playlistStateProvider = DoubleCheck.provider(com.bitmovin.player.core.module.ProvidePlaylistStateFactory.create(
                     playerComponent.playerConfigProvider, playlistConfigProvider));
-            playlistStateStoreProvider = kg.a_2.a(com.bitmovin.player.core.state.PlaylistStateStoreFactory.create(
+            playlistStateStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.state.PlaylistStateStoreFactory.create(
                     playerComponent.playerStateStoreProvider, playlistStateProvider));
             // The source registry is kept in a local for the lookup wiring below. sourceRegistry()
             // and the playlist timeline controller read the same field.
-            uh.a_2 sourceRegistry = sourceRegistryProvider = kg.a_2.a(
+            Provider sourceRegistry = sourceRegistryProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.playback.DefaultSourceRegistryFactory.create(
-                            playerComponent.mainEventEmitterProvider, (uh.a_2) playlistStateStoreProvider,
+                            playerComponent.mainEventEmitterProvider, (Provider) playlistStateStoreProvider,
                             playlistConfigProvider));
             // Source lookup is the hub of this scope. Many playlist services and most source
             // services take it, so it must stay near the top of this method.
-            sourceLookupProvider = kg.a_2.a(com.bitmovin.player.core.playback.SourceLookupFactory.create(
-                    (uh.a_2) playlistStateStoreProvider, sourceRegistry));
-            trackSelectionSyncProvider = kg.a_2.a(com.bitmovin.player.core.trackselection.TrackSelectionSyncFactory.create(
-                    playerComponent.playerStateStoreProvider, (uh.a_2) sourceLookupProvider));
-            playlistSourceLoaderProvider = kg.a_2.a(PlaylistSourceLoaderFactory.create(
+            sourceLookupProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.SourceLookupFactory.create(
+                    (Provider) playlistStateStoreProvider, sourceRegistry));
+            trackSelectionSyncProvider = DoubleCheck.provider(com.bitmovin.player.core.trackselection.TrackSelectionSyncFactory.create(
+                    playerComponent.playerStateStoreProvider, (Provider) sourceLookupProvider));
+            playlistSourceLoaderProvider = DoubleCheck.provider(PlaylistSourceLoaderFactory.create(
                     playerComponent.mainEventEmitterProvider, playerComponent.contextProvider,
-                    playerComponent.playerConfigProvider, (uh.a_2) sourceLookupProvider,
-                    playerComponent.emsgTrackSelectorProvider, (uh.a_2) trackSelectionSyncProvider,
+                    playerComponent.playerConfigProvider, (Provider) sourceLookupProvider,
+                    playerComponent.emsgTrackSelectorProvider, (Provider) trackSelectionSyncProvider,
                     playerComponent.exoPlayerProvider));
-            sourceBufferTrackerProvider = kg.a_2.a(com.bitmovin.player.core.buffer.SourceBufferTrackerFactory.create(
-                    (uh.a_2) sourceLookupProvider));
-            playbackTimeTrackerProvider = kg.a_2.a(com.bitmovin.player.core.timing.PlaybackTimeTrackerFactory.create(
-                    (uh.a_2) playlistStateStoreProvider, playerComponent.exoPlayerProvider,
+            sourceBufferTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.SourceBufferTrackerFactory.create(
+                    (Provider) sourceLookupProvider));
+            playbackTimeTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.timing.PlaybackTimeTrackerFactory.create(
+                    (Provider) playlistStateStoreProvider, playerComponent.exoPlayerProvider,
                     playerComponent.segmentQueueProvider, playerComponent.scopeProvider,
                     playerComponent.playerConfigProvider));
-            timeServiceProvider = kg.a_2.a(com.bitmovin.player.core.timing.TimeServiceFactory.create(
-                    playerComponent.scopeProvider, (uh.a_2) playlistStateStoreProvider,
+            timeServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.timing.TimeServiceFactory.create(
+                    playerComponent.scopeProvider, (Provider) playlistStateStoreProvider,
                     playerComponent.mainEventEmitterProvider, playerComponent.playerInfoProvider,
                     sourceBufferTrackerProvider, playerComponent.exoPlayerProvider, playerComponent.segmentQueueProvider,
-                    (uh.a_2) playbackTimeTrackerProvider));
-            liveEdgeTrackerProvider = kg.a_2.a(com.bitmovin.player.core.timing.LiveEdgeTrackerFactory.create(
-                    (uh.a_2) playlistStateStoreProvider, (uh.a_2) sourceLookupProvider,
+                    (Provider) playbackTimeTrackerProvider));
+            liveEdgeTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.timing.LiveEdgeTrackerFactory.create(
+                    (Provider) playlistStateStoreProvider, (Provider) sourceLookupProvider,
                     playerComponent.exoPlayerProvider));
-            playbackTimeReporterProvider = kg.a_2.a(PlaybackTimeReporterFactory.create(playerComponent.scopeProvider,
-                    (uh.a_2) playlistStateStoreProvider, playerComponent.playerConfigProvider,
+            playbackTimeReporterProvider = DoubleCheck.provider(PlaybackTimeReporterFactory.create(playerComponent.scopeProvider,
+                    (Provider) playlistStateStoreProvider, playerComponent.playerConfigProvider,
                     playerComponent.mainEventEmitterProvider));
-            seekControllerProvider = kg.a_2.a(SeekControllerFactory.create((uh.a_2) playlistStateStoreProvider,
-                    (uh.a_2) sourceLookupProvider, (uh.a_2) timeServiceProvider));
-            seekPositionTrackerProvider = kg.a_2.a(com.bitmovin.player.core.timing.SeekPositionTrackerFactory.create(
-                    (uh.a_2) playlistStateStoreProvider));
+            seekControllerProvider = DoubleCheck.provider(SeekControllerFactory.create((Provider) playlistStateStoreProvider,
+                    (Provider) sourceLookupProvider, (Provider) timeServiceProvider));
+            seekPositionTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.timing.SeekPositionTrackerFactory.create(
+                    (Provider) playlistStateStoreProvider));
             // playbackControllerProvider is assigned inside the argument list. The seek controller
             // and seek position tracker it takes are assigned just above. The handler additionally
             // takes timeServiceProvider, which must also be assigned before this statement.
-            playbackHandlerProvider = kg.a_2.a(ProvidePlaybackHandlerFactory.create(
-                    playbackControllerProvider = kg.a_2.a(PlaybackControllerFactory.create(playerComponent.scopeProvider,
-                            (uh.a_2) playlistStateStoreProvider, playerComponent.mainEventEmitterProvider,
+            playbackHandlerProvider = DoubleCheck.provider(ProvidePlaybackHandlerFactory.create(
+                    playbackControllerProvider = DoubleCheck.provider(PlaybackControllerFactory.create(playerComponent.scopeProvider,
+                            (Provider) playlistStateStoreProvider, playerComponent.mainEventEmitterProvider,
                             playerComponent.playerInfoProvider, playerComponent.exoPlayerProvider,
-                            (uh.a_2) sourceLookupProvider, (uh.a_2) seekControllerProvider,
-                            (uh.a_2) seekPositionTrackerProvider)),
-                    (uh.a_2) timeServiceProvider));
-            trackListServiceProvider = kg.a_2.a(com.bitmovin.player.core.tracks.TrackListServiceFactory.create(
-                    (uh.a_2) playlistStateStoreProvider, playerComponent.mainEventEmitterProvider,
+                            (Provider) sourceLookupProvider, (Provider) seekControllerProvider,
+                            (Provider) seekPositionTrackerProvider)),
+                    (Provider) timeServiceProvider));
+            trackListServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.tracks.TrackListServiceFactory.create(
+                    (Provider) playlistStateStoreProvider, playerComponent.mainEventEmitterProvider,
                     playerComponent.exoPlayerProvider));
-            videoQualityServiceProvider = kg.a_2.a(
+            videoQualityServiceProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.videoquality.VideoQualityServiceFactory.create(
                             playerComponent.mainEventEmitterProvider, playerComponent.displaySizeProvider,
-                            (uh.a_2) sourceLookupProvider, playerComponent.playerInfoProvider,
+                            (Provider) sourceLookupProvider, playerComponent.playerInfoProvider,
                             playerComponent.exoPlayerProvider, playerComponent.emsgTrackSelectorProvider,
                             playerComponent.trackSelectionFactoryProvider, playerComponent.handlerProvider));
-            audioQualityServiceProvider = kg.a_2.a(
+            audioQualityServiceProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.audioquality.AudioQualityServiceFactory.create(
-                            playerComponent.mainEventEmitterProvider, (uh.a_2) sourceLookupProvider,
+                            playerComponent.mainEventEmitterProvider, (Provider) sourceLookupProvider,
                             playerComponent.playerInfoProvider, playerComponent.exoPlayerProvider,
                             playerComponent.emsgTrackSelectorProvider, playerComponent.trackSelectionFactoryProvider,
                             playerComponent.handlerProvider));
             // The ad scheduler and ad event relay both come from the PlaylistModule instance
             // passed into this component. Each playlist therefore gets its own module and its own
             // ad wiring.
-            adSchedulerProvider = kg.a_2.a(com.bitmovin.player.core.module.ProvideAdSchedulerFactory.create(
+            adSchedulerProvider = DoubleCheck.provider(com.bitmovin.player.core.module.ProvideAdSchedulerFactory.create(
                     playlistModule));
             adEventRelayProvider = com.bitmovin.player.core.module.ProvideAdEventRelayFactory.create(playlistModule);
-            videoQualityTranslatorProvider = kg.a_2.a(
+            videoQualityTranslatorProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.videoquality.VideoQualityTranslatorFactory.create(
                             playerComponent.exoPlayerProvider, playerComponent.segmentQueueProvider));
-            deficiencyObserverProvider = kg.a_2.a(
+            deficiencyObserverProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.playback.PlaybackDeficiencyObserverFactory.create(
                             playerComponent.deficiencyReporterProvider, playerComponent.exoPlayerProvider,
-                            (uh.a_2) sourceLookupProvider));
-            lowLatencyControllerProvider = kg.a_2.a(
-                    com.bitmovin.player.core.lowlatency.LowLatencyControllerFactory.create((uh.a_2) timeServiceProvider));
-            vrSourceControllerProvider = kg.a_2.a(com.bitmovin.player.core.vr.VrSourceControllerFactory.create(
-                    playerComponent.mainEventEmitterProvider, (uh.a_2) sourceLookupProvider,
+                            (Provider) sourceLookupProvider));
+            lowLatencyControllerProvider = DoubleCheck.provider(
+                    com.bitmovin.player.core.lowlatency.LowLatencyControllerFactory.create((Provider) timeServiceProvider));
+            vrSourceControllerProvider = DoubleCheck.provider(com.bitmovin.player.core.vr.VrSourceControllerFactory.create(
+                    playerComponent.mainEventEmitterProvider, (Provider) sourceLookupProvider,
                     playerComponent.orientationControllerProvider, playerComponent.localVrApiProvider,
                     playerComponent.vrRendererHolderProvider));
             // The local player facade combines the time, live edge, playback handler, track,
             // quality, ad, deficiency, low latency and VR services. All of them are assigned above
             // this line.
-            playerFacadeProvider = kg.a_2.a(com.bitmovin.player.core.playback.PlayerFacadeFactory.create(
-                    (uh.a_2) playlistStateStoreProvider, playerComponent.mainEventEmitterProvider,
-                    playerComponent.playerInfoProvider, (uh.a_2) timeServiceProvider, (uh.a_2) liveEdgeTrackerProvider,
-                    playbackTimeReporterProvider, playbackHandlerProvider, (uh.a_2) trackListServiceProvider,
-                    (uh.a_2) videoQualityServiceProvider, (uh.a_2) audioQualityServiceProvider, adSchedulerProvider,
-                    adEventRelayProvider, (uh.a_2) videoQualityTranslatorProvider, deficiencyObserverProvider,
-                    (uh.a_2) lowLatencyControllerProvider, (uh.a_2) vrSourceControllerProvider,
+            playerFacadeProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.PlayerFacadeFactory.create(
+                    (Provider) playlistStateStoreProvider, playerComponent.mainEventEmitterProvider,
+                    playerComponent.playerInfoProvider, (Provider) timeServiceProvider, (Provider) liveEdgeTrackerProvider,
+                    playbackTimeReporterProvider, playbackHandlerProvider, (Provider) trackListServiceProvider,
+                    (Provider) videoQualityServiceProvider, (Provider) audioQualityServiceProvider, adSchedulerProvider,
+                    adEventRelayProvider, (Provider) videoQualityTranslatorProvider, deficiencyObserverProvider,
+                    (Provider) lowLatencyControllerProvider, (Provider) vrSourceControllerProvider,
                     playerComponent.localVrApiProvider, playerComponent.emsgTrackSelectorProvider,
                     playerComponent.exoPlayerProvider));
-            usageReporterProvider = kg.a_2.a(com.bitmovin.player.core.reporting.UsageReporterFactory.create(
-                    playerComponent.scopeProvider, (uh.a_2) playlistStateStoreProvider,
+            usageReporterProvider = DoubleCheck.provider(com.bitmovin.player.core.reporting.UsageReporterFactory.create(
+                    playerComponent.scopeProvider, (Provider) playlistStateStoreProvider,
                     playerComponent.mainEventEmitterProvider, playerComponent.licenseKeyHolderProvider,
                     playerComponent.playerInfoProvider, playerComponent.sharedPreferencesProvider,
                     playerComponent.schedulerProvider, playerComponent.segmentQueueProvider));
-            timelineTrackerProvider = kg.a_2.a(com.bitmovin.player.core.timeline.TimelineTrackerFactory.create(
-                    (uh.a_2) playlistStateStoreProvider, playerComponent.exoPlayerProvider,
-                    playerComponent.mainEventEmitterProvider, (uh.a_2) sourceLookupProvider));
-            playbackStateSyncProvider = kg.a_2.a(com.bitmovin.player.core.playback.PlaybackStateSyncFactory.create(
-                    (uh.a_2) playlistStateStoreProvider, playerComponent.mainEventEmitterProvider,
+            timelineTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.timeline.TimelineTrackerFactory.create(
+                    (Provider) playlistStateStoreProvider, playerComponent.exoPlayerProvider,
+                    playerComponent.mainEventEmitterProvider, (Provider) sourceLookupProvider));
+            playbackStateSyncProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.PlaybackStateSyncFactory.create(
+                    (Provider) playlistStateStoreProvider, playerComponent.mainEventEmitterProvider,
                     playerComponent.exoPlayerProvider));
-            castMessageChannelProvider = kg.a_2.a(com.bitmovin.player.core.cast.CastMessageChannelFactory.create(
+            castMessageChannelProvider = DoubleCheck.provider(com.bitmovin.player.core.cast.CastMessageChannelFactory.create(
                     playerComponent.playerModuleProvider, playerComponent.scopeProvider,
                     playerComponent.mainEventEmitterProvider));
-            castMediaSessionProvider = kg.a_2.a(com.bitmovin.player.core.cast.CastMediaSessionFactory.create(
+            castMediaSessionProvider = DoubleCheck.provider(com.bitmovin.player.core.cast.CastMediaSessionFactory.create(
                     playerComponent.castContextProvider, playerComponent.mainEventEmitterProvider,
-                    (uh.a_2) sourceLookupProvider));
-            castSourceLoaderProvider = kg.a_2.a(CastSourceLoaderFactory.create(playerComponent.playerConfigProvider,
-                    playerComponent.playerModuleProvider, (uh.a_2) sourceLookupProvider,
-                    playerComponent.castContextProvider, castMessageChannelProvider, (uh.a_2) castMediaSessionProvider));
+                    (Provider) sourceLookupProvider));
+            castSourceLoaderProvider = DoubleCheck.provider(CastSourceLoaderFactory.create(playerComponent.playerConfigProvider,
+                    playerComponent.playerModuleProvider, (Provider) sourceLookupProvider,
+                    playerComponent.castContextProvider, castMessageChannelProvider, (Provider) castMediaSessionProvider));
             // The Cast timeline relay is kept in a local for the current item tracker below. The
             // source scope reads castTimelineRelayProvider for its source bundle.
-            uh.a_2 castTimelineRelay = castTimelineRelayProvider = kg.a_2.a(
+            Provider castTimelineRelay = castTimelineRelayProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.cast.CastTimelineRelayFactory.create(
-                            playerComponent.mainEventEmitterProvider, (uh.a_2) timelineTrackerProvider));
-            castCurrentItemTrackerProvider = kg.a_2.a(CastCurrentItemTrackerFactory.create(
-                    (uh.a_2) castMediaSessionProvider, castTimelineRelay));
-            castMediaControllerProvider = kg.a_2.a(com.bitmovin.player.core.cast.CastMediaControllerFactory.create(
-                    playerComponent.castContextProvider, (uh.a_2) castCurrentItemTrackerProvider,
+                            playerComponent.mainEventEmitterProvider, (Provider) timelineTrackerProvider));
+            castCurrentItemTrackerProvider = DoubleCheck.provider(CastCurrentItemTrackerFactory.create(
+                    (Provider) castMediaSessionProvider, castTimelineRelay));
+            castMediaControllerProvider = DoubleCheck.provider(com.bitmovin.player.core.cast.CastMediaControllerFactory.create(
+                    playerComponent.castContextProvider, (Provider) castCurrentItemTrackerProvider,
                     playerComponent.castEventEmitterProvider, playerComponent.mainEventEmitterProvider,
                     playerComponent.handlerProvider));
-            remotePlayerProvider = kg.a_2.a(com.bitmovin.player.core.cast.RemotePlayerFactory.create(
+            remotePlayerProvider = DoubleCheck.provider(com.bitmovin.player.core.cast.RemotePlayerFactory.create(
                     playerComponent.castContextProvider, playerComponent.handlerProvider,
-                    playerComponent.mainEventEmitterProvider, (uh.a_2) sourceLookupProvider,
-                    castMediaControllerProvider, (uh.a_2) castMediaSessionProvider));
+                    playerComponent.mainEventEmitterProvider, (Provider) sourceLookupProvider,
+                    castMediaControllerProvider, (Provider) castMediaSessionProvider));
             // The remote playback controller depends on the remote player. The remote player in
             // turn needs the Cast media controller and Cast media session, so the Cast statements
             // above must keep their order.
-            remotePlaybackControllerProvider = kg.a_2.a(
+            remotePlaybackControllerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.playback.RemotePlaybackControllerFactory.create(
-                            (uh.a_2) playlistStateStoreProvider, (uh.a_2) sourceLookupProvider, castSourceLoaderProvider,
-                            playerComponent.castContextProvider, (uh.a_2) remotePlayerProvider,
+                            (Provider) playlistStateStoreProvider, (Provider) sourceLookupProvider, castSourceLoaderProvider,
+                            playerComponent.castContextProvider, (Provider) remotePlayerProvider,
                             playerComponent.handlerProvider, playerComponent.mainEventEmitterProvider,
                             playerComponent.playerInfoProvider));
             // The remote time service is kept in a local so that the remote playback handler
             // receives this same provider.
-            uh.a_2 remoteTimeService = remoteTimeServiceProvider = kg.a_2.a(
-                    com.bitmovin.player.core.timing.RemoteTimeServiceFactory.create((uh.a_2) remotePlayerProvider,
+            Provider remoteTimeService = remoteTimeServiceProvider = DoubleCheck.provider(
+                    com.bitmovin.player.core.timing.RemoteTimeServiceFactory.create((Provider) remotePlayerProvider,
                             playerComponent.mainEventEmitterProvider, playerComponent.playerInfoProvider));
-            remotePlaybackHandlerProvider = kg.a_2.a(
+            remotePlaybackHandlerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.module.ProvideRemotePlaybackHandlerFactory.create(
                             remotePlaybackControllerProvider, remoteTimeService));
-            castPlaybackTimeProvider = kg.a_2.a(com.bitmovin.player.core.timing.CastPlaybackTimeFactory.create(
-                    (uh.a_2) remotePlayerProvider));
+            castPlaybackTimeProvider = DoubleCheck.provider(com.bitmovin.player.core.timing.CastPlaybackTimeFactory.create(
+                    (Provider) remotePlayerProvider));
             // The time selector takes both the live edge tracker and the Cast playback time. The
             // playback state controller and time change reporter below both depend on it.
-            playbackTimeSelectorProvider = kg.a_2.a(com.bitmovin.player.core.timing.PlaybackTimeSelectorFactory.create(
-                    playerComponent.scopeProvider, (uh.a_2) playlistStateStoreProvider,
-                    (uh.a_2) liveEdgeTrackerProvider, (uh.a_2) castPlaybackTimeProvider));
+            playbackTimeSelectorProvider = DoubleCheck.provider(com.bitmovin.player.core.timing.PlaybackTimeSelectorFactory.create(
+                    playerComponent.scopeProvider, (Provider) playlistStateStoreProvider,
+                    (Provider) liveEdgeTrackerProvider, (Provider) castPlaybackTimeProvider));
             // The playback state controller receives both the local and the remote playback
             // handler. Both must be assigned above this line.
-            playbackStateControllerProvider = kg.a_2.a(
+            playbackStateControllerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.playback.PlaybackStateControllerFactory.create(
-                            playerComponent.scopeProvider, (uh.a_2) playlistStateStoreProvider,
+                            playerComponent.scopeProvider, (Provider) playlistStateStoreProvider,
                             playerComponent.mainEventEmitterProvider, playbackHandlerProvider,
-                            remotePlaybackHandlerProvider, (uh.a_2) playbackTimeSelectorProvider));
-            timeChangeReporterProvider = kg.a_2.a(com.bitmovin.player.core.timing.TimeChangeReporterFactory.create(
-                    playerComponent.scopeProvider, (uh.a_2) playlistStateStoreProvider,
-                    playerComponent.mainEventEmitterProvider, (uh.a_2) sourceLookupProvider,
-                    playerComponent.exoPlayerProvider, (uh.a_2) playbackTimeSelectorProvider));
+                            remotePlaybackHandlerProvider, (Provider) playbackTimeSelectorProvider));
+            timeChangeReporterProvider = DoubleCheck.provider(com.bitmovin.player.core.timing.TimeChangeReporterFactory.create(
+                    playerComponent.scopeProvider, (Provider) playlistStateStoreProvider,
+                    playerComponent.mainEventEmitterProvider, (Provider) sourceLookupProvider,
+                    playerComponent.exoPlayerProvider, (Provider) playbackTimeSelectorProvider));
             // The timeline controller needs both the local and the Cast source loaders and both
             // playback handlers.
-            playlistTimelineControllerProvider = kg.a_2.a(
+            playlistTimelineControllerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.timeline.PlaylistTimelineControllerFactory.create(
-                            (uh.a_2) playlistStateStoreProvider, (uh.a_2) sourceRegistryProvider,
-                            (uh.a_2) sourceLookupProvider, playerComponent.mainEventEmitterProvider,
+                            (Provider) playlistStateStoreProvider, (Provider) sourceRegistryProvider,
+                            (Provider) sourceLookupProvider, playerComponent.mainEventEmitterProvider,
                             playlistSourceLoaderProvider, castSourceLoaderProvider, playbackHandlerProvider,
                             remotePlaybackHandlerProvider));
-            bufferLevelTrackerProvider = kg.a_2.a(com.bitmovin.player.core.buffer.BufferLevelTrackerFactory.create(
-                    (uh.a_2) sourceLookupProvider, playerComponent.zeroBufferApiProvider));
-            bufferConfigControllerProvider = kg.a_2.a(
+            bufferLevelTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferLevelTrackerFactory.create(
+                    (Provider) sourceLookupProvider, playerComponent.zeroBufferApiProvider));
+            bufferConfigControllerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.buffer.BufferConfigControllerFactory.create(playerComponent.scopeProvider,
-                            (uh.a_2) playlistStateStoreProvider, playerComponent.adaptiveLoadControlProvider));
-            subtitleTrackServiceProvider = kg.a_2.a(
+                            (Provider) playlistStateStoreProvider, playerComponent.adaptiveLoadControlProvider));
+            subtitleTrackServiceProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.subtitle.SubtitleTrackServiceFactory.create(playerComponent.scopeProvider,
-                            (uh.a_2) playlistStateStoreProvider, playerComponent.mainEventEmitterProvider,
-                            (uh.a_2) sourceLookupProvider, playerComponent.exoPlayerProvider));
-            mediaSourceTrackerProvider = kg.a_2.a(com.bitmovin.player.core.quality.MediaSourceTrackerFactory.create(
-                    (uh.a_2) playlistStateStoreProvider, (uh.a_2) sourceLookupProvider,
+                            (Provider) playlistStateStoreProvider, playerComponent.mainEventEmitterProvider,
+                            (Provider) sourceLookupProvider, playerComponent.exoPlayerProvider));
+            mediaSourceTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.quality.MediaSourceTrackerFactory.create(
+                    (Provider) playlistStateStoreProvider, (Provider) sourceLookupProvider,
                     playerComponent.exoPlayerProvider));
-            qualityTranslatorProvider = kg.a_2.a(
+            qualityTranslatorProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.quality.PlaybackQualityTranslatorFactory.create(
-                            playerComponent.scopeProvider, (uh.a_2) playlistStateStoreProvider,
-                            (uh.a_2) sourceLookupProvider, playerComponent.mainEventEmitterProvider,
+                            playerComponent.scopeProvider, (Provider) playlistStateStoreProvider,
+                            (Provider) sourceLookupProvider, playerComponent.mainEventEmitterProvider,
                             playerComponent.exoPlayerProvider));
-            trackListObserverProvider = kg.a_2.a(com.bitmovin.player.core.tracks.TrackListObserverFactory.create(
-                    (uh.a_2) playlistStateStoreProvider, playerComponent.scopeProvider,
-                    (uh.a_2) trackListServiceProvider));
-            startOffsetServiceProvider = kg.a_2.a(LocalStartOffsetServiceFactory.create(
-                    (uh.a_2) playlistStateStoreProvider, (uh.a_2) sourceLookupProvider, playerComponent.scopeProvider,
-                    (uh.a_2) seekControllerProvider, (uh.a_2) seekPositionTrackerProvider,
-                    (uh.a_2) playbackTimeTrackerProvider));
-            remoteVideoQualityServiceProvider = kg.a_2.a(
+            trackListObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.tracks.TrackListObserverFactory.create(
+                    (Provider) playlistStateStoreProvider, playerComponent.scopeProvider,
+                    (Provider) trackListServiceProvider));
+            startOffsetServiceProvider = DoubleCheck.provider(LocalStartOffsetServiceFactory.create(
+                    (Provider) playlistStateStoreProvider, (Provider) sourceLookupProvider, playerComponent.scopeProvider,
+                    (Provider) seekControllerProvider, (Provider) seekPositionTrackerProvider,
+                    (Provider) playbackTimeTrackerProvider));
+            remoteVideoQualityServiceProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.videoquality.RemoteVideoQualityServiceFactory.create(
-                            (uh.a_2) remotePlayerProvider, playerComponent.mainEventEmitterProvider,
-                            (uh.a_2) sourceLookupProvider));
-            remoteAudioQualityServiceProvider = kg.a_2.a(
+                            (Provider) remotePlayerProvider, playerComponent.mainEventEmitterProvider,
+                            (Provider) sourceLookupProvider));
+            remoteAudioQualityServiceProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.audioquality.RemoteAudioQualityServiceFactory.create(
-                            (uh.a_2) remotePlayerProvider, playerComponent.mainEventEmitterProvider,
-                            (uh.a_2) sourceLookupProvider));
-            castTrackRelayProvider = kg.a_2.a(CastTrackRelayFactory.create((uh.a_2) playlistStateStoreProvider,
-                    (uh.a_2) remotePlayerProvider));
-            castVolumeRelayProvider = kg.a_2.a(com.bitmovin.player.core.cast.CastVolumeRelayFactory.create(
-                    (uh.a_2) playlistStateStoreProvider, (uh.a_2) remotePlayerProvider));
-            remoteVrApiProvider = kg.a_2.a(com.bitmovin.player.core.vr.RemoteVrApiFactory.create());
+                            (Provider) remotePlayerProvider, playerComponent.mainEventEmitterProvider,
+                            (Provider) sourceLookupProvider));
+            castTrackRelayProvider = DoubleCheck.provider(CastTrackRelayFactory.create((Provider) playlistStateStoreProvider,
+                    (Provider) remotePlayerProvider));
+            castVolumeRelayProvider = DoubleCheck.provider(com.bitmovin.player.core.cast.CastVolumeRelayFactory.create(
+                    (Provider) playlistStateStoreProvider, (Provider) remotePlayerProvider));
+            remoteVrApiProvider = DoubleCheck.provider(com.bitmovin.player.core.vr.RemoteVrApiFactory.create());
             // The remote facade gathers all the remote services assigned above. It must follow
             // every one of them.
-            remotePlayerFacadeProvider = kg.a_2.a(com.bitmovin.player.core.playback.RemotePlayerFacadeFactory.create(
-                    (uh.a_2) playlistStateStoreProvider, playerComponent.castContextProvider,
-                    (uh.a_2) remotePlayerProvider, playerComponent.mainEventEmitterProvider,
-                    playerComponent.playerInfoProvider, (uh.a_2) remoteTimeServiceProvider,
-                    (uh.a_2) castPlaybackTimeProvider, remotePlaybackHandlerProvider,
-                    (uh.a_2) remoteVideoQualityServiceProvider, (uh.a_2) remoteAudioQualityServiceProvider,
-                    castTrackRelayProvider, castVolumeRelayProvider, (uh.a_2) lowLatencyControllerProvider,
-                    (uh.a_2) remoteVrApiProvider, (uh.a_2) castTimelineRelayProvider, (uh.a_2) castMediaSessionProvider,
+            remotePlayerFacadeProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.RemotePlayerFacadeFactory.create(
+                    (Provider) playlistStateStoreProvider, playerComponent.castContextProvider,
+                    (Provider) remotePlayerProvider, playerComponent.mainEventEmitterProvider,
+                    playerComponent.playerInfoProvider, (Provider) remoteTimeServiceProvider,
+                    (Provider) castPlaybackTimeProvider, remotePlaybackHandlerProvider,
+                    (Provider) remoteVideoQualityServiceProvider, (Provider) remoteAudioQualityServiceProvider,
+                    castTrackRelayProvider, castVolumeRelayProvider, (Provider) lowLatencyControllerProvider,
+                    (Provider) remoteVrApiProvider, (Provider) castTimelineRelayProvider, (Provider) castMediaSessionProvider,
                     castMediaControllerProvider));
             // The Cast playback controller needs both the local and the remote facades. It
             // therefore comes after both.
-            castPlaybackControllerProvider = kg.a_2.a(com.bitmovin.player.core.cast.CastPlaybackControllerFactory.create(
-                    (uh.a_2) playlistStateStoreProvider, playerComponent.mainEventEmitterProvider,
-                    (uh.a_2) sourceLookupProvider, (uh.a_2) playlistTimelineControllerProvider, playbackHandlerProvider,
+            castPlaybackControllerProvider = DoubleCheck.provider(com.bitmovin.player.core.cast.CastPlaybackControllerFactory.create(
+                    (Provider) playlistStateStoreProvider, playerComponent.mainEventEmitterProvider,
+                    (Provider) sourceLookupProvider, (Provider) playlistTimelineControllerProvider, playbackHandlerProvider,
                     playerFacadeProvider, castSourceLoaderProvider, remotePlayerFacadeProvider,
                     playerComponent.castEventEmitterProvider));
-            remoteTrackListServiceProvider = kg.a_2.a(
+            remoteTrackListServiceProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.tracks.RemoteTrackListServiceFactory.create(playerComponent.scopeProvider,
-                            (uh.a_2) playlistStateStoreProvider, (uh.a_2) remotePlayerProvider));
-            remoteMetadataServiceProvider = kg.a_2.a(
+                            (Provider) playlistStateStoreProvider, (Provider) remotePlayerProvider));
+            remoteMetadataServiceProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.metadata.RemoteMetadataServiceFactory.create(playerComponent.scopeProvider,
-                            (uh.a_2) playlistStateStoreProvider, (uh.a_2) remotePlayerProvider));
+                            (Provider) playlistStateStoreProvider, (Provider) remotePlayerProvider));
             // The playlist API is the widest consumer in this scope. Almost every playlist
             // provider above feeds it, along with the player's Cast manager bridge.
-            playlistApiProvider = kg.a_2.a(com.bitmovin.player.core.playback.DefaultPlaylistApiFactory.create(
-                    playlistConfigProvider, (uh.a_2) playlistStateStoreProvider,
-                    playerComponent.mainEventEmitterProvider, (uh.a_2) sourceRegistryProvider,
-                    (uh.a_2) sourceLookupProvider, playlistSourceLoaderProvider, playerFacadeProvider,
-                    (uh.a_2) usageReporterProvider, (uh.a_2) timelineTrackerProvider, playbackStateSyncProvider,
+            playlistApiProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.DefaultPlaylistApiFactory.create(
+                    playlistConfigProvider, (Provider) playlistStateStoreProvider,
+                    playerComponent.mainEventEmitterProvider, (Provider) sourceRegistryProvider,
+                    (Provider) sourceLookupProvider, playlistSourceLoaderProvider, playerFacadeProvider,
+                    (Provider) usageReporterProvider, (Provider) timelineTrackerProvider, playbackStateSyncProvider,
                     playbackStateControllerProvider, timeChangeReporterProvider,
-                    (uh.a_2) playlistTimelineControllerProvider, (uh.a_2) bufferLevelTrackerProvider,
-                    bufferConfigControllerProvider, (uh.a_2) subtitleTrackServiceProvider, mediaSourceTrackerProvider,
-                    qualityTranslatorProvider, trackListObserverProvider, (uh.a_2) playbackTimeSelectorProvider,
+                    (Provider) playlistTimelineControllerProvider, (Provider) bufferLevelTrackerProvider,
+                    bufferConfigControllerProvider, (Provider) subtitleTrackServiceProvider, mediaSourceTrackerProvider,
+                    qualityTranslatorProvider, trackListObserverProvider, (Provider) playbackTimeSelectorProvider,
                     startOffsetServiceProvider, playerComponent.castManagerBridgeProvider, castSourceLoaderProvider,
                     remotePlayerFacadeProvider, castPlaybackControllerProvider, remoteTrackListServiceProvider,
                     remoteMetadataServiceProvider));
             // The bitmap loader, thumbnail cache, image cache and seek preview controller are
             // created per playlist. Source components reuse them, so thumbnails and images are
             // shared across the sources of one playlist.
-            bitmapLoaderProvider = kg.a_2.a(com.bitmovin.player.core.util.BitmapLoaderFactory.create());
+            bitmapLoaderProvider = DoubleCheck.provider(com.bitmovin.player.core.util.BitmapLoaderFactory.create());
             // thumbnailCacheProvider is assigned inside the argument list, before the image cache
             // factory uses it.
-            imageCacheProvider = kg.a_2.a(com.bitmovin.player.core.imagecache.ImageCacheFactory.create(
-                    thumbnailCacheProvider = kg.a_2.a(com.bitmovin.player.core.thumbnail.ThumbnailCacheFactory.create())));
-            seekPreviewControllerProvider = kg.a_2.a(com.bitmovin.player.core.seek.SeekPreviewControllerFactory.create(
+            imageCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.imagecache.ImageCacheFactory.create(
+                    thumbnailCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailCacheFactory.create())));
+            seekPreviewControllerProvider = DoubleCheck.provider(com.bitmovin.player.core.seek.SeekPreviewControllerFactory.create(
                     playerComponent.seekEventHandlerProvider, playerComponent.contextProvider,
                     playerComponent.playerInfoProvider, playerComponent.mainEventEmitterProvider));
         }
@@ -692,68 +697,68 @@ public final class PlayerComponents2 {
      * providers in its own fields belong to this source only.
      */
     private static final class SourceComponentImpl implements SourceComponent {
-        private uh.a_2<String> sourceIdProvider;
-        private uh.a_2<com.bitmovin.player.core.state.SourceState> sourceStateProvider;
-        private uh.a_2<com.bitmovin.player.core.di.SourceStateStore> sourceStateStoreProvider;
-        private uh.a_2<com.bitmovin.player.core.event.SourceEventEmitter> sourceEventEmitterProvider;
-        private uh.a_2<com.bitmovin.player.core.event.ScopedEventEmitter> scopedEventEmitterProvider;
-        private uh.a_2<com.bitmovin.player.core.timing.SourceTimeTracker> sourceTimeTrackerProvider;
-        private uh.a_2<com.bitmovin.player.core.playback.SourceLoader> sourceLoaderProvider;
-        private uh.a_2<com.bitmovin.player.core.quality.QualityFilter> qualityFilterProvider;
-        private uh.a_2<com.bitmovin.player.core.deficiency.DeficiencyReporter> sourceDeficiencyReporterProvider;
-        private uh.a_2<com.bitmovin.player.core.videoquality.VideoQualityFilter> videoQualityFilterProvider;
-        private uh.a_2<com.bitmovin.player.core.quality.CodecInfo> codecInfoProvider;
-        private uh.a_2<com.bitmovin.player.core.quality2.TrackFilter> trackFilterProvider;
-        private uh.a_2<com.bitmovin.player.core.audioquality.AudioQualityFilter> audioQualityFilterProvider;
-        private uh.a_2<com.bitmovin.player.core.metadata.MetadataParser> metadataParserProvider;
-        private uh.a_2<com.bitmovin.player.core.metadata.MetadataFilter> metadataFilterProvider;
-        private uh.a_2<com.bitmovin.player.core.quality.TrackSelectionConfigurator> trackSelectionConfiguratorProvider;
-        private uh.a_2<com.bitmovin.player.core.media.MediaItemBuilder> mediaItemBuilderProvider;
-        private uh.a_2<com.bitmovin.player.core.buffer.BufferConfigSource> bufferConfigSourceProvider;
-        private uh.a_2<com.bitmovin.player.core.buffer.BufferController> bufferControllerProvider;
-        private uh.a_2<com.bitmovin.player.core.quality.QualityMetadataTracker> qualityMetadataTrackerProvider;
-        private uh.a_2<com.bitmovin.player.core.media.MediaSourceLoader> mediaSourceLoaderProvider;
-        private uh.a_2<com.bitmovin.player.core.scheduling.ThumbnailParser> thumbnailParserProvider;
-        private uh.a_2<com.bitmovin.player.core.thumbnail.ThumbnailAssetLoader> thumbnailAssetLoaderProvider;
-        private uh.a_2<d7.h_2> idGeneratorProvider;
-        private uh.a_2<com.bitmovin.player.core.image.ImageRequestBuilder> imageRequestBuilderProvider;
-        private uh.a_2<com.bitmovin.player.core.image.ImageLoader> imageLoaderProvider;
-        private uh.a_2<com.bitmovin.player.core.download.ThumbnailDownloader> thumbnailDownloaderProvider;
-        private uh.a_2<l6.b_2> playerServiceProvider;
-        private uh.a_2<com.bitmovin.player.core.timesource.TimeSourceResolver> timeSourceResolverProvider;
-        private uh.a_2<com.bitmovin.player.core.thumbnail.ThumbnailService> thumbnailServiceProvider;
-        private uh.a_2<com.bitmovin.player.core.util.TrackRegistry<com.bitmovin.player.core.subtitle.SubtitleCue>> subtitleTrackRegistryProvider;
-        private uh.a_2<com.bitmovin.player.core.util.TrackRegistry<com.bitmovin.player.core.subtitle.SubtitleCue>> parsedTrackRegistryProvider;
-        private uh.a_2<com.bitmovin.player.core.util.TrackRegistry<com.bitmovin.player.core.subtitle.SubtitleCue>> embeddedTrackRegistryProvider;
-        private uh.a_2<com.bitmovin.player.core.util.CompositeRegistry<com.bitmovin.player.core.subtitle.SubtitleCue>> compositeTrackRegistryProvider;
-        private uh.a_2<com.bitmovin.player.core.network.HttpDataSourceConfig> httpDataSourceConfigProvider;
-        private uh.a_2<com.bitmovin.player.core.network.ManifestLoader> manifestLoaderProvider;
-        private uh.a_2<com.bitmovin.player.core.network.LoadErrorPolicy> loadErrorPolicyProvider;
-        private uh.a_2<com.bitmovin.player.core.quality.QualityChangeReporter> qualityChangeReporterProvider;
-        private uh.a_2<com.bitmovin.player.core.network.MediaSourceBuilder> mediaSourceBuilderProvider;
-        private uh.a_2<com.bitmovin.player.core.videoquality.VideoQualityReporter> videoQualityReporterProvider;
-        private uh.a_2<com.bitmovin.player.core.subtitle.EmbeddedSubtitleService> embeddedSubtitleServiceProvider;
-        private uh.a_2<com.bitmovin.player.core.subtitle.SubtitleTrackController> subtitleTrackControllerProvider;
-        private uh.a_2<com.bitmovin.player.core.parser.CueImageDecoder> cueImageDecoderProvider;
-        private uh.a_2<com.bitmovin.player.core.parser.CueParser> cueParserProvider;
-        private uh.a_2<com.bitmovin.player.core.parser.CueProcessor> cueProcessorProvider;
-        private uh.a_2<com.bitmovin.player.core.parser.SideloadedSubtitleService> sideloadedSubtitleServiceProvider;
-        private uh.a_2<com.bitmovin.player.core.timing.SourceDurationTracker> sourceDurationTrackerProvider;
-        private uh.a_2<com.bitmovin.player.core.seek.SeekableRangeTracker> seekableRangeTrackerProvider;
-        private uh.a_2<com.bitmovin.player.core.media.MediaSourceConfigurator> mediaSourceConfiguratorProvider;
-        private uh.a_2<com.bitmovin.player.core.buffer.LoadControlUpdater> loadControlUpdaterProvider;
-        private uh.a_2<com.bitmovin.player.core.buffer.BufferLevelReporter> bufferLevelReporterProvider;
-        private uh.a_2<com.bitmovin.player.core.quality.QualityStateTracker> qualityStateTrackerProvider;
-        private uh.a_2<com.bitmovin.player.core.quality.QualitySelector> qualitySelectorProvider;
-        private uh.a_2<com.bitmovin.player.core.videoquality.VideoQualityEventRelay> videoQualityEventRelayProvider;
-        private uh.a_2<com.bitmovin.player.core.tracks.TrackListReporter> trackListReporterProvider;
-        private uh.a_2<com.bitmovin.player.core.tracks.TrackEventRelay> trackEventRelayProvider;
-        private uh.a_2<com.bitmovin.player.core.tracks.TrackStateTracker> trackStateTrackerProvider;
-        private uh.a_2<com.bitmovin.player.core.metadata.MetadataReporter> metadataReporterProvider;
-        private uh.a_2<com.bitmovin.player.core.metadata.MetadataEventRelay> metadataEventRelayProvider;
-        private uh.a_2<com.bitmovin.player.core.metadata.MetadataTrackObserver> metadataTrackObserverProvider;
-        private uh.a_2<com.bitmovin.player.core.audioquality.AudioQualityStateTracker> audioQualityStateTrackerProvider;
-        private uh.a_2<com.bitmovin.player.core.playback.SourceBundle> sourceBundleProvider;
+        private Provider<String> sourceIdProvider;
+        private Provider<com.bitmovin.player.core.state.SourceState> sourceStateProvider;
+        private Provider<com.bitmovin.player.core.di.SourceStateStore> sourceStateStoreProvider;
+        private Provider<com.bitmovin.player.core.event.SourceEventEmitter> sourceEventEmitterProvider;
+        private Provider<com.bitmovin.player.core.event.ScopedEventEmitter> scopedEventEmitterProvider;
+        private Provider<com.bitmovin.player.core.timing.SourceTimeTracker> sourceTimeTrackerProvider;
+        private Provider<com.bitmovin.player.core.playback.SourceLoader> sourceLoaderProvider;
+        private Provider<com.bitmovin.player.core.quality.QualityFilter> qualityFilterProvider;
+        private Provider<com.bitmovin.player.core.deficiency.DeficiencyReporter> sourceDeficiencyReporterProvider;
+        private Provider<com.bitmovin.player.core.videoquality.VideoQualityFilter> videoQualityFilterProvider;
+        private Provider<com.bitmovin.player.core.quality.CodecInfo> codecInfoProvider;
+        private Provider<com.bitmovin.player.core.quality2.TrackFilter> trackFilterProvider;
+        private Provider<com.bitmovin.player.core.audioquality.AudioQualityFilter> audioQualityFilterProvider;
+        private Provider<com.bitmovin.player.core.metadata.MetadataParser> metadataParserProvider;
+        private Provider<com.bitmovin.player.core.metadata.MetadataFilter> metadataFilterProvider;
+        private Provider<com.bitmovin.player.core.quality.TrackSelectionConfigurator> trackSelectionConfiguratorProvider;
+        private Provider<com.bitmovin.player.core.media.MediaItemBuilder> mediaItemBuilderProvider;
+        private Provider<com.bitmovin.player.core.buffer.BufferConfigSource> bufferConfigSourceProvider;
+        private Provider<com.bitmovin.player.core.buffer.BufferController> bufferControllerProvider;
+        private Provider<com.bitmovin.player.core.quality.QualityMetadataTracker> qualityMetadataTrackerProvider;
+        private Provider<com.bitmovin.player.core.media.MediaSourceLoader> mediaSourceLoaderProvider;
+        private Provider<com.bitmovin.player.core.scheduling.ThumbnailParser> thumbnailParserProvider;
+        private Provider<com.bitmovin.player.core.thumbnail.ThumbnailAssetLoader> thumbnailAssetLoaderProvider;
+        private Provider<d7.h_2> idGeneratorProvider;
+        private Provider<com.bitmovin.player.core.image.ImageRequestBuilder> imageRequestBuilderProvider;
+        private Provider<com.bitmovin.player.core.image.ImageLoader> imageLoaderProvider;
+        private Provider<com.bitmovin.player.core.download.ThumbnailDownloader> thumbnailDownloaderProvider;
+        private Provider<l6.b_2> playerServiceProvider;
+        private Provider<com.bitmovin.player.core.timesource.TimeSourceResolver> timeSourceResolverProvider;
+        private Provider<com.bitmovin.player.core.thumbnail.ThumbnailService> thumbnailServiceProvider;
+        private Provider<com.bitmovin.player.core.util.TrackRegistry<com.bitmovin.player.core.subtitle.SubtitleCue>> subtitleTrackRegistryProvider;
+        private Provider<com.bitmovin.player.core.util.TrackRegistry<com.bitmovin.player.core.subtitle.SubtitleCue>> parsedTrackRegistryProvider;
+        private Provider<com.bitmovin.player.core.util.TrackRegistry<com.bitmovin.player.core.subtitle.SubtitleCue>> embeddedTrackRegistryProvider;
+        private Provider<com.bitmovin.player.core.util.CompositeRegistry<com.bitmovin.player.core.subtitle.SubtitleCue>> compositeTrackRegistryProvider;
+        private Provider<com.bitmovin.player.core.network.HttpDataSourceConfig> httpDataSourceConfigProvider;
+        private Provider<com.bitmovin.player.core.network.ManifestLoader> manifestLoaderProvider;
+        private Provider<com.bitmovin.player.core.network.LoadErrorPolicy> loadErrorPolicyProvider;
+        private Provider<com.bitmovin.player.core.quality.QualityChangeReporter> qualityChangeReporterProvider;
+        private Provider<com.bitmovin.player.core.network.MediaSourceBuilder> mediaSourceBuilderProvider;
+        private Provider<com.bitmovin.player.core.videoquality.VideoQualityReporter> videoQualityReporterProvider;
+        private Provider<com.bitmovin.player.core.subtitle.EmbeddedSubtitleService> embeddedSubtitleServiceProvider;
+        private Provider<com.bitmovin.player.core.subtitle.SubtitleTrackController> subtitleTrackControllerProvider;
+        private Provider<com.bitmovin.player.core.parser.CueImageDecoder> cueImageDecoderProvider;
+        private Provider<com.bitmovin.player.core.parser.CueParser> cueParserProvider;
+        private Provider<com.bitmovin.player.core.parser.CueProcessor> cueProcessorProvider;
+        private Provider<com.bitmovin.player.core.parser.SideloadedSubtitleService> sideloadedSubtitleServiceProvider;
+        private Provider<com.bitmovin.player.core.timing.SourceDurationTracker> sourceDurationTrackerProvider;
+        private Provider<com.bitmovin.player.core.seek.SeekableRangeTracker> seekableRangeTrackerProvider;
+        private Provider<com.bitmovin.player.core.media.MediaSourceConfigurator> mediaSourceConfiguratorProvider;
+        private Provider<com.bitmovin.player.core.buffer.LoadControlUpdater> loadControlUpdaterProvider;
+        private Provider<com.bitmovin.player.core.buffer.BufferLevelReporter> bufferLevelReporterProvider;
+        private Provider<com.bitmovin.player.core.quality.QualityStateTracker> qualityStateTrackerProvider;
+        private Provider<com.bitmovin.player.core.quality.QualitySelector> qualitySelectorProvider;
+        private Provider<com.bitmovin.player.core.videoquality.VideoQualityEventRelay> videoQualityEventRelayProvider;
+        private Provider<com.bitmovin.player.core.tracks.TrackListReporter> trackListReporterProvider;
+        private Provider<com.bitmovin.player.core.tracks.TrackEventRelay> trackEventRelayProvider;
+        private Provider<com.bitmovin.player.core.tracks.TrackStateTracker> trackStateTrackerProvider;
+        private Provider<com.bitmovin.player.core.metadata.MetadataReporter> metadataReporterProvider;
+        private Provider<com.bitmovin.player.core.metadata.MetadataEventRelay> metadataEventRelayProvider;
+        private Provider<com.bitmovin.player.core.metadata.MetadataTrackObserver> metadataTrackObserverProvider;
+        private Provider<com.bitmovin.player.core.audioquality.AudioQualityStateTracker> audioQualityStateTrackerProvider;
+        private Provider<com.bitmovin.player.core.playback.SourceBundle> sourceBundleProvider;
         private final SourceComponentImpl sourceComponent = this;
         private final PlayerComponentImpl playerComponent;
         private final PlaylistComponentImpl playlistComponent;
@@ -776,208 +781,208 @@ public final class PlayerComponents2 {
         private void initialize(String sourceId, com.bitmovin.player.core.event.SourceEventEmitter eventEmitter) {
             // sourceIdProvider is assigned inside the argument list. Many statements below take
             // it, so it must stay first.
-            sourceStateProvider = kg.a_2.a(com.bitmovin.player.core.state.SourceStateFactory.create(
-                    sourceIdProvider = kg.c_2.a(sourceId)));
-            sourceStateStoreProvider = kg.a_2.a(com.bitmovin.player.core.state.SourceStateStoreFactory.create(
+            sourceStateProvider = DoubleCheck.provider(com.bitmovin.player.core.state.SourceStateFactory.create(
+                    sourceIdProvider = InstanceFactory.create(sourceId)));
+            sourceStateStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.state.SourceStateStoreFactory.create(
                     playlistComponent.playlistStateStoreProvider, sourceStateProvider));
             // The scoped event emitter is built from this source's emitter and the player's main
             // emitter. Most source services emit through it.
-            scopedEventEmitterProvider = kg.a_2.a(com.bitmovin.player.core.module.ProvideScopedEventEmitterFactory.create(
-                    sourceEventEmitterProvider = kg.c_2.a(eventEmitter), playerComponent.mainEventEmitterProvider));
-            sourceTimeTrackerProvider = kg.a_2.a(com.bitmovin.player.core.timing.SourceTimeTrackerFactory.create(
-                    playerComponent.scopeProvider, (uh.a_2) sourceStateStoreProvider, scopedEventEmitterProvider));
-            sourceLoaderProvider = kg.a_2.a(com.bitmovin.player.core.playback2.SourceLoaderFactory.create(sourceIdProvider,
-                    scopedEventEmitterProvider, (uh.a_2) sourceStateStoreProvider,
+            scopedEventEmitterProvider = DoubleCheck.provider(com.bitmovin.player.core.module.ProvideScopedEventEmitterFactory.create(
+                    sourceEventEmitterProvider = InstanceFactory.create(eventEmitter), playerComponent.mainEventEmitterProvider));
+            sourceTimeTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.timing.SourceTimeTrackerFactory.create(
+                    playerComponent.scopeProvider, (Provider) sourceStateStoreProvider, scopedEventEmitterProvider));
+            sourceLoaderProvider = DoubleCheck.provider(com.bitmovin.player.core.playback2.SourceLoaderFactory.create(sourceIdProvider,
+                    scopedEventEmitterProvider, (Provider) sourceStateStoreProvider,
                     playlistComponent.sourceLookupProvider));
-            qualityFilterProvider = kg.a_2.a(com.bitmovin.player.core.quality.QualityFilterFactory.create(
+            qualityFilterProvider = DoubleCheck.provider(com.bitmovin.player.core.quality.QualityFilterFactory.create(
                     playerComponent.playerInfoProvider));
-            sourceDeficiencyReporterProvider = kg.a_2.a(
+            sourceDeficiencyReporterProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.deficiency.DeficiencyReporterFactory.create(playerComponent.contextProvider,
                             scopedEventEmitterProvider));
-            videoQualityFilterProvider = kg.a_2.a(
+            videoQualityFilterProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.videoquality.VideoQualityFilterFactory.create(sourceIdProvider,
-                            playlistComponent.sourceLookupProvider, (uh.a_2) qualityFilterProvider,
-                            (uh.a_2) sourceDeficiencyReporterProvider));
-            codecInfoProvider = kg.a_2.a(com.bitmovin.player.core.quality.CodecInfoFactory.create());
-            trackFilterProvider = kg.a_2.a(com.bitmovin.player.core.tracks.TrackFilterFactory.create(
+                            playlistComponent.sourceLookupProvider, (Provider) qualityFilterProvider,
+                            (Provider) sourceDeficiencyReporterProvider));
+            codecInfoProvider = DoubleCheck.provider(com.bitmovin.player.core.quality.CodecInfoFactory.create());
+            trackFilterProvider = DoubleCheck.provider(com.bitmovin.player.core.tracks.TrackFilterFactory.create(
                     playerComponent.playerConfigProvider, sourceIdProvider, playlistComponent.sourceLookupProvider,
-                    (uh.a_2) codecInfoProvider));
-            audioQualityFilterProvider = kg.a_2.a(
+                    (Provider) codecInfoProvider));
+            audioQualityFilterProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.audioquality.AudioQualityFilterFactory.create(sourceIdProvider,
-                            playlistComponent.sourceLookupProvider, (uh.a_2) qualityFilterProvider,
-                            (uh.a_2) sourceDeficiencyReporterProvider));
-            metadataParserProvider = kg.a_2.a(com.bitmovin.player.core.metadata.MetadataParserFactory.create());
+                            playlistComponent.sourceLookupProvider, (Provider) qualityFilterProvider,
+                            (Provider) sourceDeficiencyReporterProvider));
+            metadataParserProvider = DoubleCheck.provider(com.bitmovin.player.core.metadata.MetadataParserFactory.create());
             // The metadata filter is kept in a local for the track selection configurator. It
             // takes the audio quality filter, so it must follow that assignment.
-            uh.a_2 metadataFilter = metadataFilterProvider = kg.a_2.a(
+            Provider metadataFilter = metadataFilterProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.metadata.MetadataFilterFactory.create(sourceIdProvider,
-                            playlistComponent.sourceLookupProvider, (uh.a_2) audioQualityFilterProvider,
-                            (uh.a_2) sourceDeficiencyReporterProvider, (uh.a_2) metadataParserProvider));
-            trackSelectionConfiguratorProvider = kg.a_2.a(
+                            playlistComponent.sourceLookupProvider, (Provider) audioQualityFilterProvider,
+                            (Provider) sourceDeficiencyReporterProvider, (Provider) metadataParserProvider));
+            trackSelectionConfiguratorProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.quality.TrackSelectionConfiguratorFactory.create(sourceIdProvider,
-                            (uh.a_2) sourceStateStoreProvider, (uh.a_2) videoQualityFilterProvider,
-                            (uh.a_2) trackFilterProvider, metadataFilter, playerComponent.emsgTrackSelectorProvider,
+                            (Provider) sourceStateStoreProvider, (Provider) videoQualityFilterProvider,
+                            (Provider) trackFilterProvider, metadataFilter, playerComponent.emsgTrackSelectorProvider,
                             playerComponent.exoPlayerProvider));
             // The media item builder is kept in a local for the buffer config source. The manifest
             // loader and source bundle read the same field.
-            uh.a_2 mediaItemBuilder = mediaItemBuilderProvider = kg.a_2.a(
+            Provider mediaItemBuilder = mediaItemBuilderProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.media.MediaItemBuilderFactory.create(playerComponent.playerInfoProvider));
-            bufferConfigSourceProvider = kg.a_2.a(com.bitmovin.player.core.buffer.BufferConfigSourceFactory.create(
-                    sourceIdProvider, (uh.a_2) sourceStateStoreProvider, mediaItemBuilder));
-            bufferControllerProvider = kg.a_2.a(com.bitmovin.player.core.buffer.BufferControllerFactory.create(
-                    sourceIdProvider, (uh.a_2) sourceStateStoreProvider, playerComponent.scopeProvider,
-                    (uh.a_2) bufferConfigSourceProvider, playerComponent.exoPlayerProvider, scopedEventEmitterProvider,
+            bufferConfigSourceProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferConfigSourceFactory.create(
+                    sourceIdProvider, (Provider) sourceStateStoreProvider, mediaItemBuilder));
+            bufferControllerProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferControllerFactory.create(
+                    sourceIdProvider, (Provider) sourceStateStoreProvider, playerComponent.scopeProvider,
+                    (Provider) bufferConfigSourceProvider, playerComponent.exoPlayerProvider, scopedEventEmitterProvider,
                     playerComponent.playerModuleProvider));
-            qualityMetadataTrackerProvider = kg.a_2.a(
+            qualityMetadataTrackerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.quality.QualityMetadataTrackerFactory.create(sourceIdProvider,
-                            (uh.a_2) sourceStateStoreProvider, (uh.a_2) metadataParserProvider));
+                            (Provider) sourceStateStoreProvider, (Provider) metadataParserProvider));
             // The media source loader needs the source loader, track selection configurator,
             // buffer controller and quality metadata tracker. All of them are assigned above.
-            mediaSourceLoaderProvider = kg.a_2.a(com.bitmovin.player.core.media.MediaSourceLoaderFactory.create(
-                    sourceIdProvider, playerComponent.scopeProvider, (uh.a_2) sourceStateStoreProvider,
-                    playerComponent.exoPlayerProvider, (uh.a_2) sourceLoaderProvider,
-                    (uh.a_2) trackSelectionConfiguratorProvider, (uh.a_2) bufferControllerProvider,
-                    (uh.a_2) qualityMetadataTrackerProvider));
-            thumbnailParserProvider = kg.a_2.a(com.bitmovin.player.core.thumbnail.ThumbnailParserFactory.create());
-            thumbnailAssetLoaderProvider = kg.a_2.a(
+            mediaSourceLoaderProvider = DoubleCheck.provider(com.bitmovin.player.core.media.MediaSourceLoaderFactory.create(
+                    sourceIdProvider, playerComponent.scopeProvider, (Provider) sourceStateStoreProvider,
+                    playerComponent.exoPlayerProvider, (Provider) sourceLoaderProvider,
+                    (Provider) trackSelectionConfiguratorProvider, (Provider) bufferControllerProvider,
+                    (Provider) qualityMetadataTrackerProvider));
+            thumbnailParserProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailParserFactory.create());
+            thumbnailAssetLoaderProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.thumbnail.ThumbnailAssetLoaderFactory.create(
                             playerComponent.assetManagerProvider, playerComponent.scopeProvider));
             // idGeneratorProvider is assigned inside the argument list, before the request builder
             // uses it.
-            uh.a_2 imageRequestBuilder = imageRequestBuilderProvider = kg.a_2.a(
+            Provider imageRequestBuilder = imageRequestBuilderProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.image.ImageRequestBuilderFactory.create(
-                            idGeneratorProvider = kg.a_2.a(IdGeneratorProvider.create())));
-            imageLoaderProvider = kg.a_2.a(com.bitmovin.player.core.image.ImageLoaderFactory.create(
-                    (uh.a_2) thumbnailAssetLoaderProvider, imageRequestBuilder, (uh.a_2) sourceDeficiencyReporterProvider));
-            thumbnailDownloaderProvider = kg.a_2.a(com.bitmovin.player.core.download.ThumbnailDownloaderFactory.create(
-                    playerComponent.scopeProvider, (uh.a_2) thumbnailAssetLoaderProvider,
-                    (uh.a_2) sourceDeficiencyReporterProvider, playlistComponent.bitmapLoaderProvider));
+                            idGeneratorProvider = DoubleCheck.provider(IdGeneratorProvider.create())));
+            imageLoaderProvider = DoubleCheck.provider(com.bitmovin.player.core.image.ImageLoaderFactory.create(
+                    (Provider) thumbnailAssetLoaderProvider, imageRequestBuilder, (Provider) sourceDeficiencyReporterProvider));
+            thumbnailDownloaderProvider = DoubleCheck.provider(com.bitmovin.player.core.download.ThumbnailDownloaderFactory.create(
+                    playerComponent.scopeProvider, (Provider) thumbnailAssetLoaderProvider,
+                    (Provider) sourceDeficiencyReporterProvider, playlistComponent.bitmapLoaderProvider));
             // playerServiceProvider is assigned here inside the argument list. The manifest loader
             // below reads that field, so this statement must stay above it.
-            timeSourceResolverProvider = kg.a_2.a(com.bitmovin.player.core.timesource.TimeSourceResolverFactory.create(
-                    playerServiceProvider = kg.a_2.a(PlayerServiceProvider.create())));
-            thumbnailServiceProvider = kg.a_2.a(com.bitmovin.player.core.thumbnail.ThumbnailServiceFactory.create(
-                    sourceIdProvider, playerComponent.scopeProvider, (uh.a_2) sourceStateStoreProvider,
+            timeSourceResolverProvider = DoubleCheck.provider(com.bitmovin.player.core.timesource.TimeSourceResolverFactory.create(
+                    playerServiceProvider = DoubleCheck.provider(PlayerServiceProvider.create())));
+            thumbnailServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailServiceFactory.create(
+                    sourceIdProvider, playerComponent.scopeProvider, (Provider) sourceStateStoreProvider,
                     scopedEventEmitterProvider, playlistComponent.sourceLookupProvider,
                     playerComponent.playerConfigProvider, playerComponent.exoPlayerProvider,
-                    playerComponent.displaySizeProvider, (uh.a_2) sourceDeficiencyReporterProvider,
-                    (uh.a_2) thumbnailParserProvider, imageLoaderProvider, thumbnailDownloaderProvider,
+                    playerComponent.displaySizeProvider, (Provider) sourceDeficiencyReporterProvider,
+                    (Provider) thumbnailParserProvider, imageLoaderProvider, thumbnailDownloaderProvider,
                     playlistComponent.imageCacheProvider, playlistComponent.bitmapLoaderProvider,
-                    (uh.a_2) timeSourceResolverProvider));
-            subtitleTrackRegistryProvider = kg.a_2.a(
+                    (Provider) timeSourceResolverProvider));
+            subtitleTrackRegistryProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.module.ProvideSubtitleTrackRegistryFactory.create());
-            parsedTrackRegistryProvider = kg.a_2.a(
+            parsedTrackRegistryProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.module.ProvideParsedTrackRegistryFactory.create());
             // Three separate registries are created. The composite registry combines them, and the
             // embedded registry is also passed on its own to the embedded subtitle service.
-            uh.a_2 embeddedTrackRegistry = embeddedTrackRegistryProvider = kg.a_2.a(
+            Provider embeddedTrackRegistry = embeddedTrackRegistryProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.module.ProvideEmbeddedTrackRegistryFactory.create());
-            compositeTrackRegistryProvider = kg.a_2.a(
+            compositeTrackRegistryProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.module.ProvideCompositeTrackRegistryFactory.create(
                             subtitleTrackRegistryProvider, parsedTrackRegistryProvider, embeddedTrackRegistry));
-            httpDataSourceConfigProvider = kg.a_2.a(com.bitmovin.player.core.network.HttpDataSourceConfigFactory.create(
+            httpDataSourceConfigProvider = DoubleCheck.provider(com.bitmovin.player.core.network.HttpDataSourceConfigFactory.create(
                     playerComponent.contextProvider, playerComponent.playerInfoProvider,
                     playerComponent.bandwidthStateProvider));
-            manifestLoaderProvider = kg.a_2.a(com.bitmovin.player.core.network.ManifestLoaderFactory.create(
+            manifestLoaderProvider = DoubleCheck.provider(com.bitmovin.player.core.network.ManifestLoaderFactory.create(
                     playerComponent.playerInfoProvider, playerComponent.clockSyncTimeSourceProvider,
                     mediaItemBuilderProvider, playerServiceProvider, scopedEventEmitterProvider));
-            loadErrorPolicyProvider = kg.a_2.a(com.bitmovin.player.core.network.LoadErrorPolicyFactory.create(
-                    (uh.a_2) sourceDeficiencyReporterProvider, playerComponent.exoPlayerProvider));
-            qualityChangeReporterProvider = kg.a_2.a(
+            loadErrorPolicyProvider = DoubleCheck.provider(com.bitmovin.player.core.network.LoadErrorPolicyFactory.create(
+                    (Provider) sourceDeficiencyReporterProvider, playerComponent.exoPlayerProvider));
+            qualityChangeReporterProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.quality.QualityChangeReporterFactory.create(sourceIdProvider,
-                            (uh.a_2) sourceStateStoreProvider, scopedEventEmitterProvider));
+                            (Provider) sourceStateStoreProvider, scopedEventEmitterProvider));
             // The media source builder takes the loader, HTTP config, manifest loader, error
             // policy and quality change reporter. All of them are assigned above.
-            mediaSourceBuilderProvider = kg.a_2.a(com.bitmovin.player.core.network.MediaSourceBuilderFactory.create(
+            mediaSourceBuilderProvider = DoubleCheck.provider(com.bitmovin.player.core.network.MediaSourceBuilderFactory.create(
                     sourceIdProvider, playerComponent.playerConfigProvider, playerComponent.handlerProvider,
-                    playlistComponent.sourceLookupProvider, (uh.a_2) mediaSourceLoaderProvider,
-                    (uh.a_2) httpDataSourceConfigProvider, (uh.a_2) manifestLoaderProvider,
-                    (uh.a_2) loadErrorPolicyProvider, qualityChangeReporterProvider));
-            videoQualityReporterProvider = kg.a_2.a(
+                    playlistComponent.sourceLookupProvider, (Provider) mediaSourceLoaderProvider,
+                    (Provider) httpDataSourceConfigProvider, (Provider) manifestLoaderProvider,
+                    (Provider) loadErrorPolicyProvider, qualityChangeReporterProvider));
+            videoQualityReporterProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.videoquality.VideoQualityReporterFactory.create(
-                            playerComponent.scopeProvider, (uh.a_2) sourceStateStoreProvider,
+                            playerComponent.scopeProvider, (Provider) sourceStateStoreProvider,
                             scopedEventEmitterProvider));
-            embeddedSubtitleServiceProvider = kg.a_2.a(
+            embeddedSubtitleServiceProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.subtitle.EmbeddedSubtitleServiceFactory.create(
-                            playerComponent.scopeProvider, sourceIdProvider, (uh.a_2) sourceStateStoreProvider,
+                            playerComponent.scopeProvider, sourceIdProvider, (Provider) sourceStateStoreProvider,
                             scopedEventEmitterProvider, playerComponent.exoPlayerProvider, embeddedTrackRegistryProvider));
-            subtitleTrackControllerProvider = kg.a_2.a(
+            subtitleTrackControllerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.subtitle2.SubtitleTrackControllerFactory.create(sourceIdProvider,
-                            playerComponent.scopeProvider, (uh.a_2) sourceStateStoreProvider,
+                            playerComponent.scopeProvider, (Provider) sourceStateStoreProvider,
                             scopedEventEmitterProvider, playerComponent.exoPlayerProvider,
                             subtitleTrackRegistryProvider));
-            cueImageDecoderProvider = kg.a_2.a(com.bitmovin.player.core.parser.CueImageDecoderFactory.create(
+            cueImageDecoderProvider = DoubleCheck.provider(com.bitmovin.player.core.parser.CueImageDecoderFactory.create(
                     playlistComponent.bitmapLoaderProvider));
-            uh.a_2 cueParser = cueParserProvider = kg.a_2.a(com.bitmovin.player.core.parser.CueParserFactory.create());
-            cueProcessorProvider = kg.a_2.a(com.bitmovin.player.core.parser.CueProcessorFactory.create(
-                    (uh.a_2) cueImageDecoderProvider, cueParser));
-            sideloadedSubtitleServiceProvider = kg.a_2.a(
+            Provider cueParser = cueParserProvider = DoubleCheck.provider(com.bitmovin.player.core.parser.CueParserFactory.create());
+            cueProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.parser.CueProcessorFactory.create(
+                    (Provider) cueImageDecoderProvider, cueParser));
+            sideloadedSubtitleServiceProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.parser.SideloadedSubtitleServiceFactory.create(sourceIdProvider,
-                            playerComponent.scopeProvider, (uh.a_2) sourceStateStoreProvider,
+                            playerComponent.scopeProvider, (Provider) sourceStateStoreProvider,
                             scopedEventEmitterProvider, playerComponent.exoPlayerProvider, parsedTrackRegistryProvider,
-                            (uh.a_2) cueProcessorProvider, (uh.a_2) sourceDeficiencyReporterProvider));
-            sourceDurationTrackerProvider = kg.a_2.a(
+                            (Provider) cueProcessorProvider, (Provider) sourceDeficiencyReporterProvider));
+            sourceDurationTrackerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.timing.SourceDurationTrackerFactory.create(sourceIdProvider,
-                            (uh.a_2) sourceStateStoreProvider, playerComponent.exoPlayerProvider));
-            seekableRangeTrackerProvider = kg.a_2.a(com.bitmovin.player.core.seek.SeekableRangeTrackerFactory.create(
-                    sourceIdProvider, playerComponent.scopeProvider, (uh.a_2) sourceStateStoreProvider,
+                            (Provider) sourceStateStoreProvider, playerComponent.exoPlayerProvider));
+            seekableRangeTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.seek.SeekableRangeTrackerFactory.create(
+                    sourceIdProvider, playerComponent.scopeProvider, (Provider) sourceStateStoreProvider,
                     scopedEventEmitterProvider, playerComponent.exoPlayerProvider));
             // The media source configurator reads the playlist's seek preview controller. That
             // controller is created at the end of the playlist initialize, so any source must be
             // built after the playlist is fully constructed.
-            mediaSourceConfiguratorProvider = kg.a_2.a(
+            mediaSourceConfiguratorProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.media.MediaSourceConfiguratorFactory.create(sourceIdProvider,
                             playerComponent.playerConfigProvider, playlistComponent.playlistStateStoreProvider,
                             playlistComponent.sourceLookupProvider, playlistComponent.seekPreviewControllerProvider,
                             scopedEventEmitterProvider));
             // The load control updater is kept in a local for the buffer level reporter.
-            uh.a_2 loadControlUpdater = loadControlUpdaterProvider = kg.a_2.a(
+            Provider loadControlUpdater = loadControlUpdaterProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.buffer.LoadControlUpdaterFactory.create(sourceIdProvider,
-                            (uh.a_2) sourceStateStoreProvider, playerComponent.adaptiveLoadControlProvider));
-            bufferLevelReporterProvider = kg.a_2.a(com.bitmovin.player.core.buffer.BufferLevelReporterFactory.create(
-                    (uh.a_2) sourceStateStoreProvider, loadControlUpdater));
-            qualityStateTrackerProvider = kg.a_2.a(com.bitmovin.player.core.quality.QualityStateTrackerFactory.create(
-                    sourceIdProvider, (uh.a_2) sourceStateStoreProvider));
-            qualitySelectorProvider = kg.a_2.a(com.bitmovin.player.core.quality.QualitySelectorFactory.create(
-                    sourceIdProvider, (uh.a_2) sourceStateStoreProvider, (uh.a_2) trackSelectionConfiguratorProvider,
+                            (Provider) sourceStateStoreProvider, playerComponent.adaptiveLoadControlProvider));
+            bufferLevelReporterProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferLevelReporterFactory.create(
+                    (Provider) sourceStateStoreProvider, loadControlUpdater));
+            qualityStateTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.quality.QualityStateTrackerFactory.create(
+                    sourceIdProvider, (Provider) sourceStateStoreProvider));
+            qualitySelectorProvider = DoubleCheck.provider(com.bitmovin.player.core.quality.QualitySelectorFactory.create(
+                    sourceIdProvider, (Provider) sourceStateStoreProvider, (Provider) trackSelectionConfiguratorProvider,
                     playerComponent.exoPlayerProvider));
-            videoQualityEventRelayProvider = kg.a_2.a(
+            videoQualityEventRelayProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.videoquality.VideoQualityEventRelayFactory.create(
-                            (uh.a_2) sourceStateStoreProvider, scopedEventEmitterProvider,
+                            (Provider) sourceStateStoreProvider, scopedEventEmitterProvider,
                             playerComponent.emsgTrackSelectorProvider, playerComponent.scopeProvider));
-            trackListReporterProvider = kg.a_2.a(com.bitmovin.player.core.tracks.TrackListReporterFactory.create(
-                    playerComponent.scopeProvider, (uh.a_2) sourceStateStoreProvider, scopedEventEmitterProvider));
-            trackEventRelayProvider = kg.a_2.a(com.bitmovin.player.core.tracks.TrackEventRelayFactory.create(
-                    (uh.a_2) sourceStateStoreProvider, scopedEventEmitterProvider,
+            trackListReporterProvider = DoubleCheck.provider(com.bitmovin.player.core.tracks.TrackListReporterFactory.create(
+                    playerComponent.scopeProvider, (Provider) sourceStateStoreProvider, scopedEventEmitterProvider));
+            trackEventRelayProvider = DoubleCheck.provider(com.bitmovin.player.core.tracks.TrackEventRelayFactory.create(
+                    (Provider) sourceStateStoreProvider, scopedEventEmitterProvider,
                     playerComponent.emsgTrackSelectorProvider, playerComponent.scopeProvider));
-            trackStateTrackerProvider = kg.a_2.a(com.bitmovin.player.core.tracks.TrackStateTrackerFactory.create(
-                    sourceIdProvider, (uh.a_2) sourceStateStoreProvider, playerComponent.scopeProvider));
-            metadataReporterProvider = kg.a_2.a(com.bitmovin.player.core.metadata.MetadataReporterFactory.create(
-                    playerComponent.scopeProvider, (uh.a_2) sourceStateStoreProvider, scopedEventEmitterProvider));
-            metadataEventRelayProvider = kg.a_2.a(com.bitmovin.player.core.metadata.MetadataEventRelayFactory.create(
-                    playerComponent.scopeProvider, (uh.a_2) sourceStateStoreProvider, scopedEventEmitterProvider));
-            metadataTrackObserverProvider = kg.a_2.a(
+            trackStateTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.tracks.TrackStateTrackerFactory.create(
+                    sourceIdProvider, (Provider) sourceStateStoreProvider, playerComponent.scopeProvider));
+            metadataReporterProvider = DoubleCheck.provider(com.bitmovin.player.core.metadata.MetadataReporterFactory.create(
+                    playerComponent.scopeProvider, (Provider) sourceStateStoreProvider, scopedEventEmitterProvider));
+            metadataEventRelayProvider = DoubleCheck.provider(com.bitmovin.player.core.metadata.MetadataEventRelayFactory.create(
+                    playerComponent.scopeProvider, (Provider) sourceStateStoreProvider, scopedEventEmitterProvider));
+            metadataTrackObserverProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.metadata.MetadataTrackObserverFactory.create(
-                            (uh.a_2) sourceStateStoreProvider, playerComponent.emsgTrackSelectorProvider,
+                            (Provider) sourceStateStoreProvider, playerComponent.emsgTrackSelectorProvider,
                             playerComponent.scopeProvider));
-            audioQualityStateTrackerProvider = kg.a_2.a(
+            audioQualityStateTrackerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.audioquality.AudioQualityStateTrackerFactory.create(sourceIdProvider,
-                            (uh.a_2) sourceStateStoreProvider, playerComponent.scopeProvider));
+                            (Provider) sourceStateStoreProvider, playerComponent.scopeProvider));
             // The source bundle is the single output of this scope and takes nearly every source
             // provider above. Adding a source service means assigning it above this statement.
-            sourceBundleProvider = kg.a_2.a(SourceBundleFactory.create(playerComponent.exoPlayerProvider,
-                    (uh.a_2) sourceStateStoreProvider, playlistComponent.castTimelineRelayProvider,
-                    sourceTimeTrackerProvider, (uh.a_2) mediaSourceLoaderProvider, (uh.a_2) thumbnailServiceProvider,
-                    compositeTrackRegistryProvider, (uh.a_2) mediaSourceBuilderProvider, videoQualityReporterProvider,
-                    embeddedSubtitleServiceProvider, (uh.a_2) subtitleTrackControllerProvider,
-                    (uh.a_2) sideloadedSubtitleServiceProvider, sourceDurationTrackerProvider,
-                    (uh.a_2) seekableRangeTrackerProvider, (uh.a_2) mediaSourceConfiguratorProvider,
-                    mediaItemBuilderProvider, (uh.a_2) bufferLevelReporterProvider, qualityChangeReporterProvider,
-                    (uh.a_2) qualityStateTrackerProvider, qualitySelectorProvider, videoQualityEventRelayProvider,
+            sourceBundleProvider = DoubleCheck.provider(SourceBundleFactory.create(playerComponent.exoPlayerProvider,
+                    (Provider) sourceStateStoreProvider, playlistComponent.castTimelineRelayProvider,
+                    sourceTimeTrackerProvider, (Provider) mediaSourceLoaderProvider, (Provider) thumbnailServiceProvider,
+                    compositeTrackRegistryProvider, (Provider) mediaSourceBuilderProvider, videoQualityReporterProvider,
+                    embeddedSubtitleServiceProvider, (Provider) subtitleTrackControllerProvider,
+                    (Provider) sideloadedSubtitleServiceProvider, sourceDurationTrackerProvider,
+                    (Provider) seekableRangeTrackerProvider, (Provider) mediaSourceConfiguratorProvider,
+                    mediaItemBuilderProvider, (Provider) bufferLevelReporterProvider, qualityChangeReporterProvider,
+                    (Provider) qualityStateTrackerProvider, qualitySelectorProvider, videoQualityEventRelayProvider,
                     trackListReporterProvider, trackEventRelayProvider, trackStateTrackerProvider,
-                    (uh.a_2) metadataParserProvider, metadataReporterProvider, metadataEventRelayProvider,
+                    (Provider) metadataParserProvider, metadataReporterProvider, metadataEventRelayProvider,
                     metadataTrackObserverProvider, audioQualityStateTrackerProvider,
-                    (uh.a_2) sourceDeficiencyReporterProvider));
+                    (Provider) sourceDeficiencyReporterProvider));
         }
 
         @Override
@@ -1000,9 +1005,9 @@ public final class PlayerComponents2 {
 
         @Override
         public SourceComponent create(String sourceId, com.bitmovin.player.core.event.SourceEventEmitter eventEmitter) {
-            // Both arguments are passed to kg.d_2 before any source wiring starts.
-            kg.d_2.a(sourceId);
-            kg.d_2.a(eventEmitter);
+            // Both arguments are passed to Preconditions.checkNotNull before any source wiring starts.
+            Preconditions.checkNotNull(sourceId);
+            Preconditions.checkNotNull(eventEmitter);
             return new SourceComponentImpl(playerComponent, playlistComponent, sourceId, eventEmitter);
         }
     }
@@ -1019,8 +1024,8 @@ public final class PlayerComponents2 {
 
         @Override
         public PlaylistComponent create(PlaylistConfig config) {
-            // The config goes through kg.d_2 before the playlist graph is built.
-            kg.d_2.a(config);
+            // The config goes through Preconditions.checkNotNull before the playlist graph is built.
+            Preconditions.checkNotNull(config);
             return new PlaylistComponentImpl(playerComponent, new com.bitmovin.player.core.module.PlaylistModule(),
                     config);
         }

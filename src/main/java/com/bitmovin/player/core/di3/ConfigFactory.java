@@ -1,15 +1,17 @@
 package com.bitmovin.player.core.di3;
 
 import com.bitmovin.player.core.playback2.TimeShiftPlayback;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider-factory that wraps a TimeShiftPlayback in a TimeServiceLowLatencyApi.
  */
-public final class ConfigFactory implements kg.b_2<TimeServiceLowLatencyApi>
+public final class ConfigFactory implements Factory<TimeServiceLowLatencyApi>
 {
-    private final uh.a_2<TimeShiftPlayback> provider;
+    private final Provider<TimeShiftPlayback> provider;
 
-    public ConfigFactory(final uh.a_2<TimeShiftPlayback> provider) {
+    public ConfigFactory(final Provider<TimeShiftPlayback> provider) {
         this.provider = provider;
     }
 
@@ -17,7 +19,7 @@ public final class ConfigFactory implements kg.b_2<TimeServiceLowLatencyApi>
         return new TimeServiceLowLatencyApi(timeShift);
     }
 
-    public static ConfigFactory create(final uh.a_2<TimeShiftPlayback> provider) {
+    public static ConfigFactory create(final Provider<TimeShiftPlayback> provider) {
         return new ConfigFactory(provider);
     }
 

@@ -7,7 +7,9 @@ import java.util.List;
 import java.util.UUID;
 
 import j5.DrmInitData;
-import yh.f0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
 
 public final class DrmInfoFinder {
     /**
@@ -19,12 +21,12 @@ public final class DrmInfoFinder {
 
     private static final List<DrmInitData.SchemeData> collectDrmInfos(DrmInitData drmInitData, UUID uuid) {
         // Walks indices 0 up to but not including d, reading each scheme entry by index.
-        Iterable indices = mi.l_2.q(0, drmInitData.d);
-        Collection arrayList = new ArrayList(yh.m_2.t(indices, 10));
+        Iterable indices = RangesKt.until(0, drmInitData.d);
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator iterator = indices.iterator();
         while (iterator.hasNext()) {
             // The range iterator hands out primitive indices
-            arrayList.add(drmInitData.e(((f0_2) iterator).b()));
+            arrayList.add(drmInitData.e(((IntIterator) iterator).b()));
         }
         Collection arrayList2 = new ArrayList();
         for (Object next : arrayList) {
@@ -34,6 +36,6 @@ public final class DrmInfoFinder {
                 arrayList2.add(next);
             }
         }
-        return yh.m_2.o0(arrayList2);
+        return CollectionsKt.toList(arrayList2);
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.playback.PlaybackCache;
 
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new DefaultDrmSessionManagerFactory per get. Argument order, starting with the cache,

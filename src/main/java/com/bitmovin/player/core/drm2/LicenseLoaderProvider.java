@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.drm2;
 
-import kg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory singleton, but each get returns a fresh DrmSessionManagerCache, so no cache is shared

@@ -5,8 +5,8 @@ import com.bitmovin.player.core.di.ThumbnailComponent;
 import com.bitmovin.player.core.events.EventEmitter3;
 import com.bitmovin.player.core.exoplayer.PlayerEngine;
 
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory building a new DefaultDrmService per get. The constructor and newInstance take

@@ -5,9 +5,9 @@ import com.bitmovin.player.core.errors.SourceEventListener
 import i6.a0
 import j5.h0_2
 import j5.u_2
-import mo.c_2
+import org.slf4j.LoggerFactory
 
-private val logger by lazy { c_2.i(DrmSessionErrorListener::class.java) }
+private val logger by lazy { LoggerFactory.i(DrmSessionErrorListener::class.java) }
 
 /**
  * This class is responsible for handling DRM session errors.

@@ -18,7 +18,8 @@ import i6.a0;
 
 import java.util.List;
 
-import xh.g0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Contract the rest of the player uses to drive the playback engine, so callers never depend on
@@ -31,8 +32,8 @@ public interface PlayerEngine {
     /**
      * The callback runs when the engine is released, so holders can drop references taken from it.
      */
-    void addReleaseCallback(hi.a_2<g0_2> callback);
-    void addSeekCallback(hi.a_2<g0_2> callback);
+    void addReleaseCallback(Function0<Unit> callback);
+    void addSeekCallback(Function0<Unit> callback);
 
     long getBufferedPosition();
     long getCurrentPosition();

@@ -7,34 +7,36 @@ import com.bitmovin.player.core.cache.ReadingPeriodTrackerAdapter;
 import com.bitmovin.player.core.datasource.HttpBandwidthState;
 import com.bitmovin.player.core.di.CastSessionStore;
 import com.bitmovin.player.core.selection.EmsgTrackSelector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new DefaultPlayerEngine on each get, pulling every dependency fresh from its provider.
  */
-public final class PlayerEngineFactory implements kg.b_2<DefaultPlayerEngine> {
+public final class PlayerEngineFactory implements Factory<DefaultPlayerEngine> {
 
     /**
      * Field names do not match their types (configProvider holds a CastSessionStore, for example),
      * so go by the type when wiring.
      */
-    private final uh.a_2<Context> context;
-    private final uh.a_2<CastSessionStore> configProvider;
-    private final uh.a_2<ScopeProvider> scopeProvider;
-    private final uh.a_2<EmsgTrackSelector> storeProvider;
-    private final uh.a_2<AdaptiveLoadControl> sourceProvider;
-    private final uh.a_2<ReadingPeriodTrackerAdapter> analyticsProvider;
-    private final uh.a_2<HttpBandwidthState> trackProvider;
-    private final uh.a_2<ExoPlayerConfig> sessionProvider;
+    private final Provider<Context> context;
+    private final Provider<CastSessionStore> configProvider;
+    private final Provider<ScopeProvider> scopeProvider;
+    private final Provider<EmsgTrackSelector> storeProvider;
+    private final Provider<AdaptiveLoadControl> sourceProvider;
+    private final Provider<ReadingPeriodTrackerAdapter> analyticsProvider;
+    private final Provider<HttpBandwidthState> trackProvider;
+    private final Provider<ExoPlayerConfig> sessionProvider;
 
     public PlayerEngineFactory(
-            uh.a_2<Context> context,
-            uh.a_2<CastSessionStore> configProvider,
-            uh.a_2<ScopeProvider> scopeProvider,
-            uh.a_2<EmsgTrackSelector> storeProvider,
-            uh.a_2<AdaptiveLoadControl> sourceProvider,
-            uh.a_2<ReadingPeriodTrackerAdapter> analyticsProvider,
-            uh.a_2<HttpBandwidthState> trackProvider,
-            uh.a_2<ExoPlayerConfig> sessionProvider
+            Provider<Context> context,
+            Provider<CastSessionStore> configProvider,
+            Provider<ScopeProvider> scopeProvider,
+            Provider<EmsgTrackSelector> storeProvider,
+            Provider<AdaptiveLoadControl> sourceProvider,
+            Provider<ReadingPeriodTrackerAdapter> analyticsProvider,
+            Provider<HttpBandwidthState> trackProvider,
+            Provider<ExoPlayerConfig> sessionProvider
     ) {
         this.context = context;
         this.configProvider = configProvider;
@@ -62,14 +64,14 @@ public final class PlayerEngineFactory implements kg.b_2<DefaultPlayerEngine> {
     }
 
     public static PlayerEngineFactory create(
-            uh.a_2<Context> context,
-            uh.a_2<CastSessionStore> configProvider,
-            uh.a_2<ScopeProvider> scopeProvider,
-            uh.a_2<EmsgTrackSelector> storeProvider,
-            uh.a_2<AdaptiveLoadControl> sourceProvider,
-            uh.a_2<ReadingPeriodTrackerAdapter> analyticsProvider,
-            uh.a_2<HttpBandwidthState> trackProvider,
-            uh.a_2<ExoPlayerConfig> sessionProvider) {
+            Provider<Context> context,
+            Provider<CastSessionStore> configProvider,
+            Provider<ScopeProvider> scopeProvider,
+            Provider<EmsgTrackSelector> storeProvider,
+            Provider<AdaptiveLoadControl> sourceProvider,
+            Provider<ReadingPeriodTrackerAdapter> analyticsProvider,
+            Provider<HttpBandwidthState> trackProvider,
+            Provider<ExoPlayerConfig> sessionProvider) {
         return new PlayerEngineFactory(context, configProvider, scopeProvider, storeProvider, sourceProvider, analyticsProvider, trackProvider, sessionProvider);
     }
 

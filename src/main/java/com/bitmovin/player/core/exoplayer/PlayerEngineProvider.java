@@ -1,9 +1,11 @@
 package com.bitmovin.player.core.exoplayer;
 
+import dagger.internal.Factory;
+
 /**
  * Every get call builds a new AdaptiveLoadControl; only this provider itself is shared.
  */
-public final class PlayerEngineProvider implements kg.b_2<AdaptiveLoadControl> {
+public final class PlayerEngineProvider implements Factory<AdaptiveLoadControl> {
 
     public static PlayerEngineProvider getInstance() {
         return InstanceHolder.INSTANCE;

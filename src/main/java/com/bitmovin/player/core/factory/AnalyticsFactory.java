@@ -1,13 +1,13 @@
 package com.bitmovin.player.core.factory;
 
 import com.bitmovin.player.core.impression.AnalyticsCollector;
-import kg.b_2;
+import dagger.internal.Factory;
 
 /**
  * Module-backed factory that asks the module for the analytics collector on each get() call, with
  * nothing cached.
  */
-public final class AnalyticsFactory implements b_2<AnalyticsCollector> {
+public final class AnalyticsFactory implements Factory<AnalyticsCollector> {
     private final AnalyticsModule module;
 
     public AnalyticsFactory(AnalyticsModule module) {

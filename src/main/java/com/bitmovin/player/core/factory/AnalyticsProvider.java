@@ -2,12 +2,12 @@ package com.bitmovin.player.core.factory;
 
 import com.bitmovin.player.core.cast.CastSourceLoader;
 
-import kg.b_2;
+import dagger.internal.Factory;
 
 /**
  * Exposes the module's cast source loader without any added checks.
  */
-public final class AnalyticsProvider implements b_2<CastSourceLoader> {
+public final class AnalyticsProvider implements Factory<CastSourceLoader> {
   private final PlaylistModuleFactory module;
 
   public AnalyticsProvider(PlaylistModuleFactory module) {

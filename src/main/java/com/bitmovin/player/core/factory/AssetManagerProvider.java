@@ -3,19 +3,19 @@ package com.bitmovin.player.core.factory;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import kg.b_2;
-import kg.d_2;
-import uh.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies AssetManager from the given context through the Android helper.
  */
-public final class AssetManagerProvider implements b_2<AssetManager> {
+public final class AssetManagerProvider implements Factory<AssetManager> {
   private final AndroidProvider androidProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public AssetManagerProvider(AndroidProvider androidProvider, a_2<Context> contextProvider) {
+  public AssetManagerProvider(AndroidProvider androidProvider, Provider<Context> contextProvider) {
     this.androidProvider = androidProvider;
     this.contextProvider = contextProvider;
   }
@@ -26,7 +26,7 @@ public final class AssetManagerProvider implements b_2<AssetManager> {
   }
 
   public static AssetManagerProvider create(AndroidProvider androidProvider,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AssetManagerProvider(androidProvider, contextProvider);
   }
 
@@ -35,6 +35,6 @@ public final class AssetManagerProvider implements b_2<AssetManager> {
    * currently returns.
    */
   public static AssetManager provide(AndroidProvider instance, Context context) {
-    return d_2.c(instance.getAssets(context));
+    return Preconditions.c(instance.getAssets(context));
   }
 }

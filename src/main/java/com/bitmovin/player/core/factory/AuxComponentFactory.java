@@ -1,13 +1,13 @@
 package com.bitmovin.player.core.factory;
 
 import com.bitmovin.player.core.advertising.VolumeSynchronizer;
-import kg.b_2;
+import dagger.internal.Factory;
 
 /**
  * Module-backed factory for the volume synchronizer; each get() forwards to the module with
  * nothing cached.
  */
-public final class AuxComponentFactory implements b_2<VolumeSynchronizer> {
+public final class AuxComponentFactory implements Factory<VolumeSynchronizer> {
     private final ComponentModule module;
 
     public AuxComponentFactory(ComponentModule module) {

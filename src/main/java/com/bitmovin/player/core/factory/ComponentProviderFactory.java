@@ -1,13 +1,13 @@
 package com.bitmovin.player.core.factory;
 
 import com.bitmovin.player.core.advertising.PlayerAdapter;
-import kg.b_2;
+import dagger.internal.Factory;
 
 /**
  * Module-backed factory; each get() forwards to the module's player adapter method with no caching
  * of its own.
  */
-public final class ComponentProviderFactory implements b_2<PlayerAdapter> {
+public final class ComponentProviderFactory implements Factory<PlayerAdapter> {
     private final ComponentModule module;
 
     public ComponentProviderFactory(ComponentModule module) {

@@ -2,12 +2,12 @@ package com.bitmovin.player.core.factory;
 
 import com.bitmovin.player.core.cast.CastPlaybackController;
 
-import kg.b_2;
+import dagger.internal.Factory;
 
 /**
  * Exposes the module's cast playback controller without any added checks.
  */
-public final class ConfigProvider implements b_2<CastPlaybackController> {
+public final class ConfigProvider implements Factory<CastPlaybackController> {
   private final PlaylistModuleFactory module;
 
   public ConfigProvider(PlaylistModuleFactory module) {

@@ -1,13 +1,13 @@
 package com.bitmovin.player.core.factory;
 
 import com.bitmovin.player.core.cast.CastSessionObserver;
-import kg.b_2;
+import dagger.internal.Factory;
 
 /**
  * Returns the module's cast session observer on each get() call, with nothing cached; the method
  * name refers to a decoder pool.
  */
-public final class DecoderFactory implements b_2<CastSessionObserver> {
+public final class DecoderFactory implements Factory<CastSessionObserver> {
     private final DecoderModule module;
 
     public DecoderFactory(DecoderModule module) {

@@ -2,13 +2,13 @@ package com.bitmovin.player.core.factory;
 
 import com.bitmovin.player.core.advertising.AdViewGroupHolder;
 
-import kg.b_2;
-import kg.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ad view group holder taken from the ad provider.
  */
-public final class EngineProvider implements b_2<AdViewGroupHolder> {
+public final class EngineProvider implements Factory<AdViewGroupHolder> {
   private final AdProvider adProvider;
 
   public EngineProvider(AdProvider adProvider) {
@@ -25,9 +25,9 @@ public final class EngineProvider implements b_2<AdViewGroupHolder> {
   }
 
   /**
-   * The value is passed through d_2.c, unlike the module getters in this package.
+   * The value is passed through Preconditions.c, unlike the module getters in this package.
    */
   public static AdViewGroupHolder provide(AdProvider instance) {
-    return d_2.c(instance.adViewGroupHolder());
+    return Preconditions.c(instance.adViewGroupHolder());
   }
 }

@@ -2,12 +2,12 @@ package com.bitmovin.player.core.factory;
 
 import com.bitmovin.player.core.playback.PlaybackController2;
 
-import kg.b_2;
+import dagger.internal.Factory;
 
 /**
  * Exposes the module's playback controller. The value is passed through without checks.
  */
-public final class EventBusProvider implements b_2<PlaybackController2> {
+public final class EventBusProvider implements Factory<PlaybackController2> {
   private final PlaylistModuleFactory module;
 
   public EventBusProvider(PlaylistModuleFactory module) {

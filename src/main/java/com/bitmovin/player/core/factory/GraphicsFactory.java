@@ -1,13 +1,13 @@
 package com.bitmovin.player.core.factory;
 
 import com.bitmovin.player.core.licensing.PlaybackComponent;
-import kg.b_2;
+import dagger.internal.Factory;
 
 /**
  * Despite the method name, this returns the module's playback component, fetched again on each
  * get() call.
  */
-public final class GraphicsFactory implements b_2<PlaybackComponent> {
+public final class GraphicsFactory implements Factory<PlaybackComponent> {
     private final PlaybackComponentModule module;
 
     public GraphicsFactory(PlaybackComponentModule module) {

@@ -3,19 +3,19 @@ package com.bitmovin.player.core.factory;
 import android.os.Handler;
 import android.os.Looper;
 
-import kg.b_2;
-import kg.d_2;
-import uh.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a Handler bound to the looper from the injected provider.
  */
-public final class HandlerProvider implements b_2<Handler> {
+public final class HandlerProvider implements Factory<Handler> {
   private final AndroidProvider androidProvider;
 
-  private final a_2<Looper> looperProvider;
+  private final Provider<Looper> looperProvider;
 
-  public HandlerProvider(AndroidProvider androidProvider, a_2<Looper> looperProvider) {
+  public HandlerProvider(AndroidProvider androidProvider, Provider<Looper> looperProvider) {
     this.androidProvider = androidProvider;
     this.looperProvider = looperProvider;
   }
@@ -26,7 +26,7 @@ public final class HandlerProvider implements b_2<Handler> {
   }
 
   public static HandlerProvider create(AndroidProvider androidProvider,
-      a_2<Looper> looperProvider) {
+      Provider<Looper> looperProvider) {
     return new HandlerProvider(androidProvider, looperProvider);
   }
 
@@ -34,6 +34,6 @@ public final class HandlerProvider implements b_2<Handler> {
    * Messages posted to the handler run on this looper's thread.
    */
   public static Handler provide(AndroidProvider instance, Looper looper) {
-    return d_2.c(instance.createHandler(looper));
+    return Preconditions.c(instance.createHandler(looper));
   }
 }

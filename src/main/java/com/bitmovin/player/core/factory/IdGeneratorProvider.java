@@ -1,12 +1,12 @@
 package com.bitmovin.player.core.factory;
 
-import kg.b_2;
-import kg.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so a single shared instance is enough.
  */
-public final class IdGeneratorProvider implements b_2<d7.h_2> {
+public final class IdGeneratorProvider implements Factory<d7.h_2> {
   @Override
   public d7.h_2 get() {
     return provide();
@@ -20,7 +20,7 @@ public final class IdGeneratorProvider implements b_2<d7.h_2> {
    * A new value is created on every call; only the provider object is shared.
    */
   public static d7.h_2 provide() {
-    return d_2.c(StoreFactory.Companion.create());
+    return Preconditions.c(StoreFactory.Companion.create());
   }
 
   private static final class InstanceHolder {

@@ -3,19 +3,19 @@ package com.bitmovin.player.core.factory;
 import android.content.Context;
 import android.os.Looper;
 
-import kg.b_2;
-import kg.d_2;
-import uh.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the main looper derived from the context.
  */
-public final class LooperProvider implements b_2<Looper> {
+public final class LooperProvider implements Factory<Looper> {
   private final AndroidProvider androidProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public LooperProvider(AndroidProvider androidProvider, a_2<Context> contextProvider) {
+  public LooperProvider(AndroidProvider androidProvider, Provider<Context> contextProvider) {
     this.androidProvider = androidProvider;
     this.contextProvider = contextProvider;
   }
@@ -26,7 +26,7 @@ public final class LooperProvider implements b_2<Looper> {
   }
 
   public static LooperProvider create(AndroidProvider androidProvider,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new LooperProvider(androidProvider, contextProvider);
   }
 
@@ -34,6 +34,6 @@ public final class LooperProvider implements b_2<Looper> {
    * Handlers built from this looper run their work on the main thread.
    */
   public static Looper provide(AndroidProvider instance, Context context) {
-    return d_2.c(instance.getMainLooper(context));
+    return Preconditions.c(instance.getMainLooper(context));
   }
 }

@@ -1,13 +1,13 @@
 package com.bitmovin.player.core.factory;
 
 import com.bitmovin.player.core.cast.RemoteVolumeProcessor;
-import kg.b_2;
+import dagger.internal.Factory;
 
 /**
  * Returns the module's remote volume processor on each get() call; nothing is cached in this
  * factory.
  */
-public final class MediaSessionFactory implements b_2<RemoteVolumeProcessor> {
+public final class MediaSessionFactory implements Factory<RemoteVolumeProcessor> {
     private final DecoderModule module;
 
     public MediaSessionFactory(DecoderModule module) {

@@ -2,12 +2,12 @@ package com.bitmovin.player.core.factory;
 
 import com.bitmovin.player.core.playback.CastPlayerFacade;
 
-import kg.b_2;
+import dagger.internal.Factory;
 
 /**
  * Exposes the module's cast player facade. No wrapping or checks are applied here.
  */
-public final class MetricsProvider implements b_2<CastPlayerFacade> {
+public final class MetricsProvider implements Factory<CastPlayerFacade> {
   private final PlaylistModuleFactory module;
 
   public MetricsProvider(PlaylistModuleFactory module) {

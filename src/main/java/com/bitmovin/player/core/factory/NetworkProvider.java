@@ -2,13 +2,13 @@ package com.bitmovin.player.core.factory;
 
 import com.bitmovin.player.core.subtitle2.RemoteSelectedSubtitleTrackProcessor;
 
-import kg.b_2;
+import dagger.internal.Factory;
 
 /**
  * Exposes the module's remote selected subtitle track processor, with no wrapping or checks
  * applied.
  */
-public final class NetworkProvider implements b_2<RemoteSelectedSubtitleTrackProcessor> {
+public final class NetworkProvider implements Factory<RemoteSelectedSubtitleTrackProcessor> {
   private final PlaylistModuleFactory module;
 
   public NetworkProvider(PlaylistModuleFactory module) {

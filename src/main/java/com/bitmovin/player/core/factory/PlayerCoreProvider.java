@@ -2,12 +2,12 @@ package com.bitmovin.player.core.factory;
 
 import com.bitmovin.player.core.cast.CastPlaybackSink;
 
-import kg.b_2;
+import dagger.internal.Factory;
 
 /**
  * Exposes the cast playback sink owned by the module. Nothing is created here.
  */
-public final class PlayerCoreProvider implements b_2<CastPlaybackSink> {
+public final class PlayerCoreProvider implements Factory<CastPlaybackSink> {
   private final PlaylistModuleFactory module;
 
   public PlayerCoreProvider(PlaylistModuleFactory module) {

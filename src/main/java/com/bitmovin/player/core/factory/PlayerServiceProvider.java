@@ -1,12 +1,12 @@
 package com.bitmovin.player.core.factory;
 
-import kg.b_2;
-import kg.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so a single shared instance is enough.
  */
-public final class PlayerServiceProvider implements b_2<l6.b_2> {
+public final class PlayerServiceProvider implements Factory<l6.b_2> {
   @Override
   public l6.b_2 get() {
     return provide();
@@ -20,7 +20,7 @@ public final class PlayerServiceProvider implements b_2<l6.b_2> {
    * A new value is created on every call; only the provider object itself is shared.
    */
   public static l6.b_2 provide() {
-    return d_2.c(EventEmitterFactory.Companion.create());
+    return Preconditions.c(EventEmitterFactory.Companion.create());
   }
 
   private static final class InstanceHolder {

@@ -3,19 +3,19 @@ package com.bitmovin.player.core.factory;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import kg.b_2;
-import kg.d_2;
-import uh.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies SharedPreferences for the context through the Android helper.
  */
-public final class PreferencesProvider implements b_2<SharedPreferences> {
+public final class PreferencesProvider implements Factory<SharedPreferences> {
   private final AndroidProvider androidProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public PreferencesProvider(AndroidProvider androidProvider, a_2<Context> contextProvider) {
+  public PreferencesProvider(AndroidProvider androidProvider, Provider<Context> contextProvider) {
     this.androidProvider = androidProvider;
     this.contextProvider = contextProvider;
   }
@@ -26,14 +26,14 @@ public final class PreferencesProvider implements b_2<SharedPreferences> {
   }
 
   public static PreferencesProvider create(AndroidProvider androidProvider,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new PreferencesProvider(androidProvider, contextProvider);
   }
 
   /**
-   * The context comes from the provider on each call, and the result passes through d_2.c.
+   * The context comes from the provider on each call, and the result passes through Preconditions.c.
    */
   public static SharedPreferences provide(AndroidProvider instance, Context context) {
-    return d_2.c(instance.getSharedPreferences(context));
+    return Preconditions.c(instance.getSharedPreferences(context));
   }
 }

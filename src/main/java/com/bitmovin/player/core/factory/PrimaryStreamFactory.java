@@ -2,14 +2,14 @@ package com.bitmovin.player.core.factory;
 
 import com.bitmovin.player.core.media2.TimedEventQueue;
 import com.bitmovin.player.core.metadata.MediaStream;
-import kg.b_2;
-import kg.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Singleton factory for the primary timed event queue; each get() asks the schedule companion
  * again rather than caching.
  */
-public final class PrimaryStreamFactory implements b_2<TimedEventQueue<MediaStream>> {
+public final class PrimaryStreamFactory implements Factory<TimedEventQueue<MediaStream>> {
     @Override
     public TimedEventQueue<MediaStream> get() {
         return PrimaryStreamFactory.provideStreamProvider();
@@ -23,9 +23,9 @@ public final class PrimaryStreamFactory implements b_2<TimedEventQueue<MediaStre
     }
 
     public static TimedEventQueue<MediaStream> provideStreamProvider() {
-        // The companion's result goes through d_2.c before being handed out, matching the
+        // The companion's result goes through Preconditions.c before being handed out, matching the
         // secondary and tertiary factories.
-        return d_2.c(ScheduleFactory.Companion.providePrimaryStream());
+        return Preconditions.c(ScheduleFactory.Companion.providePrimaryStream());
     }
 
     private static final class InstanceHolder {

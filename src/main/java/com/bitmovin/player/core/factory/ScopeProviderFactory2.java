@@ -1,14 +1,14 @@
 package com.bitmovin.player.core.factory;
 
 import com.bitmovin.player.base.internal.util.ScopeProvider;
-import kg.b_2;
-import kg.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory for the scope provider; every get() call delegates to the static provide
  * method, so callers may share the single instance.
  */
-public final class ScopeProviderFactory2 implements b_2<ScopeProvider> {
+public final class ScopeProviderFactory2 implements Factory<ScopeProvider> {
     @Override
     public ScopeProvider get() {
         return ScopeProviderFactory2.provideScopeProvider();
@@ -23,9 +23,9 @@ public final class ScopeProviderFactory2 implements b_2<ScopeProvider> {
     }
 
     public static ScopeProvider provideScopeProvider() {
-        // The companion's instance is passed through d_2.c before being returned, so every path
+        // The companion's instance is passed through Preconditions.c before being returned, so every path
         // gets the same checked result.
-        return d_2.c(ScopeProviderFactory.Companion.getInstance());
+        return Preconditions.c(ScopeProviderFactory.Companion.getInstance());
     }
 
     private static final class InstanceHolder {

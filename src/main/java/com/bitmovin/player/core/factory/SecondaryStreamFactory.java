@@ -2,14 +2,14 @@ package com.bitmovin.player.core.factory;
 
 import com.bitmovin.player.core.media2.TimedEventQueue;
 import com.bitmovin.player.core.metadata.MediaStream;
-import kg.b_2;
-import kg.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Singleton factory for the secondary timed event queue; each get() asks the schedule companion
  * again.
  */
-public final class SecondaryStreamFactory implements b_2<TimedEventQueue<MediaStream>> {
+public final class SecondaryStreamFactory implements Factory<TimedEventQueue<MediaStream>> {
     @Override
     public TimedEventQueue<MediaStream> get() {
         return SecondaryStreamFactory.provideStreamProvider();
@@ -23,8 +23,8 @@ public final class SecondaryStreamFactory implements b_2<TimedEventQueue<MediaSt
     }
 
     public static TimedEventQueue<MediaStream> provideStreamProvider() {
-        // Result goes through d_2.c, just as the primary and tertiary stream providers do.
-        return d_2.c(ScheduleFactory.Companion.provideSecondaryStream());
+        // Result goes through Preconditions.c, just as the primary and tertiary stream providers do.
+        return Preconditions.c(ScheduleFactory.Companion.provideSecondaryStream());
     }
 
     private static final class InstanceHolder {

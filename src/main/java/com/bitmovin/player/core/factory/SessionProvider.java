@@ -4,20 +4,20 @@ import com.bitmovin.player.core.playback.CastPlayer;
 import com.bitmovin.player.core.playback.PlaybackController2;
 import com.bitmovin.player.core.playback2.TimeShiftPlayback;
 
-import kg.b_2;
-import kg.d_2;
-import uh.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Picks a PlaybackController2 built from the cast player and time-shift playback.
  */
-public final class SessionProvider implements b_2<PlaybackController2> {
-  private final a_2<CastPlayer> castPlayerProvider;
+public final class SessionProvider implements Factory<PlaybackController2> {
+  private final Provider<CastPlayer> castPlayerProvider;
 
-  private final a_2<TimeShiftPlayback> timeShiftPlaybackProvider;
+  private final Provider<TimeShiftPlayback> timeShiftPlaybackProvider;
 
-  public SessionProvider(a_2<CastPlayer> castPlayerProvider,
-      a_2<TimeShiftPlayback> timeShiftPlaybackProvider) {
+  public SessionProvider(Provider<CastPlayer> castPlayerProvider,
+      Provider<TimeShiftPlayback> timeShiftPlaybackProvider) {
     this.castPlayerProvider = castPlayerProvider;
     this.timeShiftPlaybackProvider = timeShiftPlaybackProvider;
   }
@@ -27,14 +27,14 @@ public final class SessionProvider implements b_2<PlaybackController2> {
     return provide(castPlayerProvider.get(), timeShiftPlaybackProvider.get());
   }
 
-  public static SessionProvider create(a_2<CastPlayer> castPlayerProvider,
-      a_2<TimeShiftPlayback> timeShiftPlaybackProvider) {
+  public static SessionProvider create(Provider<CastPlayer> castPlayerProvider,
+      Provider<TimeShiftPlayback> timeShiftPlaybackProvider) {
     return new SessionProvider(castPlayerProvider, timeShiftPlaybackProvider);
   }
 
   public static PlaybackController2 provide(CastPlayer castPlayer,
       TimeShiftPlayback timeShiftPlayback) {
-    // A fresh pair of dependencies is fetched on every get(), and the result passes through d_2.c.
-    return d_2.c(PlaybackServiceFactory.Companion.create(castPlayer, timeShiftPlayback));
+    // A fresh pair of dependencies is fetched on every get(), and the result passes through Preconditions.c.
+    return Preconditions.c(PlaybackServiceFactory.Companion.create(castPlayer, timeShiftPlayback));
   }
 }

@@ -1,13 +1,13 @@
 package com.bitmovin.player.core.factory;
 
 import com.bitmovin.player.core.advertising.AdViewGroupHolder;
-import kg.b_2;
+import dagger.internal.Factory;
 
 /**
  * Wraps a module and asks it for the ad view group holder on every get() call; nothing is cached
  * here.
  */
-public final class SourceComponentFactory implements b_2<AdViewGroupHolder> {
+public final class SourceComponentFactory implements Factory<AdViewGroupHolder> {
     private final ModuleProvider module;
 
     public SourceComponentFactory(ModuleProvider module) {

@@ -2,12 +2,12 @@ package com.bitmovin.player.core.factory;
 
 import com.bitmovin.player.core.playback2.CurrentTimeProvider;
 
-import kg.b_2;
+import dagger.internal.Factory;
 
 /**
  * Exposes the module's current time provider. No wrapping or checks are applied here.
  */
-public final class StorageProvider implements b_2<CurrentTimeProvider> {
+public final class StorageProvider implements Factory<CurrentTimeProvider> {
   private final PlaylistModuleFactory module;
 
   public StorageProvider(PlaylistModuleFactory module) {

@@ -1,13 +1,13 @@
 package com.bitmovin.player.core.factory;
 
 import com.bitmovin.player.core.cast.AdSchedulerStore;
-import kg.b_2;
+import dagger.internal.Factory;
 
 /**
  * Returns the module's ad scheduler store on each get() call; the method name mentions a surface
  * holder.
  */
-public final class SurfaceFactory implements b_2<AdSchedulerStore> {
+public final class SurfaceFactory implements Factory<AdSchedulerStore> {
     private final DecoderModule module;
 
     public SurfaceFactory(DecoderModule module) {

@@ -2,14 +2,14 @@ package com.bitmovin.player.core.factory;
 
 import com.bitmovin.player.core.media2.TimedEventQueue;
 import com.bitmovin.player.core.metadata.MediaStream;
-import kg.b_2;
-import kg.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Singleton factory for the tertiary timed event queue; each get() asks the schedule companion
  * again.
  */
-public final class TertiaryStreamFactory implements b_2<TimedEventQueue<MediaStream>> {
+public final class TertiaryStreamFactory implements Factory<TimedEventQueue<MediaStream>> {
     @Override
     public TimedEventQueue<MediaStream> get() {
         return TertiaryStreamFactory.provideStreamProvider();
@@ -23,8 +23,8 @@ public final class TertiaryStreamFactory implements b_2<TimedEventQueue<MediaStr
     }
 
     public static TimedEventQueue<MediaStream> provideStreamProvider() {
-        // Result goes through d_2.c, matching the primary and secondary stream providers.
-        return d_2.c(ScheduleFactory.Companion.provideTertiaryStream());
+        // Result goes through Preconditions.c, matching the primary and secondary stream providers.
+        return Preconditions.c(ScheduleFactory.Companion.provideTertiaryStream());
     }
 
     private static final class InstanceHolder {

@@ -2,13 +2,13 @@ package com.bitmovin.player.core.factory;
 
 import com.bitmovin.player.core.audio.RemoteSelectedAudioTrackProcessor;
 
-import kg.b_2;
+import dagger.internal.Factory;
 
 /**
  * Exposes the module's remote selected audio track processor. No wrapping or checks are applied
  * here.
  */
-public final class TimerProvider implements b_2<RemoteSelectedAudioTrackProcessor> {
+public final class TimerProvider implements Factory<RemoteSelectedAudioTrackProcessor> {
   private final PlaylistModuleFactory module;
 
   public TimerProvider(PlaylistModuleFactory module) {

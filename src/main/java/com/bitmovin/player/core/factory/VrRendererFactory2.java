@@ -1,13 +1,13 @@
 package com.bitmovin.player.core.factory;
 
 import com.bitmovin.player.api.vr.VrRenderer;
-import kg.b_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory that hands out the renderer from the companion instance; no per-factory state
  * is kept.
  */
-public final class VrRendererFactory2 implements b_2<VrRenderer> {
+public final class VrRendererFactory2 implements Factory<VrRenderer> {
     @Override
     public VrRenderer get() {
         return VrRendererFactory2.provideVrRenderer();

@@ -4,9 +4,9 @@ import com.bitmovin.player.core.di.SessionComponent;
 import com.bitmovin.player.core.exoplayer.PlayerEngine;
 import com.bitmovin.player.core.playback.SourceProvider;
 
-import kg.Factory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import uh.Provider;
 
 /**
  * Injection factory producing a new DisposableSessionHandler each time get() is called.

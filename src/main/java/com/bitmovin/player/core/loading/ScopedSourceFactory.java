@@ -8,9 +8,9 @@ import com.bitmovin.player.core.playback.PlayerListener;
 import com.bitmovin.player.core.quality2.TrackSelectionCallback;
 import com.bitmovin.player.core.quality2.TrackSelectionListener;
 
-import kg.Factory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import uh.Provider;
 
 /**
  * Injection factory producing a MediaSourceStateAggregator; field names do not match their types,

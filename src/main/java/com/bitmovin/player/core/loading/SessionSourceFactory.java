@@ -6,9 +6,9 @@ import com.bitmovin.player.core.drm2.LicenseResolver;
 import com.bitmovin.player.core.events.EventEmitter3;
 import com.bitmovin.player.core.playback.SourceProvider;
 
-import kg.Factory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import uh.Provider;
 
 /**
  * Injection factory producing a DrmSourceSession from user agent, config and session dependencies.

@@ -2,9 +2,9 @@ package com.bitmovin.player.core.loading;
 
 import com.bitmovin.player.core.playback.ConfigService;
 
-import kg.Factory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import uh.Provider;
 
 /**
  * Injection factory wrapping a single ConfigService into a CompositeLoaderFactory.

@@ -2,8 +2,8 @@ package com.bitmovin.player.core.media2;
 
 import android.content.Context;
 
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory that builds a new DisplaySizeProvider on every get, using the context supplied

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.media2;
 
-import kg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory singleton, but each get creates a new SegmentQueue.

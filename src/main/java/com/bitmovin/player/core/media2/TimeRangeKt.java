@@ -3,6 +3,8 @@ package com.bitmovin.player.core.media2;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class TimeRangeKt {
     /**
@@ -52,12 +54,12 @@ public final class TimeRangeKt {
      * Keeps the list ordered by start so range queries can stop early.
      */
     private static final <T> void insertSorted(List<TimedEntry<T>> list, TimedEntry<T> timedEntry) {
-        int i = yh.m_2.i(list, timedEntry, new Comparator() {
+        int i = CollectionsKt.binarySearch(list, timedEntry, new Comparator() {
             @Override
             public final int compare(Object obj, Object obj2) {
-                return zh.a_2.a(((TimedEntry) obj).getStart(), ((TimedEntry) obj2).getStart());
+                return ComparisonsKt.compareValues(((TimedEntry) obj).getStart(), ((TimedEntry) obj2).getStart());
             }
-        }, 0, 0, 12, null);
+        }, 0, list.size());
         // A negative search result encodes the insertion point as -(point + 1); for example -3
         // becomes index 2.
         if (i < 0) {

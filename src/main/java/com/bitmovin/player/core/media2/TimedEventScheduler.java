@@ -4,8 +4,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import hi.Function2;
-import xh.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Fires listeners for entries that become active as the position moves; all state changes are
@@ -39,7 +40,7 @@ public final class TimedEventScheduler<T> implements TimedEventQueue<T> {
                     startedEvents.add(timedEntry);
                 }
             }
-            for (TimedEntry<T> event : (List<TimedEntry<T>>) yh.m_2.o0(startedEvents)) {
+            for (TimedEntry<T> event : (List<TimedEntry<T>>) CollectionsKt.toList(startedEvents)) {
                 Function2<? super Long, ? super T, Unit> l = getListener();
                 if (l != null) {
                     l.invoke(event.getStart(), event.getValue());
@@ -75,7 +76,7 @@ public final class TimedEventScheduler<T> implements TimedEventQueue<T> {
             }
             // Fires every entry starting between the old and new positions, both inclusive, even
             // if its range already ended.
-            for (TimedEntry<T> timedEntry : (List<TimedEntry<T>>) yh.m_2.o0(
+            for (TimedEntry<T> timedEntry : (List<TimedEntry<T>>) CollectionsKt.toList(
                     TimeRangeKt.getItemsInRange(events, lastPosition, position))) {
                 Function2<? super Long, ? super T, Unit> listener = getListener();
                 if (listener != null) {

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.media2;
 
-import hi.Function2;
-import xh.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Drives timed callbacks from a playback position; the listener receives the entry start and its

@@ -26,12 +26,14 @@ import j5.p0_2;
 import j5.u_2;
 
 import java.util.Map;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Static helpers for offline DRM licenses: acquire, restore, release and read remaining durations.
  */
 public final class DrmLicenseHelper {
-    private static final mo.b_2 log = mo.c_2.i(DrmLicenseHelper.class);
+    private static final Logger log = LoggerFactory.getLogger(DrmLicenseHelper.class);
     public static String releaseFailedMessage = "Releasing the DRM license failed. Please check if the DRM server is properly configured to support releasing acquired licenses";
     
     private DrmLicenseHelper() {

@@ -17,12 +17,14 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import q6.l_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Converts player-engine metadata (SCTE, emsg, ID3) into the public Metadata types.
  */
 public class MetadataConverter {
-    private static final mo.b_2 log = mo.c_2.i(MetadataConverter.class);
+    private static final Logger log = LoggerFactory.getLogger(MetadataConverter.class);
     /**
      * Matches one comma-terminated attribute, keeping quoted values whole so commas inside quotes
      * do not split them.

@@ -13,8 +13,8 @@ import i6.a0
 import java.io.Closeable
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
-import si.d
-import si.g0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 
 /**
  * Creates a Background Scheduler to create and manage the DownloadHelper and its prepare function
@@ -43,7 +43,7 @@ internal class OffThreadDownloadHelper(
         }
     }
 
-    private val scope: g0_2 by lazy {
+    private val scope: CoroutineScope by lazy {
         dependencyCreator.createSchedulerHandler(handlerThread.looper)
     }
 
@@ -66,7 +66,7 @@ internal class OffThreadDownloadHelper(
      */
     override fun close() {
         prepared = false
-        scope.d()
+        scope.cancel()
         if (handlerThread.isAlive) {
             handlerThread.quit()
         }

@@ -8,10 +8,11 @@ import com.google.android.exoplayer2.offline.StreamKey
 import com.google.android.exoplayer2.source.TrackGroup
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.util.MimeTypes
+import org.slf4j.LoggerFactory
 
 internal object StreamKeyUtils {
 
-    internal val logger = mo.c_2.i(OfflineTrackDownloader::class.java)
+    internal val logger = LoggerFactory.getLogger(OfflineTrackDownloader::class.java)
 
     internal val supportedTrackTypes = listOf(C.TRACK_TYPE_TEXT, C.TRACK_TYPE_AUDIO, C.TRACK_TYPE_VIDEO)
 

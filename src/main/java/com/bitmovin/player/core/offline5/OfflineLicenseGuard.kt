@@ -2,7 +2,7 @@ package com.bitmovin.player.core.offline5
 
 import android.content.Context
 import android.os.Handler
-import androidx.core.app.k_2
+import androidx.core.app.NotificationCompat
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.deficiency.exception.LicenseKeyMissingException
@@ -128,10 +128,10 @@ internal class OfflineLicenseGuard(
         // Without a channel id no notification is shown, but downloads are still disabled by the
         // caller.
         val channel = notificationChannelId ?: return
-        val notificationBuilder = k_2.e_2(context, channel).apply {
+        val notificationBuilder = NotificationCompat.Builder(context, channel).apply {
             z(d_2.a)
             n("License Error")
-            val textStyle = k_2.c_2().h("Player license was denied")
+            val textStyle = NotificationCompat.BigTextStyle().bigText("Player license was denied")
             B(textStyle)
         }
         g0_2.b(context, notificationId, notificationBuilder.c())

@@ -8,9 +8,9 @@ import com.bitmovin.player.core.di.SessionComponent;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.google.android.gms.cast.framework.CastContext;
 
-import kg.Factory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import uh.Provider;
 
 /**
  * Injection factory that builds a new CastPlayer from eight providers; field names do not match

@@ -1,8 +1,8 @@
 package com.bitmovin.player.core.playback;
 
 import com.bitmovin.player.core.di.SessionComponent;
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a SourceProvider2 from a session component and a source registry, resolved on each get().

@@ -2,8 +2,8 @@ package com.bitmovin.player.core.playback;
 
 import com.bitmovin.player.core.di.SessionComponent;
 import com.bitmovin.player.core.playback2.TimeShiftPlayback;
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a SeekController from a session component, a source provider and time-shift playback.

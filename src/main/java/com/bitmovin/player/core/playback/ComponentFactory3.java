@@ -3,8 +3,8 @@ package com.bitmovin.player.core.playback;
 import com.bitmovin.player.api.playlist.PlaylistConfig;
 import com.bitmovin.player.core.di.SessionComponent;
 import com.bitmovin.player.core.events.EventEmitter2;
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a DefaultSourceRegistry from an event emitter, session component and playlist config.

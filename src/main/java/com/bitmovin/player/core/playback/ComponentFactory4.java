@@ -2,8 +2,8 @@ package com.bitmovin.player.core.playback;
 
 import com.bitmovin.player.core.errors.PlayerErrorListener;
 import com.bitmovin.player.core.exoplayer.PlayerEngine;
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an ExoErrorHandler from an error listener, player engine and source provider.

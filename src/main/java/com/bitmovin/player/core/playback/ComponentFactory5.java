@@ -3,8 +3,8 @@ package com.bitmovin.player.core.playback;
 import com.bitmovin.player.core.di.SessionComponent;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.exoplayer.PlayerEngine;
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a PlaybackStateSync from a session component, event emitter and player engine.

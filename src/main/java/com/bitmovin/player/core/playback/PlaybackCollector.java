@@ -1,11 +1,13 @@
 package com.bitmovin.player.core.playback;
 
-import ai.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 import com.bitmovin.player.core.di.SourceStore;
 import com.bitmovin.player.core.playback2.WindowInformation;
-import hi.Function1;
-import vi.FlowCollector;
-import xh.Unit;
 
 /**
  * Runs a callback for window information updates taken from the source store.
@@ -16,11 +18,11 @@ public final class PlaybackCollector {
     }
 
     /**
-     * Collects the window information flow after the two vi.c_2 wrappers; the callback runs once
+     * Collects the window information flow after filterNotNull and take(1); the callback runs once
      * per emitted value and its return is ignored.
      */
     private static final Object collectInternal(SourceStore sourceStore, final Function1<? super WindowInformation, Unit> block, Continuation<? super Unit> $completion) {
-        Object result = vi.c_2.j(vi.c_2.f(sourceStore.getWindowInformation().asFlow()), 1).collect(new FlowCollector<WindowInformation>() {
+        Object result = FlowKt.take(FlowKt.filterNotNull(sourceStore.getWindowInformation().asFlow()), 1).collect(new FlowCollector<WindowInformation>() {
             @Override
             public final Object emit(WindowInformation windowInformation, Continuation<? super Unit> $completion) {
                 block.invoke(windowInformation);
@@ -29,6 +31,6 @@ public final class PlaybackCollector {
         }, $completion);
         // Passes the suspension marker through so the caller suspends; any other completion is
         // reported as Unit.
-        return result == bi.b_2.c() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

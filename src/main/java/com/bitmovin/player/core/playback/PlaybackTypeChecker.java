@@ -2,7 +2,7 @@ package com.bitmovin.player.core.playback;
 
 import com.bitmovin.player.core.seek.PlayheadVisibility;
 import com.bitmovin.player.core.seek.SeekRequest;
-import xh.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Decides whether a seek request counts as internal.

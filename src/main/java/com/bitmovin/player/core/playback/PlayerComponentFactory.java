@@ -19,8 +19,8 @@ import com.bitmovin.player.core.playback4.Playlist;
 import com.bitmovin.player.core.quality2.PlaybackQualityTranslator;
 import com.bitmovin.player.core.subtitle2.ExternalSubtitleHandler;
 import com.bitmovin.player.core.subtitle2.RemoteSelectedSubtitleTrackProcessor;
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a Player from 27 providers; each get() call resolves every provider once and passes the

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.playback
 
-import mo.LoggerFactory
+import org.slf4j.LoggerFactory
 
 /**
  * Shared logger for this package, named after PlaylistSourceLoader.

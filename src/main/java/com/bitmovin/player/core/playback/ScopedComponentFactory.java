@@ -4,8 +4,8 @@ import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.di.SessionComponent;
 import com.bitmovin.player.core.playback2.PositionListener;
 import com.bitmovin.player.core.playback2.TimeShiftSource;
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a LocalStartOffsetService from six providers, resolved anew on every get().

@@ -1,17 +1,19 @@
 package com.bitmovin.player.core.playback2;
 
 import com.bitmovin.player.core.playback.SourceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for StoreTimeProvider; dependencies are resolved at each get, not at
  * construction.
  */
-public final class ComponentFactory implements kg.b_2<StoreTimeProvider> {
-    private final uh.a_2<com.bitmovin.player.core.di.SessionComponent> coreProvider;
-    private final uh.a_2<SourceProvider> rendererProvider;
-    private final uh.a_2<com.bitmovin.player.core.exoplayer.PlayerEngine> sessionProvider;
+public final class ComponentFactory implements Factory<StoreTimeProvider> {
+    private final Provider<com.bitmovin.player.core.di.SessionComponent> coreProvider;
+    private final Provider<SourceProvider> rendererProvider;
+    private final Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> sessionProvider;
 
-    public ComponentFactory(uh.a_2<com.bitmovin.player.core.di.SessionComponent> provider, uh.a_2<SourceProvider> provider2, uh.a_2<com.bitmovin.player.core.exoplayer.PlayerEngine> provider3) {
+    public ComponentFactory(Provider<com.bitmovin.player.core.di.SessionComponent> provider, Provider<SourceProvider> provider2, Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> provider3) {
         this.coreProvider = provider;
         this.rendererProvider = provider2;
         this.sessionProvider = provider3;
@@ -21,7 +23,7 @@ public final class ComponentFactory implements kg.b_2<StoreTimeProvider> {
         return new StoreTimeProvider(sessionComponent, sourceProvider, playerEngine);
     }
 
-    public static ComponentFactory create(uh.a_2<com.bitmovin.player.core.di.SessionComponent> provider, uh.a_2<SourceProvider> provider2, uh.a_2<com.bitmovin.player.core.exoplayer.PlayerEngine> provider3) {
+    public static ComponentFactory create(Provider<com.bitmovin.player.core.di.SessionComponent> provider, Provider<SourceProvider> provider2, Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> provider3) {
         return new ComponentFactory(provider, provider2, provider3);
     }
 

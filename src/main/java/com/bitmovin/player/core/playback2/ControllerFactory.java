@@ -2,19 +2,21 @@ package com.bitmovin.player.core.playback2;
 
 import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for LiveEdgeProvider; each get pulls all five dependencies anew and builds a
  * fresh instance.
  */
-public final class ControllerFactory implements kg.b_2<LiveEdgeProvider> {
-    private final uh.a_2<com.bitmovin.player.core.di.SessionComponent> coreProvider;
-    private final uh.a_2<com.bitmovin.player.core.exoplayer.PlayerEngine> bridgeProvider;
-    private final uh.a_2<com.bitmovin.player.core.media2.TimeProvider> sessionProvider;
-    private final uh.a_2<ScopeProvider> scopeProvider;
-    private final uh.a_2<PlayerConfig> configProvider;
+public final class ControllerFactory implements Factory<LiveEdgeProvider> {
+    private final Provider<com.bitmovin.player.core.di.SessionComponent> coreProvider;
+    private final Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> bridgeProvider;
+    private final Provider<com.bitmovin.player.core.media2.TimeProvider> sessionProvider;
+    private final Provider<ScopeProvider> scopeProvider;
+    private final Provider<PlayerConfig> configProvider;
 
-    public ControllerFactory(uh.a_2<com.bitmovin.player.core.di.SessionComponent> provider, uh.a_2<com.bitmovin.player.core.exoplayer.PlayerEngine> provider2, uh.a_2<com.bitmovin.player.core.media2.TimeProvider> provider3, uh.a_2<ScopeProvider> provider4, uh.a_2<PlayerConfig> provider5) {
+    public ControllerFactory(Provider<com.bitmovin.player.core.di.SessionComponent> provider, Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> provider2, Provider<com.bitmovin.player.core.media2.TimeProvider> provider3, Provider<ScopeProvider> provider4, Provider<PlayerConfig> provider5) {
         this.coreProvider = provider;
         this.bridgeProvider = provider2;
         this.sessionProvider = provider3;
@@ -30,7 +32,7 @@ public final class ControllerFactory implements kg.b_2<LiveEdgeProvider> {
         return new LiveEdgeProvider(sessionComponent, playerEngine, timeProvider, scopeProvider, playerConfig);
     }
 
-    public static ControllerFactory create(uh.a_2<com.bitmovin.player.core.di.SessionComponent> provider, uh.a_2<com.bitmovin.player.core.exoplayer.PlayerEngine> provider2, uh.a_2<com.bitmovin.player.core.media2.TimeProvider> provider3, uh.a_2<ScopeProvider> provider4, uh.a_2<PlayerConfig> provider5) {
+    public static ControllerFactory create(Provider<com.bitmovin.player.core.di.SessionComponent> provider, Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> provider2, Provider<com.bitmovin.player.core.media2.TimeProvider> provider3, Provider<ScopeProvider> provider4, Provider<PlayerConfig> provider5) {
         return new ControllerFactory(provider, provider2, provider3, provider4, provider5);
     }
 

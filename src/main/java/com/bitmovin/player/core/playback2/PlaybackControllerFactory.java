@@ -1,21 +1,23 @@
 package com.bitmovin.player.core.playback2;
 
 import com.bitmovin.player.base.internal.util.ScopeProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for DefaultTimeService; all eight dependencies are fetched anew on each get.
  */
-public final class PlaybackControllerFactory implements kg.b_2<DefaultTimeService> {
-    private final uh.a_2<ScopeProvider> scopeProvider;
-    private final uh.a_2<com.bitmovin.player.core.di.SessionComponent> coreProvider;
-    private final uh.a_2<com.bitmovin.player.core.events.EventEmitter2> timelineProvider;
-    private final uh.a_2<com.bitmovin.player.core.playback.ConfigService> engineProvider;
-    private final uh.a_2<com.bitmovin.player.core.buffer.BufferReadinessChecker> clockProvider;
-    private final uh.a_2<com.bitmovin.player.core.exoplayer.PlayerEngine> sessionProvider;
-    private final uh.a_2<com.bitmovin.player.core.media2.TimeProvider> timeProvider;
-    private final uh.a_2<TimeShiftSource> stateProvider;
+public final class PlaybackControllerFactory implements Factory<DefaultTimeService> {
+    private final Provider<ScopeProvider> scopeProvider;
+    private final Provider<com.bitmovin.player.core.di.SessionComponent> coreProvider;
+    private final Provider<com.bitmovin.player.core.events.EventEmitter2> timelineProvider;
+    private final Provider<com.bitmovin.player.core.playback.ConfigService> engineProvider;
+    private final Provider<com.bitmovin.player.core.buffer.BufferReadinessChecker> clockProvider;
+    private final Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> sessionProvider;
+    private final Provider<com.bitmovin.player.core.media2.TimeProvider> timeProvider;
+    private final Provider<TimeShiftSource> stateProvider;
 
-    public PlaybackControllerFactory(uh.a_2<ScopeProvider> provider, uh.a_2<com.bitmovin.player.core.di.SessionComponent> provider2, uh.a_2<com.bitmovin.player.core.events.EventEmitter2> provider3, uh.a_2<com.bitmovin.player.core.playback.ConfigService> provider4, uh.a_2<com.bitmovin.player.core.buffer.BufferReadinessChecker> provider5, uh.a_2<com.bitmovin.player.core.exoplayer.PlayerEngine> provider6, uh.a_2<com.bitmovin.player.core.media2.TimeProvider> provider7, uh.a_2<TimeShiftSource> provider8) {
+    public PlaybackControllerFactory(Provider<ScopeProvider> provider, Provider<com.bitmovin.player.core.di.SessionComponent> provider2, Provider<com.bitmovin.player.core.events.EventEmitter2> provider3, Provider<com.bitmovin.player.core.playback.ConfigService> provider4, Provider<com.bitmovin.player.core.buffer.BufferReadinessChecker> provider5, Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> provider6, Provider<com.bitmovin.player.core.media2.TimeProvider> provider7, Provider<TimeShiftSource> provider8) {
         this.scopeProvider = provider;
         this.coreProvider = provider2;
         this.timelineProvider = provider3;
@@ -34,7 +36,7 @@ public final class PlaybackControllerFactory implements kg.b_2<DefaultTimeServic
         return new DefaultTimeService(scopeProvider, sessionComponent, eventEmitter2, configService, bufferReadinessChecker, playerEngine, timeProvider, timeShiftSource);
     }
 
-    public static PlaybackControllerFactory create(uh.a_2<ScopeProvider> provider, uh.a_2<com.bitmovin.player.core.di.SessionComponent> provider2, uh.a_2<com.bitmovin.player.core.events.EventEmitter2> provider3, uh.a_2<com.bitmovin.player.core.playback.ConfigService> provider4, uh.a_2<com.bitmovin.player.core.buffer.BufferReadinessChecker> provider5, uh.a_2<com.bitmovin.player.core.exoplayer.PlayerEngine> provider6, uh.a_2<com.bitmovin.player.core.media2.TimeProvider> provider7, uh.a_2<TimeShiftSource> provider8) {
+    public static PlaybackControllerFactory create(Provider<ScopeProvider> provider, Provider<com.bitmovin.player.core.di.SessionComponent> provider2, Provider<com.bitmovin.player.core.events.EventEmitter2> provider3, Provider<com.bitmovin.player.core.playback.ConfigService> provider4, Provider<com.bitmovin.player.core.buffer.BufferReadinessChecker> provider5, Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> provider6, Provider<com.bitmovin.player.core.media2.TimeProvider> provider7, Provider<TimeShiftSource> provider8) {
         return new PlaybackControllerFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 

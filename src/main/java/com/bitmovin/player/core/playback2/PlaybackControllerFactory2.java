@@ -6,23 +6,23 @@ import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.exoplayer.PlayerEngine;
 import com.bitmovin.player.core.playback.SourceProvider;
 
-import kg.b_2;
-import uh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get builds a fresh PlayheadModeController and reads all six dependencies from their
  * providers at that moment.
  */
 public final class PlaybackControllerFactory2
-implements b_2<PlayheadModeController> {
-    private final a_2<ScopeProvider> scopeProviderProvider;
-    private final a_2<SessionComponent> sessionComponentProvider;
-    private final a_2<EventEmitter2> eventEmitterProvider;
-    private final a_2<SourceProvider> sourceProviderProvider;
-    private final a_2<PlayerEngine> playerEngineProvider;
-    private final a_2<Resettable> resettableProvider;
+implements Factory<PlayheadModeController> {
+    private final Provider<ScopeProvider> scopeProviderProvider;
+    private final Provider<SessionComponent> sessionComponentProvider;
+    private final Provider<EventEmitter2> eventEmitterProvider;
+    private final Provider<SourceProvider> sourceProviderProvider;
+    private final Provider<PlayerEngine> playerEngineProvider;
+    private final Provider<Resettable> resettableProvider;
 
-    public PlaybackControllerFactory2(a_2<ScopeProvider> scopeProviderProvider, a_2<SessionComponent> sessionComponentProvider, a_2<EventEmitter2> eventEmitterProvider, a_2<SourceProvider> sourceProviderProvider, a_2<PlayerEngine> playerEngineProvider, a_2<Resettable> resettableProvider) {
+    public PlaybackControllerFactory2(Provider<ScopeProvider> scopeProviderProvider, Provider<SessionComponent> sessionComponentProvider, Provider<EventEmitter2> eventEmitterProvider, Provider<SourceProvider> sourceProviderProvider, Provider<PlayerEngine> playerEngineProvider, Provider<Resettable> resettableProvider) {
         this.scopeProviderProvider = scopeProviderProvider;
         this.sessionComponentProvider = sessionComponentProvider;
         this.eventEmitterProvider = eventEmitterProvider;
@@ -39,7 +39,7 @@ implements b_2<PlayheadModeController> {
         return new PlayheadModeController(scopeProvider, config, store, trackProvider, delegate, eventProvider);
     }
 
-    public static PlaybackControllerFactory2 fromProviders(a_2<ScopeProvider> scopeProviderProvider, a_2<SessionComponent> sessionComponentProvider, a_2<EventEmitter2> eventEmitterProvider, a_2<SourceProvider> sourceProviderProvider, a_2<PlayerEngine> playerEngineProvider, a_2<Resettable> resettableProvider) {
+    public static PlaybackControllerFactory2 fromProviders(Provider<ScopeProvider> scopeProviderProvider, Provider<SessionComponent> sessionComponentProvider, Provider<EventEmitter2> eventEmitterProvider, Provider<SourceProvider> sourceProviderProvider, Provider<PlayerEngine> playerEngineProvider, Provider<Resettable> resettableProvider) {
         return new PlaybackControllerFactory2(scopeProviderProvider, sessionComponentProvider, eventEmitterProvider, sourceProviderProvider, playerEngineProvider, resettableProvider);
     }
 

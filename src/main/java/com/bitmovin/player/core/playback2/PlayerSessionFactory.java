@@ -2,17 +2,19 @@ package com.bitmovin.player.core.playback2;
 
 import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for TimeChangedEventEmittingService; a new instance is built on each get.
  */
-public final class PlayerSessionFactory implements kg.b_2<TimeChangedEventEmittingService> {
-    private final uh.a_2<ScopeProvider> scopeProvider;
-    private final uh.a_2<com.bitmovin.player.core.di.SessionComponent> coreProvider;
-    private final uh.a_2<PlayerConfig> configProvider;
-    private final uh.a_2<com.bitmovin.player.core.events.EventEmitter2> timelineProvider;
+public final class PlayerSessionFactory implements Factory<TimeChangedEventEmittingService> {
+    private final Provider<ScopeProvider> scopeProvider;
+    private final Provider<com.bitmovin.player.core.di.SessionComponent> coreProvider;
+    private final Provider<PlayerConfig> configProvider;
+    private final Provider<com.bitmovin.player.core.events.EventEmitter2> timelineProvider;
 
-    public PlayerSessionFactory(uh.a_2<ScopeProvider> provider, uh.a_2<com.bitmovin.player.core.di.SessionComponent> provider2, uh.a_2<PlayerConfig> provider3, uh.a_2<com.bitmovin.player.core.events.EventEmitter2> provider4) {
+    public PlayerSessionFactory(Provider<ScopeProvider> provider, Provider<com.bitmovin.player.core.di.SessionComponent> provider2, Provider<PlayerConfig> provider3, Provider<com.bitmovin.player.core.events.EventEmitter2> provider4) {
         this.scopeProvider = provider;
         this.coreProvider = provider2;
         this.configProvider = provider3;
@@ -23,7 +25,7 @@ public final class PlayerSessionFactory implements kg.b_2<TimeChangedEventEmitti
         return new TimeChangedEventEmittingService(scopeProvider, sessionComponent, playerConfig, eventEmitter2);
     }
 
-    public static PlayerSessionFactory create(uh.a_2<ScopeProvider> provider, uh.a_2<com.bitmovin.player.core.di.SessionComponent> provider2, uh.a_2<PlayerConfig> provider3, uh.a_2<com.bitmovin.player.core.events.EventEmitter2> provider4) {
+    public static PlayerSessionFactory create(Provider<ScopeProvider> provider, Provider<com.bitmovin.player.core.di.SessionComponent> provider2, Provider<PlayerConfig> provider3, Provider<com.bitmovin.player.core.events.EventEmitter2> provider4) {
         return new PlayerSessionFactory(provider, provider2, provider3, provider4);
     }
 

@@ -1,12 +1,15 @@
 package com.bitmovin.player.core.playback2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Injection factory for CastPlaybackTime; get builds a new instance on every call.
  */
-public final class SessionFactory implements kg.b_2<CastPlaybackTime> {
-    private final uh.a_2<com.bitmovin.player.core.cast.CastPlayerApi> playerProvider;
+public final class SessionFactory implements Factory<CastPlaybackTime> {
+    private final Provider<com.bitmovin.player.core.cast.CastPlayerApi> playerProvider;
 
-    public SessionFactory(uh.a_2<com.bitmovin.player.core.cast.CastPlayerApi> provider) {
+    public SessionFactory(Provider<com.bitmovin.player.core.cast.CastPlayerApi> provider) {
         this.playerProvider = provider;
     }
 
@@ -14,7 +17,7 @@ public final class SessionFactory implements kg.b_2<CastPlaybackTime> {
         return new CastPlaybackTime(castPlayerApi);
     }
 
-    public static SessionFactory create(uh.a_2<com.bitmovin.player.core.cast.CastPlayerApi> provider) {
+    public static SessionFactory create(Provider<com.bitmovin.player.core.cast.CastPlayerApi> provider) {
         return new SessionFactory(provider);
     }
 

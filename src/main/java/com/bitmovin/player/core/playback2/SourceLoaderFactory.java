@@ -1,15 +1,18 @@
 package com.bitmovin.player.core.playback2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Injection factory for SourceTimelineListener; the string comes from its own provider at each
  * get.
  */
-public final class SourceLoaderFactory implements kg.b_2<SourceTimelineListener> {
-    private final uh.a_2<String> urlProvider;
-    private final uh.a_2<com.bitmovin.player.core.di.ThumbnailComponent> configProvider;
-    private final uh.a_2<com.bitmovin.player.core.exoplayer.PlayerEngine> coreProvider;
+public final class SourceLoaderFactory implements Factory<SourceTimelineListener> {
+    private final Provider<String> urlProvider;
+    private final Provider<com.bitmovin.player.core.di.ThumbnailComponent> configProvider;
+    private final Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> coreProvider;
 
-    public SourceLoaderFactory(uh.a_2<String> provider, uh.a_2<com.bitmovin.player.core.di.ThumbnailComponent> provider2, uh.a_2<com.bitmovin.player.core.exoplayer.PlayerEngine> provider3) {
+    public SourceLoaderFactory(Provider<String> provider, Provider<com.bitmovin.player.core.di.ThumbnailComponent> provider2, Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> provider3) {
         this.urlProvider = provider;
         this.configProvider = provider2;
         this.coreProvider = provider3;
@@ -19,7 +22,7 @@ public final class SourceLoaderFactory implements kg.b_2<SourceTimelineListener>
         return new SourceTimelineListener(str, thumbnailComponent, playerEngine);
     }
 
-    public static SourceLoaderFactory create(uh.a_2<String> provider, uh.a_2<com.bitmovin.player.core.di.ThumbnailComponent> provider2, uh.a_2<com.bitmovin.player.core.exoplayer.PlayerEngine> provider3) {
+    public static SourceLoaderFactory create(Provider<String> provider, Provider<com.bitmovin.player.core.di.ThumbnailComponent> provider2, Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> provider3) {
         return new SourceLoaderFactory(provider, provider2, provider3);
     }
 

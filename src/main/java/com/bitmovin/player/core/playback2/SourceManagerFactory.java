@@ -1,14 +1,17 @@
 package com.bitmovin.player.core.playback2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Injection factory for CastTimeProvider; each get builds a new instance.
  */
-public final class SourceManagerFactory implements kg.b_2<CastTimeProvider> {
-    private final uh.a_2<com.bitmovin.player.core.cast.CastPlayerApi> engineProvider;
-    private final uh.a_2<com.bitmovin.player.core.events.EventEmitter2> timelineProvider;
-    private final uh.a_2<com.bitmovin.player.core.playback.ConfigService> eventProvider;
+public final class SourceManagerFactory implements Factory<CastTimeProvider> {
+    private final Provider<com.bitmovin.player.core.cast.CastPlayerApi> engineProvider;
+    private final Provider<com.bitmovin.player.core.events.EventEmitter2> timelineProvider;
+    private final Provider<com.bitmovin.player.core.playback.ConfigService> eventProvider;
 
-    public SourceManagerFactory(uh.a_2<com.bitmovin.player.core.cast.CastPlayerApi> provider, uh.a_2<com.bitmovin.player.core.events.EventEmitter2> provider2, uh.a_2<com.bitmovin.player.core.playback.ConfigService> provider3) {
+    public SourceManagerFactory(Provider<com.bitmovin.player.core.cast.CastPlayerApi> provider, Provider<com.bitmovin.player.core.events.EventEmitter2> provider2, Provider<com.bitmovin.player.core.playback.ConfigService> provider3) {
         this.engineProvider = provider;
         this.timelineProvider = provider2;
         this.eventProvider = provider3;
@@ -18,7 +21,7 @@ public final class SourceManagerFactory implements kg.b_2<CastTimeProvider> {
         return new CastTimeProvider(castPlayerApi, eventEmitter2, configService);
     }
 
-    public static SourceManagerFactory create(uh.a_2<com.bitmovin.player.core.cast.CastPlayerApi> provider, uh.a_2<com.bitmovin.player.core.events.EventEmitter2> provider2, uh.a_2<com.bitmovin.player.core.playback.ConfigService> provider3) {
+    public static SourceManagerFactory create(Provider<com.bitmovin.player.core.cast.CastPlayerApi> provider, Provider<com.bitmovin.player.core.events.EventEmitter2> provider2, Provider<com.bitmovin.player.core.playback.ConfigService> provider3) {
         return new SourceManagerFactory(provider, provider2, provider3);
     }
 

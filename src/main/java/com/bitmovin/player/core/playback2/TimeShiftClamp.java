@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.playback2;
 
 import com.bitmovin.player.core.media2.TimeConversionsKt;
+import kotlin.ranges.RangesKt;
 
 public final class TimeShiftClamp {
     /**
@@ -12,6 +13,6 @@ public final class TimeShiftClamp {
 
     private static final double clampTimeShiftValue(double timeShift) {
         // 25 ms converts to 0.025 s; a shift of 1.0 returns 0.025 while -10.0 passes through.
-        return mi.l_2.b(timeShift, TimeConversionsKt.millisToSeconds(25L));
+        return RangesKt.coerceAtLeast(timeShift, TimeConversionsKt.millisToSeconds(25L));
     }
 }

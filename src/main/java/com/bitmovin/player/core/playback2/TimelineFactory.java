@@ -2,17 +2,17 @@ package com.bitmovin.player.core.playback2;
 
 import com.bitmovin.player.core.di.SessionComponent;
 
-import kg.b_2;
-import uh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new StoreSourceSwitcher on every get, taking the SessionComponent from the provider at
  * that moment.
  */
-public final class TimelineFactory implements b_2<StoreSourceSwitcher> {
-    private final a_2<SessionComponent> configProvider;
+public final class TimelineFactory implements Factory<StoreSourceSwitcher> {
+    private final Provider<SessionComponent> configProvider;
 
-    public TimelineFactory(a_2<SessionComponent> provider) {
+    public TimelineFactory(Provider<SessionComponent> provider) {
         this.configProvider = provider;
     }
 
@@ -20,7 +20,7 @@ public final class TimelineFactory implements b_2<StoreSourceSwitcher> {
         return new StoreSourceSwitcher(sessionComponent);
     }
 
-    public static TimelineFactory fromProvider(a_2<SessionComponent> provider) {
+    public static TimelineFactory fromProvider(Provider<SessionComponent> provider) {
         return new TimelineFactory(provider);
     }
 

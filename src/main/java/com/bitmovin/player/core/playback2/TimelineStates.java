@@ -4,6 +4,7 @@ import com.bitmovin.player.core.exoplayer.WindowSourceKt;
 import com.bitmovin.player.core.media2.TimeConversionsKt;
 
 import com.google.android.exoplayer2.a4_2;
+import kotlin.ranges.RangesKt;
 
 public final class TimelineStates {
     /**
@@ -84,7 +85,7 @@ public final class TimelineStates {
             // unset too, the full duration.
             liveOffset = defaultPosition != null ? defaultPosition.longValue() : duration;
         }
-        return mi.l_2.m(liveOffset, 0L, duration);
+        return RangesKt.coerceIn(liveOffset, 0L, duration);
     }
 
     /**

@@ -1,17 +1,19 @@
 package com.bitmovin.player.core.playback2;
 
 import com.bitmovin.player.base.internal.util.ScopeProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for PlaybackTimeTranslator, which takes two CurrentTimeProvider inputs.
  */
-public final class TrackControllerFactory implements kg.b_2<PlaybackTimeTranslator> {
-    private final uh.a_2<ScopeProvider> scopeProvider;
-    private final uh.a_2<com.bitmovin.player.core.di.SessionComponent> coreProvider;
-    private final uh.a_2<CurrentTimeProvider> primaryTrackProvider;
-    private final uh.a_2<CurrentTimeProvider> secondaryTrackProvider;
+public final class TrackControllerFactory implements Factory<PlaybackTimeTranslator> {
+    private final Provider<ScopeProvider> scopeProvider;
+    private final Provider<com.bitmovin.player.core.di.SessionComponent> coreProvider;
+    private final Provider<CurrentTimeProvider> primaryTrackProvider;
+    private final Provider<CurrentTimeProvider> secondaryTrackProvider;
 
-    public TrackControllerFactory(uh.a_2<ScopeProvider> provider, uh.a_2<com.bitmovin.player.core.di.SessionComponent> provider2, uh.a_2<CurrentTimeProvider> provider3, uh.a_2<CurrentTimeProvider> provider4) {
+    public TrackControllerFactory(Provider<ScopeProvider> provider, Provider<com.bitmovin.player.core.di.SessionComponent> provider2, Provider<CurrentTimeProvider> provider3, Provider<CurrentTimeProvider> provider4) {
         this.scopeProvider = provider;
         this.coreProvider = provider2;
         this.primaryTrackProvider = provider3;
@@ -26,7 +28,7 @@ public final class TrackControllerFactory implements kg.b_2<PlaybackTimeTranslat
         return new PlaybackTimeTranslator(scopeProvider, sessionComponent, currentTimeProvider, currentTimeProvider2);
     }
 
-    public static TrackControllerFactory create(uh.a_2<ScopeProvider> provider, uh.a_2<com.bitmovin.player.core.di.SessionComponent> provider2, uh.a_2<CurrentTimeProvider> provider3, uh.a_2<CurrentTimeProvider> provider4) {
+    public static TrackControllerFactory create(Provider<ScopeProvider> provider, Provider<com.bitmovin.player.core.di.SessionComponent> provider2, Provider<CurrentTimeProvider> provider3, Provider<CurrentTimeProvider> provider4) {
         return new TrackControllerFactory(provider, provider2, provider3, provider4);
     }
 

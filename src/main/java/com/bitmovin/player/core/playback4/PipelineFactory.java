@@ -8,35 +8,35 @@ import com.bitmovin.player.core.playback.PlaylistSourceLoader;
 import com.bitmovin.player.core.playback.SourceProvider;
 import com.bitmovin.player.core.playback.SourceRegistry;
 
-import kg.b_2;
-import uh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a PlayerSeekController. Each get() asks every provider again, so this class caches
  * nothing.
  */
-public final class PipelineFactory implements b_2<PlayerSeekController> {
-  private final a_2<SessionComponent> networkProvider;
+public final class PipelineFactory implements Factory<PlayerSeekController> {
+  private final Provider<SessionComponent> networkProvider;
 
-  private final a_2<SourceRegistry> sessionProvider;
+  private final Provider<SourceRegistry> sessionProvider;
 
-  private final a_2<SourceProvider> stateProvider;
+  private final Provider<SourceProvider> stateProvider;
 
-  private final a_2<EventEmitter2> configProvider;
+  private final Provider<EventEmitter2> configProvider;
 
-  private final a_2<PlaylistSourceLoader> handlerProvider;
+  private final Provider<PlaylistSourceLoader> handlerProvider;
 
-  private final a_2<CastSourceLoader> storageProvider;
+  private final Provider<CastSourceLoader> storageProvider;
 
-  private final a_2<PlaybackController2> engineProvider;
+  private final Provider<PlaybackController2> engineProvider;
 
-  private final a_2<PlaybackController2> eventProvider;
+  private final Provider<PlaybackController2> eventProvider;
 
-  public PipelineFactory(a_2<SessionComponent> networkProvider,
-      a_2<SourceRegistry> sessionProvider, a_2<SourceProvider> stateProvider,
-      a_2<EventEmitter2> configProvider, a_2<PlaylistSourceLoader> handlerProvider,
-      a_2<CastSourceLoader> storageProvider, a_2<PlaybackController2> engineProvider,
-      a_2<PlaybackController2> eventProvider) {
+  public PipelineFactory(Provider<SessionComponent> networkProvider,
+      Provider<SourceRegistry> sessionProvider, Provider<SourceProvider> stateProvider,
+      Provider<EventEmitter2> configProvider, Provider<PlaylistSourceLoader> handlerProvider,
+      Provider<CastSourceLoader> storageProvider, Provider<PlaybackController2> engineProvider,
+      Provider<PlaybackController2> eventProvider) {
     this.networkProvider = networkProvider;
     this.sessionProvider = sessionProvider;
     this.stateProvider = stateProvider;
@@ -54,11 +54,11 @@ public final class PipelineFactory implements b_2<PlayerSeekController> {
     return newInstance(networkProvider.get(), sessionProvider.get(), stateProvider.get(), configProvider.get(), handlerProvider.get(), storageProvider.get(), engineProvider.get(), eventProvider.get());
   }
 
-  public static PipelineFactory create(a_2<SessionComponent> networkProvider,
-      a_2<SourceRegistry> sessionProvider, a_2<SourceProvider> stateProvider,
-      a_2<EventEmitter2> configProvider, a_2<PlaylistSourceLoader> handlerProvider,
-      a_2<CastSourceLoader> storageProvider, a_2<PlaybackController2> engineProvider,
-      a_2<PlaybackController2> eventProvider) {
+  public static PipelineFactory create(Provider<SessionComponent> networkProvider,
+      Provider<SourceRegistry> sessionProvider, Provider<SourceProvider> stateProvider,
+      Provider<EventEmitter2> configProvider, Provider<PlaylistSourceLoader> handlerProvider,
+      Provider<CastSourceLoader> storageProvider, Provider<PlaybackController2> engineProvider,
+      Provider<PlaybackController2> eventProvider) {
     return new PipelineFactory(networkProvider, sessionProvider, stateProvider, configProvider, handlerProvider, storageProvider, engineProvider, eventProvider);
   }
 

@@ -5,25 +5,25 @@ import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.exoplayer.PlayerEngine;
 import com.bitmovin.player.core.playback.SourceProvider;
 
-import kg.b_2;
-import uh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a PlayerSourceTracker from four providers, fetching a fresh value from each one on every
  * get().
  */
-public final class SessionFactory implements b_2<PlayerSourceTracker> {
-  private final a_2<SessionComponent> componentProvider;
+public final class SessionFactory implements Factory<PlayerSourceTracker> {
+  private final Provider<SessionComponent> componentProvider;
 
-  private final a_2<PlayerEngine> playerEngineProvider;
+  private final Provider<PlayerEngine> playerEngineProvider;
 
-  private final a_2<EventEmitter2> eventEmitterProvider;
+  private final Provider<EventEmitter2> eventEmitterProvider;
 
-  private final a_2<SourceProvider> sourceProviderProvider;
+  private final Provider<SourceProvider> sourceProviderProvider;
 
-  public SessionFactory(a_2<SessionComponent> componentProvider,
-      a_2<PlayerEngine> playerEngineProvider, a_2<EventEmitter2> eventEmitterProvider,
-      a_2<SourceProvider> sourceProviderProvider) {
+  public SessionFactory(Provider<SessionComponent> componentProvider,
+      Provider<PlayerEngine> playerEngineProvider, Provider<EventEmitter2> eventEmitterProvider,
+      Provider<SourceProvider> sourceProviderProvider) {
     this.componentProvider = componentProvider;
     this.playerEngineProvider = playerEngineProvider;
     this.eventEmitterProvider = eventEmitterProvider;
@@ -35,9 +35,9 @@ public final class SessionFactory implements b_2<PlayerSourceTracker> {
     return newInstance(componentProvider.get(), playerEngineProvider.get(), eventEmitterProvider.get(), sourceProviderProvider.get());
   }
 
-  public static SessionFactory create(a_2<SessionComponent> componentProvider,
-      a_2<PlayerEngine> playerEngineProvider, a_2<EventEmitter2> eventEmitterProvider,
-      a_2<SourceProvider> sourceProviderProvider) {
+  public static SessionFactory create(Provider<SessionComponent> componentProvider,
+      Provider<PlayerEngine> playerEngineProvider, Provider<EventEmitter2> eventEmitterProvider,
+      Provider<SourceProvider> sourceProviderProvider) {
     return new SessionFactory(componentProvider, playerEngineProvider, eventEmitterProvider, sourceProviderProvider);
   }
 

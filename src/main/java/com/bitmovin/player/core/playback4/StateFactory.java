@@ -2,16 +2,16 @@ package com.bitmovin.player.core.playback4;
 
 import com.bitmovin.player.core.events.EventEmitter2;
 
-import kg.b_2;
-import uh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a SeekEventHandler that depends only on the event emitter.
  */
-public final class StateFactory implements b_2<SeekEventHandler> {
-  private final a_2<EventEmitter2> eventEmitterProvider;
+public final class StateFactory implements Factory<SeekEventHandler> {
+  private final Provider<EventEmitter2> eventEmitterProvider;
 
-  public StateFactory(a_2<EventEmitter2> eventEmitterProvider) {
+  public StateFactory(Provider<EventEmitter2> eventEmitterProvider) {
     this.eventEmitterProvider = eventEmitterProvider;
   }
 
@@ -20,7 +20,7 @@ public final class StateFactory implements b_2<SeekEventHandler> {
     return newInstance(eventEmitterProvider.get());
   }
 
-  public static StateFactory create(a_2<EventEmitter2> eventEmitterProvider) {
+  public static StateFactory create(Provider<EventEmitter2> eventEmitterProvider) {
     return new StateFactory(eventEmitterProvider);
   }
 

@@ -4,8 +4,8 @@ import com.bitmovin.player.core.cast.CastPlayerApi;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.playback.SourceProvider;
 
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for CastVideoQualityTracker, building a new tracker from the three providers

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.quality;
 
 import java.util.Iterator;
 
-import hi.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CollectionUtilsKt {
     /**

@@ -11,8 +11,8 @@ import com.bitmovin.player.core.selection.EmsgTrackSelector;
 
 import e7.s_2;
 
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for ExoVideoQualityTracker; field names do not match the types they supply, so

@@ -4,8 +4,8 @@ import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.di.ThumbnailComponent;
 import com.bitmovin.player.core.events.EventEmitter3;
 
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for AvailableVideoQualityProcessor; despite the field names, arguments are

@@ -5,8 +5,8 @@ import com.bitmovin.player.core.di.ThumbnailComponent;
 import com.bitmovin.player.core.events.EventEmitter3;
 import com.bitmovin.player.core.selection.EmsgTrackSelector;
 
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for SelectedVideoQualityProcessor; providers are forwarded in the

@@ -3,8 +3,8 @@ package com.bitmovin.player.core.quality;
 import com.bitmovin.player.core.exoplayer.PlayerEngine;
 import com.bitmovin.player.core.media2.TimeProvider;
 
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for FrameTimestampTracker built from the engine and time providers.

@@ -4,8 +4,8 @@ import com.bitmovin.player.core.errors.SourceEventListener;
 import com.bitmovin.player.core.playback.SourceProvider;
 import com.bitmovin.player.core.quality2.TrackFilter;
 
-import kg.Factory;
-import uh.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for TrackVideoQualityMapper; the four dependencies are forwarded positionally.

@@ -1,5 +1,7 @@
 package com.bitmovin.player.core.quality2;
 
+import kotlin.text.StringsKt;
+
 public final class AudioTrackFilterKt {
     /**
      * A track counts as audio when its format MIME type starts with "audio"; a null MIME type
@@ -11,6 +13,6 @@ public final class AudioTrackFilterKt {
 
     private static final boolean hasAudioMimeType(e7.s_2 trackSelection) {
         String mimeType = trackSelection.n().l;
-        return mimeType != null ? pi.m_2.L(mimeType, "audio", false, 2, null) : false;
+        return mimeType != null ? StringsKt.startsWith(mimeType, "audio", false) : false;
     }
 }

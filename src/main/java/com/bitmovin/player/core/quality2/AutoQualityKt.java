@@ -1,5 +1,7 @@
 package com.bitmovin.player.core.quality2;
 
+import kotlin.text.StringsKt;
+
 public final class AutoQualityKt {
     /**
      * The comparison ignores case, so "AUTO" and "Auto" both count.
@@ -9,6 +11,6 @@ public final class AutoQualityKt {
     }
 
     private static final boolean isAuto(String qualityId) {
-        return pi.m_2.t(qualityId, "auto", true);
+        return StringsKt.equals(qualityId, "auto", true);
     }
 }

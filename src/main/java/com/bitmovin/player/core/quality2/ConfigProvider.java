@@ -1,9 +1,11 @@
 package com.bitmovin.player.core.quality2;
 
+import dagger.internal.Factory;
+
 /**
  * Despite its name, this provider yields a new CaptionLabelProvider on every get.
  */
-public final class ConfigProvider implements kg.b_2<CaptionLabelProvider> {
+public final class ConfigProvider implements Factory<CaptionLabelProvider> {
 
     public static ConfigProvider getInstance() {
         return InstanceHolder.INSTANCE;

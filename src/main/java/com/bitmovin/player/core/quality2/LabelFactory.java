@@ -2,20 +2,22 @@ package com.bitmovin.player.core.quality2;
 
 import com.bitmovin.player.core.di.ThumbnailComponent;
 import com.bitmovin.player.core.events.EventEmitter3;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces a new DownloadQualityEmitter per get.
  */
-public final class LabelFactory implements kg.b_2<DownloadQualityEmitter> {
+public final class LabelFactory implements Factory<DownloadQualityEmitter> {
 
-    private final uh.a_2<String> sourceId;
-    private final uh.a_2<ThumbnailComponent> thumbnailComponent;
-    private final uh.a_2<EventEmitter3> eventEmitter;
+    private final Provider<String> sourceId;
+    private final Provider<ThumbnailComponent> thumbnailComponent;
+    private final Provider<EventEmitter3> eventEmitter;
 
     public LabelFactory(
-            uh.a_2<String> sourceId,
-            uh.a_2<ThumbnailComponent> thumbnailComponent,
-            uh.a_2<EventEmitter3> eventEmitter
+            Provider<String> sourceId,
+            Provider<ThumbnailComponent> thumbnailComponent,
+            Provider<EventEmitter3> eventEmitter
     ) {
         this.sourceId = sourceId;
         this.thumbnailComponent = thumbnailComponent;
@@ -29,9 +31,9 @@ public final class LabelFactory implements kg.b_2<DownloadQualityEmitter> {
         return new DownloadQualityEmitter(sourceId, thumbnailComponent, eventEmitter);
     }
     public static LabelFactory create(
-            uh.a_2<String> sourceId,
-            uh.a_2<ThumbnailComponent> thumbnailComponent,
-            uh.a_2<EventEmitter3> eventEmitter) {
+            Provider<String> sourceId,
+            Provider<ThumbnailComponent> thumbnailComponent,
+            Provider<EventEmitter3> eventEmitter) {
         return new LabelFactory(sourceId, thumbnailComponent, eventEmitter);
     }
 

@@ -2,20 +2,22 @@ package com.bitmovin.player.core.quality2;
 
 import com.bitmovin.player.core.audio.TrackIdMapper;
 import com.bitmovin.player.core.di.ThumbnailComponent;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces a new AudioTrackSelectionHandler per get.
  */
-public final class ManifestFactory implements kg.b_2<AudioTrackSelectionHandler> {
+public final class ManifestFactory implements Factory<AudioTrackSelectionHandler> {
 
-    private final uh.a_2<String> sourceId;
-    private final uh.a_2<ThumbnailComponent> thumbnailComponent;
-    private final uh.a_2<TrackIdMapper> trackIdMapper;
+    private final Provider<String> sourceId;
+    private final Provider<ThumbnailComponent> thumbnailComponent;
+    private final Provider<TrackIdMapper> trackIdMapper;
 
     public ManifestFactory(
-            uh.a_2<String> sourceId,
-            uh.a_2<ThumbnailComponent> thumbnailComponent,
-            uh.a_2<TrackIdMapper> trackIdMapper){
+            Provider<String> sourceId,
+            Provider<ThumbnailComponent> thumbnailComponent,
+            Provider<TrackIdMapper> trackIdMapper){
         this.sourceId = sourceId;
         this.thumbnailComponent = thumbnailComponent;
         this.trackIdMapper = trackIdMapper;
@@ -25,9 +27,9 @@ public final class ManifestFactory implements kg.b_2<AudioTrackSelectionHandler>
         return new AudioTrackSelectionHandler(sourceId, thumbnailComponent, trackIdMapper);
     }
     public static ManifestFactory create(
-            uh.a_2<String> sourceId,
-            uh.a_2<ThumbnailComponent> thumbnailComponent,
-            uh.a_2<TrackIdMapper> trackIdMapper) {
+            Provider<String> sourceId,
+            Provider<ThumbnailComponent> thumbnailComponent,
+            Provider<TrackIdMapper> trackIdMapper) {
         return new ManifestFactory(sourceId, thumbnailComponent, trackIdMapper);
     }
 

@@ -1,15 +1,17 @@
 package com.bitmovin.player.core.quality2;
 
 import com.bitmovin.player.core.playback.ConfigService;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory yields a TrackOverrideFilter; it builds a new one per get.
  */
-public final class MetadataStoreFactory implements kg.b_2<TrackOverrideFilter> {
+public final class MetadataStoreFactory implements Factory<TrackOverrideFilter> {
 
-    private final uh.a_2<ConfigService> configService;
+    private final Provider<ConfigService> configService;
 
-    public MetadataStoreFactory(uh.a_2<ConfigService> configService) {
+    public MetadataStoreFactory(Provider<ConfigService> configService) {
         this.configService = configService;
     }
 
@@ -17,7 +19,7 @@ public final class MetadataStoreFactory implements kg.b_2<TrackOverrideFilter> {
         return new TrackOverrideFilter(configService);
     }
 
-    public static MetadataStoreFactory create(uh.a_2<ConfigService> configService) {
+    public static MetadataStoreFactory create(Provider<ConfigService> configService) {
         return new MetadataStoreFactory(configService);
     }
 

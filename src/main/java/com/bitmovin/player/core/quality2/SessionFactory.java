@@ -1,18 +1,20 @@
 package com.bitmovin.player.core.quality2;
 
 import com.bitmovin.player.core.di.ThumbnailComponent;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces a new SourceTrackSelector per get from the current source id and component.
  */
-public final class SessionFactory implements kg.b_2<SourceTrackSelector> {
+public final class SessionFactory implements Factory<SourceTrackSelector> {
 
-    private final uh.a_2<String> sourceId;
-    private final uh.a_2<ThumbnailComponent> thumbnailComponent;
+    private final Provider<String> sourceId;
+    private final Provider<ThumbnailComponent> thumbnailComponent;
 
     public SessionFactory(
-            uh.a_2<String> sourceId,
-            uh.a_2<ThumbnailComponent> thumbnailComponent
+            Provider<String> sourceId,
+            Provider<ThumbnailComponent> thumbnailComponent
     ) {
         this.sourceId = sourceId;
         this.thumbnailComponent = thumbnailComponent;
@@ -23,8 +25,8 @@ public final class SessionFactory implements kg.b_2<SourceTrackSelector> {
     }
 
     public static SessionFactory create(
-            uh.a_2<String> sourceId,
-            uh.a_2<ThumbnailComponent> thumbnailComponent) {
+            Provider<String> sourceId,
+            Provider<ThumbnailComponent> thumbnailComponent) {
         return new SessionFactory(sourceId, thumbnailComponent);
     }
 

@@ -2,21 +2,23 @@ package com.bitmovin.player.core.quality2;
 
 import com.bitmovin.player.core.di.ThumbnailComponent;
 import com.bitmovin.player.core.exoplayer.PlayerEngine;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get returns a new SourceTrackGroupObserver tied to the source id supplied at that moment.
  */
-public final class SourceFactory implements kg.b_2<SourceTrackGroupObserver> {
-    private final uh.a_2<String> sourceId;
-    private final uh.a_2<ThumbnailComponent> thumbnailComponent;
-    private final uh.a_2<TrackSelectionListener> trackSelectionListener;
-    private final uh.a_2<PlayerEngine> playerEngine;
+public final class SourceFactory implements Factory<SourceTrackGroupObserver> {
+    private final Provider<String> sourceId;
+    private final Provider<ThumbnailComponent> thumbnailComponent;
+    private final Provider<TrackSelectionListener> trackSelectionListener;
+    private final Provider<PlayerEngine> playerEngine;
 
     public SourceFactory(
-            uh.a_2<String> sourceId,
-            uh.a_2<ThumbnailComponent> thumbnailComponent,
-            uh.a_2<TrackSelectionListener> trackSelectionListener,
-            uh.a_2<PlayerEngine> playerEngine
+            Provider<String> sourceId,
+            Provider<ThumbnailComponent> thumbnailComponent,
+            Provider<TrackSelectionListener> trackSelectionListener,
+            Provider<PlayerEngine> playerEngine
     ) {
         this.sourceId = sourceId;
         this.thumbnailComponent = thumbnailComponent;
@@ -32,10 +34,10 @@ public final class SourceFactory implements kg.b_2<SourceTrackGroupObserver> {
         return new SourceTrackGroupObserver(sourceId, thumbnailComponent, trackSelectionListener, playerEngine);
     }
     public static SourceFactory create(
-            uh.a_2<String> sourceId,
-            uh.a_2<ThumbnailComponent> thumbnailComponent,
-            uh.a_2<TrackSelectionListener> trackSelectionListener,
-            uh.a_2<PlayerEngine> playerEngine) {
+            Provider<String> sourceId,
+            Provider<ThumbnailComponent> thumbnailComponent,
+            Provider<TrackSelectionListener> trackSelectionListener,
+            Provider<PlayerEngine> playerEngine) {
         return new SourceFactory(sourceId, thumbnailComponent, trackSelectionListener, playerEngine);
     }
 

@@ -5,24 +5,26 @@ import com.bitmovin.player.core.di.SessionComponent;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.exoplayer.PlayerEngine;
 import com.bitmovin.player.core.playback.SourceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory builds a new PlaybackQualityTranslator per get.
  */
-public final class SubtitleFactory implements kg.b_2<PlaybackQualityTranslator> {
+public final class SubtitleFactory implements Factory<PlaybackQualityTranslator> {
 
-    private final uh.a_2<ScopeProvider> scopeProvider;
-    private final uh.a_2<SessionComponent> sessionComponent;
-    private final uh.a_2<SourceProvider> sourceProvider;
-    private final uh.a_2<EventEmitter2> eventEmitter;
-    private final uh.a_2<PlayerEngine> playerEngine;
+    private final Provider<ScopeProvider> scopeProvider;
+    private final Provider<SessionComponent> sessionComponent;
+    private final Provider<SourceProvider> sourceProvider;
+    private final Provider<EventEmitter2> eventEmitter;
+    private final Provider<PlayerEngine> playerEngine;
 
     public SubtitleFactory(
-            uh.a_2<ScopeProvider> scopeProvider,
-            uh.a_2<SessionComponent> sessionComponent,
-            uh.a_2<SourceProvider> sourceProvider,
-            uh.a_2<EventEmitter2> eventEmitter,
-            uh.a_2<PlayerEngine> playerEngine
+            Provider<ScopeProvider> scopeProvider,
+            Provider<SessionComponent> sessionComponent,
+            Provider<SourceProvider> sourceProvider,
+            Provider<EventEmitter2> eventEmitter,
+            Provider<PlayerEngine> playerEngine
     ) {
         this.scopeProvider = scopeProvider;
         this.sessionComponent = sessionComponent;
@@ -39,11 +41,11 @@ public final class SubtitleFactory implements kg.b_2<PlaybackQualityTranslator> 
     }
 
     public static SubtitleFactory create(
-            uh.a_2<ScopeProvider> scopeProvider,
-            uh.a_2<SessionComponent> sessionComponent,
-            uh.a_2<SourceProvider> sourceProvider,
-            uh.a_2<EventEmitter2> eventEmitter,
-            uh.a_2<PlayerEngine> playerEngine){
+            Provider<ScopeProvider> scopeProvider,
+            Provider<SessionComponent> sessionComponent,
+            Provider<SourceProvider> sourceProvider,
+            Provider<EventEmitter2> eventEmitter,
+            Provider<PlayerEngine> playerEngine){
         return new SubtitleFactory(scopeProvider, sessionComponent, sourceProvider, eventEmitter, playerEngine);
     }
 

@@ -6,28 +6,30 @@ import com.bitmovin.player.core.exoplayer.PlayerEngine;
 import com.bitmovin.player.core.quality.VideoQualityLister;
 import com.bitmovin.player.core.selection.EmsgTrackSelector;
 import com.bitmovin.player.core.subtitle2.SubtitleSourceFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new SourceTrackHandler per get; seven dependencies are resolved on each call.
  */
-public final class TrackListFactory implements kg.b_2<SourceTrackHandler> {
+public final class TrackListFactory implements Factory<SourceTrackHandler> {
 
-    private final uh.a_2<String> sourceId;
-    private final uh.a_2<ThumbnailComponent> thumbnailComponent;
-    private final uh.a_2<VideoQualityLister> videoQualityLister;
-    private final uh.a_2<SubtitleSourceFactory> subtitleSourceFactory;
-    private final uh.a_2<AudioQualityMapper> audioQualityMapper;
-    private final uh.a_2<EmsgTrackSelector> emsgTrackSelector;
-    private final uh.a_2<PlayerEngine> playerEngine;
+    private final Provider<String> sourceId;
+    private final Provider<ThumbnailComponent> thumbnailComponent;
+    private final Provider<VideoQualityLister> videoQualityLister;
+    private final Provider<SubtitleSourceFactory> subtitleSourceFactory;
+    private final Provider<AudioQualityMapper> audioQualityMapper;
+    private final Provider<EmsgTrackSelector> emsgTrackSelector;
+    private final Provider<PlayerEngine> playerEngine;
 
     public TrackListFactory(
-            uh.a_2<String> sourceId,
-            uh.a_2<ThumbnailComponent> thumbnailComponent,
-            uh.a_2<VideoQualityLister> videoQualityLister,
-            uh.a_2<SubtitleSourceFactory> subtitleSourceFactory,
-            uh.a_2<AudioQualityMapper> audioQualityMapper,
-            uh.a_2<EmsgTrackSelector> emsgTrackSelector,
-            uh.a_2<PlayerEngine> playerEngine
+            Provider<String> sourceId,
+            Provider<ThumbnailComponent> thumbnailComponent,
+            Provider<VideoQualityLister> videoQualityLister,
+            Provider<SubtitleSourceFactory> subtitleSourceFactory,
+            Provider<AudioQualityMapper> audioQualityMapper,
+            Provider<EmsgTrackSelector> emsgTrackSelector,
+            Provider<PlayerEngine> playerEngine
     ) {
         this.sourceId = sourceId;
         this.thumbnailComponent = thumbnailComponent;
@@ -45,13 +47,13 @@ public final class TrackListFactory implements kg.b_2<SourceTrackHandler> {
         return new SourceTrackHandler(sourceId, thumbnailComponent, videoQualityLister, subtitleSourceFactory, audioQualityMapper, emsgTrackSelector, playerEngine);
     }
     public static TrackListFactory create(
-            uh.a_2<String> sourceId,
-            uh.a_2<ThumbnailComponent> thumbnailComponent,
-            uh.a_2<VideoQualityLister> videoQualityLister,
-            uh.a_2<SubtitleSourceFactory> subtitleSourceFactory,
-            uh.a_2<AudioQualityMapper> audioQualityMapper,
-            uh.a_2<EmsgTrackSelector> emsgTrackSelector,
-            uh.a_2<PlayerEngine> playerEngine) {
+            Provider<String> sourceId,
+            Provider<ThumbnailComponent> thumbnailComponent,
+            Provider<VideoQualityLister> videoQualityLister,
+            Provider<SubtitleSourceFactory> subtitleSourceFactory,
+            Provider<AudioQualityMapper> audioQualityMapper,
+            Provider<EmsgTrackSelector> emsgTrackSelector,
+            Provider<PlayerEngine> playerEngine) {
         return new TrackListFactory(sourceId, thumbnailComponent, videoQualityLister, subtitleSourceFactory, audioQualityMapper, emsgTrackSelector, playerEngine);
     }
 

@@ -12,7 +12,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import yh.i0_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class TrackQualitiesKt {
 
@@ -82,7 +84,7 @@ public final class TrackQualitiesKt {
         Map qualitiesByPeriod = (Map)sourceStore.getAvailableVideoQualities().getValue();
         if (periodId == null) {
             // No matching period: fall back to the first available entry
-            xh.s_2 firstEntry = (xh.s_2) yh.m_2.X(i0_2.x(qualitiesByPeriod));
+            Pair firstEntry = (Pair) CollectionsKt.firstOrNull(MapsKt.toList(qualitiesByPeriod));
             return firstEntry != null ? (List)firstEntry.d() : null;
         } else {
             return (List)qualitiesByPeriod.get(periodId);

@@ -1,5 +1,7 @@
 package com.bitmovin.player.core.quality2;
 
+import kotlin.text.StringsKt;
+
 public final class VideoTrackFilterKt {
     /**
      * A track counts as video when its MIME type starts with "video"; a null MIME type gives
@@ -11,6 +13,6 @@ public final class VideoTrackFilterKt {
 
     private static final boolean hasVideoMimeType(e7.s_2 trackSelection) {
         String mimeType = trackSelection.n().l;
-        return mimeType != null ? pi.m_2.L(mimeType, "video", false, 2, null) : false;
+        return mimeType != null ? StringsKt.startsWith(mimeType, "video", false) : false;
     }
 }

@@ -1,15 +1,17 @@
 package com.bitmovin.player.core.scheduling;
 
 import d7.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory that builds a new WebVttThumbnailParser from the injected dependency on each
  * get call.
  */
-public final class SchedulerFactory implements kg.b_2<WebVttThumbnailParser> {
-    private final uh.a_2<h_2> dependencyProvider;
+public final class SchedulerFactory implements Factory<WebVttThumbnailParser> {
+    private final Provider<h_2> dependencyProvider;
 
-    public SchedulerFactory(uh.a_2<h_2> dependencyProvider) {
+    public SchedulerFactory(Provider<h_2> dependencyProvider) {
         this.dependencyProvider = dependencyProvider;
     }
 
@@ -17,7 +19,7 @@ public final class SchedulerFactory implements kg.b_2<WebVttThumbnailParser> {
         return new WebVttThumbnailParser(dependency);
     }
 
-    public static SchedulerFactory create(uh.a_2<h_2> dependencyProvider) {
+    public static SchedulerFactory create(Provider<h_2> dependencyProvider) {
         return new SchedulerFactory(dependencyProvider);
     }
 

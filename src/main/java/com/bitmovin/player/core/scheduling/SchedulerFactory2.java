@@ -2,19 +2,21 @@ package com.bitmovin.player.core.scheduling;
 
 import com.bitmovin.player.core.errors.SourceEventListener;
 import com.bitmovin.player.core.thumbnail3.ThumbnailTrackLoader;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory that builds a WebVttThumbnailTrackParser from a track loader, a parser and a
  * source event listener.
  */
-public final class SchedulerFactory2 implements kg.b_2<WebVttThumbnailTrackParser> {
-    private final uh.a_2<ThumbnailTrackLoader> thumbnailTrackLoaderProvider;
-    private final uh.a_2<ThumbnailParser> thumbnailParserProvider;
-    private final uh.a_2<SourceEventListener> sourceEventListenerProvider;
+public final class SchedulerFactory2 implements Factory<WebVttThumbnailTrackParser> {
+    private final Provider<ThumbnailTrackLoader> thumbnailTrackLoaderProvider;
+    private final Provider<ThumbnailParser> thumbnailParserProvider;
+    private final Provider<SourceEventListener> sourceEventListenerProvider;
 
-    public SchedulerFactory2(uh.a_2<ThumbnailTrackLoader> thumbnailTrackLoaderProvider,
-                             uh.a_2<ThumbnailParser> thumbnailParserProvider,
-                             uh.a_2<SourceEventListener> sourceEventListenerProvider) {
+    public SchedulerFactory2(Provider<ThumbnailTrackLoader> thumbnailTrackLoaderProvider,
+                             Provider<ThumbnailParser> thumbnailParserProvider,
+                             Provider<SourceEventListener> sourceEventListenerProvider) {
         this.thumbnailTrackLoaderProvider = thumbnailTrackLoaderProvider;
         this.thumbnailParserProvider = thumbnailParserProvider;
         this.sourceEventListenerProvider = sourceEventListenerProvider;
@@ -26,9 +28,9 @@ public final class SchedulerFactory2 implements kg.b_2<WebVttThumbnailTrackParse
         return new WebVttThumbnailTrackParser(thumbnailTrackLoader, thumbnailParser, sourceEventListener);
     }
 
-    public static SchedulerFactory2 create(uh.a_2<ThumbnailTrackLoader> thumbnailTrackLoaderProvider,
-                                           uh.a_2<ThumbnailParser> thumbnailParserProvider,
-                                           uh.a_2<SourceEventListener> sourceEventListenerProvider) {
+    public static SchedulerFactory2 create(Provider<ThumbnailTrackLoader> thumbnailTrackLoaderProvider,
+                                           Provider<ThumbnailParser> thumbnailParserProvider,
+                                           Provider<SourceEventListener> sourceEventListenerProvider) {
         return new SchedulerFactory2(thumbnailTrackLoaderProvider, thumbnailParserProvider, sourceEventListenerProvider);
     }
 

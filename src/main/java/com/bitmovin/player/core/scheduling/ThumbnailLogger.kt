@@ -1,9 +1,9 @@
 package com.bitmovin.player.core.scheduling
 
-import mo.b_2
-import mo.c_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 /**
  * Shared by every file in this package, but logs under the track parser's class name.
  */
-internal val logger: b_2 = c_2.i(WebVttThumbnailTrackParser::class.java)
+internal val logger: Logger = LoggerFactory.i(WebVttThumbnailTrackParser::class.java)

@@ -1,14 +1,16 @@
 package com.bitmovin.player.core.selection;
 
 import e7.s_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new selector from the current builder on every get().
  */
-public final class EmsgTrackSelectorProvider implements kg.b_2<EmsgTrackSelector> {
-    private final uh.a_2<s_2.b_2> sourceProvider;
+public final class EmsgTrackSelectorProvider implements Factory<EmsgTrackSelector> {
+    private final Provider<s_2.b_2> sourceProvider;
 
-    public EmsgTrackSelectorProvider(uh.a_2<s_2.b_2> sourceProvider) {
+    public EmsgTrackSelectorProvider(Provider<s_2.b_2> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
@@ -16,7 +18,7 @@ public final class EmsgTrackSelectorProvider implements kg.b_2<EmsgTrackSelector
         return new EmsgTrackSelector(sourceProvider);
     }
 
-    public static EmsgTrackSelectorProvider createProvider(uh.a_2<s_2.b_2> sourceProvider) {
+    public static EmsgTrackSelectorProvider createProvider(Provider<s_2.b_2> sourceProvider) {
         return new EmsgTrackSelectorProvider(sourceProvider);
     }
 

@@ -1,9 +1,11 @@
 package com.bitmovin.player.core.selection;
 
+import dagger.internal.Factory;
+
 /**
  * Each get() returns a new factory; only the provider itself is a singleton.
  */
-public final class EvaluatedTrackSelectionFactoryProvider implements kg.b_2<EvaluatedTrackSelection.EvaluatedTrackSelectionFactory> {
+public final class EvaluatedTrackSelectionFactoryProvider implements Factory<EvaluatedTrackSelection.EvaluatedTrackSelectionFactory> {
 
     private static final class SingletonHolder {
         private static final EvaluatedTrackSelectionFactoryProvider INSTANCE = new EvaluatedTrackSelectionFactoryProvider();

@@ -2,16 +2,18 @@ package com.bitmovin.player.core.selection;
 
 import com.bitmovin.player.core.di.CastSessionStore;
 import com.bitmovin.player.core.playback.SourceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider of TrackSelectionParametersProvider instances; each get() builds a new one from freshly
  * obtained dependencies.
  */
-public final class MetadataEmitterProvider implements kg.b_2<TrackSelectionParametersProvider> {
-    private final uh.a_2<CastSessionStore> stateProvider;
-    private final uh.a_2<SourceProvider> eventsProvider;
+public final class MetadataEmitterProvider implements Factory<TrackSelectionParametersProvider> {
+    private final Provider<CastSessionStore> stateProvider;
+    private final Provider<SourceProvider> eventsProvider;
 
-    public MetadataEmitterProvider(uh.a_2<CastSessionStore> stateProvider, uh.a_2<SourceProvider> eventsProvider) {
+    public MetadataEmitterProvider(Provider<CastSessionStore> stateProvider, Provider<SourceProvider> eventsProvider) {
         this.stateProvider = stateProvider;
         this.eventsProvider = eventsProvider;
     }
@@ -23,7 +25,7 @@ public final class MetadataEmitterProvider implements kg.b_2<TrackSelectionParam
         return new TrackSelectionParametersProvider(stateProvider, eventsProvider);
     }
 
-    public static MetadataEmitterProvider createProvider(uh.a_2<CastSessionStore> stateProvider, uh.a_2<SourceProvider> eventsProvider) {
+    public static MetadataEmitterProvider createProvider(Provider<CastSessionStore> stateProvider, Provider<SourceProvider> eventsProvider) {
         return new MetadataEmitterProvider(stateProvider, eventsProvider);
     }
 

@@ -4,7 +4,7 @@ import com.bitmovin.player.core.subtitle3.SubripDecoder;
 import com.bitmovin.player.core.ttml.TtmlDecoder;
 import com.google.android.exoplayer2.Format;
 
-import hi.a_2;
+import kotlin.jvm.functions.Function0;
 
 import u6.SubtitleDecoder;
 import u6.SubtitleDecoderFactory;
@@ -15,9 +15,9 @@ import u6.SubtitleDecoderFactory;
  */
 public class TextDecoderFactory implements SubtitleDecoderFactory {
 
-    private final a_2<Boolean> enabledSupplier;
+    private final Function0<Boolean> enabledSupplier;
 
-    public TextDecoderFactory(a_2<Boolean> enabledSupplier) {
+    public TextDecoderFactory(Function0<Boolean> enabledSupplier) {
         this.enabledSupplier = enabledSupplier;
     }
 

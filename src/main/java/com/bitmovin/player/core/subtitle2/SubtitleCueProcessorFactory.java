@@ -3,18 +3,20 @@ package com.bitmovin.player.core.subtitle2;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.cast.CastPlayerApi;
 import com.bitmovin.player.core.di.SessionComponent;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory builds a RemoteSelectedSubtitleTrackProcessor; every get returns
  * a new instance.
  */
-public final class SubtitleCueProcessorFactory implements kg.b_2<RemoteSelectedSubtitleTrackProcessor> {
-    private final uh.a_2<ScopeProvider> scopeProvider;
-    private final uh.a_2<SessionComponent> playerStoreProvider;
-    private final uh.a_2<CastPlayerApi> cueRepositoryProvider;
+public final class SubtitleCueProcessorFactory implements Factory<RemoteSelectedSubtitleTrackProcessor> {
+    private final Provider<ScopeProvider> scopeProvider;
+    private final Provider<SessionComponent> playerStoreProvider;
+    private final Provider<CastPlayerApi> cueRepositoryProvider;
 
-    public SubtitleCueProcessorFactory(uh.a_2<ScopeProvider> scopeProvider,
-            uh.a_2<SessionComponent> playerStoreProvider, uh.a_2<CastPlayerApi> cueRepositoryProvider) {
+    public SubtitleCueProcessorFactory(Provider<ScopeProvider> scopeProvider,
+            Provider<SessionComponent> playerStoreProvider, Provider<CastPlayerApi> cueRepositoryProvider) {
         this.scopeProvider = scopeProvider;
         this.playerStoreProvider = playerStoreProvider;
         this.cueRepositoryProvider = cueRepositoryProvider;
@@ -31,8 +33,8 @@ public final class SubtitleCueProcessorFactory implements kg.b_2<RemoteSelectedS
                 cueRepository);
     }
 
-    public static SubtitleCueProcessorFactory create(uh.a_2<ScopeProvider> scopeProvider,
-            uh.a_2<SessionComponent> playerStoreProvider, uh.a_2<CastPlayerApi> cueRepositoryProvider) {
+    public static SubtitleCueProcessorFactory create(Provider<ScopeProvider> scopeProvider,
+            Provider<SessionComponent> playerStoreProvider, Provider<CastPlayerApi> cueRepositoryProvider) {
         return new SubtitleCueProcessorFactory(scopeProvider, playerStoreProvider, cueRepositoryProvider);
     }
 

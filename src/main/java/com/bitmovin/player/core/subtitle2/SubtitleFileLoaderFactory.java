@@ -2,18 +2,20 @@ package com.bitmovin.player.core.subtitle2;
 
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.di.ThumbnailComponent;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory builds a ForcedSubtitleTrackProcessor; get returns a new instance
  * each time.
  */
-public final class SubtitleFileLoaderFactory implements kg.b_2<ForcedSubtitleTrackProcessor> {
-    private final uh.a_2<String> urlProvider;
-    private final uh.a_2<ThumbnailComponent> repositoryProvider;
-    private final uh.a_2<ScopeProvider> scopeProvider;
+public final class SubtitleFileLoaderFactory implements Factory<ForcedSubtitleTrackProcessor> {
+    private final Provider<String> urlProvider;
+    private final Provider<ThumbnailComponent> repositoryProvider;
+    private final Provider<ScopeProvider> scopeProvider;
 
-    public SubtitleFileLoaderFactory(uh.a_2<String> urlProvider,
-            uh.a_2<ThumbnailComponent> repositoryProvider, uh.a_2<ScopeProvider> scopeProvider) {
+    public SubtitleFileLoaderFactory(Provider<String> urlProvider,
+            Provider<ThumbnailComponent> repositoryProvider, Provider<ScopeProvider> scopeProvider) {
         this.urlProvider = urlProvider;
         this.repositoryProvider = repositoryProvider;
         this.scopeProvider = scopeProvider;
@@ -29,8 +31,8 @@ public final class SubtitleFileLoaderFactory implements kg.b_2<ForcedSubtitleTra
                 scopeProvider);
     }
 
-    public static SubtitleFileLoaderFactory create(uh.a_2<String> urlProvider,
-            uh.a_2<ThumbnailComponent> repositoryProvider, uh.a_2<ScopeProvider> scopeProvider) {
+    public static SubtitleFileLoaderFactory create(Provider<String> urlProvider,
+            Provider<ThumbnailComponent> repositoryProvider, Provider<ScopeProvider> scopeProvider) {
         return new SubtitleFileLoaderFactory(urlProvider, repositoryProvider, scopeProvider);
     }
 

@@ -4,20 +4,22 @@ import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.di.ThumbnailComponent;
 import com.bitmovin.player.core.events.EventEmitter3;
 import com.bitmovin.player.core.selection.EmsgTrackSelector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory builds a SelectedSubtitleTrackProcessor, creating a new one on
  * each get.
  */
-public final class SubtitleLoaderFactory implements kg.b_2<SelectedSubtitleTrackProcessor> {
-    private final uh.a_2<ThumbnailComponent> repositoryProvider;
-    private final uh.a_2<EventEmitter3> sourceRepositoryProvider;
-    private final uh.a_2<EmsgTrackSelector> trackSelectorProvider;
-    private final uh.a_2<ScopeProvider> scopeProvider;
+public final class SubtitleLoaderFactory implements Factory<SelectedSubtitleTrackProcessor> {
+    private final Provider<ThumbnailComponent> repositoryProvider;
+    private final Provider<EventEmitter3> sourceRepositoryProvider;
+    private final Provider<EmsgTrackSelector> trackSelectorProvider;
+    private final Provider<ScopeProvider> scopeProvider;
 
-    public SubtitleLoaderFactory(uh.a_2<ThumbnailComponent> repositoryProvider,
-            uh.a_2<EventEmitter3> sourceRepositoryProvider,
-            uh.a_2<EmsgTrackSelector> trackSelectorProvider, uh.a_2<ScopeProvider> scopeProvider) {
+    public SubtitleLoaderFactory(Provider<ThumbnailComponent> repositoryProvider,
+            Provider<EventEmitter3> sourceRepositoryProvider,
+            Provider<EmsgTrackSelector> trackSelectorProvider, Provider<ScopeProvider> scopeProvider) {
         this.repositoryProvider = repositoryProvider;
         this.sourceRepositoryProvider = sourceRepositoryProvider;
         this.trackSelectorProvider = trackSelectorProvider;
@@ -36,9 +38,9 @@ public final class SubtitleLoaderFactory implements kg.b_2<SelectedSubtitleTrack
                 scopeProvider);
     }
 
-    public static SubtitleLoaderFactory create(uh.a_2<ThumbnailComponent> repositoryProvider,
-            uh.a_2<EventEmitter3> sourceRepositoryProvider,
-            uh.a_2<EmsgTrackSelector> trackSelectorProvider, uh.a_2<ScopeProvider> scopeProvider) {
+    public static SubtitleLoaderFactory create(Provider<ThumbnailComponent> repositoryProvider,
+            Provider<EventEmitter3> sourceRepositoryProvider,
+            Provider<EmsgTrackSelector> trackSelectorProvider, Provider<ScopeProvider> scopeProvider) {
         return new SubtitleLoaderFactory(repositoryProvider,
                 sourceRepositoryProvider,
                 trackSelectorProvider,

@@ -3,17 +3,19 @@ package com.bitmovin.player.core.subtitle2;
 import com.bitmovin.player.core.di.SessionComponent;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.exoplayer.PlayerEngine;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory builds a CueDispatcher; every get creates a new instance.
  */
-public final class SubtitleRendererFactory implements kg.b_2<CueDispatcher> {
-    private final uh.a_2<SessionComponent> playerStoreProvider;
-    private final uh.a_2<EventEmitter2> eventEmitterProvider;
-    private final uh.a_2<PlayerEngine> configProvider;
+public final class SubtitleRendererFactory implements Factory<CueDispatcher> {
+    private final Provider<SessionComponent> playerStoreProvider;
+    private final Provider<EventEmitter2> eventEmitterProvider;
+    private final Provider<PlayerEngine> configProvider;
 
-    public SubtitleRendererFactory(uh.a_2<SessionComponent> playerStoreProvider,
-            uh.a_2<EventEmitter2> eventEmitterProvider, uh.a_2<PlayerEngine> configProvider) {
+    public SubtitleRendererFactory(Provider<SessionComponent> playerStoreProvider,
+            Provider<EventEmitter2> eventEmitterProvider, Provider<PlayerEngine> configProvider) {
         this.playerStoreProvider = playerStoreProvider;
         this.eventEmitterProvider = eventEmitterProvider;
         this.configProvider = configProvider;
@@ -29,8 +31,8 @@ public final class SubtitleRendererFactory implements kg.b_2<CueDispatcher> {
                 config);
     }
 
-    public static SubtitleRendererFactory create(uh.a_2<SessionComponent> playerStoreProvider,
-            uh.a_2<EventEmitter2> eventEmitterProvider, uh.a_2<PlayerEngine> configProvider) {
+    public static SubtitleRendererFactory create(Provider<SessionComponent> playerStoreProvider,
+            Provider<EventEmitter2> eventEmitterProvider, Provider<PlayerEngine> configProvider) {
         return new SubtitleRendererFactory(playerStoreProvider, eventEmitterProvider, configProvider);
     }
 

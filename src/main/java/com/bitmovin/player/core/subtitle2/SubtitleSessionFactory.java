@@ -3,19 +3,21 @@ package com.bitmovin.player.core.subtitle2;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.di.ThumbnailComponent;
 import com.bitmovin.player.core.events.EventEmitter3;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory builds an AvailableSubtitleTrackProcessor; every get returns a
  * new instance.
  */
-public final class SubtitleSessionFactory implements kg.b_2<AvailableSubtitleTrackProcessor> {
-    private final uh.a_2<ScopeProvider> scopeProvider;
-    private final uh.a_2<ThumbnailComponent> storeProvider;
-    private final uh.a_2<EventEmitter3> eventEmitterProvider;
+public final class SubtitleSessionFactory implements Factory<AvailableSubtitleTrackProcessor> {
+    private final Provider<ScopeProvider> scopeProvider;
+    private final Provider<ThumbnailComponent> storeProvider;
+    private final Provider<EventEmitter3> eventEmitterProvider;
 
-    public SubtitleSessionFactory(uh.a_2<ScopeProvider> scopeProvider,
-            uh.a_2<ThumbnailComponent> storeProvider,
-            uh.a_2<EventEmitter3> eventEmitterProvider) {
+    public SubtitleSessionFactory(Provider<ScopeProvider> scopeProvider,
+            Provider<ThumbnailComponent> storeProvider,
+            Provider<EventEmitter3> eventEmitterProvider) {
         this.scopeProvider = scopeProvider;
         this.storeProvider = storeProvider;
         this.eventEmitterProvider = eventEmitterProvider;
@@ -32,8 +34,8 @@ public final class SubtitleSessionFactory implements kg.b_2<AvailableSubtitleTra
                 repository);
     }
 
-    public static SubtitleSessionFactory create(uh.a_2<ScopeProvider> scopeProvider,
-            uh.a_2<ThumbnailComponent> storeProvider, uh.a_2<EventEmitter3> eventEmitterProvider) {
+    public static SubtitleSessionFactory create(Provider<ScopeProvider> scopeProvider,
+            Provider<ThumbnailComponent> storeProvider, Provider<EventEmitter3> eventEmitterProvider) {
         return new SubtitleSessionFactory(scopeProvider, storeProvider, eventEmitterProvider);
     }
 

@@ -3,18 +3,20 @@ package com.bitmovin.player.core.subtitle2;
 import com.bitmovin.player.api.media.subtitle.SubtitleTrackController;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.di.SessionComponent;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory creates an ExternalSubtitleHandler; each get returns a new
  * instance.
  */
-public final class SubtitleTrackControllerFactory implements kg.b_2<ExternalSubtitleHandler> {
-    private final uh.a_2<SessionComponent> playerStoreProvider;
-    private final uh.a_2<ScopeProvider> scopeProvider;
-    private final uh.a_2<SubtitleTrackController> controllerProvider;
+public final class SubtitleTrackControllerFactory implements Factory<ExternalSubtitleHandler> {
+    private final Provider<SessionComponent> playerStoreProvider;
+    private final Provider<ScopeProvider> scopeProvider;
+    private final Provider<SubtitleTrackController> controllerProvider;
 
-    public SubtitleTrackControllerFactory(uh.a_2<SessionComponent> playerStoreProvider,
-            uh.a_2<ScopeProvider> scopeProvider, uh.a_2<SubtitleTrackController> controllerProvider) {
+    public SubtitleTrackControllerFactory(Provider<SessionComponent> playerStoreProvider,
+            Provider<ScopeProvider> scopeProvider, Provider<SubtitleTrackController> controllerProvider) {
         this.playerStoreProvider = playerStoreProvider;
         this.scopeProvider = scopeProvider;
         this.controllerProvider = controllerProvider;
@@ -30,8 +32,8 @@ public final class SubtitleTrackControllerFactory implements kg.b_2<ExternalSubt
                 controller);
     }
 
-    public static SubtitleTrackControllerFactory create(uh.a_2<SessionComponent> playerStoreProvider,
-            uh.a_2<ScopeProvider> scopeProvider, uh.a_2<SubtitleTrackController> controllerProvider) {
+    public static SubtitleTrackControllerFactory create(Provider<SessionComponent> playerStoreProvider,
+            Provider<ScopeProvider> scopeProvider, Provider<SubtitleTrackController> controllerProvider) {
         return new SubtitleTrackControllerFactory(playerStoreProvider, scopeProvider, controllerProvider);
     }
 

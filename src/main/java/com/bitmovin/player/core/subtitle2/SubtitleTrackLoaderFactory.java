@@ -3,22 +3,24 @@ package com.bitmovin.player.core.subtitle2;
 import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.core.playback.SourceProvider;
 import com.bitmovin.player.core.quality2.TrackLabelFormatter;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory produces a SubtitleTrackListFactory; get creates a new one each
  * time.
  */
-public final class SubtitleTrackLoaderFactory implements kg.b_2<SubtitleTrackListFactory> {
-  private final uh.a_2<PlayerConfig> configProvider;
-  private final uh.a_2<String> playerIdProvider;
-  private final uh.a_2<SourceProvider> sessionProvider;
-  private final uh.a_2<TrackLabelFormatter> trackProvider;
+public final class SubtitleTrackLoaderFactory implements Factory<SubtitleTrackListFactory> {
+  private final Provider<PlayerConfig> configProvider;
+  private final Provider<String> playerIdProvider;
+  private final Provider<SourceProvider> sessionProvider;
+  private final Provider<TrackLabelFormatter> trackProvider;
 
   public SubtitleTrackLoaderFactory(
-      uh.a_2<PlayerConfig> configProvider,
-      uh.a_2<String> playerIdProvider,
-      uh.a_2<SourceProvider> sessionProvider,
-      uh.a_2<TrackLabelFormatter> trackProvider) {
+      Provider<PlayerConfig> configProvider,
+      Provider<String> playerIdProvider,
+      Provider<SourceProvider> sessionProvider,
+      Provider<TrackLabelFormatter> trackProvider) {
     this.configProvider = configProvider;
     this.playerIdProvider = playerIdProvider;
     this.sessionProvider = sessionProvider;
@@ -38,10 +40,10 @@ public final class SubtitleTrackLoaderFactory implements kg.b_2<SubtitleTrackLis
   }
 
   public static SubtitleTrackLoaderFactory create(
-      uh.a_2<PlayerConfig> configProvider,
-      uh.a_2<String> playerIdProvider,
-      uh.a_2<SourceProvider> sessionProvider,
-      uh.a_2<TrackLabelFormatter> trackProvider) {
+      Provider<PlayerConfig> configProvider,
+      Provider<String> playerIdProvider,
+      Provider<SourceProvider> sessionProvider,
+      Provider<TrackLabelFormatter> trackProvider) {
     return new SubtitleTrackLoaderFactory(
         configProvider, playerIdProvider, sessionProvider, trackProvider);
   }

@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Downloads every distinct thumbnail image to a numbered file beside the index file and writes a
@@ -32,7 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class ThumbnailDownloader implements v_2 {
     private static final int DOWNLOAD_PRIORITY = -1000;
-    private static mo.b_2 LOGGER = mo.c_2.j(ThumbnailDownloader.class.getSimpleName());
+    private static Logger LOGGER = LoggerFactory.getLogger(ThumbnailDownloader.class.getSimpleName());
     protected final Uri uri;
     protected final File file;
     protected final k0_2 priorityController;

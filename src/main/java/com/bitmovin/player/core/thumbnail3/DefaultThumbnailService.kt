@@ -30,8 +30,9 @@ import com.google.android.exoplayer2.h3_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import org.slf4j.LoggerFactory
 
-private val logger = mo.c_2.i(DefaultThumbnailService::class.java)
+private val logger = LoggerFactory.getLogger(DefaultThumbnailService::class.java)
 
 // True when image stream thumbnails of this window must not be loaded.
 private fun checkImageStreamEnabled(

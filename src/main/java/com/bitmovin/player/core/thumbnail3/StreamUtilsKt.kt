@@ -4,8 +4,9 @@ import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
+import org.slf4j.LoggerFactory
 
-private val logger = mo.c_2.i(ThumbnailDownloader::class.java)
+private val logger = LoggerFactory.getLogger(ThumbnailDownloader::class.java)
 
 // Runs the block only while the scope has not been cancelled.
 private inline fun <R> CoroutineScope.runIfActive(block: () -> R): R {

@@ -5,6 +5,8 @@ import android.webkit.URLUtil
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.event.SourceEvent
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 internal object JsEventUtils {
 
@@ -88,8 +90,8 @@ internal object JsEventUtils {
     /**
      * Built on first access rather than when the object is loaded.
      */
-    val jsBridge: mo.b_2 by lazy {
-        mo.c_2.i(WebUiController::class.java)
+    val jsBridge: Logger by lazy {
+        LoggerFactory.getLogger(WebUiController::class.java)
     }
 
     fun toHandlerName(event: Event): String =
