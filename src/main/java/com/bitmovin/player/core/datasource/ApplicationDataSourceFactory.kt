@@ -23,9 +23,9 @@ internal class ApplicationDataSourceFactory(
      */
     override fun createDataSource(httpRequestType: HttpRequestType): DataSource {
         return SchemeRoutingDataSource(
-            context = appContext,
-            transferListener = transferListener,
-            baseDataSource = (baseDataSourceFactory as? RequestDataSourceFactory)
+            appContext,
+            transferListener,
+            (baseDataSourceFactory as? RequestDataSourceFactory)
                 ?.createDataSource(httpRequestType)
                 ?: baseDataSourceFactory.createDataSource(),
         )
@@ -36,9 +36,9 @@ internal class ApplicationDataSourceFactory(
      */
     override fun createDataSource(): SchemeRoutingDataSource {
         return SchemeRoutingDataSource(
-            context = appContext,
-            transferListener = transferListener,
-            baseDataSource = baseDataSourceFactory.createDataSource(),
+            appContext,
+            transferListener,
+            baseDataSourceFactory.createDataSource(),
         )
     }
 }

@@ -26,7 +26,9 @@ internal class DelegatingAllocator : Allocator {
         allocator.release(allocation)
     }
 
-    override fun e(): Int {
-        return allocator.e()
+    override fun getIndividualAllocationLength(): Int {
+        return allocator.individualAllocationLength
     }
+
+    override fun getTotalBytesAllocated(): Int = allocator.totalBytesAllocated
 }

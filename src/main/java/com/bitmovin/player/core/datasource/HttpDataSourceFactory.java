@@ -5,6 +5,6 @@ import com.bitmovin.player.api.network.HttpRequestType;
 /**
  * Lets callers pick a data source by request type.
  */
-public interface HttpDataSourceFactory extends g7.m_2.a_2 {
-    g7.m_2 createDataSource(HttpRequestType requestType);
+public interface HttpDataSourceFactory extends com.google.android.exoplayer2.upstream.DataSource.Factory {
+    com.google.android.exoplayer2.upstream.DataSource createDataSource(HttpRequestType requestType);
 }

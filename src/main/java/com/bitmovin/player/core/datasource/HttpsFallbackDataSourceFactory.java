@@ -2,23 +2,23 @@ package com.bitmovin.player.core.datasource;
 
 import com.bitmovin.player.core.errors.SourceWarningListener;
 
-import g7.a0;
-import g7.p0_2;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
  * Builds HttpsFallbackDataSource instances that share the timeouts, the listener and the warning
  * sink.
  */
-public class HttpsFallbackDataSourceFactory extends a0.a_2 {
+public class HttpsFallbackDataSourceFactory extends HttpDataSource.BaseFactory {
     private final boolean allowCrossProtocolRedirects;
     private final int connectTimeoutMs;
     private final boolean keepPostFor302Redirects;
-    private final p0_2 transferListener;
+    private final TransferListener transferListener;
     private final String userAgent;
     private final SourceWarningListener warningSink;
     private final int readTimeoutMs;
 
-    public HttpsFallbackDataSourceFactory(String userAgent, p0_2 transferListener, int connectTimeoutMs, int readTimeoutMs, boolean allowCrossProtocolRedirects, boolean keepPostFor302Redirects, SourceWarningListener warningSink) {
+    public HttpsFallbackDataSourceFactory(String userAgent, TransferListener transferListener, int connectTimeoutMs, int readTimeoutMs, boolean allowCrossProtocolRedirects, boolean keepPostFor302Redirects, SourceWarningListener warningSink) {
         this.userAgent = userAgent;
         this.transferListener = transferListener;
         this.connectTimeoutMs = connectTimeoutMs;
@@ -28,17 +28,17 @@ public class HttpsFallbackDataSourceFactory extends a0.a_2 {
         this.warningSink = warningSink;
     }
 
-    public HttpsFallbackDataSourceFactory(String userAgent, p0_2 transferListener, SourceWarningListener warningSink) {
+    public HttpsFallbackDataSourceFactory(String userAgent, TransferListener transferListener, SourceWarningListener warningSink) {
         // Defaults are 8000 ms for the connect and read timeouts, with both redirect flags off.
         this(userAgent, transferListener, 8000, 8000, false, false, warningSink);
     }
 
     @Override
-    protected HttpsFallbackDataSource c(a0.g_2 defaultRequestProperties) {
+    protected HttpsFallbackDataSource createDataSourceInternal(HttpDataSource.RequestProperties defaultRequestProperties) {
         HttpsFallbackDataSource dataSource = new HttpsFallbackDataSource(this.userAgent, this.connectTimeoutMs, this.readTimeoutMs, this.allowCrossProtocolRedirects, defaultRequestProperties, this.warningSink);
-        p0_2 listener = this.transferListener;
+        TransferListener listener = this.transferListener;
         if (listener != null) {
-            dataSource.l(listener);
+            dataSource.addTransferListener(listener);
         }
         // The keepPostFor302Redirects flag is what turns redirect handling on.
         dataSource.setRedirectEnabled(this.keepPostFor302Redirects);

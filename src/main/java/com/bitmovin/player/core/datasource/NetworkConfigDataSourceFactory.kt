@@ -22,6 +22,9 @@ internal class NetworkConfigDataSourceFactory(
         return createDataSource(dataSourceType)
     }
 
+    override fun setDefaultRequestProperties(defaultRequestProperties: Map<String, String>): HttpDataSource.Factory =
+        apply { baseDataSourceFactory.setDefaultRequestProperties(defaultRequestProperties) }
+
     override fun createDataSource(httpRequestType: HttpRequestType): HttpDataSource {
         // Passes the request type on when the base factory understands it; otherwise the base
         // source is created without it.
@@ -29,10 +32,10 @@ internal class NetworkConfigDataSourceFactory(
             ?: baseDataSourceFactory.createDataSource()
 
         return PreprocessingHttpDataSource(
-            dataSourceType = httpRequestType,
-            baseDataSource = baseDataSource,
-            networkConfig = networkConfig,
-            warningCallback = warningCallback,
+            httpRequestType,
+            baseDataSource,
+            networkConfig,
+            warningCallback,
         )
     }
 }

@@ -29,11 +29,11 @@ internal class PreprocessHttpResponseLoader(
     /**
      * C.LENGTH_UNSET means unknown length, so everything is read until the end of input.
      */
-    private suspend fun readAllData(dataSource: DataSource): ByteArray = withContext(scopeProvider.getScope().coroutineContext) {
+    private suspend fun readAllData(dataSource: DataSource): ByteArray = withContext(scopeProvider.createScope().coroutineContext) {
         if (bytesToRead != C.LENGTH_UNSET) {
-            dataSource.readBytes(bytesToRead)
+            dataSource.readExactly(bytesToRead)
         } else {
-            dataSource.readAllBytes()
+            dataSource.readToEnd()
         }
     }
 

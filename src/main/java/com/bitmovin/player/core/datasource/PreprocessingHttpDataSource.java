@@ -9,12 +9,13 @@ import com.bitmovin.player.api.drm.DrmRequest;
 import com.bitmovin.player.api.network.HttpRequest;
 import com.bitmovin.player.api.network.HttpRequestType;
 import com.bitmovin.player.api.network.NetworkConfig;
-import com.bitmovin.player.base.internal.util.ScopeProvider;
+import com.bitmovin.player.base.scope.DefaultScopeProvider;
 import com.bitmovin.player.core.errors.SourceWarningListener;
 
-import g7.a0;
-import g7.p0_2;
-import g7.q_2;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.List;
 import java.util.Map;
@@ -27,33 +28,33 @@ import org.slf4j.LoggerFactory;
  * Wraps an HTTP source so the app callbacks can rewrite a request before it is opened and process
  * the response after it is opened.
  */
-public class PreprocessingHttpDataSource implements a0 {
+public class PreprocessingHttpDataSource implements HttpDataSource {
     private static final Logger logger = LoggerFactory.getLogger(PreprocessingHttpDataSource.class);
     private PreprocessHttpResponseLoader activeRequestStream;
     private byte[] drmInitData;
     private HttpRequest preprocessedRequest;
-    private final a0.g_2 requestProperties;
+    private final HttpDataSource.RequestProperties requestProperties;
     private final HttpRequestType requestType;
     private final NetworkConfig networkConfig;
-    private final a0 upstream;
+    private final HttpDataSource upstream;
     private final SourceWarningListener warningSink;
 
-    public PreprocessingHttpDataSource(HttpRequestType requestType, a0 upstream, NetworkConfig networkConfig, SourceWarningListener warningSink) {
+    public PreprocessingHttpDataSource(HttpRequestType requestType, HttpDataSource upstream, NetworkConfig networkConfig, SourceWarningListener warningSink) {
         this.requestType = requestType;
         this.upstream = upstream;
         this.networkConfig = networkConfig;
         this.warningSink = warningSink;
-        this.requestProperties = new a0.g_2();
+        this.requestProperties = new HttpDataSource.RequestProperties();
     }
 
     /**
      * When DRM init data is set the request is built as a DrmRequest carrying it as a PSSH box.
      */
-    private HttpRequest buildRequest(q_2 dataSpec) {
-        String url = dataSpec.a.toString();
-        Map<String, String> headers = this.requestProperties.b();
-        byte[] body = dataSpec.d;
-        String method = HttpMethods.toMethodName(dataSpec.c);
+    private HttpRequest buildRequest(DataSpec dataSpec) {
+        String url = dataSpec.uri.toString();
+        Map<String, String> headers = this.requestProperties.getSnapshot();
+        byte[] body = dataSpec.httpBody;
+        String method = HttpMethods.toMethodName(dataSpec.httpMethod);
         byte[] bArr = this.drmInitData;
         if (bArr != null) {
             return new DrmRequest(new DrmData(bArr, DrmData.Type.PsshBox), url, headers, body, method);
@@ -65,15 +66,15 @@ public class PreprocessingHttpDataSource implements a0 {
      * Replaces the URL, method and body, then clears all headers and sets only those of the
      * rewritten request.
      */
-    private q_2 applyPreprocessedRequest(q_2 dataSpec, HttpRequest request) {
+    private DataSpec applyPreprocessedRequest(DataSpec dataSpec, HttpRequest request) {
         Uri url = Uri.parse(request.getUrl());
         int method = HttpMethods.toMethodCode(request.getMethod());
-        q_2 result = dataSpec.a().i(url).d(method).c(request.getBody()).a();
+        DataSpec result = dataSpec.buildUpon().setUri(url).setHttpMethod(method).setHttpBody(request.getBody()).build();
         // Clearing first means any header the callback dropped is not sent.
-        o();
+        clearAllRequestProperties();
         if (request.getHeaders() != null) {
             for (Map.Entry<String, String> entry : request.getHeaders().entrySet()) {
-                g(entry.getKey(), entry.getValue());
+                setRequestProperty(entry.getKey(), entry.getValue());
             }
         }
         return result;
@@ -81,7 +82,7 @@ public class PreprocessingHttpDataSource implements a0 {
 
     @Override
     @SuppressLint({"UnsafeOptInUsageError"})
-    public long a(q_2 dataSpec) {
+    public long open(DataSpec dataSpec) throws HttpDataSource.HttpDataSourceException {
         Future<HttpRequest> future;
         if (this.networkConfig == null || this.networkConfig.getPreprocessHttpRequestCallback() == null) {
             future = null;
@@ -96,18 +97,18 @@ public class PreprocessingHttpDataSource implements a0 {
                 this.preprocessedRequest = future.get();
                 dataSpec = applyPreprocessedRequest(dataSpec, this.preprocessedRequest);
             } catch (InterruptedException | ExecutionException e) {
-                String warningMessage = "Could not retrieve preprocessed HTTP request from PreprocessHttpRequestCallback: " + q();
+                String warningMessage = "Could not retrieve preprocessed HTTP request from PreprocessHttpRequestCallback: " + getUri();
                 this.warningSink.onWarning(SourceWarningCode.General, warningMessage);
-                logger.a(warningMessage);
+                logger.warn(warningMessage);
             }
         }
-        long bytesToRead = this.upstream.a(dataSpec);
+        long bytesToRead = this.upstream.open(dataSpec);
         // Progressive media responses are never passed through the response callback.
         if (this.requestType != HttpRequestType.MediaProgressive && this.networkConfig != null && this.networkConfig.getPreprocessHttpResponseCallback() != null) {
             // Falls back to a fresh request when no request callback ran.
             HttpRequest request = this.preprocessedRequest == null ? buildRequest(dataSpec) : this.preprocessedRequest;
-            this.activeRequestStream = new PreprocessHttpResponseLoader(request, this.networkConfig.getPreprocessHttpResponseCallback(), this.requestType, this.upstream, ScopeProvider.create(), bytesToRead);
-            return this.activeRequestStream.open();
+            this.activeRequestStream = new PreprocessHttpResponseLoader(request, this.networkConfig.getPreprocessHttpResponseCallback(), this.requestType, this.upstream, new DefaultScopeProvider(), bytesToRead);
+            return this.activeRequestStream.available();
         }
         // Reset so that read() goes to upstream for this open.
         this.activeRequestStream = null;
@@ -115,12 +116,12 @@ public class PreprocessingHttpDataSource implements a0 {
     }
 
     @Override
-    public Map<String, List<String>> c() {
-        return this.upstream.c();
+    public Map<String, List<String>> getResponseHeaders() {
+        return this.upstream.getResponseHeaders();
     }
 
     @Override
-    public void close() {
+    public void close() throws HttpDataSource.HttpDataSourceException {
         if (this.activeRequestStream != null) {
             this.activeRequestStream.close();
         }
@@ -131,13 +132,21 @@ public class PreprocessingHttpDataSource implements a0 {
      * Kept locally as well, so buildRequest sees the headers that were set.
      */
     @Override
-    public void g(String name, String value) {
-        i7.a_2.e(name);
-        i7.a_2.e(value);
+    public void setRequestProperty(String name, String value) {
+        Assertions.checkNotNull(name);
+        Assertions.checkNotNull(value);
         synchronized (this.requestProperties) {
-            this.requestProperties.c(name, value);
+            this.requestProperties.set(name, value);
         }
-        this.upstream.g(name, value);
+        this.upstream.setRequestProperty(name, value);
+    }
+
+    @Override
+    public void clearRequestProperty(String name) {
+        synchronized (this.requestProperties) {
+            this.requestProperties.remove(name);
+        }
+        this.upstream.clearRequestProperty(name);
     }
 
     @Override
@@ -146,21 +155,21 @@ public class PreprocessingHttpDataSource implements a0 {
     }
 
     @Override
-    public void l(p0_2 transferListener) {
-        this.upstream.l(transferListener);
+    public void addTransferListener(TransferListener transferListener) {
+        this.upstream.addTransferListener(transferListener);
     }
 
     @Override
-    public void o() {
+    public void clearAllRequestProperties() {
         synchronized (this.requestProperties) {
-            this.requestProperties.a();
+            this.requestProperties.clear();
         }
-        this.upstream.o();
+        this.upstream.clearAllRequestProperties();
     }
 
     @Override
-    public Uri q() {
-        return this.upstream.q();
+    public Uri getUri() {
+        return this.upstream.getUri();
     }
 
     /**
@@ -168,7 +177,7 @@ public class PreprocessingHttpDataSource implements a0 {
      * upstream.
      */
     @Override
-    public int read(byte[] buffer, int offset, int length) {
+    public int read(byte[] buffer, int offset, int length) throws HttpDataSource.HttpDataSourceException {
         if (this.activeRequestStream != null) {
             return this.activeRequestStream.read(buffer, offset, length);
         }

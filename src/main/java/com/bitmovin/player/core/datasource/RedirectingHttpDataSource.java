@@ -2,26 +2,18 @@ package com.bitmovin.player.core.datasource;
 
 import android.net.Uri;
 
-import g7.a0;
-import g7.q_2;
-import g7.v_2;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.util.Util;
 
-import i7.x0_2;
-
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
-import java.net.NoRouteToHostException;
-import java.net.ProtocolException;
-import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * HTTP data source that can follow redirects itself and remember where each URI was redirected.
+ * HTTP data source that can remember where each URI was redirected.
  * Later opens can then go straight to the final target.
  */
-public class RedirectingHttpDataSource extends v_2 {
+public class RedirectingHttpDataSource extends DefaultHttpDataSource {
 
     /**
      * Redirect handling and the remembered targets are off until enabled.
@@ -36,24 +28,9 @@ public class RedirectingHttpDataSource extends v_2 {
                                      int connectTimeoutMillis,
                                      int readTimeoutMillis,
                                      boolean allowCrossProtocolRedirects,
-                                     a0.g_2 defaultRequestProperties) {
+                                     RequestProperties defaultRequestProperties) {
         super(userAgent, connectTimeoutMillis, readTimeoutMillis, allowCrossProtocolRedirects, defaultRequestProperties);
         redirectMap = new HashMap<>();
-    }
-
-    protected HttpURLConnection openConnectionInternal(q_2 dataSpec) throws IOException {
-        return super.z(dataSpec);
-    }
-
-    protected HttpURLConnection makeConnection(URL url,
-                                               int httpMethod,
-                                               byte[] httpBody,
-                                               long position,
-                                               long length,
-                                               boolean allowGzip,
-                                               boolean followRedirects,
-                                               Map<String, String> requestParameters) throws IOException {
-        return super.A(url, httpMethod, httpBody, position, length, allowGzip, followRedirects, requestParameters);
     }
 
     public void setRedirectEnabled(boolean newState) {
@@ -61,14 +38,22 @@ public class RedirectingHttpDataSource extends v_2 {
     }
 
     @Override
-    public long a(q_2 dataSpec) {
+    public long open(DataSpec dataSpec) throws HttpDataSourceException {
         // When enabled, a URI with a known redirect is opened at its remembered target.
-        return super.a(redirectEnabled ? applyRedirect(dataSpec) : dataSpec);
+        long bytesToRead = super.open(redirectEnabled ? applyRedirect(dataSpec) : dataSpec);
+        if (redirectEnabled) {
+            // The engine's connection follows the redirects; the URI it ends at is remembered.
+            lastResponseCode = super.getResponseCode();
+            if (getUri() != null && !getUri().equals(dataSpec.uri)) {
+                updateRedirectMap(dataSpec.uri, getUri());
+            }
+        }
+        return bytesToRead;
     }
 
     @Override
     public int getResponseCode() {
-        // Only this class's own redirect loop sets this value. With redirects disabled it keeps
+        // Only an open with redirects enabled sets this value. With redirects disabled it keeps
         // its previous value, 0 at first.
         return lastResponseCode;
     }
@@ -80,7 +65,7 @@ public class RedirectingHttpDataSource extends v_2 {
     private void updateRedirectMap(Uri maybeOldUri, Uri newUri) {
         // search for existing input URI and just update the mapping value if redirect has the same URI
         for (Map.Entry<Uri, Uri> uriUriEntry : redirectMap.entrySet()) {
-            if (x0_2.c(uriUriEntry.getValue(), maybeOldUri)) {
+            if (Util.areEqual(uriUriEntry.getValue(), maybeOldUri)) {
                 uriUriEntry.setValue(newUri);
                 return;
             }
@@ -92,68 +77,9 @@ public class RedirectingHttpDataSource extends v_2 {
         }
     }
 
-    @Override
-    protected HttpURLConnection z(q_2 dataSpec) throws IOException {
-        if (!redirectEnabled) {
-            return openConnectionInternal(dataSpec);
-        }
-        URL url = new URL(dataSpec.a.toString());
-        byte[] postBody = dataSpec.d;
-        int httpMethod = dataSpec.c;
-        long position = dataSpec.g;
-        long length = dataSpec.h;
-        boolean allowGzip = dataSpec.d(1);
-
-        int redirectCount = 0;
-        while (true) {
-            // Allows at most 21 connection attempts. The count in the message is already
-            // incremented.
-            if (redirectCount++ > 20) {
-                throw new NoRouteToHostException("Too many redirects: " + redirectCount);
-            }
-
-            Map<String, String> requestParameters = dataSpec.e;
-            // Disable redirects to handle the redirect internally
-            HttpURLConnection connection = makeConnection(url, httpMethod, postBody, position, length, allowGzip, false, requestParameters);
-            lastResponseCode = connection.getResponseCode();
-
-            if (lastResponseCode == 300 || lastResponseCode == 301 || lastResponseCode == 302 ||
-                lastResponseCode == 303 || (postBody == null && (lastResponseCode == 307 || lastResponseCode == 308))) {
-                postBody = null;
-                String nextLocation = connection.getHeaderField("Location");
-                // The redirect connection is closed before the next hop opens.
-                connection.disconnect();
-                URL oldUrl = url;
-                url = resolveRedirect(oldUrl, nextLocation, e);
-
-                updateRedirectMap(Uri.parse(oldUrl.toString()), Uri.parse(url.toString()));
-            } else {
-                return connection;
-            }
-        }
-    }
-
-    private static URL resolveRedirect(URL originalUrl, String location, boolean crossProtocolRedirectsAllowed)
-        throws MalformedURLException, ProtocolException {
-        // A redirect without a Location header cannot be followed.
-        if (location == null) {
-            throw new ProtocolException("Null location redirect");
-        } else {
-            URL url = new URL(originalUrl, location);
-            String protocol = url.getProtocol();
-            if (!"https".equals(protocol) && !"http".equals(protocol)) {
-                throw new ProtocolException("Unsupported protocol redirect: " + protocol);
-            } else if (!crossProtocolRedirectsAllowed && !protocol.equals(originalUrl.getProtocol())) {
-                throw new ProtocolException("Disallowed cross-protocol redirect (" + originalUrl.getProtocol() + " to " + protocol + ")");
-            } else {
-                return url;
-            }
-        }
-    }
-
-    private q_2 applyRedirect(q_2 dataSpec) {
-        Uri redirectUri = getRedirect(dataSpec.a);
-        return redirectUri != null ? dataSpec.a().i(redirectUri).a() : dataSpec;
+    private DataSpec applyRedirect(DataSpec dataSpec) {
+        Uri redirectUri = getRedirect(dataSpec.uri);
+        return redirectUri != null ? dataSpec.buildUpon().setUri(redirectUri).build() : dataSpec;
     }
 
     public Uri getRedirect(Uri originalUri) {

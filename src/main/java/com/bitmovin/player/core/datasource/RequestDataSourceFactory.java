@@ -2,11 +2,11 @@ package com.bitmovin.player.core.datasource;
 
 import com.bitmovin.player.api.network.HttpRequestType;
 
-import g7.a0;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 /**
  * HTTP variant of the factory that is keyed by request type.
  */
-public interface RequestDataSourceFactory extends a0.c_2 {
-    a0 createDataSource(HttpRequestType requestType);
+public interface RequestDataSourceFactory extends HttpDataSource.Factory {
+    HttpDataSource createDataSource(HttpRequestType requestType);
 }

@@ -3,12 +3,16 @@ package com.bitmovin.player.core.datasource;
 import android.content.Context;
 import android.net.Uri;
 
-import g7.m_2;
-import g7.p0_2;
-import g7.q_2;
-import g7.z_2;
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.ContentDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
-import i7.x0_2;
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,14 +22,14 @@ import java.util.Map;
  * Routes each open to a source chosen by URI: local files, assets and content URIs go to platform
  * sources, and everything else goes to upstream.
  */
-class SchemeRoutingDataSource implements m_2 {
-    private m_2 activeSource;
+class SchemeRoutingDataSource implements DataSource {
+    private DataSource activeSource;
     private Context context;
-    private List<p0_2> transferListeners;
-    private final m_2 upstream;
+    private List<TransferListener> transferListeners;
+    private final DataSource upstream;
 
-    public SchemeRoutingDataSource(Context context, p0_2 transferListener, m_2 upstream) {
-        this.upstream = i7.a_2.e(upstream);
+    public SchemeRoutingDataSource(Context context, TransferListener transferListener, DataSource upstream) {
+        this.upstream = Assertions.checkNotNull(upstream);
         this.context = context;
         this.transferListeners = new ArrayList<>();
         this.transferListeners.add(transferListener);
@@ -36,47 +40,47 @@ class SchemeRoutingDataSource implements m_2 {
         if (this.activeSource == this.upstream) {
             return;
         }
-        for (p0_2 transferListener : this.transferListeners) {
-            this.activeSource.l(transferListener);
+        for (TransferListener transferListener : this.transferListeners) {
+            this.activeSource.addTransferListener(transferListener);
         }
     }
 
     @Override
-    public long a(q_2 dataSpec) {
+    public long open(DataSpec dataSpec) throws IOException {
         // A second open() without close() in between fails here.
-        i7.a_2.g(this.activeSource == null);
-        m_2 source;
-        String scheme = dataSpec.a.getScheme();
+        Assertions.checkState(this.activeSource == null);
+        DataSource source;
+        String scheme = dataSpec.uri.getScheme();
         // Scheme-relative URIs have no scheme and would otherwise be misread, so they go straight
         // to upstream.
-        if (dataSpec.a.toString().startsWith("//")) {
+        if (dataSpec.uri.toString().startsWith("//")) {
             source = this.upstream;
-        } else if (x0_2.z0(dataSpec.a)) {
+        } else if (Util.isLocalFileUri(dataSpec.uri)) {
             // Files under /android_asset/ are served by the asset source, and other local files by
             // the file source.
-            source = dataSpec.a.getPath().startsWith("/android_asset/") ? new g7.c_2(this.context) : new z_2();
+            source = dataSpec.uri.getPath().startsWith("/android_asset/") ? new AssetDataSource(this.context) : new FileDataSource();
         } else if ("asset".equals(scheme)) {
-            source = new g7.c_2(this.context);
+            source = new AssetDataSource(this.context);
         } else if ("content".equals(scheme)) {
-            source = new g7.i_2(this.context);
+            source = new ContentDataSource(this.context);
         } else {
             source = this.upstream;
         }
         this.activeSource = source;
         attachListeners();
-        return this.activeSource.a(dataSpec);
+        return this.activeSource.open(dataSpec);
     }
 
     @Override
-    public Map<String, List<String>> c() {
-        return this.activeSource == null ? m_2.super.c() : this.activeSource.c();
+    public Map<String, List<String>> getResponseHeaders() {
+        return this.activeSource == null ? DataSource.super.getResponseHeaders() : this.activeSource.getResponseHeaders();
     }
 
     /**
      * The active source is cleared even if close throws, so a new open is allowed.
      */
     @Override
-    public void close() {
+    public void close() throws IOException {
         if (this.activeSource != null) {
             try {
                 this.activeSource.close();
@@ -90,24 +94,24 @@ class SchemeRoutingDataSource implements m_2 {
      * Listeners are also recorded so that sources created later receive them in attachListeners.
      */
     @Override
-    public void l(p0_2 transferListener) {
+    public void addTransferListener(TransferListener transferListener) {
         this.transferListeners.add(transferListener);
-        this.upstream.l(transferListener);
+        this.upstream.addTransferListener(transferListener);
         if (this.activeSource != this.upstream && this.activeSource != null) {
-            this.activeSource.l(transferListener);
+            this.activeSource.addTransferListener(transferListener);
         }
     }
 
     @Override
-    public Uri q() {
-        return this.activeSource == null ? null : this.activeSource.q();
+    public Uri getUri() {
+        return this.activeSource == null ? null : this.activeSource.getUri();
     }
 
     /**
      * Calling this before open() throws because there is no active source.
      */
     @Override
-    public int read(byte[] buffer, int offset, int maxReadLength) {
+    public int read(byte[] buffer, int offset, int maxReadLength) throws IOException {
         return this.activeSource.read(buffer, offset, maxReadLength);
     }
 }

@@ -1,13 +1,13 @@
 package com.bitmovin.player.core.datasource
 
-import upstream.ByteSource
+import com.google.android.exoplayer2.upstream.DataReader
 import java.util.Arrays
 
 /**
  * Reads until byteCount bytes are filled or the source ends; on early end the tail stays zero, so
  * the array is always byteCount long.
  */
-internal fun ByteSource.readExactly(byteCount: Int): ByteArray {
+internal fun DataReader.readExactly(byteCount: Int): ByteArray {
     val data = ByteArray(byteCount)
     var offset = 0
     while (offset < byteCount) {
@@ -20,7 +20,7 @@ internal fun ByteSource.readExactly(byteCount: Int): ByteArray {
     return data
 }
 
-internal fun ByteSource.readToEnd(): ByteArray {
+internal fun DataReader.readToEnd(): ByteArray {
     var buffer = ByteArray(2048)
     var overallBytesRead = 0
     while (true) {

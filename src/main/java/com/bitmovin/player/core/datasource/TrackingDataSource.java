@@ -4,9 +4,9 @@ import android.net.Uri;
 
 import com.bitmovin.player.api.network.HttpRequestType;
 
-import g7.a0;
-import g7.p0_2;
-import g7.q_2;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 import java.util.List;
 import java.util.Map;
@@ -17,7 +17,7 @@ import org.slf4j.LoggerFactory;
  * Wraps another data source and records one request's timing, final URL, response code and byte
  * count, reporting them to the listener when the source is closed.
  */
-public class TrackingDataSource implements a0 {
+public class TrackingDataSource implements HttpDataSource {
     private static final Logger LOG = LoggerFactory.getLogger(TrackingDataSource.class);
 
     public interface Listener {
@@ -27,48 +27,48 @@ public class TrackingDataSource implements a0 {
     private final HttpRequestType requestType;
     private HttpRequestInfo stats;
 
-    private final a0 upstream;
+    private final HttpDataSource upstream;
 
     private Listener listener;
 
-    public TrackingDataSource(HttpRequestType requestType, a0 upstream, Listener listener) {
+    public TrackingDataSource(HttpRequestType requestType, HttpDataSource upstream, Listener listener) {
         this.requestType = requestType;
         this.upstream = upstream;
         this.listener = listener;
     }
 
     @Override
-    public void l(p0_2 transferListener) {
-        upstream.l(transferListener);
+    public void addTransferListener(TransferListener transferListener) {
+        upstream.addTransferListener(transferListener);
     }
 
     @Override
-    public long a(q_2 dataSpec) {
+    public long open(DataSpec dataSpec) {
         try {
             // A fresh stats object is made per open, so a reused instance reports each transfer on
             // its own. The start time is taken before the upstream open.
-            stats = new HttpRequestInfo(requestType, dataSpec.a.toString(), System.currentTimeMillis());
+            stats = new HttpRequestInfo(requestType, dataSpec.uri.toString(), System.currentTimeMillis());
             try {
                 // The upstream source may throw this checked exception without declaring it
                 if (false) {
-                    throw (a0.f_2) null;
+                    throw (HttpDataSource.InvalidResponseCodeException) null;
                 }
-                long result = upstream.a(dataSpec);
+                long result = upstream.open(dataSpec);
 
                 // The response URL is read after opening, so it reflects the URL the upstream
                 // reports.
-                stats.setResponseUrl(upstream.q().toString());
+                stats.setResponseUrl(upstream.getUri().toString());
 
                 // Negative response codes are stored as 0.
                 int responseCode = Math.max(0, upstream.getResponseCode());
                 stats.setResponseCode(responseCode);
 
                 return result;
-            } catch (a0.f_2 exception) {
+            } catch (HttpDataSource.InvalidResponseCodeException exception) {
                 // A failed open marks the request inactive and keeps the code carried by the
                 // exception before rethrowing.
                 stats.setActive(false);
-                stats.setResponseCode(exception.d);
+                stats.setResponseCode(exception.responseCode);
                 throw exception;
             } catch (Exception exception) {
                 stats.setActive(false);
@@ -80,7 +80,7 @@ public class TrackingDataSource implements a0 {
     }
 
     @Override
-    public int read(byte[] buffer, int offset, int length) {
+    public int read(byte[] buffer, int offset, int length) throws HttpDataSource.HttpDataSourceException {
         try {
             int result = upstream.read(buffer, offset, length);
             // End of input returns a negative value, which must not lower the byte count.
@@ -93,13 +93,13 @@ public class TrackingDataSource implements a0 {
     }
 
     @Override
-    public Uri q() {
-        return upstream.q();
+    public Uri getUri() {
+        return upstream.getUri();
     }
 
     @Override
-    public Map<String, List<String>> c() {
-        return upstream.c();
+    public Map<String, List<String>> getResponseHeaders() {
+        return upstream.getResponseHeaders();
     }
 
     @Override
@@ -108,8 +108,13 @@ public class TrackingDataSource implements a0 {
     }
 
     @Override
-    public void o() {
-        upstream.o();
+    public void clearAllRequestProperties() {
+        upstream.clearAllRequestProperties();
+    }
+
+    @Override
+    public void clearRequestProperty(String name) {
+        upstream.clearRequestProperty(name);
     }
 
     /**
@@ -117,7 +122,7 @@ public class TrackingDataSource implements a0 {
      * open was attempted, because stats is still null before the first open.
      */
     @Override
-    public void close() {
+    public void close() throws HttpDataSource.HttpDataSourceException {
         try {
             upstream.close();
         } catch (Exception exception) {
@@ -133,8 +138,8 @@ public class TrackingDataSource implements a0 {
     }
 
     @Override
-    public void g(String s, String s1) {
-        upstream.g(s, s1);
+    public void setRequestProperty(String s, String s1) {
+        upstream.setRequestProperty(s, s1);
     }
 
     // Rethrows a checked exception without declaring it

@@ -16,6 +16,9 @@ internal class WrappingDataSourceFactory(
         return createDataSource(dataSourceType)
     }
 
+    override fun setDefaultRequestProperties(defaultRequestProperties: Map<String, String>): HttpDataSource.Factory =
+        apply { baseDataSourceFactory.setDefaultRequestProperties(defaultRequestProperties) }
+
     override fun createDataSource(httpRequestType: HttpRequestType): HttpDataSource {
         // Passes the request type on when the base factory understands it; otherwise the base
         // source is created without it.
@@ -23,9 +26,9 @@ internal class WrappingDataSourceFactory(
             ?: baseDataSourceFactory.createDataSource()
 
         return TrackingDataSource(
-            dataSourceType = httpRequestType,
-            baseDataSource = baseDataSource,
-            trackingListener = preprocessorFactory,
+            httpRequestType,
+            baseDataSource,
+            preprocessorFactory,
         )
     }
 }
