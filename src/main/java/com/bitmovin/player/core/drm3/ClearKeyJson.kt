@@ -3,7 +3,7 @@ package com.bitmovin.player.core.drm3
 import com.bitmovin.player.api.drm.ClearKeyConfig
 import com.bitmovin.player.core.media2.toJwk
 import com.bitmovin.player.core.scheduling2.SchedulerProvider
-import j5.b0_2
+import com.google.android.exoplayer2.drm.ExoMediaDrm
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -46,13 +46,13 @@ internal fun ClearKeyConfig.createLicenseJson(keyId: String): JsonObject = build
 }
 
 /**
- * Extracts the key_ids from a [b0_2.a_2] key request.
+ * Extracts the key_ids from a [ExoMediaDrm.KeyRequest].
  * The current assumption is that ClearKey only supports one key ID per config
  * so this will parse the request for one.
  *
  * @return The key id.
  */
-internal fun b0_2.a_2.extractKeyIds(): String {
+internal fun ExoMediaDrm.KeyRequest.extractKeyIds(): String {
     // Returns a JSON parser, despite the name, which is used to decode the request body.
     val json = SchedulerProvider.instance.primaryScheduler()
     // The request data is read as UTF-8 JSON text; malformed JSON throws here.

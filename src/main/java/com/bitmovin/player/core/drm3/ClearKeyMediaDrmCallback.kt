@@ -1,8 +1,8 @@
 package com.bitmovin.player.core.drm3
 
 import com.bitmovin.player.api.drm.ClearKeyConfig
-import j5.b0_2
-import j5.i0_2
+import com.google.android.exoplayer2.drm.ExoMediaDrm
+import com.google.android.exoplayer2.drm.MediaDrmCallback
 import java.util.UUID
 
 /**
@@ -12,9 +12,9 @@ import java.util.UUID
 private const val KEY_ID_PLACEHOLDER = "{{BIT-PLACEHOLDER}}"
 
 /**
- * [i0_2] implementation that provides basic support for ClearKey.
+ * [MediaDrmCallback] implementation that provides basic support for ClearKey.
  */
-internal class ClearKeyMediaDrmCallback(clearKeyConfig: ClearKeyConfig) : i0_2 {
+internal class ClearKeyMediaDrmCallback(clearKeyConfig: ClearKeyConfig) : MediaDrmCallback {
 
     /**
      * Built once per callback, so every license request reuses the same keys and only the key ID
@@ -22,12 +22,12 @@ internal class ClearKeyMediaDrmCallback(clearKeyConfig: ClearKeyConfig) : i0_2 {
      */
     private val licenseTemplate = clearKeyConfig.createLicenseJson(KEY_ID_PLACEHOLDER).toString()
 
-    override fun a(uuid: UUID, request: b0_2.d_2): ByteArray {
+    override fun executeProvisionRequest(uuid: UUID, request: ExoMediaDrm.ProvisionRequest): ByteArray {
         // Provisioning requests are not supported here.
         throw UnsupportedOperationException()
     }
 
-    override fun b(uuid: UUID, request: b0_2.a_2): ByteArray {
+    override fun executeKeyRequest(uuid: UUID, request: ExoMediaDrm.KeyRequest): ByteArray {
         return licenseTemplate.replace(KEY_ID_PLACEHOLDER, request.extractKeyIds()).toByteArray()
     }
 }

@@ -1,33 +1,33 @@
 package com.bitmovin.player.core.drm3
 
 import com.bitmovin.player.api.deficiency.SourceWarningCode
-import com.bitmovin.player.api.deficiency.exception.UnsupportedDrmException
 import com.bitmovin.player.api.drm.DrmConfig
 import com.bitmovin.player.api.drm.WidevineConfig
 import com.bitmovin.player.core.errors.SourceEventListener
-import i7.y_2
-import j5.b0_2
-import j5.f0_2
-import j5.z_2
+import com.google.android.exoplayer2.drm.DummyExoMediaDrm
+import com.google.android.exoplayer2.drm.ExoMediaDrm
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm
+import com.google.android.exoplayer2.drm.UnsupportedDrmException
+import com.google.android.exoplayer2.util.Log
 import java.util.UUID
 
 /**
- * [b0_2.c_2] implementation that allows using a custom Factory to create a [b0_2] for Widevine.
+ * [ExoMediaDrm.Provider] implementation that allows using a custom Factory to create a [ExoMediaDrm] for Widevine.
  *
  * @param deficiencyService The deficiency service for issuing warnings.
- * @param drmConfig The drm config to create [b0_2] with.
+ * @param drmConfig The drm config to create [ExoMediaDrm] with.
  */
 internal class FrameworkMediaDrmFactory(
     private val deficiencyService: SourceEventListener,
     private val drmConfig: DrmConfig
-) : b0_2.c_2 {
+) : ExoMediaDrm.Provider {
     /**
      * Widevine configs may apply a security level; a failure to set it is reported as a warning
      * and the DRM instance is still returned.
      */
-    override fun a(uuid: UUID): b0_2 {
+    override fun acquireExoMediaDrm(uuid: UUID): ExoMediaDrm {
         return try {
-            val drm = f0_2.D(uuid)
+            val drm = FrameworkMediaDrm.newInstance(uuid)
 
             if (drmConfig is WidevineConfig) {
                 // A null security level leaves the DRM at its default level.
@@ -35,7 +35,7 @@ internal class FrameworkMediaDrmFactory(
                     try {
                         // The property is set right after creation, before the instance is handed
                         // back to the caller.
-                        drm.E("securityLevel", securityLevel)
+                        drm.setPropertyString("securityLevel", securityLevel)
                     } catch (exception: Exception) {
                         deficiencyService.onWarningCode(
                             SourceWarningCode.DrmSecurityLevelEnforcementFailed,
@@ -47,10 +47,10 @@ internal class FrameworkMediaDrmFactory(
 
             drm
         } catch (exception: UnsupportedDrmException) {
-            // An unsupported scheme is logged, not thrown, and a z_2 instance is returned in place
+            // An unsupported scheme is logged, not thrown, and a DummyExoMediaDrm instance is returned in place
             // of a framework DRM.
-            y_2.c("Player", "Failed to instantiate a FrameworkMediaDrm for uuid: $uuid.")
-            z_2()
+            Log.e("Player", "Failed to instantiate a FrameworkMediaDrm for uuid: $uuid.")
+            DummyExoMediaDrm()
         }
     }
 }
