@@ -7,11 +7,23 @@ import android.util.Pair;
 
 import com.bitmovin.player.api.deficiency.SourceWarningCode;
 import com.bitmovin.player.core.errors.SourceWarningListener;
-import com.google.android.exoplayer2.i_2;
-import com.google.android.exoplayer2.n1_2;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.extractor.mp4.PsshAtomUtil;
+import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet;
+import com.google.android.exoplayer2.source.dash.manifest.BaseUrl;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser;
+import com.google.android.exoplayer2.source.dash.manifest.Descriptor;
+import com.google.android.exoplayer2.source.dash.manifest.Period;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
+import com.google.android.exoplayer2.source.dash.manifest.SegmentBase;
+import com.google.android.exoplayer2.source.dash.manifest.UrlTemplate;
 
-import i7.y_2;
-import i7.z0_2;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.XmlPullParserUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,14 +31,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import m6.j_2;
-import m6.k_2;
-import m6.n_2;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import s5.l_2;
 import com.google.common.base.Ascii;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -35,7 +43,7 @@ import org.slf4j.LoggerFactory;
  * DASH manifest parser that carries availabilityTimeOffset through nested elements and adds extra
  * DRM and role handling.
  */
-public class BitmovinDashManifestParser extends m6.d_2 {
+public class BitmovinDashManifestParser extends DashManifestParser {
     /**
      * Marks an unset offset; inheriting code compares against it to fall back to the parent level.
      */
@@ -108,41 +116,6 @@ public class BitmovinDashManifestParser extends m6.d_2 {
         public abstract boolean pop();
     }
 
-    private static class AdaptationSetWithOffset extends m6.d_2.a_2 {
-        public final long availabilityTimeOffset;
-
-        public AdaptationSetWithOffset(
-                n1_2 format,
-                List<m6.b_2> baseUrls,
-                k_2 segmentBase,
-                String drmSchemeType,
-                ArrayList<j5.m_2.b_2> drmSchemeDatas,
-                ArrayList<m6.e_2> inbandEventStreams,
-                List<m6.e_2> essentialProperties,
-                List<m6.e_2> supplementalProperties,
-                long revisionId,
-                long availabilityTimeOffset
-        ) {
-            super(format, baseUrls, segmentBase, drmSchemeType, drmSchemeDatas, inbandEventStreams, essentialProperties, supplementalProperties, revisionId);
-            this.availabilityTimeOffset = availabilityTimeOffset;
-        }
-
-        public AdaptationSetWithOffset(m6.d_2.a_2 adaptationSet, long availabilityTimeOffset) {
-            this(
-                    adaptationSet.a,
-                    adaptationSet.b,
-                    adaptationSet.c,
-                    adaptationSet.d,
-                    adaptationSet.e,
-                    adaptationSet.f,
-                    adaptationSet.h,
-                    adaptationSet.i,
-                    adaptationSet.g,
-                    availabilityTimeOffset
-            );
-        }
-    }
-
     /**
      * Uses the element's own attribute if present, otherwise the inherited value.
      */
@@ -194,18 +167,18 @@ public class BitmovinDashManifestParser extends m6.d_2 {
     }
 
     @Override
-    protected List<m6.b_2> C(XmlPullParser xpp, List<m6.b_2> parentBaseUrls, boolean segmentBased) throws IOException, XmlPullParserException {
+    protected List<BaseUrl> parseBaseUrl(XmlPullParser xpp, List<BaseUrl> parentBaseUrls, boolean segmentBased) throws IOException, XmlPullParserException {
         // A base url's offset replaces the value at the current level, so later siblings at this
         // level inherit it.
         long availabilityTimeOffset = getAvailabilityTimeOffset(xpp, offsets.get());
         offsets.set(availabilityTimeOffset);
-        return super.C(xpp, parentBaseUrls, segmentBased);
+        return super.parseBaseUrl(xpp, parentBaseUrls, segmentBased);
     }
 
     @Override
-    protected Pair<String, j5.m_2.b_2> F(XmlPullParser xpp) throws IOException, XmlPullParserException {
+    protected Pair<String, DrmInitData.SchemeData> parseContentProtection(XmlPullParser xpp) throws IOException, XmlPullParserException {
         UUID uuid = null;
-        j5.m_2.b_2 drmInitData = null;
+        DrmInitData.SchemeData drmInitData = null;
         byte[] initData;
         String schemeType = null;
         String licenseUrl = null;
@@ -214,16 +187,16 @@ public class BitmovinDashManifestParser extends m6.d_2 {
             contentProtectionSchemeIdUri = Ascii.toLowerCase(contentProtectionSchemeIdUri);
             switch (contentProtectionSchemeIdUri) {
                 case "urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed":
-                    uuid = i_2.d;
+                    uuid = C.WIDEVINE_UUID;
                     initData = null;
                     break;
                 case "urn:uuid:9a04f079-9840-4286-ab92-e65be0885f95":
-                    uuid = i_2.e;
+                    uuid = C.PLAYREADY_UUID;
                     initData = null;
                     break;
                 case "urn:mpeg:dash:mp4protection:2011":
                     schemeType = xpp.getAttributeValue(null, "value");
-                    String defaultKidAttribute = z0_2.b(xpp, "default_KID");
+                    String defaultKidAttribute = XmlPullParserUtil.getAttributeValueIgnorePrefix(xpp, "default_KID");
                     if (!TextUtils.isEmpty(defaultKidAttribute)) {
                         UUID[] defaultKids = null;
                         // Several key ids may be listed separated by whitespace.
@@ -239,8 +212,8 @@ public class BitmovinDashManifestParser extends m6.d_2 {
                             for (int j2 = 0; j2 < defaultKidStrings.length; j2++) {
                                 defaultKids[j2] = UUID.fromString(toDashedUuid(defaultKidStrings[j2]));
                             }
-                            uuid = i_2.b;
-                            initData = l_2.b(uuid, defaultKids, null);
+                            uuid = C.COMMON_PSSH_UUID;
+                            initData = PsshAtomUtil.buildPsshAtom(uuid, defaultKids, null);
                             break;
                         }
                     }
@@ -254,43 +227,43 @@ public class BitmovinDashManifestParser extends m6.d_2 {
         // Reads children until the ContentProtection end tag; unknown children are skipped whole.
         do {
             xpp.next();
-            if (z0_2.f(xpp, "ms:laurl")) {
+            if (XmlPullParserUtil.isStartTag(xpp, "ms:laurl")) {
                 licenseUrl = xpp.getAttributeValue(null, "licenseUrl");
 
-            } else if (initData == null && z0_2.g(xpp, "pssh")
+            } else if (initData == null && XmlPullParserUtil.isStartTagIgnorePrefix(xpp, "pssh")
                     && xpp.next() == XmlPullParser.TEXT) {
                 // The existing initData is null and a pssh element was found.
                 initData = Base64.decode(xpp.getText(), Base64.DEFAULT);
-                uuid = l_2.f(initData);
+                uuid = PsshAtomUtil.parseUuid(initData);
                 // Malformed pssh data is dropped with a warning instead of failing the parse.
                 if (uuid == null) {
                     warningListener.onWarning(SourceWarningCode.General, "");
-                    y_2.i("BitmovinDashManifestParser", "Skipping malformed cenc:pssh data");
+                    Log.w("BitmovinDashManifestParser", "Skipping malformed cenc:pssh data");
                     initData = null;
                 }
-            } else if (initData == null && i_2.e.equals(uuid)
-                    && z0_2.f(xpp, "mspr:pro")
+            } else if (initData == null && C.PLAYREADY_UUID.equals(uuid)
+                    && XmlPullParserUtil.isStartTag(xpp, "mspr:pro")
                     && xpp.next() == XmlPullParser.TEXT) {
                 // We found a PlayReady mspr:pro element inside a ContentProtection element
-                initData = l_2.a(
-                        i_2.e, Base64.decode(xpp.getText(), Base64.DEFAULT));
+                initData = PsshAtomUtil.buildPsshAtom(
+                        C.PLAYREADY_UUID, Base64.decode(xpp.getText(), Base64.DEFAULT));
             } else {
-                w(xpp);
+                maybeSkipTag(xpp);
             }
-        } while (!z0_2.d(xpp, "ContentProtection"));
+        } while (!XmlPullParserUtil.isEndTag(xpp, "ContentProtection"));
         // Without a known scheme uuid no DRM entry is returned, only the scheme type.
         if (uuid != null) {
-            drmInitData = new j5.m_2.b_2(uuid, licenseUrl, "video/mp4", initData);
+            drmInitData = new DrmInitData.SchemeData(uuid, licenseUrl, "video/mp4", initData);
         }
         return Pair.create(schemeType, drmInitData);
     }
 
     @Override
-    protected Pair<m6.g_2, Long> a0(XmlPullParser xpp, List<m6.b_2> parentBaseUrls, long segmentDurationUs, long segmentIndexRangeOffset, long indexRangeEnd, long indexRangeStart, boolean segmentBased) throws IOException, XmlPullParserException {
+    protected Pair<Period, Long> parsePeriod(XmlPullParser xpp, List<BaseUrl> parentBaseUrls, long segmentDurationUs, long segmentIndexRangeOffset, long indexRangeEnd, long indexRangeStart, boolean segmentBased) throws IOException, XmlPullParserException {
         // Each push is paired with a pop after the super call so offsets set inside this element
         // do not leak to siblings.
         offsets.push();
-        Pair<m6.g_2, Long> result = super.a0(
+        Pair<Period, Long> result = super.parsePeriod(
                 xpp,
                 parentBaseUrls,
                 segmentDurationUs,
@@ -303,9 +276,9 @@ public class BitmovinDashManifestParser extends m6.d_2 {
     }
 
     @Override
-    protected m6.d_2.a_2 e0(XmlPullParser xpp, List<m6.b_2> parentBaseUrls, String id, String codecs, int width, int height, float frameRate, int audioChannels, int audioSamplingRate, String language, List<m6.e_2> accessibilityDescriptors, List<m6.e_2> roleDescriptors, List<m6.e_2> inbandEventStreams, List<m6.e_2> supplementalProperties, k_2 parentSegmentBase, long startMs, long durationMs, long segmentBaseTimescale, long availabilityStartTimeUs, long elementOffset, boolean segmentBased) throws IOException, XmlPullParserException {
+    protected DashManifestParser.RepresentationInfo parseRepresentation(XmlPullParser xpp, List<BaseUrl> parentBaseUrls, String id, String codecs, int width, int height, float frameRate, int audioChannels, int audioSamplingRate, String language, List<Descriptor> accessibilityDescriptors, List<Descriptor> roleDescriptors, List<Descriptor> inbandEventStreams, List<Descriptor> supplementalProperties, SegmentBase parentSegmentBase, long startMs, long durationMs, long segmentBaseTimescale, long availabilityStartTimeUs, long elementOffset, boolean segmentBased) throws IOException, XmlPullParserException {
         offsets.push();
-        m6.d_2.a_2 base = super.e0(
+        DashManifestParser.RepresentationInfo base = super.parseRepresentation(
                 xpp,
                 parentBaseUrls,
                 id,
@@ -327,88 +300,87 @@ public class BitmovinDashManifestParser extends m6.d_2 {
                 availabilityStartTimeUs,
                 elementOffset,
                 segmentBased);
-        // Captures the offset before popping, while the inner values are still visible.
-        AdaptationSetWithOffset result = new AdaptationSetWithOffset(base, offsets.get());
         offsets.pop();
-        return result;
+        return base;
     }
 
     @Override
-    protected int g0(String role) {
+    protected int parseRoleFlagsFromDashRoleScheme(String role) {
         if (role == null) {
-            return super.g0(role);
+            return super.parseRoleFlagsFromDashRoleScheme(role);
         }
         if (role.equals("forced_subtitle") || role.equals("forced-subtitle")) {
             // Forced subtitle roles map to this flag value instead of the default role mapping.
             return 1048576;
         }
-        return super.g0(role);
+        return super.parseRoleFlagsFromDashRoleScheme(role);
     }
 
     @Override
-    protected j_2 j(m6.d_2.a_2 adaptationSet, String contentId, String offset, ArrayList<j5.m_2.b_2> drmInitData, ArrayList<m6.e_2> essentialProperties) {
-        j_2 representation = super.j(adaptationSet, contentId, offset, drmInitData, essentialProperties);
+    protected Representation buildRepresentation(DashManifestParser.RepresentationInfo adaptationSet, String contentId, String offset, ArrayList<DrmInitData.SchemeData> drmInitData, ArrayList<Descriptor> essentialProperties) {
+        Representation representation = super.buildRepresentation(adaptationSet, contentId, offset, drmInitData, essentialProperties);
         long avto = TIME_UNSET;
         // The segment base's own offset wins; the stack value is used only when it is absent or
         // unset.
-        if (adaptationSet.c instanceof AvailabilityTimeOffsetProvider) {
-            avto = ((AvailabilityTimeOffsetProvider) adaptationSet.c).getAvailabilityTimeOffset();
+        if (adaptationSet.segmentBase instanceof AvailabilityTimeOffsetProvider) {
+            avto = ((AvailabilityTimeOffsetProvider) adaptationSet.segmentBase).getAvailabilityTimeOffset();
         }
         if (avto == TIME_UNSET) {
             // Fall back to the inherited availability time offset
             avto = offsets.get();
         }
-        if (representation instanceof j_2.b_2) {
-            j_2.b_2 segmentRepresentation = ((j_2.b_2) representation);
+        if (representation instanceof Representation.SingleSegmentRepresentation) {
+            Representation.SingleSegmentRepresentation segmentRepresentation = ((Representation.SingleSegmentRepresentation) representation);
             // The cast assumes a multi-segment representation always has a matching segment base
             // type.
             representation = new TimedManifest(
-                    representation.a,
-                    representation.b,
-                    representation.c,
-                    (k_2.e_2) adaptationSet.c,
-                    representation.e,
-                    representation.f,
-                    representation.g,
-                    representation.k(),
-                    segmentRepresentation.j,
+                    representation.revisionId,
+                    representation.format,
+                    representation.baseUrls,
+                    (SegmentBase.SingleSegmentBase) adaptationSet.segmentBase,
+                    representation.inbandEventStreams,
+                    representation.essentialProperties,
+                    representation.supplementalProperties,
+                    representation.getCacheKey(),
+                    segmentRepresentation.contentLength,
                     avto
             );
-        } else if (representation instanceof j_2.a_2) {
+        } else if (representation instanceof Representation.MultiSegmentRepresentation) {
             representation = new BitmovinRepresentation(
-                    representation.a,
-                    representation.b,
-                    representation.c,
-                    (k_2.a_2) adaptationSet.c,
-                    representation.e,
-                    representation.f,
-                    representation.g,
+                    representation.revisionId,
+                    representation.format,
+                    representation.baseUrls,
+                    (SegmentBase.MultiSegmentBase) adaptationSet.segmentBase,
+                    representation.inbandEventStreams,
+                    representation.essentialProperties,
+                    representation.supplementalProperties,
                     avto
             );
         } else {
             // Other representation types are returned unchanged, without an offset.
             warningListener.onWarning(SourceWarningCode.General, "Unknown Representation type. Some features may not work properly.");
-            LOGGER.d("Unknown Representation type. Some features may not work properly.");
+            LOGGER.warn("Unknown Representation type. Some features may not work properly.");
         }
         return representation;
     }
 
     @Override
-    protected k_2.e_2 j0(XmlPullParser xpp, k_2.e_2 parent) throws IOException, XmlPullParserException {
+    protected SegmentBase.SingleSegmentBase parseSegmentBase(XmlPullParser xpp, SegmentBase.SingleSegmentBase parent) throws IOException, XmlPullParserException {
         // Pushed before reading the attribute so the element's offset applies only within it.
         offsets.push();
         long avto = getAvailabilityTimeOffset(xpp, offsets.get());
         offsets.set(avto);
-        k_2.e_2 segmentList = super.j0(xpp, parent);
+        SegmentBase.SingleSegmentBase segmentList = super.parseSegmentBase(xpp, parent);
         offsets.pop();
         return segmentList;
     }
 
     @Override
-    protected k_2.b_2 k(m6.i_2 representation, long sidxLastAtomPosition, long presentationTimeOffset,
-                        long sidxOffsetBytes, long sidxLength, List<k_2.d_2> initializationStart, long initializationEnd,
-                        List<m6.i_2> timescaleBytes, long timestampOffset, long sidx) {
-        return new BitmovinSegmentRepresentation(
+    protected SegmentBase.SegmentList buildSegmentList(RangedUri representation, long sidxLastAtomPosition, long presentationTimeOffset,
+                        long sidxOffsetBytes, long sidxLength, List<SegmentBase.SegmentTimelineElement> initializationStart, long initializationEnd,
+                        List<RangedUri> timescaleBytes, long timestampOffset, long sidx) {
+        // SegmentList is final in the engine, so the list keeps its offset only inside the engine.
+        return new SegmentBase.SegmentList(
                 representation,
                 sidxLastAtomPosition,
                 presentationTimeOffset,
@@ -417,14 +389,14 @@ public class BitmovinDashManifestParser extends m6.d_2 {
                 initializationStart,
                 initializationEnd,
                 timescaleBytes,
-                i_2.a(timestampOffset),
-                i_2.a(sidx));
+                C.msToUs(timestampOffset),
+                C.msToUs(sidx));
     }
 
     @Override
-    protected k_2.b_2 k0(
+    protected SegmentBase.SegmentList parseSegmentList(
             XmlPullParser xpp,
-            k_2.b_2 parent,
+            SegmentBase.SegmentList parent,
             long presentationTimeOffset,
             long startNumber,
             long endNumber,
@@ -434,27 +406,28 @@ public class BitmovinDashManifestParser extends m6.d_2 {
         offsets.push();
         long avto = getAvailabilityTimeOffset(xpp, offsets.get());
         offsets.set(avto);
-        parent = super.k0(xpp, parent, presentationTimeOffset, startNumber, endNumber, timeOffset, segmentDurationS);
+        parent = super.parseSegmentList(xpp, parent, presentationTimeOffset, startNumber, endNumber, timeOffset, segmentDurationS);
         offsets.pop();
         return parent;
     }
 
     @Override
-    protected k_2.c_2 l(
-            m6.i_2 representation,
+    protected SegmentBase.SegmentTemplate buildSegmentTemplate(
+            RangedUri representation,
             long periodStartUnixTimeUs,
             long startNumber,
             long mediaTemplate,
             long initializationEnd,
             long mediaSegment,
-            List<k_2.d_2> timeOffset,
+            List<SegmentBase.SegmentTimelineElement> timeOffset,
             long timescale,
-            n_2 initialization,
-            n_2 availabilityStartTimeUs,
+            UrlTemplate initialization,
+            UrlTemplate availabilityStartTimeUs,
             long durationMs,
             long endMap
     ) {
-        return new BitmovinTemplateRepresentation(
+        // SegmentTemplate is final in the engine, so the template keeps its offset only inside the engine.
+        return new SegmentBase.SegmentTemplate(
                 representation,
                 periodStartUnixTimeUs,
                 startNumber,
@@ -465,15 +438,15 @@ public class BitmovinDashManifestParser extends m6.d_2 {
                 timescale,
                 initialization,
                 availabilityStartTimeUs,
-                i_2.a(durationMs),
-                i_2.a(endMap));
+                C.msToUs(durationMs),
+                C.msToUs(endMap));
     }
 
     @Override
-    protected k_2.c_2 l0(
+    protected SegmentBase.SegmentTemplate parseSegmentTemplate(
             XmlPullParser xpp,
-            k_2.c_2 parent,
-            List<m6.e_2> baseUrls,
+            SegmentBase.SegmentTemplate parent,
+            List<Descriptor> baseUrls,
             long periodDurationUs,
             long segmentDurationUs,
             long availabilityTimeOffset,
@@ -483,7 +456,7 @@ public class BitmovinDashManifestParser extends m6.d_2 {
         offsets.push();
         long avto = getAvailabilityTimeOffset(xpp, offsets.get());
         offsets.set(avto);
-        parent = super.l0(
+        parent = super.parseSegmentTemplate(
                 xpp,
                 parent,
                 baseUrls,
@@ -498,7 +471,7 @@ public class BitmovinDashManifestParser extends m6.d_2 {
     }
 
     @Override
-    protected k_2.e_2 n(m6.i_2 representation, long initialization, long timescale, long presentationTimeOffset, long timeline) {
+    protected SegmentBase.SingleSegmentBase buildSingleSegmentBase(RangedUri representation, long initialization, long timescale, long presentationTimeOffset, long timeline) {
         return new TimedSegment(
                 representation,
                 initialization,
@@ -509,18 +482,18 @@ public class BitmovinDashManifestParser extends m6.d_2 {
     }
 
     @Override
-    public m6.c_2 a(Uri uri, InputStream inputStream) {
+    public DashManifest parse(Uri uri, InputStream inputStream) throws IOException {
         // A new stack per parse keeps offsets from a previous manifest out of this one.
         offsets = new AvailabilityOffsetStack();
         offsets.set(TIME_UNSET);
-        return super.a(uri, inputStream);
+        return super.parse(uri, inputStream);
     }
 
     @Override
-    protected m6.a_2 y(XmlPullParser xpp, List<m6.b_2> parentBaseUrls, k_2 parentSegmentBase, long startMs, long durationMs, long contentId, long offset, long availabilityStartTimeUs, boolean segmentBased) throws IOException, XmlPullParserException {
+    protected AdaptationSet parseAdaptationSet(XmlPullParser xpp, List<BaseUrl> parentBaseUrls, SegmentBase parentSegmentBase, long startMs, long durationMs, long contentId, long offset, long availabilityStartTimeUs, boolean segmentBased) throws IOException, XmlPullParserException {
         // A period gets its own level so offsets set within it are dropped afterwards.
         offsets.push();
-        m6.a_2 period = super.y(xpp, parentBaseUrls, parentSegmentBase, startMs, durationMs, contentId, offset, availabilityStartTimeUs, segmentBased);
+        AdaptationSet period = super.parseAdaptationSet(xpp, parentBaseUrls, parentSegmentBase, startMs, durationMs, contentId, offset, availabilityStartTimeUs, segmentBased);
         offsets.pop();
         return period;
     }
