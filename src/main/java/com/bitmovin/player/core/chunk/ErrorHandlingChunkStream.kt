@@ -1,32 +1,32 @@
 package com.bitmovin.player.core.chunk
 
-import com.bitmovin.player.core.errors.ExceptionUtil
+import com.bitmovin.player.core.errors.ErrorUtils
 import com.google.android.exoplayer2.Format
-import g7.c0_2
-import g7.b_2
-import g7.d0_2
-import i6.h0_2
-import i6.x0_2
-import j5.u_2
-import j5.v_2
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.source.MediaSourceEventListener
+import com.google.android.exoplayer2.source.SequenceableLoader
+import com.google.android.exoplayer2.source.chunk.Chunk
+import com.google.android.exoplayer2.source.chunk.ChunkSampleStream
+import com.google.android.exoplayer2.source.chunk.ChunkSource
+import com.google.android.exoplayer2.upstream.Allocator
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.Loader
 import java.io.IOException
-import k6.f_2
-import k6.i_2
-import k6.j_2
 
-internal class ErrorHandlingChunkStream<T : j_2>(
+internal class ErrorHandlingChunkStream<T : ChunkSource>(
     trackType: Int,
     tracks: IntArray?,
     formats: Array<Format>?,
     chunkSource: T,
-    callback: x0_2.a_2<i_2<T>>,
-    allocator: b_2,
+    callback: SequenceableLoader.Callback<ChunkSampleStream<T>>,
+    allocator: Allocator,
     positionUs: Long,
-    drmSessionManager: v_2,
-    drmEventDispatcher: u_2.a_2,
-    loadErrorHandlingPolicy: c0_2,
-    mediaSourceEventDispatcher: h0_2.a_2,
-) : i_2<T>(
+    drmSessionManager: DrmSessionManager,
+    drmEventDispatcher: DrmSessionEventListener.EventDispatcher,
+    loadErrorHandlingPolicy: LoadErrorHandlingPolicy,
+    mediaSourceEventDispatcher: MediaSourceEventListener.EventDispatcher,
+) : ChunkSampleStream<T>(
     trackType,
     tracks,
     formats,
@@ -40,23 +40,23 @@ internal class ErrorHandlingChunkStream<T : j_2>(
     mediaSourceEventDispatcher,
 ) {
     /**
-     * Load errors caused by a connection failure get the fixed d0_2.e action instead of the policy
-     * decision from the superclass; every other IOException still goes through super.t with the
+     * Load errors caused by a connection failure get the fixed Loader.DONT_RETRY_FATAL action instead of the policy
+     * decision from the superclass; every other IOException still goes through super.onLoadError with the
      * same arguments.
      */
-    override fun t(
-        loadable: f_2,
+    override fun onLoadError(
+        loadable: Chunk,
         loadPositionUs: Long,
         loadDurationMs: Long,
         error: IOException,
         errorCount: Int,
-    ): d0_2.c_2 =
-        if (ExceptionUtil.isCausedByConnectionFailure(error)) {
+    ): Loader.LoadErrorAction =
+        if (ErrorUtils.isConnectionFailure(error)) {
             // This result does not depend on errorCount, so repeated connection failures all get
             // the same action.
-            d0_2.e
+            Loader.DONT_RETRY_FATAL
         } else {
-            super.t(
+            super.onLoadError(
                 loadable,
                 loadPositionUs,
                 loadDurationMs,

@@ -2,17 +2,17 @@ package com.bitmovin.player.core.format
 
 import com.bitmovin.player.api.network.HttpRequestType
 import com.bitmovin.player.core.datasource.HttpDataSourceFactory
-import g7.m_2
-import o6.g_2
+import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory
+import com.google.android.exoplayer2.upstream.DataSource
 
 internal class HttpRequestDataSourceFactory(
-    private val dataSourceFactory: m_2.a_2,
-) : g_2 {
+    private val dataSourceFactory: DataSource.Factory,
+) : HlsDataSourceFactory {
     /**
      * Only an HttpDataSourceFactory receives a request type; any other factory is called without
      * the data type.
      */
-    override fun a(dataType: Int): m_2 {
+    override fun createDataSource(dataType: Int): DataSource {
         if (dataSourceFactory is HttpDataSourceFactory) {
             // Maps the loader's data type to the request type reported to the HTTP layer
             val requestType = when (dataType) {
@@ -27,6 +27,6 @@ internal class HttpRequestDataSourceFactory(
             }
             return dataSourceFactory.createDataSource(requestType)
         }
-        return dataSourceFactory.a()
+        return dataSourceFactory.createDataSource()
     }
 }
