@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.dash
 
 import com.bitmovin.player.core.datasource.HttpDataSourceFactory
-import com.bitmovin.player.core.loading.toDataSourceType
+import com.bitmovin.player.core.loading.AppPreferences
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.analytics.PlayerId
 import com.google.android.exoplayer2.source.chunk.BundledChunkExtractor
@@ -89,7 +89,7 @@ internal class DashMediaChunkSource(
             // requests can be told apart per media type; any other factory builds a plain source.
             val dataSource =
                 if (dataSourceFactory is HttpDataSourceFactory) dataSourceFactory.createDataSource(
-                    toDataSourceType(trackType)
+                    AppPreferences.toHttpRequestType(trackType)
                 )
                 else dataSourceFactory.createDataSource()
 

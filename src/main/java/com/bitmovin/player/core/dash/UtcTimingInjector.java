@@ -3,18 +3,20 @@ package com.bitmovin.player.core.dash;
 import java.util.ArrayList;
 import java.util.List;
 
-import m6.o_2;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
+import com.google.android.exoplayer2.source.dash.manifest.Period;
+import com.google.android.exoplayer2.source.dash.manifest.UtcTimingElement;
 
 public final class UtcTimingInjector {
     /**
      * Returns a new manifest that matches the input except for its UTC timing element. The periods
      * are copied into a new list.
      */
-    public static m6.c_2 withUtcTiming(m6.c_2 manifest, o_2 utcTiming) {
-        List<m6.g_2> periods = new ArrayList<>();
-        for (int i = 0; i < manifest.e(); i++) {
-            periods.add(manifest.d(i));
+    public static DashManifest withUtcTiming(DashManifest manifest, UtcTimingElement utcTiming) {
+        List<Period> periods = new ArrayList<>();
+        for (int i = 0; i < manifest.getPeriodCount(); i++) {
+            periods.add(manifest.getPeriod(i));
         }
-        return new m6.c_2(manifest.a, manifest.b, manifest.c, manifest.d, manifest.e, manifest.f, manifest.g, manifest.h, manifest.l, utcTiming, manifest.j, manifest.k, periods);
+        return new DashManifest(manifest.availabilityStartTimeMs, manifest.durationMs, manifest.minBufferTimeMs, manifest.dynamic, manifest.minUpdatePeriodMs, manifest.timeShiftBufferDepthMs, manifest.suggestedPresentationDelayMs, manifest.publishTimeMs, manifest.programInformation, utcTiming, manifest.serviceDescription, manifest.location, periods);
     }
 }
