@@ -179,7 +179,7 @@ public class LoginEmailActivity extends BaseActivity{
 
             binding.emailTIL.setError(getString(R.string.enter_valid_email));
 
-            DialogHelper.showThemedSnackbarWithLines(binding.claylMain,
+            DialogHelper.showThemedSnackbar(binding.claylMain,
                     getString(R.string.email_error), this);
         }
     }
@@ -244,19 +244,19 @@ public class LoginEmailActivity extends BaseActivity{
                     }
                 } else {
                     binding.passwordTIL.setError(getString(R.string.min_pass_length));
-                    DialogHelper.showThemedSnackbarWithLines(binding.claylMain,
+                    DialogHelper.showThemedSnackbar(binding.claylMain,
                             getString(R.string.password_error), this);
                 }
             } else {
                 binding.passwordTIL.setError(getString(R.string.enter_valid_password));
-                DialogHelper.showThemedSnackbarWithLines(binding.claylMain,
+                DialogHelper.showThemedSnackbar(binding.claylMain,
                         getString(R.string.password_error), this);
             }
         } else {
 
             binding.emailTIL.setError(getString(R.string.enter_valid_email));
 
-            DialogHelper.showThemedSnackbarWithLines(binding.claylMain,
+            DialogHelper.showThemedSnackbar(binding.claylMain,
                     getString(R.string.email_error), this);
         }
     }

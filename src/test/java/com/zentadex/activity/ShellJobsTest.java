@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 
 import app.util.AppPreferences;
@@ -93,5 +97,21 @@ public class ShellJobsTest {
             AppStart.settle();
             assertEquals(i, pager.getCurrentItem());
         }
+    }
+
+    @Test
+    public void anEmptyEmailIsRefusedWithItsMessageOnLogInAndForgottenPassword() {
+        LoginEmailActivity screen = openLogin();
+        String message = screen.getString(R.string.email_error);
+        // past the screen's guard against double taps; the message shows for a second and a half
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        screen.binding.buttonLogin.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(AppStart.visibleText(screen).contains(message));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(AppStart.visibleText(screen).contains(message));
+        screen.findViewById(R.id.linkForgotPassword).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(AppStart.visibleText(screen).contains(message));
     }
 }
