@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -64,17 +63,17 @@ public class ProductListBinding2 extends RecyclerPageBinding  {
             , (LinearLayout) bindings[6]
             , (View) bindings[2]
             , (ImageView) bindings[7]
-            , (RelativeLayout) bindings[0]
+            , (LinearLayout) bindings[6]
             , (TextView) bindings[8]
             , (CustomRecyclerView) bindings[5]
             , (ProgressBar) bindings[13]
             , (ProgressBar) bindings[12]
             , (NestedScrollView) bindings[4]
             );
-        // cardView and actionLayout are the two views found by tag instead of id, so their tags
+        // cardView and the root are the two views found by tag instead of id, so their tags
         // are cleared once mapped.
         this.cardView.setTag(null);
-        this.contentLayout.setTag(null);
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

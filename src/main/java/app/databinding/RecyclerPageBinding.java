@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -39,7 +38,7 @@ public abstract class RecyclerPageBinding extends ViewDataBinding {
 
   public final ImageView iconImage;
 
-  public final RelativeLayout contentLayout;
+  public final LinearLayout contentLayout;
 
   public final TextView actionText;
 
@@ -59,7 +58,7 @@ public abstract class RecyclerPageBinding extends ViewDataBinding {
   protected RecyclerPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View separator, RecyclerView recyclerView, CardView cardView,
       TextView subtitleText, TextView titleText, LinearLayout certifyingLl,
-      View divider, ImageView iconImage, RelativeLayout contentLayout, TextView actionText,
+      View divider, ImageView iconImage, LinearLayout contentLayout, TextView actionText,
       CustomRecyclerView customList, ProgressBar loadingBar, ProgressBar refreshBar,
       NestedScrollView scrollView) {
     // The superclass receives the root and the field count before any view field is set.

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -96,6 +97,12 @@ public class ShellJobsTest {
             tabs.getTabAt(i).select();
             AppStart.settle();
             assertEquals(i, pager.getCurrentItem());
+            if ("Products".contentEquals(tabs.getTabAt(i).getText())) {
+                // the page stays shown once its products load, and lists the server's three
+                RecyclerView products = home.findViewById(R.id.products_recycler_view);
+                assertTrue(products.isShown());
+                assertEquals(3, products.getAdapter().getItemCount());
+            }
         }
     }
 
