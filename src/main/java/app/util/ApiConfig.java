@@ -18,7 +18,7 @@ public class ApiConfig {
     public static String widgetApiUrl  = hostPrefix + "/Api/Widget/";
 
     // Host root
-    public static String hostRoot      = hostPrefix;
+    public static String hostRoot      = hostPrefix + "/";
 
     // Image path; contains a {CompanyID} placeholder
     public static String imageUploadPath     = hostPrefix + "/UploadDownload/Images/CP{CompanyID}/";

@@ -184,6 +184,8 @@ public class AccountJobsTest {
         assertEquals("Custom", environment.getString("env", ""));
         assertEquals(AppStart.server().url(), environment.getString("serverUrl", ""));
         assertEquals(AppStart.server().url(), ApiConfig.widgetApiUrlLive);
+        // form pages go under the host's own path
+        assertEquals(host + "/", environment.getString("webFormUrl", ""));
         // the client made anew from the switched settings logs the member in
         login.binding.email.setText(MemberLogIn.EMAIL);
         login.binding.password.setText(MemberLogIn.PASSWORD);
