@@ -1,0 +1,157 @@
+package com.bitmovin.player.core.datasource
+
+import android.net.Uri
+import com.bitmovin.player.api.deficiency.SourceErrorCode
+import com.bitmovin.player.api.deficiency.SourceWarningCode
+import com.bitmovin.player.api.drm.ClearKeyConfig
+import com.bitmovin.player.api.drm.ClearKeyConfigEntry
+import com.bitmovin.player.api.event.SourceEvent
+import com.bitmovin.player.api.network.HttpRequest
+import com.bitmovin.player.api.network.HttpRequestType
+import com.bitmovin.player.api.network.NetworkConfig
+import com.bitmovin.player.api.network.PreprocessHttpRequestCallback
+import com.bitmovin.player.core.dash2.BitmovinDashManifestParser
+import com.bitmovin.player.core.dash2.TimedManifest
+import com.bitmovin.player.core.drm3.ClearKeyMediaDrmCallback
+import com.bitmovin.player.core.drm3.DrmSessionErrorListener
+import com.bitmovin.player.core.errors.SourceEventListener
+import com.bitmovin.player.core.errors.SourceWarningListener
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.drm.ExoMediaDrm
+import com.google.android.exoplayer2.upstream.DataSourceUtil
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import java.util.concurrent.CompletableFuture
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Rules of the engine-bound core parts, through the core's classes on the served engine: the data
+ * sources (HTTPS fallback, request preprocessing), the DASH manifest parser and the DRM configs.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EngineBoundCoreTest {
+    private val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("body of ${request.path}")
+        }
+        start()
+    }
+    private val warnings = mutableListOf<String>()
+    private val warningSink = SourceWarningListener { _, message -> warnings += message }
+
+    @After
+    fun stop() = server.shutdown()
+
+    private fun readAll(source: HttpDataSource, uri: String): String {
+        source.open(DataSpec(Uri.parse(uri)))
+        return String(DataSourceUtil.readToEnd(source)).also { source.close() }
+    }
+
+    @Test
+    fun `a scheme-relative URI is tried over https first, then over http with a warning`() {
+        val source = HttpsFallbackDataSourceFactory("test-agent", null, warningSink).createDataSource()
+
+        assertEquals("body of /media.mp4", readAll(source, "//127.0.0.1:${server.port}/media.mp4"))
+        assertEquals(listOf("Network-path reference URI could not be reached over https, falling back to http."), warnings)
+    }
+
+    @Test
+    fun `the request callback's rewritten request is what is sent, with only its headers`() {
+        val rewrite = PreprocessHttpRequestCallback { type, request ->
+            assertEquals(HttpRequestType.ManifestDash, type)
+            CompletableFuture.completedFuture(
+                HttpRequest(request.url.replace("/original", "/rewritten"), mapOf("X-Token" to "t1"), null, "GET"),
+            )
+        }
+        val source = PreprocessingHttpDataSource(
+            HttpRequestType.ManifestDash,
+            DefaultHttpDataSource.Factory().createDataSource(),
+            NetworkConfig(preprocessHttpRequestCallback = rewrite),
+            warningSink,
+        )
+        source.setRequestProperty("X-Dropped", "d")
+
+        assertEquals("body of /rewritten", readAll(source, server.url("/original").toString()))
+        val sent = server.takeRequest()
+        assertEquals("t1", sent.getHeader("X-Token"))
+        assertNull(sent.getHeader("X-Dropped"))
+        assertTrue(warnings.isEmpty())
+    }
+
+    @Test
+    fun `the DASH parser reads an undashed default KID and marks forced subtitles`() {
+        val mpd = """<?xml version="1.0" encoding="UTF-8"?>
+            <MPD xmlns="urn:mpeg:dash:schema:mpd:2011" xmlns:cenc="urn:mpeg:cenc:2013" type="static"
+                mediaPresentationDuration="PT10S" minBufferTime="PT2S">
+              <Period id="p0" duration="PT10S">
+                <AdaptationSet mimeType="video/mp4" contentType="video">
+                  <ContentProtection schemeIdUri="urn:mpeg:dash:mp4protection:2011" value="cenc"
+                      cenc:default_KID="0123456789abcdef0123456789abcdef"/>
+                  <Representation id="v1" bandwidth="1000" codecs="avc1.42c01e" width="640" height="360">
+                    <BaseURL>v1.mp4</BaseURL>
+                  </Representation>
+                </AdaptationSet>
+                <AdaptationSet mimeType="text/vtt" contentType="text" lang="en">
+                  <Role schemeIdUri="urn:mpeg:dash:role:2011" value="forced-subtitle"/>
+                  <Representation id="s1" bandwidth="100"><BaseURL>s1.vtt</BaseURL></Representation>
+                </AdaptationSet>
+              </Period>
+            </MPD>"""
+        val period = BitmovinDashManifestParser(warningSink)
+            .parse(Uri.parse("http://127.0.0.1/manifest.mpd"), mpd.byteInputStream())
+            .getPeriod(0)
+
+        val video = period.adaptationSets[0].representations[0]
+        assertTrue(video is TimedManifest)
+        val schemeData = video.format.drmInitData!!.get(0)
+        assertEquals(C.COMMON_PSSH_UUID, schemeData.uuid)
+        val pssh = schemeData.data!!.joinToString("") { "%02x".format(it) }
+        assertTrue(pssh, pssh.contains("0123456789abcdef0123456789abcdef"))
+
+        val subtitle = period.adaptationSets[1].representations[0]
+        assertEquals(1048576, subtitle.format.roleFlags and 1048576)
+        assertTrue(warnings.isEmpty())
+    }
+
+    @Test
+    fun `a ClearKey config becomes the licence the engine gets, and DRM errors become source errors`() {
+        val callback = ClearKeyMediaDrmCallback(ClearKeyConfig(ClearKeyConfigEntry(key = "0011223344556677", kid = null)))
+        val request = ExoMediaDrm.KeyRequest("""{"kids":["a2lkLTE"],"type":"temporary"}""".toByteArray(), "")
+
+        val license = Json.parseToJsonElement(String(callback.executeKeyRequest(C.CLEARKEY_UUID, request))).jsonObject
+        assertEquals("temporary", license["type"]!!.jsonPrimitive.content)
+        val key = license["keys"]!!.jsonArray[0].jsonObject
+        assertEquals("a2lkLTE", key["kid"]!!.jsonPrimitive.content)
+        assertEquals("ABEiM0RVZnc", key["k"]!!.jsonPrimitive.content)
+        assertEquals("oct", key["kty"]!!.jsonPrimitive.content)
+
+        val errors = mutableListOf<Pair<SourceErrorCode, List<String>>>()
+        val listener = DrmSessionErrorListener(object : SourceEventListener {
+            override fun onWarning(event: SourceEvent.Warning) = Unit
+            override fun onError(code: SourceErrorCode, data: Any?, vararg params: String) {
+                errors += code to params.toList()
+            }
+            override fun onWarningCode(code: SourceWarningCode, vararg params: String) = Unit
+        })
+        val refused = HttpDataSource.InvalidResponseCodeException(
+            403, "Forbidden", null, emptyMap(), DataSpec(Uri.parse("http://127.0.0.1/licence")), ByteArray(0),
+        )
+        listener.onDrmSessionManagerError(0, null, refused)
+        assertEquals(listOf(SourceErrorCode.DrmRequestFailed to listOf("403")), errors)
+    }
+}
