@@ -47,7 +47,11 @@ import org.robolectric.RobolectricTestRunner
 class EngineBoundCoreTest {
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("body of ${request.path}")
+            override fun dispatch(request: RecordedRequest) = if (request.path == "/moved") {
+                MockResponse().setResponseCode(302).setHeader("Location", "/target")
+            } else {
+                MockResponse().setBody("body of ${request.path}")
+            }
         }
         start()
     }
@@ -68,6 +72,18 @@ class EngineBoundCoreTest {
 
         assertEquals("body of /media.mp4", readAll(source, "//127.0.0.1:${server.port}/media.mp4"))
         assertEquals(listOf("Network-path reference URI could not be reached over https, falling back to http."), warnings)
+    }
+
+    @Test
+    fun `with redirects on, a redirected URI is remembered and later opened at its target`() {
+        val source = HttpsFallbackDataSourceFactory("test-agent", null, 8000, 8000, false, true, warningSink)
+            .createDataSource() as RedirectingHttpDataSource
+        val moved = server.url("/moved").toString()
+
+        assertEquals("body of /target", readAll(source, moved))
+        assertEquals(server.url("/target").toString(), source.getRedirect(Uri.parse(moved)).toString())
+        assertEquals("body of /target", readAll(source, moved))
+        assertEquals(listOf("/moved", "/target", "/target"), List(server.requestCount) { server.takeRequest().path })
     }
 
     @Test
