@@ -1,5 +1,6 @@
 package com.bitmovin.player.api.source
 
+import com.bitmovin.player.api.drm.DrmConfig
 import com.bitmovin.player.api.vr.VrConfig
 
 /**
@@ -19,6 +20,8 @@ class SourceConfig(
 
     /** How VR content in this source is shown. */
     var vrConfig: VrConfig = VrConfig()
+
+    var drmConfig: DrmConfig? = null
 
     /** Sets the poster image and whether it stays during playback. */
     fun u(posterSource: String?, isPosterPersistent: Boolean) {

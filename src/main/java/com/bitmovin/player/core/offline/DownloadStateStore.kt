@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.offline
 
 import android.util.Log
-import com.bitmovin.player.core.trackstate.DownloadManagerState
+import com.bitmovin.player.core.trackstate.ResumeState
 import com.bitmovin.player.core.trackstate.IntStateStore
 import com.bitmovin.player.core.trackstate.ResumableStateStore
 import java.io.File
@@ -27,7 +27,7 @@ internal class DownloadStateStore(
      * The in-memory state is updated before the write, so a failed write leaves memory ahead of
      * the file until the next reload.
      */
-    internal fun setState(state: DownloadManagerState) {
+    internal fun setState(state: ResumeState) {
         this.state = state
 
         try {
@@ -39,9 +39,7 @@ internal class DownloadStateStore(
     }
 
     internal fun incrementCompletedTaskCount() {
-        // Locks on the boxed Integer value, which changes on every increment, so two callers may
-        // hold different monitors.
-        synchronized(completedTaskCount) {
+        synchronized(this) {
             completedTaskCount += 1
             saveCompletedTaskCount()
         }
@@ -52,7 +50,7 @@ internal class DownloadStateStore(
      * overflow Int.
      */
     internal fun addCompletedTaskWeight(weight: Int) {
-        synchronized(completedTaskWeight) {
+        synchronized(this) {
             completedTaskWeight += weight
             saveCompletedTaskWeight()
         }
@@ -70,7 +68,7 @@ internal class DownloadStateStore(
         completedTaskWeight = completedTaskWeightStore.read()
     }
 
-    internal fun getState(): DownloadManagerState = state
+    internal fun getState(): ResumeState = state
 
     internal fun getCompletedTaskCount(): Int = completedTaskCount
 

@@ -2,10 +2,13 @@ package com.bitmovin.player.core.offline;
 
 import android.content.Context;
 
+import com.google.android.exoplayer2.scheduler.Requirements;
+import com.google.android.exoplayer2.scheduler.RequirementsWatcher;
+
 /**
- * The client types have short generated names and are used as given.
+ * Gives the download requirements and makes the watcher that reports when they change.
  */
 public interface NetworkClientFactory {
-    h6.a_2 getClient();
-    h6.b_2 createClient(Context context, h6.b_2.c_2 listener);
+    Requirements getClient();
+    RequirementsWatcher createClient(Context context, RequirementsWatcher.Listener listener);
 }

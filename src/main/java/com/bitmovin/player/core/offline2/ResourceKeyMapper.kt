@@ -1,13 +1,13 @@
 package com.bitmovin.player.core.offline2
 
 import com.bitmovin.player.api.offline.ResourceIdentifierCallback
-import g7.q_2
+import com.google.android.exoplayer2.upstream.DataSpec
 
 /**
- * Falls back to it.a as a string when it.i is null; the callback always receives a non-null id.
+ * Falls back to the URI as a string when the key is null; the callback always receives a non-null id.
  */
-fun createKeyMapper(callback: ResourceIdentifierCallback): (q_2) -> String =
+fun createKeyMapper(callback: ResourceIdentifierCallback): (DataSpec) -> String =
     {
-        val appDefinedId = it.i ?: it.a.toString()
+        val appDefinedId = it.key ?: it.uri.toString()
         callback.createIdentifier(appDefinedId)
     }

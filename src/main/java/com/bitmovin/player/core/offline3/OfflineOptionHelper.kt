@@ -1,12 +1,12 @@
 package com.bitmovin.player.core.offline3
 
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryState
-import com.bitmovin.player.core.offline4.OfflineEntry
+import com.bitmovin.player.api.offline.options.OfflineContentOptions
 import com.bitmovin.player.core.offline4.OfflineEntryCallback
 import com.bitmovin.player.core.offline4.OfflineOptionGroups
 import com.bitmovin.player.core.offline4.VideoOptionEntry
-import g6.Download
-import g6.StreamKey
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.StreamKey
 import java.util.UUID
 
 /**
@@ -40,7 +40,7 @@ internal fun resolveNextState(oldState: OfflineOptionEntryState, statusCode: Int
  * Builds a placeholder entry with one video option carrying the given state; the -1 values, nulls
  * and the zero StreamKey mark fields as unknown.
  */
-internal fun createOfflineEntry(offlineOptionEntryState: OfflineOptionEntryState, callback: OfflineEntryCallback): OfflineEntry {
+internal fun createOfflineEntry(offlineOptionEntryState: OfflineOptionEntryState, callback: OfflineEntryCallback): OfflineContentOptions {
     // A random UUID gives each placeholder entry a distinct id, so two calls never produce
     // matching options.
     val video = VideoOptionEntry(
@@ -59,7 +59,7 @@ internal fun createOfflineEntry(offlineOptionEntryState: OfflineOptionEntryState
     return OfflineOptionGroups(
         videoOptions = listOf(video),
         audioOptions = emptyList(),
-        subtitleOptions = emptyList(),
-        offlineEntryCallback = callback
+        textOptions = emptyList(),
+        trackKeys = callback
     )
 }

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.offline3
 
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryState
-import g6.StreamKey
+import com.google.android.exoplayer2.offline.StreamKey
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -19,7 +19,7 @@ open class OfflineOptionStateStore {
      */
     fun getState(key: StreamKey): OfflineOptionEntryState {
         // Tracks with no stored state read as NotDownloaded.
-        return states[key.fromOfflineTrack()] ?: OfflineOptionEntryState.NotDownloaded
+        return states[OfflineTrackMapper.fromOfflineTrack(key)] ?: OfflineOptionEntryState.NotDownloaded
     }
 
     /**
@@ -37,9 +37,9 @@ open class OfflineOptionStateStore {
         // NotDownloaded is never stored; removing the entry keeps the map small and reads the same
         // through the default in getState.
         if (value == OfflineOptionEntryState.NotDownloaded) {
-            states.remove(key.fromOfflineTrack())
+            states.remove(OfflineTrackMapper.fromOfflineTrack(key))
         } else {
-            states[key.fromOfflineTrack()] = value
+            states[OfflineTrackMapper.fromOfflineTrack(key)] = value
         }
     }
 }

@@ -1,16 +1,16 @@
 package com.bitmovin.player.core.offline3;
 
-import g6.c0_2;
+import com.google.android.exoplayer2.offline.StreamKey;
 
 public final class OfflineTrackMapper {
     /**
-     * Copies the three fields of the key in a, b, c order into a new OfflineTrack.
+     * Copies the three fields of the key in period, group, stream order into a new OfflineTrack.
      */
-    public static final OfflineTrack fromOfflineTrack(c0_2 key) {
+    public static final OfflineTrack fromOfflineTrack(StreamKey key) {
         return createOfflineTrack(key);
     }
 
-    private static final OfflineTrack createOfflineTrack(c0_2 key) {
-        return new OfflineTrack(key.a, key.b, key.c);
+    private static final OfflineTrack createOfflineTrack(StreamKey key) {
+        return new OfflineTrack(key.periodIndex, key.groupIndex, key.streamIndex);
     }
 }

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.offline4
 
 import com.bitmovin.player.api.offline.options.AudioOfflineOptionEntry
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryState
-import g6.c0_2
+import com.google.android.exoplayer2.offline.StreamKey
 
 /**
  * Audio entry that adds channel count and bitrate to the shared base fields. Name, language, label
@@ -16,6 +16,6 @@ internal class AudioOptionEntry(
     codec: String?,
     private val channels: Int,
     private val bitrate: Int,
-    streamKey: c0_2,
+    optionData: StreamKey,
     state: OfflineOptionEntryState,
-) : OfflineOptionEntryBase(name, groupIndex, language, label, codec, streamKey, state), AudioOfflineOptionEntry
+) : OfflineOptionEntryBase(name, groupIndex, language, label, codec, optionData, state), AudioOfflineOptionEntry

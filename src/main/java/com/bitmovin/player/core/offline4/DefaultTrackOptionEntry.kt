@@ -1,14 +1,14 @@
 package com.bitmovin.player.core.offline4
 
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryState
-import g6.c0_2
+import com.google.android.exoplayer2.offline.StreamKey
 
 /**
  * Option entry that only carries a track key, without group index, language, label or codec.
  */
 internal class DefaultTrackOptionEntry(
     name: String?,
-    trackKey: c0_2 = c0_2(0, 0, 0),
+    trackKey: StreamKey = StreamKey(0, 0, 0),
     state: OfflineOptionEntryState,
 ) : OfflineOptionEntryBase(
     name = name,
@@ -16,7 +16,7 @@ internal class DefaultTrackOptionEntry(
     language = null,
     label = null,
     codec = null,
-    streamKey = trackKey,
+    optionData = trackKey,
     state = state,
 ),
     OfflineEntryCallback

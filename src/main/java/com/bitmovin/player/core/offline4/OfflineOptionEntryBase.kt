@@ -1,10 +1,10 @@
 package com.bitmovin.player.core.offline4
 
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryState
-import g6.c0_2
+import com.google.android.exoplayer2.offline.StreamKey
 
 /**
- * Common fields for all option entries. Only streamKey is exposed as an override; the other values
+ * Common fields for all option entries. Only optionData is exposed as an override; the other values
  * are held privately as given.
  */
 internal abstract class OfflineOptionEntryBase(
@@ -13,6 +13,8 @@ internal abstract class OfflineOptionEntryBase(
     private val language: String?,
     private val label: String?,
     private val codec: String?,
-    override val streamKey: c0_2,
+    private val optionData: StreamKey,
     private val state: OfflineOptionEntryState,
-) : InternalOfflineOptionEntry
+) : InternalOfflineOptionEntry {
+    override fun getOptionData(): StreamKey = optionData
+}

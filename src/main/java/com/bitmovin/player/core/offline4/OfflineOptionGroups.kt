@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.offline4
 
 import com.bitmovin.player.api.offline.options.AudioOfflineOptionEntry
+import com.bitmovin.player.api.offline.options.OfflineContentOptions
 import com.bitmovin.player.api.offline.options.TextOfflineOptionEntry
 import com.bitmovin.player.api.offline.options.VideoOfflineOptionEntry
 
@@ -13,7 +14,7 @@ internal class OfflineOptionGroups(
     private val audioOptions: List<AudioOfflineOptionEntry>,
     private val textOptions: List<TextOfflineOptionEntry>,
     private val trackKeys: OfflineEntryCallback?,
-) : OfflineEntry {
+) : OfflineContentOptions {
     override fun getAudioOptions() = audioOptions
     override fun getVideoOptions() = videoOptions
     override fun getTextOptions() = textOptions

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.offline4
 
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryState
 import com.bitmovin.player.api.offline.options.TextOfflineOptionEntry
-import g6.c0_2
+import com.google.android.exoplayer2.offline.StreamKey
 
 /**
  * Text entry with no fields beyond the base. Name, language, label and codec are nullable and are
@@ -14,6 +14,6 @@ internal class TextOptionEntry(
     language: String?,
     label: String?,
     codec: String?,
-    streamKey: c0_2,
+    optionData: StreamKey,
     state: OfflineOptionEntryState,
-) : OfflineOptionEntryBase(name, groupIndex, language, label, codec, streamKey, state), TextOfflineOptionEntry
+) : OfflineOptionEntryBase(name, groupIndex, language, label, codec, optionData, state), TextOfflineOptionEntry

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.offline4
 
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryState
 import com.bitmovin.player.api.offline.options.VideoOfflineOptionEntry
-import g6.c0_2
+import com.google.android.exoplayer2.offline.StreamKey
 
 /**
  * Video entry that adds width, height and frame rate to the base fields. The values are stored
@@ -17,6 +17,6 @@ internal class VideoOptionEntry(
     private val width: Int,
     private val height: Int,
     private val frameRate: Float,
-    streamKey: c0_2,
+    optionData: StreamKey,
     state: OfflineOptionEntryState,
-) : OfflineOptionEntryBase(name, groupIndex, language, label, codec, streamKey, state), VideoOfflineOptionEntry
+) : OfflineOptionEntryBase(name, groupIndex, language, label, codec, optionData, state), VideoOfflineOptionEntry

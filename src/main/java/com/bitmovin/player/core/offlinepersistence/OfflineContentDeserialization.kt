@@ -28,7 +28,7 @@ private fun ByteArray.deserializeWithParcel(): OfflineContent? =
  */
 private fun ByteArray.deserializeWithJson(): OfflineContent? =
     runCatching {
-        SchedulerProvider.instance.computationScheduler.decodeFromString<OfflineContent>(String(this, Charsets.UTF_8))
+        SchedulerProvider.instance.computationScheduler().decodeFromString<OfflineContent>(String(this, Charsets.UTF_8))
     }.getOrNull()
 
 /**
@@ -44,7 +44,7 @@ private fun ByteArray.deserializeWithSurrogate(): OfflineContent? =
  * callbacks.
  */
 internal fun ByteArray.deserializeWithOfflineContentSurrogate(): OfflineContent {
-    val scheduler = SchedulerProvider.instance.ioScheduler
+    val scheduler = SchedulerProvider.instance.ioScheduler()
     val surrogate = scheduler.decodeFromString<OfflineContentSurrogate>(this.decodeToString())
     val callbacks = kotlin.runCatching {
         ParcelUtil.unmarshall(surrogate.parceledCallbacks.data, getOfflineContentCallbacksCreator())

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.streamkey;
 
 import com.bitmovin.player.core.trackstate.TypedSerializable;
 
-import g6.c0_2;
+import com.google.android.exoplayer2.offline.StreamKey;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -11,7 +11,8 @@ import java.io.IOException;
 /**
  * DASH stream key with a period, adaptation set and representation index plus a variant.
  */
-public class DashStreamKey extends c0_2 implements TypedSerializable<c0_2> {
+// The engine's StreamKey is final in 2.19.1, so the key holds one instead of extending it.
+public class DashStreamKey implements TypedSerializable<StreamKey> {
     public static TypedSerializable.Deserializer factory = new TypedSerializable.Deserializer("dash", 1) {
         @Override
         public TypedSerializable read(DataInputStream stream, int version) throws IOException {
@@ -19,10 +20,11 @@ public class DashStreamKey extends c0_2 implements TypedSerializable<c0_2> {
             return new DashStreamKey(stream.readInt(), stream.readInt(), stream.readInt(), version > 0 ? stream.readInt() : -1);
         }
     };
+    private final StreamKey streamKey;
     private final int variant;
 
     public DashStreamKey(int periodIndex, int adaptationSetIndex, int representationIndex, int variant) {
-        super(periodIndex, adaptationSetIndex, representationIndex);
+        this.streamKey = new StreamKey(periodIndex, adaptationSetIndex, representationIndex);
         this.variant = variant;
     }
 
@@ -32,9 +34,14 @@ public class DashStreamKey extends c0_2 implements TypedSerializable<c0_2> {
         // in this order.
         stream.writeInt(1);
         stream.writeUTF("dash");
-        stream.writeInt(this.a);
-        stream.writeInt(this.b);
-        stream.writeInt(this.c);
+        stream.writeInt(streamKey.periodIndex);
+        stream.writeInt(streamKey.groupIndex);
+        stream.writeInt(streamKey.streamIndex);
         stream.writeInt(this.variant);
+    }
+
+    @Override
+    public int compareTo(StreamKey other) {
+        return streamKey.compareTo(other);
     }
 }

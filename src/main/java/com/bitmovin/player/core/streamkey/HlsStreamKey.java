@@ -2,7 +2,7 @@ package com.bitmovin.player.core.streamkey;
 
 import com.bitmovin.player.core.trackstate.TypedSerializable;
 
-import g6.c0_2;
+import com.google.android.exoplayer2.offline.StreamKey;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -12,7 +12,8 @@ import java.io.IOException;
  * HLS stream key that is serialized with a type tag so the deserializer registered under "hls" can
  * rebuild it.
  */
-public class HlsStreamKey extends c0_2 implements TypedSerializable<c0_2> {
+// The engine's StreamKey is final in 2.19.1, so the key holds one instead of extending it.
+public class HlsStreamKey implements TypedSerializable<StreamKey> {
     public static TypedSerializable.Deserializer factory = new TypedSerializable.Deserializer("hls", 1) {
         @Override
         public TypedSerializable read(DataInputStream stream, int version) throws IOException {
@@ -21,10 +22,11 @@ public class HlsStreamKey extends c0_2 implements TypedSerializable<c0_2> {
             return new HlsStreamKey(stream.readInt(), stream.readInt(), version > 0 ? stream.readInt() : -1);
         }
     };
+    private final StreamKey streamKey;
     private final int variant;
 
     public HlsStreamKey(int positionInTimeline, int groupIndex, int variant) {
-        super(positionInTimeline, groupIndex);
+        this.streamKey = new StreamKey(positionInTimeline, groupIndex);
         this.variant = variant;
     }
 
@@ -34,8 +36,13 @@ public class HlsStreamKey extends c0_2 implements TypedSerializable<c0_2> {
         // is registered with.
         stream.writeInt(1);
         stream.writeUTF("hls");
-        stream.writeInt(this.b);
-        stream.writeInt(this.c);
+        stream.writeInt(streamKey.groupIndex);
+        stream.writeInt(streamKey.streamIndex);
         stream.writeInt(this.variant);
+    }
+
+    @Override
+    public int compareTo(StreamKey other) {
+        return streamKey.compareTo(other);
     }
 }

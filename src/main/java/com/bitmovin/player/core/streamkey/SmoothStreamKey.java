@@ -2,7 +2,7 @@ package com.bitmovin.player.core.streamkey;
 
 import com.bitmovin.player.core.trackstate.TypedSerializable;
 
-import g6.c0_2;
+import com.google.android.exoplayer2.offline.StreamKey;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -11,7 +11,8 @@ import java.io.IOException;
 /**
  * Smooth Streaming stream key serialized with the "smooth" tag.
  */
-public class SmoothStreamKey extends c0_2 implements TypedSerializable<c0_2> {
+// The engine's StreamKey is final in 2.19.1, so the key holds one instead of extending it.
+public class SmoothStreamKey implements TypedSerializable<StreamKey> {
     public static TypedSerializable.Deserializer factory = new TypedSerializable.Deserializer("smooth", 1) {
         @Override
         public TypedSerializable read(DataInputStream stream, int version) throws IOException {
@@ -19,10 +20,11 @@ public class SmoothStreamKey extends c0_2 implements TypedSerializable<c0_2> {
             return new SmoothStreamKey(stream.readInt(), stream.readInt(), version > 0 ? stream.readInt() : -1);
         }
     };
+    private final StreamKey streamKey;
     private final int variant;
 
     public SmoothStreamKey(int positionInTimeline, int groupIndex, int variant) {
-        super(positionInTimeline, groupIndex);
+        this.streamKey = new StreamKey(positionInTimeline, groupIndex);
         this.variant = variant;
     }
 
@@ -32,8 +34,13 @@ public class SmoothStreamKey extends c0_2 implements TypedSerializable<c0_2> {
         // keys.
         stream.writeInt(1);
         stream.writeUTF("smooth");
-        stream.writeInt(this.b);
-        stream.writeInt(this.c);
+        stream.writeInt(streamKey.groupIndex);
+        stream.writeInt(streamKey.streamIndex);
         stream.writeInt(this.variant);
+    }
+
+    @Override
+    public int compareTo(StreamKey other) {
+        return streamKey.compareTo(other);
     }
 }

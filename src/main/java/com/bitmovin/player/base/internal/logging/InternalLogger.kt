@@ -11,4 +11,8 @@ object InternalLogger {
     fun debug(message: String) {
         logger.debug(message)
     }
+
+    fun error(message: String, throwable: Throwable?) {
+        logger.error(message, throwable)
+    }
 }
