@@ -1,0 +1,106 @@
+package com.bitmovin.player.core.offline
+
+import com.bitmovin.player.api.offline.options.OfflineOptionEntryState
+import com.bitmovin.player.api.source.SourceConfig
+import com.bitmovin.player.api.source.SourceType
+import com.bitmovin.player.core.offline2.SourceTypes
+import com.bitmovin.player.core.offline2.getContentDataFile
+import com.bitmovin.player.core.offline3.OfflineOptionStateStore
+import com.bitmovin.player.core.offline3.resolveNextState
+import com.bitmovin.player.core.offlinepersistence.deserialize
+import com.bitmovin.player.core.streamkey.DashStreamKey
+import com.bitmovin.player.core.streamkey.HlsStreamKey
+import com.bitmovin.player.core.trackstate.ResumeState
+import com.bitmovin.player.core.trackstate.TrackState
+import com.bitmovin.player.core.trackstate.TrackStateStore
+import com.bitmovin.player.offline.OfflineContent
+import com.bitmovin.player.util.ParcelUtil
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.StreamKey
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/**
+ * The offline core's rules and stores on the served engine's offline types: option states from the
+ * engine's download states, the content as it is stored and read back, the stream keys of a
+ * download's track states and the download manager's persisted state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OfflineCoreTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    @Test
+    fun optionStatesFollowTheDownloadAndAFailedTrackStaysFailedWhenQueuedAgain() {
+        assertEquals(OfflineOptionEntryState.Downloading, resolveNextState(OfflineOptionEntryState.Suspended, Download.STATE_DOWNLOADING))
+        assertEquals(OfflineOptionEntryState.Suspended, resolveNextState(OfflineOptionEntryState.Downloading, Download.STATE_QUEUED))
+        assertEquals(OfflineOptionEntryState.Failed, resolveNextState(OfflineOptionEntryState.Failed, Download.STATE_QUEUED))
+        assertEquals(OfflineOptionEntryState.Deleting, resolveNextState(OfflineOptionEntryState.Failed, Download.STATE_REMOVING))
+        assertEquals(OfflineOptionEntryState.NotDownloaded, resolveNextState(OfflineOptionEntryState.Downloaded, Download.STATE_STOPPED))
+
+        // The store keys a state by the track's indices, not by the key instance.
+        val store = OfflineOptionStateStore()
+        store.setState(StreamKey(0, 1, 2), OfflineOptionEntryState.Downloaded)
+        assertEquals(OfflineOptionEntryState.Downloaded, store.getState(StreamKey(0, 1, 2)))
+        assertEquals(OfflineOptionEntryState.NotDownloaded, store.getState(StreamKey(0, 1, 3)))
+        store.setState(StreamKey(0, 1, 2), OfflineOptionEntryState.NotDownloaded)
+        assertEquals(OfflineOptionEntryState.NotDownloaded, store.getState(StreamKey(0, 1, 2)))
+    }
+
+    @Test
+    fun offlineContentIsStoredAndReadBack() {
+        val root = folder.newFolder("offline").path
+        val sourceConfig = SourceConfig("http://127.0.0.1:8080/media/clip.mp4", SourceType.Progressive)
+        sourceConfig.u("http://127.0.0.1:8080/media/poster.png", true)
+        val stored = ParcelUtil.marshall(OfflineContent.create("clip", root, sourceConfig))
+
+        val content = stored.deserialize()
+
+        assertEquals("clip", content.contentID)
+        assertEquals(root, content.rootFolder)
+        assertEquals(sourceConfig.url, content.sourceConfig.url)
+        assertEquals(SourceType.Progressive, content.sourceConfig.type)
+        assertEquals("http://127.0.0.1:8080/media/poster.png", content.sourceConfig.posterSource)
+        assertTrue(content.sourceConfig.isPosterPersistent)
+        assertEquals(File(File(root, "clip"), "clip-data"), content.getContentDataFile())
+    }
+
+    @Test
+    fun streamKeysOfTrackStatesAreWrittenAndReadBack() {
+        val store = TrackStateStore(folder.newFile("clip-data"))
+        store.write(TrackState(DashStreamKey(1, 2, 3, 4), Download.STATE_COMPLETED), TrackState(HlsStreamKey(5, 6, 7), Download.STATE_FAILED))
+
+        val states = store.read(*SourceTypes.DEFAULT_HANDLERS)
+
+        assertEquals(2, states.size)
+        assertEquals(0, (states[0].serializer as DashStreamKey).compareTo(StreamKey(1, 2, 3)))
+        assertEquals(Download.STATE_COMPLETED, states[0].version)
+        assertEquals(0, (states[1].serializer as HlsStreamKey).compareTo(StreamKey(5, 6)))
+        assertEquals(Download.STATE_FAILED, states[1].version)
+    }
+
+    @Test
+    fun downloadManagerStateAndCompletedTasksSurviveARestartAndAReloadClearsThem() {
+        val files = listOf("tasks", "weight", "state").map { File(folder.root, it) }
+        DownloadStateStore(files[0], files[1], files[2]).apply {
+            setState(ResumeState.Suspended)
+            incrementCompletedTaskCount()
+            addCompletedTaskWeight(5)
+        }
+
+        val restarted = DownloadStateStore(files[0], files[1], files[2])
+        assertEquals(ResumeState.Suspended, restarted.getState())
+        assertEquals(1, restarted.getCompletedTaskCount())
+        assertEquals(5, restarted.getCompletedTaskWeight())
+
+        restarted.reload()
+        assertEquals(ResumeState.Resumable, restarted.getState())
+        assertEquals(0, restarted.getCompletedTaskCount())
+    }
+}
