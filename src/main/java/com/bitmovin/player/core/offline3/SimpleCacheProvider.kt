@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.offline3
 
-import h7.NoOpCacheEvictor
-import h7.SimpleCache
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import java.io.File
 
 /**

@@ -45,7 +45,7 @@ internal object StreamKeyUtils {
                 downloadHelper.addTrackSelectionForSingleRenderer(
                     periodIndex,
                     rendererIndex,
-                    DefaultTrackSelector.Parameters.p5,
+                    DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT,
                     listOf(
                         DefaultTrackSelector.SelectionOverride(
                             groupIndex,
@@ -61,8 +61,8 @@ internal object StreamKeyUtils {
             }
         }
         "Unable to retrieve valid stream key for ${group.getFormat(index)}.".let {
-            InternalLogger.log(it)
-            logger.d(it)
+            InternalLogger.debug(it)
+            logger.debug(it)
         }
         return null
     }

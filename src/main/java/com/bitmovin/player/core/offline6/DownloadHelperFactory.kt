@@ -2,9 +2,9 @@ package com.bitmovin.player.core.offline6
 
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.RendererCapabilities
-import e7.n_2
-import g6.k_2
-import i6.a0
+import com.google.android.exoplayer2.offline.DownloadHelper
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 
 /**
  * The media source may be null; the helper is built from the given track selection parameters and
@@ -12,11 +12,11 @@ import i6.a0
  */
 internal fun createDownloadHelper(
     mediaItem: MediaItem,
-    mediaSource: a0?,
-    trackSelectorParameters: n_2.d_2,
+    mediaSource: MediaSource?,
+    trackSelectorParameters: DefaultTrackSelector.Parameters,
     rendererCapabilities: Array<RendererCapabilities>,
-): k_2 {
-    return k_2(
+): DownloadHelper {
+    return DownloadHelper(
         mediaItem,
         mediaSource,
         trackSelectorParameters,
