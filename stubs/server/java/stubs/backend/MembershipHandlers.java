@@ -39,7 +39,7 @@ final class MembershipHandlers {
             for (JsonObject m : c.store.where("MembershipTypes", m -> bool(m, "ShowAsPackage") == packages)) {
                 JsonObject o = Store.without(m, "PaymentPlanList", "IncludedClassCategoryIDs", "Benefits");
                 JsonObject first = plan(m, 0);
-                o.addProperty("DurationTypeID", num(first, "DurationTypeID", 0));
+                o.addProperty("DurationTypeID", bool(first, "IsRecurring") ? num(first, "DurationTypeID", 0) : 0);
                 o.addProperty("SinglePriceInclusiveOfTax", money(first, "Price").add(money(first, "JoiningFee")));
                 o.addProperty("RecurringPriceInclusiveOfTax", bool(first, "IsRecurring") ? money(first, "Price") : BigDecimal.ZERO);
                 o.addProperty("IsSoldOut", false);
@@ -200,8 +200,10 @@ final class MembershipHandlers {
     }
 
     /**
-     * The payment plan summary (MembershipPaymentInfoResult): the joining fee and the first period due at the start,
-     * less the promo, then the next scheduled payments of a recurring plan. TotalDueToday/DiscountAmount are extra.
+     * The payment plan summary (MembershipPaymentInfoResult): the joining fee (payment type 1) and the first period due
+     * at the start, less the promo (type 2 for a recurring plan, else 1), then the next scheduled payments of a recurring
+     * plan (type 2). The app charges each type 1 row and the first type 2 row, Price + ProRataPrice (no part period
+     * here, so 0). TotalDueToday/DiscountAmount are extra.
      */
     private static JsonObject summary(JsonObject type, JsonObject plan, LocalDate start, JsonObject promo) {
         BigDecimal price = money(plan, "Price"), fee = money(plan, "JoiningFee"), first = price.add(fee);
@@ -215,8 +217,8 @@ final class MembershipHandlers {
         r.addProperty("DiscountAmount", discount);
         r.addProperty("TotalDueToday", first.subtract(discount));
         JsonArray list = new JsonArray();
-        if (fee.signum() > 0) list.add(summaryLine("Joining fee", start, fee, fee, plan, 3));
-        list.add(summaryLine(str(plan, "PlanName"), start, price, first.subtract(discount).subtract(fee).max(BigDecimal.ZERO), plan, 1));
+        if (fee.signum() > 0) list.add(summaryLine("Joining fee", start, fee, fee, plan, 1));
+        list.add(summaryLine(str(plan, "PlanName"), start, price, first.subtract(discount).subtract(fee).max(BigDecimal.ZERO), plan, bool(plan, "IsRecurring") ? 2 : 1));
         if (bool(plan, "IsRecurring"))
             for (int i = 1; i <= 3; i++) list.add(summaryLine(str(plan, "PlanName"), next(start, plan, i), price, price, plan, 2));
         r.add("MembershipPaymentSummaryList", list);
@@ -230,8 +232,8 @@ final class MembershipHandlers {
         p.addProperty("OriginalPrice", original);
         p.addProperty("Price", price);
         p.addProperty("TotalPrice", price);
-        p.addProperty("ProRataPrice", price);
-        p.addProperty("ProRataOriginalPrice", original);
+        p.addProperty("ProRataPrice", BigDecimal.ZERO);
+        p.addProperty("ProRataOriginalPrice", BigDecimal.ZERO);
         p.addProperty("DurationTypeID", num(plan, "DurationTypeID", 0));
         p.addProperty("MembershipPaymentTypeID", paymentType);
         return p;
