@@ -43,10 +43,17 @@ final class ShopHandlers {
             r.add("ProductCategoryList", c.store.list("ProductCategories"));
             JsonArray brands = new JsonArray();
             for (JsonObject p : c.store.where("Products", p -> true)) {
-                JsonObject b2 = new JsonObject();
-                b2.add("BrandID", p.get("BrandID"));
-                b2.add("BrandName", p.get("BrandName"));
-                if (!brands.contains(b2)) brands.add(b2);
+                JsonObject b2 = null;
+                for (JsonElement e : brands) if (num(e.getAsJsonObject(), "BrandID", 0) == num(p, "BrandID", 0)) b2 = e.getAsJsonObject();
+                if (b2 == null) {
+                    brands.add(b2 = new JsonObject());
+                    b2.add("BrandID", p.get("BrandID"));
+                    b2.add("BrandName", p.get("BrandName"));
+                }
+                // the categories of the brand's products, as the filter screen matches them ("1,2"), and their count
+                String cats = str(b2, "ProductCategoryIds"), in = String.valueOf(num(p, "ProductCategoryID", 0));
+                b2.addProperty("ProductCategoryIds", cats == null ? in : cats + "," + in);
+                b2.addProperty("ProductCount", num(b2, "ProductCount", 0) + 1);
             }
             r.add("BrandList", brands);
             JsonObject env = ok(r);
