@@ -569,6 +569,9 @@ final class ShopHandlers {
                     g.addProperty("Balance", l.has("SaleGiftCardModel") ? money(l, "ItemPricePerUnit") : money(tpl, "Value"));
                     g.addProperty("CustomerID", num(me, "CustomerID", 0));
                     g.addProperty("ExpiryDate", LocalDate.now().plusYears(1).toString());
+                    g.addProperty("ActivationDate", LocalDate.now().toString());
+                    g.addProperty("GiftCardStatusTypeID", 1);   // active, as the seed's cards (the checkout's gift card tab reads it)
+                    g.addProperty("Suspended", false);
                     JsonObject to = items.get(i).getAsJsonObject("SaleGiftCardModel");
                     if (to != null) g.add("Recipient", to);
                     c.store.list("CustomerGiftCards").add(g);
