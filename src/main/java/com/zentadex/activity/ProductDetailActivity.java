@@ -148,9 +148,10 @@ public class ProductDetailActivity extends BaseActivity implements ProductAttrib
         item.setDescription(product.getDescription());
         item.setImagePath(product.getImagePath());
         item.setOriginalPrice(price);
-        item.setPrice(price);
+        // the cart reads a line's price as its total (CartAdapter, ShowCartsFragment): unit price x quantity
+        item.setPrice(price.multiply(new BigDecimal(qty)));
         item.setSubTotalPerUnit(price);
-        item.setOriginalPriceForPromo(price);
+        item.setOriginalPriceForPromo(price.multiply(new BigDecimal(qty)));
         item.setQty(qty);
         item.setCompanyID(AppPreferences.getInstance(this).getInt("company_id", 0));
         item.setBranchID(AppPreferences.getInstance(this).getInt("branch_id", 0));
