@@ -625,7 +625,7 @@ public class HomeFragment extends Fragment implements PageSelectListener {
     public void onResume() {
         super.onResume();
         // Resets shared checkout state each time the home screen returns.
-        AppConstants.hasCompletedOnboarding = AppConstants.isDefaultCard = false;
+        AppConstants.hasCompletedOnboarding = AppConstants.isExpiryShown = false;
         AppConstants.giftCards = new ArrayList<>();
         AppConstants.savePromoModel = null;
         AppConstants.lastError = "";

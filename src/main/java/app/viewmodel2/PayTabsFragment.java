@@ -107,7 +107,7 @@ public class PayTabsFragment extends Fragment implements CallbackPaymentInterfac
     @SuppressLint("CheckResult")
     private void loadSavedCards(ProgressDialog progressDialog) {
         progressDialog.show();
-        ApiClient.getInstance().getSavedCards(AppPreferences.getInstance(context).getString("branch_code",""), AppPreferences.getInstance(context).getString("company_code",""), AppConstants.isDefaultCard)
+        ApiClient.getInstance().getSavedCards(AppPreferences.getInstance(context).getString("branch_code",""), AppPreferences.getInstance(context).getString("company_code",""), AppConstants.isExpiryShown)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
