@@ -284,7 +284,7 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
 
     /**
      * Chooses the payment flow from the stored gateway id. 2 is Stripe card, 3 is direct debit
-     * using cardlessCards, 6 hosts PayTabsFragment, and any other value only sets stripeEnabled.
+     * using cardlessCards, 6 opens PaymentMethodActivity (PayTabsFragment), and any other value only sets stripeEnabled.
      */
     private void setupPaymentGateway() {
 
@@ -375,9 +375,8 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
             } else if (AppPreferences.getInstance(this).getInt("widget_buy_membership_payment_gateway_id", 0)
                     == 6) {
 
-                final PayTabsFragment payTabsFragment = new PayTabsFragment();
-                getSupportFragmentManager().beginTransaction().add(com.zentadex.motivationgym.R.id.container, payTabsFragment,
-                        "Paytabs").disallowAddToBackStack().commit();
+                // the PayTabs card step: PaymentMethodActivity hosts PayTabsFragment, which hands it the card
+                startActivity(new Intent(this, PaymentMethodActivity.class).putExtras(getIntent()));
 
             } else {
                 // Unknown gateway ids fall back to the Stripe submit path.
