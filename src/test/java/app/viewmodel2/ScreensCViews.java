@@ -51,6 +51,11 @@ public final class ScreensCViews {
         tab.binding.actionButton.performClick();
     }
 
+    /** The PayTabs tab's pay button (pays with the saved card it preselects). */
+    public static View payTabsPay(PayTabsFragment tab) {
+        return tab.binding.actionButton;
+    }
+
     /** The purchases list. */
     public static RecyclerView purchases(CardViewModel purchases) {
         return firstList(purchases.requireView());

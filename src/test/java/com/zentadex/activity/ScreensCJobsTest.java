@@ -112,6 +112,50 @@ public class ScreensCJobsTest {
         assertEquals("S", cart.get(0).getProductVariantNames());
     }
 
+    @Test
+    public void theProductFilterNarrowsTheGridToACategory() {
+        MainActivity home = (MainActivity) home();
+        com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++)
+            if ("Products".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        AppStart.settle();
+        android.view.View page = productsPage(home.getSupportFragmentManager());
+
+        shadowOf(home).clickMenuItem(R.id.action_filter);
+        Intent open = AppStart.settle();
+        ProductFilterActivity filter = Robolectric.buildActivity(ProductFilterActivity.class, open).setup().get();
+        RecyclerView categories = filter.findViewById(R.id.rvCategories);
+        for (int i = 0; i < categories.getAdapter().getItemCount(); i++)
+            if ("Clothing".contentEquals(((android.widget.TextView) row(categories, i).findViewById(R.id.tvCategory)).getText()))
+                row(categories, i).performClick();
+        filter.findViewById(R.id.btnApply).performClick();
+        shadowOf(home).receiveResult(open, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        AppStart.settle();
+
+        assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.bottomView).getVisibility());   // the filter's chips
+        assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.catLayout).getVisibility());
+        assertEquals("Clothing", ((android.widget.TextView) page.findViewById(R.id.tv_category)).getText().toString());
+        RecyclerView grid = page.findViewById(R.id.products_recycler_view);
+        assertEquals(2, grid.getAdapter().getItemCount());                 // the T-shirt and the bottle, not the bar
+
+        // the T-shirt opened from the grid: its size M (none left) is out of stock
+        int shirt = "Studio T-shirt".contentEquals(((android.widget.TextView) row(grid, 0).findViewById(R.id.serviceName)).getText()) ? 0 : 1;
+        row(grid, shirt).performClick();
+        ProductDetailActivity detail = (ProductDetailActivity) AppStart.follow(home);
+        pickSize(detail, 1);
+        assertEquals("Out of stock", detail.binding.ratingText.getText().toString());
+    }
+
+    /** The products page's view, wherever in home's pages its fragment sits. */
+    private static android.view.View productsPage(androidx.fragment.app.FragmentManager fragments) {
+        for (Fragment f : fragments.getFragments()) {
+            if (f instanceof app.viewmodel2.ProductListFragment && f.getView() != null) return f.getView();
+            android.view.View inner = productsPage(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
     /** Taps the size row and picks a value from the dropdown it opens. */
     private static void pickSize(ProductDetailActivity detail, int value) {
         RecyclerView rows = detail.binding.recyclerView;
@@ -177,6 +221,14 @@ public class ScreensCJobsTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** A row of a list whose rows are as tall as the list: scrolled to, laid out. */
+    private static android.view.View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static void addProductToCart(Activity from, int productId, String name, String price) {
         ProductList product = new Gson().fromJson("{\"ProductID\":" + productId + ",\"Name\":\"" + name + "\",\"Price\":" + price + "}", ProductList.class);
         Intent open = new Intent(from, ProductDetailActivity.class).putExtra("ProductObject", product).putExtra("ProductPosition", 0);
@@ -238,6 +290,26 @@ public class ScreensCJobsTest {
         assertEquals(before + 1, salesOf(5001));
         assertEquals(601, lastSale().getAsJsonArray("SaleDetailList").get(0).getAsJsonObject().get("ItemID").getAsInt());
         assertTrue(preferences().getCartItems().isEmpty());
+    }
+
+    @Test
+    public void aProductLineOfTwoIsChargedTwiceItsPrice() {
+        MainActivity home = MemberLogIn.home();
+        ProductList bar = new Gson().fromJson("{\"ProductID\":601,\"Name\":\"Protein Bar\",\"Price\":2.5}", ProductList.class);
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent(home, ProductDetailActivity.class).putExtra("ProductObject", bar).putExtra("ProductPosition", 0)).setup().get();
+        AppStart.settle();
+        detail.binding.quantityInput.setText("2");
+        detail.binding.addToCartButton.performClick();
+        AppStart.settle();
+        ActivityCheckoutMain checkout = checkOutTheCart(home);
+        assertEquals(5.0, checkout.chargesAmount, 0.001);
+
+        Stripe.setPaidForTest(true);
+        AppStart.server().setPaid(true);
+        ScreensCViews.payByCard(fragment(checkout, CardPaymentFragment.class), "4242424242424242", "12/30", "123");
+        assertTrue(AppStart.follow(checkout) instanceof ActivityPaymentEnd);
+        assertEquals(0, new BigDecimal("5").compareTo(lastSale().get("TotalAmount").getAsBigDecimal()));
     }
 
     @Test
@@ -413,6 +485,8 @@ public class ScreensCJobsTest {
             AppStart.settle();
             buy.findViewById(R.id.applyButton).performClick();
             AppStart.settle();
+            // due today as the stand-in charges it: 49 + 10 joining, less 10%
+            assertEquals("£53.10", ((android.widget.TextView) buy.findViewById(R.id.totalValue)).getText().toString());
             buy.findViewById(R.id.btnNext).performClick();
             Activity details = AppStart.follow(buy);
             assertTrue(String.valueOf(details), details instanceof CheckOutPersonInfoMembershipActivity);
@@ -454,6 +528,62 @@ public class ScreensCJobsTest {
             while (memberships.size() > had) memberships.remove(memberships.size() - 1);
             while (payments.size() > paid) payments.remove(payments.size() - 1);
             forms.remove(filledIn);
+        }
+    }
+
+    @Test
+    public void aMembershipBoughtAtTheSouthStudioPaysThroughPayTabsUnpaidThenPaid() {
+        LoginSelectBranch branches = (LoginSelectBranch) MemberLogIn.logIn(MemberLogIn.openLogin(), MemberLogIn.EMAIL, MemberLogIn.PASSWORD);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        row(branches.binding.recyclerView, 1).performClick();         // South Studio, whose gateway is PayTabs
+        MainActivity home = (MainActivity) AppStart.follow(branches);
+        com.google.gson.JsonArray memberships = AppStart.server().store().list("CustomerMemberships");
+        com.google.gson.JsonArray payments = AppStart.server().store().list("MembershipPayments");
+        com.google.gson.JsonArray forms = AppStart.server().store().list("FormSubmissions");
+        com.google.gson.JsonArray gateways = AppStart.server().store().list("CustomerPaymentGateways");
+        int had = memberships.size(), paid = payments.size();
+        JsonObject filledIn = new Gson().fromJson("{\"CustomerID\":5001,\"CustomerFormID\":1}", JsonObject.class);
+        JsonObject card = new Gson().fromJson("{\"CustomerPaymentGatewayID\":7103,\"CustomerID\":5001,\"PaymentGatewayID\":6,\"SaleTypeID\":2,"
+                + "\"Brand\":\"Visa\",\"Last4\":\"1111\",\"AllowMembershipPayment\":true}", JsonObject.class);
+        forms.add(filledIn);
+        gateways.add(card);
+        try {
+            com.zentadex.model.MembershipSearchList pack = new Gson().fromJson(
+                    "{\"MembershipID\":12,\"MembershipName\":\"10 Class Pack\"}", com.zentadex.model.MembershipSearchList.class);
+            MembershipDetailActivity detail = Robolectric.buildActivity(MembershipDetailActivity.class,
+                    new Intent(home, MembershipDetailActivity.class).putExtra("MembershipObject", pack)).setup().get();
+            detail.binding.buttonLayout.performClick();
+            Activity buy = AppStart.follow(detail);
+            buy.findViewById(R.id.applyButton).performClick();
+            AppStart.settle();
+            assertEquals("£80.00", ((android.widget.TextView) buy.findViewById(R.id.totalValue)).getText().toString());
+            buy.findViewById(R.id.btnNext).performClick();
+            CheckOutPersonInfoMembershipActivity person = (CheckOutPersonInfoMembershipActivity) AppStart.follow(buy);
+            person.binding.submitButton.performClick();
+            Activity step = AppStart.follow(person);
+            assertTrue(String.valueOf(step), step instanceof PaymentMethodActivity);
+
+            ScreensCViews.payTabsPay(fragment((PaymentMethodActivity) step, app.viewmodel2.PayTabsFragment.class)).performClick();
+            Activity summary = AppStart.follow(step);
+            assertTrue(String.valueOf(summary), summary instanceof ActivityMembershipPlanSummary);
+            ((android.widget.CheckBox) summary.findViewById(R.id.confirmCheckBox)).setChecked(true);
+            summary.findViewById(R.id.btnPayNow).performClick();
+            assertNull(AppStart.settle());
+            assertEquals(had, memberships.size());
+
+            AppStart.server().setPaid(true);
+            summary.findViewById(R.id.btnPayNow).performClick();
+            assertTrue(AppStart.follow(summary) instanceof ActivityPaymentEnd);
+            assertEquals(12, memberships.get(had).getAsJsonObject().get("MembershipID").getAsInt());
+            JsonObject sale = lastSale();
+            assertEquals(0, new BigDecimal("80").compareTo(sale.get("TotalAmount").getAsBigDecimal()));
+            assertEquals(6, sale.getAsJsonArray("PaymentModes").get(0).getAsJsonObject().get("PaymentGatewayID").getAsInt());
+        } finally {
+            while (memberships.size() > had) memberships.remove(memberships.size() - 1);
+            while (payments.size() > paid) payments.remove(payments.size() - 1);
+            forms.remove(filledIn);
+            gateways.remove(card);
+            AppConstants.selectedCardIndex = 0;                       // the card step keeps PayTabs for later checkouts
         }
     }
 
@@ -513,7 +643,8 @@ public class ScreensCJobsTest {
         Stripe.setPaidForTest(true);
         AppStart.server().setPaid(true);
         ScreensCViews.payByCard(fragment(checkout, CardPaymentFragment.class), "4242424242424242", "12/30", "123");
-        assertTrue(AppStart.follow(checkout) instanceof ActivityPaymentEnd);
+        Activity end = AppStart.follow(checkout);
+        assertTrue(end instanceof ActivityPaymentEnd);
         JsonObject line = lastSale().getAsJsonArray("SaleDetailList").get(0).getAsJsonObject();
         assertEquals(0, new BigDecimal("50").compareTo(line.get("ItemPricePerUnit").getAsBigDecimal()));
         assertEquals(2, line.get("ItemQty").getAsInt());
@@ -524,6 +655,18 @@ public class ScreensCJobsTest {
         assertEquals(701, gift.get("GiftCardID").getAsInt());
         assertEquals(5001, gift.get("CustomerID").getAsInt());
         assertEquals(0, new BigDecimal("50").compareTo(gift.get("Balance").getAsBigDecimal()));
+
+        // the card just bought pays for a cart, from the home screen the payment end goes back to
+        ((ActivityPaymentEnd) end).binding.payButton.performClick();
+        MainActivity again = (MainActivity) AppStart.follow(end);
+        addProductToCart(again, 602, "Studio T-shirt", "20.0");
+        ActivityCheckoutMain cart = checkOutTheCart(again);
+        GiftCardPaymentFragment tab = fragment(cart, GiftCardPaymentFragment.class);
+        ScreensCViews.checkGiftCard(tab, gift.get("GiftCardCode").getAsString());
+        AppStart.settle();
+        ScreensCViews.redeem(tab, "20");
+        assertTrue(AppStart.follow(cart) instanceof ActivityPaymentEnd);
+        assertEquals(0, new BigDecimal("30").compareTo(gift.get("Balance").getAsBigDecimal()));
     }
 
     @Test
