@@ -280,6 +280,8 @@ final class BookingHandlers {
         o.addProperty("OccurrenceDate", d + "T00:00:00Z");
         o.addProperty("StartDate", d.toString());
         if (!o.has("IsMembershipBenefit")) o.addProperty("IsMembershipBenefit", false);
+        o.addProperty("IsBenefitsSuspended", false);
+        o.addProperty("IsConsumed", false);
         o.addProperty("SpacesLeftFree", left);
         o.addProperty("IsWaitListCapacityReached", false);
         o.addProperty("ShowAsEvent", bool(cls, "IsEvent"));
@@ -305,8 +307,6 @@ final class BookingHandlers {
             o.addProperty("DiscountPercentage", full.signum() == 0 ? BigDecimal.ZERO.setScale(2)
                     : off.multiply(BigDecimal.valueOf(100)).divide(full, 2, java.math.RoundingMode.HALF_UP));
             o.addProperty("IsFree", money(cls, "MemberPrice").signum() == 0);
-            o.addProperty("IsBenefitsSuspended", false);
-            o.addProperty("IsConsumed", false);
         }
         return o;
     }
