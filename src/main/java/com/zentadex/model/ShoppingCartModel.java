@@ -13,13 +13,13 @@ public class ShoppingCartModel implements CartInterface, Serializable, Cloneable
 
     @Expose
     @SerializedName("AddOnModelList")
-    private ArrayList<ServiceAddOnSaveModel> addOnModelList;
+    private ArrayList<ServiceAddOnSaveModel> addOnModelList = new ArrayList<>();
     @Expose
     @SerializedName("AddOnTotalPrice")
-    private BigDecimal addOnTotalPrice;
+    private BigDecimal addOnTotalPrice = BigDecimal.ZERO;
     @Expose
     @SerializedName("AddOnTotalTax")
-    private BigDecimal addOnTotalTax;
+    private BigDecimal addOnTotalTax = BigDecimal.ZERO;
     @Expose
     @SerializedName("AmountSpent")
     private BigDecimal amountSpent;
