@@ -11,11 +11,11 @@ public class BranchWorkTimeBrackets implements Serializable {
     private String bracketName;
     @Expose
     @SerializedName("EndTime")
-    private String endTime;
+    private String endTime = "";
     private boolean isSelected;
     @Expose
     @SerializedName("StartTime")
-    private String startTime;
+    private String startTime = "";
 
     public BranchWorkTimeBrackets(String bracketName) {
         this.bracketName = bracketName;
