@@ -406,7 +406,7 @@ public class ClassFilterActivity extends BaseActivity {
                     // Same two-shape rule as on apply: an end date without "-" is the display form
                     // and must be turned into ISO before this parser, which expects "yyyy-MM-dd",
                     // can read it.
-                    Date edDate = this.dateFormat.parse(endDate.contains("-") ? endDate : DateTimeUtils.toIsoDate(endDate));
+                    Date edDate = this.dateFormat.parse(endDate.contains("-") ? endDate : DateTimeUtils.reformatDate(endDate, AppConstants.dayDateFormat, AppConstants.isoDateFormat));
                     // Only a start date later than the current end pulls the end forward; equal
                     // dates are left alone, so a one-day range stays valid.
                     if (edDate.compareTo(stDate) < 0) {
