@@ -97,14 +97,14 @@ public class MultiBookingItemViewBinding extends BookingItemBinding {
 
     @Override
     public void setContext(@Nullable android.content.Context context) {
-        // Stored for the screen to read back; no expression of the layout reads it.
         this.mContext = context;
+        invalidateAll();
     }
 
     @Override
     public void setClassData(@Nullable com.zentadex.model.ClassData classData) {
-        // Stored for the screen to read back; no expression of the layout reads it.
         this.mClassData = classData;
+        invalidateAll();
     }
 
     @Override
@@ -147,5 +147,15 @@ public class MultiBookingItemViewBinding extends BookingItemBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        com.zentadex.model.ClassData classData = mClassData;
+        if (classData == null || mContext == null) return;
+        // the row's class: name, date, time and trainer; the add button shows whether it is in the cart
+        classNameText.setText(classData.getName());
+        dateText.setText(classData.getFormattedDate());
+        durationText.setText(classData.getFormattedTime(mContext));
+        instructorText.setText(classData.getTrainer());
+        app.adapter.ClassBookingAdapter.setDrawableByState(timeText, classData.isBooked());
+        app.adapter.ClassBookingAdapter.tintTextByState(timeText, classData.isBooked());
+        app.adapter.ClassBookingAdapter.tintDrawablesByState(timeText, classData.isBooked());
     }
 }
