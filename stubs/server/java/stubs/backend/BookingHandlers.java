@@ -146,6 +146,8 @@ final class BookingHandlers {
                 o.addProperty("AmountSpent", BigDecimal.ONE);
                 o.addProperty("CustomerEarnedPoints", points);
                 o.addProperty("MemberBaseEarnPoints", points);
+                o.addProperty("BenefitsSuspended", false);
+                o.addProperty("Consumed", false);
                 services.add(o);
             }
             r.add("ServiceList", Store.array(services));
@@ -276,6 +278,8 @@ final class BookingHandlers {
         JsonObject o = cls.deepCopy();
         o.remove("DaysOfWeek");
         o.remove("Dates");
+        // The app reads a class's times as HH:mm:ss (DateTimeUtils.getAdjustedDate, formatTimeWithAmPm).
+        for (String k : GymServer.list("StartTime", "EndTime")) if (str(cls, k) != null) o.addProperty(k, normTime(str(cls, k)) + ":00");
         int id = num(cls, "ClassID", 0), left = Math.max(0, num(cls, "AttendeeMax", 0) - taken(c.store, id, d));
         o.addProperty("OccurrenceDate", d + "T00:00:00Z");
         o.addProperty("StartDate", d.toString());
