@@ -587,7 +587,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
                     String date = s.getClassOccurrenceDate();
                     if (date == null || date.isEmpty())
                         continue;
-                    if (!DateTimeUtils.isValidDate(date))
+                    if (!DateTimeUtils.isValidDate(DateTimeUtils.reformatDate(date, "yyyy-MM-dd", "MMM dd, yyyy")))
                         continue;
 
                     saleDetailList = new SaleDetailList();
