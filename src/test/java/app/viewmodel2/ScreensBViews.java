@@ -44,4 +44,9 @@ public final class ScreensBViews {
     public static View book(ServiceTimeSlotFragment slots) {
         return slots.binding.calendarHeader.achievementLayout;
     }
+
+    /** The slot step's card that opens the waitlist request. */
+    public static View waitlist(ServiceTimeSlotFragment slots) {
+        return slots.binding.footerCard;
+    }
 }

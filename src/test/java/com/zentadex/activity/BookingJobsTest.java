@@ -1,6 +1,7 @@
 package com.zentadex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -36,6 +37,7 @@ import app.viewmodel2.DetailViewModel;
 import app.viewmodel2.ScreensBViews;
 import app.viewmodel2.ScreensCViews;
 import app.viewmodel2.ServiceTimeSlotFragment;
+import app.viewmodel2.ServiceWaitlistFragment;
 import app.viewmodel2.ServiceViewModel;
 import com.stripe.android.Stripe;
 import stubs.backend.Places;
@@ -44,7 +46,9 @@ import stubs.backend.Places;
  * The booking tabs of home, run from the launcher against the backend stand-in: the classes tab
  * lists the branch's classes and a tap opens the class; the services tab lists the branch's
  * services and a tap opens the service's booking flow; the member books a class, joins and leaves
- * the waitlist of a full one, books a service slot and handles their bookings.
+ * the waitlist of a full one, books a service slot and handles their bookings; a member without a
+ * membership opens a class, the member pays for an event through the cart and asks for a service
+ * waitlist.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -289,6 +293,18 @@ public class BookingJobsTest {
         ScreensBViews.book(slots).performClick();
         AppStart.settle();
 
+        payForTheCart(home);
+        com.google.gson.JsonObject booking = Places.booking(AppStart.server(), 5001, 5011, LocalDate.now());
+        assertNotNull(booking);
+        assertEquals(73, booking.get("StaffID").getAsInt());
+        assertEquals("17:00", booking.get("StartTime").getAsString());
+        assertEquals(50111, booking.getAsJsonArray("AddOnList").get(0).getAsJsonObject().get("ServicePackageAddOnID").getAsInt());
+        // the add-on is charged with the slot
+        assertEquals(50.0, booking.get("AmountPaid").getAsDouble(), 0.001);
+    }
+
+    /** Checks the cart out and pays by card, the stand-in and the card library answering paid. */
+    private static void payForTheCart(MainActivity home) {
         Stripe.setPaidForTest(true);
         AppStart.server().setPaid(true);
         try {
@@ -298,13 +314,57 @@ public class BookingJobsTest {
             Stripe.setPaidForTest(false);
             AppStart.server().setPaid(false);
         }
-        com.google.gson.JsonObject booking = Places.booking(AppStart.server(), 5001, 5011, LocalDate.now());
+    }
+
+    @Test
+    public void aMemberWithoutAMembershipOpensAClassAtItsFullPrice() {
+        ClassDetailActivity detail = openClass(MemberLogIn.home("regular@example.com", "Regular#2024"), "Morning Yoga");
+        assertEquals("£12.00", detail.binding.dateText.getText().toString());
+        assertTrue(detail.binding.detailLayout.isShown());
+    }
+
+    @Test
+    public void theMemberPaysForAnEventThroughTheCart() {
+        MainActivity home = MemberLogIn.home();
+        RecyclerView events = (RecyclerView) show(home, new ClassesFragment(true), R.id.class_recycler_view);
+        rowOf(events, "Open Day Workshop").performClick();
+        EventDetailActivity event = open(AppStart.settle());
+        // a paid event offers no express booking: it goes to the cart
+        assertFalse(event.findViewById(R.id.expressCheckoutButton).isShown());
+        event.findViewById(R.id.btnClassAddCart).performClick();
+        AppStart.settle();
+        payForTheCart(home);
+        com.google.gson.JsonObject booking = Places.booking(AppStart.server(), 5001, 401, LocalDate.of(2027, 1, 10));
         assertNotNull(booking);
-        assertEquals(73, booking.get("StaffID").getAsInt());
-        assertEquals("17:00", booking.get("StartTime").getAsString());
-        assertEquals(50111, booking.getAsJsonArray("AddOnList").get(0).getAsJsonObject().get("ServicePackageAddOnID").getAsInt());
-        // the add-on is charged with the slot
-        assertEquals(50.0, booking.get("AmountPaid").getAsDouble(), 0.001);
+        assertEquals(15.0, booking.get("AmountPaid").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void theMemberAsksForAServiceWaitlistAtAnyTime() {
+        MainActivity home = MemberLogIn.home();
+        RecyclerView services = (RecyclerView) show(home, new ClassScheduleFragment(), R.id.service_recycler_view);
+        row(services, 0).performClick();
+        ServiceCartActivity cart = open(AppStart.settle());
+        ScreensBViews.next(shown(cart, ServiceViewModel.class)).performClick();
+        AppStart.settle();
+        ScreensBViews.next(shown(cart, BookingGroupViewModel.class)).performClick();
+        AppStart.settle();
+        ScreensBViews.next(shown(cart, DetailViewModel.class)).performClick();
+        AppStart.settle();
+        ScreensBViews.waitlist(shown(cart, ServiceTimeSlotFragment.class)).performClick();
+        AppStart.settle();
+
+        // the branch names no time brackets of its own, so the request offers "Anytime"
+        View request = shown(cart, ServiceWaitlistFragment.class).requireView();
+        View anytime = row(listOf(request), 0);
+        assertEquals("Anytime\n", textOf(anytime));
+        anytime.performClick();
+        request.findViewById(R.id.btnClassAddCart).performClick();
+        Intent checkout = AppStart.settle();
+        assertEquals(ActivityCheckoutMain.class.getName(), checkout.getComponent().getClassName());
+        com.zentadex.model.waitlistmodel.WaitListModel asked = checkout.getParcelableExtra("WaitListDetail");
+        assertEquals(501, asked.getItemID().intValue());
+        assertEquals("Anytime", asked.getWaitListDetail().get(0).getBracketName());
     }
 
     /** From home's drawer to the cart, then on through the details to the payment screen. */
