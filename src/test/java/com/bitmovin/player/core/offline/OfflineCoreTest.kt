@@ -4,6 +4,9 @@ import com.bitmovin.player.api.offline.options.OfflineOptionEntryState
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.api.source.SourceType
 import com.bitmovin.player.core.offline2.SourceTypes
+import com.bitmovin.player.core.offline2.createKeyMapper
+import com.bitmovin.player.core.offline2.getDataFile
+import com.bitmovin.player.core.offline3.SimpleCacheProvider
 import com.bitmovin.player.core.offline2.getContentDataFile
 import com.bitmovin.player.core.offline3.OfflineOptionStateStore
 import com.bitmovin.player.core.offline3.resolveNextState
@@ -17,7 +20,17 @@ import com.bitmovin.player.offline.OfflineContent
 import com.bitmovin.player.util.ParcelUtil
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.StreamKey
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.DataSourceUtil
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okio.Buffer
+import android.net.Uri
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -102,5 +115,32 @@ class OfflineCoreTest {
         restarted.reload()
         assertEquals(ResumeState.Resumable, restarted.getState())
         assertEquals(0, restarted.getCompletedTaskCount())
+    }
+
+    @Test
+    fun mediaReadThroughTheContentCacheIsKeptUnderTheAppsIdentifier() {
+        val media = ByteArray(2048) { (it % 251).toByte() }
+        MockWebServer().use { server ->
+            server.enqueue(MockResponse().setBody(Buffer().write(media)))
+            val content = OfflineContent.create("clip", folder.newFolder("offline").path, SourceConfig(server.url("/clip.mp4").toString(), SourceType.Progressive))
+            val cache = SimpleCacheProvider.getCache(content.getDataFile())
+            val keyMapper = createKeyMapper { id -> "app-" + Uri.parse(id).lastPathSegment }
+            val dataSource = CacheDataSource.Factory()
+                .setCache(cache)
+                .setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory())
+                .setCacheKeyFactory { keyMapper(it) }
+                .createDataSource()
+
+            dataSource.open(DataSpec(Uri.parse(content.sourceConfig.url)))
+            val read = DataSourceUtil.readToEnd(dataSource)
+            dataSource.close()
+
+            assertArrayEquals(media, read)
+            assertEquals(setOf("app-clip.mp4"), cache.keys)
+            assertEquals(media.size.toLong(), cache.getCachedBytes("app-clip.mp4", 0, -1))
+            // The cache folder stays locked by the cache made for it, so the content gets that one again.
+            assertSame(cache, SimpleCacheProvider.getCache(content.getDataFile()))
+            cache.release()
+        }
     }
 }
