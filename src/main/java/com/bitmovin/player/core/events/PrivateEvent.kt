@@ -1,9 +1,9 @@
 package com.bitmovin.player.core.events
 
 /**
- * The sealed parent keeps every private event type in this package.
+ * The parent of every private event type (the cast events live in their own package).
  */
-internal sealed class PrivateEvent {
+internal abstract class PrivateEvent {
     /**
      * The time (epoch in milliseconds) at which the event was created.
      */

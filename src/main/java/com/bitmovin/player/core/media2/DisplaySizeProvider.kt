@@ -2,7 +2,7 @@ package com.bitmovin.player.core.media2
 
 import android.content.Context
 
-import i7.x0_2
+import com.google.android.exoplayer2.util.Util
 
 /**
  * Provides the size of the current display mode, resolved once on first access.
@@ -13,6 +13,6 @@ class DisplaySizeProvider(private val context: Context) : DisplaySizeSource {
      * Resolved once per provider instance; later display mode changes are not picked up.
      */
     override val displaySize: Resolution by lazy {
-        x0_2.P(context).toResolution()
+        Util.getCurrentDisplayModeSize(context).toResolution()
     }
 }
