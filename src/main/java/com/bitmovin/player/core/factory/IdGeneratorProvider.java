@@ -1,14 +1,16 @@
 package com.bitmovin.player.core.factory;
 
+import com.google.android.exoplayer2.text.webvtt.WebvttDecoder;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Stateless, so a single shared instance is enough.
  */
-public final class IdGeneratorProvider implements Factory<d7.h_2> {
+public final class IdGeneratorProvider implements Factory<WebvttDecoder> {
   @Override
-  public d7.h_2 get() {
+  public WebvttDecoder get() {
     return provide();
   }
 
@@ -19,8 +21,8 @@ public final class IdGeneratorProvider implements Factory<d7.h_2> {
   /**
    * A new value is created on every call; only the provider object is shared.
    */
-  public static d7.h_2 provide() {
-    return Preconditions.c(StoreFactory.Companion.create());
+  public static WebvttDecoder provide() {
+    return Preconditions.checkNotNullFromProvides(new WebvttDecoder());
   }
 
   private static final class InstanceHolder {

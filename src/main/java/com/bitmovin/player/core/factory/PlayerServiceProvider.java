@@ -1,14 +1,16 @@
 package com.bitmovin.player.core.factory;
 
+import com.google.android.exoplayer2.source.dash.BaseUrlExclusionList;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Stateless, so a single shared instance is enough.
  */
-public final class PlayerServiceProvider implements Factory<l6.b_2> {
+public final class PlayerServiceProvider implements Factory<BaseUrlExclusionList> {
   @Override
-  public l6.b_2 get() {
+  public BaseUrlExclusionList get() {
     return provide();
   }
 
@@ -19,8 +21,8 @@ public final class PlayerServiceProvider implements Factory<l6.b_2> {
   /**
    * A new value is created on every call; only the provider object itself is shared.
    */
-  public static l6.b_2 provide() {
-    return Preconditions.c(EventEmitterFactory.Companion.create());
+  public static BaseUrlExclusionList provide() {
+    return Preconditions.checkNotNullFromProvides(new BaseUrlExclusionList());
   }
 
   private static final class InstanceHolder {
