@@ -69,9 +69,9 @@ fun create(
         }
     }
 
-    // The cast fails if the component's player is not a DefaultPlayer; the component is attached
+    // The cast fails if the component's player is not a PlayerImpl; the component is attached
     // before the player is returned.
-    return (player.player as DefaultPlayer).also {
+    return (player.player as PlayerImpl).also {
         it.setPlayerComponent(player)
     }
 }

@@ -11,6 +11,7 @@ import com.bitmovin.player.api.deficiency.ErrorEvent
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.deficiency.exception.EmptyPlaylistException
 import com.bitmovin.player.api.event.Event
+import com.bitmovin.player.api.event.EventListener
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.audio.AudioTrack
@@ -40,7 +41,7 @@ import com.bitmovin.player.core.errors.emitSeekWarning
 import com.bitmovin.player.core.errors2.PlayerException
 import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.exoplayer.PlayerEngine
-import com.bitmovin.player.core.licensing.PlaybackComponent
+import com.bitmovin.player.core.licensing.LicensingService
 import com.bitmovin.player.core.playback.ConfigService
 import com.bitmovin.player.core.playback.InternalSource
 import com.bitmovin.player.core.playback.PlayerApi
@@ -60,7 +61,7 @@ internal class PlayerImpl(
     private val store: CastSessionStore,
     private val configService: ConfigService,
     private val deficiencyService: PlayerErrorListener,
-    private val playbackComponent: PlaybackComponent?,
+    private val playbackComponent: LicensingService?,
     private val limitedBufferApi: BufferApi,
     private val exoPlayer: PlayerEngine,
     private val clockSynchronizationService: ClockSync,
@@ -82,8 +83,8 @@ internal class PlayerImpl(
         eventEmitter.addListener(PlayerEvent.Error::class, ::onError)
         eventEmitter.addListener(SourceEvent.Error::class, ::onError)
 
-        // Releases the playback component's previous state once, at construction.
-        playbackComponent?.release()
+        // The licence check starts once, when the player is made.
+        playbackComponent?.validateLicense()
 
         // An ExoPlayer log listener is attached only when the config's k().d() flag is set.
         if (playerConfig.k().d()) {
@@ -130,7 +131,7 @@ internal class PlayerImpl(
     override fun getDuration(): Double = if (playbackController?.g() == true) {
         playbackController?.getAdDuration()
     } else {
-        playbackController?.getSource()?.getDuration()
+        playbackController?.getSource()?.duration
     } ?: -1.0
 
     override fun getTimeShift(): Double {
@@ -151,7 +152,7 @@ internal class PlayerImpl(
     }
 
     override fun isLive(): Boolean {
-        return playbackController?.getSource()?.isLive() ?: false
+        return playbackController?.getSource()?.isLive ?: false
     }
 
     /**
@@ -183,7 +184,7 @@ internal class PlayerImpl(
     private fun releasePlaybackController() {
         val controller = playbackController
         playbackController = null
-        controller?.h()
+        controller?.dispose()
     }
 
     override fun g(): Boolean {
@@ -204,7 +205,7 @@ internal class PlayerImpl(
         runCatching {
             playerComponent.getPlaylistFactory().create(playlistConfig).also {
                 val player = it.getStore()
-                player.attach(it)
+                player.init(it)
                 playbackController = it.getControls()
             }
         }.recover { error ->
@@ -221,9 +222,7 @@ internal class PlayerImpl(
             is PlayerException.SourceErrorException -> {
                 // The source error is routed to the bus of the source whose id matches. When no
                 // source matches, the event is dropped without notice.
-                PlayerFactory.toInternalSources(
-                    playlistConfig = playlistConfig,
-                ).firstOrNull { it.id == error.sourceId }?.eventBus?.emit(error.errorEvent)
+                playlistConfig.toInternalSources().firstOrNull { it.id == error.sourceId }?.eventBus?.emit(error.errorEvent)
             }
 
             else -> throw error
@@ -272,7 +271,7 @@ internal class PlayerImpl(
 
     private fun isDestroyedAndWarn(methodName: String): Boolean {
         if (destroyed) {
-            PlayerFactory.reportApiUsageWarning(
+            reportApiUsageWarning(
                 eventEmitter,
                 DESTROYED_MESSAGE_FORMAT.format(methodName),
             )
@@ -296,7 +295,7 @@ internal class PlayerImpl(
         eventEmitter.emit(PlayerEvent.Destroy())
 
         releasePlaybackController()
-        playbackComponent?.h()
+        playbackComponent?.cancel()
         clockSynchronizationService.h()
         localVolumeProcessingService.dispose()
         sourceProvider?.h()
@@ -309,33 +308,33 @@ internal class PlayerImpl(
     }
 
     override fun f0(): AudioQuality? {
-        return playbackController?.getSource()?.g0()
+        return playbackController?.getSource()?.audioQuality
     }
 
     override fun n(): AudioQuality? {
-        return playbackController?.getPlaybackAudioQuality()
+        return playbackController?.getAudioQuality()
     }
 
     override fun o(qualityId: String) {
         if (isDestroyedAndWarn("setVideoQuality")) return
 
         val source = requireController("setVideoQuality") ?: return
-        source.getSource().o(qualityId)
+        source.getSource().setVideoQuality(qualityId)
     }
 
     override fun p(qualityId: String) {
         if (isDestroyedAndWarn("setAudioQuality")) return
 
         val source = requireController("setAudioQuality") ?: return
-        source.getSource().p(qualityId)
+        source.getSource().setAudioQuality(qualityId)
     }
 
     override fun q(): List<VideoQuality> {
-        return playbackController?.getSource()?.q() ?: emptyList()
+        return playbackController?.getSource()?.videoQualities ?: emptyList()
     }
 
     override fun w(): List<AudioQuality> {
-        return playbackController?.getSource()?.w() ?: emptyList()
+        return playbackController?.getSource()?.audioQualities ?: emptyList()
     }
 
     /**
@@ -345,7 +344,7 @@ internal class PlayerImpl(
     override fun B(): List<SubtitleTrack> {
         return playbackController
             ?.getSource()
-            ?.Q()
+            ?.subtitleTracks
             ?.let { defaultSubtitleTracks -> listOf(SubtitleDefaults.OFF_TRACK) + defaultSubtitleTracks }
             ?: emptyList()
     }
@@ -356,20 +355,20 @@ internal class PlayerImpl(
      */
     override fun Z(): SubtitleTrack? {
         val controller = playbackController ?: return null
-        val subtitleTrack = controller.getSource()?.V()
+        val subtitleTrack = controller.getSource()?.subtitleTrack
         return subtitleTrack ?: return SubtitleDefaults.OFF_TRACK
     }
 
     override fun b0(): AudioTrack? {
-        return playbackController?.getSource()?.k0()
+        return playbackController?.getSource()?.audioTrack
     }
 
     override fun j(): VideoQuality? {
-        return playbackController?.getPlaybackVideoQuality()
+        return playbackController?.getVideoQuality()
     }
 
     override fun I(): VideoQuality? {
-        return playbackController?.getSource()?.U()
+        return playbackController?.getSource()?.videoQuality
     }
 
     /**
@@ -437,6 +436,16 @@ internal class PlayerImpl(
         eventEmitter.on(eventClass, action)
     }
 
+    override fun <E : Event> J(eventClass: Class<E>, eventListener: EventListener<in E>) {
+        if (isDestroyedAndWarn("on")) return
+        eventEmitter.on(eventClass.kotlin, eventListener::onEvent)
+    }
+
+    override fun <E : Event> F(eventListener: EventListener<in E>) {
+        if (isDestroyedAndWarn("off")) return
+        eventEmitter.off(eventListener::onEvent)
+    }
+
     override fun <E : Event> D(action: (E) -> Unit) {
         if (isDestroyedAndWarn("off")) return
         eventEmitter.off(action)
@@ -455,7 +464,7 @@ internal class PlayerImpl(
         // Seeking is refused while g() is true and refused for live sources. Negative times are
         // clamped to 0.0, so for example -5.0 seeks to 0.0.
         if (g()) {
-            PlayerFactory.reportApiUsageWarning(eventEmitter, GENERIC_AD_INFO)
+            reportApiUsageWarning(eventEmitter, GENERIC_AD_INFO)
             return
         }
 
@@ -474,7 +483,7 @@ internal class PlayerImpl(
 
         // Time shifting is only allowed for live sources, the reverse of the seek rule above.
         if (!isLive()) {
-            PlayerFactory.reportApiUsageWarning(eventEmitter, TIMESHIFT_LIVE_ONLY)
+            reportApiUsageWarning(eventEmitter, TIMESHIFT_LIVE_ONLY)
             return
         }
 
@@ -525,7 +534,7 @@ internal class PlayerImpl(
 
         val remoteControlApi = remoteControlApi
         if (remoteControlApi == null) {
-            PlayerFactory.reportUnsupportedFeature(
+            reportUnsupportedFeature(
                 eventEmitter,
                 CAST_NOT_SUPPORTED,
             )
@@ -539,7 +548,7 @@ internal class PlayerImpl(
 
         val remoteControlApi = remoteControlApi
         if (remoteControlApi == null) {
-            PlayerFactory.reportUnsupportedFeature(
+            reportUnsupportedFeature(
                 eventEmitter,
                 CAST_NOT_SUPPORTED,
             )
@@ -552,7 +561,7 @@ internal class PlayerImpl(
         if (isDestroyedAndWarn("setSubtitle")) return
 
         val source = requireController("setSubtitle") ?: return
-        source.getSource().f(
+        source.getSource().setSubtitleTrack(
             s.takeIf { it != SubtitleDefaults.OFF_TRACK.id },
         )
     }
@@ -561,11 +570,11 @@ internal class PlayerImpl(
         if (isDestroyedAndWarn("setAudio")) return
 
         val source = requireController("setAudio") ?: return
-        source.getSource().y(trackId)
+        source.getSource().setAudioTrack(trackId)
     }
 
     override fun l(d: Double): Thumbnail? {
-        return playbackController?.getSource()?.l(d)
+        return playbackController?.getSource()?.getThumbnail(d)
     }
 
     override fun X(group: ViewGroup?) {

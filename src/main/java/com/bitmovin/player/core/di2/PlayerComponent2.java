@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bitmovin.player.api.Player;
 import com.bitmovin.player.api.PlayerConfig;
-import com.bitmovin.player.core.exoplayer.PlayerDependency;
+import com.bitmovin.player.core.exoplayer.ExoPlayerConfig;
 import com.bitmovin.player.core.playback.LicenseKeyHolder;
 
 /**
@@ -23,7 +23,7 @@ public interface PlayerComponent2 {
     PlayerComponent2 create(Context context,
                             PlayerConfig playerConfig,
                             LicenseKeyHolder licenseKeyHolder,
-                            PlayerDependency dependency
+                            ExoPlayerConfig dependency
     );
   }
 

@@ -95,7 +95,7 @@ import com.bitmovin.player.core.exoplayer.AdaptiveLoadControl;
 import com.bitmovin.player.core.exoplayer.AdaptiveLoadControlFactory;
 import com.bitmovin.player.core.exoplayer.DefaultBitmovinExoPlayer;
 import com.bitmovin.player.core.exoplayer.DefaultBitmovinExoPlayerFactory;
-import com.bitmovin.player.core.exoplayer.EngineInputs;
+import com.bitmovin.player.core.exoplayer.ExoPlayerConfig;
 import com.bitmovin.player.core.factory.AdSchedulerStoreFactory;
 import com.bitmovin.player.core.factory.AdViewGroupHolderFactory;
 import com.bitmovin.player.core.factory.AndroidProvider;
@@ -156,6 +156,7 @@ import com.bitmovin.player.core.metadata.MetadataServiceFactory;
 import com.bitmovin.player.core.orientation.VrOrientationController;
 import com.bitmovin.player.core.orientation.VrOrientationControllerFactory;
 import com.bitmovin.player.core.playback.CastPlayerFacade;
+import com.bitmovin.player.core.playback.DefaultHttpClient;
 import com.bitmovin.player.core.playback.DefaultSourceRegistry;
 import com.bitmovin.player.core.playback.DefaultSourceRegistryFactory;
 import com.bitmovin.player.core.playback.ExoErrorHandler;
@@ -172,7 +173,7 @@ import com.bitmovin.player.core.playback.PlaybackStateSync;
 import com.bitmovin.player.core.playback.PlaybackStateSyncFactory;
 import com.bitmovin.player.core.playback.PlayerApi;
 import com.bitmovin.player.core.playback.PlayerCore;
-import com.bitmovin.player.core.playback.PlayerCoreFactory;
+import com.bitmovin.player.core.playback.PlayerComponentFactory;
 import com.bitmovin.player.core.playback.PlayerFacade;
 import com.bitmovin.player.core.playback.PlayerFacadeFactory;
 import com.bitmovin.player.core.playback.PlayerInfoProvider;
@@ -185,7 +186,7 @@ import com.bitmovin.player.core.playback.SeekController;
 import com.bitmovin.player.core.playback.SeekControllerFactory;
 import com.bitmovin.player.core.playback.SourceLoader;
 import com.bitmovin.player.core.playback2.SourceLoaderFactory;
-import com.bitmovin.player.core.playback.SourceManager;
+import com.bitmovin.player.core.playback.MediaSessionController;
 import com.bitmovin.player.core.playback.SourceManagerFactory;
 import com.bitmovin.player.core.playback.SourceProvider;
 import com.bitmovin.player.core.loading.SourceProviderFactory;
@@ -333,13 +334,13 @@ public final class PlayerComponentFactory2 {
      * Each call returns a new, independent root factory. Nothing is cached across factories, so
      * two players built from two factories share no instances.
      */
-    public static PlayerComponent.Factory createRootFactory() {
+    public static PlayerComponent2.PlayerFactory createRootFactory() {
         return new RootComponentFactory();
     }
 
-    private static final class RootComponentFactory implements PlayerComponent.Factory {
+    private static final class RootComponentFactory implements PlayerComponent2.PlayerFactory {
         @Override
-        public PlayerComponent create(Context context, PlayerConfig config, LicenseKeyHolder licenseKeyHolder, EngineInputs engineInputs) {
+        public PlayerComponent2 create(Context context, PlayerConfig config, LicenseKeyHolder licenseKeyHolder, ExoPlayerConfig engineInputs) {
             // All four inputs are checked up front, so a null fails here with a
             // NullPointerException rather than later inside a provider's get().
             Preconditions.checkNotNull(context);
@@ -357,7 +358,7 @@ public final class PlayerComponentFactory2 {
      * lifetime of this component, and every playlist and source component created from it reuses
      * that same instance.
      */
-    private static final class PlayerComponentImpl implements PlayerComponent {
+    private static final class PlayerComponentImpl implements PlayerComponent2 {
         private Provider<VolumeController> volumeControllerProvider;
 
         private Provider<DrmSessionManagerCache> drmSessionManagerCacheProvider;
@@ -438,7 +439,7 @@ public final class PlayerComponentFactory2 {
 
         private Provider<HttpBandwidthState> httpBandwidthStateProvider;
 
-        private Provider<EngineInputs> engineInputsProvider;
+        private Provider<ExoPlayerConfig> engineInputsProvider;
 
         private Provider<DefaultBitmovinExoPlayer> defaultBitmovinExoPlayerProvider;
 
@@ -454,7 +455,7 @@ public final class PlayerComponentFactory2 {
 
         private PlayerComponentImpl(AndroidProvider androidProvider, EngineModule engineModule,
                 DecoderModule decoderModule, Context context, PlayerConfig config,
-                LicenseKeyHolder licenseKeyHolder, EngineInputs engineInputs) {
+                LicenseKeyHolder licenseKeyHolder, ExoPlayerConfig engineInputs) {
             initDependencies(androidProvider, engineModule, decoderModule, context, config, licenseKeyHolder, engineInputs);
         }
 
@@ -465,7 +466,7 @@ public final class PlayerComponentFactory2 {
          */
         private void initDependencies(AndroidProvider androidProvider, EngineModule engineModule,
                 DecoderModule decoderModule, Context context, PlayerConfig config,
-                LicenseKeyHolder licenseKeyHolder, EngineInputs engineInputs) {
+                LicenseKeyHolder licenseKeyHolder, ExoPlayerConfig engineInputs) {
             // Instance providers return the exact object the caller passed in. They are not
             // memoized copies.
             this.playerConfigProvider = InstanceFactory.create(config);
@@ -490,7 +491,7 @@ public final class PlayerComponentFactory2 {
             this.schedulerProvider = DoubleCheck.provider(SchedulerProviderFactory.create(scopeProvider));
             // Licensing takes six providers. Every one of them is assigned on an earlier line, and
             // moving this line above any of them would capture a null.
-            this.licensingServiceProvider = DoubleCheck.provider(DefaultLicensingServiceFactory.create(scopeProvider, mainEventEmitterProvider, licenseKeyHolderProvider, playerInfoProvider, deficiencyReporterProvider, schedulerProvider));
+            this.licensingServiceProvider = DoubleCheck.provider(DefaultLicensingServiceFactory.create(scopeProvider, mainEventEmitterProvider, licenseKeyHolderProvider, playerInfoProvider, deficiencyReporterProvider, DefaultHttpClient::new));
             this.zeroBufferApiProvider = DoubleCheck.provider(ZeroBufferApiFactory.create(playerStateStoreProvider));
             // evaluatedTrackSelectionFactoryProvider is assigned inside this argument and is kept
             // as a field, because the playlist component's quality trackers reuse the same
@@ -504,7 +505,7 @@ public final class PlayerComponentFactory2 {
             // The engine inputs are wrapped as supplied, with no copy and no memoization layer.
             this.engineInputsProvider = InstanceFactory.create(engineInputs);
             // The exo player factory takes the engine inputs as a dagger factory rather than a plain provider.
-            dagger.internal.Factory<EngineInputs> engineInputsFactory = (dagger.internal.Factory<EngineInputs>) engineInputsProvider;
+            dagger.internal.Factory<ExoPlayerConfig> engineInputsFactory = (dagger.internal.Factory<ExoPlayerConfig>) engineInputsProvider;
             // One engine instance per player. Every playlist and source component receives this
             // same provider, so they all drive the same engine object.
             this.defaultBitmovinExoPlayerProvider = DoubleCheck.provider(DefaultBitmovinExoPlayerFactory.create(contextProvider, playerStateStoreProvider, scopeProvider, emsgTrackSelectorProvider, adaptiveLoadControlProvider, readingPeriodTrackerAdapterProvider, httpBandwidthStateProvider, engineInputsFactory));
@@ -552,7 +553,7 @@ public final class PlayerComponentFactory2 {
         }
 
         @Override
-        public Playlist.Factory playlistComponentFactory() {
+        public PlaylistComponent.PlaylistFactory getPlaylistFactory() {
             return new PlaylistComponentFactory(playerComponent);
         }
     }
@@ -561,7 +562,7 @@ public final class PlayerComponentFactory2 {
      * Playlist scope. Its DoubleCheck providers give one instance per playlist, and it reaches
      * player-scope objects through playerComponent.
      */
-    private static final class PlaylistComponent implements Playlist {
+    private static final class PlaylistComponentImpl implements PlaylistComponent {
         private Provider<PlaylistConfig> playlistConfigProvider;
 
         private Provider<PlaybackState> playbackStateProvider;
@@ -674,13 +675,13 @@ public final class PlayerComponentFactory2 {
 
         private final PlayerComponentImpl playerComponent;
 
-        private final PlaylistComponent playlistComponent = this;
+        private final PlaylistComponentImpl playlistComponent = this;
 
         /**
          * playerComponent is set before initDependencies runs, because almost every provider below
          * reads the player's fields.
          */
-        private PlaylistComponent(PlayerComponentImpl playerComponent,
+        private PlaylistComponentImpl(PlayerComponentImpl playerComponent,
                 PlaylistModule playlistModule, PlaylistConfig playlistConfig) {
             this.playerComponent = playerComponent;
             initDependencies(playlistModule, playlistConfig);
@@ -770,7 +771,7 @@ public final class PlayerComponentFactory2 {
             this.remoteSelectedAudioTrackProcessorProvider = RemoteSelectedAudioTrackProcessorFactory.create(playlistModule);
             // The core aggregates twenty-seven providers, including the player-scope ad scheduler
             // store. All of them must be assigned above this line.
-            this.playerCoreProvider = DoubleCheck.provider(PlayerCoreFactory.create(playlistConfigProvider, playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, sourceRegistryProvider, sourceProviderProvider, playlistSourceLoaderProvider, playerFacadeProvider, impressionServiceProvider, playerSourceTrackerProvider, playbackStateSyncProvider, playbackStateControllerProvider, playheadModeControllerProvider, playerSeekControllerProvider, sourceBufferApiProvider, bufferSettingsProcessorProvider, metadataServiceProvider, disposableSessionHandlerProvider, playbackQualityTranslatorProvider, externalSubtitleHandlerProvider, playbackTimeTranslatorProvider, localStartOffsetServiceProvider, playerComponent.adSchedulerStoreProvider, castSourceLoaderProvider, castPlayerFacadeProvider, castPlaybackControllerProvider, remoteSelectedSubtitleTrackProcessorProvider, remoteSelectedAudioTrackProcessorProvider));
+            this.playerCoreProvider = DoubleCheck.provider(PlayerComponentFactory.create(playlistConfigProvider, playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, sourceRegistryProvider, sourceProviderProvider, playlistSourceLoaderProvider, playerFacadeProvider, impressionServiceProvider, playerSourceTrackerProvider, playbackStateSyncProvider, playbackStateControllerProvider, playheadModeControllerProvider, playerSeekControllerProvider, sourceBufferApiProvider, bufferSettingsProcessorProvider, metadataServiceProvider, disposableSessionHandlerProvider, playbackQualityTranslatorProvider, externalSubtitleHandlerProvider, playbackTimeTranslatorProvider, localStartOffsetServiceProvider, playerComponent.adSchedulerStoreProvider, castSourceLoaderProvider, castPlayerFacadeProvider, castPlaybackControllerProvider, remoteSelectedSubtitleTrackProcessorProvider, remoteSelectedAudioTrackProcessorProvider));
             this.castPlaybackSinkProvider = CastPlaybackSinkFactory.create(playlistModule);
             this.hlsAttributeParserProvider = DoubleCheck.provider(HlsAttributeParserFactory.create());
             // thumbnailDataHolderProvider is assigned inline, so the DASH thumbnail loader and
@@ -782,17 +783,17 @@ public final class PlayerComponentFactory2 {
         }
 
         @Override
-        public SourceComponent.SourceComponentProvider sourceComponentFactory() {
+        public SourceComponent.SourceComponentProvider getFactory() {
             return new SourceComponentFactory(playerComponent, playlistComponent);
         }
 
         @Override
-        public PlayerApi getPlaybackEngine() {
+        public PlayerApi getControls() {
             return playerCoreProvider.get();
         }
 
         @Override
-        public SourceRegistry getSourceRegistry() {
+        public SourceRegistry getStore() {
             return sourceRegistryProvider.get();
         }
     }
@@ -924,19 +925,19 @@ public final class PlayerComponentFactory2 {
 
         private Provider<AudioQualityProcessor> audioQualityProcessorProvider;
 
-        private Provider<SourceManager> sourceManagerProvider;
+        private Provider<MediaSessionController> sourceManagerProvider;
 
         private final SourceComponentImpl sourceComponent = this;
 
         private final PlayerComponentImpl playerComponent;
 
-        private final PlaylistComponent playlistComponent;
+        private final PlaylistComponentImpl playlistComponent;
 
         /**
          * Both parent references are set before initDependencies, because most lines below read
          * their provider fields.
          */
-        private SourceComponentImpl(PlayerComponentImpl playerComponent, PlaylistComponent playlistComponent,
+        private SourceComponentImpl(PlayerComponentImpl playerComponent, PlaylistComponentImpl playlistComponent,
                 String sourceId, ListenerRegistry listenerRegistry) {
             this.playerComponent = playerComponent;
             this.playlistComponent = playlistComponent;
@@ -1045,7 +1046,7 @@ public final class PlayerComponentFactory2 {
         }
 
         @Override
-        public SourceManager getSourceManager() {
+        public MediaSessionController getSourceManager() {
             return sourceManagerProvider.get();
         }
     }
@@ -1056,10 +1057,10 @@ public final class PlayerComponentFactory2 {
     private static final class SourceComponentFactory implements SourceComponent.SourceComponentProvider {
         private final PlayerComponentImpl playerComponent;
 
-        private final PlaylistComponent playlistComponent;
+        private final PlaylistComponentImpl playlistComponent;
 
         private SourceComponentFactory(PlayerComponentImpl playerComponent,
-                PlaylistComponent playlistComponent) {
+                PlaylistComponentImpl playlistComponent) {
             this.playerComponent = playerComponent;
             this.playlistComponent = playlistComponent;
         }
@@ -1077,7 +1078,7 @@ public final class PlayerComponentFactory2 {
     /**
      * Builds playlist components for one player.
      */
-    private static final class PlaylistComponentFactory implements Playlist.Factory {
+    private static final class PlaylistComponentFactory implements PlaylistComponent.PlaylistFactory {
         private final PlayerComponentImpl playerComponent;
 
         private PlaylistComponentFactory(PlayerComponentImpl playerComponent) {
@@ -1085,12 +1086,12 @@ public final class PlayerComponentFactory2 {
         }
 
         @Override
-        public Playlist createPlaylist(PlaylistConfig playlistConfig) {
+        public PlaylistComponent create(PlaylistConfig playlistConfig) {
             // A null config fails here with a NullPointerException.
             Preconditions.checkNotNull(playlistConfig);
             // Each playlist gets its own new PlaylistModule, so the module-backed providers do not
             // share a module across playlists.
-            return new PlaylistComponent(playerComponent, new PlaylistModule(), playlistConfig);
+            return new PlaylistComponentImpl(playerComponent, new PlaylistModule(), playlistConfig);
         }
     }
 }

@@ -23,7 +23,7 @@ internal class SourceEventEmitter(
 
         // Local subscribers are always notified first; forwarding to the player emitter depends on
         // the source.
-        if (source.shouldForwardEvents()) {
+        if (source.isActiveSource) {
             playerEventEmitter.emit(event)
         }
     }

@@ -218,7 +218,7 @@ internal class DefaultSource(
             warnNotAttached("setAudioTrack")
             return
         }
-        bundle?.trackSelector?.setAudioTrack(trackId)
+        bundle?.trackSelector?.onTextTrackChanged(trackId)
     }
 
     override fun setAudioQuality(qualityId: String) {
@@ -230,7 +230,7 @@ internal class DefaultSource(
             warnContextuallyUnsupported("Selecting fixed audio qualities is not supported while casting")
             return
         }
-        bundle?.trackSelector?.setAudioQuality(qualityId)
+        bundle?.trackSelector?.onTextTrackRemoved(qualityId)
     }
 
     override fun setVideoQuality(qualityId: String) {
@@ -242,7 +242,7 @@ internal class DefaultSource(
             warnContextuallyUnsupported("Selecting fixed video qualities is not supported while casting")
             return
         }
-        bundle?.trackSelector?.setVideoQuality(qualityId)
+        bundle?.trackSelector?.onTextTrackSelected(qualityId)
     }
 
     /**
@@ -253,13 +253,13 @@ internal class DefaultSource(
             warnNotAttached("setSubtitleTrack")
             return
         }
-        bundle?.trackSelector?.setSubtitleTrack(trackId)
+        bundle?.trackSelector?.onTextTrackAdded(trackId)
     }
 
     /**
      * A previous controller is replaced without any detach step on it.
      */
-    override fun attach(sourceBundle: MediaSessionController) {
+    override fun setSourceConfig(sourceBundle: MediaSessionController) {
         bundle = sourceBundle
     }
 

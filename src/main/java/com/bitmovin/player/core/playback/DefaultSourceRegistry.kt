@@ -4,7 +4,7 @@ import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.playlist.PlaylistConfig
 import com.bitmovin.player.api.source.LoadingState
-import com.bitmovin.player.core.ads.PlayerFactory
+import com.bitmovin.player.core.ads.toInternalSources
 import com.bitmovin.player.core.di.PlaybackAction
 import com.bitmovin.player.core.di.SessionComponent
 import com.bitmovin.player.core.di.SourceAction
@@ -31,7 +31,7 @@ internal class DefaultSourceRegistry(
 
         this.playbackSessionComponent = playbackSessionComponent
 
-        val sources = PlayerFactory.toInternalSources(playlistConfig)
+        val sources = playlistConfig.toInternalSources()
         sources.forEach {
             // Each source is appended at the current end, so playlist order is kept;
             // internallyCreated skips the SourceAdded store dispatch for these initial sources.
@@ -67,8 +67,8 @@ internal class DefaultSourceRegistry(
 
         val sourceConfig = playbackSessionComponent
             .factory
-            .create(sourceId, source.eventBus)
-            .build()
+            .createSource(sourceId, source.eventBus)
+            .sourceManager
 
         source.setSourceConfig(sourceConfig)
         // The session is stored by source id, so a duplicate id replaces the earlier entry without
@@ -101,7 +101,7 @@ internal class DefaultSourceRegistry(
         // Errors from the active source are not re-emitted here; only inactive sources have their
         // errors forwarded to the player emitter.
         override fun invoke(event: SourceEvent.Error) {
-            if (!source.isActive()) {
+            if (!source.isActiveSource) {
                 registry.playerEventEmitter.emit(event)
             }
         }
@@ -126,7 +126,7 @@ internal class DefaultSourceRegistry(
         sessions.remove(source.id)?.release()
 
         // Activity and loading state are read before unload, since unloading may change both.
-        val sourceWasActive = source.isActive()
+        val sourceWasActive = source.isActiveSource
 
         val sourceState = source.loadingState
 

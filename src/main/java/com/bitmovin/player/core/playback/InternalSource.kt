@@ -22,7 +22,7 @@ internal interface InternalSource : Source {
 
     val metadataStore: SourceEventListener
 
-    val metadataFlow: TimelineController<MediaStream>
+    val thumbnailTrack: TimelineController<MediaStream>?
 
     val analytics: TrackIdMapper
 
@@ -38,6 +38,11 @@ internal interface InternalSource : Source {
      * Binds this source to the given media session controller.
      */
     fun setSourceConfig(mediaSessionController: MediaSessionController)
+
+    /**
+     * Unbinds this source from its media session controller.
+     */
+    fun detach()
 
     /**
      * Releases loaded media for this source.

@@ -23,10 +23,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a Player from 27 providers; each get() call resolves every provider once and passes the
- * results straight to the Player constructor, so no instance is cached here.
+ * Builds a PlayerCore from 27 providers; each get() call resolves every provider once and passes the
+ * results straight to the PlayerCore constructor, so no instance is cached here.
  */
-public final class PlayerComponentFactory implements Factory<Player> {
+public final class PlayerComponentFactory implements Factory<PlayerCore> {
     /**
      * One provider per Player constructor argument, kept in the same order as that constructor;
      * reordering fields is harmless but the argument lists below must stay aligned by type and
@@ -115,7 +115,7 @@ public final class PlayerComponentFactory implements Factory<Player> {
      * must match the Player constructor exactly, since several parameters share no type check
      * beyond their declared class.
      */
-    public static Player createPlayer(PlaylistConfig playlistConfig, SessionComponent networkProvider,
+    public static PlayerCore createPlayer(PlaylistConfig playlistConfig, SessionComponent networkProvider,
                                       EventEmitter2 eventEmitter, SourceRegistry sourceRegistry, SourceProvider sourceProvider,
                                       PlaylistSourceLoader playlistSourceLoader, PlayerFacade playerFacade,
                                       AnalyticsCollector analyticsCollector, MediaSourceHandler mediaSourceHandler,
@@ -129,7 +129,7 @@ public final class PlayerComponentFactory implements Factory<Player> {
                                       CastPlayerFacade castPlayerFacade, CastPlaybackController castPlaybackController,
                                       RemoteSelectedSubtitleTrackProcessor remoteSelectedSubtitleTrackProcessor,
                                       RemoteSelectedAudioTrackProcessor remoteSelectedAudioTrackProcessor) {
-        return new Player(playlistConfig, networkProvider, eventEmitter, sourceRegistry,
+        return new PlayerCore(playlistConfig, networkProvider, eventEmitter, sourceRegistry,
                 sourceProvider, playlistSourceLoader, playerFacade, analyticsCollector,
                 mediaSourceHandler, playbackStateSync, playbackStateController, playheadModeController,
                 playlist, bufferApi, bufferSettingsProcessor, metadataStore,
@@ -164,7 +164,7 @@ public final class PlayerComponentFactory implements Factory<Player> {
      * call yields a fresh Player with fresh dependencies.
      */
     @Override
-    public Player get() {
+    public PlayerCore get() {
         // If any provider throws, no Player is built and providers resolved earlier in this list
         // have already run.
         return createPlayer(playlistConfig.get(), networkProvider.get(), eventEmitter.get(), sourceRegistry.get(),

@@ -10,7 +10,7 @@ import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.playlist.PlaylistConfig
 import com.bitmovin.player.api.vr.VrContentType
 import com.bitmovin.player.base.internal.util.EnvironmentUtil
-import com.bitmovin.player.core.ads.PlayerFactory
+import com.bitmovin.player.core.ads.toInternalSources
 import com.bitmovin.player.core.errors.DeficiencyMessages
 import com.bitmovin.player.core.errors2.PlayerException
 import com.bitmovin.player.core.events.EventEmitter2
@@ -134,10 +134,10 @@ internal class PlaylistSourceLoader(
      * selector setup must precede role registration because it clears the role maps.
      */
     fun loadPlaylist(playlistConfig: PlaylistConfig) {
-        val mediaSources = PlayerFactory.toInternalSources(playlistConfig).map { createMediaSource(it) }
+        val mediaSources = playlistConfig.toInternalSources().map { createMediaSource(it) }
 
         configureTrackSelector()
-        for (source in PlayerFactory.toInternalSources(playlistConfig)) {
+        for (source in playlistConfig.toInternalSources()) {
             updateTrackLists(source)
         }
 

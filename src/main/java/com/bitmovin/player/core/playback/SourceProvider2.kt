@@ -20,7 +20,7 @@ internal class SourceProvider2(
      * first() throws NoSuchElementException when no registered source has this id.
      */
     override fun getSourceOrThrow(id: String): InternalSource =
-        sourceRegistry.allSources.first { it.id == id }
+        sourceRegistry.sources.first { it.id == id }
 
     /**
      * The order follows playbackState.sourceIds. One id missing from the registry makes the whole
@@ -30,5 +30,5 @@ internal class SourceProvider2(
         store.playbackState.sourceIds.value.map(::getSourceOrThrow)
 
     override fun findSource(id: String): InternalSource? =
-        sourceRegistry.allSources.firstOrNull { it.id == id }
+        sourceRegistry.sources.firstOrNull { it.id == id }
 }

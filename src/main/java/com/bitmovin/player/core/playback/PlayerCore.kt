@@ -1,0 +1,125 @@
+package com.bitmovin.player.core.playback
+
+import com.bitmovin.player.api.buffer.BufferApi
+import com.bitmovin.player.api.media.audio.quality.AudioQuality
+import com.bitmovin.player.api.media.video.quality.VideoQuality
+import com.bitmovin.player.api.playlist.PlaylistConfig
+import com.bitmovin.player.api.vr.VrApi
+import com.bitmovin.player.core.ads.toInternalSources
+import com.bitmovin.player.core.audio.RemoteSelectedAudioTrackProcessor
+import com.bitmovin.player.core.buffer.BufferSettingsProcessor
+import com.bitmovin.player.core.cast.AdSchedulerStore
+import com.bitmovin.player.core.cast.CastPlaybackController
+import com.bitmovin.player.core.cast.CastSourceLoader
+import com.bitmovin.player.core.di.SessionComponent
+import com.bitmovin.player.core.di.getActiveVolume
+import com.bitmovin.player.core.events.EventEmitter2
+import com.bitmovin.player.core.impression.AnalyticsCollector
+import com.bitmovin.player.core.loading.DisposableSessionHandler
+import com.bitmovin.player.core.metadata.MetadataStore
+import com.bitmovin.player.core.playback2.PlayheadModeController
+import com.bitmovin.player.core.playback2.Resettable
+import com.bitmovin.player.core.playback4.MediaSourceHandler
+import com.bitmovin.player.core.playback4.Playlist
+import com.bitmovin.player.core.quality2.PlaybackQualityTranslator
+import com.bitmovin.player.core.subtitle2.ExternalSubtitleHandler
+import com.bitmovin.player.core.subtitle2.RemoteSelectedSubtitleTrackProcessor
+
+/**
+ * The controls of one loaded playlist: it hands the playlist's sources to the engine when it is
+ * made, answers the player's playback calls through the [PlayerFacade], and releases the
+ * playlist's services when the playlist is unloaded. The services it holds start themselves when
+ * they are made; holding them here ties their lifetime to the playlist.
+ */
+internal class PlayerCore(
+    private val playlistConfig: PlaylistConfig,
+    private val store: SessionComponent,
+    private val eventEmitter: EventEmitter2,
+    private val sourceRegistry: SourceRegistry,
+    private val sourceProvider: SourceProvider,
+    private val playlistSourceLoader: PlaylistSourceLoader,
+    private val playerFacade: PlayerFacade,
+    private val analyticsCollector: AnalyticsCollector,
+    private val mediaSourceHandler: MediaSourceHandler,
+    private val playbackStateSync: PlaybackStateSync,
+    private val playbackStateController: PlaybackStateController,
+    private val playheadModeController: PlayheadModeController,
+    private val playlist: Playlist,
+    private val bufferApi: BufferApi,
+    private val bufferSettingsProcessor: BufferSettingsProcessor,
+    private val metadataStore: MetadataStore,
+    private val disposableSessionHandler: DisposableSessionHandler,
+    private val playbackQualityTranslator: PlaybackQualityTranslator,
+    private val externalSubtitleHandler: ExternalSubtitleHandler,
+    private val resettable: Resettable,
+    private val localStartOffsetService: LocalStartOffsetService,
+    private val adSchedulerStore: AdSchedulerStore,
+    private val castSourceLoader: CastSourceLoader?,
+    private val castPlayerFacade: CastPlayerFacade?,
+    private val castPlaybackController: CastPlaybackController?,
+    private val remoteSelectedSubtitleTrackProcessor: RemoteSelectedSubtitleTrackProcessor?,
+    private val remoteSelectedAudioTrackProcessor: RemoteSelectedAudioTrackProcessor?,
+) : PlayerApi {
+
+    init {
+        playlistSourceLoader.loadPlaylist(playlistConfig)
+    }
+
+    /**
+     * Unloads the playlist: every source leaves the registry (and with it its session).
+     */
+    override fun release() {
+        sourceRegistry.removeAllSources()
+    }
+
+    override fun dispose() {
+        playbackStateSync.dispose()
+        playbackStateController.dispose()
+        playheadModeController.dispose()
+        localStartOffsetService.dispose()
+        disposableSessionHandler.dispose()
+        playbackQualityTranslator.dispose()
+        mediaSourceHandler.release()
+        playerFacade.release()
+    }
+
+    override fun getVr(): VrApi = playerFacade.vrApi
+
+    override fun getSource(): InternalSource? = sourceProvider.getActiveSourceOrNull() as InternalSource?
+
+    override fun getVolume(): Double = store.playerState.getActiveVolume().value.toDouble()
+
+    override fun isMuted(): Boolean = store.playerState.getActiveVolume().isMuted
+
+    override fun getVideoQuality(): VideoQuality? = playerFacade.getVideoQuality()
+
+    override fun getAudioQuality(): AudioQuality? = playerFacade.getAudioQuality()
+
+    override fun getCurrentTime(): Double = playerFacade.getCurrentTime()
+
+    override fun getDroppedVideoFrames(): Int = playerFacade.getDroppedVideoFrames()
+
+    override fun getMaxTimeShift(): Double = playerFacade.getMaxTimeShift()
+
+    override fun getPlaybackSpeed(): Float = playerFacade.getPlaybackSpeed()
+
+    override fun getTimeShift(): Double = playerFacade.getTimeShift()
+
+    override fun isPaused(): Boolean = playerFacade.isPaused()
+
+    override fun isPlaying(): Boolean = playerFacade.isPlaying()
+
+    override fun isStalled(): Boolean = playerFacade.isStalled()
+
+    override fun getBuffer(): BufferApi = bufferApi
+
+    override fun pause() = playerFacade.pause()
+
+    override fun play() = playerFacade.play()
+
+    override fun seek(deltaTimeInMs: Double) = playerFacade.seek(deltaTimeInMs)
+
+    override fun setPlaybackSpeed(speed: Float) = playerFacade.setSpeed(speed)
+
+    override fun timeShift(deltaTimeShift: Double) = playerFacade.timeShift(deltaTimeShift)
+}
