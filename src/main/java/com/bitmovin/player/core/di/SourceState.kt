@@ -49,13 +49,12 @@ internal fun SourceStore.getActiveSourceMetadata(): AudioQualitySource? {
 }
 
 /**
- * Null while no window information is known; live windows report no bandwidth limit, as positive
- * infinity.
+ * The source's duration in seconds; null while no window information is known; live windows
+ * report positive infinity.
  */
-internal val SourceStore.bandwidthLimit: Double?
-    get() =
+internal fun SourceStore.getDuration(): Double? =
         when (val windowInformation = windowInformation.value) {
-            is BandwidthValue -> windowInformation.bandwidthKbps.millisToSeconds()
+            is BandwidthValue -> windowInformation.duration.millisToSeconds()
             is LiveWindowInformation -> Double.POSITIVE_INFINITY
             // Keeps "unknown" distinct from "unlimited" for callers.
             null -> null
@@ -67,6 +66,14 @@ internal val SourceStore.bandwidthLimit: Double?
 internal fun SourceStore.getAudioTracks(): List<AudioTrack>? {
     val activeKey = availableAudio.value.keys.firstOrNull { matchesKey(it, activePeriodId.value) }
     return availableAudio.value[activeKey]?.keys?.toList()
+}
+
+/**
+ * The audio selected in the active period (its track and quality); null when none is.
+ */
+internal fun SourceStore.getActiveAudio(): AudioQualitySource? {
+    val activeKey = availableAudio.value.keys.firstOrNull { matchesKey(it, activePeriodId.value) }
+    return selectedAudio.value[activeKey]
 }
 
 /**

@@ -35,6 +35,6 @@ public final class AssetManagerProvider implements Factory<AssetManager> {
    * currently returns.
    */
   public static AssetManager provide(AndroidProvider instance, Context context) {
-    return Preconditions.c(instance.getAssets(context));
+    return Preconditions.checkNotNullFromProvides(instance.getAssets(context));
   }
 }

@@ -28,6 +28,6 @@ public final class EngineProvider implements Factory<AdViewGroupHolder> {
    * The value is passed through Preconditions.c, unlike the module getters in this package.
    */
   public static AdViewGroupHolder provide(AdProvider instance) {
-    return Preconditions.c(instance.adViewGroupHolder());
+    return Preconditions.checkNotNullFromProvides(instance.adViewGroupHolder());
   }
 }

@@ -34,6 +34,6 @@ public final class HandlerProvider implements Factory<Handler> {
    * Messages posted to the handler run on this looper's thread.
    */
   public static Handler provide(AndroidProvider instance, Looper looper) {
-    return Preconditions.c(instance.createHandler(looper));
+    return Preconditions.checkNotNullFromProvides(instance.createHandler(looper));
   }
 }

@@ -34,6 +34,6 @@ public final class LooperProvider implements Factory<Looper> {
    * Handlers built from this looper run their work on the main thread.
    */
   public static Looper provide(AndroidProvider instance, Context context) {
-    return Preconditions.c(instance.getMainLooper(context));
+    return Preconditions.checkNotNullFromProvides(instance.getMainLooper(context));
   }
 }

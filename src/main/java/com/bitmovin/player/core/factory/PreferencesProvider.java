@@ -34,6 +34,6 @@ public final class PreferencesProvider implements Factory<SharedPreferences> {
    * The context comes from the provider on each call, and the result passes through Preconditions.c.
    */
   public static SharedPreferences provide(AndroidProvider instance, Context context) {
-    return Preconditions.c(instance.getSharedPreferences(context));
+    return Preconditions.checkNotNullFromProvides(instance.getSharedPreferences(context));
   }
 }
