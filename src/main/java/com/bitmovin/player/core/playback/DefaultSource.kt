@@ -54,9 +54,9 @@ internal class DefaultSource(
      * Connected, so the two can disagree.
      */
     private val isCasting: Boolean
-        get() = bundle?.store?.castState?.connectionState?.value?.isCastActive() == true
+        get() = bundle?.store?.playerState?.remoteConnection?.value?.isCastActive == true
     private val isConnected: Boolean
-        get() = bundle?.store?.castState?.connectionState?.value == CastConnectionState.Connected
+        get() = bundle?.store?.playerState?.remoteConnection?.value == CastConnectionState.Connected
 
     override val id: String
         get() = sourceId
@@ -73,7 +73,7 @@ internal class DefaultSource(
      */
     override val duration: Double
         get() = if (isConnected && isActiveSource) {
-            bundle?.store?.sourceState?.castDuration?.value
+            bundle?.store?.sourceState?.remoteDuration?.value
         } else {
             bundle?.store?.sourceState?.getDuration()
         } ?: -1.0
@@ -101,14 +101,14 @@ internal class DefaultSource(
             val casting = isCasting
             val sourceState = bundle.store.sourceState
             if (casting) {
-                return sourceState.castAudioTrack.value
+                return sourceState.remoteSelectedAudioTrack.value
             }
             return sourceState.getActiveAudio()?.audioTrack
         }
 
     override val audioTracks: List<AudioTrack>
         get() = if (isCasting) {
-            bundle?.store?.sourceState?.castAudioTracks?.value
+            bundle?.store?.sourceState?.remoteAudioTracks?.value
         } else {
             bundle?.store?.sourceState?.getAudioTracks()
         } ?: emptyList()
@@ -141,7 +141,7 @@ internal class DefaultSource(
             warnContextuallyUnsupported("Selecting fixed video qualities is not supported while casting")
             castVideoQuality
         } else {
-            bundle?.store?.sourceState?.videoQuality?.value
+            bundle?.store?.sourceState?.selectedVideoQuality?.value
         }
 
     override val videoQualities: List<VideoQuality>
@@ -170,17 +170,17 @@ internal class DefaultSource(
             val casting = isCasting
             val sourceState = bundle.store.sourceState
             if (casting) {
-                return sourceState.castSubtitleTrack.value
+                return sourceState.remoteSelectedSubtitleTrack.value
             }
             // Forced subtitle tracks are never exposed as the selected track. The cast-side track
             // above is returned unfiltered.
-            val track = sourceState.subtitleTrack.value
+            val track = sourceState.selectedSubtitleTrack.value
             return if (track != null && !track.isForced) track else null
         }
 
     override val subtitleTracks: List<SubtitleTrack>
         get() = if (isCasting) {
-            bundle?.store?.sourceState?.castSubtitleTracks?.value
+            bundle?.store?.sourceState?.remoteSubtitleTracks?.value
         } else {
             // Forced tracks are hidden from the local list only. The cast list is returned as is.
             bundle?.store?.sourceState?.getSubtitleTracks()?.filter { !it.isForced }
