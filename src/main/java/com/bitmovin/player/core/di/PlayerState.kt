@@ -28,3 +28,10 @@ internal fun <T> ObservableValue<T>.asMutable(): MutableObservableValue<T> {
     // Unchecked cast; it throws if the value was not created as a mutable one.
     return this as MutableObservableValue<T>
 }
+
+/** The value and its later changes, as the callers that collect it name it. */
+internal val <T> ObservableValue<T>.flow: kotlinx.coroutines.flow.StateFlow<T>
+    get() = observe()
+
+/** The value and its later changes, as the callers that collect it name it. */
+internal fun <T> ObservableValue<T>.asFlow(): kotlinx.coroutines.flow.StateFlow<T> = observe()

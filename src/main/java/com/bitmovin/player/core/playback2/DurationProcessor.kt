@@ -4,6 +4,7 @@ import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.di.ThumbnailComponent
+import com.bitmovin.player.core.di.flow
 import com.bitmovin.player.core.events.EventEmitter3
 import com.bitmovin.player.core.media2.millisToSeconds
 import kotlinx.coroutines.cancel
@@ -27,7 +28,7 @@ class DurationProcessor(
 
     init {
         scope.launch {
-            sourceStore.playback.getWindowInformation().flow.collect(::updateLastKnownDuration)
+            sourceStore.sourceState.windowInformation.flow.collect(::updateLastKnownDuration)
         }
     }
 
