@@ -37,7 +37,7 @@ internal class PlaybackStateSync(
     private var disposed = false
 
     private val playerListener = object : Player.Listener {
-        override fun g0(playbackState: Int) {
+        override fun onPlaybackStateChanged(playbackState: Int) {
             // While the Cast connection is being established, local player changes are not
             // mirrored into the store.
             if (disposed || PlaybackStateUtils.isConnecting(store.getCastState().getConnectionState().value)) {
@@ -55,14 +55,14 @@ internal class PlaybackStateSync(
             }
         }
 
-        override fun D0(playWhenReady: Boolean, playbackSuppressionReason: Int) {
+        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
             if (disposed || PlaybackStateUtils.isConnecting(store.getCastState().getConnectionState().value)) {
                 return
             }
 
-            // A transient audio focus loss produces no Play or Paused transition; the playback
-            // state below is still refreshed.
-            if (playbackSuppressionReason != Player.PLAYBACK_SUPPRESSION_REASON_TRANSIENT_AUDIO_FOCUS_LOSS) {
+            // A change caused by an audio focus loss produces no Play or Paused transition; the
+            // playback state below is still refreshed.
+            if (reason != Player.PLAY_WHEN_READY_CHANGE_REASON_AUDIO_FOCUS_LOSS) {
                 onPlayWhenReadyChanged(playWhenReady, exoPlayer.playbackState)
             }
 
