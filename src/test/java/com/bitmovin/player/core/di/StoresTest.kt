@@ -5,6 +5,9 @@ import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.source.LoadingState
 import com.bitmovin.player.core.events.MainEventEmitter
+import com.bitmovin.player.core.playback2.BandwidthValue
+import com.bitmovin.player.core.playback2.LiveWindowInformation
+import com.bitmovin.player.core.playback2.WindowInformation
 import com.bitmovin.player.core.registry.StateAlreadyRegisteredException
 import com.bitmovin.player.core.seek.PlaybackState as Phase
 import com.bitmovin.player.core.volume.Volume
@@ -93,5 +96,18 @@ class StoresTest {
         assertEquals(Volume(0, true), state.localVolume.value)
         state.dispatch(SetAction.SetLocalVolume(150))
         assertEquals(Volume(100, false), state.localVolume.value)
+    }
+
+    @Test
+    fun sourceDurationIsTheWindowsDurationInSecondsAndInfiniteWhenLive() {
+        assertEquals(null, SourceStore("s").getDuration())
+        val vod = BandwidthValue(12_500, 0, 0, false, 12_500, null)
+        assertEquals(12.5, SourceStore("s", windowInformation = MutableValue<WindowInformation?>(vod)).getDuration()!!, 0.0)
+        val live = LiveWindowInformation(30_000, 0, 0, true, 30_000, null, 0, 0)
+        assertEquals(
+            Double.POSITIVE_INFINITY,
+            SourceStore("s", windowInformation = MutableValue<WindowInformation?>(live)).getDuration()!!,
+            0.0,
+        )
     }
 }
