@@ -146,6 +146,8 @@ final class BookingHandlers {
                 o.addProperty("AmountSpent", BigDecimal.ONE);
                 o.addProperty("CustomerEarnedPoints", points);
                 o.addProperty("MemberBaseEarnPoints", points);
+                o.addProperty("BenefitsSuspended", false);
+                o.addProperty("Consumed", false);
                 services.add(o);
             }
             r.add("ServiceList", Store.array(services));
@@ -276,10 +278,14 @@ final class BookingHandlers {
         JsonObject o = cls.deepCopy();
         o.remove("DaysOfWeek");
         o.remove("Dates");
+        // The app reads a class's times as HH:mm:ss (DateTimeUtils.getAdjustedDate, formatTimeWithAmPm).
+        for (String k : GymServer.list("StartTime", "EndTime")) if (str(cls, k) != null) o.addProperty(k, normTime(str(cls, k)) + ":00");
         int id = num(cls, "ClassID", 0), left = Math.max(0, num(cls, "AttendeeMax", 0) - taken(c.store, id, d));
         o.addProperty("OccurrenceDate", d + "T00:00:00Z");
         o.addProperty("StartDate", d.toString());
         if (!o.has("IsMembershipBenefit")) o.addProperty("IsMembershipBenefit", false);
+        o.addProperty("IsBenefitsSuspended", false);
+        o.addProperty("IsConsumed", false);
         o.addProperty("SpacesLeftFree", left);
         o.addProperty("IsWaitListCapacityReached", false);
         o.addProperty("ShowAsEvent", bool(cls, "IsEvent"));
@@ -305,8 +311,6 @@ final class BookingHandlers {
             o.addProperty("DiscountPercentage", full.signum() == 0 ? BigDecimal.ZERO.setScale(2)
                     : off.multiply(BigDecimal.valueOf(100)).divide(full, 2, java.math.RoundingMode.HALF_UP));
             o.addProperty("IsFree", money(cls, "MemberPrice").signum() == 0);
-            o.addProperty("IsBenefitsSuspended", false);
-            o.addProperty("IsConsumed", false);
         }
         return o;
     }
