@@ -96,36 +96,36 @@ import com.bitmovin.player.core.exoplayer.AdaptiveLoadControlFactory;
 import com.bitmovin.player.core.exoplayer.DefaultBitmovinExoPlayer;
 import com.bitmovin.player.core.exoplayer.DefaultBitmovinExoPlayerFactory;
 import com.bitmovin.player.core.exoplayer.ExoPlayerConfig;
-import com.bitmovin.player.core.factory.AdSchedulerStoreFactory;
-import com.bitmovin.player.core.factory.AdViewGroupHolderFactory;
+import com.bitmovin.player.core.factory.SurfaceFactory;
+import com.bitmovin.player.core.factory.EngineProvider;
 import com.bitmovin.player.core.factory.AndroidProvider;
 import com.bitmovin.player.core.factory.AssetManagerProvider;
-import com.bitmovin.player.core.factory.CastPlaybackControllerFactory;
-import com.bitmovin.player.core.factory.CastPlaybackSinkFactory;
-import com.bitmovin.player.core.factory.CastPlayerFacadeFactory;
-import com.bitmovin.player.core.factory.CastSessionObserverFactory;
-import com.bitmovin.player.core.factory.CastSourceLoaderFactory;
-import com.bitmovin.player.core.factory.ClockFactory;
+import com.bitmovin.player.core.factory.ConfigProvider;
+import com.bitmovin.player.core.factory.PlayerCoreProvider;
+import com.bitmovin.player.core.factory.MetricsProvider;
+import com.bitmovin.player.core.factory.DecoderFactory;
+import com.bitmovin.player.core.factory.AnalyticsProvider;
+import com.bitmovin.player.core.factory.PlayerServiceProvider;
 import com.bitmovin.player.core.factory.CombinedStreamFactory;
 import com.bitmovin.player.core.factory.ConfigFactory;
-import com.bitmovin.player.core.factory.CurrentTimeProviderFactory;
+import com.bitmovin.player.core.factory.StorageProvider;
 import com.bitmovin.player.core.factory.DecoderModule;
-import com.bitmovin.player.core.factory.EngineModule;
-import com.bitmovin.player.core.factory.EventBusPlaybackController2Factory;
+import com.bitmovin.player.core.factory.AdProvider;
+import com.bitmovin.player.core.factory.EventBusProvider;
 import com.bitmovin.player.core.factory.HandlerProvider;
 import com.bitmovin.player.core.factory.IdGeneratorProvider;
 import com.bitmovin.player.core.factory.LooperProvider;
-import com.bitmovin.player.core.factory.PlaybackController2Factory;
-import com.bitmovin.player.core.factory.PlaybackStateFactory;
-import com.bitmovin.player.core.factory.PlaylistModule;
+import com.bitmovin.player.core.factory.PlaybackEngineFactory;
+import com.bitmovin.player.core.factory.ConfigStoreFactory;
+import com.bitmovin.player.core.factory.PlaylistModuleFactory;
 import com.bitmovin.player.core.factory.PreferencesProvider;
 import com.bitmovin.player.core.factory.PrimaryStreamFactory;
-import com.bitmovin.player.core.factory.RemoteSelectedAudioTrackProcessorFactory;
-import com.bitmovin.player.core.factory.RemoteSelectedSubtitleTrackProcessorFactory;
-import com.bitmovin.player.core.factory.RemoteVolumeProcessorFactory;
+import com.bitmovin.player.core.factory.TimerProvider;
+import com.bitmovin.player.core.factory.NetworkProvider;
+import com.bitmovin.player.core.factory.MediaSessionFactory;
 import com.bitmovin.player.core.factory.ScopeProviderFactory;
 import com.bitmovin.player.core.factory.SecondaryStreamFactory;
-import com.bitmovin.player.core.factory.SourceEventEmitterFactory;
+import com.bitmovin.player.core.factory.TrackProvider;
 import com.bitmovin.player.core.factory.TertiaryStreamFactory;
 import com.bitmovin.player.core.factory.VrRendererFactory2;
 import com.bitmovin.player.core.thumbnail.ImageMediaPlaylistParser;
@@ -349,7 +349,7 @@ public final class PlayerComponentFactory2 {
             Preconditions.checkNotNull(engineInputs);
             // The modules are created fresh for every component, so any state they hold belongs to
             // this player alone.
-            return new PlayerComponentImpl(new AndroidProvider(), new EngineModule(), new DecoderModule(), context, config, licenseKeyHolder, engineInputs);
+            return new PlayerComponentImpl(new AndroidProvider(), new AdProvider(), new DecoderModule(), context, config, licenseKeyHolder, engineInputs);
         }
     }
 
@@ -453,7 +453,7 @@ public final class PlayerComponentFactory2 {
          */
         private final PlayerComponentImpl playerComponent = this;
 
-        private PlayerComponentImpl(AndroidProvider androidProvider, EngineModule engineModule,
+        private PlayerComponentImpl(AndroidProvider androidProvider, AdProvider engineModule,
                 DecoderModule decoderModule, Context context, PlayerConfig config,
                 LicenseKeyHolder licenseKeyHolder, ExoPlayerConfig engineInputs) {
             initDependencies(androidProvider, engineModule, decoderModule, context, config, licenseKeyHolder, engineInputs);
@@ -464,7 +464,7 @@ public final class PlayerComponentFactory2 {
          * field read while still unassigned would be captured as null, and the failure would only
          * show up on the first get().
          */
-        private void initDependencies(AndroidProvider androidProvider, EngineModule engineModule,
+        private void initDependencies(AndroidProvider androidProvider, AdProvider engineModule,
                 DecoderModule decoderModule, Context context, PlayerConfig config,
                 LicenseKeyHolder licenseKeyHolder, ExoPlayerConfig engineInputs) {
             // Instance providers return the exact object the caller passed in. They are not
@@ -527,10 +527,10 @@ public final class PlayerComponentFactory2 {
             // The ad view holder, remote volume processor, ad scheduler store and cast session
             // observer are supplied by modules passed into the constructor rather than from
             // injected providers.
-            this.adViewGroupHolderProvider = DoubleCheck.provider(AdViewGroupHolderFactory.create(engineModule));
-            this.remoteVolumeProcessorProvider = DoubleCheck.provider(RemoteVolumeProcessorFactory.create(decoderModule));
-            this.adSchedulerStoreProvider = DoubleCheck.provider(AdSchedulerStoreFactory.create(decoderModule));
-            this.castSessionObserverProvider = DoubleCheck.provider(CastSessionObserverFactory.create(decoderModule));
+            this.adViewGroupHolderProvider = DoubleCheck.provider(EngineProvider.create(engineModule));
+            this.remoteVolumeProcessorProvider = DoubleCheck.provider(MediaSessionFactory.create(decoderModule));
+            this.adSchedulerStoreProvider = DoubleCheck.provider(SurfaceFactory.create(decoderModule));
+            this.castSessionObserverProvider = DoubleCheck.provider(DecoderFactory.create(decoderModule));
             // The player aggregates nineteen providers, all assigned above. Anything added to its
             // inputs must be initialised before this line.
             this.playerImplProvider = DoubleCheck.provider(PlayerImplFactory.create(playerConfigProvider, handlerProvider, mainEventEmitterProvider, playerStateStoreProvider, playerInfoProvider, deficiencyReporterProvider, licensingServiceProvider, zeroBufferApiProvider, defaultBitmovinExoPlayerProvider, synchronizationManagerProvider, volumeControllerProvider, drmSessionManagerCacheProvider, localVrApiProvider, seekEventHandlerProvider, eventEmitterLowLatencyApiProvider, adViewGroupHolderProvider, remoteVolumeProcessorProvider, adSchedulerStoreProvider, castSessionObserverProvider));
@@ -682,7 +682,7 @@ public final class PlayerComponentFactory2 {
          * reads the player's fields.
          */
         private PlaylistComponentImpl(PlayerComponentImpl playerComponent,
-                PlaylistModule playlistModule, PlaylistConfig playlistConfig) {
+                PlaylistModuleFactory playlistModule, PlaylistConfig playlistConfig) {
             this.playerComponent = playerComponent;
             initDependencies(playlistModule, playlistConfig);
         }
@@ -691,12 +691,12 @@ public final class PlayerComponentFactory2 {
          * As in the player scope, each provider must be assigned before a later line passes it on.
          * A forward reference would be captured as null.
          */
-        private void initDependencies(PlaylistModule playlistModule,
+        private void initDependencies(PlaylistModuleFactory playlistModule,
                 PlaylistConfig playlistConfig) {
             this.playlistConfigProvider = InstanceFactory.create(playlistConfig);
             // The playback state combines the player config with this playlist's config, so
             // different playlists under one player can hold different playback state.
-            this.playbackStateProvider = DoubleCheck.provider(PlaybackStateFactory.create(playerComponent.playerConfigProvider, playlistConfigProvider));
+            this.playbackStateProvider = DoubleCheck.provider(ConfigStoreFactory.create(playerComponent.playerConfigProvider, playlistConfigProvider));
             // The playback-state store is layered on the player's single player-state store.
             // Playlist state therefore sits beside the shared player state rather than replacing
             // it.
@@ -717,9 +717,9 @@ public final class PlayerComponentFactory2 {
             this.seekControllerProvider = DoubleCheck.provider(SeekControllerFactory.create(playbackStateStoreProvider, sourceProviderProvider, timeServiceProvider));
             this.storeSourceSwitcherProvider = DoubleCheck.provider(StoreSourceSwitcherFactory.create(playbackStateStoreProvider));
             // playbackControllerProvider is assigned inline inside the argument to
-            // PlaybackController2Factory. The seek controller and source switcher it needs are
+            // PlaybackEngineFactory. The seek controller and source switcher it needs are
             // built on lines 631 and 632.
-            this.playbackController2Provider = DoubleCheck.provider(PlaybackController2Factory.create(playbackControllerProvider = DoubleCheck.provider(PlaybackControllerFactory.create(playerComponent.scopeProvider, playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, playerComponent.playerInfoProvider, playerComponent.defaultBitmovinExoPlayerProvider, sourceProviderProvider, seekControllerProvider, storeSourceSwitcherProvider)), timeServiceProvider));
+            this.playbackController2Provider = DoubleCheck.provider(PlaybackEngineFactory.create(playbackControllerProvider = DoubleCheck.provider(PlaybackControllerFactory.create(playerComponent.scopeProvider, playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, playerComponent.playerInfoProvider, playerComponent.defaultBitmovinExoPlayerProvider, sourceProviderProvider, seekControllerProvider, storeSourceSwitcherProvider)), timeServiceProvider));
             this.cueDispatcherProvider = DoubleCheck.provider(CueDispatcherFactory.create(playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, playerComponent.defaultBitmovinExoPlayerProvider));
             this.exoVideoQualityTrackerProvider = DoubleCheck.provider(ExoVideoQualityTrackerFactory.create(playerComponent.mainEventEmitterProvider, playerComponent.displaySizeProvider, sourceProviderProvider, playerComponent.playerInfoProvider, playerComponent.defaultBitmovinExoPlayerProvider, playerComponent.emsgTrackSelectorProvider, playerComponent.evaluatedTrackSelectionFactoryProvider, playerComponent.handlerProvider));
             this.defaultAudioQualityManagerProvider = DoubleCheck.provider(DefaultAudioQualityManagerFactory.create(playerComponent.mainEventEmitterProvider, sourceProviderProvider, playerComponent.playerInfoProvider, playerComponent.defaultBitmovinExoPlayerProvider, playerComponent.emsgTrackSelectorProvider, playerComponent.evaluatedTrackSelectionFactoryProvider, playerComponent.handlerProvider));
@@ -744,16 +744,16 @@ public final class PlayerComponentFactory2 {
             // The module-backed providers on this line and in lines 650, 654, 663–666 and 668 are
             // not wrapped in DoubleCheck. Each get() therefore goes back to the module factory
             // instead of returning a value memoized here.
-            this.eventBusPlaybackController2Provider = EventBusPlaybackController2Factory.create(playlistModule);
+            this.eventBusPlaybackController2Provider = EventBusProvider.create(playlistModule);
             // Playback time translation on the next line depends on this provider, so it must stay
             // above it.
-            this.currentTimeProvider = CurrentTimeProviderFactory.create(playlistModule);
+            this.currentTimeProvider = StorageProvider.create(playlistModule);
             this.playbackTimeTranslatorProvider = DoubleCheck.provider(PlaybackTimeTranslatorFactory.create(playerComponent.scopeProvider, playbackStateStoreProvider, storeTimeProvider, currentTimeProvider));
             // State control receives both playback controllers: the memoized one from line 633 and
             // the module-backed one from line 649.
             this.playbackStateControllerProvider = DoubleCheck.provider(PlaybackStateControllerFactory.create(playerComponent.scopeProvider, playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, playbackController2Provider, eventBusPlaybackController2Provider, playbackTimeTranslatorProvider));
             this.playheadModeControllerProvider = DoubleCheck.provider(PlayheadModeControllerFactory.create(playerComponent.scopeProvider, playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, sourceProviderProvider, playerComponent.defaultBitmovinExoPlayerProvider, playbackTimeTranslatorProvider));
-            this.castSourceLoaderProvider = CastSourceLoaderFactory.create(playlistModule);
+            this.castSourceLoaderProvider = AnalyticsProvider.create(playlistModule);
             // Player seek needs the cast source loader from line 654 as well as both playback
             // controllers.
             this.playerSeekControllerProvider = DoubleCheck.provider(PlayerSeekControllerFactory.create(playbackStateStoreProvider, sourceRegistryProvider, sourceProviderProvider, playerComponent.mainEventEmitterProvider, playlistSourceLoaderProvider, castSourceLoaderProvider, playbackController2Provider, eventBusPlaybackController2Provider));
@@ -765,14 +765,14 @@ public final class PlayerComponentFactory2 {
             this.playbackQualityTranslatorProvider = DoubleCheck.provider(PlaybackQualityTranslatorFactory.create(playerComponent.scopeProvider, playbackStateStoreProvider, sourceProviderProvider, playerComponent.mainEventEmitterProvider, playerComponent.defaultBitmovinExoPlayerProvider));
             this.externalSubtitleHandlerProvider = DoubleCheck.provider(ExternalSubtitleHandlerFactory.create(playbackStateStoreProvider, playerComponent.scopeProvider, cueDispatcherProvider));
             this.localStartOffsetServiceProvider = DoubleCheck.provider(LocalStartOffsetServiceFactory.create(playbackStateStoreProvider, sourceProviderProvider, playerComponent.scopeProvider, seekControllerProvider, storeSourceSwitcherProvider, liveEdgeProvider));
-            this.castPlayerFacadeProvider = CastPlayerFacadeFactory.create(playlistModule);
-            this.castPlaybackControllerProvider = CastPlaybackControllerFactory.create(playlistModule);
-            this.remoteSelectedSubtitleTrackProcessorProvider = RemoteSelectedSubtitleTrackProcessorFactory.create(playlistModule);
-            this.remoteSelectedAudioTrackProcessorProvider = RemoteSelectedAudioTrackProcessorFactory.create(playlistModule);
+            this.castPlayerFacadeProvider = MetricsProvider.create(playlistModule);
+            this.castPlaybackControllerProvider = ConfigProvider.create(playlistModule);
+            this.remoteSelectedSubtitleTrackProcessorProvider = NetworkProvider.create(playlistModule);
+            this.remoteSelectedAudioTrackProcessorProvider = TimerProvider.create(playlistModule);
             // The core aggregates twenty-seven providers, including the player-scope ad scheduler
             // store. All of them must be assigned above this line.
             this.playerCoreProvider = DoubleCheck.provider(PlayerComponentFactory.create(playlistConfigProvider, playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, sourceRegistryProvider, sourceProviderProvider, playlistSourceLoaderProvider, playerFacadeProvider, impressionServiceProvider, playerSourceTrackerProvider, playbackStateSyncProvider, playbackStateControllerProvider, playheadModeControllerProvider, playerSeekControllerProvider, sourceBufferApiProvider, bufferSettingsProcessorProvider, metadataServiceProvider, disposableSessionHandlerProvider, playbackQualityTranslatorProvider, externalSubtitleHandlerProvider, playbackTimeTranslatorProvider, localStartOffsetServiceProvider, playerComponent.adSchedulerStoreProvider, castSourceLoaderProvider, castPlayerFacadeProvider, castPlaybackControllerProvider, remoteSelectedSubtitleTrackProcessorProvider, remoteSelectedAudioTrackProcessorProvider));
-            this.castPlaybackSinkProvider = CastPlaybackSinkFactory.create(playlistModule);
+            this.castPlaybackSinkProvider = PlayerCoreProvider.create(playlistModule);
             this.hlsAttributeParserProvider = DoubleCheck.provider(HlsAttributeParserFactory.create());
             // thumbnailDataHolderProvider is assigned inline, so the DASH thumbnail loader and
             // this playlist share one holder.
@@ -957,7 +957,7 @@ public final class PlayerComponentFactory2 {
             this.sourceStateStoreProvider = DoubleCheck.provider(SourceStateStoreFactory.create(playlistComponent.playbackStateStoreProvider, sourceStoreProvider));
             // listenerRegistryProvider is assigned inline. Source events go to this source's
             // registry alongside the player-wide emitter.
-            this.sourceEventEmitterProvider = DoubleCheck.provider(SourceEventEmitterFactory.create(listenerRegistryProvider = InstanceFactory.create(listenerRegistry), playerComponent.mainEventEmitterProvider));
+            this.sourceEventEmitterProvider = DoubleCheck.provider(TrackProvider.create(listenerRegistryProvider = InstanceFactory.create(listenerRegistry), playerComponent.mainEventEmitterProvider));
             this.durationProcessorProvider = DoubleCheck.provider(DurationProcessorFactory.create(playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider));
             this.sourceLoaderProvider = DoubleCheck.provider(SourceLoaderFactory.create(sourceIdProvider, sourceEventEmitterProvider, sourceStateStoreProvider, playlistComponent.sourceProviderProvider));
             this.trackOverrideFilterProvider = DoubleCheck.provider(TrackOverrideFilterFactory.create(playerComponent.playerInfoProvider));
@@ -992,7 +992,7 @@ public final class PlayerComponentFactory2 {
             this.imageMediaPlaylistParserProvider = DoubleCheck.provider(ImageMediaPlaylistParserFactory.create(playerComponent.scopeProvider, thumbnailSourceProvider, sourceDeficiencyReporterProvider, playlistComponent.hlsAttributeParserProvider));
             // clockProvider is assigned inline. The media source factory provider on line 860
             // reuses the same memoized clock.
-            this.baseUrlSelectorProvider = DoubleCheck.provider(BaseUrlSelectorFactory.create(clockProvider = DoubleCheck.provider(ClockFactory.create())));
+            this.baseUrlSelectorProvider = DoubleCheck.provider(BaseUrlSelectorFactory.create(clockProvider = DoubleCheck.provider(PlayerServiceProvider.create())));
             // The thumbnail service takes fifteen providers, some from the player scope and some
             // from the playlist scope. It must follow every per-source provider it lists.
             this.defaultThumbnailServiceProvider = DoubleCheck.provider(DefaultThumbnailServiceFactory.create(sourceIdProvider, playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider, playlistComponent.sourceProviderProvider, playerComponent.playerConfigProvider, playerComponent.defaultBitmovinExoPlayerProvider, playerComponent.displaySizeProvider, sourceDeficiencyReporterProvider, thumbnailTimelineStoreProvider, webVttThumbnailTrackParserProvider, imageMediaPlaylistParserProvider, playlistComponent.dashThumbnailLoaderProvider, playlistComponent.hlsAttributeParserProvider, baseUrlSelectorProvider));
@@ -1089,9 +1089,9 @@ public final class PlayerComponentFactory2 {
         public PlaylistComponent create(PlaylistConfig playlistConfig) {
             // A null config fails here with a NullPointerException.
             Preconditions.checkNotNull(playlistConfig);
-            // Each playlist gets its own new PlaylistModule, so the module-backed providers do not
+            // Each playlist gets its own new PlaylistModuleFactory, so the module-backed providers do not
             // share a module across playlists.
-            return new PlaylistComponentImpl(playerComponent, new PlaylistModule(), playlistConfig);
+            return new PlaylistComponentImpl(playerComponent, new PlaylistModuleFactory(), playlistConfig);
         }
     }
 }

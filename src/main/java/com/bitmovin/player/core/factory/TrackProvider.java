@@ -37,6 +37,6 @@ public final class TrackProvider implements Factory<EventEmitter3> {
    */
   public static EventEmitter3 provide(ListenerRegistry listenerRegistry,
       EventEmitter2 eventEmitter) {
-    return Preconditions.checkNotNullFromProvides(EventEmitterFactory.Companion.create(listenerRegistry, eventEmitter));
+    return Preconditions.checkNotNullFromProvides(EventEmitterFactory.Companion.connectEventEmitters(listenerRegistry, eventEmitter));
   }
 }
