@@ -13,9 +13,7 @@ import com.bitmovin.player.api.playlist.PlaylistConfig
 import com.bitmovin.player.base.internal.util.EnvironmentUtil
 import com.bitmovin.player.casting.BitmovinCastManager
 import com.bitmovin.player.core.advertising.PlaybackEventFilters
-import com.bitmovin.player.core.di2.PlayerComponent
 import com.bitmovin.player.core.di2.PlayerComponent2
-import com.bitmovin.player.core.di2.PlayerComponentFactory
 import com.bitmovin.player.core.di2.PlayerComponentFactory2
 import com.bitmovin.player.core.di2.PlayerComponents
 import com.bitmovin.player.core.di2.PlayerComponents2
@@ -48,7 +46,7 @@ fun create(
     // combination of casting and advanced QoS metrics, with else being both enabled.
     val player: PlayerComponent2 = when {
         isAdvertising -> {
-            PlayerComponent.playerComponentFactory()
+            PlayerComponents.createPlayerComponentProvider()
                 .create(context, playerConfig, licenseKeyHolder, exoPlayerConfig)
         }
         !isCurrentlyCasting && !hasAdvancedQosMetricsEnabled -> {
@@ -64,7 +62,7 @@ fun create(
                 .create(context, playerConfig, licenseKeyHolder, exoPlayerConfig)
         }
         else -> {
-            PlayerComponentFactory.newFactory()
+            PlayerComponents2.createFactory()
                 .create(context, playerConfig, licenseKeyHolder, exoPlayerConfig)
         }
     }
