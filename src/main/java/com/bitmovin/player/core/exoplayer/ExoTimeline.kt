@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.Timeline.Period
 import com.google.android.exoplayer2.Timeline.Window
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
-import m6.c_2
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest
 import java.util.NoSuchElementException
 
 /**
@@ -21,14 +21,14 @@ private fun Timeline.getWindow(windowIndex: Int): Window {
 }
 
 /**
- * Returns the manifest of the [Window] at id [sourceId] if it is a [c_2].
+ * Returns the manifest of the [Window] at id [sourceId] if it is a [DashManifest].
  *
  * @return The manifest or null if no window or no such manifest is found
  */
-internal fun Timeline.getWindowManifest(sourceId: String): c_2? {
+internal fun Timeline.getWindowManifest(sourceId: String): DashManifest? {
     // Returns null both when no window has this source id and when its manifest is of another
     // type.
-    return this.findWindow(sourceId)?.manifest as? c_2
+    return this.findWindow(sourceId)?.manifest as? DashManifest
 }
 
 /**
@@ -119,7 +119,7 @@ internal fun Timeline.getPeriodIndexForPosition(
         this.getPeriod(i, period)
         // Example: a position of 10 s with a 2 s default position is checked as 8,000,000 us
         // against each period's window range.
-        if (isPositionInPeriod(period, positionSeconds.parseSeconds() - windowOffsetUs)) {
+        if (isPositionInPeriod(period, parseSeconds(positionSeconds) * 1000 - windowOffsetUs)) {
             return periodIndex
         }
         // Counts from the window's first period, not from the timeline's period index.

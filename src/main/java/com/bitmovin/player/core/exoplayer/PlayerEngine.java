@@ -5,16 +5,15 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import com.bitmovin.player.core.metadata.MetadataListener;
-import com.google.android.exoplayer2.a4_2;
-import com.google.android.exoplayer2.g3_2;
-import com.google.android.exoplayer2.h3_2;
-import com.google.android.exoplayer2.n1_2;
-import com.google.android.exoplayer2.p3_2;
-import com.google.android.exoplayer2.s3_2;
-
-import e7.w_2;
-
-import i6.a0;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RendererCapabilities;
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import java.util.List;
 
@@ -26,11 +25,12 @@ import kotlin.jvm.functions.Function0;
  * the engine class directly.
  */
 public interface PlayerEngine {
-    void addAnalyticsListener(d5.b_2 listener);
-    void addPlayerListener(h3_2.d_2 listener);
+    void addAnalyticsListener(AnalyticsListener listener);
+    void addPlayerListener(Player.Listener listener);
     void addQualityListener(MetadataListener listener);
     /**
-     * The callback runs when the engine is released, so holders can drop references taken from it.
+     * Removes a callback that addSeekCallback added (it runs on each rendered frame); holders call
+     * it when they are released.
      */
     void addReleaseCallback(Function0<Unit> callback);
     void addSeekCallback(Function0<Unit> callback);
@@ -38,16 +38,16 @@ public interface PlayerEngine {
     long getBufferedPosition();
     long getCurrentPosition();
     long getDuration();
-    a4_2 getTimeline();
-    void setMediaItem(s3_2 mediaItem);
-    n1_2 getAudioFormat();
-    n1_2 getVideoFormat();
+    Timeline getTimeline();
+    void setMediaItem(SeekParameters mediaItem);
+    Format getAudioFormat();
+    Format getVideoFormat();
     int getPlaybackState();
-    g3_2 getTrackSelectionParameters();
+    PlaybackParameters getTrackSelectionParameters();
 
-    int getRepeatMode();
+    int getRendererCount();
 
-    p3_2[] getRenderers();
+    RendererCapabilities[] getRenderers();
 
     /**
      * The index is a position in the array returned by getRenderers, so both must come from the
@@ -64,13 +64,13 @@ public interface PlayerEngine {
     void play();
     void stop();
 
-    w_2 getSourceProvider();
+    TrackSelectionArray getCurrentTrackSelections();
 
-    void removePlayerListener(h3_2.d_2 listener);
+    void removePlayerListener(Player.Listener listener);
     void removeQualityListener(MetadataListener listener);
 
     void setMuted(boolean isMuted);
-    void setPlaybackSpeed(float playbackSpeed);
+    void setVolume(float playbackSpeed);
 
     void setVideoSurface(Surface surface);
     void setVideoSurfaceHolder(SurfaceHolder holder);
@@ -78,13 +78,15 @@ public interface PlayerEngine {
     /**
      * The list replaces the current subtitle tracks, and the flag says whether to deactivate them.
      */
-    void setSubtitleTracks(List<? extends a0> list, boolean deactivate);
-    void setTrackSelectionParameters(g3_2 trackSelectionParameters);
-    void removeAnalyticsListener(d5.b_2 listener);
+    void setSubtitleTracks(List<? extends MediaSource> list, boolean deactivate);
+    void setTrackSelectionParameters(PlaybackParameters trackSelectionParameters);
+    void removeAnalyticsListener(AnalyticsListener listener);
 
     /**
      * Engine calls are expected on the thread of this looper; it is exposed so callers can post
      * work to it.
      */
     Looper getPlaybackLooper();
+
+    void release();
 }

@@ -1,30 +1,31 @@
 package com.bitmovin.player.core.exoplayer;
 
-import com.google.android.exoplayer2.d3_2;
-import com.google.android.exoplayer2.g3_2;
-import com.google.android.exoplayer2.h3_2;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Empty defaults let subclasses override only the listener callbacks they need.
  */
-public abstract class PlayerListenerAdapter implements h3_2.d_2 {
+public abstract class PlayerListenerAdapter implements Player.Listener {
     @Override
-    public void N(boolean z) {
+    public void onIsLoadingChanged(boolean z) {
     }
 
     @Override
-    public void P(int deviceVolume) {
+    public void onPlaybackStateChanged(int deviceVolume) {
     }
 
     @Override
-    public void a0(d3_2 playerError) {
+    public void onPlayerError(PlaybackException playerError) {
     }
 
     @Override
-    public void H(g3_2 parameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
     }
 
     @Override
-    public void t0(boolean playWhenReady, int reason) {
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason)
+ {
     }
 }

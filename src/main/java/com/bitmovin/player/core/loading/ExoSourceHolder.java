@@ -1,8 +1,11 @@
 package com.bitmovin.player.core.loading;
 
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
+
 /**
- * Exposes the wrapped j5.v_2 source alongside the j5.x_2 contract.
+ * Exposes the wrapped DrmSessionManager alongside the DrmSessionManagerProvider contract.
  */
-public interface ExoSourceHolder extends j5.x_2 {
-    j5.v_2 getSource();
+public interface ExoSourceHolder extends DrmSessionManagerProvider {
+    DrmSessionManager getSource();
 }

@@ -3,7 +3,7 @@ package com.bitmovin.player.core.loading
 import com.bitmovin.player.core.datasource.DelegatingAllocator
 import com.google.android.exoplayer2.source.MediaPeriod
 import com.google.android.exoplayer2.source.MediaSource
-import e7.s_2
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 
 /**
  * Helper function to create a media period from the media source for a given period id and wrap it
@@ -13,7 +13,7 @@ internal fun createPeriodWrapper(
     periodUid: Any,
     onInternallyPrepared: (MediaPeriod) -> Unit,
     onContinueLoadingRequested: () -> Unit,
-    onTracksSelected: (Array<s_2>) -> Unit
+    onTracksSelected: (Array<ExoTrackSelection>) -> Unit
 ): MediaPeriodWrapper {
     // The id carries only the period uid; no window sequence number or ad information is set.
     val mediaPeriodId = MediaSource.MediaPeriodId(periodUid)

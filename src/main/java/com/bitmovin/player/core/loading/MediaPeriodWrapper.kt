@@ -1,75 +1,73 @@
 package com.bitmovin.player.core.loading
 
 import com.bitmovin.player.core.datasource.DelegatingAllocator
-import com.google.android.exoplayer2.s3_2
-import e7.s_2
-import g7.b_2
-import i6.a0
-import i6.w0_2
-import i6.y_2
+import com.google.android.exoplayer2.SeekParameters
+import com.google.android.exoplayer2.source.MediaPeriod
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.SampleStream
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.upstream.Allocator
 
 /**
  * Wraps a media period so preparation can begin internally before the player attaches its
  * callback, replaying the prepared state and any pending seek later.
  */
 internal class MediaPeriodWrapper(
-    override val mediaPeriod: y_2,
+    override val mediaPeriod: MediaPeriod,
     private val lateinitAllocator: DelegatingAllocator,
-    internal val internalMediaPeriodId: a0.b_2,
-    private val onInternallyPrepared: (y_2) -> Unit,
+    internal val internalMediaPeriodId: MediaSource.MediaPeriodId,
+    private val onInternallyPrepared: (MediaPeriod) -> Unit,
     private val onContinueLoadingRequestedCallback: () -> Unit,
-    private val onTracksSelectedCallback: (Array<s_2>) -> Unit,
-) : y_2,
-    y_2.a_2,
+    private val onTracksSelectedCallback: (Array<ExoTrackSelection>) -> Unit,
+) : MediaPeriod,
+    MediaPeriod.Callback,
     MediaSourceHolder {
 
     private val callbacks = PendingPrepareCallback(this)
-    private var mediaPeriodId: a0.b_2? = null
+    private var mediaPeriodId: MediaSource.MediaPeriodId? = null
     private var pendingSeekPositionUs: Long? = null
     private var prepared = false
     private var seekRequested = false
 
-    override fun c() = mediaPeriod.c()
+    override fun continueLoading(positionUs: Long) = mediaPeriod.continueLoading(positionUs)
 
-    override fun e(positionUs: Long) = mediaPeriod.e(positionUs)
+    override fun isLoading() = mediaPeriod.isLoading()
 
-    override fun f() = mediaPeriod.f()
+    override fun getAdjustedSeekPositionUs(positionUs: Long, seekParameters: SeekParameters) = mediaPeriod.getAdjustedSeekPositionUs(positionUs, seekParameters)
 
-    override fun h(positionUs: Long, seekParameters: s3_2) = mediaPeriod.h(positionUs, seekParameters)
+    override fun getNextLoadPositionUs() = mediaPeriod.getNextLoadPositionUs()
 
-    override fun i() = mediaPeriod.i()
-
-    override fun j(positionUs: Long) {
-        mediaPeriod.j(positionUs)
+    override fun reevaluateBuffer(positionUs: Long) {
+        mediaPeriod.reevaluateBuffer(positionUs)
     }
 
-    override fun k() = mediaPeriod.k()
+    override fun getBufferedPositionUs() = mediaPeriod.getBufferedPositionUs()
 
-    override fun m(source: y_2) {
+    override fun onPrepared(source: MediaPeriod) {
         // Locks on the Boolean value of prepared, not on this object.
         synchronized(prepared) {
             onInternallyPrepared(mediaPeriod)
             callbacks.onPrepared(source)
             // Replays a position stored while unprepared, then clears it so it is not applied
             // twice.
-            pendingSeekPositionUs?.let { p(it) }
+            pendingSeekPositionUs?.let { seekToUs(it) }
 
             pendingSeekPositionUs = null
             prepared = true
         }
     }
 
-    override fun n() {
-        mediaPeriod.n()
+    override fun maybeThrowPrepareError() {
+        mediaPeriod.maybeThrowPrepareError()
     }
 
-    override fun o(callback: y_2.a_2, positionUs: Long) {
+    override fun prepare(callback: MediaPeriod.Callback, positionUs: Long) {
         synchronized(prepared) {
             // Prepared: apply the position now. Prep already requested: store it for m. Otherwise
             // start prep at that position.
             pendingSeekPositionUs = when {
                 prepared -> {
-                    p(positionUs)
+                    seekToUs(positionUs)
                     null
                 }
 
@@ -85,25 +83,25 @@ internal class MediaPeriodWrapper(
         callbacks.attachCallback(callback)
     }
 
-    override fun p(positionUs: Long) = mediaPeriod.p(positionUs)
+    override fun seekToUs(positionUs: Long) = mediaPeriod.seekToUs(positionUs)
 
-    override fun r(
-        selections: Array<s_2>,
+    override fun selectTracks(
+        selections: Array<ExoTrackSelection>,
         mayRetainStreamFlags: BooleanArray,
-        streams: Array<w0_2>,
+        streams: Array<SampleStream>,
         streamResetFlags: BooleanArray,
         positionUs: Long,
     ): Long = mediaPeriod
-        .r(selections, mayRetainStreamFlags, streams, streamResetFlags, positionUs)
+        .selectTracks(selections, mayRetainStreamFlags, streams, streamResetFlags, positionUs)
         .also {
             // Notified only after the wrapped period has accepted the selections.
             onTracksSelectedCallback(selections)
         }
 
-    override fun s() = mediaPeriod.s()
-    override fun v() = mediaPeriod.v()
-    override fun w(positionUs: Long, z: Boolean) {
-        mediaPeriod.w(positionUs, z)
+    override fun getTrackGroups() = mediaPeriod.getTrackGroups()
+    override fun readDiscontinuity() = mediaPeriod.readDiscontinuity()
+    override fun discardBuffer(positionUs: Long, z: Boolean) {
+        mediaPeriod.discardBuffer(positionUs, z)
     }
 
     fun requestSeek(positionUs: Long = 0) {
@@ -111,18 +109,18 @@ internal class MediaPeriodWrapper(
             // Guards against starting preparation of the wrapped period more than once.
             if (!seekRequested) {
                 seekRequested = true
-                mediaPeriod.o(this, positionUs)
+                mediaPeriod.prepare(this, positionUs)
             }
         }
     }
 
     // Loading callback of the wrapped period
-    override fun g(source: y_2) {
+    override fun onContinueLoadingRequested(source: MediaPeriod) {
         onContinueLoadingRequestedCallback()
         callbacks.onContinueLoadingRequested(source)
     }
 
-    fun initialize(mediaPeriodId: a0.b_2, allocator: b_2, positionUs: Long) {
+    fun initialize(mediaPeriodId: MediaSource.MediaPeriodId, allocator: Allocator, positionUs: Long) {
         this.mediaPeriodId = mediaPeriodId
         lateinitAllocator.setAllocator(allocator)
         // Kept so it can be applied once the wrapped period is prepared.

@@ -1,21 +1,21 @@
 package com.bitmovin.player.core.loading
 
 import com.bitmovin.player.core.datasource.DelegatingAllocator
-import e7.s_2
-import i6.a0
-import i6.y_2
+import com.google.android.exoplayer2.source.MediaPeriod
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 
 /**
  * Maps the onContinueLoadingRequested argument to the wrapper's onContinueLoadingRequestedCallback
  * parameter; all other arguments pass through unchanged.
  */
 internal fun createMediaPeriodWrapper(
-    mediaPeriod: y_2,
+    mediaPeriod: MediaPeriod,
     lateinitAllocator: DelegatingAllocator,
-    internalMediaPeriodId: a0.b_2,
-    onInternallyPrepared: (y_2) -> Unit,
+    internalMediaPeriodId: MediaSource.MediaPeriodId,
+    onInternallyPrepared: (MediaPeriod) -> Unit,
     onContinueLoadingRequested: () -> Unit,
-    onTracksSelectedCallback: (Array<s_2>) -> Unit,
+    onTracksSelectedCallback: (Array<ExoTrackSelection>) -> Unit,
 ) = MediaPeriodWrapper(
     mediaPeriod = mediaPeriod,
     lateinitAllocator = lateinitAllocator,

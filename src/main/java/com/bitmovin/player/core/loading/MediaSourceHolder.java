@@ -1,17 +1,19 @@
 package com.bitmovin.player.core.loading;
 
-public interface MediaSourceHolder {
-    i6.y_2 getMediaSource();
+import com.google.android.exoplayer2.source.MediaPeriod;
 
-    i6.y_2 getUnwrappedMediaSource();
+public interface MediaSourceHolder {
+    MediaPeriod getMediaSource();
+
+    MediaPeriod getUnwrappedMediaSource();
 
     public static final class MediaSourceHolderDefaults {
         /**
          * Unwraps recursively: if the held source is itself a holder, descend until a plain source
          * is reached.
          */
-        public static i6.y_2 getUnwrappedMediaSource(MediaSourceHolder mediaSourceHolder) {
-            i6.y_2 mediaSource = mediaSourceHolder.getMediaSource();
+        public static MediaPeriod getUnwrappedMediaSource(MediaSourceHolder mediaSourceHolder) {
+            MediaPeriod mediaSource = mediaSourceHolder.getMediaSource();
             return mediaSource instanceof MediaSourceHolder ? ((MediaSourceHolder) mediaSource).getUnwrappedMediaSource() : mediaSource;
         }
     }

@@ -1,10 +1,10 @@
 package com.bitmovin.player.core.loading
 
-import com.google.android.exoplayer2.n1_2
-import i6.e1_2
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.source.TrackGroup
 
 /**
  * Builds one entry per index from 0 until a, each taken from c at that index; when a is 0 the list
  * is empty.
  */
-internal fun e1_2.toMediaSourceList(): List<n1_2> = List(a, this::c)
+internal fun TrackGroup.toMediaSourceList(): List<Format> = List(length, this::getFormat)

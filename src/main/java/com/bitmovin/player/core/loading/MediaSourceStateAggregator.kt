@@ -68,8 +68,8 @@ internal class MediaSourceStateAggregator(
         exoPlayer.addPlayerListener(eventListener)
     }
 
-    override fun setMediaItems(subtitleFormats: List<Format>) {
-        this.subtitleFormats = subtitleFormats
+    override fun setMediaItems(subtitleFormats: Set<Format>) {
+        this.subtitleFormats = subtitleFormats.toList()
     }
 
     /**

@@ -5,7 +5,7 @@ package com.bitmovin.player.core.loading
  * part.
  */
 internal fun CombinedPeriodId.matchesKey(key: MediaSourceKey) = when (key) {
-    is MediaSourceKey.Playlist -> playlist == key
-    is MediaSourceKey.Source -> source == key
+    is MediaSourceKey.PlaylistKey -> playlist == key
+    is MediaSourceKey.SourceKey -> source == key
     else -> false
 }

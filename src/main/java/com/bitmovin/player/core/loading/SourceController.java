@@ -1,10 +1,13 @@
 package com.bitmovin.player.core.loading;
 
 import com.bitmovin.player.base.internal.Disposable;
-import com.google.android.exoplayer2.a4_2;
-import com.google.android.exoplayer2.n1_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 
-import java.util.List;
+import java.util.Set;
 
 /**
  * Source operations on the playback engine; disposal comes from Disposable.
@@ -12,15 +15,15 @@ import java.util.List;
 public interface SourceController extends Disposable {
     void clear();
 
-    void prepareSource(i6.a0 mediaSource);
+    void prepareSource(MediaSource mediaSource);
 
-    void prepareSourceWithTimeline(i6.a0 mediaSource, a4_2 timeline);
+    void prepareSourceWithTimeline(MediaSource mediaSource, Timeline timeline);
 
-    void prepareTracks(Object id, e7.s_2[] trackGroups);
+    void prepareTracks(Object id, ExoTrackSelection[] trackGroups);
 
-    void releaseSource(i6.a0 mediaSource);
+    void releaseSource(MediaSource mediaSource);
 
-    void replaceSource(Object id, i6.y_2 mediaSource);
+    void replaceSource(Object id, MediaPeriod mediaSource);
 
-    void setMediaItems(List<n1_2> list);
+    void setMediaItems(Set<Format> list);
 }

@@ -3,15 +3,14 @@ package com.bitmovin.player.core.selection;
 import android.util.Pair;
 
 import com.bitmovin.player.core.exoplayer.ExoTimelineKt;
-import com.google.android.exoplayer2.a4_2;
-import com.google.android.exoplayer2.n1_2;
-import com.google.android.exoplayer2.q3_2;
-
-import e7.n_2;
-import e7.s_2;
-import e7.u_2;
-
-import i6.a0;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.RendererConfiguration;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
 import java.util.Collections;
 import java.util.List;
@@ -21,7 +20,7 @@ import java.util.Map;
  * Track selector that filters emsg metadata tracks by scheme id, applies per-source track
  * overrides and hands evaluators to the audio and video selections.
  */
-public class EmsgTrackSelector extends n_2 {
+public class EmsgTrackSelector extends DefaultTrackSelector {
     private TrackOverrider manifestTransformer;
     private EvaluatedTrackSelection.Evaluator videoEvaluator;
     private EvaluatedTrackSelection.Evaluator audioEvaluator;
@@ -30,18 +29,18 @@ public class EmsgTrackSelector extends n_2 {
     private Map<String, List<String>> roleMapOverride;
 
     public interface MetadataListener {
-        void onMetadata(String groupId, n1_2 format);
+        void onMetadata(String groupId, Format format);
     }
 
-    public EmsgTrackSelector(s_2.b_2 builder) {
-        super(n_2.d_2.p5, builder);
+    public EmsgTrackSelector(ExoTrackSelection.Factory builder) {
+        super(DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT, builder);
     }
 
     // returns the format id without its ":emsg" suffix, or null for non-emsg formats
-    private static String parseEmsgSchemeId(n1_2 format) {
+    private static String parseEmsgSchemeId(Format format) {
         String id;
-        if ("application/x-emsg".equals(format.l) && (id = format.a) != null && id.endsWith(":emsg")) {
-            String schemeId = format.a;
+        if ("application/x-emsg".equals(format.sampleMimeType) && (id = format.id) != null && id.endsWith(":emsg")) {
+            String schemeId = format.id;
             return schemeId.substring(0, schemeId.length() - 5);
         }
         return null;
@@ -50,7 +49,6 @@ public class EmsgTrackSelector extends n_2 {
     /**
      * The role maps must be set before selection runs; there is no null check on the map itself.
      */
-    @Override
     protected List<String> H(String role) {
         List<String> list = this.roleMapOverride.get(role);
         return list == null ? Collections.emptyList() : list;
@@ -60,11 +58,10 @@ public class EmsgTrackSelector extends n_2 {
      * The override hook runs only when the timeline maps this period to a source id and a
      * transformer is set; otherwise the superclass parameters are returned unchanged.
      */
-    @Override
-    protected n_2.d_2 M(a0.b_2 periodId, a4_2 timeline, u_2.a_2 mappedTrackInfo) {
+    protected DefaultTrackSelector.Parameters M(MediaSource.MediaPeriodId periodId, Timeline timeline, MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
         String sourceIdForMediaPeriod;
 
-        n_2.d_2 parameters = super.M(periodId, timeline, mappedTrackInfo);
+        DefaultTrackSelector.Parameters parameters = getParameters();
         if ((sourceIdForMediaPeriod = ExoTimelineKt.getSourceIdForMediaPeriod(timeline, periodId)) != null) {
             TrackOverrider trackOverrider = this.manifestTransformer;
             return trackOverrider != null ? trackOverrider.adjust(parameters, sourceIdForMediaPeriod, periodId, mappedTrackInfo) : parameters;
@@ -72,14 +69,12 @@ public class EmsgTrackSelector extends n_2 {
         return parameters;
     }
 
-    @Override
     protected List<String> P(String role) {
         List<String> list = this.roleMap.get(role);
         return list == null ? Collections.emptyList() : list;
     }
 
-    @Override
-    protected void d0(String groupID, n1_2 metadata) {
+    protected void d0(String groupID, Format metadata) {
         MetadataListener metadataListener = this.metadataListener;
         if (metadataListener != null) {
             metadataListener.onMetadata(groupID, metadata);
@@ -90,8 +85,7 @@ public class EmsgTrackSelector extends n_2 {
      * True only for emsg formats whose scheme matches neither given scheme id; non-emsg formats
      * are never reported here.
      */
-    @Override
-    protected boolean o0(n1_2 format, String primarySchemeId, String secondarySchemeId) {
+    protected boolean o0(Format format, String primarySchemeId, String secondarySchemeId) {
         String parseEmsgSchemeId = parseEmsgSchemeId(format);
         boolean z = parseEmsgSchemeId != null;
         return (!z || parseEmsgSchemeId.equals(primarySchemeId) || parseEmsgSchemeId.equals(secondarySchemeId)) ? false : true;
@@ -101,16 +95,15 @@ public class EmsgTrackSelector extends n_2 {
      * Renderer type 1 gets the audio evaluator and type 2 the video evaluator; other renderers
      * keep whatever evaluator they had.
      */
-    @Override
-    protected Pair<q3_2[], s_2[]> p(u_2.a_2 mappedTrackInfo, int[][][] rendererFormatSupports, int[] rendererMixedMimeTypeSupports, a0.b_2 periodId, a4_2 timeline, Boolean skipEvaluators) {
-        Pair<q3_2[], s_2[]> selections = super.p(mappedTrackInfo, rendererFormatSupports, rendererMixedMimeTypeSupports, periodId, timeline, skipEvaluators);
+    protected Pair<RendererConfiguration[], ExoTrackSelection[]> p(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int[][][] rendererFormatSupports, int[] rendererMixedMimeTypeSupports, MediaSource.MediaPeriodId periodId, Timeline timeline, Boolean skipEvaluators) throws ExoPlaybackException {
+        Pair<RendererConfiguration[], ExoTrackSelection[]> selections = super.selectTracks(mappedTrackInfo, rendererFormatSupports, rendererMixedMimeTypeSupports, periodId, timeline);
         // Unboxed directly, so a null flag throws.
         if (skipEvaluators) {
             return selections;
         }
         for (int i = 0; i < selections.second.length; i++) {
             if (selections.second[i] instanceof EvaluatedTrackSelection) {
-                int rendererType = mappedTrackInfo.e(i);
+                int rendererType = mappedTrackInfo.getRendererType(i);
                 if (rendererType != 1) {
                     if (rendererType == 2) {
                         ((EvaluatedTrackSelection) selections.second[i]).setEvaluator(this.videoEvaluator);
@@ -124,7 +117,7 @@ public class EmsgTrackSelector extends n_2 {
     }
 
     public void resetSelection() {
-        super.e();
+        super.invalidate();
     }
 
     public void setVideoEvaluator(EvaluatedTrackSelection.Evaluator evaluator) {

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.selection;
 
-import e7.s_2;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -8,17 +8,17 @@ import javax.inject.Provider;
  * Creates a new selector from the current builder on every get().
  */
 public final class EmsgTrackSelectorProvider implements Factory<EmsgTrackSelector> {
-    private final Provider<s_2.b_2> sourceProvider;
+    private final Provider<ExoTrackSelection.Factory> sourceProvider;
 
-    public EmsgTrackSelectorProvider(Provider<s_2.b_2> sourceProvider) {
+    public EmsgTrackSelectorProvider(Provider<ExoTrackSelection.Factory> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
-    public static EmsgTrackSelector createSelector(s_2.b_2 sourceProvider) {
+    public static EmsgTrackSelector createSelector(ExoTrackSelection.Factory sourceProvider) {
         return new EmsgTrackSelector(sourceProvider);
     }
 
-    public static EmsgTrackSelectorProvider createProvider(Provider<s_2.b_2> sourceProvider) {
+    public static EmsgTrackSelectorProvider createProvider(Provider<ExoTrackSelection.Factory> sourceProvider) {
         return new EmsgTrackSelectorProvider(sourceProvider);
     }
 

@@ -1,14 +1,13 @@
 package com.bitmovin.player.core.selection;
 
-import e7.n_2;
-import e7.u_2;
-
-import i6.z_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
 /**
  * Returns the parameters to use for one period of a source; returning the input keeps them as they
  * are.
  */
 public interface TrackOverrider {
-    n_2.d_2 adjust(n_2.d_2 parameters, String sourceId, z_2 period, u_2.a_2 mappingInfo);
+    DefaultTrackSelector.Parameters adjust(DefaultTrackSelector.Parameters parameters, String sourceId, MediaSource.MediaPeriodId period, MappingTrackSelector.MappedTrackInfo mappingInfo);
 }
