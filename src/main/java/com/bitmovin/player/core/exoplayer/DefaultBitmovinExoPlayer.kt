@@ -83,7 +83,7 @@ internal class DefaultBitmovinExoPlayer(
                 // Reads the set when the coroutine runs, so a callback removed before then is
                 // skipped; after release the scope is cancelled and nothing runs.
                 metadataCallbacks.forEach { callback ->
-                    callback.onMetadataDecoded(metadata, mediaTime, windowIndex)
+                    callback.onMetadataParsed(metadata, mediaTime, windowIndex)
                 }
             }
         }
@@ -106,7 +106,7 @@ internal class DefaultBitmovinExoPlayer(
         .setTrackSelector(trackSelector)
         .setLoadControl(loadControl)
         .setBandwidthMeter(bandwidthMeter)
-        .v(false)
+        .setUseLazyPreparation(false)
         .setAnalyticsCollector(analyticsCollector)
         .build()
 
@@ -121,17 +121,17 @@ internal class DefaultBitmovinExoPlayer(
             surface != null -> runOnAppThread { exoPlayer.setVideoSurface(surface) }
             surfaceHolder != null -> runOnAppThread { exoPlayer.setVideoSurfaceHolder(surfaceHolder) }
         }
-        setPlaybackParameters(PlaybackParameters.DEFAULT)
+        setTrackSelectionParameters(PlaybackParameters.DEFAULT)
 
         // The stored volume is on a 0 to 100 scale; for example 40 becomes 0.4f, and a muted state
         // becomes 0f.
         val lastVolume = store.playerState.volume.value
         setVolume(if (lastVolume.muted) 0f else lastVolume.value / 100F)
 
-        // Mute is cleared after the volume is set, so any effect of muting comes only from the 0f
-        // volume.
+        // setMuted sets the engine's play-when-ready, so the engine starts paused; muting comes
+        // only from the 0f volume.
         setMuted(false)
-        setSeekParameters(SeekParameters.DEFAULT)
+        setMediaItem(SeekParameters.DEFAULT)
     }
 
     // Runs the block on the ExoPlayer application thread and waits for its result
@@ -166,39 +166,40 @@ internal class DefaultBitmovinExoPlayer(
         playerListeners.forEach(exoPlayer::removeListener)
     }
 
-    override val currentTrackSelections: TrackSelectionArray
-        get() = runOnAppThread { exoPlayer.currentTrackSelections }
+    override fun getCurrentTrackSelections(): TrackSelectionArray =
+        runOnAppThread { exoPlayer.currentTrackSelections }
 
     override fun getTrackType(rendererTrackIndex: Int): Int =
         runOnAppThread { exoPlayer.getRendererType(rendererTrackIndex) }
 
-    override fun getCurrentPosition(): Long = runOnAppThread { exoPlayer.C() }
+    override fun getCurrentPosition(): Long = runOnAppThread { exoPlayer.currentPosition }
 
-    override fun removeOnRenderFrameBlock(onRenderFrameBlock: () -> Unit) {
+    override fun addReleaseCallback(onRenderFrameBlock: () -> Unit) {
         renderFrameBlocks = renderFrameBlocks - onRenderFrameBlock
     }
 
-    override fun addOnMetadataDecodedCallback(onMetadataDecodedCallback: MetadataListener) {
+    override fun addQualityListener(onMetadataDecodedCallback: MetadataListener) {
         // Changes after release are ignored, so callbacks cleared by release are not added back.
         if (released) return
         metadataCallbacks = metadataCallbacks + onMetadataDecodedCallback
     }
 
-    override fun removeOnMetadataDecodedCallback(onMetadataDecodedCallback: MetadataListener) {
+    override fun removeQualityListener(onMetadataDecodedCallback: MetadataListener) {
         if (released) return
         metadataCallbacks = metadataCallbacks - onMetadataDecodedCallback
     }
 
-    override fun setMediaSources(
+    override fun setSubtitleTracks(
         mediaSourceList: List<MediaSource>,
         resetPosition: Boolean
     ) = runOnAppThread {
-        exoPlayer.E(resetPosition)
-        exoPlayer.K(mediaSourceList)
-        exoPlayer.a()
+        exoPlayer.setMediaSources(mediaSourceList, resetPosition)
+        exoPlayer.prepare()
     }
 
-    override fun play() = runOnAppThread { exoPlayer.D() }
+    override fun play() = runOnAppThread { exoPlayer.play() }
+
+    override fun pause() = runOnAppThread { exoPlayer.pause() }
 
     /**
      * Marking the wrapper released first makes later add and remove calls return early. The scope
@@ -211,7 +212,7 @@ internal class DefaultBitmovinExoPlayer(
         clearListeners()
     }
 
-    override fun getPlaybackState(): Int = runOnAppThread { exoPlayer.c() }
+    override fun getPlaybackState(): Int = runOnAppThread { exoPlayer.playbackState }
 
     override fun getRenderers(): Array<RendererCapabilities> = runOnAppThread {
         (0 until getRendererCount())
@@ -219,10 +220,10 @@ internal class DefaultBitmovinExoPlayer(
             .toTypedArray()
     }
 
-    override val playbackParameters: PlaybackParameters
-        get() = runOnAppThread { exoPlayer.playbackParameters }
+    override fun getTrackSelectionParameters(): PlaybackParameters =
+        runOnAppThread { exoPlayer.playbackParameters }
 
-    override fun setPlaybackParameters(playbackParameters: PlaybackParameters) {
+    override fun setTrackSelectionParameters(playbackParameters: PlaybackParameters) {
         runOnAppThread { exoPlayer.playbackParameters = playbackParameters }
     }
 
@@ -246,9 +247,9 @@ internal class DefaultBitmovinExoPlayer(
         exoPlayer.seekTo(windowIndex, positionMs)
     }
 
-    override fun isPlaying(): Boolean = runOnAppThread { exoPlayer.j() }
+    override fun isPlaying(): Boolean = runOnAppThread { exoPlayer.isPlaying }
 
-    override fun setSeekParameters(value: SeekParameters) =
+    override fun setMediaItem(value: SeekParameters) =
         runOnAppThread { exoPlayer.setSeekParameters(value) }
 
     override fun getRendererCount(): Int = runOnAppThread { exoPlayer.rendererCount }
@@ -264,12 +265,12 @@ internal class DefaultBitmovinExoPlayer(
         exoPlayer.removeListener(listener)
     }
 
-    override fun addOnRenderFrameBlock(onRenderFrameBlock: () -> Unit) {
+    override fun addSeekCallback(onRenderFrameBlock: () -> Unit) {
         renderFrameBlocks = renderFrameBlocks + onRenderFrameBlock
     }
 
     override fun setSeekPosition(positionMs: Long) =
-        runOnAppThread { exoPlayer.o(positionMs) }
+        runOnAppThread { exoPlayer.seekTo(positionMs) }
 
     override fun setVideoSurfaceHolder(surfaceHolder: SurfaceHolder?) {
         this.surfaceHolder = surfaceHolder
@@ -278,13 +279,13 @@ internal class DefaultBitmovinExoPlayer(
         runOnAppThread { exoPlayer.setVideoSurfaceHolder(surfaceHolder) }
     }
 
-    override fun setMuted(muted: Boolean) = runOnAppThread { exoPlayer.q(muted) }
+    override fun setMuted(muted: Boolean) = runOnAppThread { exoPlayer.playWhenReady = muted }
 
     /**
      * Not routed through the app thread, unlike most getters here.
      */
     override fun getVideoFormat(): Format? {
-        return exoPlayer.r()
+        return exoPlayer.videoFormat
     }
 
     override fun addPlayerListener(listener: Player.Listener?) {
@@ -301,9 +302,9 @@ internal class DefaultBitmovinExoPlayer(
         setMuted(false)
     }
 
-    override fun getBufferedPosition(): Long = runOnAppThread { exoPlayer.t() }
+    override fun getBufferedPosition(): Long = runOnAppThread { exoPlayer.bufferedPosition }
     override fun getAudioFormat(): Format? {
-        return exoPlayer.u()
+        return exoPlayer.audioFormat
     }
 
     override fun getPlaybackLooper(): Looper {
@@ -316,10 +317,9 @@ internal class DefaultBitmovinExoPlayer(
         exoPlayer.removeAnalyticsListener(listener)
     }
 
-    override fun isReady(): Boolean = runOnAppThread { exoPlayer.x() }
+    override fun isReady(): Boolean = runOnAppThread { exoPlayer.isCurrentMediaItemLive }
 
-    override val currentTimeline: Timeline
-        get() = runOnAppThread { exoPlayer.currentTimeline }
+    override fun getTimeline(): Timeline = runOnAppThread { exoPlayer.currentTimeline }
 
     override fun addAnalyticsListener(listener: AnalyticsListener?) {
         if (released || listener == null) return

@@ -67,7 +67,7 @@ internal class MediaPeriodManager(
 
         // Preparing only when the previous timeline was missing or empty means later timeline
         // updates never re-trigger the first-period preparation.
-        if (oldTimeline == null || oldTimeline.m() == 0) {
+        if (oldTimeline == null || oldTimeline.windowCount == 0) {
             // Initial source loading
             prepareFirstPeriod()
         }

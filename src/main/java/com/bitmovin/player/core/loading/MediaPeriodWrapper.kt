@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.upstream.Allocator
  * callback, replaying the prepared state and any pending seek later.
  */
 internal class MediaPeriodWrapper(
-    override val mediaPeriod: MediaPeriod,
+    val mediaPeriod: MediaPeriod,
     private val lateinitAllocator: DelegatingAllocator,
     internal val internalMediaPeriodId: MediaSource.MediaPeriodId,
     private val onInternallyPrepared: (MediaPeriod) -> Unit,
@@ -28,6 +28,8 @@ internal class MediaPeriodWrapper(
     private var pendingSeekPositionUs: Long? = null
     private var prepared = false
     private var seekRequested = false
+
+    override fun getMediaSource() = mediaPeriod
 
     override fun continueLoading(positionUs: Long) = mediaPeriod.continueLoading(positionUs)
 
@@ -44,8 +46,8 @@ internal class MediaPeriodWrapper(
     override fun getBufferedPositionUs() = mediaPeriod.getBufferedPositionUs()
 
     override fun onPrepared(source: MediaPeriod) {
-        // Locks on the Boolean value of prepared, not on this object.
-        synchronized(prepared) {
+        // Locks on this wrapper, so prepare, seek requests and the prepared callback are serialised.
+        synchronized(this) {
             onInternallyPrepared(mediaPeriod)
             callbacks.onPrepared(source)
             // Replays a position stored while unprepared, then clears it so it is not applied
@@ -62,7 +64,7 @@ internal class MediaPeriodWrapper(
     }
 
     override fun prepare(callback: MediaPeriod.Callback, positionUs: Long) {
-        synchronized(prepared) {
+        synchronized(this) {
             // Prepared: apply the position now. Prep already requested: store it for m. Otherwise
             // start prep at that position.
             pendingSeekPositionUs = when {
@@ -105,7 +107,7 @@ internal class MediaPeriodWrapper(
     }
 
     fun requestSeek(positionUs: Long = 0) {
-        synchronized(prepared) {
+        synchronized(this) {
             // Guards against starting preparation of the wrapped period more than once.
             if (!seekRequested) {
                 seekRequested = true
@@ -122,7 +124,7 @@ internal class MediaPeriodWrapper(
 
     fun initialize(mediaPeriodId: MediaSource.MediaPeriodId, allocator: Allocator, positionUs: Long) {
         this.mediaPeriodId = mediaPeriodId
-        lateinitAllocator.setAllocator(allocator)
+        lateinitAllocator.allocator = allocator
         // Kept so it can be applied once the wrapped period is prepared.
         pendingSeekPositionUs = positionUs
     }

@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.source.MediaPeriod;
 public interface MediaSourceHolder {
     MediaPeriod getMediaSource();
 
-    MediaPeriod getUnwrappedMediaSource();
+    default MediaPeriod getUnwrappedMediaSource() { return MediaSourceHolderDefaults.getUnwrappedMediaSource(this); }
 
     public static final class MediaSourceHolderDefaults {
         /**

@@ -1,73 +1,73 @@
 package com.bitmovin.player.core.loading
 
 import android.os.Handler
-import d5.p1_2
-import g7.b_2
-import g7.p0_2
-import i6.a0
-import i6.h0_2
-import i6.y_2
-import j5.u_2
+import com.google.android.exoplayer2.analytics.PlayerId
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.source.MediaPeriod
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MediaSourceEventListener
+import com.google.android.exoplayer2.upstream.Allocator
+import com.google.android.exoplayer2.upstream.TransferListener
 
 internal class MediaSourceWrapper(
-    private val mediaSource: a0,
+    private val mediaSource: MediaSource,
     private val periodManager: MediaPeriodManager,
     private val mediaSourceListener: SourceController,
-) : a0 {
+) : MediaSource {
 
     /**
-     * Set in a; o passes it to the wrapped source, so o must follow a.
+     * Set in prepareSource; releaseSource passes it to the wrapped source, so releaseSource must follow prepareSource.
      */
-    private lateinit var internalCaller: a0.c_2
+    private lateinit var internalCaller: MediaSource.MediaSourceCaller
 
-    override fun a(caller: a0.c_2, transferListener: p0_2?, playerId: p1_2) {
+    override fun prepareSource(caller: MediaSource.MediaSourceCaller, transferListener: TransferListener?, playerId: PlayerId) {
         // Each timeline goes to the period manager and the listener before the caller sees it,
         // with this wrapper reported as the source.
-        internalCaller = a0.c_2 { _, timeline ->
+        internalCaller = MediaSource.MediaSourceCaller { _, timeline ->
             periodManager.setTimeline(timeline)
             mediaSourceListener.prepareSourceWithTimeline(this, timeline)
-            caller.a(this, timeline)
+            caller.onSourceInfoRefreshed(this, timeline)
         }
 
-        mediaSource.a(internalCaller, transferListener, playerId)
-        // Called after the wrapped source's a has returned.
+        mediaSource.prepareSource(internalCaller, transferListener, playerId)
+        // Called after the wrapped source's prepareSource has returned.
         mediaSourceListener.prepareSource(this)
     }
 
-    override fun b(listener: h0_2) = mediaSource.b(listener)
+    override fun removeEventListener(listener: MediaSourceEventListener) = mediaSource.removeEventListener(listener)
 
-    override fun d(caller: a0.c_2) = mediaSource.d(caller)
+    override fun disable(caller: MediaSource.MediaSourceCaller) = mediaSource.disable(caller)
 
-    override fun f() = mediaSource.f()
+    override fun getMediaItem() = mediaSource.getMediaItem()
 
-    override fun g(mediaPeriod: y_2) {
+    override fun releasePeriod(mediaPeriod: MediaPeriod) {
         // Release goes through the period manager rather than straight to the wrapped source.
         periodManager.releasePeriod(mediaPeriod)
     }
 
-    override fun h(caller: a0.c_2) = mediaSource.h(caller)
+    override fun enable(caller: MediaSource.MediaSourceCaller) = mediaSource.enable(caller)
 
-    override fun i() {
-        mediaSource.i()
+    override fun maybeThrowSourceInfoRefreshError() {
+        mediaSource.maybeThrowSourceInfoRefreshError()
     }
 
-    override fun l(handler: Handler, listener: h0_2) = mediaSource.l(handler, listener)
+    override fun addEventListener(handler: Handler, listener: MediaSourceEventListener) = mediaSource.addEventListener(handler, listener)
 
-    override fun c(mediaPeriodId: a0.b_2, allocator: b_2, startPositionUs: Long)
+    override fun createPeriod(mediaPeriodId: MediaSource.MediaPeriodId, allocator: Allocator, startPositionUs: Long)
         : MediaPeriodWrapper {
         // The external period is created before createPeriod returns the wrapper for the same id.
         periodManager.createExternalPeriod(mediaPeriodId, allocator, startPositionUs)
         return periodManager.createPeriod(mediaPeriodId)
     }
 
-    override fun n(listener: u_2) = mediaSource.n(listener)
+    override fun removeDrmEventListener(listener: DrmSessionEventListener) = mediaSource.removeDrmEventListener(listener)
 
-    override fun o(caller: a0.c_2) {
-        // Passes the internal caller registered in a, not the one given, since that is what the
-        // wrapped source holds.
-        mediaSource.o(internalCaller)
+    override fun releaseSource(caller: MediaSource.MediaSourceCaller) {
+        // Passes the internal caller registered in prepareSource, not the one given, since that is
+        // what the wrapped source holds.
+        mediaSource.releaseSource(internalCaller)
         mediaSourceListener.releaseSource(this)
     }
 
-    override fun p(handler: Handler, listener: u_2) = mediaSource.p(handler, listener)
+    override fun addDrmEventListener(handler: Handler, listener: DrmSessionEventListener) = mediaSource.addDrmEventListener(handler, listener)
 }

@@ -1,12 +1,11 @@
 package com.bitmovin.player.core.source;
 
-import i6.a0;
-
-import j5.x_2;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
+import com.google.android.exoplayer2.source.MediaSource;
 
 /**
  * Builds one data source for each item it is given.
  */
 public interface DataSourceFactory {
-    a0 create(x_2 item);
+    MediaSource create(DrmSessionManagerProvider item);
 }

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.source
 
-import g7.DataSource
+import com.google.android.exoplayer2.upstream.DataSource
 
 /**
  * Mutable so cache configuration can replace each factory with a cache-wrapped one in place; the

@@ -14,4 +14,10 @@ object EnvironmentUtil {
     /** Whether debug logging of the player is switched on (log tag "BitmovinPlayer"). */
     @JvmStatic
     fun isDebug(): Boolean = Log.isLoggable("BitmovinPlayer", Log.DEBUG)
+
+    /** The device's model name (Build.MODEL). */
+    val modelName: String get() = Build.MODEL
+
+    /** The device's name (Build.DEVICE). */
+    val deviceName: String get() = Build.DEVICE
 }

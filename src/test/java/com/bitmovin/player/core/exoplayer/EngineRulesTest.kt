@@ -1,0 +1,138 @@
+package com.bitmovin.player.core.exoplayer
+
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import com.bitmovin.player.api.DeviceDescription
+import com.bitmovin.player.core.renderer.SurfaceWorkaroundVideoRenderer
+import com.bitmovin.player.core.selection.EmsgTrackSelectorProvider
+import com.bitmovin.player.core.selection.EvaluatedTrackSelection
+import com.bitmovin.player.core.selection.EvaluatedTrackSelectionFactoryProvider
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.RendererCapabilities
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.SinglePeriodTimeline
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.util.MimeTypes
+import com.google.android.exoplayer2.video.VideoRendererEventListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Rules of the core's engine parts (track selection, timeline lookups, renderers) on ExoPlayer 2.19.1. */
+@RunWith(RobolectricTestRunner::class)
+class EngineRulesTest {
+
+    private val videoRenderer = object : RendererCapabilities {
+        override fun getName() = "video"
+        override fun getTrackType() = C.TRACK_TYPE_VIDEO
+        override fun supportsFormat(format: Format) = RendererCapabilities.create(
+            C.FORMAT_HANDLED,
+            RendererCapabilities.ADAPTIVE_SEAMLESS,
+            RendererCapabilities.TUNNELING_NOT_SUPPORTED,
+        )
+        override fun supportsMixedMimeTypeAdaptation() = RendererCapabilities.ADAPTIVE_SEAMLESS
+    }
+
+    private fun video(bitrate: Int, height: Int) = Format.Builder()
+        .setSampleMimeType(MimeTypes.VIDEO_H264)
+        .setAverageBitrate(bitrate)
+        .setPeakBitrate(bitrate)
+        .setWidth(height * 16 / 9)
+        .setHeight(height)
+        .build()
+
+    @Test
+    fun theCoreTrackSelectorPicksAdaptiveVideoWhoseEvaluatorOverridesTheChoice() {
+        val selector = EmsgTrackSelectorProvider.createSelector(EvaluatedTrackSelectionFactoryProvider.createFactory())
+        selector.init({}, DefaultBandwidthMeter.Builder(RuntimeEnvironment.getApplication()).build())
+        val group = TrackGroup(video(4_000_000, 1080), video(1_500_000, 720), video(400_000, 360))
+
+        val result = selector.selectTracks(
+            arrayOf(videoRenderer),
+            TrackGroupArray(group),
+            MediaSource.MediaPeriodId(Any()),
+            Timeline.EMPTY,
+        )
+        val selection = result.selections[0] as EvaluatedTrackSelection
+        assertEquals(3, selection.length())
+        selection.enable()
+        val iterators = Array(selection.length()) { MediaChunkIterator.EMPTY }
+
+        // The evaluator's index wins and is reported with the core's own reason.
+        var chosen = -1
+        selection.setEvaluator { evaluated, previous, _ ->
+            assertEquals(3, evaluated.length)
+            chosen = (previous + 1) % 3
+            chosen
+        }
+        selection.updateSelectedTrack(0, 0, C.TIME_UNSET, emptyList(), iterators)
+        assertEquals(chosen, selection.selectedIndex)
+        assertEquals(group.getFormat(chosen), selection.selectedFormat)
+        assertEquals(10000, selection.selectionReason)
+
+        // An index outside the selection leaves the adaptive choice in place.
+        var adaptive = -1
+        selection.setEvaluator { _, _, adaptiveIndex ->
+            adaptive = adaptiveIndex
+            -1
+        }
+        selection.updateSelectedTrack(0, 0, C.TIME_UNSET, emptyList(), iterators)
+        assertEquals(adaptive, selection.selectedIndex)
+    }
+
+    @Test
+    fun theTimelineFindsASourcesWindowAndThePeriodOfAPositionInSeconds() {
+        val item = MediaItem.Builder().setUri("http://127.0.0.1/clip.mp4").setTag("source-1").build()
+        val timeline = SinglePeriodTimeline(10_000_000L, true, false, false, null, item)
+
+        assertEquals(0, timeline.findWindowIndex("source-1"))
+        assertNull(timeline.findWindowIndex("source-2"))
+        assertThrows(NoSuchElementException::class.java) { timeline.requireWindow("source-2") }
+        assertEquals(0, timeline.getPeriodIndexForPosition(5.0, "source-1"))
+        // 20 s lies past the 10 s period.
+        assertNull(timeline.getPeriodIndexForPosition(20.0, "source-1"))
+        assertEquals("source-1", timeline.getSourceIdForMediaPeriod(MediaSource.MediaPeriodId(timeline.getUidOfPeriod(0))))
+    }
+
+    @Test
+    fun renderersApplyTheSurfaceWorkaroundToListedDevicesAndPreferSoftwareDecoders() {
+        fun renderer(devices: List<DeviceDescription>) = SurfaceWorkaroundVideoRenderer(
+            onFrameRenderedBlock = {},
+            devicesThatRequireSurfaceWorkaround = devices,
+            context = RuntimeEnvironment.getApplication(),
+            codecAdapterFactory = MediaCodecAdapter.Factory.DEFAULT,
+            mediaCodecSelector = MediaCodecSelector.DEFAULT,
+            allowedJoiningTimeMs = 0,
+            enableDecoderFallback = false,
+            eventHandler = Handler(Looper.getMainLooper()),
+            eventListener = object : VideoRendererEventListener {},
+            maxDroppedFramesToNotify = 50,
+        )
+        assertTrue(renderer(listOf(DeviceDescription.ModelName(Build.MODEL))).codecNeedsSetOutputSurfaceWorkaround("c2.test.decoder"))
+        assertTrue(renderer(listOf(DeviceDescription.DeviceName(Build.DEVICE))).codecNeedsSetOutputSurfaceWorkaround("c2.test.decoder"))
+        assertFalse(renderer(listOf(DeviceDescription.ModelName("other-model"))).codecNeedsSetOutputSurfaceWorkaround("c2.test.decoder"))
+
+        fun codec(name: String, hardware: Boolean) =
+            MediaCodecInfo.newInstance(name, MimeTypes.VIDEO_H264, MimeTypes.VIDEO_H264, null, hardware, !hardware, hardware, false, false)
+        val decoders = DecoderInfoProvider { _, _, _ ->
+            listOf(codec("hw1", true), codec("sw1", false), codec("hw2", true), codec("sw2", false))
+        }.getDecoderInfos(MimeTypes.VIDEO_H264, false, false)
+        assertEquals(listOf("sw1", "sw2", "hw1", "hw2"), decoders.map { it.name })
+    }
+}
