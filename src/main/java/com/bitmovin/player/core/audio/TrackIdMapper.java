@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.audio;
 
-import i6.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroup;
 
 /**
  * Maps between track groups and their string names in both directions.

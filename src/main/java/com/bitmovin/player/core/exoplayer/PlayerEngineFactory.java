@@ -11,9 +11,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new DefaultPlayerEngine on each get, pulling every dependency fresh from its provider.
+ * Builds a new DefaultBitmovinExoPlayer on each get, pulling every dependency fresh from its provider.
  */
-public final class PlayerEngineFactory implements Factory<DefaultPlayerEngine> {
+public final class PlayerEngineFactory implements Factory<DefaultBitmovinExoPlayer> {
 
     /**
      * Field names do not match their types (configProvider holds a CastSessionStore, for example),
@@ -49,18 +49,18 @@ public final class PlayerEngineFactory implements Factory<DefaultPlayerEngine> {
     }
 
     /**
-     * The argument order must match the DefaultPlayerEngine constructor exactly; several types
+     * The argument order must match the DefaultBitmovinExoPlayer constructor exactly; several types
      * could be swapped without a compile error only if they shared a type, so keep positions
      * aligned.
      */
-    public static DefaultPlayerEngine newInstance(Context context, CastSessionStore configProvider,
+    public static DefaultBitmovinExoPlayer newInstance(Context context, CastSessionStore configProvider,
                                                   ScopeProvider scopeProvider,
                                                   EmsgTrackSelector storeProvider,
                                                   AdaptiveLoadControl sourceProvider,
                                                   ReadingPeriodTrackerAdapter analyticsProvider,
                                                   HttpBandwidthState trackProvider,
                                                   ExoPlayerConfig sessionProvider) {
-        return new DefaultPlayerEngine(context, configProvider, scopeProvider, storeProvider, sourceProvider, analyticsProvider, trackProvider, sessionProvider);
+        return new DefaultBitmovinExoPlayer(context, configProvider, scopeProvider, storeProvider, sourceProvider, analyticsProvider, trackProvider, sessionProvider);
     }
 
     public static PlayerEngineFactory create(
@@ -80,7 +80,7 @@ public final class PlayerEngineFactory implements Factory<DefaultPlayerEngine> {
      * is what the engine receives.
      */
     @Override
-    public DefaultPlayerEngine get() {
+    public DefaultBitmovinExoPlayer get() {
         return newInstance(context.get(), configProvider.get(), scopeProvider.get(), storeProvider.get(),
                 sourceProvider.get(), analyticsProvider.get(), trackProvider.get(), sessionProvider.get());
     }

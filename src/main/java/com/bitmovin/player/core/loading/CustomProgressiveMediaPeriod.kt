@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.loading
 
 import android.net.Uri
-import com.bitmovin.player.core.errors.ExceptionUtil
+import com.bitmovin.player.core.errors.ErrorUtils
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.source.MediaSourceEventListener
@@ -55,8 +55,8 @@ internal class CustomProgressiveMediaPeriod(
     ): Loader.LoadErrorAction {
         // Checks whether the failure comes from a lost or failed connection rather than from bad
         // content.
-        return if (ExceptionUtil.isCausedByConnectionFailure(error)) {
-            Loader.e
+        return if (ErrorUtils.isConnectionFailure(error)) {
+            Loader.DONT_RETRY
         } else {
             super.onLoadError(loadable, elapsedRealtimeMs, loadDurationMs, error, errorCount)
         }

@@ -1,28 +1,29 @@
 package com.bitmovin.player.core.loading;
 
 import com.bitmovin.player.core.errors.ErrorUtils;
-import com.google.android.exoplayer2.n1_2;
-
-import g7.d0_2;
-import g7.p0_2;
-
-import i6.a1_2;
-import i6.h0_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.SingleSampleMediaPeriod;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.Loader;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 import java.io.IOException;
 
 /**
  * Loader that stops retrying once a failure is recognised as a connection failure.
  */
-public class FatalErrorAwareLoader extends a1_2 {
+public class FatalErrorAwareLoader extends SingleSampleMediaPeriod {
     public FatalErrorAwareLoader(
-        g7.q_2 spec,
-        g7.m_2.a_2 sourceFactory,
-        p0_2 listener,
-        n1_2 format,
+        DataSpec spec,
+        DataSource.Factory sourceFactory,
+        TransferListener listener,
+        Format format,
         long durationUs,
-        g7.c0_2 errorPolicy,
-        h0_2.a_2 dispatcher,
+        LoadErrorHandlingPolicy errorPolicy,
+        MediaSourceEventListener.EventDispatcher dispatcher,
         boolean flag) {
         super(spec, sourceFactory, listener, format, durationUs, errorPolicy, dispatcher, flag);
     }
@@ -32,7 +33,7 @@ public class FatalErrorAwareLoader extends a1_2 {
      * other error keeps the inherited retry decision.
      */
     @Override
-    public d0_2.c_2 t(a1_2.c_2 loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
-        return ErrorUtils.isConnectionFailure(error) ? d0_2.e : super.t(loadable, elapsedRealtimeMs, loadDurationMs, error, errorCount);
+    public Loader.LoadErrorAction onLoadError(SingleSampleMediaPeriod.SourceLoadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
+        return ErrorUtils.isConnectionFailure(error) ? Loader.DONT_RETRY : super.onLoadError(loadable, elapsedRealtimeMs, loadDurationMs, error, errorCount);
     }
 }

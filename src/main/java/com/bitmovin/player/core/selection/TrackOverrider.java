@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.selection;
 
-import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaPeriodId;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
@@ -9,5 +9,5 @@ import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
  * are.
  */
 public interface TrackOverrider {
-    DefaultTrackSelector.Parameters adjust(DefaultTrackSelector.Parameters parameters, String sourceId, MediaSource.MediaPeriodId period, MappingTrackSelector.MappedTrackInfo mappingInfo);
+    DefaultTrackSelector.Parameters adjust(DefaultTrackSelector.Parameters parameters, String sourceId, MediaPeriodId period, MappingTrackSelector.MappedTrackInfo mappingInfo);
 }

@@ -8,7 +8,7 @@ import com.bitmovin.player.core.audio.TrackIdMapper
 import com.bitmovin.player.core.di.SourceStore
 import com.bitmovin.player.core.di.getActiveSourceMetadata
 import com.bitmovin.player.core.loading.MediaSourceKey
-import com.bitmovin.player.core.loading.toFormatList
+import com.bitmovin.player.core.loading.toMediaSourceList
 import com.bitmovin.player.core.quality.VideoQualityTracker
 import com.google.android.exoplayer2.C.TRACK_TYPE_AUDIO
 import com.google.android.exoplayer2.C.TRACK_TYPE_TEXT
@@ -99,7 +99,7 @@ private fun TrackGroup.getTrackIndices(id: String): List<Int> {
 
     // Keeps only the first format with the id, so duplicate ids yield a single index; an unknown
     // id yields an empty list, the same as "auto".
-    val index = toFormatList().indexOfFirst { it.id == id }
+    val index = toMediaSourceList().indexOfFirst { it.id == id }
 
     return if (index == -1) emptyList() else listOf(index)
 }
