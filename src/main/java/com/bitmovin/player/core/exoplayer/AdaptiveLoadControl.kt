@@ -2,14 +2,14 @@ package com.bitmovin.player.core.exoplayer
 
 import com.bitmovin.player.core.util.microsToSeconds
 import com.bitmovin.player.core.util.secondsToMillis
-import com.google.android.exoplayer2.k_2
-import g7.r_2
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.upstream.DefaultAllocator
 
 /**
  * Load control whose buffer limits can be changed in seconds at runtime and whose loading can be
  * switched off.
  */
-internal open class AdaptiveLoadControl : k_2 {
+internal open class AdaptiveLoadControl : DefaultLoadControl {
 
     private var enabled: Boolean = true
 
@@ -18,7 +18,7 @@ internal open class AdaptiveLoadControl : k_2 {
      * buffer.
      */
     constructor() : super(
-        r_2(true, 16 shl 12),
+        DefaultAllocator(true, 16 shl 12),
         50000,
         50000,
         2500,
@@ -32,11 +32,11 @@ internal open class AdaptiveLoadControl : k_2 {
     /**
      * While disabled, this never asks for more loading, whatever the buffer state.
      */
-    override fun h(
+    override fun shouldContinueLoading(
         playbackPositionUs: Long,
         bufferedDurationUs: Long,
         playbackSpeed: Float
-    ): Boolean = enabled && super.h(playbackPositionUs, bufferedDurationUs, playbackSpeed)
+    ): Boolean = enabled && super.shouldContinueLoading(playbackPositionUs, bufferedDurationUs, playbackSpeed)
 
     override fun o(value: Boolean) = super.o(value)
 

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.exoplayer
 
-import i6.a0
+import com.google.android.exoplayer2.source.MediaSource
 
 /**
  * Deferred call that passes an index and media source to the player's inner ExoPlayer; both
@@ -10,10 +10,10 @@ internal class IndexedMediaPeriodAction : () -> Unit {
 
     lateinit var player: DefaultBitmovinExoPlayer
     var index: Int = 0
-    lateinit var mediaSource: a0
+    lateinit var mediaSource: MediaSource
 
     override fun invoke() {
         DefaultBitmovinExoPlayer.getExoPlayer(player)
-            .T(index, mediaSource)
+            .addMediaSource(index, mediaSource)
     }
 }

@@ -10,6 +10,6 @@ internal class IndexedPlayerAction : () -> Unit {
 
     override fun invoke() {
         DefaultBitmovinExoPlayer.getExoPlayer(player)
-            .J(index)
+            .removeMediaItem(index)
     }
 }

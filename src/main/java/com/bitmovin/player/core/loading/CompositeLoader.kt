@@ -2,18 +2,18 @@ package com.bitmovin.player.core.loading
 
 import android.util.SparseArray
 import com.google.android.exoplayer2.C
-import i6.h_2
-import i6.x0_2
+import com.google.android.exoplayer2.source.CompositeSequenceableLoader
+import com.google.android.exoplayer2.source.SequenceableLoader
 
 /**
  * Composite loader that can be switched off and can report buffered and next-load positions per
  * track type.
  */
 internal class CompositeLoader(
-    loaders: Array<out x0_2>,
-) : h_2(loaders) {
+    loaders: Array<out SequenceableLoader>,
+) : CompositeSequenceableLoader(loaders) {
 
-    private val loadersByType = SparseArray<MutableList<x0_2>>()
+    private val loadersByType = SparseArray<MutableList<SequenceableLoader>>()
 
     var enabled = true
 
@@ -27,7 +27,7 @@ internal class CompositeLoader(
     private fun groupLoadersByType() {
         // Loaders of the same track type share one list, so the per-type getters look only at
         // their own loaders.
-        a.forEach { loader ->
+        loaders.forEach { loader ->
             val trackType = loader.getTrackType()
             val loaders = (loadersByType[trackType] ?: mutableListOf())
             loaders.add(loader)
@@ -35,12 +35,12 @@ internal class CompositeLoader(
         }
     }
 
-    override fun j(positionUs: Long) {
+    override fun reevaluateBuffer(positionUs: Long) {
         // While disabled, continue-loading requests are dropped, so no wrapped loader is asked to
         // load.
         if (!enabled) return
 
-        super.j(positionUs)
+        super.reevaluateBuffer(positionUs)
     }
 
     fun getAudioBufferedPositionUs(): Long = getBufferedPositionUs(C.TRACK_TYPE_AUDIO)
@@ -53,14 +53,14 @@ internal class CompositeLoader(
 
     fun getBufferedPositionUs(type: Int): Long {
         // With no loader of this type, falls back to the buffered position over all loaders.
-        val loadersForType = loadersByType[type] ?: return k()
+        val loadersForType = loadersByType[type] ?: return bufferedPositionUs
         // Long.MIN_VALUE is the seed, so any real end time among the loaders replaces it.
         return loadersForType.getMaxEndTime(Long.MIN_VALUE)
     }
 
     fun getNextLoadPositionUs(type: Int): Long {
         // With no loader of this type, falls back to the next load position over all loaders.
-        val loadersForType = loadersByType[type] ?: return i()
+        val loadersForType = loadersByType[type] ?: return nextLoadPositionUs
         // Long.MAX_VALUE is the seed, so any real start time among the loaders replaces it.
         return loadersForType.getMinStartTime(Long.MAX_VALUE)
     }

@@ -1,12 +1,12 @@
 package com.bitmovin.player.core.loading
 
 import com.bitmovin.player.core.playback.ConfigService
-import i6.i_2
-import i6.x0_2
+import com.google.android.exoplayer2.source.CompositeSequenceableLoaderFactory
+import com.google.android.exoplayer2.source.SequenceableLoader
 
 internal class CompositeLoaderFactory(
     private val configService: ConfigService,
-) : i_2 {
+) : CompositeSequenceableLoaderFactory {
 
     /**
      * Holds only the most recently created loader; each call to a replaces it.
@@ -14,7 +14,7 @@ internal class CompositeLoaderFactory(
     var compositeLoader: CompositeLoader? = null
         private set
 
-    override fun a(vararg loaders: x0_2): x0_2 {
+    override fun createCompositeSequenceableLoader(vararg loaders: SequenceableLoader): SequenceableLoader {
         return createCompositeLoader(loaders).apply {
             // Read from the config at creation time, so a later config change does not affect a
             // loader already built.

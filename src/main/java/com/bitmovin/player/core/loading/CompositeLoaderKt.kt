@@ -1,8 +1,8 @@
 package com.bitmovin.player.core.loading
 
-import i6.x0_2
+import com.google.android.exoplayer2.source.SequenceableLoader
 
 /**
  * Single creation point for CompositeLoader.
  */
-internal fun createCompositeLoader(loaders: Array<out x0_2>) = CompositeLoader(loaders)
+internal fun createCompositeLoader(loaders: Array<out SequenceableLoader>) = CompositeLoader(loaders)

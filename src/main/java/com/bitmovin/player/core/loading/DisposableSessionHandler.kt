@@ -4,11 +4,11 @@ import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.core.di.SessionComponent
 import com.bitmovin.player.core.di.SourceAction
 import com.bitmovin.player.core.exoplayer.PlayerEngine
-import com.bitmovin.player.core.exoplayer.getSourceId
 import com.bitmovin.player.core.exoplayer.getWindowAt
+import com.bitmovin.player.core.exoplayer.sourceId
 import com.bitmovin.player.core.playback.SourceProvider
-import com.google.android.exoplayer2.h3_2
-import d5.b_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 
 /**
  * Turns position changes reported to the analytics listener into Selected source actions
@@ -20,20 +20,20 @@ internal class DisposableSessionHandler(
     private val exoPlayer: PlayerEngine,
 ) : Disposable {
 
-    private val playerListener = object : b_2 {
-        override fun g(
-            eventTime: b_2.a_2,
-            oldPosition: h3_2.e_2,
-            newPosition: h3_2.e_2,
+    private val playerListener = object : AnalyticsListener {
+        override fun onPositionDiscontinuity(
+            eventTime: AnalyticsListener.EventTime,
+            oldPosition: Player.PositionInfo,
+            newPosition: Player.PositionInfo,
             reason: Int,
         ) {
             // A new position without a period uid can't be keyed, so the event is dropped.
-            val uid = newPosition.e ?: return
+            val uid = newPosition.periodUid ?: return
             // The window index may fall outside the event's timeline; then nothing is registered.
-            val window = eventTime.f.getWindowAt(newPosition.c) ?: return
+            val window = eventTime.currentTimeline.getWindowAt(newPosition.mediaItemIndex) ?: return
             val sourceAction = SourceAction.Selected(
-                window.c.getSourceId(),
-                MediaSourceKey(uid),
+                window.mediaItem.sourceId,
+                MediaSourceKey.create(uid),
             )
             store.register(sourceAction)
         }

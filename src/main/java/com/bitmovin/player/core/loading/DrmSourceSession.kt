@@ -7,8 +7,8 @@ import com.bitmovin.player.core.drm2.LicenseResolver
 import com.bitmovin.player.core.events.EventEmitter3
 import com.bitmovin.player.core.playback.InternalSource
 import com.bitmovin.player.core.playback.SourceProvider
-import com.google.android.exoplayer2.v1_2
-import j5.v_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.drm.DrmSessionManager
 
 /**
  * Supplies the DRM session for a source; a clear source may reuse the session of the source just
@@ -23,9 +23,9 @@ internal class DrmSourceSession(
     private val eventEmitter: EventEmitter3,
 ) : ExoSourceHolder {
 
-    override fun getSourceFor(mediaItem: v1_2): v_2 = source
+    override fun get(mediaItem: MediaItem): DrmSessionManager = getSource()
 
-    override val source: v_2 get() {
+    override fun getSource(): DrmSessionManager {
         // The supplier is only invoked when reuse is allowed, so the playlist is walked only then.
         return acquireDrmSession(sourceProvider.getSource(sourceId)) {
             // The source that comes directly before this one in the playlist
@@ -41,7 +41,7 @@ internal class DrmSourceSession(
         }
     }
 
-    private fun acquireDrmSession(source: InternalSource, supplier: () -> v_2?): v_2 {
+    private fun acquireDrmSession(source: InternalSource, supplier: () -> DrmSessionManager?): DrmSessionManager {
         // Reuse applies only when the tweak is on and this source has no DRM config of its own.
         val sessionToReuse = if (
             playerConfig.tweaksConfig.useDrmSessionForClearSources && source.config.drmConfig == null

@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.loading;
 
-import i6.x0_2;
+import com.google.android.exoplayer2.source.SequenceableLoader;
+import com.google.android.exoplayer2.source.chunk.ChunkSampleStream;
 
 import java.util.List;
 
@@ -8,7 +9,7 @@ public final class TimelineUtils {
     /**
      * Returns -1 when the item is neither of the two supported chunk source types.
      */
-    public static final int getWindowIndex(x0_2 item) {
+    public static final int getWindowIndex(SequenceableLoader item) {
         return getItemIndex(item);
     }
 
@@ -16,9 +17,9 @@ public final class TimelineUtils {
         return computeMaxEndTime(list, initial);
     }
 
-    private static final int getItemIndex(x0_2 item) {
-        if (item instanceof k6.i_2) {
-            return ((k6.i_2) item).I();
+    private static final int getItemIndex(SequenceableLoader item) {
+        if (item instanceof ChunkSampleStream) {
+            return ((ChunkSampleStream<?>) item).primaryTrackType;
         }
         if (item instanceof o6.q_2) {
             return ((o6.q_2) item).P();
@@ -35,11 +36,11 @@ public final class TimelineUtils {
      * initial, the unset sentinel is returned instead of initial. Example: initial 0, ends {5,
      * unset} gives 5; all unset gives the sentinel.
      */
-    private static final long computeMaxEndTime(List<? extends x0_2> list, long initial) {
+    private static final long computeMaxEndTime(List<? extends SequenceableLoader> list, long initial) {
         long maxTime = initial;
-        for (x0_2 item : list) {
-            if (item.k() != -9223372036854775807L) {
-                maxTime = Math.max(maxTime, item.k());
+        for (SequenceableLoader item : list) {
+            if (item.getBufferedPositionUs() != -9223372036854775807L) {
+                maxTime = Math.max(maxTime, item.getBufferedPositionUs());
             }
         }
         // An item exactly equal to initial is also treated as "no value found".
@@ -50,11 +51,11 @@ public final class TimelineUtils {
      * Mirror of the max scan using Long.MIN_VALUE as both skip marker and empty result. Example:
      * initial 100, starts {40, 70} gives 40; none below 100 gives Long.MIN_VALUE.
      */
-    private static final long computeMinStartTime(List<? extends x0_2> list, long initial) {
+    private static final long computeMinStartTime(List<? extends SequenceableLoader> list, long initial) {
         long minTime = initial;
-        for (x0_2 item : list) {
-            if (item.i() != Long.MIN_VALUE) {
-                minTime = Math.min(minTime, item.i());
+        for (SequenceableLoader item : list) {
+            if (item.getNextLoadPositionUs() != Long.MIN_VALUE) {
+                minTime = Math.min(minTime, item.getNextLoadPositionUs());
             }
         }
         return minTime == initial ? Long.MIN_VALUE : minTime;

@@ -6,16 +6,17 @@ import android.os.Looper
 import com.bitmovin.player.api.DeviceDescription
 import com.bitmovin.player.core.metadata.EmsgDecoderProvider
 import com.bitmovin.player.core.subtitle.TextDecoderFactory
-import com.google.android.exoplayer2.m_2
-import com.google.android.exoplayer2.o3_2
-import j7.w_2
-import u6.p_2
-import w5.l_2
-import w5.q_2
-import x5.a_2
-import x5.c_2
-import x5.e_2
-import x5.f_2
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.Renderer
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.metadata.MetadataDecoderFactory
+import com.google.android.exoplayer2.metadata.MetadataOutput
+import com.google.android.exoplayer2.metadata.MetadataRenderer
+import com.google.android.exoplayer2.text.TextOutput
+import com.google.android.exoplayer2.text.TextRenderer
+import com.google.android.exoplayer2.video.VideoRendererEventListener
 
 /**
  * Renderer factory that adds metadata, text and video renderers carrying player callbacks; each
@@ -23,25 +24,25 @@ import x5.f_2
  */
 internal class VideoRendererFactory(
     context: Context,
-    private val onMetadataDecodedListener: (a_2, Double, Int) -> Unit,
+    private val onMetadataDecodedListener: (Metadata, Double, Int) -> Unit,
     private val onFrameRenderedBlock: () -> Unit,
     private val shouldApplyTtmlRegionWorkaround: () -> Boolean,
     private val devicesThatRequireSurfaceWorkaround: List<DeviceDescription>,
-) : m_2(context) {
+) : DefaultRenderersFactory(context) {
 
     @Suppress("LongParameterList")
-    override fun e(
+    override fun buildMetadataRenderers(
         context: Context,
-        output: e_2,
+        output: MetadataOutput,
         outputLooper: Looper,
         extensionRendererMode: Int,
-        out: ArrayList<o3_2>,
+        out: ArrayList<Renderer>,
     ) {
         // Captured before adding, so it equals the index the new metadata renderer will have in
         // the list; decoded metadata is reported with that index.
         val rendererIndex = out.size
         val emsgDecoderProvider = EmsgDecoderProvider(
-            c_2.a,
+            MetadataDecoderFactory.DEFAULT,
             { data, timeOffsetMs ->
                 onMetadataDecodedListener(data, timeOffsetMs, rendererIndex)
             },
@@ -50,7 +51,7 @@ internal class VideoRendererFactory(
         // Exactly one metadata renderer is added per call, which keeps the captured index matching
         // its position.
         out.add(
-            f_2(
+            MetadataRenderer(
                 output,
                 outputLooper,
                 emsgDecoderProvider,
@@ -58,17 +59,17 @@ internal class VideoRendererFactory(
         )
     }
 
-    override fun g(
+    override fun buildTextRenderers(
         context: Context,
-        output: p_2,
+        output: TextOutput,
         outputLooper: Looper,
         extensionRendererMode: Int,
-        out: ArrayList<o3_2>,
+        out: ArrayList<Renderer>,
     ) {
         // The TTML region check is passed as a function, so it is evaluated when decoding happens,
         // not once when the renderer is built.
         out.add(
-            u6.q_2(
+            TextRenderer(
                 output,
                 outputLooper,
                 TextDecoderFactory(shouldApplyTtmlRegionWorkaround),
@@ -80,14 +81,33 @@ internal class VideoRendererFactory(
      * Every video renderer built here reports rendered frames and applies the surface workaround
      * for the configured devices.
      */
-    public override fun i(
+    override fun buildVideoRenderers(
         context: Context,
-        codecAdapterFactory: l_2.b_2,
-        mediaCodecSelector: q_2,
+        extensionRendererMode: Int,
+        mediaCodecSelector: MediaCodecSelector,
+        enableDecoderFallback: Boolean,
+        eventHandler: Handler,
+        eventListener: VideoRendererEventListener,
+        allowedVideoJoiningTimeMs: Long,
+        out: ArrayList<Renderer>,
+    ) {
+        // 2.19.1 has no hook for the video renderer alone, so the core's renderer is added here.
+        out.add(
+            i(
+                context, codecAdapterFactory, mediaCodecSelector, allowedVideoJoiningTimeMs, enableDecoderFallback,
+                eventHandler, eventListener, MAX_DROPPED_VIDEO_FRAME_COUNT_TO_NOTIFY,
+            ),
+        )
+    }
+
+    fun i(
+        context: Context,
+        codecAdapterFactory: MediaCodecAdapter.Factory,
+        mediaCodecSelector: MediaCodecSelector,
         allowedJoiningTimeMs: Long,
         enableDecoderFallback: Boolean,
         eventHandler: Handler,
-        eventListener: w_2,
+        eventListener: VideoRendererEventListener,
         maxDroppedFramesToNotify: Int,
     ) = SurfaceWorkaroundVideoRenderer(
         onFrameRenderedBlock = onFrameRenderedBlock,

@@ -10,12 +10,12 @@ import com.bitmovin.player.core.datasource.HttpBandwidthState
 import com.bitmovin.player.core.offline2.createKeyMapper
 import com.bitmovin.player.core.offline3.SimpleCacheProvider
 
-import g7.DataSource
-import g7.FileDataSource
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.FileDataSource
 
-import h7.Cache
-import h7.CacheDataSink
-import h7.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 
 /**
  * Offline configs take precedence over a configured cache; with neither, the factories are left

@@ -16,9 +16,9 @@ import com.bitmovin.player.core.datasource.TrackingDataSource
 import com.bitmovin.player.core.playback.ConfigService
 import com.bitmovin.player.core.playback.InternalSource
 
-import g7.HttpDataSource
+import com.google.android.exoplayer2.upstream.HttpDataSource
 
-import i7.Util
+import com.google.android.exoplayer2.util.Util
 
 /**
  * Builds the per-source data source factories, sharing one bandwidth meter and one HTTPS fallback

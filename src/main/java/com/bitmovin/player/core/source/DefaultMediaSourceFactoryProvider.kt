@@ -17,30 +17,30 @@ import com.bitmovin.player.core.playlist.PlaylistTracker
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
-import g7.c0_2
-import l6.b_2
-import o6.c_2
-import o6.g_2
-import q6.j_2
-import q6.k_2
+import com.google.android.exoplayer2.source.dash.BaseUrlExclusionList
+import com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory
+import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
 
 internal class DefaultMediaSourceFactoryProvider(
     private val configService: ConfigService,
     private val bitmovinDashMediaSourceTimeDelegate: CustomDashMediaSource.InjectionCallback,
     private val loaderFactory: CompositeLoaderFactory,
-    private val baseUrlExclusionList: b_2,
+    private val baseUrlExclusionList: BaseUrlExclusionList,
     private val eventEmitter: EventEmitter3,
 ) : MediaSourceFactories {
 
     private fun createHlsPlaylistTracker(
         factoryHolder: DataSourceFactoryHolder,
-        dataSourceFactory: g_2,
-        loadErrorHandlingPolicy: c0_2,
-        playlistParserFactory: j_2,
-    ): k_2 {
+        dataSourceFactory: HlsDataSourceFactory,
+        loadErrorHandlingPolicy: LoadErrorHandlingPolicy,
+        playlistParserFactory: HlsPlaylistParserFactory,
+    ): HlsPlaylistTracker {
         return PlaylistTracker(
-            c_2(factoryHolder.dataDataSourceFactory),
-            c_2(factoryHolder.variantDataSourceFactory!!),
+            DefaultHlsDataSourceFactory(factoryHolder.dataDataSourceFactory),
+            DefaultHlsDataSourceFactory(factoryHolder.variantDataSourceFactory!!),
             loadErrorHandlingPolicy,
             playlistParserFactory,
         )

@@ -7,8 +7,8 @@ import com.bitmovin.player.core.drm3.DrmSessionErrorListener
 import com.bitmovin.player.core.loading.SourceController
 import com.bitmovin.player.core.playback.SourceProvider
 import com.bitmovin.player.core.quality2.DownloadQualityEmitter
-import i6.a0
-import j5.x_2
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
+import com.google.android.exoplayer2.source.MediaSource
 
 internal class DefaultMediaSourceProvider(
     private val sourceId: String,
@@ -22,7 +22,7 @@ internal class DefaultMediaSourceProvider(
     private val downloadQualityTranslator: DownloadQualityEmitter,
 ) : DataSourceFactory {
 
-    override fun create(drmDataProvider: x_2?): a0 {
+    override fun create(drmDataProvider: DrmSessionManagerProvider?): MediaSource {
         val source = sourceProvider.getSource(sourceId)
         val dataSourceFactoryHolder = dataSourceFactoryProvider.create(source)
 
@@ -33,13 +33,13 @@ internal class DefaultMediaSourceProvider(
             SourceType.Hls -> mediaSourceFactoryProvider.createHlsFactory(dataSourceFactoryHolder)
             SourceType.Smooth -> mediaSourceFactoryProvider.createSsFactory(dataSourceFactoryHolder)
             SourceType.Progressive -> mediaSourceFactoryProvider.createProgressiveProvider(dataSourceFactoryHolder)
-        }.apply { if (drmDataProvider != null) b(drmDataProvider) }
+        }.apply { if (drmDataProvider != null) setDrmSessionManagerProvider(drmDataProvider) }
 
-        val mediaSource = mediaSourceFactory.a(createPlayerMediaSource(source, playerConfig))
+        val mediaSource = mediaSourceFactory.createMediaSource(createPlayerMediaSource(source, playerConfig))
         // Both listeners are registered on the main handler, so DRM errors and download quality
         // changes are delivered on that thread.
-        mediaSource.p(mainHandler, DrmSessionErrorListener(source.metadataStore))
-        mediaSource.l(mainHandler, downloadQualityTranslator)
+        mediaSource.addDrmEventListener(mainHandler, DrmSessionErrorListener(source.metadataStore))
+        mediaSource.addEventListener(mainHandler, downloadQualityTranslator)
 
         val wrappedMediaSource = wrapMediaSource(mediaSource, mediaSourceListener)
 

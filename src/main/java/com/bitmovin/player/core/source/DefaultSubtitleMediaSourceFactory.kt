@@ -7,7 +7,7 @@ import com.bitmovin.player.core.errors.SourceEventListener
 import com.bitmovin.player.core.exoplayer.PlayerEngine
 import com.bitmovin.player.core.exoplayer.SubtitleMediaSource
 import com.google.android.exoplayer2.C
-import g7.m_2
+import com.google.android.exoplayer2.upstream.DataSource
 
 internal class DefaultSubtitleMediaSourceFactory(
     private val deficiencyService: SourceEventListener,
@@ -20,7 +20,7 @@ internal class DefaultSubtitleMediaSourceFactory(
      */
     override fun mapSubtitles(
         tracks: List<SubtitleTrack>,
-        dataSourceFactory: m_2.a_2,
+        dataSourceFactory: DataSource.Factory,
     ): List<SubtitleMediaSource> = tracks.mapNotNull { subtitle ->
         if (subtitle.type != TrackType.Text || subtitle.url.isNullOrEmpty()) return@mapNotNull null
 

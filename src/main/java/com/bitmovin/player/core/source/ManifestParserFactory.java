@@ -19,7 +19,7 @@ public final class ManifestParserFactory implements Factory<DefaultMediaSourceFa
 
     private final Provider<CompositeLoaderFactory> loaderFactoryProvider;
 
-    private final Provider<l6.b_2> parserFactoryProvider;
+    private final Provider<com.google.android.exoplayer2.source.dash.BaseUrlExclusionList> parserFactoryProvider;
 
     private final Provider<EventEmitter3> eventEmitterProvider;
 
@@ -27,7 +27,7 @@ public final class ManifestParserFactory implements Factory<DefaultMediaSourceFa
             Provider<ConfigService> configServiceProvider,
             Provider<InjectionCallback> injectionCallbackProvider,
             Provider<CompositeLoaderFactory> loaderFactoryProvider,
-            Provider<l6.b_2> parserFactoryProvider,
+            Provider<com.google.android.exoplayer2.source.dash.BaseUrlExclusionList> parserFactoryProvider,
             Provider<EventEmitter3> eventEmitterProvider) {
         this.configServiceProvider = configServiceProvider;
         this.injectionCallbackProvider = injectionCallbackProvider;
@@ -44,7 +44,7 @@ public final class ManifestParserFactory implements Factory<DefaultMediaSourceFa
             ConfigService configService,
             InjectionCallback injectionCallback,
             CompositeLoaderFactory loaderFactory,
-            l6.b_2 parserFactory,
+            com.google.android.exoplayer2.source.dash.BaseUrlExclusionList parserFactory,
             EventEmitter3 eventEmitter) {
         return new DefaultMediaSourceFactoryProvider(
                 configService, injectionCallback, loaderFactory, parserFactory, eventEmitter);
@@ -58,7 +58,7 @@ public final class ManifestParserFactory implements Factory<DefaultMediaSourceFa
             Provider<ConfigService> configServiceProvider,
             Provider<InjectionCallback> injectionCallbackProvider,
             Provider<CompositeLoaderFactory> loaderFactoryProvider,
-            Provider<l6.b_2> parserFactoryProvider,
+            Provider<com.google.android.exoplayer2.source.dash.BaseUrlExclusionList> parserFactoryProvider,
             Provider<EventEmitter3> eventEmitterProvider) {
         return new ManifestParserFactory(
                 configServiceProvider,

@@ -7,27 +7,27 @@ import com.bitmovin.player.core.loading.SourceController
 import com.bitmovin.player.core.media2.MediaUtils
 import com.bitmovin.player.core.media2.toMediaItem
 import com.bitmovin.player.core.playback.InternalSource
-import com.google.android.exoplayer2.v1_2
-import i6.a0
-import i6.k0_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MergingMediaSource
 
 internal fun wrapMediaSource(
-    mediaSource: a0,
+    mediaSource: MediaSource,
     mediaSourceListener: SourceController,
 ) = mediaSource.createSourceWrapper(mediaSourceListener)
 
 internal fun createPlayerMediaSource(
     internalPlayerSource: InternalSource,
     playerConfig: PlayerConfig,
-): v1_2 {
+): MediaItem {
     return internalPlayerSource.createBaseMediaSource(playerConfig)
 }
 
-internal fun a0.withSubtitleSources(mediaSources: List<a0>): a0 {
+internal fun MediaSource.withSubtitleSources(mediaSources: List<MediaSource>): MediaSource {
     return mergeMediaSources(this, mediaSources)
 }
 
-private fun a0.createSourceWrapper(
+private fun MediaSource.createSourceWrapper(
     mediaSourceListener: SourceController,
 ): MediaSourceWrapper {
     return MediaSourceWrapper(
@@ -40,19 +40,19 @@ private fun a0.createSourceWrapper(
 /**
  * Offline stream keys from the source config restrict the media item to the downloaded streams.
  */
-private fun InternalSource.createBaseMediaSource(playerConfig: PlayerConfig): v1_2 {
+private fun InternalSource.createBaseMediaSource(playerConfig: PlayerConfig): MediaItem {
     return this
         .toMediaItem(MediaUtils.getOfflineStreamKeys(this.config), playerConfig)
 }
 
 // Without additional sources the main media source is returned unchanged
 private fun mergeMediaSources(
-    mediaSource: a0,
-    mediaSources: List<a0>,
-): a0 {
+    mediaSource: MediaSource,
+    mediaSources: List<MediaSource>,
+): MediaSource {
     // A merged source is built only when at least one extra source exists.
     if (mediaSources.isEmpty()) {
         return mediaSource
     }
-    return k0_2(mediaSource, *mediaSources.toTypedArray())
+    return MergingMediaSource(mediaSource, *mediaSources.toTypedArray())
 }

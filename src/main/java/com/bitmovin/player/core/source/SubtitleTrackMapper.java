@@ -11,6 +11,6 @@ public interface SubtitleTrackMapper {
      * Builds one subtitle media source for each track, using the given data source factory.
      */
     List<SubtitleMediaSource> mapSubtitles(List<? extends SubtitleTrack> subtitles,
-                                           g7.m_2.a_2 dataSourceFactory);
+                                           com.google.android.exoplayer2.upstream.DataSource.Factory dataSourceFactory);
 
 }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
 import com.bitmovin.player.core.exoplayer.PlayerEngine;
 import com.bitmovin.player.core.media2.MediaUtils;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.MediaItem;
 
@@ -16,7 +17,7 @@ public final class SubtitleTrackUtils {
         return toExoSubtitleOrNull(track);
     }
 
-    public static final boolean hasSupportedText(PlayerEngine playerEngine, Format format) {
+    public static final boolean hasSupportedText(PlayerEngine playerEngine, Format format) throws ExoPlaybackException {
         return findSupportedText(playerEngine, format);
     }
 
@@ -32,23 +33,23 @@ public final class SubtitleTrackUtils {
             }
         }
         return new MediaItem.SubtitleConfiguration.Builder(Uri.parse(track.getUrl()))
-                .n(mimeType)
-                .m(track.getLanguage())
-                .l(track.getLabel())
-                .p(track.isDefault() ? 1 : 4)
-                .o(track.isForced() ? 1048576 : 128)
-                .i();
+                .setMimeType(mimeType)
+                .setLanguage(track.getLanguage())
+                .setLabel(track.getLabel())
+                .setSelectionFlags(track.isDefault() ? 1 : 4)
+                .setRoleFlags(track.isForced() ? 1048576 : 128)
+                .build();
     }
 
     /**
      * True if at least one text renderer reports support level 4 or higher for the format.
      */
-    private static final boolean findSupportedText(PlayerEngine playerEngine, Format format) {
+    private static final boolean findSupportedText(PlayerEngine playerEngine, Format format) throws ExoPlaybackException {
         int rendererCount = playerEngine.getRendererCount();
         for (int i = 0; i < rendererCount; i++) {
             // 3 is the text track type; 4 means the format is fully handled
             if (playerEngine.getTrackType(i) == 3 &&
-                playerEngine.getRenderers()[i].a(format) >= 4) {
+                playerEngine.getRenderers()[i].supportsFormat(format) >= 4) {
                 return true;
             }
         }
