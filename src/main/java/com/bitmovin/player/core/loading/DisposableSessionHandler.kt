@@ -11,8 +11,8 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 
 /**
- * Turns position changes reported to the analytics listener into Selected source actions
- * registered on the session store, until disposed.
+ * Turns position changes reported to the analytics listener into active-period source actions
+ * dispatched to the session store, until disposed.
  */
 internal class DisposableSessionHandler(
     val store: SessionComponent,
@@ -31,11 +31,11 @@ internal class DisposableSessionHandler(
             val uid = newPosition.periodUid ?: return
             // The window index may fall outside the event's timeline; then nothing is registered.
             val window = eventTime.currentTimeline.getWindowAt(newPosition.mediaItemIndex) ?: return
-            val sourceAction = SourceAction.Selected(
+            val sourceAction = SourceAction.ActivePeriodIdEvent(
                 window.mediaItem.sourceId,
                 MediaSourceKey.create(uid),
             )
-            store.register(sourceAction)
+            store.dispatch(sourceAction)
         }
     }
 
