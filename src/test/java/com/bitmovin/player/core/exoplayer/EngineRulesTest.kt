@@ -4,6 +4,9 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import com.bitmovin.player.api.DeviceDescription
+import com.bitmovin.player.core.loading.MediaPeriodManager
+import com.bitmovin.player.core.loading.MediaSourceWrapper
+import com.bitmovin.player.core.loading.SourceController
 import com.bitmovin.player.core.renderer.SurfaceWorkaroundVideoRenderer
 import com.bitmovin.player.core.selection.EmsgTrackSelectorProvider
 import com.bitmovin.player.core.selection.EvaluatedTrackSelection
@@ -13,14 +16,19 @@ import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.RendererCapabilities
 import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.analytics.PlayerId
 import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
+import com.google.android.exoplayer2.source.MediaPeriod
 import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.SilenceMediaSource
 import com.google.android.exoplayer2.source.SinglePeriodTimeline
 import com.google.android.exoplayer2.source.TrackGroup
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.source.chunk.MediaChunkIterator
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.upstream.DefaultAllocator
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.util.MimeTypes
 import com.google.android.exoplayer2.video.VideoRendererEventListener
@@ -34,7 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Rules of the core's engine parts (track selection, timeline lookups, renderers) on ExoPlayer 2.19.1. */
+/** Rules of the core's engine parts (track selection, timeline lookups, renderers, source wrapping) on ExoPlayer 2.19.1. */
 @RunWith(RobolectricTestRunner::class)
 class EngineRulesTest {
 
@@ -134,5 +142,37 @@ class EngineRulesTest {
             listOf(codec("hw1", true), codec("sw1", false), codec("hw2", true), codec("sw2", false))
         }.getDecoderInfos(MimeTypes.VIDEO_H264, false, false)
         assertEquals(listOf("sw1", "sw2", "hw1", "hw2"), decoders.map { it.name })
+    }
+
+    @Test
+    fun aWrappedSourcePreparesItsFirstPeriodEagerlyAndHandsThatPeriodToThePlayer() {
+        val calls = mutableListOf<String>()
+        val controller = object : SourceController {
+            override fun clear() = Unit
+            override fun prepareSource(mediaSource: MediaSource) { calls += "prepareSource" }
+            override fun prepareSourceWithTimeline(mediaSource: MediaSource, timeline: Timeline) { calls += "timeline" }
+            override fun prepareTracks(id: Any, trackGroups: Array<out ExoTrackSelection>) = Unit
+            override fun releaseSource(mediaSource: MediaSource) { calls += "releaseSource" }
+            override fun replaceSource(id: Any, mediaSource: MediaPeriod) { calls += "prepared" }
+            override fun setMediaItems(list: Set<Format>) = Unit
+            override fun dispose() = Unit
+        }
+        val silence = SilenceMediaSource(1_000_000L)
+        val wrapper = MediaSourceWrapper(silence, MediaPeriodManager(silence, controller, true), controller)
+        var refreshed: Timeline? = null
+        wrapper.prepareSource({ _, timeline -> refreshed = timeline }, null, PlayerId.UNSET)
+
+        // The first period is made and prepared before the player asks for it.
+        assertEquals(listOf("prepared", "timeline", "prepareSource"), calls)
+        val periodUid = refreshed!!.getUidOfPeriod(0)
+        val period = wrapper.createPeriod(MediaSource.MediaPeriodId(periodUid), DefaultAllocator(true, 1024), 0)
+        var preparedForPlayer = false
+        period.prepare(object : MediaPeriod.Callback {
+            override fun onPrepared(mediaPeriod: MediaPeriod) { preparedForPlayer = mediaPeriod === period }
+            override fun onContinueLoadingRequested(source: MediaPeriod) = Unit
+        }, 0)
+        assertTrue(preparedForPlayer)
+        assertEquals(1, period.trackGroups.length)
+        assertEquals(listOf("prepared", "timeline", "prepareSource"), calls)
     }
 }
