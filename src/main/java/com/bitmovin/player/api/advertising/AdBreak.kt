@@ -1,4 +1,6 @@
 package com.bitmovin.player.api.advertising
 
 /** A group of ads played together at one point of the content. */
-interface AdBreak
+interface AdBreak : AdConfig {
+    val ads: List<Ad>?
+}

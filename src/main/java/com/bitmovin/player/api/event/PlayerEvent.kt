@@ -2,6 +2,9 @@ package com.bitmovin.player.api.event
 
 import com.bitmovin.player.api.advertising.Ad
 import com.bitmovin.player.api.advertising.AdBreak
+import com.bitmovin.player.api.advertising.AdConfig
+import com.bitmovin.player.api.advertising.AdItem
+import com.bitmovin.player.api.advertising.AdSourceType
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.deficiency.PlayerWarningCode
 import com.bitmovin.player.api.event.data.CastPayload
@@ -66,8 +69,29 @@ sealed class PlayerEvent : Event() {
     /** Casting to a receiver ended. */
     class CastStopped : PlayerEvent()
 
-    /** An ad started. */
-    class AdStarted : PlayerEvent()
+    /**
+     * An ad started: which client plays it, where a click leads, its index in the break, its
+     * [duration] and [timeOffset] (seconds), its scheduled [position] and when it can be skipped.
+     */
+    data class AdStarted(
+        val clientType: AdSourceType?,
+        val clickThroughUrl: String?,
+        val indexInQueue: Int,
+        val duration: Double,
+        val timeOffset: Double,
+        val position: String?,
+        val skipOffset: Double,
+        val ad: Ad?,
+    ) : PlayerEvent()
+
+    /** The ad item [adItem] failed with [code] and [message]; [adConfig] is what it was scheduled with. */
+    data class AdError(val adItem: AdItem?, val code: Int, val message: String?, val adConfig: AdConfig?) : PlayerEvent()
+
+    /** Loading the ad manifest for [adConfig] started. */
+    data class AdManifestLoad(val adConfig: AdConfig, val adBreak: AdBreak?) : PlayerEvent()
+
+    /** The ad manifest for [adConfig] was loaded in [downloadTime] milliseconds. */
+    data class AdManifestLoaded(val adConfig: AdConfig, val adBreak: AdBreak?, val downloadTime: Long) : PlayerEvent()
 
     /** Playback moved on from source [from] to source [to] of the playlist. */
     data class PlaylistTransition(val from: Source, val to: Source) : PlayerEvent()
@@ -113,6 +137,9 @@ sealed class PlayerEvent : Event() {
 
     /** Metadata of the format [type] is due at the current playback time. */
     data class Metadata(val metadata: com.bitmovin.player.api.metadata.Metadata, val type: String) : PlayerEvent()
+
+    /** The subtitle cue [cue] came on screen. */
+    data class CueEnter(val cue: Cue) : PlayerEvent()
 
     /** The subtitle cue [cue] left the screen. */
     data class CueExit(val cue: Cue) : PlayerEvent()

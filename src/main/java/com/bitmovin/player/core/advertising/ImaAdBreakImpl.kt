@@ -10,8 +10,8 @@ internal class ImaAdBreakImpl protected constructor() :
      * Fixed placeholder values; no real instance can be built because the constructor always
      * throws.
      */
-    override val position2: Double = 0.0
-    override val durationSeconds: Int? = null
+    override val scheduleTime: Double = 0.0
+    override val currentFallbackIndex: Int? = null
     override val ads: List<Ad>? = null
 
     companion object

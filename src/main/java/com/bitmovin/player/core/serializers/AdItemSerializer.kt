@@ -29,7 +29,7 @@ internal object AdItemSerializer : KSerializer<AdItem> {
             1 -> {
                 encoder.encodeSerializableValue(
                     SingleSourceAdItemSurrogate.serializer(),
-                    SingleSourceAdItemSurrogate(AdSourceType.Ima, value.id, value.sources[0].tag),
+                    SingleSourceAdItemSurrogate(AdSourceType.Ima, value.position, value.sources[0].tag),
                 )
             }
 
@@ -38,7 +38,7 @@ internal object AdItemSerializer : KSerializer<AdItem> {
                     MultiSourceAdItemSurrogate.serializer(),
                     MultiSourceAdItemSurrogate(
                         AdSourceType.Ima,
-                        value.id,
+                        value.position,
                         value.sources.map { AdSourceSurrogate(it.tag) },
                     ),
                 )

@@ -15,7 +15,7 @@ internal object AdvertisingConfigSerializer : KSerializer<AdvertisingConfig> {
     override fun serialize(encoder: Encoder, value: AdvertisingConfig) {
         val surrogate = AdvertisingConfigSurrogate(
             schedule = ScheduleSurrogate(schedule = value.schedule),
-            global = value.global
+            imaUiElements = value.imaUiElements
         )
         encoder.encodeSerializableValue(AdvertisingConfigSurrogate.serializer(), surrogate)
     }

@@ -6,7 +6,7 @@ package com.bitmovin.player.core.serializers
 @kotlinx.serialization.Serializable
 @kotlinx.serialization.SerialName("com.bitmovin.player.json.serializers.AdvertisingConfigSurrogate")
 internal data class AdvertisingConfigSurrogate(
-    @kotlinx.serialization.Serializable(with = ScheduleSerializer::class)
+    @kotlinx.serialization.Serializable(with = ScheduleSurrogateSerializer::class)
     val schedule: ScheduleSurrogate,
     val imaUiElements: List<com.bitmovin.player.api.advertising.ima.ImaUiElement>?,
 ) {

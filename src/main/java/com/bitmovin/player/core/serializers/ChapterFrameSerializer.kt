@@ -8,30 +8,29 @@ import kotlinx.serialization.encoding.Encoder
 
 internal object ChapterFrameSerializer : KSerializer<ChapterFrame> {
     /**
-     * The descriptor is taken from ChapterFrameData, so the output shape follows that class rather
+     * The descriptor is taken from ChapterFrameSurrogate, so the output shape follows that class rather
      * than ChapterFrame.
      */
-    override val descriptor: SerialDescriptor = ChapterFrameData.serializer().descriptor
+    override val descriptor: SerialDescriptor = ChapterFrameSurrogate.serializer().descriptor
 
     override fun deserialize(decoder: Decoder): Nothing {
         throw NotImplementedError("Deserializing ChapterFrame not implemented")
     }
 
     override fun serialize(encoder: Encoder, value: ChapterFrame) {
-        // Copies the frame into a serializable data class; title and subFrames come from method
-        // calls, evaluated once per encode.
-        val chapterFrameData = ChapterFrameData(
-            elementId = value.elementId,
+        // Copies the frame into a serializable data class.
+        val chapterFrameData = ChapterFrameSurrogate(
+            chapterId = value.chapterId,
             startTimeMs = value.startTimeMs,
             endTimeMs = value.endTimeMs,
             startOffset = value.startOffset,
             endOffset = value.endOffset,
-            value.frameData,
-            title = value.title(),
-            url = value.url,
-            subFrames = value.subFrames(),
+            subFrames = value.subFrames,
+            subFrameCount = value.subFrames.size,
+            id = value.id,
+            type = value.type,
         )
 
-        encoder.encodeSerializableValue(ChapterFrameData.serializer(), chapterFrameData)
+        encoder.encodeSerializableValue(ChapterFrameSurrogate.serializer(), chapterFrameData)
     }
 }

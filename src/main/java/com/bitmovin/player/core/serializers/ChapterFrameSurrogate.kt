@@ -15,7 +15,7 @@ internal data class ChapterFrameSurrogate(
     private val endTimeMs: Int,
     private val startOffset: Long,
     private val endOffset: Long,
-    private val subFrames: Array<Id3Frame>,
+    private val subFrames: Array<@kotlinx.serialization.Polymorphic Id3Frame>,
     private val subFrameCount: Int,
     private val id: String,
     private val type: String,

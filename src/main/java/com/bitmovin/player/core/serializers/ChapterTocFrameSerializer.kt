@@ -21,13 +21,13 @@ internal object ChapterTocFrameSerializer : KSerializer<ChapterTocFrame> {
             ChapterTocFrameSurrogate.serializer(),
             ChapterTocFrameSurrogate(
                 elementId = value.elementId,
+                isRoot = value.isRoot,
                 isOrdered = value.isOrdered,
-                isHidden = value.isHidden,
-                childElementIds = value.childIds,
-                subframes = Array(value.frameCount) { index -> value.getFrame(index)!! },
-                frameCount = value.frameCount,
+                children = value.children,
+                subFrames = value.subFrames,
+                subFrameCount = value.subFrames.size,
                 id = value.id,
-                title = value.title,
+                type = value.type,
             ),
         )
     }

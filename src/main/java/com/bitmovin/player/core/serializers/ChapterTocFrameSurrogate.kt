@@ -24,7 +24,6 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * All eight properties are required. An index i in writeSelf, the descriptor, childSerializers and
  * deserialize always refers to the same property, in declaration order.
  */
-@Serializable(with = ChapterTocFrameSurrogate.Serializer::class)
 internal class ChapterTocFrameSurrogate constructor(
     @SerialName("elementId")
     private val elementId: String,

@@ -19,12 +19,12 @@ internal object CueEnterSerializer : KSerializer<PlayerEvent.CueEnter> {
         value: PlayerEvent.CueEnter,
     ) {
         CueEventSurrogate(
-            start = value.f().k(),
-            duration = value.f().b(),
-            text = value.f().l(),
-            style = value.f().d(),
-            region = value.f().e(),
-            data = CueConverter.convert(value.f()),
+            start = value.cue.start,
+            end = value.cue.end,
+            text = value.cue.text,
+            html = value.cue.html,
+            image = value.cue.image,
+            vtt = CueConverter.convert(value.cue),
         ).let {
             encoder.encodeSerializableValue(CueEventSurrogate.serializer(), it)
         }

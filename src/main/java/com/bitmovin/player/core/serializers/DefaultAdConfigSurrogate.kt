@@ -21,7 +21,6 @@ import kotlinx.serialization.internal.throwMissingFieldException
 /**
  * Wraps a nullable replacement duration as an AdConfig so it can be serialized.
  */
-@Serializable(with = DefaultAdConfigSurrogate.Serializer::class)
 internal data class DefaultAdConfigSurrogate(
     override val replaceContentDuration: Double?
 ) : AdConfig {

@@ -12,10 +12,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.bitmovin.player.json.serializers.DefaultImaAdBreakConfigSurrogate")
 internal data class DefaultImaAdBreakConfigSurrogate(
-    override val replaceContentDuration: Double?,
+    val replaceContentDuration: Double?,
     val id: String,
     val fallbackTags: Array<@Contextual AdTag>,
     val position: String,
-    val skippableAfter: Double?,
+    val startTime: Double?,
     @Contextual val tag: AdTag,
-) : ImaAdBreakConfig
+)

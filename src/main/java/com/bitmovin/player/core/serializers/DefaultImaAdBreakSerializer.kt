@@ -24,12 +24,12 @@ internal object DefaultImaAdBreakSerializer : KSerializer<ImaAdBreakImpl> {
         val surrogate = DefaultImaAdBreakSurrogate(
             replaceContentDuration = value.replaceContentDuration,
             id = value.id,
-            position2 = value.position2,
+            scheduleTime = value.scheduleTime,
             fallbackTags = value.fallbackTags,
             position = value.position,
             skippableAfter = value.skippableAfter,
             tag = value.tag,
-            durationSeconds = value.durationSeconds,
+            currentFallbackIndex = value.currentFallbackIndex,
             ads = value.ads,
         )
         // Delegates to the surrogate serializer, so the output fields are exactly those copied

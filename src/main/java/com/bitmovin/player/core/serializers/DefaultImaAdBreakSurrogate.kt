@@ -28,12 +28,11 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
- * This is a concrete ImaAdBreak built from serialized data; ads is the only element with a
+ * The written form of an IMA ad break; ads is the only element with a
  * default.
  */
-@Serializable
 internal class DefaultImaAdBreakSurrogate(
-    override val replaceContentDuration: Double?,
+    val replaceContentDuration: Double?,
     val id: String,
     val scheduleTime: Double,
     val fallbackTags: Array<@Contextual AdTag>,
@@ -42,8 +41,8 @@ internal class DefaultImaAdBreakSurrogate(
     @Contextual
     val tag: AdTag,
     val currentFallbackIndex: Int?,
-    override val ads: List<Ad> = ArrayList(),
-) : ImaAdBreak {
+    val ads: List<Ad> = ArrayList(),
+) {
 
     object Serializer : GeneratedSerializer<DefaultImaAdBreakSurrogate> {
         /**

@@ -25,7 +25,7 @@ internal object DefaultImaAdDataSerializer : KSerializer<DefaultImaAdData> {
             // The arguments are positional, so their order must match the AdDataSurrogate
             // constructor parameter for parameter.
             AdDataSurrogate(
-                contentType,
+                mimeType,
                 bitrate,
                 minBitrate,
                 maxBitrate,
@@ -39,8 +39,8 @@ internal object DefaultImaAdDataSerializer : KSerializer<DefaultImaAdData> {
                 apiFramework,
                 creative,
                 mediaFileId,
-                codec,
                 delivery,
+                codec,
                 minSuggestedDuration,
                 pricing,
                 survey

@@ -20,7 +20,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-@Serializable(with = DefaultLinearAdSurrogate.Serializer::class)
 internal data class DefaultLinearAdSurrogate(
     val width: Int,
     val height: Int,

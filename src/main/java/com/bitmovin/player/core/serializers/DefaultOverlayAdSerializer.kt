@@ -18,10 +18,10 @@ internal object DefaultOverlayAdSerializer : KSerializer<DefaultOverlayAd> {
         // Copies the fields into the surrogate so the ad is written through its generated
         // serializer.
         val surrogate = DefaultOverlayAdSurrogate(
-            value.id,
-            value.isLinear,
             value.width,
             value.height,
+            value.isLinear,
+            value.id,
             value.mediaFileUrl,
             value.clickThroughUrl,
             value.data,

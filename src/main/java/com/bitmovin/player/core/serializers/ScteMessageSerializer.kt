@@ -22,8 +22,8 @@ internal object ScteMessageSerializer : KSerializer<ScteMessage> {
     override fun serialize(encoder: Encoder, value: ScteMessage) {
         val surrogate = value.let {
             ScteMessageSurrogate(
-                id = it.id,
-                scheduledTime = it.scheduledTime,
+                key = it.key,
+                value = it.value,
                 type = it.type,
             )
         }

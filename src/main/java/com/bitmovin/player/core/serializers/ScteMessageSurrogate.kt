@@ -21,7 +21,6 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Serialized as a fixed three-element structure; "value" may be null but must still be present,
  * because every element is registered as required.
  */
-@Serializable(with = ScteMessageSurrogate.Serializer::class)
 internal data class ScteMessageSurrogate(
     val key: String,
     val value: String?,

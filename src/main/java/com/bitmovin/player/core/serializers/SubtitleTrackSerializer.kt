@@ -15,16 +15,15 @@ internal object SubtitleTrackSerializer : KSerializer<SubtitleTrack> {
     override val descriptor: SerialDescriptor = SubtitleTrackSurrogate.serializer().descriptor
 
     override fun serialize(encoder: Encoder, value: SubtitleTrack) {
-        // The track's id is written under trackId; deserialize maps it back positionally, so the
-        // constructor argument order must stay aligned with this.
+        // Each field is written under the surrogate's name for it (the language under lang).
         val converted = SubtitleTrackSurrogate(
-            key = value.key,
-            format = value.format,
-            label = value.label,
-            language = value.language,
+            lang = value.language,
+            mimeType = value.mimeType,
             isForced = value.isForced,
-            trackId = value.id,
-            isLabeled = value.isLabeled,
+            url = value.url,
+            label = value.label,
+            id = value.id,
+            isDefault = value.isDefault,
             roles = value.roles
         )
         encoder.encodeSerializableValue(SubtitleTrackSurrogate.serializer(), converted)
@@ -34,13 +33,13 @@ internal object SubtitleTrackSerializer : KSerializer<SubtitleTrack> {
         val converted = decoder.decodeSerializableValue(SubtitleTrackSurrogate.serializer())
         // Arguments are positional and must follow SubtitleTrack's constructor order.
         return SubtitleTrack(
-            converted.key,
-            converted.format,
+            converted.url,
+            converted.mimeType,
             converted.label,
-            converted.language,
+            converted.id,
+            converted.isDefault,
+            converted.lang,
             converted.isForced,
-            converted.trackId,
-            converted.isLabeled,
             converted.roles
         )
     }

@@ -24,7 +24,7 @@ internal object TextInformationFrameSerializer : KSerializer<TextInformationFram
             id = value.id,
             type = value.type,
             description = value.description,
-            values = value.values,
+            value = value.value,
         )
         // Output carries only id, type, description and values from the frame.
         encoder.encodeSerializableValue(TextInformationFrameSurrogate.serializer(), surrogate)

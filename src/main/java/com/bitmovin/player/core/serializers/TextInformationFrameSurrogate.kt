@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.bitmovin.player.json.serializers.TextInformationFrameSurrogate")
-private data class TextInformationFrameSurrogate(
+internal data class TextInformationFrameSurrogate(
     val description: String?,
     val value: String,
     val id: String,

@@ -1,5 +1,7 @@
 package com.bitmovin.player.api.media.subtitle
 
+import com.bitmovin.player.api.media.MediaTrackRole
+
 /** A subtitle track of a source, from its manifest or side-loaded. */
 data class SubtitleTrack @JvmOverloads constructor(
     val url: String? = null,
@@ -9,4 +11,5 @@ data class SubtitleTrack @JvmOverloads constructor(
     val isDefault: Boolean = false,
     val language: String? = null,
     val isForced: Boolean = false,
+    val roles: List<MediaTrackRole> = emptyList(),
 )
