@@ -2,6 +2,11 @@ package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.LicensingConfig
 import com.bitmovin.player.api.PlaybackConfig
+import com.bitmovin.player.api.advertising.AdItem
+import com.bitmovin.player.api.advertising.AdSource
+import com.bitmovin.player.api.advertising.AdSourceType
+import com.bitmovin.player.api.advertising.AdvertisingConfig
+import com.bitmovin.player.api.advertising.ima.ImaUiElement
 import com.bitmovin.player.api.buffer.BufferConfig
 import com.bitmovin.player.api.casting.RemoteControlConfig
 import com.bitmovin.player.api.buffer.BufferMediaTypeConfig
@@ -13,6 +18,9 @@ import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.api.media.AdaptationConfig
 import com.bitmovin.player.api.media.subtitle.Cue
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack
+import com.bitmovin.player.api.metadata.id3.ChapterTocFrame
+import com.bitmovin.player.api.metadata.id3.Id3Frame
 import com.bitmovin.player.api.ui.StyleConfig
 import com.bitmovin.player.api.network.HttpRequestType
 import com.bitmovin.player.api.media.video.quality.VideoQuality
@@ -111,5 +119,21 @@ class SerializerRoundTripTest {
 
         val unset = CueConverter.convert(Cue(1.0, 2.0))
         assertEquals(listOf(VttLine.Auto, 100f, VttPosition.Auto), listOf(unset.line, unset.size, unset.position))
+    }
+
+    @Test
+    fun eachFieldReachesTheSurrogateFieldOfItsName() {
+        val text = roundTrip(SubtitleTrackSerializer, SubtitleTrack("http://127.0.0.1/en.vtt", "text/vtt", "English", "en", true, "en"))
+        assertEquals(true, text.contains(""""lang":"en"""") && text.contains(""""default":true"""))
+
+        val ad = AdItem("pre", AdSource(AdSourceType.Ima, "http://127.0.0.1/ad.xml"))
+        assertEquals(
+            """{"schedule":{"0":{"client":"Ima","offset":"pre","tag":"http://127.0.0.1/ad.xml"}},"imaUiElements":["Countdown"]}""",
+            json.encodeToString(AdvertisingConfigSerializer, AdvertisingConfig(listOf(ad), imaUiElements = listOf(ImaUiElement.Countdown))),
+        )
+        assertEquals(
+            """{"elementId":"toc","isRoot":true,"isOrdered":false,"children":["c1"],"subFrames":[],"subFrameCount":0,"id":"CTOC","type":"ID3"}""",
+            json.encodeToString(ChapterTocFrameSerializer, ChapterTocFrame("toc", true, false, arrayOf("c1"), emptyArray<Id3Frame>())),
+        )
     }
 }
