@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  */
 public interface CastMediaQueue
 extends Closeable {
-    public int getItemCount2();
+    public int getItemCount();
 
     /**
      * Suspending loader: it returns either the item or a suspension marker and resumes through the

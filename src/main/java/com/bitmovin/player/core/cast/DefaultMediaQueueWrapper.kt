@@ -48,7 +48,7 @@ class DefaultMediaQueueWrapper(
 
     override suspend fun loadItem(index: Int): MediaQueueItem? {
         // The MediaQueue is read on the main dispatcher.
-        return withContext(scopeProvider.dispatchers.main) {
+        return withContext(scopeProvider.dispatcherProvider.mainDispatcher) {
             val item = mediaQueue.getItemAtIndex(index)
             if (item != null) return@withContext item
 

@@ -10,7 +10,7 @@ internal fun SourceOptions.getStartTime(): Double? {
     // A start offset measured from the end cannot be passed as an absolute start time, so it
     // becomes null.
     return this.startOffset.let { startTime ->
-        if (this.timelineReference == TimelineReferencePoint.End) {
+        if (this.startOffsetTimelineReference == TimelineReferencePoint.End) {
             null
         } else {
             startTime

@@ -125,13 +125,13 @@ public class AdsManager {
 
     public void pause() {
         if (!destroyed) {
-            player.pauseAd(mediaInfo);
+            player.pauseAd();
         }
     }
 
     public void resume() {
         if (!destroyed) {
-            player.resumeAd(mediaInfo);
+            player.resumeAd();
         }
     }
 
@@ -139,7 +139,7 @@ public class AdsManager {
         if (destroyed) {
             return;
         }
-        player.stopAd(mediaInfo);
+        player.stopAd();
         fire(AdEvent.AdEventType.CONTENT_RESUME_REQUESTED);
     }
 
@@ -149,7 +149,7 @@ public class AdsManager {
         }
         destroyed = true;
         if (initialized) {
-            player.stopAd(mediaInfo);
+            player.stopAd();
             player.removeCallback(callback);
         }
         eventListeners.clear();

@@ -10,11 +10,11 @@ public interface VideoAdPlayer {
 
     void playAd(AdMediaInfo adMediaInfo);
 
-    void pauseAd(AdMediaInfo adMediaInfo);
+    void pauseAd();
 
-    void stopAd(AdMediaInfo adMediaInfo);
+    void stopAd();
 
-    void resumeAd(AdMediaInfo adMediaInfo);
+    void resumeAd();
 
     int getVolume();
 
