@@ -13,5 +13,5 @@ public interface AnalyticsListener extends AnalyticsApi {
     /**
      * The second argument's type has a short generated name and is passed through as given.
      */
-    void attachSource(Source source, e3.c_2 value);
+    void attachSource(Source source, metadata.SourceMetadata value);
 }
