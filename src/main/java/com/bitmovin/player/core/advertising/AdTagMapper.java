@@ -43,7 +43,7 @@ public final class AdTagMapper {
      * handled cases throws here.
      */
     private static AdTag createAdTag(AdSource adSource, AdTagType giveType) {
-        String url = adSource.getUrl();
+        String url = adSource.getTag();
         AdTagType defaultedType = giveType == null ? AdTagMapper.defaultTagType(adSource.getType()) : giveType;
         return new AdTag(url, defaultedType);
     }

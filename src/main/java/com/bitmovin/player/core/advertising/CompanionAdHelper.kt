@@ -11,7 +11,7 @@ import org.slf4j.LoggerFactory
 
 internal object CompanionAdHelper {
     @JvmStatic
-    private val serviceLazy = lazy { LoggerFactory.i(AdServiceImpl::class.java) }
+    private val serviceLazy = lazy { LoggerFactory.getLogger(AdServiceImpl::class.java) }
 
     /**
      * One slot per container, in input order; an empty list yields no slots.

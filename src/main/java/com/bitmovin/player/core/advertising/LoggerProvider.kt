@@ -6,7 +6,7 @@ import org.slf4j.LoggerFactory
 /**
  * Created once, on the first call, and shared by every caller.
  */
-private val adPlayerLogger by lazy { LoggerFactory.i(ImaAdPlayer::class.java) }
+private val adPlayerLogger by lazy { LoggerFactory.getLogger(ImaAdPlayer::class.java) }
 
 fun getLogger(): Logger {
     return adPlayerLogger

@@ -183,9 +183,9 @@ internal class ProgressiveAdPlayer(
             it.setAdBreak(
                 DefaultAdBreak(
                     id = id,
-                    offset = it.getOffsetFor(timeService.duration),
+                    scheduleTime = it.getOffsetFor(timeService.duration),
                     ads = listOf(it.ad),
-                    isReplaceContentDuration = it.adConfig.replaceContentDuration,
+                    replaceContentDuration = it.adConfig.replaceContentDuration,
                 ),
             )
         }
