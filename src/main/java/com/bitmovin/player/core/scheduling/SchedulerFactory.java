@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.scheduling;
 
-import d7.h_2;
+import com.google.android.exoplayer2.text.webvtt.WebvttDecoder;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -9,17 +9,17 @@ import javax.inject.Provider;
  * get call.
  */
 public final class SchedulerFactory implements Factory<WebVttThumbnailParser> {
-    private final Provider<h_2> dependencyProvider;
+    private final Provider<WebvttDecoder> dependencyProvider;
 
-    public SchedulerFactory(Provider<h_2> dependencyProvider) {
+    public SchedulerFactory(Provider<WebvttDecoder> dependencyProvider) {
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static WebVttThumbnailParser newInstance(h_2 dependency) {
+    public static WebVttThumbnailParser newInstance(WebvttDecoder dependency) {
         return new WebVttThumbnailParser(dependency);
     }
 
-    public static SchedulerFactory create(Provider<h_2> dependencyProvider) {
+    public static SchedulerFactory create(Provider<WebvttDecoder> dependencyProvider) {
         return new SchedulerFactory(dependencyProvider);
     }
 

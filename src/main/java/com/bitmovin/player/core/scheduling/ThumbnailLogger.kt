@@ -6,4 +6,4 @@ import org.slf4j.LoggerFactory
 /**
  * Shared by every file in this package, but logs under the track parser's class name.
  */
-internal val logger: Logger = LoggerFactory.i(WebVttThumbnailTrackParser::class.java)
+internal val logger: Logger = LoggerFactory.getLogger(WebVttThumbnailTrackParser::class.java)

@@ -4,22 +4,22 @@ import android.net.Uri
 import com.bitmovin.player.api.media.thumbnail.Thumbnail
 import com.bitmovin.player.core.media2.microsToSeconds
 import com.bitmovin.player.core.media2.toUri
-import d7.e_2
+import com.google.android.exoplayer2.text.webvtt.WebvttCueInfo
 import java.util.Locale
 
 // Relative thumbnail URIs are appended as a path to the base URI.
 private fun Uri.toAbsoluteUri(baseUri: Uri): Uri =
     if (isAbsolute) this else baseUri.buildUpon().appendPath(this.toString()).build()
 
-internal fun createThumbnail(cue: e_2, uri: String): Thumbnail? {
+internal fun createThumbnail(cue: WebvttCueInfo, uri: String): Thumbnail? {
     return parseThumbnail(cue, uri)
 }
 
 @Suppress("SpreadOperator")
-private fun parseThumbnail(cue: e_2, trackUri: String): Thumbnail? {
+private fun parseThumbnail(cue: WebvttCueInfo, trackUri: String): Thumbnail? {
     // Cues with no text or only whitespace produce no thumbnail and are dropped by the caller's
     // mapNotNull.
-    val text = cue.a.a
+    val text = cue.cue.text
     if (text == null || text.isBlank()) {
         return null
     }
@@ -60,8 +60,8 @@ private fun parseThumbnail(cue: e_2, trackUri: String): Thumbnail? {
     // Relative image URLs resolve against the track URI with its last path segment removed:
     // "a/b/track.vtt" and "1.jpg" give "a/b/1.jpg".
     return Thumbnail(
-        microsToSeconds(cue.b),
-        microsToSeconds(cue.c),
+        microsToSeconds(cue.startTimeUs),
+        microsToSeconds(cue.endTimeUs),
         x,
         y,
         width,

@@ -7,7 +7,7 @@ import com.bitmovin.player.core.thumbnail3.PlaylistLoadResult
 import com.bitmovin.player.core.thumbnail3.ThumbnailLoaderResult
 import com.bitmovin.player.core.thumbnail3.ThumbnailTrack2
 import com.bitmovin.player.core.thumbnail3.ThumbnailTrackLoader
-import u6.k_2
+import com.google.android.exoplayer2.text.SubtitleDecoderException
 import java.io.IOException
 
 internal class WebVttThumbnailTrackParser(
@@ -19,8 +19,8 @@ internal class WebVttThumbnailTrackParser(
     private fun reportLoadFailure(e: IOException) {
         // A parse error arrives wrapped by the thumbnail parser with the decoder exception as
         // cause; any other IOException is treated as a loading failure.
-        if (e.cause is k_2) {
-            logger.b("Could not parse thumbnail track", e)
+        if (e.cause is SubtitleDecoderException) {
+            logger.error("Could not parse thumbnail track", e)
             deficiencyService.onWarning(
                 SourceEvent.Warning(
                     code = SourceWarningCode.UnsupportedCodecOrFormat,
@@ -28,7 +28,7 @@ internal class WebVttThumbnailTrackParser(
                 ),
             )
         } else {
-            logger.b("Could not load thumbnail track", e)
+            logger.error("Could not load thumbnail track", e)
             deficiencyService.onWarning(
                 SourceEvent.Warning(
                     code = SourceWarningCode.ThumbnailLoadingFailed,

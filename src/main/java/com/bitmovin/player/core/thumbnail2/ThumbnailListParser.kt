@@ -8,7 +8,7 @@ import com.bitmovin.player.core.scheduling.WebVttThumbnailParser
 import com.bitmovin.player.core.thumbnail3.readAllBytes
 import com.google.android.exoplayer2.upstream.ParsingLoadable
 
-import d7.h_2
+import com.google.android.exoplayer2.text.webvtt.WebvttDecoder
 
 import java.io.InputStream
 
@@ -16,7 +16,7 @@ import java.io.InputStream
  * By default, parses WebVTT thumbnail lists.
  */
 internal class ThumbnailListParser(
-    private val parser: ThumbnailParser = WebVttThumbnailParser(h_2())
+    private val parser: ThumbnailParser = WebVttThumbnailParser(WebvttDecoder())
 ) : ParsingLoadable.Parser<List<Thumbnail>> {
     override fun parse(uri: Uri, inputStream: InputStream): List<Thumbnail> {
         // Reads the whole stream into memory first; the URI string is handed to the parser

@@ -22,7 +22,7 @@ class DefaultThumbnailLoader(
     private val scopeProvider: ScopeProvider,
 ) : ThumbnailTrackLoader {
 
-    override suspend fun load(url: String): ThumbnailLoaderResult = withContext(scopeProvider.getScope().dispatcher) {
+    override suspend fun load(url: String): ThumbnailLoaderResult = withContext(scopeProvider.dispatcherProvider.ioDispatcher) {
         // An empty URL fails before any I/O, with the same warning as a read error.
         if (url.isEmpty()) {
             return@withContext ThumbnailLoaderResult.Failure(
@@ -35,14 +35,14 @@ class DefaultThumbnailLoader(
 
         try {
             val stream = when {
-                URLUtil.isNetworkUrl(url) -> runInScope(this) {
+                URLUtil.isNetworkUrl(url) -> runIfActive {
                     val urlConnection = UriUtil.toUrl(url).openConnection()
                     // A connect timeout of 10 * 1000 ms = 10 seconds; reading is not time-limited
                     // here.
                     urlConnection.connectTimeout = 10 * 1000
                     urlConnection.getInputStream()
                 }
-                URLUtil.isAssetUrl(url) -> runInScope(this) {
+                URLUtil.isAssetUrl(url) -> runIfActive {
                     // The asset manager expects a path relative to the assets folder
                     asset.open(url.removePrefix("file:///android_asset/"))
                 }
@@ -55,7 +55,7 @@ class DefaultThumbnailLoader(
                     if (!Util.isLocalFileUri(uri)) {
                         throw IOException("Unable to categorize uri scheme")
                     }
-                    runInScope(this) {
+                    runIfActive {
                         FileInputStream(url)
                     }
                 }
@@ -63,7 +63,7 @@ class DefaultThumbnailLoader(
 
             // use closes the stream even when reading throws.
             stream.use { ins ->
-                ThumbnailLoaderResult.Success(ins.readAllBytesCompat())
+                ThumbnailLoaderResult.Success(ins.readAllBytes())
             }
         } catch (e: IOException) {
             logger.error("Could not load thumbnail track", e)

@@ -6,10 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import org.slf4j.LoggerFactory
 
-private val logger = LoggerFactory.getLogger(ThumbnailDownloader::class.java)
+internal val logger = LoggerFactory.getLogger(DefaultThumbnailLoader::class.java)
 
 // Runs the block only while the scope has not been cancelled.
-private inline fun <R> CoroutineScope.runIfActive(block: () -> R): R {
+internal inline fun <R> CoroutineScope.runIfActive(block: () -> R): R {
     // Throws CancellationException when the scope is cancelled, so block never runs after
     // cancellation.
     ensureActive()

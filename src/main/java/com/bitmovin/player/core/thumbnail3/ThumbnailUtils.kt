@@ -14,11 +14,11 @@ private fun getThumbnailAt(index: Int, thumbnails: List<Thumbnail>, time: Double
     }
 }
 
-fun getThumbnail(track: ThumbnailTrack2?, time: Double): Thumbnail? {
+internal fun getThumbnail(track: ThumbnailTrack2?, time: Double): Thumbnail? {
     return findThumbnail(track, time)
 }
 
-fun selectPlaylist(playlists: List<ThumbnailTrack2>, resolution: Resolution): ThumbnailTrack2 {
+internal fun selectPlaylist(playlists: List<ThumbnailTrack2>, resolution: Resolution): ThumbnailTrack2 {
     return findClosestPlaylist(playlists, resolution)
 }
 
@@ -42,6 +42,6 @@ private fun findClosestPlaylist(playlists: List<ThumbnailTrack2>, resolution: Re
     // empty list throws.
     return playlists
         .filterIsInstance<ThumbnailTrack2.AdaptiveThumbnailTrack>()
-        .minByOrNull { manhattanDistance(it.resolution, resolution) }
+        .minByOrNull { it.resolution.manhattanDistance(resolution) }
         ?: playlists.last()
 }
