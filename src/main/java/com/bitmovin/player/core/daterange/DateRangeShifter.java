@@ -24,7 +24,7 @@ public final class DateRangeShifter {
         while (it.hasNext()) {
             DateRangeMetadata dateRangeMetadata = it.next();
             // Copy each entry with only its start time moved back by the offset
-            arrayList.add(DateRangeMetadata.copyWithDefaults(dateRangeMetadata, null, null, dateRangeMetadata.getStartTime() - offset, null, null, false, null, 123, null));
+            arrayList.add(dateRangeMetadata.copy(dateRangeMetadata.getId(), dateRangeMetadata.getClassLabel(), dateRangeMetadata.getStartDate() - offset, dateRangeMetadata.getDuration(), dateRangeMetadata.getPlannedDuration(), dateRangeMetadata.getEndOnNext(), dateRangeMetadata.getClientAttributes()));
         }
         return arrayList;
     }

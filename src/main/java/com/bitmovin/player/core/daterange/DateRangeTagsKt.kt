@@ -1,16 +1,16 @@
 package com.bitmovin.player.core.daterange
 
-import q6.f_2
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 
 /**
  * Only lines beginning with the DATERANGE tag name are returned, in playlist order, which the
  * duration resolver relies on.
  */
-internal fun f_2.getDateRangeTags(): List<String> {
+internal fun HlsMediaPlaylist.getDateRangeTags(): List<String> {
     return filterDateRangeTags()
 }
 
-// b holds the tag lines of the media playlist
-private fun f_2.filterDateRangeTags(): List<String> = b.filter { line ->
+// tags holds the tag lines of the media playlist
+private fun HlsMediaPlaylist.filterDateRangeTags(): List<String> = tags.filter { line ->
     line.startsWith("#EXT-X-DATERANGE")
 }

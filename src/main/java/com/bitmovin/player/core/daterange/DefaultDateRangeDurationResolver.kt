@@ -14,7 +14,7 @@ internal class DefaultDateRangeDurationResolver : DateRangeMapper {
                     (index + 1).coerceAtMost(metadata.size),
                     metadata.size
                 ).firstOrNull { nextRange ->
-                    dateRange.classAttribute == nextRange.classAttribute
+                    dateRange.classLabel == nextRange.classLabel
                 }
 
                 if (nextDateRangeWithMatchingClass != null) {

@@ -1,17 +1,17 @@
 package com.bitmovin.player.core.daterange
 
-import q6.f_2
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 
 internal class DefaultDateRangeParser(
     private val dateRangeTagParser: ProviderFactory,
     private val dateRangeDurationResolver: DateRangeMapper,
 ) : SourceFactory {
 
-    override fun createSource(mediaPlaylist: f_2): PlaylistParseResult {
+    override fun createSource(mediaPlaylist: HlsMediaPlaylist): PlaylistParseResult {
         val dateRangeTags = mediaPlaylist.getDateRangeTags()
 
-        // p tells whether the playlist carries EXT-X-PROGRAM-DATE-TIME
-        if (dateRangeTags.isNotEmpty() && !mediaPlaylist.p) {
+        // hasProgramDateTime tells whether the playlist carries EXT-X-PROGRAM-DATE-TIME
+        if (dateRangeTags.isNotEmpty() && !mediaPlaylist.hasProgramDateTime) {
             return PlaylistParseResult.Error(
                 "Date range metadata without \"EXT-X-PROGRAM-DATE-TIME\" is not supported.",
             )

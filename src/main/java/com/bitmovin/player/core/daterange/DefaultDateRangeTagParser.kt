@@ -3,7 +3,7 @@ package com.bitmovin.player.core.daterange
 import com.bitmovin.player.api.metadata.daterange.DateRangeMetadata
 import com.bitmovin.player.core.media2.HeaderProvider
 import com.bitmovin.player.core.media2.millisToSeconds
-import i7.x0_2
+import com.google.android.exoplayer2.util.Util
 
 internal class DefaultDateRangeTagParser(
     private val hlsManifestParser: HeaderProvider,
@@ -21,13 +21,13 @@ internal class DefaultDateRangeTagParser(
 
         // Any exception from date parsing becomes a parse error naming the bad value instead of
         // escaping.
-        val startDate = runCatching { x0_2.M0(startDateString).millisToSeconds() }.getOrElse {
+        val startDate = runCatching { Util.parseXsDateTime(startDateString).millisToSeconds() }.getOrElse {
             return TagParseResult.Error("Invalid \"START-DATE\": $startDateString.")
         }
 
         val endDateString = attributes["END-DATE"]
         val endDate: Double? = endDateString?.let { dateString ->
-            runCatching { x0_2.M0(dateString).millisToSeconds() }.getOrElse {
+            runCatching { Util.parseXsDateTime(dateString).millisToSeconds() }.getOrElse {
                 return TagParseResult.Error("Invalid \"END-DATE\": $dateString.")
             }
         }
@@ -84,7 +84,7 @@ internal class DefaultDateRangeTagParser(
         return TagParseResult.Success(
             DateRangeMetadata(
                 id = id,
-                classAttribute = classAttribute,
+                classLabel = classAttribute,
                 startDate = startDate,
                 duration = duration,
                 plannedDuration = plannedDurationAttribute,

@@ -5,5 +5,5 @@ package com.bitmovin.player.core.daterange;
  */
 public interface SourceFactory {
 
-    PlaylistParseResult createSource(q6.f_2 playlist);
+    PlaylistParseResult createSource(com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist playlist);
 }

@@ -4,13 +4,21 @@ import com.bitmovin.player.api.deficiency.SourceWarningCode
 import com.bitmovin.player.api.deficiency.SourceErrorCode
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.base.scope.DefaultScopeProvider
+import com.bitmovin.player.core.daterange.DefaultDateRangeDurationResolver
+import com.bitmovin.player.core.daterange.DefaultDateRangeParser
+import com.bitmovin.player.core.daterange.DefaultDateRangeTagParser
+import com.bitmovin.player.core.daterange.PlaylistParseResult
 import com.bitmovin.player.core.errors.SourceEventListener
+import com.bitmovin.player.core.media2.HlsAttributeParser
 import com.bitmovin.player.core.scheduling.WebVttThumbnailParser
 import com.bitmovin.player.core.scheduling.WebVttThumbnailTrackParser
 import com.bitmovin.player.core.thumbnail3.DefaultThumbnailLoader
 import com.bitmovin.player.core.thumbnail3.PlaylistLoadResult
 import com.bitmovin.player.core.thumbnail3.getThumbnail
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser
 import com.google.android.exoplayer2.text.webvtt.WebvttDecoder
+import android.net.Uri
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -70,5 +78,42 @@ class TrackRulesTest {
     fun unreadableThumbnailTrackWarnsAndGivesNoTrack() {
         assertTrue(thumbnailTracks("not a vtt file").isEmpty())
         assertEquals(SourceWarningCode.UnsupportedCodecOrFormat, warnings.single().code)
+    }
+
+    private fun dateRanges(vararg tags: String): PlaylistParseResult {
+        val playlist = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n" + tags.joinToString("") { "$it\n" } +
+            "#EXTINF:10,\nseg0.ts\n#EXT-X-ENDLIST\n"
+        val parsed = HlsPlaylistParser().parse(Uri.parse("http://127.0.0.1/media.m3u8"), playlist.byteInputStream())
+        return DefaultDateRangeParser(DefaultDateRangeTagParser(HlsAttributeParser()), DefaultDateRangeDurationResolver())
+            .createSource(parsed as HlsMediaPlaylist)
+    }
+
+    @Test
+    fun dateRangeDurationIsResolvedFromItsTags() {
+        val result = dateRanges(
+            "#EXT-X-PROGRAM-DATE-TIME:2024-01-01T00:00:00.000Z",
+            "#EXT-X-DATERANGE:ID=\"ad1\",CLASS=\"ad\",START-DATE=\"2024-01-01T00:00:00.000Z\",END-ON-NEXT=YES",
+            "#EXT-X-DATERANGE:ID=\"chapter\",CLASS=\"chapter\",START-DATE=\"2024-01-01T00:00:05.000Z\",END-DATE=\"2024-01-01T00:00:12.500Z\",X-COM-TITLE=\"Intro\"",
+            "#EXT-X-DATERANGE:ID=\"ad2\",CLASS=\"ad\",START-DATE=\"2024-01-01T00:00:30.000Z\",END-ON-NEXT=YES",
+        ) as PlaylistParseResult.Success
+        val (ad1, chapter, ad2) = result.dateRanges
+        // END-ON-NEXT lasts until the next range of its class; END-DATE gives end minus start
+        assertEquals(30.0, ad1.duration!!, 1e-9)
+        assertEquals(7.5, chapter.duration!!, 1e-9)
+        assertEquals(mapOf("X-COM-TITLE" to "Intro"), chapter.clientAttributes)
+        assertNull(ad2.duration)
+        assertEquals(1704067230.0, ad2.startDate, 1e-6)
+
+        // without EXT-X-PROGRAM-DATE-TIME, or with END-DATE before START-DATE, the playlist gives none
+        assertTrue(dateRanges(
+            "#EXT-X-DATERANGE:ID=\"x\",START-DATE=\"2024-01-01T00:00:00.000Z\"",
+        ) is PlaylistParseResult.Error)
+        assertEquals(
+            "\"END-DATE\" must be greater or equal to \"START-DATE\".",
+            (dateRanges(
+                "#EXT-X-PROGRAM-DATE-TIME:2024-01-01T00:00:00.000Z",
+                "#EXT-X-DATERANGE:ID=\"x\",START-DATE=\"2024-01-01T00:00:10.000Z\",END-DATE=\"2024-01-01T00:00:05.000Z\"",
+            ) as PlaylistParseResult.Error).message,
+        )
     }
 }
