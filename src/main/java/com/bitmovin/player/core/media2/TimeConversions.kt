@@ -10,3 +10,10 @@ fun parseSeconds(seconds: Double): Long = (seconds * 1000.0).toLong()
 
 /** Milliseconds to seconds (the Kotlin form of TimeConversionsKt.millisToSeconds). */
 fun Long.millisToSeconds(): Double = this.toDouble() / 1000.0
+
+/** Seconds to whole milliseconds, truncated toward zero. */
+fun secondsToMillis(seconds: Double): Long = parseSeconds(seconds)
+
+/** Seconds to whole milliseconds, truncated toward zero. */
+@JvmName("toMillis")
+fun Double.secondsToMillis(): Long = parseSeconds(this)

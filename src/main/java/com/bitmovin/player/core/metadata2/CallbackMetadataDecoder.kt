@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.metadata2
 
-import com.bitmovin.player.core.media2.MediaUtils
+import com.bitmovin.player.core.media2.microsToSeconds
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.metadata.MetadataDecoder
 import com.google.android.exoplayer2.metadata.MetadataInputBuffer
@@ -20,7 +20,7 @@ internal class CallbackMetadataDecoder(
         // A null result skips the callback; the decoded metadata is returned unchanged either way.
         decodedMetadata?.let {
             // Remove the fixed offset of 10^12 microseconds from the buffer time before converting to seconds
-            callback?.invoke(it, MediaUtils.microsToSeconds(inputBuffer.timeUs - 1_000_000_000_000L))
+            callback?.invoke(it, microsToSeconds(inputBuffer.timeUs - 1_000_000_000_000L))
         }
 
         return decodedMetadata

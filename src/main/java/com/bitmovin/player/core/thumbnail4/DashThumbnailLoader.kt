@@ -9,10 +9,10 @@ import com.bitmovin.player.core.thumbnail3.ThumbnailFactory
 import com.bitmovin.player.core.thumbnail3.ThumbnailPosition
 import com.bitmovin.player.core.thumbnail3.ThumbnailSize
 import com.google.android.exoplayer2.C
-import i7.MimeTypes
-import m6.BaseUrl
-import m6.DashManifest
-import m6.Representation
+import com.google.android.exoplayer2.source.dash.manifest.BaseUrl
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest
+import com.google.android.exoplayer2.source.dash.manifest.Representation
+import com.google.android.exoplayer2.util.MimeTypes
 
 internal class DashThumbnailLoader(private val thumbnailFactory: ThumbnailFactory) {
 
@@ -40,20 +40,20 @@ internal class DashThumbnailLoader(private val thumbnailFactory: ThumbnailFactor
         val imageAdaptationSet = period.adaptationSets.firstOrNull { it.type == C.TRACK_TYPE_IMAGE }
             ?: return ThumbnailResult.Success(null)
 
-        // Only multi-segment representations whose codecs name an image type qualify; if none
+        // Only multi-segment representations of an image type qualify; if none
         // remain, selection below yields null and a Failure.
         val imageRepresentations = imageAdaptationSet.representations
             .filterIsInstance<Representation.MultiSegmentRepresentation>()
-            .filter { MimeTypes.isImage(it.format.codecs) }
+            .filter { MimeTypes.isImage(it.format.sampleMimeType) }
 
         val periodDurationMs = manifest.getPeriodDurationUs(periodIndex)
         val availabilityStartTimeMs = manifest.availabilityStartTimeMs
         // An unset availability start counts as zero, so the period start is then relative to the
         // manifest timeline only.
         val offsetFromAvailabilityStartToPeriodStartMs = if (availabilityStartTimeMs != C.TIME_UNSET)
-            millisToSeconds(availabilityStartTimeMs) else 0.0
+            availabilityStartTimeMs.millisToSeconds() else 0.0
         val dashPeriodStart = offsetFromAvailabilityStartToPeriodStartMs +
-                millisToSeconds(period.startMs)
+                period.startMs.millisToSeconds()
 
         // The period duration passed here is in microseconds, despite the name ending in Ms.
         if (!DashThumbnailUtils.isTimeInPeriod(requestedTime, dashPeriodStart, periodDurationMs)) {
@@ -76,16 +76,16 @@ internal class DashThumbnailLoader(private val thumbnailFactory: ThumbnailFactor
                 ) to representation
             }
             .minByOrNull { (resolution, _) ->
-                manhattanDistance(resolution, requestedResolution)
+                resolution.manhattanDistance(requestedResolution)
             }
 
         val (resolution, representation) = selectedRepresentation
             ?: return ThumbnailResult.Failure("Unable to retrieve DASH image adaptation thumbnail: No valid representation in image adaptation.")
 
         // The segment is looked up by time relative to the period start, e.g. requested 130 s with
-        // a period start of 100 s searches at 30000 ms.
+        // a period start of 100 s searches at 30000 ms, which the engine takes in microseconds.
         val segmentNum = representation.getSegmentNum(
-            secondsToMillis(requestedTime) - secondsToMillis(dashPeriodStart),
+            C.msToUs(secondsToMillis(requestedTime) - secondsToMillis(dashPeriodStart)),
             periodDurationMs,
         )
         // Tile start is made absolute again by adding the period start back, so it matches the

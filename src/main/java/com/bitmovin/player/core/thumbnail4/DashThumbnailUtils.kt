@@ -3,7 +3,7 @@ package com.bitmovin.player.core.thumbnail4
 import com.bitmovin.player.core.media2.microsToSeconds
 import com.bitmovin.player.core.thumbnail.TileLayoutParser
 import com.google.android.exoplayer2.C
-import m6.Representation
+import com.google.android.exoplayer2.source.dash.manifest.Representation
 
 internal object DashThumbnailUtils {
     /**

@@ -10,6 +10,11 @@ import com.bitmovin.player.core.daterange.DefaultDateRangeTagParser
 import com.bitmovin.player.core.daterange.PlaylistParseResult
 import com.bitmovin.player.core.errors.SourceEventListener
 import com.bitmovin.player.core.media2.HlsAttributeParser
+import com.bitmovin.player.core.media2.Resolution
+import com.bitmovin.player.core.thumbnail3.ThumbnailFactory
+import com.bitmovin.player.core.thumbnail4.DashThumbnailLoader
+import com.bitmovin.player.core.thumbnail4.ThumbnailResult
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser
 import com.bitmovin.player.core.scheduling.WebVttThumbnailParser
 import com.bitmovin.player.core.scheduling.WebVttThumbnailTrackParser
 import com.bitmovin.player.core.thumbnail3.DefaultThumbnailLoader
@@ -114,6 +119,33 @@ class TrackRulesTest {
                 "#EXT-X-PROGRAM-DATE-TIME:2024-01-01T00:00:00.000Z",
                 "#EXT-X-DATERANGE:ID=\"x\",START-DATE=\"2024-01-01T00:00:10.000Z\",END-DATE=\"2024-01-01T00:00:05.000Z\"",
             ) as PlaylistParseResult.Error).message,
+        )
+    }
+
+    @Test
+    fun dashImageAdaptationGivesTheTileOfItsSpriteSheet() {
+        val mpd = """<MPD xmlns="urn:mpeg:dash:schema:mpd:2011" type="static" mediaPresentationDuration="PT60S"
+            minBufferTime="PT2S" profiles="urn:mpeg:dash:profile:isoff-live:2011"><Period id="0" start="PT0S">
+            <AdaptationSet id="3" mimeType="image/jpeg" contentType="image">
+            <SegmentTemplate media="tile_${'$'}Number${'$'}.jpg" duration="20" startNumber="1"/>
+            <Representation bandwidth="12288" id="small" width="800" height="360">
+            <EssentialProperty schemeIdUri="http://dashif.org/thumbnail_tile" value="5x4"/></Representation>
+            <Representation bandwidth="49152" id="large" width="1600" height="720">
+            <EssentialProperty schemeIdUri="http://dashif.org/thumbnail_tile" value="5x4"/></Representation>
+            </AdaptationSet></Period></MPD>"""
+        val manifest = DashManifestParser().parse(Uri.parse("http://127.0.0.1/dash/manifest.mpd"), mpd.byteInputStream())
+
+        // 20 s sheets of 5x4 tiles: 25.5 s is the sixth tile (second row) of the second sheet
+        val result = DashThumbnailLoader(ThumbnailFactory())
+            .loadThumbnail(25.5, Resolution(300, 170), manifest, 0) { it.first().url } as ThumbnailResult.Success
+        val tile = result.thumbnail!!
+        assertEquals(listOf(0, 180, 320, 180), listOf(tile.x, tile.y, tile.width, tile.height))
+        assertEquals(25.0, tile.start, 1e-9)
+        assertEquals(26.0, tile.end, 1e-9)
+        assertEquals("http://127.0.0.1/dash/tile_2.jpg", tile.url.toString())
+        assertTrue(
+            DashThumbnailLoader(ThumbnailFactory())
+                .loadThumbnail(75.0, Resolution(300, 170), manifest, 0) { it.first().url } is ThumbnailResult.Failure,
         )
     }
 }
