@@ -13,6 +13,7 @@ import com.bitmovin.player.core.thumbnail3.PlaylistLoadResult
 import com.bitmovin.player.core.thumbnail3.ThumbnailLoaderResult
 import com.bitmovin.player.core.thumbnail3.ThumbnailTrack2
 import com.bitmovin.player.core.thumbnail3.ThumbnailTrackLoader
+import com.google.android.exoplayer2.util.ParsableByteArray
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -31,7 +32,7 @@ internal class ImageMediaPlaylistParser(
      */
     suspend fun parse(
         playlist: PlaylistLoadResult.ImageMediaPlaylist
-    ): List<ThumbnailTrack2.AdaptiveThumbnailTrack> = withContext(scopeProvider.dispatchers.io) {
+    ): List<ThumbnailTrack2.AdaptiveThumbnailTrack> = withContext(scopeProvider.dispatcherProvider.ioDispatcher) {
         val base = playlist.baseUri.toUri().getDirectory()
         val uris = playlist.playlists.map {
             loadAsync(it.uri.toUri().toAbsolute(base))
@@ -78,7 +79,7 @@ internal class ImageMediaPlaylistParser(
      * Load failures become null plus a warning instead of an exception, so one bad variant cannot
      * cancel the others in awaitAll.
      */
-    private suspend fun loadAsync(uri: Uri): Deferred<ByteArray?> = withContext(scopeProvider.dispatchers.io) {
+    private suspend fun loadAsync(uri: Uri): Deferred<ByteArray?> = withContext(scopeProvider.dispatcherProvider.ioDispatcher) {
         async {
             when (val result = loader.load(uri.toString())) {
                 is ThumbnailLoaderResult.Failure -> {
@@ -94,11 +95,11 @@ internal class ImageMediaPlaylistParser(
         uri: Uri,
         resolution: Resolution,
         array: ByteArray
-    ): ParseResult = withContext(scopeProvider.dispatchers.default) {
-        val source = i7.i0_2()
-        source.R(array)
+    ): ParseResult = withContext(scopeProvider.dispatcherProvider.defaultDispatcher) {
+        val source = ParsableByteArray()
+        source.reset(array)
 
-        val firstLine = source.s()
+        val firstLine = source.readLine()
         // Anything other than a leading #EXTM3U line is rejected before tags are read.
         if (firstLine?.trim()?.startsWith("#EXTM3U") != true) {
             return@withContext ParseResult.Failure(
@@ -114,7 +115,7 @@ internal class ImageMediaPlaylistParser(
         val segments = mutableListOf<PlaylistSegment>()
 
         while (!eof) {
-            val line = source.s()?.trim()
+            val line = source.readLine()?.trim()
             if (line == null) {
                 break
             }

@@ -11,6 +11,8 @@ import com.bitmovin.player.core.daterange.PlaylistParseResult
 import com.bitmovin.player.core.errors.SourceEventListener
 import com.bitmovin.player.core.media2.HlsAttributeParser
 import com.bitmovin.player.core.media2.Resolution
+import com.bitmovin.player.core.thumbnail.ImageMediaPlaylistParser
+import com.bitmovin.player.core.thumbnail.ImagePlaylist
 import com.bitmovin.player.core.thumbnail3.ThumbnailFactory
 import com.bitmovin.player.core.thumbnail4.DashThumbnailLoader
 import com.bitmovin.player.core.thumbnail4.ThumbnailResult
@@ -147,5 +149,34 @@ class TrackRulesTest {
             DashThumbnailLoader(ThumbnailFactory())
                 .loadThumbnail(75.0, Resolution(300, 170), manifest, 0) { it.first().url } is ThumbnailResult.Failure,
         )
+    }
+
+    @Test
+    fun hlsImageStreamTilesCoverTheirSegment() = runBlocking {
+        server.enqueue(MockResponse().setBody(
+            "#EXTM3U\n#EXT-X-TARGETDURATION:20\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXT-X-IMAGES-ONLY\n" +
+                "#EXTINF:20.0,\n#EXT-X-TILES:RESOLUTION=320x180,LAYOUT=5x4,DURATION=1.0\nsheet0.jpg\n" +
+                "#EXTINF:20.0,\n#EXT-X-TILES:RESOLUTION=320x180,LAYOUT=5x4,DURATION=1.0\nsheet1.jpg\n#EXT-X-ENDLIST\n",
+        ))
+        val scopes = DefaultScopeProvider()
+        val tracks = ImageMediaPlaylistParser(
+            scopes,
+            DefaultThumbnailLoader(RuntimeEnvironment.getApplication().assets, scopes),
+            deficiencies,
+            HlsAttributeParser(),
+        ).parse(
+            PlaylistLoadResult.ImageMediaPlaylist(
+                server.url("/hls/master.m3u8").toString(),
+                listOf(ImagePlaylist("images/320.m3u8", Resolution(320, 180))),
+            ),
+        )
+
+        // the second sheet starts at 20 s; 25.5 s is its sixth tile, on the second row
+        val tile = getThumbnail(tracks.single(), 25.5)!!
+        assertEquals(listOf(0, 180, 320, 180), listOf(tile.x, tile.y, tile.width, tile.height))
+        assertEquals(25.0, tile.start, 1e-9)
+        assertEquals(server.url("/hls/images/sheet1.jpg").toString(), tile.url.toString())
+        assertEquals("/hls/images/320.m3u8", server.takeRequest().path)
+        assertTrue(warnings.isEmpty())
     }
 }
