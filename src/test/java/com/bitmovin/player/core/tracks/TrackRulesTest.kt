@@ -1,0 +1,182 @@
+package com.bitmovin.player.core.tracks
+
+import com.bitmovin.player.api.deficiency.SourceWarningCode
+import com.bitmovin.player.api.deficiency.SourceErrorCode
+import com.bitmovin.player.api.event.SourceEvent
+import com.bitmovin.player.base.scope.DefaultScopeProvider
+import com.bitmovin.player.core.daterange.DefaultDateRangeDurationResolver
+import com.bitmovin.player.core.daterange.DefaultDateRangeParser
+import com.bitmovin.player.core.daterange.DefaultDateRangeTagParser
+import com.bitmovin.player.core.daterange.PlaylistParseResult
+import com.bitmovin.player.core.errors.SourceEventListener
+import com.bitmovin.player.core.media2.HlsAttributeParser
+import com.bitmovin.player.core.media2.Resolution
+import com.bitmovin.player.core.thumbnail.ImageMediaPlaylistParser
+import com.bitmovin.player.core.thumbnail.ImagePlaylist
+import com.bitmovin.player.core.thumbnail3.ThumbnailFactory
+import com.bitmovin.player.core.thumbnail4.DashThumbnailLoader
+import com.bitmovin.player.core.thumbnail4.ThumbnailResult
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser
+import com.bitmovin.player.core.scheduling.WebVttThumbnailParser
+import com.bitmovin.player.core.scheduling.WebVttThumbnailTrackParser
+import com.bitmovin.player.core.thumbnail3.DefaultThumbnailLoader
+import com.bitmovin.player.core.thumbnail3.PlaylistLoadResult
+import com.bitmovin.player.core.thumbnail3.getThumbnail
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser
+import com.google.android.exoplayer2.text.webvtt.WebvttDecoder
+import android.net.Uri
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The rules the player's track jobs rest on, through the core's own classes and the served engine. */
+@RunWith(RobolectricTestRunner::class)
+class TrackRulesTest {
+    private val server = MockWebServer().apply { start(java.net.InetAddress.getByName("127.0.0.1"), 0) }
+    private val warnings = mutableListOf<SourceEvent.Warning>()
+    private val deficiencies = object : SourceEventListener {
+        override fun onWarning(event: SourceEvent.Warning) { warnings += event }
+        override fun onError(code: SourceErrorCode, data: Any?, vararg params: String) {}
+        override fun onWarningCode(code: SourceWarningCode, vararg params: String) {}
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun thumbnailTracks(body: String) = runBlocking {
+        server.enqueue(MockResponse().setBody(body))
+        WebVttThumbnailTrackParser(
+            DefaultThumbnailLoader(RuntimeEnvironment.getApplication().assets, DefaultScopeProvider()),
+            WebVttThumbnailParser(WebvttDecoder()),
+            deficiencies,
+        ).parse(PlaylistLoadResult.WebVtt(server.url("/media/thumbs.vtt").toString()))
+    }
+
+    @Test
+    fun webVttThumbnailTrackGivesTheTileForATime() {
+        val track = thumbnailTracks(
+            "WEBVTT\n\n00:00.000 --> 00:10.000\nsprite.jpg#xywh=0,0,160,90\n\n" +
+                "00:10.000 --> 00:20.000\nsprite.jpg#xywh=160,0,160,90\n\n" +
+                "00:25.000 --> 00:30.000\nhttp://127.0.0.1/other.jpg\n",
+        ).single()
+
+        val second = getThumbnail(track, 12.5)!!
+        assertEquals(10.0, second.start, 0.0)
+        assertEquals(20.0, second.end, 0.0)
+        assertEquals(listOf(160, 0, 160, 90), listOf(second.x, second.y, second.width, second.height))
+        assertEquals(server.url("/media/sprite.jpg").toString(), second.url.toString())
+        // a tile without a region keeps -1 and its absolute url; a gap between tiles has none
+        assertEquals(-1, getThumbnail(track, 26.0)!!.width)
+        assertEquals("http://127.0.0.1/other.jpg", getThumbnail(track, 26.0)!!.url.toString())
+        assertNull(getThumbnail(track, 22.0))
+        assertTrue(warnings.isEmpty())
+    }
+
+    @Test
+    fun unreadableThumbnailTrackWarnsAndGivesNoTrack() {
+        assertTrue(thumbnailTracks("not a vtt file").isEmpty())
+        assertEquals(SourceWarningCode.UnsupportedCodecOrFormat, warnings.single().code)
+    }
+
+    private fun dateRanges(vararg tags: String): PlaylistParseResult {
+        val playlist = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n" + tags.joinToString("") { "$it\n" } +
+            "#EXTINF:10,\nseg0.ts\n#EXT-X-ENDLIST\n"
+        val parsed = HlsPlaylistParser().parse(Uri.parse("http://127.0.0.1/media.m3u8"), playlist.byteInputStream())
+        return DefaultDateRangeParser(DefaultDateRangeTagParser(HlsAttributeParser()), DefaultDateRangeDurationResolver())
+            .createSource(parsed as HlsMediaPlaylist)
+    }
+
+    @Test
+    fun dateRangeDurationIsResolvedFromItsTags() {
+        val result = dateRanges(
+            "#EXT-X-PROGRAM-DATE-TIME:2024-01-01T00:00:00.000Z",
+            "#EXT-X-DATERANGE:ID=\"ad1\",CLASS=\"ad\",START-DATE=\"2024-01-01T00:00:00.000Z\",END-ON-NEXT=YES",
+            "#EXT-X-DATERANGE:ID=\"chapter\",CLASS=\"chapter\",START-DATE=\"2024-01-01T00:00:05.000Z\",END-DATE=\"2024-01-01T00:00:12.500Z\",X-COM-TITLE=\"Intro\"",
+            "#EXT-X-DATERANGE:ID=\"ad2\",CLASS=\"ad\",START-DATE=\"2024-01-01T00:00:30.000Z\",END-ON-NEXT=YES",
+        ) as PlaylistParseResult.Success
+        val (ad1, chapter, ad2) = result.dateRanges
+        // END-ON-NEXT lasts until the next range of its class; END-DATE gives end minus start
+        assertEquals(30.0, ad1.duration!!, 1e-9)
+        assertEquals(7.5, chapter.duration!!, 1e-9)
+        assertEquals(mapOf("X-COM-TITLE" to "Intro"), chapter.clientAttributes)
+        assertNull(ad2.duration)
+        assertEquals(1704067230.0, ad2.startDate, 1e-6)
+
+        // without EXT-X-PROGRAM-DATE-TIME, or with END-DATE before START-DATE, the playlist gives none
+        assertTrue(dateRanges(
+            "#EXT-X-DATERANGE:ID=\"x\",START-DATE=\"2024-01-01T00:00:00.000Z\"",
+        ) is PlaylistParseResult.Error)
+        assertEquals(
+            "\"END-DATE\" must be greater or equal to \"START-DATE\".",
+            (dateRanges(
+                "#EXT-X-PROGRAM-DATE-TIME:2024-01-01T00:00:00.000Z",
+                "#EXT-X-DATERANGE:ID=\"x\",START-DATE=\"2024-01-01T00:00:10.000Z\",END-DATE=\"2024-01-01T00:00:05.000Z\"",
+            ) as PlaylistParseResult.Error).message,
+        )
+    }
+
+    @Test
+    fun dashImageAdaptationGivesTheTileOfItsSpriteSheet() {
+        val mpd = """<MPD xmlns="urn:mpeg:dash:schema:mpd:2011" type="static" mediaPresentationDuration="PT60S"
+            minBufferTime="PT2S" profiles="urn:mpeg:dash:profile:isoff-live:2011"><Period id="0" start="PT0S">
+            <AdaptationSet id="3" mimeType="image/jpeg" contentType="image">
+            <SegmentTemplate media="tile_${'$'}Number${'$'}.jpg" duration="20" startNumber="1"/>
+            <Representation bandwidth="12288" id="small" width="800" height="360">
+            <EssentialProperty schemeIdUri="http://dashif.org/thumbnail_tile" value="5x4"/></Representation>
+            <Representation bandwidth="49152" id="large" width="1600" height="720">
+            <EssentialProperty schemeIdUri="http://dashif.org/thumbnail_tile" value="5x4"/></Representation>
+            </AdaptationSet></Period></MPD>"""
+        val manifest = DashManifestParser().parse(Uri.parse("http://127.0.0.1/dash/manifest.mpd"), mpd.byteInputStream())
+
+        // 20 s sheets of 5x4 tiles: 25.5 s is the sixth tile (second row) of the second sheet
+        val result = DashThumbnailLoader(ThumbnailFactory())
+            .loadThumbnail(25.5, Resolution(300, 170), manifest, 0) { it.first().url } as ThumbnailResult.Success
+        val tile = result.thumbnail!!
+        assertEquals(listOf(0, 180, 320, 180), listOf(tile.x, tile.y, tile.width, tile.height))
+        assertEquals(25.0, tile.start, 1e-9)
+        assertEquals(26.0, tile.end, 1e-9)
+        assertEquals("http://127.0.0.1/dash/tile_2.jpg", tile.url.toString())
+        assertTrue(
+            DashThumbnailLoader(ThumbnailFactory())
+                .loadThumbnail(75.0, Resolution(300, 170), manifest, 0) { it.first().url } is ThumbnailResult.Failure,
+        )
+    }
+
+    @Test
+    fun hlsImageStreamTilesCoverTheirSegment() = runBlocking {
+        server.enqueue(MockResponse().setBody(
+            "#EXTM3U\n#EXT-X-TARGETDURATION:20\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXT-X-IMAGES-ONLY\n" +
+                "#EXTINF:20.0,\n#EXT-X-TILES:RESOLUTION=320x180,LAYOUT=5x4,DURATION=1.0\nsheet0.jpg\n" +
+                "#EXTINF:20.0,\n#EXT-X-TILES:RESOLUTION=320x180,LAYOUT=5x4,DURATION=1.0\nsheet1.jpg\n#EXT-X-ENDLIST\n",
+        ))
+        val scopes = DefaultScopeProvider()
+        val tracks = ImageMediaPlaylistParser(
+            scopes,
+            DefaultThumbnailLoader(RuntimeEnvironment.getApplication().assets, scopes),
+            deficiencies,
+            HlsAttributeParser(),
+        ).parse(
+            PlaylistLoadResult.ImageMediaPlaylist(
+                server.url("/hls/master.m3u8").toString(),
+                listOf(ImagePlaylist("images/320.m3u8", Resolution(320, 180))),
+            ),
+        )
+
+        // the second sheet starts at 20 s; 25.5 s is its sixth tile, on the second row
+        val tile = getThumbnail(tracks.single(), 25.5)!!
+        assertEquals(listOf(0, 180, 320, 180), listOf(tile.x, tile.y, tile.width, tile.height))
+        assertEquals(25.0, tile.start, 1e-9)
+        assertEquals(server.url("/hls/images/sheet1.jpg").toString(), tile.url.toString())
+        assertEquals("/hls/images/320.m3u8", server.takeRequest().path)
+        assertTrue(warnings.isEmpty())
+    }
+}
