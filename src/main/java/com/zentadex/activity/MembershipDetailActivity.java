@@ -34,19 +34,19 @@ public class MembershipDetailActivity extends BaseActivity {
         isPackage = getIntent().getBooleanExtra("isPackage", false);
         if (membership == null) return;
 
-        binding.titleText.setText(membership.getMembershipName());
+        binding.dateText.setText(membership.getMembershipName());
         binding.toolbar.setTitle(membership.getMembershipName());
         if (!membership.getShouldHidePriceOnline()) {
             java.math.BigDecimal price = membership.getRecurringPriceInclusiveOfTax() != null
                     ? membership.getRecurringPriceInclusiveOfTax() : membership.getSinglePriceInclusiveOfTax();
-            if (price != null) binding.priceText.setText(price.toPlainString());
+            if (price != null) binding.phoneText.setText(price.toPlainString());
         } else {
-            binding.priceText.setVisibility(View.GONE);
+            binding.phoneText.setVisibility(View.GONE);
         }
         if (membership.getDescription() != null)
             binding.webView.loadDataWithBaseURL(null, membership.getDescription(), "text/html", "utf-8", null);
 
-        binding.buttonLayout.setOnClickListener(v -> onBuyClicked());
+        binding.headerLayout.setOnClickListener(v -> onBuyClicked());
     }
 
     private void onBuyClicked() {

@@ -472,7 +472,7 @@ public class ScreensCJobsTest {
                     "{\"MembershipID\":11,\"MembershipName\":\"Monthly Unlimited\"}", com.zentadex.model.MembershipSearchList.class);
             MembershipDetailActivity detail = Robolectric.buildActivity(MembershipDetailActivity.class,
                     new Intent(home, MembershipDetailActivity.class).putExtra("MembershipObject", monthly)).setup().get();
-            detail.binding.buttonLayout.performClick();
+            detail.binding.headerLayout.performClick();
             Activity buy = AppStart.follow(detail);
             assertTrue(String.valueOf(buy), buy instanceof ActivityBuyMembership);
 
@@ -552,7 +552,7 @@ public class ScreensCJobsTest {
                     "{\"MembershipID\":12,\"MembershipName\":\"10 Class Pack\"}", com.zentadex.model.MembershipSearchList.class);
             MembershipDetailActivity detail = Robolectric.buildActivity(MembershipDetailActivity.class,
                     new Intent(home, MembershipDetailActivity.class).putExtra("MembershipObject", pack)).setup().get();
-            detail.binding.buttonLayout.performClick();
+            detail.binding.headerLayout.performClick();
             Activity buy = AppStart.follow(detail);
             buy.findViewById(R.id.applyButton).performClick();
             AppStart.settle();
