@@ -10,4 +10,5 @@ enum class SourceWarningCode(override val value: Int) : WarningCode {
     SubtitleParsingFailed(2906),
     MetadataParsingFailed(2907),
     DrmSecurityLevelEnforcementFailed(2908),
+    FeatureContextuallyUnsupported(2909),
 }

@@ -6,6 +6,7 @@ import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.api.media.thumbnail.Thumbnail
 import com.bitmovin.player.api.media.video.quality.VideoQuality
+import com.bitmovin.player.core.playback.createSource
 import kotlin.reflect.KClass
 
 /**
@@ -59,22 +60,8 @@ interface Source {
     companion object {
         /**
          * Creates a source through the core's source factory (core/playback/SourceFactoryKt.kt).
-         * That factory is bound to the media engine; in a build without it this throws
-         * IllegalStateException.
          */
         @JvmStatic
-        fun P(sourceConfig: SourceConfig): Source {
-            val factory = try {
-                Class.forName("com.bitmovin.player.core.playback.SourceFactoryKtKt")
-                    .getMethod("createSource", SourceConfig::class.java)
-            } catch (e: ReflectiveOperationException) {
-                throw IllegalStateException("The player core is not part of this build", e)
-            }
-            return try {
-                factory.invoke(null, sourceConfig) as Source
-            } catch (e: java.lang.reflect.InvocationTargetException) {
-                throw e.cause ?: e
-            }
-        }
+        fun P(sourceConfig: SourceConfig): Source = createSource(sourceConfig)
     }
 }

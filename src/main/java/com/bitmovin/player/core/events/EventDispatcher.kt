@@ -139,6 +139,9 @@ internal abstract class EventDispatcher<T : Event, I : PrivateEvent>(
     override fun <E : T> on(eventClass: KClass<E>, action: (E) -> Unit) =
         addEventListener(eventClass, Subscription(action), false)
 
+    fun <E : T> next(eventClass: KClass<E>, action: (E) -> Unit) =
+        addEventListener(eventClass, Subscription(action, removeAfterExecution = true), false)
+
     override fun <E : I> subscribeTo(eventClass: KClass<E>, action: (E) -> Unit) =
         addPlayerListener(eventClass, PrivateSubscription(action))
 }

@@ -88,7 +88,7 @@ internal class DefaultSource(
         get() = config
 
     override val isLive: Boolean
-        get() = bundle?.store?.sourceState?.windowInformation?.value?.isLiveWindow() == true
+        get() = bundle?.store?.sourceState?.windowInformation?.value?.isLiveWindow == true
 
     override val thumbnailTrack: TimelineController<MediaStream>? get() = bundle?.thumbnailTrack
 
@@ -265,6 +265,13 @@ internal class DefaultSource(
 
     override fun detach() {
         bundle = null
+    }
+
+    /**
+     * The registry has released the source's session before this runs; the source lets go of it.
+     */
+    override fun unload() {
+        detach()
     }
 
     /**

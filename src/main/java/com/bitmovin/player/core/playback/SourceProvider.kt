@@ -10,4 +10,12 @@ interface SourceProvider {
     fun getActiveSource(): Source
 
     fun getActiveSourceOrNull(): Source?
+
+    /** Throws when no registered source has this id. */
+    fun getSource(id: String): Source
+
+    /** The playlist's sources in playlist order. */
+    fun getAllSources(): List<Source>
+
+    fun findSource(id: String): Source?
 }

@@ -19,7 +19,7 @@ internal class SourceProvider2(
     /**
      * first() throws NoSuchElementException when no registered source has this id.
      */
-    override fun getSourceOrThrow(id: String): InternalSource =
+    override fun getSource(id: String): InternalSource =
         sourceRegistry.sources.first { it.id == id }
 
     /**
@@ -27,7 +27,7 @@ internal class SourceProvider2(
      * call throw.
      */
     override fun getAllSources(): List<InternalSource> =
-        store.playbackState.sourceIds.value.map(::getSourceOrThrow)
+        store.playbackState.sourceIds.value.map(::getSource)
 
     override fun findSource(id: String): InternalSource? =
         sourceRegistry.sources.firstOrNull { it.id == id }
