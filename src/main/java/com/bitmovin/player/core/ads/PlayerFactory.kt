@@ -19,7 +19,6 @@ import com.bitmovin.player.core.di2.PlayerComponents
 import com.bitmovin.player.core.di2.PlayerComponents2
 import com.bitmovin.player.core.events.EventEmitter
 import com.bitmovin.player.core.exoplayer.ExoPlayerConfig
-import com.bitmovin.player.core.playback.InternalSource
 import com.bitmovin.player.core.playback.LicenseKeyHolder
 
 /**
@@ -99,14 +98,6 @@ fun Context.getLicenseKey(): String? {
         // metaData is null when the manifest declares no meta-data, which also yields null.
         applicationInfo.metaData?.getString("BITMOVIN_PLAYER_LICENSE_KEY")
     }.getOrNull()
-}
-
-/**
- * Converts PlaylistConfig's sources to InternalSource
- */
-fun PlaylistConfig.toInternalSources(): List<InternalSource> {
-    // Every source must be an InternalSource; any other implementation throws ClassCastException.
-    return sources.map { it as InternalSource }
 }
 
 internal fun reportApiUsageWarning(eventEmitter: EventEmitter, message: String) {

@@ -60,7 +60,7 @@ internal class DefaultSourceRegistry(
         sourceList = sources.toMutableList().apply { add(index, source) }.toList()
 
         if (!internallyCreated) {
-            store.dispatch(PlaybackAction.SourceAdded(sourceId = source.id, index = index))
+            store.dispatch(PlaybackAction.AddSource(sourceId = source.id, index = index))
         }
 
         val sourceId = source.id
@@ -82,12 +82,12 @@ internal class DefaultSourceRegistry(
     private fun registerErrorListener(source: InternalSource) {
         val handler = createErrorListener(source)
         errorListeners[source.id] = handler
-        source.eventBus.addListener(SourceEvent.Error::class, handler)
+        source.eventBus.on(SourceEvent.Error::class, handler)
     }
 
     private fun unregisterErrorListener(source: InternalSource) {
         errorListeners.remove(source.id)?.let {
-            source.eventBus.removeListener(it)
+            source.eventBus.off(it)
         }
     }
 
@@ -134,9 +134,9 @@ internal class DefaultSourceRegistry(
 
         // The store sees Unloaded and removal before the list changes and before unload runs.
         store.dispatch(SourceAction.SourceLoadingStateEvent(source.id, LoadingState.Unloaded))
-        store.dispatch(PlaybackAction.SourceRemoved(source.id))
+        store.dispatch(PlaybackAction.RemoveSource(source.id))
 
-        store.registerFor(SourceStore::class, source.id)
+        store.removeState(SourceStore::class, source.id)
 
         sourceList = sources - source
 
