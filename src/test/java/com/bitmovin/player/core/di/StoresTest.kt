@@ -3,7 +3,10 @@ package com.bitmovin.player.core.di
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.source.LoadingState
+import com.bitmovin.player.api.source.Source
+import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.core.events.MainEventEmitter
 import com.bitmovin.player.core.playback2.BandwidthValue
 import com.bitmovin.player.core.playback2.LiveWindowInformation
@@ -109,5 +112,28 @@ class StoresTest {
             SourceStore("s", windowInformation = MutableValue<WindowInformation?>(live)).getDuration()!!,
             0.0,
         )
+    }
+
+    @Test
+    fun aSourceFromSourcePWarnsOnSettersUntilAttachedAndANextListenerHearsOnce() {
+        val source = Source.P(SourceConfig.b("http://127.0.0.1/clip.mp4"))
+        val warnings = mutableListOf<String>()
+        var heardOnce = 0
+        source.on(SourceEvent.Warning::class) { warnings += it.message }
+        source.next(SourceEvent.Warning::class) { heardOnce++ }
+
+        source.setAudioTrack("en")
+        source.setVideoQuality("hd")
+
+        assertEquals(
+            listOf(
+                "Source is not attached, therefore setAudioTrack has no effect",
+                "Source is not attached, therefore setVideoQuality has no effect",
+            ),
+            warnings,
+        )
+        assertEquals(1, heardOnce)
+        assertEquals(LoadingState.Unloaded, source.loadingState)
+        assertEquals(-1.0, source.duration, 0.0)
     }
 }
