@@ -14,4 +14,5 @@ data class PlayerConfig @JvmOverloads constructor(
     val advancedConfig: AdvancedConfig = AdvancedConfig(),
     val liveConfig: LiveConfig = LiveConfig(),
     val tweaksConfig: TweaksConfig = TweaksConfig(),
+    val timeoutConfig: TimeoutConfig = TimeoutConfig(),
 )

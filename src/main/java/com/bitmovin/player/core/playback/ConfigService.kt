@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.playback
 
 import com.bitmovin.player.api.PlayerConfig
+import com.bitmovin.player.api.playlist.PlaylistOptions
 
 /**
  * Settings that player components read: the player's config and the licence call's parameters.
@@ -33,4 +34,13 @@ internal interface ConfigService {
 
     /** The app's package name, sent as the licence call's domain. */
     fun getDomain(): String
+
+    var playlistOptions: PlaylistOptions
+
+    /** Device type and OS info joined by a colon. */
+    val userAgent: String
+
+    val timeoutSeconds: Double
+
+    val seekTimeout: Double
 }

@@ -29,28 +29,32 @@ internal class PlayerInfoProvider(
      * Official wrappers are checked before third-party ones, and React Native before Flutter; null
      * means no wrapper was detected.
      */
-    override val wrapperName: String? = when {
-        ReactNativeDetector.isOfficialWrapper() -> "react-native-acme"
-        ReactNativeDetector.isThirdPartyWrapper() -> "react-native-other"
-        FlutterDetector.isOfficialWrapper() -> "flutter-acme"
-        FlutterDetector.isThirdPartyWrapper() -> "flutter-other"
+    override val integration: String? = when {
+        ReactNativeDetector.INSTANCE.hasReactNativePlayerView() -> "react-native-acme"
+        ReactNativeDetector.INSTANCE.hasReactRootView() -> "react-native-other"
+        FlutterDetector.INSTANCE.hasFlutterPlugin() -> "flutter-acme"
+        FlutterDetector.INSTANCE.hasFlutterView() -> "flutter-other"
         else -> null
     }
 
-    override val licensingUrl: String = "https://licensing.acme.example/licensing"
+    override val licenseUrl: String
+        get() = playerConfig.licensingConfig.licenseUrl
+    override val impressionUrl: String
+        get() = playerConfig.licensingConfig.impressionUrl
+    override val tagPrefix: String
+        get() = platform
     /**
      * Read from the application context on each access rather than cached.
      */
-    override val packageName2: String
-        get() = context.applicationContext.packageName
+    override fun getDomain(): String = context.applicationContext.packageName
     override val sdkVersion: String
         get() = "3.46.0"
     override val timeoutSeconds: Double = 30.0
     /**
      * Unlike the other timeouts, given in milliseconds: 40_000 is 40 seconds.
      */
-    override val readTimeout: Int = 40_000
-    override val retryDelay: Double = 10.0
+    override val requestTimeout: Long = 40_000
+    override val delaySeconds: Double = 10.0
     /**
      * Unlike the fixed values above, this follows the player config on every read.
      */

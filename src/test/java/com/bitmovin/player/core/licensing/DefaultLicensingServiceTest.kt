@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.licensing
 
+import com.bitmovin.player.api.LicensingConfig
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.event.Event
@@ -9,11 +10,11 @@ import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.errors.DefaultPlayerDeficiencyReporter
 import org.robolectric.RuntimeEnvironment
 import com.bitmovin.player.core.events.MainEventEmitter
-import com.bitmovin.player.core.playback.ConfigService
 import com.bitmovin.player.core.playback.ContentType
 import com.bitmovin.player.core.playback.DefaultHttpClient
 import com.bitmovin.player.core.playback.HttpClient
 import com.bitmovin.player.core.playback.LicenseKeyHolder
+import com.bitmovin.player.core.playback.PlayerInfoProvider
 import com.bitmovin.player.core.playback.SourceError
 import java.net.ServerSocket
 import java.net.URL
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import android.os.Handler
 import android.os.Looper
 
-/** Licence answers: granted, refused by the stand-in server, and no answer at all. */
+/** Licence answers (the licence URL set through the player config): granted, refused by the stand-in server, and no answer at all. */
 @RunWith(RobolectricTestRunner::class)
 class DefaultLicensingServiceTest {
     private val job = Job()
@@ -48,18 +49,10 @@ class DefaultLicensingServiceTest {
         },
         emitter,
         LicenseKeyHolder("test-key"),
-        object : ConfigService {
-            override val playerConfig = PlayerConfig("test-key")
-            override val licenseUrl = licenseUrl
-            override val delaySeconds = 0.0
-            override val requestTimeout = 2000L
-            override val sdkVersion = "3.46.0"
-            override val impressionUrl = "http://127.0.0.1:9/impression"
-            override val platform = "android"
-            override val tagPrefix = "android"
-            override val integration: String? = null
-            override fun getDomain() = "com.zentadex.motivationgym"
-        },
+        PlayerInfoProvider(
+            RuntimeEnvironment.getApplication(),
+            PlayerConfig("test-key", LicensingConfig(licenseUrl = licenseUrl, impressionUrl = "http://127.0.0.1:9/impression")),
+        ),
         DefaultPlayerDeficiencyReporter(RuntimeEnvironment.getApplication(), emitter),
         http,
     )

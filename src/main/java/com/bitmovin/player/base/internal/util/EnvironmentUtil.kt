@@ -20,4 +20,8 @@ object EnvironmentUtil {
 
     /** The device's name (Build.DEVICE). */
     val deviceName: String get() = Build.DEVICE
+
+    /** The operating system and its version, for example "Android 14 (API 34)". */
+    @JvmStatic
+    fun osInfo(): String = "Android ${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})"
 }
