@@ -45,7 +45,7 @@ internal class ExoErrorHandler(
         // An error is routed to a source only when its URL can be resolved and matches a known
         // source; otherwise it is dropped.
         val url = SourceUrlResolver.resolveUrl(error, exoPlayer.timeline) ?: return null
-        return sourceProvider.getSource(url)?.metadataStore
+        return sourceProvider.findSource(url)?.metadataStore
     }
 
     private fun reportDrmError(error: ExoPlaybackException, drmException: MediaCodec.CryptoException) {

@@ -1,21 +1,19 @@
 package com.bitmovin.player.core.playback
 
-import com.bitmovin.player.api.source.Source
-
 /**
  * Gives player components the source that is playing now.
  */
-interface SourceProvider {
+internal interface SourceProvider {
     /** Throws IllegalStateException when no source is active. */
-    fun getActiveSource(): Source
+    fun getActiveSource(): InternalSource
 
-    fun getActiveSourceOrNull(): Source?
+    fun getActiveSourceOrNull(): InternalSource?
 
     /** Throws when no registered source has this id. */
-    fun getSource(id: String): Source
+    fun getSource(id: String): InternalSource
 
     /** The playlist's sources in playlist order. */
-    fun getAllSources(): List<Source>
+    fun getAllSources(): List<InternalSource>
 
-    fun findSource(id: String): Source?
+    fun findSource(id: String): InternalSource?
 }
