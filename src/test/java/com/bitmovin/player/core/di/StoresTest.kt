@@ -4,10 +4,16 @@ import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.event.SourceEvent
+import com.bitmovin.player.api.playlist.PlaylistConfig
 import com.bitmovin.player.api.source.LoadingState
 import com.bitmovin.player.api.source.Source
 import com.bitmovin.player.api.source.SourceConfig
+import com.bitmovin.player.core.di2.PlaylistComponent
+import com.bitmovin.player.core.di2.SourceComponent
 import com.bitmovin.player.core.events.MainEventEmitter
+import com.bitmovin.player.core.playback.DefaultSourceRegistry
+import com.bitmovin.player.core.playback.InternalSource
+import com.bitmovin.player.core.playback.MediaSessionController
 import com.bitmovin.player.core.playback2.BandwidthValue
 import com.bitmovin.player.core.playback2.LiveWindowInformation
 import com.bitmovin.player.core.playback2.WindowInformation
@@ -15,12 +21,15 @@ import com.bitmovin.player.core.registry.StateAlreadyRegisteredException
 import com.bitmovin.player.core.seek.PlaybackState as Phase
 import com.bitmovin.player.core.volume.Volume
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import android.os.Handler
 import android.os.Looper
+import java.lang.reflect.Proxy
 
 /** State transitions in the stores: playback phases, per-source routing, volume and buffer rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -135,5 +144,44 @@ class StoresTest {
         assertEquals(1, heardOnce)
         assertEquals(LoadingState.Unloaded, source.loadingState)
         assertEquals(-1.0, source.duration, 0.0)
+    }
+
+    @Test
+    fun theRegistryAttachesThePlaylistOnceAndRemovingASourceReleasesAndDetachesIt() {
+        emitter.on(PlayerEvent.SourceRemoved::class) { events += it }
+        val sessionStore = object : ThumbnailComponent, CastSessionStore by playerStore {
+            override fun getPlaybackState() = playbackStore.playbackState
+            override fun getSourceState() = SourceStore("s")
+        }
+        val released = mutableListOf<String>()
+        val playlist = object : PlaylistComponent {
+            override fun getFactory() = SourceComponent.SourceComponentProvider { id, _ ->
+                SourceComponent {
+                    // The source's session: its store, and release() noted; the source reads nothing else here.
+                    Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MediaSessionController::class.java)) { _, method, _ ->
+                        when (method.name) {
+                            "getStore" -> sessionStore
+                            "release" -> released += id
+                            else -> throw UnsupportedOperationException(method.name)
+                        }
+                    } as MediaSessionController
+                }
+            }
+            override fun getControls() = TODO()
+            override fun getStore() = TODO()
+        }
+        val first = Source.P(SourceConfig.b("http://127.0.0.1/a.mp4")) as InternalSource
+        val second = Source.P(SourceConfig.b("http://127.0.0.1/b.mp4")) as InternalSource
+        val registry = DefaultSourceRegistry(emitter, sessionStore, PlaylistConfig(listOf(first, second)))
+
+        registry.init(playlist)
+        assertTrue(first.isAttached && second.isAttached)
+        assertThrows(IllegalStateException::class.java) { registry.init(playlist) }
+
+        registry.removeSource(first)
+        assertEquals(listOf(first.id), released)
+        assertFalse(first.isAttached)
+        assertEquals(listOf(second), registry.sources)
+        assertEquals(PlayerEvent.SourceRemoved(first, 0), events.last())
     }
 }
