@@ -5,4 +5,9 @@ package com.bitmovin.player.core.di
  */
 interface CastSessionStore : ComponentRegistry {
     val playerState: PlayerState
+
+    /** The player-wide state (volumes, cast connection) under the names its readers use. */
+    val state: PlayerState get() = playerState
+    val cast: PlayerState get() = playerState
+    val castSession: PlayerState get() = playerState
 }

@@ -13,4 +13,9 @@ public interface ComponentRegistry {
     <T extends State<?>> T resolveOptional(kotlin.reflect.KClass<T> componentClass, String groupId);
 
     void removeState(kotlin.reflect.KClass<? extends State<?>> componentClass, String groupId);
+
+    /** The store of the source with the given id. */
+    default SourceStore getSourceStore(String sourceId) {
+        return (SourceStore) resolve(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SourceStore.class), sourceId);
+    }
 }

@@ -17,4 +17,14 @@ sealed class PlaybackAction : Action() {
     object PlayerStateValues : PlaybackAction()
     data class VideoQualityChangedEvent(val videoQuality: VideoQuality?) : PlaybackAction()
     data class SetTime(val time: Double) : PlaybackAction()
+
+    /** The actions under the names their dispatchers use. */
+    companion object {
+        fun SourceAdded(sourceId: String, index: Int? = null): PlaybackAction = AddSource(sourceId, index)
+        fun SourceRemoved(sourceId: String): PlaybackAction = RemoveSource(sourceId)
+        fun SetActiveSource(sourceId: String): PlaybackAction = ActiveSource(sourceId)
+        fun Seek(seekRequest: SeekRequest): PlaybackAction = SelectSource(seekRequest)
+        fun Time(time: Double): PlaybackAction = SetTime(time)
+        val EnablePreloading: PlaybackAction = PlayerStateValues
+    }
 }

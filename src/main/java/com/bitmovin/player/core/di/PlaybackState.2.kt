@@ -33,7 +33,7 @@ private fun checkTransition(from: SeekPlaybackState, to: SeekPlaybackState): Boo
  * Dispatches a play action, also emitting [PlayerEvent.Play] when transitioning
  * from an inactive state.
  */
-fun dispatchPlay(store: PlaybackStateStore, eventEmitter: EventEmitter2) {
+fun dispatchPlay(store: PlaybackComponent, eventEmitter: EventEmitter2) {
     val state = store.playbackState
     // The active check is read before dispatch so it reflects the state being left, not the new
     // Play state.
@@ -49,7 +49,7 @@ fun dispatchPlay(store: PlaybackStateStore, eventEmitter: EventEmitter2) {
  * Dispatches a pause action, also emitting [PlayerEvent.Paused] (and
  * [PlayerEvent.CastPaused] if casting) when transitioning from an active state.
  */
-fun dispatchPause(store: PlaybackStateStore, eventEmitter: EventEmitter2, isCasting: Boolean) {
+fun dispatchPause(store: PlaybackComponent, eventEmitter: EventEmitter2, isCasting: Boolean) {
     val state = store.playbackState
     // Captured before dispatch; pausing an already inactive state emits nothing.
     val wasActive = state.playback.value.isActive
@@ -70,7 +70,7 @@ fun isValidTransition(from: SeekPlaybackState, to: SeekPlaybackState): Boolean {
     return checkTransition(from, to)
 }
 
-suspend fun PlaybackState.collectFlow(collector: suspend (String?) -> Unit): Unit = this.activeSourceId
+suspend fun PlaybackState.collectFlow(collector: suspend (String) -> Unit): Unit = this.activeSourceId
     .observe()
     .collect { collector(it) }
 

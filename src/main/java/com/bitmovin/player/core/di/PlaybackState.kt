@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.di
 
 import com.bitmovin.player.api.media.video.quality.VideoQuality
+import com.bitmovin.player.core.seek.SeekRequest
 
 /**
  * Mutable playback state reduced by [PlaybackAction] instances.
@@ -24,6 +25,28 @@ class PlaybackState(
     val playbackVideoQuality: ObservableValue<VideoQuality?> = MutableValue(null),
     val playbackTime: ObservableValue<Double> = MutableValue(0.0),
 ) : State<PlaybackAction>() {
+    /** The playback phase under the names its readers use. */
+    val status get() = playback
+    val state get() = playback
+    val playerState get() = playback
+    val playbackState get() = playback
+
+    /** The playback time under the names its readers use. */
+    val time get() = playbackTime
+    val currentTime get() = playbackTime
+    val position get() = playbackTime
+    val playhead get() = playbackTime
+    val playheadTime get() = playbackTime
+
+    /** The pending seek or time shift; [SeekRequest.Unspecified] when none is. */
+    val seekRequest get() = playheadMode
+
+    /** The active source's id, the preloading flag and the video quality under their readers' names. */
+    val selectedSourceId get() = activeSourceId
+    val sourceId get() = activeSourceId
+    val preloading get() = isPreloadingEnabled
+    val videoQuality get() = playbackVideoQuality
+
     /**
      * Apply [action] to the playback state.
      */

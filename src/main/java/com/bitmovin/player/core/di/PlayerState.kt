@@ -29,9 +29,3 @@ internal fun <T> ObservableValue<T>.asMutable(): MutableObservableValue<T> {
     return this as MutableObservableValue<T>
 }
 
-/** The value and its later changes, as the callers that collect it name it. */
-internal val <T> ObservableValue<T>.flow: kotlinx.coroutines.flow.StateFlow<T>
-    get() = observe()
-
-/** The value and its later changes, as the callers that collect it name it. */
-internal fun <T> ObservableValue<T>.asFlow(): kotlinx.coroutines.flow.StateFlow<T> = observe()

@@ -28,6 +28,11 @@ class PlayerStateStore2(
     val remoteConnection: ObservableValue<CastConnectionState> = remoteConnection
     val isAppInBackground: ObservableValue<Boolean> = isAppInBackground
 
+    /** The local player's volume and the cast connection under the names their readers use. */
+    val volume get() = localVolume
+    val connectionState get() = remoteConnection
+    val castConnectionState get() = remoteConnection
+
     /**
      * Reset only marks the store destroyed; it leaves volumes and buffer levels as they are.
      */

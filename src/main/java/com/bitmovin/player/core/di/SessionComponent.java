@@ -5,4 +5,13 @@ package com.bitmovin.player.core.di;
  */
 public interface SessionComponent extends CastSessionStore {
     PlaybackState getPlaybackState();
+
+    /** The playback state under the names its readers use. */
+    default PlaybackState getPlayback() {
+        return getPlaybackState();
+    }
+
+    default PlaybackState getPlayer() {
+        return getPlaybackState();
+    }
 }

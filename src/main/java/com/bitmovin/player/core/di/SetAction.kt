@@ -38,4 +38,12 @@ sealed class SetAction: Action() {
     data class SetLocalVolume(val volume: Int): SetAction()
     data class SetRemoteVolume(val remoteVolume: Int): SetAction()
     data class SetRemoteConnection(val remoteConnection: CastConnectionState): SetAction()
+
+    /** The mute actions under the names their dispatchers use (see the store's reducer). */
+    companion object {
+        val UnmuteLocal: SetAction = LoadAction
+        val MuteLocal: SetAction = StopAction
+        val UnmuteRemote: SetAction = ReleaseAction
+        val MuteRemote: SetAction = DestroyAction
+    }
 }

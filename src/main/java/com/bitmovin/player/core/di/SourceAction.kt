@@ -54,4 +54,10 @@ sealed class SourceAction(val sourceId: String) : Action() {
     class BufferedVideoRangeEvent(sourceId: String, val range: BufferedRange) : SourceAction(sourceId)
     class BufferedAudioRangeEvent(sourceId: String, val range: BufferedRange) : SourceAction(sourceId)
     class SelectedVideoQualityEvent(sourceId: String, val videoQuality: VideoQuality) : SourceAction(sourceId)
+
+    /** The actions under the names their dispatchers use. */
+    companion object {
+        fun WindowChanged(sourceId: String, windowInformation: WindowInformation?): SourceAction =
+            WindowInformationEvent(sourceId, windowInformation)
+    }
 }

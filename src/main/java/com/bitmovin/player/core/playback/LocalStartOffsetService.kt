@@ -32,7 +32,7 @@ internal class LocalStartOffsetService constructor(
 
     init {
         scope.launch {
-            store.playback.playerState.asMutableState()
+            store.playback.playerState.flow
                 .filter {
                     // Covers live offsets skipped before playback started.
                     it == PlaybackState.Play || it == PlaybackState.Playing

@@ -39,7 +39,7 @@ internal class PlaybackController(
     private val scope = scopeProvider.createScope()
 
     private val playbackState: PlaybackState
-        get() = store.playerState.playback.value
+        get() = store.playbackState.playback.value
 
     private var rate: Float = 0f
 

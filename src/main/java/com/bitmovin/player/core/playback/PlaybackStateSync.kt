@@ -40,7 +40,7 @@ internal class PlaybackStateSync(
         override fun onPlaybackStateChanged(playbackState: Int) {
             // While the Cast connection is being established, local player changes are not
             // mirrored into the store.
-            if (disposed || PlaybackStateUtils.isConnecting(store.getCastState().getConnectionState().value)) {
+            if (disposed || PlaybackStateUtils.isConnecting(store.cast.connectionState.value)) {
                 return
             }
             // Snapshot taken before the update, so the reset below clears only a seek request that
@@ -51,12 +51,12 @@ internal class PlaybackStateSync(
 
             // Reset the seek request once the player is ready and no new request came in meanwhile
             if (playbackState == Player.STATE_READY && castState == previousCastState) {
-                store.dispatch(PlaybackAction.SelectSource(SeekRequest.None))
+                store.dispatch(PlaybackAction.SelectSource(SeekRequest.Unspecified))
             }
         }
 
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-            if (disposed || PlaybackStateUtils.isConnecting(store.getCastState().getConnectionState().value)) {
+            if (disposed || PlaybackStateUtils.isConnecting(store.cast.connectionState.value)) {
                 return
             }
 
@@ -82,13 +82,13 @@ internal class PlaybackStateSync(
     }
 
     private val playbackState: PlaybackState
-        get() = store.getPlaybackState().getStatus().value
+        get() = store.getPlaybackState().status.value
 
     private val playbackPosition: Double
-        get() = store.getPlaybackState().getCurrentTime().value.toDouble()
+        get() = store.getPlaybackState().currentTime.value.toDouble()
 
     private val castState: SeekRequest
-        get() = store.getPlaybackState().getSeekRequest().value
+        get() = store.getPlaybackState().seekRequest.value
 
     override fun dispose() {
         disposed = true

@@ -4,7 +4,6 @@ import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.di.ThumbnailComponent
-import com.bitmovin.player.core.di.flow
 import com.bitmovin.player.core.events.EventEmitter3
 import com.bitmovin.player.core.media2.millisToSeconds
 import kotlinx.coroutines.cancel

@@ -36,7 +36,7 @@ internal class LiveEdgeProvider(
         // Holds the capture of the current source so it can be cancelled when the source changes.
         var captureJob: Job? = null
         scope.launch {
-            store.playerState.collectFlow { sourceId ->
+            store.playbackState.collectFlow { sourceId ->
                 captureJob?.cancel()
                 // Cleared before the new capture starts, so the previous source's snapshot is
                 // never extrapolated.
@@ -78,7 +78,7 @@ internal class LiveEdgeProvider(
     }
 
     private fun findLiveEdgeState(): LiveWindowInformation? {
-        val activeSourceId = store.playerState.activeSourceId.value
+        val activeSourceId = store.playbackState.activeSourceId.value
         val sourceStore = store.resolve(SourceStore::class, activeSourceId)
         return sourceStore.windowInformation.value as? LiveWindowInformation
     }

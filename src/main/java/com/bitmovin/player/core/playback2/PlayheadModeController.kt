@@ -38,7 +38,7 @@ internal class PlayheadModeController(
     private val scope = scopeProvider.createScope()
 
     init {
-        store.playerState.playheadMode.state
+        store.playbackState.playheadMode.state
             .onEach(::processPlayheadModeChange)
             .launchIn(scope)
     }
@@ -95,9 +95,9 @@ internal class PlayheadModeController(
 
                 // The time shift target is resolved against the live window of the active source,
                 // so this cast fails if that store holds no LiveWindowInformation.
-                val activeSourceId = store.playerState.activeSourceId.value
-                val liveWindowInformation = store.getSourceStore(SourceStore::class, activeSourceId)
-                    .liveWindowInformation.value as LiveWindowInformation
+                val activeSourceId = store.playbackState.activeSourceId.value
+                val liveWindowInformation = store.getSourceStore(activeSourceId)
+                    .windowInformation.value as LiveWindowInformation
                 val targetTime = SourceTimeUtils.getRelativeTime(
                     liveWindowInformation,
                     request.to,

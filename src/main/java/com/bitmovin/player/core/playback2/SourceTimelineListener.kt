@@ -3,7 +3,6 @@ package com.bitmovin.player.core.playback2
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.core.di.ComponentRegistry
 import com.bitmovin.player.core.di.SourceAction
-import com.bitmovin.player.core.di.SourceComponent
 import com.bitmovin.player.core.exoplayer.PlayerEngine
 import com.bitmovin.player.core.exoplayer.findWindow
 import com.google.android.exoplayer2.Player
@@ -24,7 +23,7 @@ internal class SourceTimelineListener(
      * source.
      */
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {
-        val previousWindowInformation = store.resolve<SourceComponent>(sourceId).windowInformation.value
+        val previousWindowInformation = store.getSourceStore(sourceId).windowInformation.value
         timeline.findWindow(sourceId)
             ?.takeIf { !it.isPlaceholder }
             ?.createTimelineState()

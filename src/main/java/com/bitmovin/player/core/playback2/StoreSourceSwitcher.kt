@@ -15,7 +15,7 @@ internal class StoreSourceSwitcher(
     private val store: SessionComponent,
 ) : PositionListener {
     private fun findSourceState(id: String): WindowInformation? {
-        return store.resolve<SourceStore, _>(id).windowInformation.value
+        return store.getSourceStore(id).windowInformation.value
     }
 
     private val selectedSourceId get() = store.playbackState.selectedSourceId.value
@@ -40,7 +40,7 @@ internal class StoreSourceSwitcher(
                 sourceId = to.id,
                 time = time.coerceAtLeast(0.0),
             ),
-            visibility = if (isPublic) {
+            origin = if (isPublic) {
                 PlayheadVisibility.Public
             } else {
                 PlayheadVisibility.Internal

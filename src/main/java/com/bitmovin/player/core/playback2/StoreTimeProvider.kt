@@ -33,7 +33,7 @@ internal class StoreTimeProvider(
             is SeekRequest.TimeShift -> seekRequest.from
 
             is SeekRequest.Unspecified -> {
-                val sourceState = store.resolve<SourceStore, _>(currentSource.id)
+                val sourceState = store.getSourceStore(currentSource.id)
                 val windowInformation = sourceState.windowInformation.value
 
                 // Without window information the time falls back to 0.0 through the elvis below.

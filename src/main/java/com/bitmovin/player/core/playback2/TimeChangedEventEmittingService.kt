@@ -21,13 +21,13 @@ internal class TimeChangedEventEmittingService(
     /**
      * The threshold comes from the configured interval passed through clampTimeShift.
      */
-    private val timeChangeThreshold = clampTimeShift(playerConfig.tweaksConfig.timeChangedInterval)
+    private val timeChangeThreshold = TimeShiftClamp.clampTimeShift(playerConfig.tweaksConfig.timeChangedInterval)
     private var lastEmittedTime = 0.0
     private val scope = scopeProvider.createScope()
 
     init {
         scope.launch {
-            store.playback.playhead.position.collect(TimeValueCollector(this@TimeChangedEventEmittingService))
+            store.playback.playhead.flow.collect(TimeValueCollector(this@TimeChangedEventEmittingService))
         }
     }
 
@@ -36,7 +36,7 @@ internal class TimeChangedEventEmittingService(
         // threshold.
         if (abs(newTime - lastEmittedTime) >= timeChangeThreshold) {
             lastEmittedTime = newTime
-            eventEmitter.emit(PlayerEvent.TimeChanged(currentTime = newTime))
+            eventEmitter.emit(PlayerEvent.TimeChanged(time = newTime))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.playback2;
 
-import com.bitmovin.player.core.media2.TimeConversionsKt;
+import com.bitmovin.player.core.media2.TimeConversions;
 import kotlin.ranges.RangesKt;
 
 public final class TimeShiftClamp {
@@ -13,6 +13,6 @@ public final class TimeShiftClamp {
 
     private static final double clampTimeShiftValue(double timeShift) {
         // 25 ms converts to 0.025 s; a shift of 1.0 returns 0.025 while -10.0 passes through.
-        return RangesKt.coerceAtLeast(timeShift, TimeConversionsKt.millisToSeconds(25L));
+        return RangesKt.coerceAtLeast(timeShift, TimeConversions.millisToSeconds(25L));
     }
 }

@@ -4,6 +4,12 @@ package com.bitmovin.player.core.seek
  * Describes a pending seek; Unspecified carries no positions at all.
  */
 sealed class SeekRequest {
+    /**
+     * True while no seek or time shift is pending, so a buffering player is the player's own stall
+     * and not the wait for a requested position.
+     */
+    val isInternalSource: Boolean
+        get() = this == Unspecified
 
     object Unspecified : SeekRequest()
 
@@ -22,3 +28,4 @@ sealed class SeekRequest {
         val origin: PlayheadVisibility,
     ) : SeekRequest()
 }
+

@@ -38,6 +38,11 @@ public final class Volume {
         return this.isMuted;
     }
 
+    /** The mute flag under the name its Kotlin callers use. */
+    public final boolean getMuted() {
+        return this.isMuted;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {
