@@ -37,6 +37,6 @@ public final class CombinedStreamFactory implements Factory<TimelineController<M
      * schedule companion, and its result goes through Preconditions.c.
      */
     public static TimelineController<MediaStream> provideCombinedStream(TimedEventQueue<MediaStream> firstStream, TimedEventQueue<MediaStream> secondStream, TimedEventQueue<MediaStream> thirdStream) {
-        return Preconditions.checkNotNullFromProvides(ScheduleFactory.Companion.provideCombinedStream(firstStream, secondStream, thirdStream));
+        return Preconditions.checkNotNullFromProvides(ScheduleFactory.Companion.createScheduleMerger(firstStream, secondStream, thirdStream));
     }
 }

@@ -31,6 +31,6 @@ public final class ConfigFactory implements Factory<PlayerStateStore2> {
      * returned.
      */
     public static PlayerStateStore2 provideConfigProvider(PlayerConfig config) {
-        return Preconditions.checkNotNullFromProvides(PlayerSettingsFactory.Companion.providePlayerStateStore(config));
+        return Preconditions.checkNotNullFromProvides(PlayerSettingsFactory.Companion.createPlayerSettings(config));
     }
 }

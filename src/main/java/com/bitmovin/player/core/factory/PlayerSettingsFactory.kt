@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.factory
 
 import com.bitmovin.player.api.PlayerConfig
+import com.bitmovin.player.core.di.MutableValue
 import com.bitmovin.player.core.di.PlayerStateStore2
 
 internal abstract class PlayerSettingsFactory {
@@ -8,6 +9,10 @@ internal abstract class PlayerSettingsFactory {
         /**
          * Settings are built directly from the player configuration.
          */
-        fun createPlayerSettings(playerConfig: PlayerConfig): PlayerStateStore2 = PlayerStateStore2(playerConfig)
+        fun createPlayerSettings(playerConfig: PlayerConfig): PlayerStateStore2 = PlayerStateStore2(
+            forwardTargetBufferLevel = MutableValue(playerConfig.bufferConfig.audioAndVideo.forwardDuration),
+            startupThreshold = MutableValue(playerConfig.bufferConfig.startupThreshold),
+            restartThreshold = MutableValue(playerConfig.bufferConfig.restartThreshold),
+        )
     }
 }

@@ -25,7 +25,7 @@ public final class PrimaryStreamFactory implements Factory<TimedEventQueue<Media
     public static TimedEventQueue<MediaStream> provideStreamProvider() {
         // The companion's result goes through Preconditions.c before being handed out, matching the
         // secondary and tertiary factories.
-        return Preconditions.checkNotNullFromProvides(ScheduleFactory.Companion.providePrimaryStream());
+        return Preconditions.checkNotNullFromProvides(ScheduleFactory.Companion.createScteSchedule());
     }
 
     private static final class InstanceHolder {

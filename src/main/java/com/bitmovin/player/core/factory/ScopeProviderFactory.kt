@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.factory
 
 import com.bitmovin.player.base.internal.util.ScopeProvider
+import com.bitmovin.player.base.scope.DefaultScopeProvider
 
 internal abstract class ScopeProviderFactory {
 
@@ -8,6 +9,6 @@ internal abstract class ScopeProviderFactory {
         /**
          * Each call returns a new provider instance.
          */
-        fun createScopeProvider(): ScopeProvider = ScopeProvider()
+        fun createScopeProvider(): ScopeProvider = DefaultScopeProvider()
     }
 }

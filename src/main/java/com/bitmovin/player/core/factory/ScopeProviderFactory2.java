@@ -25,7 +25,7 @@ public final class ScopeProviderFactory2 implements Factory<ScopeProvider> {
     public static ScopeProvider provideScopeProvider() {
         // The companion's instance is passed through Preconditions.c before being returned, so every path
         // gets the same checked result.
-        return Preconditions.checkNotNullFromProvides(ScopeProviderFactory.Companion.getInstance());
+        return Preconditions.checkNotNullFromProvides(ScopeProviderFactory.Companion.createScopeProvider());
     }
 
     private static final class InstanceHolder {

@@ -24,7 +24,7 @@ public final class SecondaryStreamFactory implements Factory<TimedEventQueue<Med
 
     public static TimedEventQueue<MediaStream> provideStreamProvider() {
         // Result goes through Preconditions.c, just as the primary and tertiary stream providers do.
-        return Preconditions.checkNotNullFromProvides(ScheduleFactory.Companion.provideSecondaryStream());
+        return Preconditions.checkNotNullFromProvides(ScheduleFactory.Companion.createDateRangeSchedule());
     }
 
     private static final class InstanceHolder {

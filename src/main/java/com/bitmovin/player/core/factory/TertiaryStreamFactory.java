@@ -24,7 +24,7 @@ public final class TertiaryStreamFactory implements Factory<TimedEventQueue<Medi
 
     public static TimedEventQueue<MediaStream> provideStreamProvider() {
         // Result goes through Preconditions.c, matching the primary and secondary stream providers.
-        return Preconditions.checkNotNullFromProvides(ScheduleFactory.Companion.provideTertiaryStream());
+        return Preconditions.checkNotNullFromProvides(ScheduleFactory.Companion.createEventStreamSchedule());
     }
 
     private static final class InstanceHolder {

@@ -23,7 +23,7 @@ public final class VrRendererFactory2 implements Factory<VrRenderer> {
 
     public static VrRenderer provideVrRenderer() {
         // Unlike sibling factories, the result is returned directly without passing through d_2.c.
-        return VrRendererFactory.Companion.getInstance();
+        return VrRendererFactory.Companion.createVrRenderer();
     }
 
     private static final class InstanceHolder {
