@@ -12,25 +12,17 @@ import com.bitmovin.player.api.playlist.PlaylistConfig;
 import com.bitmovin.player.api.vr.VrRenderer;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.advertising.AdPlaybackManager;
-import com.bitmovin.player.core.advertising.AdPlaybackManagerFactory;
 import com.bitmovin.player.core.advertising.AdStateProvider;
 import com.bitmovin.player.core.advertising.AdStateProviderFactory;
 import com.bitmovin.player.core.advertising.AdViewGroupHolder;
 import com.bitmovin.player.core.advertising.PlaybackEventEmitter;
-import com.bitmovin.player.core.advertising.PlaybackEventEmitterFactory;
 import com.bitmovin.player.core.advertising.VolumeSynchronizer;
-import com.bitmovin.player.core.advertising.VolumeSynchronizerFactory;
 import com.bitmovin.player.core.audio.AudioTrackMapper;
-import com.bitmovin.player.core.audio.AudioTrackMapperFactory;
 import com.bitmovin.player.core.audio.AvailableAudioProcessor;
-import com.bitmovin.player.core.audio.AvailableAudioProcessorFactory;
 import com.bitmovin.player.core.audio.PreferredAudioProcessor;
-import com.bitmovin.player.core.audio.PreferredAudioProcessorFactory;
 import com.bitmovin.player.core.audio.RemoteSelectedAudioTrackProcessor;
 import com.bitmovin.player.core.audio.SelectedAudioProcessor;
-import com.bitmovin.player.core.audio.SelectedAudioProcessorFactory;
 import com.bitmovin.player.core.audio.TrackIdRegistry;
-import com.bitmovin.player.core.audio.TrackIdRegistryFactory;
 import com.bitmovin.player.core.audioquality.AudioQualityProcessor;
 import com.bitmovin.player.core.audioquality.AudioQualityProcessorFactory;
 import com.bitmovin.player.core.audioquality2.DefaultAudioQualityManager;
@@ -38,25 +30,16 @@ import com.bitmovin.player.core.audioquality2.DefaultAudioQualityManagerFactory;
 import com.bitmovin.player.core.audioquality.PlaybackAudioQuality;
 import com.bitmovin.player.core.audioquality2.PlaybackAudioQualityFactory;
 import com.bitmovin.player.core.buffer.BufferRangeUpdateService;
-import com.bitmovin.player.core.buffer.BufferRangeUpdateServiceFactory;
 import com.bitmovin.player.core.buffer.BufferReadinessChecker;
-import com.bitmovin.player.core.buffer.BufferReadinessCheckerFactory;
 import com.bitmovin.player.core.buffer.BufferSettingsProcessor;
-import com.bitmovin.player.core.buffer.BufferSettingsProcessorFactory;
 import com.bitmovin.player.core.buffer.DelegatingBufferLevelProvider;
-import com.bitmovin.player.core.buffer.DelegatingBufferLevelProviderFactory;
 import com.bitmovin.player.core.buffer.ExoPlayerBufferCalculator;
-import com.bitmovin.player.core.buffer.ExoPlayerBufferCalculatorFactory;
 import com.bitmovin.player.core.buffer.LocalBufferLevelProvider;
-import com.bitmovin.player.core.buffer.LocalBufferLevelProviderFactory;
 import com.bitmovin.player.core.buffer.SourceBufferApi;
-import com.bitmovin.player.core.buffer.SourceBufferApiFactory;
 import com.bitmovin.player.core.buffer.ZeroBufferApi;
-import com.bitmovin.player.core.buffer.ZeroBufferApiFactory;
+import com.bitmovin.player.core.buffer.BufferConfigFactory;
 import com.bitmovin.player.core.cache.PageCache;
-import com.bitmovin.player.core.cache.PageCacheFactory;
 import com.bitmovin.player.core.cache.ReadingPeriodTrackerAdapter;
-import com.bitmovin.player.core.cache.ReadingPeriodTrackerAdapterFactory;
 import com.bitmovin.player.core.cast.AdSchedulerStore;
 import com.bitmovin.player.core.cast.CastPlaybackController;
 import com.bitmovin.player.core.cast.CastPlaybackSink;
@@ -64,37 +47,27 @@ import com.bitmovin.player.core.cast.CastSessionObserver;
 import com.bitmovin.player.core.cast.CastSourceLoader;
 import com.bitmovin.player.core.cast.RemoteVolumeProcessor;
 import com.bitmovin.player.core.dash.BaseUrlSelector;
-import com.bitmovin.player.core.dash.BaseUrlSelectorFactory;
 import com.bitmovin.player.core.dash.ClockSyncTimeSource;
-import com.bitmovin.player.core.dash.ClockSyncTimeSourceFactory;
 import com.bitmovin.player.core.datasource.HttpBandwidthState;
-import com.bitmovin.player.core.datasource.HttpBandwidthStateFactory;
 import com.bitmovin.player.core.daterange.DefaultDateRangeDurationResolver;
-import com.bitmovin.player.core.daterange.DefaultDateRangeDurationResolverFactory;
+import com.bitmovin.player.core.daterange.ComponentProvider;
 import com.bitmovin.player.core.daterange.DefaultDateRangeMetadataTranslator;
-import com.bitmovin.player.core.daterange.DefaultDateRangeMetadataTranslatorFactory;
 import com.bitmovin.player.core.daterange.DefaultDateRangeParser;
-import com.bitmovin.player.core.daterange.DefaultDateRangeParserFactory;
+import com.bitmovin.player.core.daterange.SessionProvider;
 import com.bitmovin.player.core.daterange.DefaultDateRangeTagParser;
-import com.bitmovin.player.core.daterange.DefaultDateRangeTagParserFactory;
+import com.bitmovin.player.core.daterange.RepositoryProvider;
 import com.bitmovin.player.core.drm2.DefaultDrmService;
-import com.bitmovin.player.core.drm.DefaultDrmServiceFactory;
 import com.bitmovin.player.core.drm2.DefaultDrmSessionManagerFactory;
-import com.bitmovin.player.core.drm.DefaultDrmSessionManagerFactoryFactory;
 import com.bitmovin.player.core.drm2.DrmSessionManagerCache;
-import com.bitmovin.player.core.drm.DrmSessionManagerCacheFactory;
 import com.bitmovin.player.core.errors.DefaultPlayerDeficiencyReporter;
-import com.bitmovin.player.core.errors.DefaultPlayerDeficiencyReporterFactory;
+import com.bitmovin.player.core.errors.ContextAwareFactory;
 import com.bitmovin.player.core.errors.DefaultSourceDeficiencyReporter;
-import com.bitmovin.player.core.errors.DefaultSourceDeficiencyReporterFactory;
 import com.bitmovin.player.core.events.ListenerRegistry;
 import com.bitmovin.player.core.events.MainEventEmitter;
 import com.bitmovin.player.core.events.MainEventEmitterFactory;
 import com.bitmovin.player.core.events.SourceEventEmitter;
 import com.bitmovin.player.core.exoplayer.AdaptiveLoadControl;
-import com.bitmovin.player.core.exoplayer.AdaptiveLoadControlFactory;
 import com.bitmovin.player.core.exoplayer.DefaultBitmovinExoPlayer;
-import com.bitmovin.player.core.exoplayer.DefaultBitmovinExoPlayerFactory;
 import com.bitmovin.player.core.exoplayer.ExoPlayerConfig;
 import com.bitmovin.player.core.factory.SurfaceFactory;
 import com.bitmovin.player.core.factory.EngineProvider;
@@ -123,29 +96,25 @@ import com.bitmovin.player.core.factory.PrimaryStreamFactory;
 import com.bitmovin.player.core.factory.TimerProvider;
 import com.bitmovin.player.core.factory.NetworkProvider;
 import com.bitmovin.player.core.factory.MediaSessionFactory;
-import com.bitmovin.player.core.factory.ScopeProviderFactory;
+import com.bitmovin.player.core.factory.ScopeProviderFactory2;
 import com.bitmovin.player.core.factory.SecondaryStreamFactory;
 import com.bitmovin.player.core.factory.TrackProvider;
 import com.bitmovin.player.core.factory.TertiaryStreamFactory;
 import com.bitmovin.player.core.factory.VrRendererFactory2;
 import com.bitmovin.player.core.thumbnail.ImageMediaPlaylistParser;
-import com.bitmovin.player.core.imageplaylist.ImageMediaPlaylistParserFactory;
+import com.bitmovin.player.core.thumbnail.SessionModule_Factory;
 import com.bitmovin.player.core.impression.ImpressionService;
-import com.bitmovin.player.core.impression.ImpressionServiceFactory;
 import com.bitmovin.player.core.licensing.DefaultLicensingService;
 import com.bitmovin.player.core.licensing.DefaultLicensingServiceFactory;
 import com.bitmovin.player.core.loading.CompositeLoaderFactory;
 import com.bitmovin.player.core.loading.CompositeLoaderFactoryFactory;
 import com.bitmovin.player.core.loading.DisposableSessionHandler;
-import com.bitmovin.player.core.loading.DisposableSessionHandlerFactory;
+import com.bitmovin.player.core.loading.PlaybackSourceFactory;
 import com.bitmovin.player.core.loading.DrmSourceSession;
-import com.bitmovin.player.core.loading.DrmSourceSessionFactory;
 import com.bitmovin.player.core.loading.MediaSourceStateAggregator;
-import com.bitmovin.player.core.loading.MediaSourceStateAggregatorFactory;
 import com.bitmovin.player.core.di3.EventEmitterLowLatencyApi;
-import com.bitmovin.player.core.lowlatency.EventEmitterLowLatencyApiFactory;
+import com.bitmovin.player.core.di3.PlayerBridgeFactory;
 import com.bitmovin.player.core.di3.TimeServiceLowLatencyApi;
-import com.bitmovin.player.core.lowlatency.TimeServiceLowLatencyApiFactory;
 import com.bitmovin.player.core.metadata.DashEventStreamMetadataTranslator;
 import com.bitmovin.player.core.metadata.DashEventStreamMetadataTranslatorFactory;
 import com.bitmovin.player.core.metadata.DefaultScteMetadataTranslator;
@@ -196,63 +165,46 @@ import com.bitmovin.player.core.playback.VolumeControllerFactory;
 import com.bitmovin.player.core.ads.PlayerImpl;
 import com.bitmovin.player.core.player.PlayerImplFactory;
 import com.bitmovin.player.core.quality.AvailableVideoQualityProcessor;
-import com.bitmovin.player.core.quality.AvailableVideoQualityProcessorFactory;
 import com.bitmovin.player.core.quality.ExoVideoQualityTracker;
 import com.bitmovin.player.core.quality.ExoVideoQualityTrackerFactory;
 import com.bitmovin.player.core.quality.FrameTimestampTracker;
-import com.bitmovin.player.core.quality.FrameTimestampTrackerFactory;
 import com.bitmovin.player.core.quality.SelectedVideoQualityProcessor;
-import com.bitmovin.player.core.quality.SelectedVideoQualityProcessorFactory;
 import com.bitmovin.player.core.quality.TrackVideoQualityMapper;
-import com.bitmovin.player.core.quality.TrackVideoQualityMapperFactory;
 import com.bitmovin.player.core.playback4.PlayerSeekController;
-import com.bitmovin.player.core.seek.PlayerSeekControllerFactory;
 import com.bitmovin.player.core.playback4.PlayerSourceTracker;
-import com.bitmovin.player.core.seek.PlayerSourceTrackerFactory;
 import com.bitmovin.player.core.playback4.SeekEventHandler;
-import com.bitmovin.player.core.seek.SeekEventHandlerFactory;
+import com.bitmovin.player.core.playback4.StateFactory;
 import com.bitmovin.player.core.selection.EmsgTrackSelector;
-import com.bitmovin.player.core.selection.EmsgTrackSelectorFactory;
+import com.bitmovin.player.core.selection.EmsgTrackSelectorProvider;
 import com.bitmovin.player.core.selection.EvaluatedTrackSelection;
 import com.bitmovin.player.core.selection.EvaluatedTrackSelectionFactoryProvider;
 import com.bitmovin.player.core.selection.TrackSelectionParametersProvider;
-import com.bitmovin.player.core.selection.TrackSelectionParametersProviderFactory;
 import com.bitmovin.player.core.source.DefaultDataSourceFactoryProvider;
 import com.bitmovin.player.core.source.DefaultDataSourceFactoryProviderFactory;
 import com.bitmovin.player.core.source.DefaultMediaSourceFactoryProvider;
-import com.bitmovin.player.core.source.DefaultMediaSourceFactoryProviderFactory;
 import com.bitmovin.player.core.source.DefaultMediaSourceProvider;
-import com.bitmovin.player.core.source.DefaultMediaSourceProviderFactory;
 import com.bitmovin.player.core.source.DefaultSubtitleMediaSourceFactory;
-import com.bitmovin.player.core.source.DefaultSubtitleMediaSourceFactoryFactory;
 import com.bitmovin.player.core.di.PlaybackState;
 import com.bitmovin.player.core.di.PlaybackStateStore;
-import com.bitmovin.player.core.store.PlaybackStateStoreFactory;
+import com.bitmovin.player.core.di.PlayerSessionFactory;
 import com.bitmovin.player.core.di.PlayerStateStore;
 import com.bitmovin.player.core.di.PlayerStateStore2;
-import com.bitmovin.player.core.store.PlayerStateStoreFactory;
+import com.bitmovin.player.core.di.ConnectionFactory;
 import com.bitmovin.player.core.di.SourceStateStore;
-import com.bitmovin.player.core.store.SourceStateStoreFactory;
+import com.bitmovin.player.core.di.ServiceFactory;
 import com.bitmovin.player.core.di.SourceStore;
 import com.bitmovin.player.core.source.SourceStoreFactory;
 import com.bitmovin.player.core.di.StateStore;
-import com.bitmovin.player.core.store.StateStoreFactory;
 import com.bitmovin.player.core.subtitle2.AvailableSubtitleTrackProcessor;
-import com.bitmovin.player.core.subtitle.AvailableSubtitleTrackProcessorFactory;
 import com.bitmovin.player.core.subtitle2.CueDispatcher;
-import com.bitmovin.player.core.subtitle.CueDispatcherFactory;
 import com.bitmovin.player.core.subtitle2.ExternalSubtitleHandler;
-import com.bitmovin.player.core.subtitle.ExternalSubtitleHandlerFactory;
 import com.bitmovin.player.core.subtitle2.ForcedSubtitleTrackProcessor;
-import com.bitmovin.player.core.subtitle.ForcedSubtitleTrackProcessorFactory;
 import com.bitmovin.player.core.subtitle2.RemoteSelectedSubtitleTrackProcessor;
 import com.bitmovin.player.core.subtitle2.SelectedSubtitleTrackProcessor;
-import com.bitmovin.player.core.subtitle.SelectedSubtitleTrackProcessorFactory;
 import com.bitmovin.player.core.subtitle2.SubtitleTrackListFactory;
-import com.bitmovin.player.core.subtitle.SubtitleTrackListFactoryFactory;
 import com.bitmovin.player.core.thumbnail3.DefaultThumbnailService;
 import com.bitmovin.player.core.thumbnail.DefaultThumbnailServiceFactory;
-import com.bitmovin.player.core.thumbnail.ThumbnailDataHolder;
+import com.bitmovin.player.core.thumbnail3.ThumbnailFactory;
 import com.bitmovin.player.core.thumbnail.ThumbnailDataHolderFactory;
 import com.bitmovin.player.core.thumbnail.ThumbnailSource;
 import com.bitmovin.player.core.thumbnail.ThumbnailSourceFactory;
@@ -284,31 +236,23 @@ import com.bitmovin.player.core.timer.SynchronizationManagerFactory;
 import com.bitmovin.player.core.timer.TimeSource;
 import com.bitmovin.player.core.timer.TimeSourceFactory;
 import com.bitmovin.player.core.quality2.AudioTrackSelectionHandler;
-import com.bitmovin.player.core.track.AudioTrackSelectionHandlerFactory;
 import com.bitmovin.player.core.quality2.CaptionLabelProvider;
-import com.bitmovin.player.core.track.CaptionLabelProviderFactory;
 import com.bitmovin.player.core.quality2.DownloadQualityEmitter;
-import com.bitmovin.player.core.track.DownloadQualityEmitterFactory;
 import com.bitmovin.player.core.quality2.PlaybackQualityTranslator;
-import com.bitmovin.player.core.track.PlaybackQualityTranslatorFactory;
 import com.bitmovin.player.core.quality2.SourceTrackHandler;
-import com.bitmovin.player.core.track.SourceTrackHandlerFactory;
 import com.bitmovin.player.core.quality2.SourceTrackObserver;
 import com.bitmovin.player.core.track.SourceTrackObserverFactory;
 import com.bitmovin.player.core.quality2.SourceTrackSelector;
-import com.bitmovin.player.core.track.SourceTrackSelectorFactory;
 import com.bitmovin.player.core.quality2.TrackOverrideFilter;
-import com.bitmovin.player.core.track.TrackOverrideFilterFactory;
 import com.bitmovin.player.core.media2.DisplaySizeProvider;
-import com.bitmovin.player.core.util.DisplaySizeProviderFactory;
+import com.bitmovin.player.core.media2.DiskCacheProvider;
 import com.bitmovin.player.core.media2.EventBufferProvider;
 import com.bitmovin.player.core.media2.HlsAttributeParser;
-import com.bitmovin.player.core.util.HlsAttributeParserFactory;
 import com.bitmovin.player.core.media2.PlayerModule;
 import com.bitmovin.player.core.media2.SegmentQueue;
 import com.bitmovin.player.core.media2.SegmentQueueProvider;
 import com.bitmovin.player.core.media2.TimedEventQueue;
-import com.bitmovin.player.core.util.TimelineController;
+import com.bitmovin.player.core.media2.TimelineController;
 import com.bitmovin.player.core.vr.LocalVrApi;
 import com.bitmovin.player.core.vr.LocalVrApiFactory;
 import com.bitmovin.player.core.vr.VrRendererHolder;
@@ -316,9 +260,9 @@ import com.bitmovin.player.core.vr.VrRendererHolderFactory;
 import com.bitmovin.player.core.vr.VrSessionController;
 import com.bitmovin.player.core.vr.VrSessionControllerFactory;
 import com.bitmovin.player.core.scheduling.WebVttThumbnailParser;
-import com.bitmovin.player.core.webvtt.WebVttThumbnailParserFactory;
+import com.bitmovin.player.core.scheduling.SchedulerFactory;
 import com.bitmovin.player.core.scheduling.WebVttThumbnailTrackParser;
-import com.bitmovin.player.core.webvtt.WebVttThumbnailTrackParserFactory;
+import com.bitmovin.player.core.scheduling.SchedulerFactory2;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -477,14 +421,14 @@ public final class PlayerComponentFactory2 {
             this.mainEventEmitterProvider = DoubleCheck.provider(MainEventEmitterFactory.create(handlerProvider = DoubleCheck.provider(HandlerProvider.create(androidProvider, looperProvider = DoubleCheck.provider(LooperProvider.create(androidProvider, contextProvider = InstanceFactory.create(context)))))));
             // The player state store is built from the general state store and the config-derived
             // store. Both must already be assigned above it.
-            this.stateStoreProvider = DoubleCheck.provider(StateStoreFactory.create());
+            this.stateStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.di.ComponentFactory.create());
             this.playerStateStore2Provider = DoubleCheck.provider(ConfigFactory.create(playerConfigProvider));
-            this.playerStateStoreProvider = DoubleCheck.provider(PlayerStateStoreFactory.create(stateStoreProvider, playerStateStore2Provider));
+            this.playerStateStoreProvider = DoubleCheck.provider(ConnectionFactory.create(stateStoreProvider, playerStateStore2Provider));
             this.playerInfoProvider = DoubleCheck.provider(PlayerInfoProviderFactory.create(contextProvider, playerConfigProvider));
             // The deficiency reporter depends on the main event emitter, so it has to come after
             // line 444.
-            this.deficiencyReporterProvider = DoubleCheck.provider(DefaultPlayerDeficiencyReporterFactory.create(contextProvider, mainEventEmitterProvider));
-            this.scopeProvider = DoubleCheck.provider(ScopeProviderFactory.create());
+            this.deficiencyReporterProvider = DoubleCheck.provider(ContextAwareFactory.create(contextProvider, mainEventEmitterProvider));
+            this.scopeProvider = DoubleCheck.provider(ScopeProviderFactory2.getInstance());
             this.licenseKeyHolderProvider = InstanceFactory.create(licenseKeyHolder);
             // The scheduler and the licensing service share the single scope object created just
             // above.
@@ -492,38 +436,38 @@ public final class PlayerComponentFactory2 {
             // Licensing takes six providers. Every one of them is assigned on an earlier line, and
             // moving this line above any of them would capture a null.
             this.licensingServiceProvider = DoubleCheck.provider(DefaultLicensingServiceFactory.create(scopeProvider, mainEventEmitterProvider, licenseKeyHolderProvider, playerInfoProvider, deficiencyReporterProvider, DefaultHttpClient::new));
-            this.zeroBufferApiProvider = DoubleCheck.provider(ZeroBufferApiFactory.create(playerStateStoreProvider));
+            this.zeroBufferApiProvider = DoubleCheck.provider(BufferConfigFactory.create(playerStateStoreProvider));
             // evaluatedTrackSelectionFactoryProvider is assigned inside this argument and is kept
             // as a field, because the playlist component's quality trackers reuse the same
             // memoized factory.
-            this.emsgTrackSelectorProvider = DoubleCheck.provider(EmsgTrackSelectorFactory.create(evaluatedTrackSelectionFactoryProvider = DoubleCheck.provider(EvaluatedTrackSelectionFactoryProvider.create())));
-            this.adaptiveLoadControlProvider = DoubleCheck.provider(AdaptiveLoadControlFactory.create());
+            this.emsgTrackSelectorProvider = DoubleCheck.provider(EmsgTrackSelectorProvider.createProvider(evaluatedTrackSelectionFactoryProvider = DoubleCheck.provider(EvaluatedTrackSelectionFactoryProvider.create())));
+            this.adaptiveLoadControlProvider = DoubleCheck.provider(com.bitmovin.player.core.exoplayer.PlayerEngineProvider.getInstance());
             // pageCacheProvider is assigned inline. The page cache is a player-wide single
             // instance, shared by whatever reads it through the reading-period adapter.
-            this.readingPeriodTrackerAdapterProvider = DoubleCheck.provider(ReadingPeriodTrackerAdapterFactory.create(pageCacheProvider = DoubleCheck.provider(PageCacheFactory.create())));
-            this.httpBandwidthStateProvider = DoubleCheck.provider(HttpBandwidthStateFactory.create());
+            this.readingPeriodTrackerAdapterProvider = DoubleCheck.provider(com.bitmovin.player.core.cache.ResourceCacheProvider.create(pageCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.cache.PageCacheProvider.instance())));
+            this.httpBandwidthStateProvider = DoubleCheck.provider(com.bitmovin.player.core.datasource.HttpBandwidthStateProvider.getInstance());
             // The engine inputs are wrapped as supplied, with no copy and no memoization layer.
             this.engineInputsProvider = InstanceFactory.create(engineInputs);
             // The exo player factory takes the engine inputs as a dagger factory rather than a plain provider.
             dagger.internal.Factory<ExoPlayerConfig> engineInputsFactory = (dagger.internal.Factory<ExoPlayerConfig>) engineInputsProvider;
             // One engine instance per player. Every playlist and source component receives this
             // same provider, so they all drive the same engine object.
-            this.defaultBitmovinExoPlayerProvider = DoubleCheck.provider(DefaultBitmovinExoPlayerFactory.create(contextProvider, playerStateStoreProvider, scopeProvider, emsgTrackSelectorProvider, adaptiveLoadControlProvider, readingPeriodTrackerAdapterProvider, httpBandwidthStateProvider, engineInputsFactory));
+            this.defaultBitmovinExoPlayerProvider = DoubleCheck.provider(com.bitmovin.player.core.exoplayer.PlayerEngineFactory.create(contextProvider, playerStateStoreProvider, scopeProvider, emsgTrackSelectorProvider, adaptiveLoadControlProvider, readingPeriodTrackerAdapterProvider, httpBandwidthStateProvider, engineInputsFactory));
             this.timeSourceProvider = DoubleCheck.provider(TimeSourceFactory.create());
             // Synchronization needs the time source, so line 463 must stay above it. The
             // clock-sync time source at the end of this method depends in turn on this manager.
             this.synchronizationManagerProvider = DoubleCheck.provider(SynchronizationManagerFactory.create(mainEventEmitterProvider, playerInfoProvider, timeSourceProvider));
             // Volume control depends on the engine provider, so it has to come after line 462.
             this.volumeControllerProvider = DoubleCheck.provider(VolumeControllerFactory.create(scopeProvider, playerStateStoreProvider, mainEventEmitterProvider, defaultBitmovinExoPlayerProvider));
-            this.drmSessionManagerCacheProvider = DoubleCheck.provider(DrmSessionManagerCacheFactory.create());
+            this.drmSessionManagerCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.drm2.LicenseLoaderProvider.getInstance());
             this.vrOrientationControllerProvider = DoubleCheck.provider(VrOrientationControllerFactory.create(contextProvider, mainEventEmitterProvider));
             // vrRendererProvider is assigned inline before the holder's factory receives it.
-            this.vrRendererHolderProvider = DoubleCheck.provider(VrRendererHolderFactory.create(vrRendererProvider = DoubleCheck.provider(VrRendererFactory2.create())));
+            this.vrRendererHolderProvider = DoubleCheck.provider(VrRendererHolderFactory.create(vrRendererProvider = DoubleCheck.provider(VrRendererFactory2.getInstance())));
             // The local VR API needs both the orientation controller and the renderer holder, so
             // it must follow lines 467 and 468.
             this.localVrApiProvider = DoubleCheck.provider(LocalVrApiFactory.create(mainEventEmitterProvider, vrOrientationControllerProvider, vrRendererHolderProvider));
-            this.seekEventHandlerProvider = DoubleCheck.provider(SeekEventHandlerFactory.create(mainEventEmitterProvider));
-            this.eventEmitterLowLatencyApiProvider = DoubleCheck.provider(EventEmitterLowLatencyApiFactory.create(mainEventEmitterProvider));
+            this.seekEventHandlerProvider = DoubleCheck.provider(StateFactory.create(mainEventEmitterProvider));
+            this.eventEmitterLowLatencyApiProvider = DoubleCheck.provider(PlayerBridgeFactory.create(mainEventEmitterProvider));
             // The ad view holder, remote volume processor, ad scheduler store and cast session
             // observer are supplied by modules passed into the constructor rather than from
             // injected providers.
@@ -535,7 +479,7 @@ public final class PlayerComponentFactory2 {
             // inputs must be initialised before this line.
             this.playerImplProvider = DoubleCheck.provider(PlayerImplFactory.create(playerConfigProvider, handlerProvider, mainEventEmitterProvider, playerStateStoreProvider, playerInfoProvider, deficiencyReporterProvider, licensingServiceProvider, zeroBufferApiProvider, defaultBitmovinExoPlayerProvider, synchronizationManagerProvider, volumeControllerProvider, drmSessionManagerCacheProvider, localVrApiProvider, seekEventHandlerProvider, eventEmitterLowLatencyApiProvider, adViewGroupHolderProvider, remoteVolumeProcessorProvider, adSchedulerStoreProvider, castSessionObserverProvider));
             this.segmentQueueProvider = DoubleCheck.provider(SegmentQueueProvider.create());
-            this.displaySizeProvider = DoubleCheck.provider(DisplaySizeProviderFactory.create(contextProvider));
+            this.displaySizeProvider = DoubleCheck.provider(DiskCacheProvider.create(contextProvider));
             this.sharedPreferencesProvider = DoubleCheck.provider(PreferencesProvider.create(androidProvider, contextProvider));
             // The field named playerModuleProvider is filled from EventBufferProvider. Source
             // components reach it under this name through the buffer range update service.
@@ -544,7 +488,7 @@ public final class PlayerComponentFactory2 {
             // This one is read only by source components, through their media source factory
             // provider. It must still be assigned here, because those components read the field at
             // construction.
-            this.clockSyncTimeSourceProvider = DoubleCheck.provider(ClockSyncTimeSourceFactory.create(synchronizationManagerProvider));
+            this.clockSyncTimeSourceProvider = DoubleCheck.provider(com.bitmovin.player.core.dash.DashComponentProvider.create(synchronizationManagerProvider));
         }
 
         @Override
@@ -667,7 +611,7 @@ public final class PlayerComponentFactory2 {
 
         private Provider<HlsAttributeParser> hlsAttributeParserProvider;
 
-        private Provider<ThumbnailDataHolder> thumbnailDataHolderProvider;
+        private Provider<ThumbnailFactory> thumbnailDataHolderProvider;
 
         private Provider<DashThumbnailLoader> dashThumbnailLoaderProvider;
 
@@ -700,14 +644,14 @@ public final class PlayerComponentFactory2 {
             // The playback-state store is layered on the player's single player-state store.
             // Playlist state therefore sits beside the shared player state rather than replacing
             // it.
-            this.playbackStateStoreProvider = DoubleCheck.provider(PlaybackStateStoreFactory.create(playerComponent.playerStateStoreProvider, playbackStateProvider));
+            this.playbackStateStoreProvider = DoubleCheck.provider(PlayerSessionFactory.create(playerComponent.playerStateStoreProvider, playbackStateProvider));
             this.sourceRegistryProvider = DoubleCheck.provider(DefaultSourceRegistryFactory.create(playerComponent.mainEventEmitterProvider, playbackStateStoreProvider, playlistConfigProvider));
             this.sourceProviderProvider = DoubleCheck.provider(SourceProviderFactory.create(playbackStateStoreProvider, sourceRegistryProvider));
-            this.trackSelectionParametersProvider = DoubleCheck.provider(TrackSelectionParametersProviderFactory.create(playerComponent.playerStateStoreProvider, sourceProviderProvider));
+            this.trackSelectionParametersProvider = DoubleCheck.provider(com.bitmovin.player.core.selection.MetadataEmitterProvider.createProvider(playerComponent.playerStateStoreProvider, sourceProviderProvider));
             // The source loader receives the same engine and emsg selector as every other
             // playlist, because both are player-scope single instances.
             this.playlistSourceLoaderProvider = DoubleCheck.provider(PlaylistSourceLoaderFactory.create(playerComponent.mainEventEmitterProvider, playerComponent.contextProvider, playerComponent.playerConfigProvider, sourceProviderProvider, playerComponent.emsgTrackSelectorProvider, trackSelectionParametersProvider, playerComponent.defaultBitmovinExoPlayerProvider));
-            this.bufferReadinessCheckerProvider = DoubleCheck.provider(BufferReadinessCheckerFactory.create(sourceProviderProvider));
+            this.bufferReadinessCheckerProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferControllerFactory.create(sourceProviderProvider));
             this.liveEdgeProvider = DoubleCheck.provider(LiveEdgeProviderFactory.create(playbackStateStoreProvider, playerComponent.defaultBitmovinExoPlayerProvider, playerComponent.segmentQueueProvider, playerComponent.scopeProvider, playerComponent.playerConfigProvider));
             // The time service needs bufferReadinessCheckerProvider and liveEdgeProvider, so lines
             // 626 and 627 must come first.
@@ -720,26 +664,26 @@ public final class PlayerComponentFactory2 {
             // PlaybackEngineFactory. The seek controller and source switcher it needs are
             // built on lines 631 and 632.
             this.playbackController2Provider = DoubleCheck.provider(PlaybackEngineFactory.create(playbackControllerProvider = DoubleCheck.provider(PlaybackControllerFactory.create(playerComponent.scopeProvider, playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, playerComponent.playerInfoProvider, playerComponent.defaultBitmovinExoPlayerProvider, sourceProviderProvider, seekControllerProvider, storeSourceSwitcherProvider)), timeServiceProvider));
-            this.cueDispatcherProvider = DoubleCheck.provider(CueDispatcherFactory.create(playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, playerComponent.defaultBitmovinExoPlayerProvider));
+            this.cueDispatcherProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle2.SubtitleRendererFactory.create(playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, playerComponent.defaultBitmovinExoPlayerProvider));
             this.exoVideoQualityTrackerProvider = DoubleCheck.provider(ExoVideoQualityTrackerFactory.create(playerComponent.mainEventEmitterProvider, playerComponent.displaySizeProvider, sourceProviderProvider, playerComponent.playerInfoProvider, playerComponent.defaultBitmovinExoPlayerProvider, playerComponent.emsgTrackSelectorProvider, playerComponent.evaluatedTrackSelectionFactoryProvider, playerComponent.handlerProvider));
             this.defaultAudioQualityManagerProvider = DoubleCheck.provider(DefaultAudioQualityManagerFactory.create(playerComponent.mainEventEmitterProvider, sourceProviderProvider, playerComponent.playerInfoProvider, playerComponent.defaultBitmovinExoPlayerProvider, playerComponent.emsgTrackSelectorProvider, playerComponent.evaluatedTrackSelectionFactoryProvider, playerComponent.handlerProvider));
-            this.playbackEventEmitterProvider = DoubleCheck.provider(PlaybackEventEmitterFactory.create(playerComponent.mainEventEmitterProvider));
+            this.playbackEventEmitterProvider = DoubleCheck.provider(com.bitmovin.player.core.advertising.AdSessionFactory.create(playerComponent.mainEventEmitterProvider));
             this.adStateProvider = DoubleCheck.provider(AdStateProviderFactory.create());
             // The ad playback manager needs the time service, the playback controller and the
             // event emitter created above, so it cannot move earlier.
-            this.adPlaybackManagerProvider = DoubleCheck.provider(AdPlaybackManagerFactory.create(playerComponent.scopeProvider, playerComponent.contextProvider, playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, playerComponent.playerInfoProvider, timeServiceProvider, playbackController2Provider, playbackEventEmitterProvider, playerComponent.adViewGroupHolderProvider, adStateProvider));
+            this.adPlaybackManagerProvider = DoubleCheck.provider(com.bitmovin.player.core.advertising.AdsModule_Factory.create(playerComponent.scopeProvider, playerComponent.contextProvider, playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, playerComponent.playerInfoProvider, timeServiceProvider, playbackController2Provider, playbackEventEmitterProvider, playerComponent.adViewGroupHolderProvider, adStateProvider));
             // The volume synchronizer depends on the ad playback manager, so it must follow line
             // 639.
-            this.volumeSynchronizerProvider = DoubleCheck.provider(VolumeSynchronizerFactory.create(playerComponent.scopeProvider, playbackStateStoreProvider, adPlaybackManagerProvider));
-            this.frameTimestampTrackerProvider = DoubleCheck.provider(FrameTimestampTrackerFactory.create(playerComponent.defaultBitmovinExoPlayerProvider, playerComponent.segmentQueueProvider));
+            this.volumeSynchronizerProvider = DoubleCheck.provider(com.bitmovin.player.core.advertising.AdControllerFactory.create(playerComponent.scopeProvider, playbackStateStoreProvider, adPlaybackManagerProvider));
+            this.frameTimestampTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.quality.VideoAdaptationTrackerFactory.createFromProviders(playerComponent.defaultBitmovinExoPlayerProvider, playerComponent.segmentQueueProvider));
             this.exoErrorHandlerProvider = DoubleCheck.provider(ExoErrorHandlerFactory.create(playerComponent.deficiencyReporterProvider, playerComponent.defaultBitmovinExoPlayerProvider, sourceProviderProvider));
-            this.timeServiceLowLatencyApiProvider = DoubleCheck.provider(TimeServiceLowLatencyApiFactory.create(timeServiceProvider));
+            this.timeServiceLowLatencyApiProvider = DoubleCheck.provider(com.bitmovin.player.core.di3.ConfigFactory.create(timeServiceProvider));
             this.vrSessionControllerProvider = DoubleCheck.provider(VrSessionControllerFactory.create(playerComponent.mainEventEmitterProvider, sourceProviderProvider, playerComponent.vrOrientationControllerProvider, playerComponent.localVrApiProvider, playerComponent.vrRendererHolderProvider));
             // The facade gathers nineteen providers. Every playlist-scope one among them is
             // assigned on an earlier line.
             this.playerFacadeProvider = DoubleCheck.provider(PlayerFacadeFactory.create(playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, playerComponent.playerInfoProvider, timeServiceProvider, storeTimeProvider, timeChangedEmittingServiceProvider, playbackController2Provider, cueDispatcherProvider, exoVideoQualityTrackerProvider, defaultAudioQualityManagerProvider, adPlaybackManagerProvider, volumeSynchronizerProvider, frameTimestampTrackerProvider, exoErrorHandlerProvider, timeServiceLowLatencyApiProvider, vrSessionControllerProvider, playerComponent.localVrApiProvider, playerComponent.emsgTrackSelectorProvider, playerComponent.defaultBitmovinExoPlayerProvider));
-            this.impressionServiceProvider = DoubleCheck.provider(ImpressionServiceFactory.create(playerComponent.scopeProvider, playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, playerComponent.licenseKeyHolderProvider, playerComponent.playerInfoProvider, playerComponent.sharedPreferencesProvider, playerComponent.schedulerProvider, playerComponent.segmentQueueProvider));
-            this.playerSourceTrackerProvider = DoubleCheck.provider(PlayerSourceTrackerFactory.create(playbackStateStoreProvider, playerComponent.defaultBitmovinExoPlayerProvider, playerComponent.mainEventEmitterProvider, sourceProviderProvider));
+            this.impressionServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.impression.StorageProvider.create(playerComponent.scopeProvider, playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, playerComponent.licenseKeyHolderProvider, playerComponent.playerInfoProvider, playerComponent.sharedPreferencesProvider, playerComponent.schedulerProvider, playerComponent.segmentQueueProvider));
+            this.playerSourceTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.playback4.SessionFactory.create(playbackStateStoreProvider, playerComponent.defaultBitmovinExoPlayerProvider, playerComponent.mainEventEmitterProvider, sourceProviderProvider));
             this.playbackStateSyncProvider = DoubleCheck.provider(PlaybackStateSyncFactory.create(playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, playerComponent.defaultBitmovinExoPlayerProvider));
             // The module-backed providers on this line and in lines 650, 654, 663–666 and 668 are
             // not wrapped in DoubleCheck. Each get() therefore goes back to the module factory
@@ -756,14 +700,14 @@ public final class PlayerComponentFactory2 {
             this.castSourceLoaderProvider = AnalyticsProvider.create(playlistModule);
             // Player seek needs the cast source loader from line 654 as well as both playback
             // controllers.
-            this.playerSeekControllerProvider = DoubleCheck.provider(PlayerSeekControllerFactory.create(playbackStateStoreProvider, sourceRegistryProvider, sourceProviderProvider, playerComponent.mainEventEmitterProvider, playlistSourceLoaderProvider, castSourceLoaderProvider, playbackController2Provider, eventBusPlaybackController2Provider));
+            this.playerSeekControllerProvider = DoubleCheck.provider(com.bitmovin.player.core.playback4.PipelineFactory.create(playbackStateStoreProvider, sourceRegistryProvider, sourceProviderProvider, playerComponent.mainEventEmitterProvider, playlistSourceLoaderProvider, castSourceLoaderProvider, playbackController2Provider, eventBusPlaybackController2Provider));
             // A source buffer API is layered over the player's single zero-buffer API.
-            this.sourceBufferApiProvider = DoubleCheck.provider(SourceBufferApiFactory.create(sourceProviderProvider, playerComponent.zeroBufferApiProvider));
-            this.bufferSettingsProcessorProvider = DoubleCheck.provider(BufferSettingsProcessorFactory.create(playerComponent.scopeProvider, playbackStateStoreProvider, playerComponent.adaptiveLoadControlProvider));
+            this.sourceBufferApiProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferApiFactory.create(sourceProviderProvider, playerComponent.zeroBufferApiProvider));
+            this.bufferSettingsProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferManagerFactory.create(playerComponent.scopeProvider, playbackStateStoreProvider, playerComponent.adaptiveLoadControlProvider));
             this.metadataServiceProvider = DoubleCheck.provider(MetadataServiceFactory.create(playerComponent.scopeProvider, playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, sourceProviderProvider, playerComponent.defaultBitmovinExoPlayerProvider));
-            this.disposableSessionHandlerProvider = DoubleCheck.provider(DisposableSessionHandlerFactory.create(playbackStateStoreProvider, sourceProviderProvider, playerComponent.defaultBitmovinExoPlayerProvider));
-            this.playbackQualityTranslatorProvider = DoubleCheck.provider(PlaybackQualityTranslatorFactory.create(playerComponent.scopeProvider, playbackStateStoreProvider, sourceProviderProvider, playerComponent.mainEventEmitterProvider, playerComponent.defaultBitmovinExoPlayerProvider));
-            this.externalSubtitleHandlerProvider = DoubleCheck.provider(ExternalSubtitleHandlerFactory.create(playbackStateStoreProvider, playerComponent.scopeProvider, cueDispatcherProvider));
+            this.disposableSessionHandlerProvider = DoubleCheck.provider(PlaybackSourceFactory.create(playbackStateStoreProvider, sourceProviderProvider, playerComponent.defaultBitmovinExoPlayerProvider));
+            this.playbackQualityTranslatorProvider = DoubleCheck.provider(com.bitmovin.player.core.quality2.SubtitleFactory.create(playerComponent.scopeProvider, playbackStateStoreProvider, sourceProviderProvider, playerComponent.mainEventEmitterProvider, playerComponent.defaultBitmovinExoPlayerProvider));
+            this.externalSubtitleHandlerProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle2.SubtitleTrackControllerFactory.create(playbackStateStoreProvider, playerComponent.scopeProvider, cueDispatcherProvider));
             this.localStartOffsetServiceProvider = DoubleCheck.provider(LocalStartOffsetServiceFactory.create(playbackStateStoreProvider, sourceProviderProvider, playerComponent.scopeProvider, seekControllerProvider, storeSourceSwitcherProvider, liveEdgeProvider));
             this.castPlayerFacadeProvider = MetricsProvider.create(playlistModule);
             this.castPlaybackControllerProvider = ConfigProvider.create(playlistModule);
@@ -773,13 +717,13 @@ public final class PlayerComponentFactory2 {
             // store. All of them must be assigned above this line.
             this.playerCoreProvider = DoubleCheck.provider(PlayerComponentFactory.create(playlistConfigProvider, playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, sourceRegistryProvider, sourceProviderProvider, playlistSourceLoaderProvider, playerFacadeProvider, impressionServiceProvider, playerSourceTrackerProvider, playbackStateSyncProvider, playbackStateControllerProvider, playheadModeControllerProvider, playerSeekControllerProvider, sourceBufferApiProvider, bufferSettingsProcessorProvider, metadataServiceProvider, disposableSessionHandlerProvider, playbackQualityTranslatorProvider, externalSubtitleHandlerProvider, playbackTimeTranslatorProvider, localStartOffsetServiceProvider, playerComponent.adSchedulerStoreProvider, castSourceLoaderProvider, castPlayerFacadeProvider, castPlaybackControllerProvider, remoteSelectedSubtitleTrackProcessorProvider, remoteSelectedAudioTrackProcessorProvider));
             this.castPlaybackSinkProvider = PlayerCoreProvider.create(playlistModule);
-            this.hlsAttributeParserProvider = DoubleCheck.provider(HlsAttributeParserFactory.create());
+            this.hlsAttributeParserProvider = DoubleCheck.provider(EventBufferProvider.getInstance());
             // thumbnailDataHolderProvider is assigned inline, so the DASH thumbnail loader and
             // this playlist share one holder.
             this.dashThumbnailLoaderProvider = DoubleCheck.provider(DashThumbnailLoaderFactory.create(thumbnailDataHolderProvider = DoubleCheck.provider(ThumbnailDataHolderFactory.create())));
             // The DRM session manager factory draws on the player-wide DRM session cache, so the
             // cache is shared across playlists while each playlist gets its own factory.
-            this.drmSessionManagerFactoryProvider = DoubleCheck.provider(DefaultDrmSessionManagerFactoryFactory.create(playerComponent.drmSessionManagerCacheProvider, playerComponent.contextProvider, playerComponent.playerInfoProvider, playerComponent.mainEventEmitterProvider));
+            this.drmSessionManagerFactoryProvider = DoubleCheck.provider(com.bitmovin.player.core.drm2.DrmSessionManagerProvider.create(playerComponent.drmSessionManagerCacheProvider, playerComponent.contextProvider, playerComponent.playerInfoProvider, playerComponent.mainEventEmitterProvider));
         }
 
         @Override
@@ -954,91 +898,91 @@ public final class PlayerComponentFactory2 {
             this.sourceStoreProvider = DoubleCheck.provider(SourceStoreFactory.create(sourceIdProvider = InstanceFactory.create(sourceId)));
             // The source state store is built on the playlist's playback-state store, so each
             // source's state is kept inside that playlist's state.
-            this.sourceStateStoreProvider = DoubleCheck.provider(SourceStateStoreFactory.create(playlistComponent.playbackStateStoreProvider, sourceStoreProvider));
+            this.sourceStateStoreProvider = DoubleCheck.provider(ServiceFactory.create(playlistComponent.playbackStateStoreProvider, sourceStoreProvider));
             // listenerRegistryProvider is assigned inline. Source events go to this source's
             // registry alongside the player-wide emitter.
             this.sourceEventEmitterProvider = DoubleCheck.provider(TrackProvider.create(listenerRegistryProvider = InstanceFactory.create(listenerRegistry), playerComponent.mainEventEmitterProvider));
             this.durationProcessorProvider = DoubleCheck.provider(DurationProcessorFactory.create(playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider));
             this.sourceLoaderProvider = DoubleCheck.provider(SourceLoaderFactory.create(sourceIdProvider, sourceEventEmitterProvider, sourceStateStoreProvider, playlistComponent.sourceProviderProvider));
-            this.trackOverrideFilterProvider = DoubleCheck.provider(TrackOverrideFilterFactory.create(playerComponent.playerInfoProvider));
-            this.sourceDeficiencyReporterProvider = DoubleCheck.provider(DefaultSourceDeficiencyReporterFactory.create(playerComponent.contextProvider, sourceEventEmitterProvider));
+            this.trackOverrideFilterProvider = DoubleCheck.provider(com.bitmovin.player.core.quality2.MetadataStoreFactory.create(playerComponent.playerInfoProvider));
+            this.sourceDeficiencyReporterProvider = DoubleCheck.provider(com.bitmovin.player.core.errors.ComponentFactory.create(playerComponent.contextProvider, sourceEventEmitterProvider));
             // The video quality mapper needs the track override filter and the deficiency
             // reporter, so lines 834 and 835 must come first.
-            this.trackVideoQualityMapperProvider = DoubleCheck.provider(TrackVideoQualityMapperFactory.create(sourceIdProvider, playlistComponent.sourceProviderProvider, trackOverrideFilterProvider, sourceDeficiencyReporterProvider));
-            this.captionLabelProvider = DoubleCheck.provider(CaptionLabelProviderFactory.create());
-            this.subtitleTrackListFactoryProvider = DoubleCheck.provider(SubtitleTrackListFactoryFactory.create(playerComponent.playerConfigProvider, sourceIdProvider, playlistComponent.sourceProviderProvider, captionLabelProvider));
+            this.trackVideoQualityMapperProvider = DoubleCheck.provider(com.bitmovin.player.core.quality.VideoQualityControllerFactory.createFromProviders(sourceIdProvider, playlistComponent.sourceProviderProvider, trackOverrideFilterProvider, sourceDeficiencyReporterProvider));
+            this.captionLabelProvider = DoubleCheck.provider(com.bitmovin.player.core.quality2.ConfigProvider.getInstance());
+            this.subtitleTrackListFactoryProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle2.SubtitleTrackLoaderFactory.create(playerComponent.playerConfigProvider, sourceIdProvider, playlistComponent.sourceProviderProvider, captionLabelProvider));
             this.playbackAudioQualityProvider = DoubleCheck.provider(PlaybackAudioQualityFactory.create(sourceIdProvider, playlistComponent.sourceProviderProvider, trackOverrideFilterProvider, sourceDeficiencyReporterProvider));
-            this.trackIdRegistryProvider = DoubleCheck.provider(TrackIdRegistryFactory.create());
+            this.trackIdRegistryProvider = DoubleCheck.provider(com.bitmovin.player.core.audio.TrackSelectionStateFactory.instance());
             // The audio mapper shares the track id registry with the audio selection handler and
             // the source manager, because that registry is one instance per source.
-            this.audioTrackMapperProvider = DoubleCheck.provider(AudioTrackMapperFactory.create(sourceIdProvider, playlistComponent.sourceProviderProvider, playbackAudioQualityProvider, sourceDeficiencyReporterProvider, trackIdRegistryProvider));
+            this.audioTrackMapperProvider = DoubleCheck.provider(com.bitmovin.player.core.audio.TrackSelectorFactory.createFactory(sourceIdProvider, playlistComponent.sourceProviderProvider, playbackAudioQualityProvider, sourceDeficiencyReporterProvider, trackIdRegistryProvider));
             // The track handler depends on the three mappers above it and on the player's emsg
             // selector and engine.
-            this.sourceTrackHandlerProvider = DoubleCheck.provider(SourceTrackHandlerFactory.create(sourceIdProvider, sourceStateStoreProvider, trackVideoQualityMapperProvider, subtitleTrackListFactoryProvider, audioTrackMapperProvider, playerComponent.emsgTrackSelectorProvider, playerComponent.defaultBitmovinExoPlayerProvider));
+            this.sourceTrackHandlerProvider = DoubleCheck.provider(com.bitmovin.player.core.quality2.TrackListFactory.create(sourceIdProvider, sourceStateStoreProvider, trackVideoQualityMapperProvider, subtitleTrackListFactoryProvider, audioTrackMapperProvider, playerComponent.emsgTrackSelectorProvider, playerComponent.defaultBitmovinExoPlayerProvider));
             this.compositeLoaderFactoryProvider = DoubleCheck.provider(CompositeLoaderFactoryFactory.create(playerComponent.playerInfoProvider));
-            this.exoPlayerBufferCalculatorProvider = DoubleCheck.provider(ExoPlayerBufferCalculatorFactory.create(sourceIdProvider, sourceStateStoreProvider, compositeLoaderFactoryProvider));
+            this.exoPlayerBufferCalculatorProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferKeyFactory.create(sourceIdProvider, sourceStateStoreProvider, compositeLoaderFactoryProvider));
             // The buffer range service uses the buffer calculator from line 844 and the player's
             // event-buffer module provider.
-            this.bufferRangeUpdateServiceProvider = DoubleCheck.provider(BufferRangeUpdateServiceFactory.create(sourceIdProvider, sourceStateStoreProvider, playerComponent.scopeProvider, exoPlayerBufferCalculatorProvider, playerComponent.defaultBitmovinExoPlayerProvider, sourceEventEmitterProvider, playerComponent.playerModuleProvider));
-            this.audioTrackSelectionHandlerProvider = DoubleCheck.provider(AudioTrackSelectionHandlerFactory.create(sourceIdProvider, sourceStateStoreProvider, trackIdRegistryProvider));
+            this.bufferRangeUpdateServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferSessionFactory.create(sourceIdProvider, sourceStateStoreProvider, playerComponent.scopeProvider, exoPlayerBufferCalculatorProvider, playerComponent.defaultBitmovinExoPlayerProvider, sourceEventEmitterProvider, playerComponent.playerModuleProvider));
+            this.audioTrackSelectionHandlerProvider = DoubleCheck.provider(com.bitmovin.player.core.quality2.ManifestFactory.create(sourceIdProvider, sourceStateStoreProvider, trackIdRegistryProvider));
             // The aggregator combines the loader, the track handler, the buffer range service and
             // the audio selection handler, all built above.
-            this.mediaSourceStateAggregatorProvider = DoubleCheck.provider(MediaSourceStateAggregatorFactory.create(sourceIdProvider, playerComponent.scopeProvider, sourceStateStoreProvider, playerComponent.defaultBitmovinExoPlayerProvider, sourceLoaderProvider, sourceTrackHandlerProvider, bufferRangeUpdateServiceProvider, audioTrackSelectionHandlerProvider));
+            this.mediaSourceStateAggregatorProvider = DoubleCheck.provider(com.bitmovin.player.core.loading.ScopedSourceFactory.create(sourceIdProvider, playerComponent.scopeProvider, sourceStateStoreProvider, playerComponent.defaultBitmovinExoPlayerProvider, sourceLoaderProvider, sourceTrackHandlerProvider, bufferRangeUpdateServiceProvider, audioTrackSelectionHandlerProvider));
             this.thumbnailTimelineStoreProvider = DoubleCheck.provider(ThumbnailTimelineStoreFactory.create());
             this.thumbnailSourceProvider = DoubleCheck.provider(ThumbnailSourceFactory.create(playerComponent.assetManagerProvider, playerComponent.scopeProvider));
             // idGeneratorProvider is assigned inline and used only by the WebVTT thumbnail parser.
-            this.webVttThumbnailParserProvider = DoubleCheck.provider(WebVttThumbnailParserFactory.create(idGeneratorProvider = DoubleCheck.provider(IdGeneratorProvider.create())));
-            this.webVttThumbnailTrackParserProvider = DoubleCheck.provider(WebVttThumbnailTrackParserFactory.create(thumbnailSourceProvider, webVttThumbnailParserProvider, sourceDeficiencyReporterProvider));
-            this.imageMediaPlaylistParserProvider = DoubleCheck.provider(ImageMediaPlaylistParserFactory.create(playerComponent.scopeProvider, thumbnailSourceProvider, sourceDeficiencyReporterProvider, playlistComponent.hlsAttributeParserProvider));
+            this.webVttThumbnailParserProvider = DoubleCheck.provider(SchedulerFactory.create(idGeneratorProvider = DoubleCheck.provider(IdGeneratorProvider.create())));
+            this.webVttThumbnailTrackParserProvider = DoubleCheck.provider(SchedulerFactory2.create(thumbnailSourceProvider, webVttThumbnailParserProvider, sourceDeficiencyReporterProvider));
+            this.imageMediaPlaylistParserProvider = DoubleCheck.provider(SessionModule_Factory.create(playerComponent.scopeProvider, thumbnailSourceProvider, sourceDeficiencyReporterProvider, playlistComponent.hlsAttributeParserProvider));
             // clockProvider is assigned inline. The media source factory provider on line 860
             // reuses the same memoized clock.
-            this.baseUrlSelectorProvider = DoubleCheck.provider(BaseUrlSelectorFactory.create(clockProvider = DoubleCheck.provider(PlayerServiceProvider.create())));
+            this.baseUrlSelectorProvider = DoubleCheck.provider(com.bitmovin.player.core.dash.SourceProvider.create(clockProvider = DoubleCheck.provider(PlayerServiceProvider.create())));
             // The thumbnail service takes fifteen providers, some from the player scope and some
             // from the playlist scope. It must follow every per-source provider it lists.
             this.defaultThumbnailServiceProvider = DoubleCheck.provider(DefaultThumbnailServiceFactory.create(sourceIdProvider, playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider, playlistComponent.sourceProviderProvider, playerComponent.playerConfigProvider, playerComponent.defaultBitmovinExoPlayerProvider, playerComponent.displaySizeProvider, sourceDeficiencyReporterProvider, thumbnailTimelineStoreProvider, webVttThumbnailTrackParserProvider, imageMediaPlaylistParserProvider, playlistComponent.dashThumbnailLoaderProvider, playlistComponent.hlsAttributeParserProvider, baseUrlSelectorProvider));
             // Three separate per-source event queues. The SCTE translator writes to the primary
             // queue, the date-range translator to the secondary, and the DASH event-stream
             // translator to the tertiary.
-            this.primaryTimedEventQueueProvider = DoubleCheck.provider(PrimaryStreamFactory.create());
-            this.secondaryTimedEventQueueProvider = DoubleCheck.provider(SecondaryStreamFactory.create());
-            this.tertiaryTimedEventQueueProvider = DoubleCheck.provider(TertiaryStreamFactory.create());
+            this.primaryTimedEventQueueProvider = DoubleCheck.provider(PrimaryStreamFactory.getInstance());
+            this.secondaryTimedEventQueueProvider = DoubleCheck.provider(SecondaryStreamFactory.getInstance());
+            this.tertiaryTimedEventQueueProvider = DoubleCheck.provider(TertiaryStreamFactory.getInstance());
             // The combined stream wraps the three queues above, so it must come after them.
             this.combinedStreamProvider = DoubleCheck.provider(CombinedStreamFactory.create(primaryTimedEventQueueProvider, secondaryTimedEventQueueProvider, tertiaryTimedEventQueueProvider));
             this.dataSourceFactoryProvider = DoubleCheck.provider(DefaultDataSourceFactoryProviderFactory.create(playerComponent.contextProvider, playerComponent.playerInfoProvider, playerComponent.httpBandwidthStateProvider));
-            this.mediaSourceFactoryProvider = DoubleCheck.provider(DefaultMediaSourceFactoryProviderFactory.create(playerComponent.playerInfoProvider, playerComponent.clockSyncTimeSourceProvider, compositeLoaderFactoryProvider, clockProvider, sourceEventEmitterProvider));
-            this.subtitleMediaSourceFactoryProvider = DoubleCheck.provider(DefaultSubtitleMediaSourceFactoryFactory.create(sourceDeficiencyReporterProvider, playerComponent.defaultBitmovinExoPlayerProvider));
-            this.downloadQualityEmitterProvider = DoubleCheck.provider(DownloadQualityEmitterFactory.create(sourceIdProvider, sourceStateStoreProvider, sourceEventEmitterProvider));
+            this.mediaSourceFactoryProvider = DoubleCheck.provider(com.bitmovin.player.core.source.ManifestParserFactory.provide(playerComponent.playerInfoProvider, playerComponent.clockSyncTimeSourceProvider, compositeLoaderFactoryProvider, clockProvider, sourceEventEmitterProvider));
+            this.subtitleMediaSourceFactoryProvider = DoubleCheck.provider(com.bitmovin.player.core.source.TrackSelectorFactory.provide(sourceDeficiencyReporterProvider, playerComponent.defaultBitmovinExoPlayerProvider));
+            this.downloadQualityEmitterProvider = DoubleCheck.provider(com.bitmovin.player.core.quality2.LabelFactory.create(sourceIdProvider, sourceStateStoreProvider, sourceEventEmitterProvider));
             // The media source provider depends on the aggregator and on the data-source,
             // media-source, subtitle and download-quality factories built just above.
-            this.mediaSourceProviderProvider = DoubleCheck.provider(DefaultMediaSourceProviderFactory.create(sourceIdProvider, playerComponent.playerConfigProvider, playerComponent.handlerProvider, playlistComponent.sourceProviderProvider, mediaSourceStateAggregatorProvider, dataSourceFactoryProvider, mediaSourceFactoryProvider, subtitleMediaSourceFactoryProvider, downloadQualityEmitterProvider));
-            this.availableVideoQualityProcessorProvider = DoubleCheck.provider(AvailableVideoQualityProcessorFactory.create(playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider));
+            this.mediaSourceProviderProvider = DoubleCheck.provider(com.bitmovin.player.core.source.PlaybackSourceFactory.provide(sourceIdProvider, playerComponent.playerConfigProvider, playerComponent.handlerProvider, playlistComponent.sourceProviderProvider, mediaSourceStateAggregatorProvider, dataSourceFactoryProvider, mediaSourceFactoryProvider, subtitleMediaSourceFactoryProvider, downloadQualityEmitterProvider));
+            this.availableVideoQualityProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.quality.MediaSourceTrackerFactory.createFromProviders(playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider));
             this.dashEventStreamMetadataTranslatorProvider = DoubleCheck.provider(DashEventStreamMetadataTranslatorFactory.create(playerComponent.scopeProvider, sourceIdProvider, sourceStateStoreProvider, sourceEventEmitterProvider, playerComponent.defaultBitmovinExoPlayerProvider, tertiaryTimedEventQueueProvider));
             this.defaultScteMetadataTranslatorProvider = DoubleCheck.provider(DefaultScteMetadataTranslatorFactory.create(sourceIdProvider, playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider, playerComponent.defaultBitmovinExoPlayerProvider, primaryTimedEventQueueProvider));
-            this.defaultDateRangeTagParserProvider = DoubleCheck.provider(DefaultDateRangeTagParserFactory.create(playlistComponent.hlsAttributeParserProvider));
-            this.dateRangeDurationResolverProvider = DoubleCheck.provider(DefaultDateRangeDurationResolverFactory.create());
+            this.defaultDateRangeTagParserProvider = DoubleCheck.provider(RepositoryProvider.create(playlistComponent.hlsAttributeParserProvider));
+            this.dateRangeDurationResolverProvider = DoubleCheck.provider(ComponentProvider.getInstance());
             // The date-range parser needs the tag parser and the duration resolver from lines 867
             // and 868.
-            this.dateRangeParserProvider = DoubleCheck.provider(DefaultDateRangeParserFactory.create(defaultDateRangeTagParserProvider, dateRangeDurationResolverProvider));
-            this.dateRangeMetadataTranslatorProvider = DoubleCheck.provider(DefaultDateRangeMetadataTranslatorFactory.create(sourceIdProvider, playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider, playerComponent.defaultBitmovinExoPlayerProvider, secondaryTimedEventQueueProvider, dateRangeParserProvider, sourceDeficiencyReporterProvider));
+            this.dateRangeParserProvider = DoubleCheck.provider(SessionProvider.create(defaultDateRangeTagParserProvider, dateRangeDurationResolverProvider));
+            this.dateRangeMetadataTranslatorProvider = DoubleCheck.provider(com.bitmovin.player.core.daterange.ConfigProvider.create(sourceIdProvider, playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider, playerComponent.defaultBitmovinExoPlayerProvider, secondaryTimedEventQueueProvider, dateRangeParserProvider, sourceDeficiencyReporterProvider));
             this.sourceTimelineListenerProvider = DoubleCheck.provider(SourceTimelineListenerFactory.create(sourceIdProvider, sourceStateStoreProvider, playerComponent.defaultBitmovinExoPlayerProvider));
-            this.drmServiceProvider = DoubleCheck.provider(DefaultDrmServiceFactory.create(sourceIdProvider, playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider, playerComponent.defaultBitmovinExoPlayerProvider));
+            this.drmServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.drm2.ScopedDrmSessionProvider.create(sourceIdProvider, playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider, playerComponent.defaultBitmovinExoPlayerProvider));
             // The DRM session uses the playlist's DRM session manager factory. The player-wide
             // cache behind that factory is shared by all sources.
-            this.drmSourceSessionProvider = DoubleCheck.provider(DrmSourceSessionFactory.create(sourceIdProvider, playerComponent.playerConfigProvider, playlistComponent.playbackStateStoreProvider, playlistComponent.sourceProviderProvider, playlistComponent.drmSessionManagerFactoryProvider, sourceEventEmitterProvider));
-            this.localBufferLevelProvider = DoubleCheck.provider(LocalBufferLevelProviderFactory.create(sourceIdProvider, sourceStateStoreProvider, playerComponent.adaptiveLoadControlProvider));
+            this.drmSourceSessionProvider = DoubleCheck.provider(com.bitmovin.player.core.loading.SessionSourceFactory.create(sourceIdProvider, playerComponent.playerConfigProvider, playlistComponent.playbackStateStoreProvider, playlistComponent.sourceProviderProvider, playlistComponent.drmSessionManagerFactoryProvider, sourceEventEmitterProvider));
+            this.localBufferLevelProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferQueueFactory.create(sourceIdProvider, sourceStateStoreProvider, playerComponent.adaptiveLoadControlProvider));
             // The delegating buffer provider wraps the local provider from line 874.
-            this.delegatingBufferLevelProvider = DoubleCheck.provider(DelegatingBufferLevelProviderFactory.create(sourceStateStoreProvider, localBufferLevelProvider));
-            this.sourceTrackSelectorProvider = DoubleCheck.provider(SourceTrackSelectorFactory.create(sourceIdProvider, sourceStateStoreProvider));
+            this.delegatingBufferLevelProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferStateFactory.create(sourceStateStoreProvider, localBufferLevelProvider));
+            this.sourceTrackSelectorProvider = DoubleCheck.provider(com.bitmovin.player.core.quality2.SessionFactory.create(sourceIdProvider, sourceStateStoreProvider));
             // The track observer reuses the per-source track handler from line 842 rather than
             // building its own.
             this.sourceTrackObserverProvider = DoubleCheck.provider(SourceTrackObserverFactory.create(sourceIdProvider, sourceStateStoreProvider, sourceTrackHandlerProvider, playerComponent.defaultBitmovinExoPlayerProvider));
-            this.selectedVideoQualityProcessorProvider = DoubleCheck.provider(SelectedVideoQualityProcessorFactory.create(sourceStateStoreProvider, sourceEventEmitterProvider, playerComponent.emsgTrackSelectorProvider, playerComponent.scopeProvider));
-            this.availableSubtitleTrackProcessorProvider = DoubleCheck.provider(AvailableSubtitleTrackProcessorFactory.create(playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider));
-            this.selectedSubtitleTrackProcessorProvider = DoubleCheck.provider(SelectedSubtitleTrackProcessorFactory.create(sourceStateStoreProvider, sourceEventEmitterProvider, playerComponent.emsgTrackSelectorProvider, playerComponent.scopeProvider));
-            this.forcedSubtitleTrackProcessorProvider = DoubleCheck.provider(ForcedSubtitleTrackProcessorFactory.create(sourceIdProvider, sourceStateStoreProvider, playerComponent.scopeProvider));
-            this.availableAudioProcessorProvider = DoubleCheck.provider(AvailableAudioProcessorFactory.create(playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider));
-            this.selectedAudioProcessorProvider = DoubleCheck.provider(SelectedAudioProcessorFactory.create(playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider));
-            this.preferredAudioProcessorProvider = DoubleCheck.provider(PreferredAudioProcessorFactory.create(sourceStateStoreProvider, playerComponent.emsgTrackSelectorProvider, playerComponent.scopeProvider));
+            this.selectedVideoQualityProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.quality.ScopedQualityTrackerFactory.createFromProviders(sourceStateStoreProvider, sourceEventEmitterProvider, playerComponent.emsgTrackSelectorProvider, playerComponent.scopeProvider));
+            this.availableSubtitleTrackProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle2.SubtitleSessionFactory.create(playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider));
+            this.selectedSubtitleTrackProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle2.SubtitleLoaderFactory.create(sourceStateStoreProvider, sourceEventEmitterProvider, playerComponent.emsgTrackSelectorProvider, playerComponent.scopeProvider));
+            this.forcedSubtitleTrackProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle2.SubtitleFileLoaderFactory.create(sourceIdProvider, sourceStateStoreProvider, playerComponent.scopeProvider));
+            this.availableAudioProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.audio.PlayerScopeFactory.createFactory(playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider));
+            this.selectedAudioProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.audio.EventTrackerFactory.createFactory(playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider));
+            this.preferredAudioProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.audio.MediaSessionFactory.createFactory(sourceStateStoreProvider, playerComponent.emsgTrackSelectorProvider, playerComponent.scopeProvider));
             this.audioQualityProcessorProvider = DoubleCheck.provider(AudioQualityProcessorFactory.create(sourceIdProvider, sourceStateStoreProvider, playerComponent.scopeProvider));
             // The manager gathers thirty providers, among them the playlist's module-backed cast
             // playback sink. Every one of them must be assigned before this line.
