@@ -2,6 +2,7 @@ package com.bitmovin.player.api
 
 import com.bitmovin.player.api.buffer.BufferConfig
 import com.bitmovin.player.api.live.LiveConfig
+import com.bitmovin.player.api.network.NetworkConfig
 
 /**
  * How a player is set up. Only the key is needed; every other part has defaults.
@@ -14,4 +15,5 @@ data class PlayerConfig @JvmOverloads constructor(
     val advancedConfig: AdvancedConfig = AdvancedConfig(),
     val liveConfig: LiveConfig = LiveConfig(),
     val tweaksConfig: TweaksConfig = TweaksConfig(),
+    val networkConfig: NetworkConfig? = null,
 )

@@ -1,9 +1,11 @@
 package com.bitmovin.player.api.drm
 
+import com.google.android.exoplayer2.C
+
 /**
  * Widevine DRM, with keys from the licence server at [licenseUrl].
  */
-class WidevineConfig(licenseUrl: String?) : DrmConfig(licenseUrl) {
+class WidevineConfig(licenseUrl: String?) : DrmConfig(licenseUrl, UUID) {
     /** The Widevine security level to ask the device for; null keeps its default. */
     var securityLevel: String? = null
 
@@ -12,4 +14,10 @@ class WidevineConfig(licenseUrl: String?) : DrmConfig(licenseUrl) {
 
     /** Prepares the licence response before the device reads it; null reads it as received. */
     var prepareLicenseCallback: PrepareLicenseCallback? = null
+
+    companion object {
+        /** The Widevine scheme's UUID. */
+        @JvmField
+        val UUID: java.util.UUID = C.WIDEVINE_UUID
+    }
 }

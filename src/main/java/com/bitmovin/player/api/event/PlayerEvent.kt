@@ -222,6 +222,9 @@ sealed class PlayerEvent : Event() {
         }
     }
 
+    /** Something the player did that is worth knowing, told in [message]. */
+    data class Info(val message: String) : PlayerEvent()
+
     data class Warning(
         val code: PlayerWarningCode,
         val message: String,

@@ -34,7 +34,7 @@ internal class DefaultDrmService(
     /**
      * Cancelling this scope in release stops the timeline collection started in init.
      */
-    private val scope = scopeProvider.getScope()
+    private val scope = scopeProvider.createScope()
 
     /**
      * Remembers every scheme data already emitted, so a timeline update never emits the same PSSH
@@ -45,10 +45,10 @@ internal class DefaultDrmService(
     init {
         // Every non-null timeline change rescans the whole playlist; deduplication keeps this
         // repeated scan from emitting events again.
-        store.playbackState.timeline.flow
+        store.sourceState.windowInformation.observe()
             .filterNotNull()
             .onEach { _ ->
-                getWindowSource(exoPlayer.timeline, sourceId)?.let {
+                exoPlayer.timeline.getWindowSource(sourceId)?.let {
                     processManifest(it)
                 }
             }
@@ -60,7 +60,7 @@ internal class DefaultDrmService(
         manifest.mediaPlaylist.segments
             .flatMap { segment ->
                 segment.drmInitData?.let { drmInitData ->
-                    DrmInfoFinder.findDrmInfos(drmInitData, WidevineConfig.UUID) ?: emptyList()
+                    DrmInfoFinder.getDrmInfos(drmInitData, WidevineConfig.UUID) ?: emptyList()
                 }
                     ?: emptyList()
             }

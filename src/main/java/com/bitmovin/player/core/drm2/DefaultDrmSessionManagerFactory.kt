@@ -38,7 +38,7 @@ internal class DefaultDrmSessionManagerFactory(
             throw UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME)
         }
 
-        val drmConfig = source.config
+        val drmConfig = source.sourceConfig
         val config = drmConfig.drmConfig
         // Only ClearKey and Widevine get a license callback; any other DRM config type is rejected
         // as unsupported.
@@ -47,8 +47,8 @@ internal class DefaultDrmSessionManagerFactory(
             is WidevineConfig -> {
                 DrmLicenseHelper.createLicenseDataSource(
                     config,
-                    Util.getUserAgent(context, context.getString(R.string.a)),
-                    source.eventBus.createDownloadListener(),
+                    Util.getUserAgent(context, context.getString(R.string.app_name)),
+                    createDownloadListener(source.eventBus),
                     configService.playerConfig.networkConfig,
                 ) { warningCode: SourceWarningCode, message: String ->
                     source.eventBus.emit(SourceEvent.Warning(warningCode, message))
@@ -71,13 +71,13 @@ internal class DefaultDrmSessionManagerFactory(
                     this.setUseDrmSessionsForClearContent(C.TRACK_TYPE_VIDEO, C.TRACK_TYPE_AUDIO)
                 }
             }
-            .c(true)
+            .setPlayClearSamplesWithoutKeys(true)
             .build(drmCallback)
 
         // For offline sources with a stored key set id, playback uses that offline license instead
         // of requesting a new one.
         if (drmConfig is OfflineSourceConfig) {
-            drmConfig.drmLicenseKeySetId?.also { offlineLicenseKeySetId ->
+            drmConfig.drmKey?.also { offlineLicenseKeySetId ->
                 defaultDrmSessionManager.setMode(
                     DefaultDrmSessionManager.MODE_PLAYBACK,
                     offlineLicenseKeySetId,
@@ -98,7 +98,7 @@ internal class DefaultDrmSessionManagerFactory(
             throw UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME)
         }
 
-        val drmConfig = source.config.drmConfig
+        val drmConfig = source.sourceConfig.drmConfig
         return when {
             // Sessions kept alive are shared through the cache, keyed by the request params mapped
             // from the config, so equal configs reuse one tracking manager.

@@ -8,10 +8,10 @@ public final class DrmConfigMapper {
     }
 
     /**
-     * Copies only the URL, headers and options from the config.
+     * Copies only the URL, headers and scheme UUID from the config.
      */
     private static final DrmRequestParams mapConfig(DrmConfig drmConfig) {
-        return new DrmRequestParams(drmConfig.getRequestUrl(), drmConfig.getRequestHeaders(),
-                drmConfig.getRequestOptions());
+        return new DrmRequestParams(drmConfig.getLicenseUrl(), drmConfig.getHttpHeaders(),
+                drmConfig.getUuid());
     }
 }

@@ -15,7 +15,7 @@ public final class DrmInfoFinder {
     /**
      * Returns scheme data matching the given scheme UUID that also carries a payload.
      */
-    public static final List getDrmInfos(DrmInitData drmInitData, UUID uuid) {
+    public static final List<DrmInitData.SchemeData> getDrmInfos(DrmInitData drmInitData, UUID uuid) {
         return collectDrmInfos(drmInitData, uuid);
     }
 

@@ -3,7 +3,7 @@ package com.bitmovin.player.core.drm2;
 import android.content.Context;
 
 import com.bitmovin.player.core.events.EventEmitter2;
-import com.bitmovin.player.core.playback.PlaybackCache;
+import com.bitmovin.player.core.playback.ConfigService;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  */
 public final class DrmSessionManagerProvider implements Factory<DefaultDrmSessionManagerFactory> {
     private final Provider<Context> contextProvider;
-    private final Provider<PlaybackCache> cacheProvider;
+    private final Provider<ConfigService> cacheProvider;
     private final Provider<EventEmitter2> configProvider;
     private final Provider<DrmSessionManagerCache> loaderProvider;
 
     public DrmSessionManagerProvider(Provider<DrmSessionManagerCache> loaderProvider,
             Provider<Context> contextProvider,
-            Provider<PlaybackCache> cacheProvider,
+            Provider<ConfigService> cacheProvider,
             Provider<EventEmitter2> configProvider) {
         this.loaderProvider = loaderProvider;
         this.contextProvider = contextProvider;
@@ -31,7 +31,7 @@ public final class DrmSessionManagerProvider implements Factory<DefaultDrmSessio
     public static DefaultDrmSessionManagerFactory newInstance(DrmSessionManagerCache
             drmSessionManagerCache,
             Context context,
-            PlaybackCache playbackCache,
+            ConfigService playbackCache,
             EventEmitter2 eventEmitter2) {
         return new DefaultDrmSessionManagerFactory(drmSessionManagerCache, context, playbackCache,
                 eventEmitter2);
@@ -39,7 +39,7 @@ public final class DrmSessionManagerProvider implements Factory<DefaultDrmSessio
 
     public static DrmSessionManagerProvider create(Provider<DrmSessionManagerCache> loaderProvider,
             Provider<Context> contextProvider,
-            Provider<PlaybackCache> cacheProvider,
+            Provider<ConfigService> cacheProvider,
             Provider<EventEmitter2> configProvider) {
         return new DrmSessionManagerProvider(loaderProvider, contextProvider, cacheProvider, configProvider);
     }

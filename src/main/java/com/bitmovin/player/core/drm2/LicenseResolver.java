@@ -2,11 +2,11 @@ package com.bitmovin.player.core.drm2;
 
 import com.bitmovin.player.core.playback.InternalSource;
 
-import j5.v_2;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 
 /**
- * Maps a source to its v_2 value.
+ * Maps a source to its DrmSessionManager.
  */
 public interface LicenseResolver {
-    v_2 resolve(InternalSource internalSource);
+    DrmSessionManager resolve(InternalSource internalSource);
 }

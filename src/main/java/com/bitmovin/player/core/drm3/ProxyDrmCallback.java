@@ -2,12 +2,12 @@ package com.bitmovin.player.core.drm3;
 
 import com.bitmovin.player.core.datasource.PreprocessingHttpDataSource;
 
-import g7.a0;
-import g7.m_2;
-
-import j5.b0_2;
-import j5.g0_2;
-import j5.j0_2;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
+import com.google.android.exoplayer2.drm.MediaDrmCallback;
+import com.google.android.exoplayer2.drm.MediaDrmCallbackException;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import java.util.Arrays;
 import java.util.UUID;
@@ -16,31 +16,44 @@ import java.util.UUID;
  * A proxy of the DRM callback that applies modifications to the data, as defined by
  * {@link DataTransformer}. If no {@link DataTransformer} is set, the data is passed on unmodified.
  */
-public class ProxyDrmCallback extends g0_2 {
+public class ProxyDrmCallback implements MediaDrmCallback {
+    /**
+     * The engine's HTTP callback (final in the engine), which sends the requests.
+     */
+    private final HttpMediaDrmCallback httpMediaDrmCallback;
+
     /**
      * Optional; when null requests and responses pass through unchanged.
      */
     private DataTransformer transformer;
 
-    public ProxyDrmCallback(String defaultLicenseUrl, a0.c_2 httpDataSourceFactory) {
-        super(defaultLicenseUrl, httpDataSourceFactory);
+    public ProxyDrmCallback(String defaultLicenseUrl, HttpDataSource.Factory httpDataSourceFactory) {
+        httpMediaDrmCallback = new HttpMediaDrmCallback(defaultLicenseUrl, httpDataSourceFactory);
+    }
+
+    public void setHeader(String name, String value) {
+        httpMediaDrmCallback.setKeyRequestProperty(name, value);
     }
 
     @Override
-    public byte[] b(UUID uuid, b0_2.a_2 request) throws j0_2 {
+    public byte[] executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest request) throws MediaDrmCallbackException {
+        return httpMediaDrmCallback.executeProvisionRequest(uuid, request);
+    }
+
+    @Override
+    public byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) throws MediaDrmCallbackException {
         // Modify the request before sending to the original DRM callback if a data transformer is defined.
         if (transformer != null) {
-            byte[] modifiedRequest = transformer.transformRequest(request.a());
+            byte[] modifiedRequest = transformer.transformRequest(request.getData());
             // The request is rebuilt only when the transformed bytes differ, keeping the other
             // request fields from the original.
-            if (!Arrays.equals(modifiedRequest, request.a())) {
-                request =
-                        new b0_2.a_2(modifiedRequest, request.c(), request.d(), request.b());
+            if (!Arrays.equals(modifiedRequest, request.getData())) {
+                request = new ExoMediaDrm.KeyRequest(modifiedRequest, request.getLicenseServerUrl(), request.getRequestType());
             }
         }
 
-        // Any exception from the superclass propagates before the response transformer runs.
-        byte[] res = super.b(uuid, request);
+        // Any exception from the engine's callback propagates before the response transformer runs.
+        byte[] res = httpMediaDrmCallback.executeKeyRequest(uuid, request);
 
         // Modify the response before calling the result callback if a data transformer is defined.
         if (transformer != null) {
@@ -50,8 +63,7 @@ public class ProxyDrmCallback extends g0_2 {
         return res;
     }
 
-    @Override
-    protected void e(m_2 session, byte[] data) {
+    protected void e(DataSource session, byte[] data) {
         if (session instanceof PreprocessingHttpDataSource) {
             ((PreprocessingHttpDataSource)session).setDrmInitData(data);
         }

@@ -11,19 +11,19 @@ import com.bitmovin.player.api.network.HttpRequestType;
 import com.bitmovin.player.api.network.NetworkConfig;
 import com.bitmovin.player.core.datasource.NetworkConfigDataSourceFactory;
 import com.bitmovin.player.core.datasource.TrackingDataSource;
-import com.bitmovin.player.core.datasource.TrackingDataSourceFactory;
+import com.bitmovin.player.core.datasource.WrappingDataSourceFactory;
 import com.bitmovin.player.core.drm3.ProxyDrmCallback;
 import com.bitmovin.player.core.errors.SourceWarningListener;
-import com.google.android.exoplayer2.i_2;
-import com.google.android.exoplayer2.n1_2;
-
-import g7.v_2;
-
-import j5.f0_2;
-import j5.g0_2;
-import j5.m_2;
-import j5.p0_2;
-import j5.u_2;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.drm.DrmSession;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.MediaDrmCallback;
+import com.google.android.exoplayer2.drm.OfflineLicenseHelper;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import java.util.Map;
 import org.slf4j.Logger;
@@ -43,20 +43,20 @@ public final class DrmLicenseHelper {
      * Returns the pair produced by the license manager for the given license response, built only
      * from a plain HTTP source with the user agent.
      */
-    public static Pair<Long, Long> parseDrmResponse(byte[] response, String str, String userAgent) {
-        v_2.b_2 dataSourceFactory = new v_2.b_2().d(userAgent);
-        u_2.a_2 eventDispatcher = new u_2.a_2();
-        p0_2 licenseManager = p0_2.p(str, dataSourceFactory, eventDispatcher);
-        return licenseManager.j(response);
+    public static Pair<Long, Long> parseDrmResponse(byte[] response, String str, String userAgent) throws DrmSession.DrmSessionException {
+        DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent(userAgent);
+        DrmSessionEventListener.EventDispatcher eventDispatcher = new DrmSessionEventListener.EventDispatcher();
+        OfflineLicenseHelper licenseManager = OfflineLicenseHelper.newWidevineInstance(str, dataSourceFactory, eventDispatcher);
+        return licenseManager.getLicenseDurationRemainingSec(response);
     }
 
     /**
      * Returns the first scheme data matching the Widevine UUID, or null when none is present.
      */
-    private static m_2.b_2 findWidevineStream(m_2 drmInitData) {
-        for (int i = 0; i < drmInitData.d; i++) {
-            m_2.b_2 schemeData = drmInitData.e(i);
-            if (schemeData.d(i_2.d)) {
+    private static DrmInitData.SchemeData findWidevineStream(DrmInitData drmInitData) {
+        for (int i = 0; i < drmInitData.schemeDataCount; i++) {
+            DrmInitData.SchemeData schemeData = drmInitData.get(i);
+            if (schemeData.matches(C.WIDEVINE_UUID)) {
                 return schemeData;
             }
         }
@@ -67,15 +67,15 @@ public final class DrmLicenseHelper {
      * The Widevine request type is tagged at both layers, so tracking and network config treat
      * these calls as license requests.
      */
-    public static g0_2 createLicenseDataSource(
+    public static MediaDrmCallback createLicenseDataSource(
         final DrmConfig config,
         String userAgent,
         TrackingDataSource.Listener listener,
         NetworkConfig networkConfig,
         SourceWarningListener warningListener
     ) {
-        final v_2.b_2 defaultHttpDataSourceFactory = new v_2.b_2().d(userAgent);
-        final TrackingDataSourceFactory trackingDataSourceFactory = new TrackingDataSourceFactory(
+        final DefaultHttpDataSource.Factory defaultHttpDataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent(userAgent);
+        final WrappingDataSourceFactory trackingDataSourceFactory = new WrappingDataSourceFactory(
                 HttpRequestType.DrmLicenseWidevine,
                 defaultHttpDataSourceFactory,
                 listener
@@ -131,28 +131,28 @@ public final class DrmLicenseHelper {
      * Builds a fresh manager each call, with no tracking listener or network config, so these
      * requests bypass both.
      */
-    private static p0_2 createLicenseManager(DrmConfig config, String userAgent, SourceWarningListener warningListener) {
-        g0_2 mediaDrmCallback = createLicenseDataSource(config, userAgent, null, null, warningListener);
-        j5.h_2 drmSessionManager = new j5.h_2.b_2()
-                .f(config.getUuid(), f0_2.d)
-                .a(mediaDrmCallback);
-        u_2.a_2 eventDispatcher = new u_2.a_2();
+    private static OfflineLicenseHelper createLicenseManager(DrmConfig config, String userAgent, SourceWarningListener warningListener) {
+        MediaDrmCallback mediaDrmCallback = createLicenseDataSource(config, userAgent, null, null, warningListener);
+        DefaultDrmSessionManager drmSessionManager = new DefaultDrmSessionManager.Builder()
+                .setUuidAndExoMediaDrmProvider(config.getUuid(), FrameworkMediaDrm.DEFAULT_PROVIDER)
+                .build(mediaDrmCallback);
+        DrmSessionEventListener.EventDispatcher eventDispatcher = new DrmSessionEventListener.EventDispatcher();
 
-        return new p0_2(drmSessionManager, eventDispatcher);
+        return new OfflineLicenseHelper(drmSessionManager, eventDispatcher);
     }
 
-    public static void releaseLicense(byte[] keySetId, DrmConfig config, String userAgent, SourceWarningListener warningListener) {
-        p0_2 licenseManager = createLicenseManager(config, userAgent, warningListener);
-        licenseManager.s(keySetId);
+    public static void releaseLicense(byte[] keySetId, DrmConfig config, String userAgent, SourceWarningListener warningListener) throws DrmSession.DrmSessionException {
+        OfflineLicenseHelper licenseManager = createLicenseManager(config, userAgent, warningListener);
+        licenseManager.releaseLicense(keySetId);
     }
 
-    public static byte[] acquireLicense(n1_2 item, DrmConfig config, String userAgent, SourceWarningListener warningListener) {
+    public static byte[] acquireLicense(Format item, DrmConfig config, String userAgent, SourceWarningListener warningListener) throws DrmSession.DrmSessionException {
         // Returns null when there is no item or no DRM init data, rather than throwing.
-        if (item == null || item.o == null) {
+        if (item == null || item.drmInitData == null) {
             return null;
         }
 
-        m_2 drmInitData = item.o;
+        DrmInitData drmInitData = item.drmInitData;
         boolean hasWidevineStream = findWidevineStream(drmInitData) != null;
         // Only Widevine content is handled; any other scheme also yields null with no request
         // made.
@@ -160,13 +160,13 @@ public final class DrmLicenseHelper {
             return null;
         }
 
-        p0_2 licenseManager = createLicenseManager(config, userAgent, warningListener);
+        OfflineLicenseHelper licenseManager = createLicenseManager(config, userAgent, warningListener);
 
-        return licenseManager.i(item);
+        return licenseManager.downloadLicense(item);
     }
 
-    public static void restoreLicense(byte[] keySetId, DrmConfig config, String userAgent, SourceWarningListener warningListener) {
-        p0_2 licenseManager = createLicenseManager(config, userAgent, warningListener);
-        licenseManager.u(keySetId);
+    public static void restoreLicense(byte[] keySetId, DrmConfig config, String userAgent, SourceWarningListener warningListener) throws DrmSession.DrmSessionException {
+        OfflineLicenseHelper licenseManager = createLicenseManager(config, userAgent, warningListener);
+        licenseManager.renewLicense(keySetId);
     }
 }
