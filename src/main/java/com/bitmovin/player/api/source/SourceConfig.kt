@@ -1,6 +1,7 @@
 package com.bitmovin.player.api.source
 
 import com.bitmovin.player.api.drm.DrmConfig
+import com.bitmovin.player.api.media.LabelingConfig
 import com.bitmovin.player.api.vr.VrConfig
 
 /**
@@ -22,6 +23,9 @@ open class SourceConfig(
     var vrConfig: VrConfig = VrConfig()
 
     var drmConfig: DrmConfig? = null
+
+    /** Labels for this source's tracks and qualities in place of the player's own. */
+    var labelingConfig: LabelingConfig = LabelingConfig()
 
     /** Sets the poster image and whether it stays during playback. */
     fun u(posterSource: String?, isPosterPersistent: Boolean) {

@@ -5,17 +5,27 @@ import com.bitmovin.player.api.deficiency.SourceErrorCode
 import com.bitmovin.player.api.deficiency.SourceWarningCode
 import com.bitmovin.player.api.drm.ClearKeyConfig
 import com.bitmovin.player.api.drm.ClearKeyConfigEntry
+import com.bitmovin.player.api.drm.PrepareLicenseCallback
+import com.bitmovin.player.api.drm.PrepareMessageCallback
+import com.bitmovin.player.api.drm.WidevineConfig
 import com.bitmovin.player.api.event.SourceEvent
+import com.bitmovin.player.api.media.LabelingConfig
+import com.bitmovin.player.api.media.audio.AudioTrack
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.api.network.HttpRequest
 import com.bitmovin.player.api.network.HttpRequestType
 import com.bitmovin.player.api.network.NetworkConfig
 import com.bitmovin.player.api.network.PreprocessHttpRequestCallback
+import com.bitmovin.player.api.source.SourceConfig
+import com.bitmovin.player.api.source.SourceType
 import com.bitmovin.player.core.dash2.BitmovinDashManifestParser
 import com.bitmovin.player.core.dash2.TimedManifest
 import com.bitmovin.player.core.drm3.ClearKeyMediaDrmCallback
 import com.bitmovin.player.core.drm3.DrmSessionErrorListener
 import com.bitmovin.player.core.errors.SourceEventListener
 import com.bitmovin.player.core.errors.SourceWarningListener
+import com.bitmovin.player.core.media3.DrmLicenseHelper
+import com.bitmovin.player.core.media3.TrackLabeler
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.drm.ExoMediaDrm
 import com.google.android.exoplayer2.upstream.DataSourceUtil
@@ -169,5 +179,36 @@ class EngineBoundCoreTest {
         )
         listener.onDrmSessionManagerError(0, null, refused)
         assertEquals(listOf(SourceErrorCode.DrmRequestFailed to listOf("403")), errors)
+    }
+
+    @Test
+    fun `a Widevine config's headers and message and licence callbacks shape the engine's licence request`() {
+        val config = WidevineConfig("http://127.0.0.1:${server.port}/licence").apply {
+            httpHeaders = mutableMapOf("X-Token" to "t1")
+            prepareMessageCallback = PrepareMessageCallback { "wrapped:".toByteArray() + it }
+            prepareLicenseCallback = PrepareLicenseCallback { it.reversedArray() }
+        }
+        val callback = DrmLicenseHelper.createLicenseDataSource(config, "test-agent", null, null, warningSink)
+
+        val license = callback.executeKeyRequest(C.WIDEVINE_UUID, ExoMediaDrm.KeyRequest("challenge".toByteArray(), ""))
+
+        assertEquals("body of /licence".reversed(), String(license))
+        val sent = server.takeRequest()
+        assertEquals("POST", sent.method)
+        assertEquals("wrapped:challenge", sent.body.readUtf8())
+        assertEquals("t1", sent.getHeader("X-Token"))
+    }
+
+    @Test
+    fun `a source's labeler names its tracks, and a labeler's null keeps the track's own label`() {
+        val config = SourceConfig("http://127.0.0.1/a.mpd", SourceType.Dash).apply {
+            labelingConfig = LabelingConfig(
+                subtitleTrackLabeler = { null },
+                audioTrackLabeler = { "Audio ${it.lang}" },
+            )
+        }
+
+        assertEquals("Audio de", TrackLabeler.getLabel(config, AudioTrack(label = "a1", id = "a1", lang = "de")))
+        assertEquals("Deutsch", TrackLabeler.getLabel(config, SubtitleTrack(label = "Deutsch", id = "s1")))
     }
 }

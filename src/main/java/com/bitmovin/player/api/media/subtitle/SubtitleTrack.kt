@@ -1,15 +1,16 @@
 package com.bitmovin.player.api.media.subtitle
 
 import com.bitmovin.player.api.media.MediaTrackRole
+import com.bitmovin.player.api.media.Track
 
 /** A subtitle track of a source, from its manifest or side-loaded. */
 data class SubtitleTrack @JvmOverloads constructor(
     val url: String? = null,
     val mimeType: String? = null,
-    val label: String? = null,
+    override val label: String? = null,
     val id: String,
     val isDefault: Boolean = false,
     val language: String? = null,
     val isForced: Boolean = false,
     val roles: List<MediaTrackRole> = emptyList(),
-)
+) : Track
