@@ -2,7 +2,7 @@ package com.bitmovin.player.core.cache;
 
 import d5.q1_2;
 
-import i6.MediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.util.HashMap;
 

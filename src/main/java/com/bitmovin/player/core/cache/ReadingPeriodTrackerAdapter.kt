@@ -1,19 +1,19 @@
 package com.bitmovin.player.core.cache
 
-import com.google.android.exoplayer2.a4_2
-import d5.k1_2
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.util.Clock
 import d5.q1_2
-import i6.a0
-import i7.e_2
 
 /**
- * An adapter for the [q1_2] interface that allows it to work as a [k1_2].
+ * An adapter for the [q1_2] interface that allows it to work as a [DefaultAnalyticsCollector].
  */
 internal class ReadingPeriodTrackerAdapter(
     private val readingPeriodTracker: q1_2,
-) : k1_2(e_2.a), q1_2 {
+) : DefaultAnalyticsCollector(Clock.DEFAULT), q1_2 {
 
-    override fun a(windowIndex: Int, mediaPeriodId: a0.b_2) = readingPeriodTracker.a(windowIndex, mediaPeriodId)
+    override fun a(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId) = readingPeriodTracker.a(windowIndex, mediaPeriodId)
 
     override fun l(windowIndex: Int) = readingPeriodTracker.l(windowIndex)
 
@@ -23,6 +23,6 @@ internal class ReadingPeriodTrackerAdapter(
      */
     fun findWindowIndex(contentIndex: Int): Int? {
         val mediaPeriodId = readingPeriodTracker.l(contentIndex) ?: return null
-        return d.f(mediaPeriodId)?.l(mediaPeriodId.a, a4_2.b_2())?.c
+        return d.f(mediaPeriodId)?.getPeriodByUid(mediaPeriodId.periodUid, Timeline.Period())?.windowIndex
     }
 }

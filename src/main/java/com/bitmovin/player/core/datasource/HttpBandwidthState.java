@@ -1,13 +1,13 @@
 package com.bitmovin.player.core.datasource;
 
-import g7.t_2;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
 /**
  * Bandwidth meter that lets transferred bytes and the expected total be fed in from outside.
  */
-public class HttpBandwidthState extends t_2 {
+public class HttpBandwidthState extends DefaultBandwidthMeter {
     public HttpBandwidthState() {
-        super(new t_2.b_2(null));
+        super(new DefaultBandwidthMeter.Builder(null));
     }
 
     /**

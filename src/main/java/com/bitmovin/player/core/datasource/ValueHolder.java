@@ -1,13 +1,13 @@
 package com.bitmovin.player.core.datasource;
 
-import g7.f0_2;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 /**
  * A copy of the given instance whose value can be replaced afterwards.
  */
-public class ValueHolder<T> extends f0_2<T> {
+public class ValueHolder<T> extends ParsingLoadable<T> {
 
-    public ValueHolder(f0_2<T> controller) {
+    public ValueHolder(ParsingLoadable<T> controller) {
         super(controller.d, controller.b, controller.c, controller.e, controller.a);
         // The value is copied once at construction; later changes to the source instance are not
         // seen.

@@ -2,22 +2,23 @@ package com.bitmovin.player.core.media2
 
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.source.SourceConfig
-import com.google.android.exoplayer2.v1_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.offline.StreamKey
 
 internal fun createMediaItemBuilder(
     sourceConfig: SourceConfig,
-    streamKeys: List<g6.c0_2>?,
+    streamKeys: List<StreamKey>?,
     playerConfig: PlayerConfig,
-): v1_2.c_2 {
-    return v1_2.c_2()
+): MediaItem.Builder {
+    return MediaItem.Builder()
         .applyStartPosition(sourceConfig, playerConfig)
         .apply {
             // Null stream keys leave the builder's default untouched.
-            streamKeys?.let { g(it) }
+            streamKeys?.let { setStreamKeys(it) }
         }
 }
 
-private fun v1_2.c_2.applyStartPosition(source: SourceConfig, playerConfig: PlayerConfig): v1_2.c_2 {
+private fun MediaItem.Builder.applyStartPosition(source: SourceConfig, playerConfig: PlayerConfig): MediaItem.Builder {
     val startOffset = when {
         // When low-latency is configured, the offset is forced to 0, overriding any configured
         // live edge offset.
@@ -29,10 +30,10 @@ private fun v1_2.c_2.applyStartPosition(source: SourceConfig, playerConfig: Play
 
     // With no offset set, the builder keeps its default live configuration.
     startOffset?.let {
-        d(v1_2.g_2.a_2().k(it).f())
+        setLiveConfiguration(MediaItem.LiveConfiguration.Builder().setTargetOffsetMs(it).build())
     }
-    k(source.url)
-    f(source.getMimeType())
+    setUri(source.url)
+    setMimeType(source.getMimeType())
 
     return this
 }

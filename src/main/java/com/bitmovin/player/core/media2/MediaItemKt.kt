@@ -3,14 +3,14 @@ package com.bitmovin.player.core.media2
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.api.source.SourceType
-import com.bitmovin.player.core.media2.MediaItem
-import g6.c0_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.offline.StreamKey
 
 /**
  * The list may be null when no stream keys apply; both it and the player config are handed
  * unchanged to the builder.
  */
-internal fun SourceConfig.toMediaItem(streamKeys: List<c0_2>?, playerConfig: PlayerConfig): MediaItem =
+internal fun SourceConfig.toMediaItem(streamKeys: List<StreamKey>?, playerConfig: PlayerConfig): MediaItem =
     createMediaItemBuilder(this, streamKeys, playerConfig).build()
 
 /**

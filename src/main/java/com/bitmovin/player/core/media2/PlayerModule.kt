@@ -28,8 +28,9 @@ import com.bitmovin.player.core.offline2.OffThreadDownloadHelper
 import com.bitmovin.player.core.playback.InternalSource
 import com.bitmovin.player.core.playback2.TimeShiftPlayback
 import com.bitmovin.player.core.renderer.VideoRendererFactory
-import com.google.android.exoplayer2.r3_2
-import com.google.android.exoplayer2.r_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.RenderersFactory
+import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.media.MediaQueue
 
@@ -134,7 +135,7 @@ internal class PlayerModule {
 
     fun createMetadataRenderer(
         context: Context,
-        onMetadataDecodedListener: (x5.a_2, Double, Int) -> Unit,
+        onMetadataDecodedListener: (Metadata, Double, Int) -> Unit,
         onFrameRenderedBlock: () -> Unit,
         shouldApplyTtmlRegionWorkaround: () -> Boolean,
         devicesThatRequireSurfaceWorkaround: List<DeviceDescription>,
@@ -171,8 +172,8 @@ internal class PlayerModule {
     /**
      * ExoPlayer
      */
-    fun createExoPlayerBuilder(context: Context, renderersFactory: r3_2): r_2.b_2 {
-        return r_2.b_2(context, renderersFactory)
+    fun createExoPlayerBuilder(context: Context, renderersFactory: RenderersFactory): ExoPlayer.Builder {
+        return ExoPlayer.Builder(context, renderersFactory)
     }
 
     /**

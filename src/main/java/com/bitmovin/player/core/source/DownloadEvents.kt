@@ -25,7 +25,7 @@ private fun emitDownloadFinished(
             metrics.requestUrl,
             // Only reported when the request was redirected
             metrics.responseUrl.takeIf { it != metrics.requestUrl },
-            millisToSeconds(metrics.durationMs),
+            metrics.durationMs.millisToSeconds(),
             metrics.responseCode,
             metrics.bytesTransferred,
             metrics.isActive,
