@@ -4,5 +4,5 @@ package com.bitmovin.player.api.media
 data class MediaTrackRole(
     val schemeIdUri: String,
     val value: String?,
-    val id: String?,
+    val id: String? = null,
 )
