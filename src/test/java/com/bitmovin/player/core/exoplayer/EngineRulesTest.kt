@@ -4,6 +4,10 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import com.bitmovin.player.api.DeviceDescription
+import com.bitmovin.player.api.media.MediaFilter
+import com.bitmovin.player.core.media.includes
+import com.bitmovin.player.core.media.isFlagged
+import com.bitmovin.player.core.media.toMediaTrackRoles
 import com.bitmovin.player.core.loading.MediaPeriodManager
 import com.bitmovin.player.core.loading.MediaSourceWrapper
 import com.bitmovin.player.core.loading.SourceController
@@ -174,5 +178,16 @@ class EngineRulesTest {
         assertTrue(preparedForPlayer)
         assertEquals(1, period.trackGroups.length)
         assertEquals(listOf("prepared", "timeline", "prepareSource"), calls)
+    }
+
+    @Test
+    fun roleFlagsBecomeDashRolesInOrderAndTheFilterKeepsScoresByItsStrictness() {
+        val forcedMain = Format.Builder().setRoleFlags(C.ROLE_FLAG_CAPTION or C.ROLE_FLAG_MAIN or 0x100000).build()
+        assertEquals(listOf("main", "caption", "forced_subtitle"), forcedMain.toMediaTrackRoles().map { it.value })
+        assertTrue(forcedMain.isFlagged())
+        assertFalse(Format.Builder().setRoleFlags(C.ROLE_FLAG_SUBTITLE).build().isFlagged())
+        assertFalse(MediaFilter.Strict.includes(3))
+        assertTrue(MediaFilter.Loose.includes(3))
+        assertTrue(MediaFilter.None.includes(0))
     }
 }
