@@ -23,7 +23,7 @@ internal class TrackSelectionParametersProvider(
         mappedTrackInfo: MappingTrackSelector.MappedTrackInfo,
     ): Parameters {
         // Without a store or a source for this id the base parameters pass through unchanged.
-        val sourceStore = store.get<SourceStore>(scope = sourceId) ?: return baseParameters
+        val sourceStore = store.resolveOptional(SourceStore::class, sourceId) ?: return baseParameters
         val source = sourceProvider.getSource(sourceId) ?: return baseParameters
         return baseParameters
             .buildUpon()
