@@ -1,19 +1,19 @@
 package com.bitmovin.player.core.audio
 
-import i6.e1_2
+import com.google.android.exoplayer2.source.TrackGroup
 
 internal class TrackIdRegistry : TrackIdMapper {
     private var nextId = 0
     private val idFactory = {
         nextId++.toString()
     }
-    private val idsByTrackGroup = linkedMapOf<e1_2, String>()
+    private val idsByTrackGroup = linkedMapOf<TrackGroup, String>()
 
     /**
      * The same track group always gets the same id; a new group gets the next counter value, e.g.
      * "0", then "1".
      */
-    override fun nameOf(trackGroup: e1_2) = idsByTrackGroup.getOrPut(trackGroup, idFactory)
+    override fun nameOf(trackGroup: TrackGroup) = idsByTrackGroup.getOrPut(trackGroup, idFactory)
 
     /**
      * Linear scan over all entries; returns null for an unknown id.

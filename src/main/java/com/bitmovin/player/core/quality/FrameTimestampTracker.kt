@@ -26,13 +26,13 @@ internal class FrameTimestampTracker(
      * is the result of add.
      */
     private fun onFrameRendered(): Boolean = lock.withLock {
-        val now = timeProvider.getCurrentTime()
+        val now = timeProvider.currentTime
         // Drop timestamps older than one second before recording the new one
-        renderTimestamps.removeWhile { it < now - 1000 }
+        CollectionUtilsKt.removeWhile(renderTimestamps) { it < now - 1000 }
         renderTimestamps.add(now)
     }
 
-    override fun release() {
+    override fun dispose() {
         bitmovinExoPlayer.addReleaseCallback(::onFrameRendered)
     }
 }

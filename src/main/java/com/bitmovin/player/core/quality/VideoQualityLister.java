@@ -2,9 +2,8 @@ package com.bitmovin.player.core.quality;
 
 import com.bitmovin.player.api.media.video.quality.VideoQuality;
 
-import e7.u_2;
-
-import i6.e1_2;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
 import java.util.List;
 
@@ -12,5 +11,5 @@ public interface VideoQualityLister {
     /**
      * Maps one track group to its video qualities using the mapped track info.
      */
-    List<VideoQuality> listQualities(e1_2 trackGroup, u_2.a_2 mappedTrackInfo);
+    List<VideoQuality> listQualities(TrackGroup trackGroup, MappingTrackSelector.MappedTrackInfo mappedTrackInfo);
 }

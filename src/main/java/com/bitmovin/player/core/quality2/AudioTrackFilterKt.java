@@ -1,5 +1,7 @@
 package com.bitmovin.player.core.quality2;
 
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+
 import kotlin.text.StringsKt;
 
 public final class AudioTrackFilterKt {
@@ -7,12 +9,12 @@ public final class AudioTrackFilterKt {
      * A track counts as audio when its format MIME type starts with "audio"; a null MIME type
      * gives false.
      */
-    public static final boolean isAudioTrack(e7.s_2 trackSelection) {
+    public static final boolean isAudioTrack(ExoTrackSelection trackSelection) {
         return hasAudioMimeType(trackSelection);
     }
 
-    private static final boolean hasAudioMimeType(e7.s_2 trackSelection) {
-        String mimeType = trackSelection.n().l;
+    private static final boolean hasAudioMimeType(ExoTrackSelection trackSelection) {
+        String mimeType = trackSelection.getSelectedFormat().sampleMimeType;
         return mimeType != null ? StringsKt.startsWith(mimeType, "audio", false) : false;
     }
 }

@@ -1,10 +1,10 @@
 package com.bitmovin.player.core.quality2;
 
-import com.google.android.exoplayer2.n1_2;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Turns a track format into a display label.
  */
 public interface TrackLabelFormatter {
-    String format(n1_2 format);
+    String format(Format format);
 }

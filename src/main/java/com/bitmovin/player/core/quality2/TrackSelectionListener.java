@@ -1,13 +1,12 @@
 package com.bitmovin.player.core.quality2;
 
 import com.bitmovin.player.core.loading.CombinedPeriodId;
-import com.google.android.exoplayer2.a4_2;
-
-import i6.g1_2;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 public interface TrackSelectionListener {
     /**
      * Reports the track groups and selections for a single period.
      */
-    void onTrackSelected(CombinedPeriodId periodId, g1_2 trackGroups, a4_2 trackSelections);
+    void onTrackSelected(CombinedPeriodId periodId, TrackGroupArray trackGroups, Timeline trackSelections);
 }

@@ -8,7 +8,7 @@ public interface SubtitleDefaults extends Disposable {
     /**
      * Shared constant instance representing no subtitle selection.
      */
-    SubtitleTrack OFF_TRACK = new SubtitleTrack("", "off", "bitmovin-off", true, null);
+    SubtitleTrack OFF_TRACK = new SubtitleTrack("", null, "off", "bitmovin-off", true, null);
     Cue.AnchorType DEFAULT_ANCHOR_TYPE = Cue.AnchorType.AnchorTypeMiddle;
     /**
      * Both constants refer to the same anchor type value.
