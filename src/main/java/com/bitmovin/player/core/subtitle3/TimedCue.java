@@ -1,15 +1,17 @@
 package com.bitmovin.player.core.subtitle3;
 
+import com.google.android.exoplayer2.text.Cue;
+
 /**
  * Cues are ordered by start time only, so two cues with equal start times compare as equal.
  */
 public class TimedCue
 implements Comparable<TimedCue> {
-    private final u6.b_2 cue;
+    private final Cue cue;
     private final long endTimeUs;
     private final long startTimeUs;
 
-    public TimedCue(u6.b_2 cue, long startTimeUs, long endTimeUs) {
+    public TimedCue(Cue cue, long startTimeUs, long endTimeUs) {
         this.cue = cue;
         this.startTimeUs = startTimeUs;
         this.endTimeUs = endTimeUs;
@@ -20,7 +22,7 @@ implements Comparable<TimedCue> {
         return Long.compare(this.startTimeUs, timedCue.startTimeUs);
     }
 
-    public u6.b_2 getCue() {
+    public Cue getCue() {
         return this.cue;
     }
 

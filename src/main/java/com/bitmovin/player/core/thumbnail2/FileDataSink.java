@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.thumbnail2;
 
-import g7.l_2;
-import g7.q_2;
+import com.google.android.exoplayer2.upstream.DataSink;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 // Writes the received data into the local file named by the data spec's uri
-public class FileDataSink implements l_2 {
+public class FileDataSink implements DataSink {
     /**
      * Null until the sink is opened; close() checks this so it may run after a failed or missing
      * open.
@@ -17,9 +17,9 @@ public class FileDataSink implements l_2 {
     private OutputStream stream;
 
     @Override
-    public void a(q_2 dataSpec) throws IOException {
+    public void open(DataSpec dataSpec) throws IOException {
         // The uri is used as a plain file path, so it must not carry a scheme.
-        File file = new File(dataSpec.a.toString());
+        File file = new File(dataSpec.uri.toString());
         stream = new FileOutputStream(file);
     }
 
@@ -31,7 +31,7 @@ public class FileDataSink implements l_2 {
     }
 
     @Override
-    public void u(byte[] buffer, int offset, int readLength) throws IOException {
+    public void write(byte[] buffer, int offset, int readLength) throws IOException {
         // Requires a prior successful open; writes the slice as given without buffering.
         stream.write(buffer, offset, readLength);
     }

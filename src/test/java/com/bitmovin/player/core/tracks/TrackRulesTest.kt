@@ -10,6 +10,8 @@ import com.bitmovin.player.core.daterange.DefaultDateRangeTagParser
 import com.bitmovin.player.core.daterange.PlaylistParseResult
 import com.bitmovin.player.core.errors.SourceEventListener
 import com.bitmovin.player.core.media2.HlsAttributeParser
+import com.bitmovin.player.core.metadata.toEventMessage
+import com.bitmovin.player.core.quality2.CaptionLabelProvider
 import com.bitmovin.player.core.media2.Resolution
 import com.bitmovin.player.core.thumbnail.ImageMediaPlaylistParser
 import com.bitmovin.player.core.thumbnail.ImagePlaylist
@@ -17,6 +19,9 @@ import com.bitmovin.player.core.thumbnail3.ThumbnailFactory
 import com.bitmovin.player.core.thumbnail4.DashThumbnailLoader
 import com.bitmovin.player.core.thumbnail4.ThumbnailResult
 import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.metadata.emsg.EventMessage
 import com.bitmovin.player.core.scheduling.WebVttThumbnailParser
 import com.bitmovin.player.core.scheduling.WebVttThumbnailTrackParser
 import com.bitmovin.player.core.thumbnail3.DefaultThumbnailLoader
@@ -178,5 +183,26 @@ class TrackRulesTest {
         assertEquals(server.url("/hls/images/sheet1.jpg").toString(), tile.url.toString())
         assertEquals("/hls/images/320.m3u8", server.takeRequest().path)
         assertTrue(warnings.isEmpty())
+    }
+
+    @Test
+    fun captionTracksWithoutLanguageGetNumberedLabelsKeptPerId() {
+        val labels = CaptionLabelProvider()
+        fun caption(id: String, language: String? = null) = Format.Builder().setId(id).setLanguage(language).build()
+
+        assertEquals("Captions (CC1)", labels.format(caption("cc1")))
+        assertEquals("en", labels.format(caption("cc2", "en")))
+        assertEquals("Captions (CC2)", labels.format(caption("cc3")))
+        // the same id keeps its first label, whatever language it carries later
+        assertEquals("Captions (CC1)", labels.format(caption("cc1", "de")))
+    }
+
+    @Test
+    fun dashEventMessageWithUnsetDurationHasNone() {
+        val data = byteArrayOf(1, 2)
+        val open = EventMessage("urn:scte:scte35:2014:xml+bin", "1", C.TIME_UNSET, 7, data).toEventMessage()
+        assertNull(open.durationMs)
+        assertEquals(7L, open.id)
+        assertEquals(3000L, EventMessage("urn:x", "1", 3000, 8, data).toEventMessage().durationMs)
     }
 }
