@@ -15,10 +15,10 @@ public final class PlayerAnalyticsPlugin implements Plugin {
     private AnalyticsListener listener;
 
     /**
-     * Static accessor so code outside the class can reach the private listener.
+     * Accessor so code outside the class can reach the private listener.
      */
-    public static final AnalyticsListener getListener(PlayerAnalyticsPlugin playerAnalyticsPlugin) {
-        return playerAnalyticsPlugin.listener;
+    public final AnalyticsListener getListener() {
+        return listener;
     }
 
     /**
@@ -26,7 +26,7 @@ public final class PlayerAnalyticsPlugin implements Plugin {
      * own, and null otherwise.
      */
     private final void dispatchSourceChange() {
-        Source currentSource = player.getSource();
+        Source currentSource = player.z();
         Player sourceLoadedChangedPlayer;
         // The player is detached only while the current source has no analytics of its own
         if (currentSource == null || SourceAnalyticsApi.Companion.getAnalytics(currentSource) != null) {
@@ -38,9 +38,9 @@ public final class PlayerAnalyticsPlugin implements Plugin {
     }
 
     /**
-     * Static entry point that runs the same check each time the source changes.
+     * Entry point that runs the same check each time the source changes.
      */
-    public static final void onSourceChanged(PlayerAnalyticsPlugin playerAnalyticsPlugin) {
-        playerAnalyticsPlugin.dispatchSourceChange();
+    public final void onSourceChanged() {
+        dispatchSourceChange();
     }
 }

@@ -17,7 +17,7 @@ internal class CastPlaybackController2(
     private var castSession: InternalSource? = null
 
     init {
-        eventEmitter.addListener(PlayerEvent.CastStopped::class, ::onCastStopped)
+        eventEmitter.on(PlayerEvent.CastStopped::class, ::onCastStopped)
     }
 
     private fun onCastStopped(event: PlayerEvent.CastStopped) {
@@ -35,7 +35,7 @@ internal class CastPlaybackController2(
         playlistTransitioningService.onSourcesChanged(currentSource, source)
     }
 
-    override fun release() {
-        eventEmitter.removeListener(::onCastStopped)
+    override fun dispose() {
+        eventEmitter.off(::onCastStopped)
     }
 }

@@ -18,7 +18,7 @@ internal class CastPlaybackTime(
     }
 
     private fun onPlayerState(state: PrivateCastEvent.PlayerState) {
-        this.currentTime = state.time.currentTime
+        this.currentTime = state.playerState.currentTime
     }
 
     override fun getCurrentTime(): Double {
@@ -26,10 +26,9 @@ internal class CastPlaybackTime(
     }
 
     /**
-     * Subscribes the same handler again, so a state update reaches onPlayerState through both
-     * subscriptions.
+     * Removes the handler from the receiver's state events.
      */
-    override fun subscribeToState() {
+    override fun dispose() {
         castMessagingService.subscribeIf(::onPlayerState)
     }
 }

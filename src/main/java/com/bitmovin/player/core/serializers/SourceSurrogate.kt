@@ -19,7 +19,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
-@Serializable(with = SourceSurrogate.SourceSurrogateSerializer::class)
 internal class SourceSurrogate(val id: String, val config: SourceConfig) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -12,6 +12,10 @@ object InternalLogger {
         logger.debug(message)
     }
 
+    fun warning(message: String) {
+        logger.warn(message)
+    }
+
     fun error(message: String, throwable: Throwable?) {
         logger.error(message, throwable)
     }
