@@ -7,7 +7,7 @@ import com.bitmovin.player.api.event.PlayerEvent
  */
 internal class AdErrorForwarder2 : AdStateListener {
 
-    private var errorListener: AdErrorCallback? = null
+    private var errorListener: AdErrorListener? = null
 
     @Synchronized
     override fun onAdItemChanged(scheduledAdItem: AdItemState) {
@@ -21,7 +21,7 @@ internal class AdErrorForwarder2 : AdStateListener {
         scheduledAdItem.setState(AdItemStatus.LOADED)
     }
 
-    override fun onAdError(listener: AdErrorCallback?) {
+    override fun onAdError(listener: AdErrorListener?) {
         // Replaces any earlier listener; passing null stops forwarding.
         errorListener = listener
     }

@@ -58,7 +58,7 @@ internal class AdPlaybackManager(
      * Forwards loader errors as AdError events; a null ad item becomes a null ad in the event.
      */
     private val adErrorListener = object : AdErrorListener {
-        override fun onAdError(adItem: AdItemState?, code: Int, message: String?, innerError: AdConfig?) {
+        override fun onError(adItem: AdItemState?, code: Int, message: String?, innerError: AdConfig?) {
             eventEmitter.emit(PlayerEvent.AdError(adItem?.adItem, code, message, innerError))
         }
     }

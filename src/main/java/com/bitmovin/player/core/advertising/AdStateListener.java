@@ -10,5 +10,5 @@ public interface AdStateListener {
 
     void onAdFinished();
 
-    void onAdError(AdErrorInfo adErrorInfo);
+    void onAdError(AdErrorListener adErrorListener);
 }

@@ -113,7 +113,7 @@ internal class ImaAdPlayer(
     }
 
     private val adItemListener = object : AdItemListener {
-        override fun onStatusChanged(scheduledAdItem: AdItemState, adItemStatus: AdItemStatus) {
+        override fun onStateChanged(scheduledAdItem: AdItemState, adItemStatus: AdItemStatus) {
             // Once loaded, this listener is removed so it fires only once per item; if another ad
             // is still pending, content is left paused.
             if (adItemStatus == AdItemStatus.LOADED) {
