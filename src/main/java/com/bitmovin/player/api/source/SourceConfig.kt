@@ -6,7 +6,7 @@ import com.bitmovin.player.api.vr.VrConfig
 /**
  * Where a source's media is and how to show it.
  */
-class SourceConfig(
+open class SourceConfig(
     val url: String,
     val type: SourceType,
 ) {

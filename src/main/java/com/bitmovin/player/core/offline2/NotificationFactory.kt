@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryState
 import com.bitmovin.player.offline.service.BitmovinDownloadState
-import g5.a_2
+import com.google.android.exoplayer2.core.R
 
 /**
  * Helper to create [Notification] objects.
@@ -27,7 +27,7 @@ internal object NotificationFactory {
         channelId = channelId,
         intent = intent,
         bigText = bigText,
-        contentText = a_2.a,
+        contentText = R.string.exo_download_description,
     )
         .build()
 
@@ -74,9 +74,9 @@ internal object NotificationFactory {
         val isAllSuspended = downloadStates.all { it.entryState == OfflineOptionEntryState.Suspended }
         val contentText =
             when {
-                isAllSuspended -> a_2.d
-                isInProgress -> a_2.b
-                isDeleting -> a_2.e
+                isAllSuspended -> R.string.exo_download_paused
+                isInProgress -> R.string.exo_download_downloading
+                isDeleting -> R.string.exo_download_removing
                 else -> noResourceId
             }
         val builder = newNotificationBuilder(context, smallIcon, channelId, intent, bigText, contentText)
@@ -97,8 +97,8 @@ internal object NotificationFactory {
                 builder.setProgress(100, 0, true)
             }
         }
-        builder.v(true)
-        builder.y(false)
+        builder.setOngoing(true)
+        builder.setShowWhen(false)
         return builder.build()
     }
 
@@ -113,13 +113,13 @@ internal object NotificationFactory {
         val builder = NotificationCompat.Builder(context, channelId).setSmallIcon(smallIcon)
         // Zero marks no text resource, so getString is never called with it.
         if (contentText != noResourceId) {
-            builder.n(context.resources.getString(contentText))
+            builder.setContentText(context.resources.getString(contentText))
         }
         if (intent != null) {
-            builder.l(intent)
+            builder.setContentIntent(intent)
         }
         if (bigText != null) {
-            builder.setStyle(NotificationCompat.c_2().h(bigText))
+            builder.setStyle(NotificationCompat.BigTextStyle().bigText(bigText))
         }
         return builder
     }
@@ -137,7 +137,7 @@ internal object NotificationFactory {
         channelId = channelId,
         intent = intent,
         bigText = bigText,
-        contentText = a_2.c,
+        contentText = R.string.exo_download_notification_channel_name,
     )
         .build()
 }

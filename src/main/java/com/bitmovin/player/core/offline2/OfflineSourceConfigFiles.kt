@@ -9,5 +9,5 @@ internal object OfflineSourceConfigFiles {
      */
     @JvmStatic
     val OfflineSourceConfig.outputFile: File?
-        get() = outputLocation
+        get() = stateFile
 }

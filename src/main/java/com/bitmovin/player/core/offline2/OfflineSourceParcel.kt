@@ -33,7 +33,7 @@ internal class OfflineSourceParcel(
         // Parcel has no boolean writer here, so segmented is written as 1 or 0; any non-zero value
         // reads as true.
         out.writeInt(if (segmented) 1 else 0)
-        ParcelableCodec.write(resourceIdentifierCallback, out, flags)
+        ParcelableCodec.writeParcelable(resourceIdentifierCallback, out, flags)
     }
 
     companion object {
@@ -42,10 +42,10 @@ internal class OfflineSourceParcel(
 
         fun fromConfig(config: OfflineSourceConfig): OfflineSourceParcel =
             OfflineSourceParcel(
-                config.data,
-                config.cacheDirectory,
-                config.outputLocation,
-                config.segmented,
+                config.drmKey,
+                config.cacheDir,
+                config.stateFile,
+                config.isRestrictToOffline,
                 config.resourceIdentifierCallback,
             )
     }
@@ -57,7 +57,7 @@ internal class OfflineSourceParcel(
                 parcel.readSerializable() as File,
                 parcel.readSerializable() as File?,
                 parcel.readInt() != 0,
-                ParcelableCodec.create(parcel) as ResourceIdentifierCallback?,
+                ParcelableCodec.readParcelable(parcel) as ResourceIdentifierCallback?,
             )
 
         override fun newArray(size: Int): Array<OfflineSourceParcel?> = arrayOfNulls(size)

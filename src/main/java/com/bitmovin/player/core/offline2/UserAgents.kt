@@ -4,11 +4,11 @@ import android.content.Context
 
 import com.bitmovin.player.core.R
 
-import i7.x0_2
+import com.google.android.exoplayer2.util.Util
 
 internal object UserAgents {
     @JvmStatic
     fun buildUserAgent(context: Context): String {
-        return x0_2.o0(context, context.getString(R.string.app_name))
+        return Util.getUserAgent(context, context.getString(R.string.app_name))
     }
 }
