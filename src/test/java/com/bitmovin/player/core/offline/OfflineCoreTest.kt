@@ -3,6 +3,7 @@ package com.bitmovin.player.core.offline
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryState
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.api.source.SourceType
+import com.bitmovin.player.core.offline2.NotificationFactory
 import com.bitmovin.player.core.offline2.SourceTypes
 import com.bitmovin.player.core.offline2.createKeyMapper
 import com.bitmovin.player.core.offline2.getDataFile
@@ -17,6 +18,7 @@ import com.bitmovin.player.core.trackstate.ResumeState
 import com.bitmovin.player.core.trackstate.TrackState
 import com.bitmovin.player.core.trackstate.TrackStateStore
 import com.bitmovin.player.offline.OfflineContent
+import com.bitmovin.player.offline.service.BitmovinDownloadState
 import com.bitmovin.player.util.ParcelUtil
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.StreamKey
@@ -27,7 +29,9 @@ import com.google.android.exoplayer2.upstream.DataSourceUtil
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okio.Buffer
+import android.app.Notification
 import android.net.Uri
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -142,5 +146,24 @@ class OfflineCoreTest {
             assertSame(cache, SimpleCacheProvider.getCache(content.getDataFile()))
             cache.release()
         }
+    }
+
+    @Test
+    fun downloadNotificationCountsCompletedTasksInTheProgressAndShowsPausedWhenAllAreSuspended() {
+        val context = RuntimeEnvironment.getApplication()
+        val active = arrayOf(
+            BitmovinDownloadState("video", OfflineOptionEntryState.Downloading, 50f, 1024L),
+            BitmovinDownloadState("audio", OfflineOptionEntryState.Downloaded, 100f, 2048L),
+        )
+
+        // The finished track is left out; the one completed task counts as 100%: (50 + 100) / 2.
+        val downloading = NotificationFactory.buildDownloadNotification(context, 1, "downloads", null, null, active, 1)
+        assertEquals(75, downloading.extras.getInt(Notification.EXTRA_PROGRESS))
+        assertEquals(context.getString(com.google.android.exoplayer2.core.R.string.exo_download_downloading), downloading.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        val suspended = arrayOf(BitmovinDownloadState("video", OfflineOptionEntryState.Suspended, 50f, 1024L))
+        val paused = NotificationFactory.buildDownloadNotification(context, 1, "downloads", null, null, suspended, 0)
+        assertEquals(0, paused.extras.getInt(Notification.EXTRA_PROGRESS_MAX))
+        assertEquals(context.getString(com.google.android.exoplayer2.core.R.string.exo_download_paused), paused.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 }
