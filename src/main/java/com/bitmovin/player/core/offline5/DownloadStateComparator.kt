@@ -7,6 +7,6 @@ object DownloadStateComparator {
     @JvmStatic
     fun BitmovinDownloadState.isEquivalent(other: BitmovinDownloadState): Boolean {
         // Only id and state are compared; any other fields are ignored.
-        return id == other.id && state == other.state
+        return id == other.id && entryState == other.entryState
     }
 }

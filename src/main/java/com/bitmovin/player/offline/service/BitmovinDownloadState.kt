@@ -7,10 +7,7 @@ import com.bitmovin.player.api.offline.options.OfflineOptionEntryState
  */
 class BitmovinDownloadState(
     val id: String,
-    val state: OfflineOptionEntryState,
+    val entryState: OfflineOptionEntryState,
     val percentDownloaded: Float,
     val bytesDownloaded: Long,
-) {
-    val entryState: OfflineOptionEntryState
-        get() = state
-}
+)
