@@ -25,6 +25,7 @@ import com.bitmovin.player.core.di.getSubtitleTracks
 import com.bitmovin.player.core.di.getVideoQualities
 import com.bitmovin.player.core.events.ListenerRegistry
 import com.bitmovin.player.core.loading.ExoSourceHolder
+import com.bitmovin.player.core.internal.InternalEventEmitter
 import com.bitmovin.player.core.internal.SourceExtensionPoint
 import com.bitmovin.player.core.media2.TimelineController
 import com.bitmovin.player.core.errors.SourceEventListener
@@ -63,6 +64,8 @@ internal class DefaultSource(
 
     override val eventBus: ListenerRegistry
         get() = eventEmitter
+
+    override fun getEventEmitter(): InternalEventEmitter<SourceEvent> = eventEmitter
 
     override val loadingState: LoadingState
         get() = bundle?.store?.sourceState?.loadingState?.value ?: LoadingState.Unloaded
