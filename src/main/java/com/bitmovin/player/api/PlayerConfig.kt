@@ -16,4 +16,5 @@ data class PlayerConfig @JvmOverloads constructor(
     val liveConfig: LiveConfig = LiveConfig(),
     val tweaksConfig: TweaksConfig = TweaksConfig(),
     val networkConfig: NetworkConfig? = null,
+    val timeoutConfig: TimeoutConfig = TimeoutConfig(),
 )
