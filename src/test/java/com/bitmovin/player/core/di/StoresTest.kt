@@ -10,7 +10,11 @@ import com.bitmovin.player.core.playback2.LiveWindowInformation
 import com.bitmovin.player.core.playback2.WindowInformation
 import com.bitmovin.player.core.registry.StateAlreadyRegisteredException
 import com.bitmovin.player.core.seek.PlaybackState as Phase
+import com.bitmovin.player.core.volume.CastConnectionState
 import com.bitmovin.player.core.volume.Volume
+import com.bitmovin.player.base.scope.DefaultScopeProvider
+import com.bitmovin.player.core.playback2.CurrentTimeProvider
+import com.bitmovin.player.core.playback2.PlaybackTimeTranslator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -109,5 +113,26 @@ class StoresTest {
             SourceStore("s", windowInformation = MutableValue<WindowInformation?>(live)).getDuration()!!,
             0.0,
         )
+    }
+
+    @Test
+    fun timeTranslatorStoresTheTimeOfTheConnectedSide() {
+        val translator = PlaybackTimeTranslator(DefaultScopeProvider(), playbackStore, fixedTime(3.0), fixedTime(7.0))
+
+        translator.reset()
+        assertEquals(3.0, playbackStore.playback.time.value, 0.0)
+        playbackStore.dispatch(SetAction.SetRemoteConnection(CastConnectionState.Connecting))
+        playbackStore.dispatch(PlaybackAction.Time(1.0))
+        translator.reset() // a session being connected sends no time
+        assertEquals(1.0, playbackStore.playback.time.value, 0.0)
+        playbackStore.dispatch(SetAction.SetRemoteConnection(CastConnectionState.Connected))
+        translator.reset()
+        assertEquals(7.0, playbackStore.playback.time.value, 0.0)
+        translator.dispose()
+    }
+
+    private fun fixedTime(time: Double) = object : CurrentTimeProvider {
+        override fun getCurrentTime() = time
+        override fun dispose() = Unit
     }
 }
