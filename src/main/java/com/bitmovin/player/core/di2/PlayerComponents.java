@@ -41,7 +41,7 @@ import com.bitmovin.player.core.module.RemoteTrackHandlerProvider;
 import com.bitmovin.player.core.module.DataSourceFactoryProvider;
 import com.bitmovin.player.core.module.RemoteAudioQualityHandlerProvider;
 import com.bitmovin.player.core.module.ImageDecoderProvider;
-import com.bitmovin.player.core.module.VrRendererProvider;
+import com.bitmovin.player.core.factory.VrRendererFactory2;
 import com.bitmovin.player.core.module.PlaybackControllerProvider;
 import com.bitmovin.player.core.module.CastModule;
 import com.bitmovin.player.core.module.CastSourceLoaderProvider;
@@ -196,7 +196,7 @@ public final class PlayerComponents {
                     contextProvider, (Provider) eventEmitterProvider));
             // One scope provider per player. Player, playlist and source objects that take it all
             // share it, so work bound to it shares one lifetime.
-            scopeProvider = DoubleCheck.provider(com.bitmovin.player.core.module.ScopeProviderFactory.create());
+            scopeProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.ScopeProviderFactory2.getInstance());
             licenseKeyHolderProvider = InstanceFactory.create(licenseKeyHolder);
             // The scheduler is built from the shared scope provider, so it must follow the scope
             // provider's assignment.
@@ -253,7 +253,7 @@ public final class PlayerComponents {
             // The renderer provider is assigned inline so the holder and any other consumer
             // resolve one renderer per player.
             vrRendererHolderProvider = DoubleCheck.provider(com.bitmovin.player.core.vr.VrRendererHolderFactory.create(
-                    vrRendererProvider = DoubleCheck.provider(VrRendererProvider.create())));
+                    vrRendererProvider = DoubleCheck.provider(VrRendererFactory2.getInstance())));
             // The local VR API combines the emitter, orientation controller and renderer holder.
             // The playlist component reuses this provider for its facade and VR source handler.
             localVrApiProvider = DoubleCheck.provider(com.bitmovin.player.core.vr.LocalVrApiFactory.create(

@@ -47,7 +47,7 @@ import com.bitmovin.player.core.playback2.CastPlaybackTime;
 import com.bitmovin.player.core.timing.PlaybackTimeReporterFactory;
 import com.bitmovin.player.core.factory.PlayerServiceProvider;
 import com.bitmovin.player.core.factory.IdGeneratorProvider;
-import com.bitmovin.player.core.module.ProvideVrRendererFactory;
+import com.bitmovin.player.core.factory.VrRendererFactory2;
 import com.bitmovin.player.core.module.ProvidePlaybackHandlerFactory;
 import com.bitmovin.player.core.module.ProvidePlayerStateFactory;
 import com.bitmovin.player.core.quality2.PlaybackQualityTranslator;
@@ -176,8 +176,8 @@ public final class PlayerComponents2 {
             // created. Moving any of these out of the nesting has to keep that order, because the
             // Looper factory needs the context and the Handler factory needs the Looper.
             mainEventEmitterProvider = DoubleCheck.provider(com.bitmovin.player.core.event.MainEventEmitterFactory.create(
-                    handlerProvider = DoubleCheck.provider(com.bitmovin.player.core.module.ProvideHandlerFactory.create(androidProvider,
-                            looperProvider = DoubleCheck.provider(com.bitmovin.player.core.module.ProvideLooperFactory.create(
+                    handlerProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.HandlerProvider.create(androidProvider,
+                            looperProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.LooperProvider.create(
                                     androidProvider, contextProvider = InstanceFactory.create(context)))))));
             stateStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.state.StateStoreFactory.create());
             // The local copy lets the next statement reuse the same provider object. The player
@@ -190,7 +190,7 @@ public final class PlayerComponents2 {
             deficiencyReporterProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.deficiency.DefaultPlayerDeficiencyReporterFactory.create(contextProvider,
                             (Provider) mainEventEmitterProvider));
-            scopeProvider = DoubleCheck.provider(com.bitmovin.player.core.module.ScopeProviderFactory.create());
+            scopeProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.ScopeProviderFactory2.getInstance());
             licenseKeyHolderProvider = InstanceFactory.create(licenseKeyHolder);
             // The scheduler is kept in a local so the licensing service below receives this same
             // provider instance. It depends on scopeProvider, so it must stay below that
@@ -245,7 +245,7 @@ public final class PlayerComponents2 {
             // scope also reads vrRendererHolderProvider directly, for the VR source controller.
             Provider vrRendererHolder = vrRendererHolderProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.vr.VrRendererHolderFactory.create(
-                            vrRendererProvider = DoubleCheck.provider(ProvideVrRendererFactory.create())));
+                            vrRendererProvider = DoubleCheck.provider(VrRendererFactory2.getInstance())));
             localVrApiProvider = DoubleCheck.provider(com.bitmovin.player.core.vr.LocalVrApiFactory.create(
                     (Provider) mainEventEmitterProvider, (Provider) orientationControllerProvider, vrRendererHolder));
             timelineEventRelayProvider = DoubleCheck.provider(com.bitmovin.player.core.timeline.TimelineEventRelayFactory.create(
@@ -254,7 +254,7 @@ public final class PlayerComponents2 {
                     com.bitmovin.player.core.lowlatency.EventEmitterLowLatencyApiFactory.create(
                             (Provider) mainEventEmitterProvider));
             adViewGroupHolderProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.module.ProvideAdViewGroupHolderFactory.create(moduleProvider));
+                    com.bitmovin.player.core.factory.SourceComponentFactory.create(moduleProvider));
             // playerModuleProvider is assigned first, inside the argument list. Both it and
             // contextProvider feed the Cast context provider. The playlist scope reuses
             // playerModuleProvider for the Cast message channel and the Cast source loader, and
@@ -297,9 +297,9 @@ public final class PlayerComponents2 {
             segmentQueueProvider = DoubleCheck.provider(com.bitmovin.player.core.util.SegmentQueueFactory.create());
             displaySizeProvider = DoubleCheck.provider(com.bitmovin.player.core.util.DisplaySizeProviderFactory.create(
                     contextProvider));
-            sharedPreferencesProvider = DoubleCheck.provider(com.bitmovin.player.core.module.ProvideSharedPreferencesFactory.create(
+            sharedPreferencesProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.PreferencesProvider.create(
                     androidProvider, contextProvider));
-            assetManagerProvider = DoubleCheck.provider(com.bitmovin.player.core.module.ProvideAssetManagerFactory.create(
+            assetManagerProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.AssetManagerProvider.create(
                     androidProvider, contextProvider));
             // The clock-sync time source depends on the synchronization manager assigned above.
             // The source scope's manifest loader reads it.
