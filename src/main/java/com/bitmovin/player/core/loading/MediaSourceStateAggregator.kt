@@ -76,7 +76,7 @@ internal class MediaSourceStateAggregator(
      * Cancelling the scope drops any queued listener calls, including an onRelease launched just
      * before.
      */
-    override fun release() {
+    override fun dispose() {
         exoPlayer.removePlayerListener(eventListener)
         scope.cancel()
     }
