@@ -5,8 +5,8 @@ import com.bitmovin.player.core.errors.SourceEventListener
 import com.bitmovin.player.core.loading.formats
 import com.bitmovin.player.core.playback.SourceProvider
 import com.bitmovin.player.core.quality2.TrackFilter
-import source.TrackGroup
-import trackselection.TrackSelectionSource
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector
 
 internal class DefaultAudioQualitiesProvider(
     sourceId: String,
@@ -19,7 +19,7 @@ internal class DefaultAudioQualitiesProvider(
 
     override fun getAudioQualities(
         trackGroup: TrackGroup,
-        mappedTrackInfo: TrackSelectionSource.MappedTrackInfo,
+        mappedTrackInfo: MappingTrackSelector.MappedTrackInfo,
     ): List<AudioQuality> {
         // The index is passed to the filter so each format is checked by its position in the
         // group. Formats that hit the reporting branch are dropped from the result, and each one

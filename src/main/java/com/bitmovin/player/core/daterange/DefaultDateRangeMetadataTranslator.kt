@@ -17,7 +17,7 @@ import com.bitmovin.player.core.metadata.MediaStream
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import q6.f_2
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 import kotlinx.coroutines.flow.FlowKt
 
 internal class DefaultDateRangeMetadataTranslator(
@@ -31,7 +31,7 @@ internal class DefaultDateRangeMetadataTranslator(
     private val deficiencyService: SourceEventListener,
 ) : DateRangeMetadataTranslator {
 
-    private var mediaPlaylist: f_2? = null
+    private var mediaPlaylist: HlsMediaPlaylist? = null
     /**
      * Every playhead collector runs in this scope, so cancelling it in release stops all further
      * playlist processing.
@@ -71,7 +71,7 @@ internal class DefaultDateRangeMetadataTranslator(
         emittedIds.addAll(ids)
     }
 
-    private fun processPlaylist(mediaPlaylist: f_2, currentTime: Double) {
+    private fun processPlaylist(mediaPlaylist: HlsMediaPlaylist, currentTime: Double) {
         when (val metadata = metadataParser.createSource(mediaPlaylist = mediaPlaylist)) {
             is PlaylistParseResult.Success -> {
                 // Shifting happens before emission and scheduling, so both events and the schedule

@@ -5,8 +5,8 @@ import com.bitmovin.player.core.errors.SourceEventListener
 import com.bitmovin.player.core.loading.toMediaSourceList
 import com.bitmovin.player.core.playback.SourceProvider
 import com.bitmovin.player.core.quality2.TrackFilter
-import e7.u_2
-import i6.e1_2
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector
 
 /**
  * Maps the formats of a track group to [VideoQuality] instances, reporting and skipping
@@ -26,8 +26,8 @@ internal class TrackVideoQualityMapper(
     private val sourceConfig = sourceProvider.getSource(sourceId).config
 
     override fun listQualities(
-        trackGroup: e1_2,
-        mappedTrackInfo: u_2.a_2,
+        trackGroup: TrackGroup,
+        mappedTrackInfo: MappingTrackSelector.MappedTrackInfo,
     ): List<VideoQuality> = trackGroup.toMediaSourceList().mapIndexedNotNull { index, format ->
         if (mediaFormatFilter.isSupported(mappedTrackInfo, trackGroup, index)) {
             reportFilteredQuality(deficiencyService, format)

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.subtitle2
 
 import com.bitmovin.player.api.media.subtitle.Cue
-import cues.CueData
+import com.google.android.exoplayer2.text.Cue as CueData
 
 internal object CueConverter {
     fun toCue(data: CueData, duration: Double): Cue {

@@ -7,7 +7,7 @@ import com.bitmovin.player.core.di.SessionComponent
 import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.exoplayer.PlayerEngine
 import com.bitmovin.player.core.exoplayer.PlayerListenerAdapter
-import cues.CueData
+import com.google.android.exoplayer2.text.Cue as CueData
 import cues.CuesEvent
 
 /**

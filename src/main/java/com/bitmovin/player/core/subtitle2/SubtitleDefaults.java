@@ -9,9 +9,9 @@ public interface SubtitleDefaults extends Disposable {
      * Shared constant instance representing no subtitle selection.
      */
     SubtitleTrack OFF_TRACK = new SubtitleTrack("", null, "off", "bitmovin-off", true, null);
-    Cue.AnchorType DEFAULT_ANCHOR_TYPE = Cue.AnchorType.AnchorTypeMiddle;
+    Cue.AnchorType DEFAULT_CUE_LINE_ANCHOR = Cue.AnchorType.AnchorTypeMiddle;
     /**
      * Both constants refer to the same anchor type value.
      */
-    Cue.AnchorType DEFAULT_ANCHOR_TYPE_COPY = DEFAULT_ANCHOR_TYPE;
+    Cue.AnchorType DEFAULT_CUE_POSITION_ANCHOR = DEFAULT_CUE_LINE_ANCHOR;
 }

@@ -10,13 +10,13 @@ import com.bitmovin.player.core.media.toMediaTrackRoles
 import com.bitmovin.player.core.media3.TrackLabeler
 import com.bitmovin.player.core.quality2.TrackLabelFormatter
 import com.google.android.exoplayer2.Format
-import i6.e1_2
+import com.google.android.exoplayer2.source.TrackGroup
 
 /**
  * Formats with a null id are dropped before conversion, so every returned track has an id.
  */
 internal fun getSubtitleTracks(
-    trackGroup: e1_2,
+    trackGroup: TrackGroup,
     sourceConfig: SourceConfig,
     forcedSubtitleCallback: ForcedSubtitleCallback?,
     trackLabelFormatter: TrackLabelFormatter,
@@ -25,7 +25,7 @@ internal fun getSubtitleTracks(
 internal fun SourceConfig.containsSubtitleTrack(subtitleTrack: SubtitleTrack) = containsSubtitleTrackId(this, subtitleTrack)
 
 private fun buildSubtitleTracks(
-    trackGroup: e1_2,
+    trackGroup: TrackGroup,
     sourceConfig: SourceConfig,
     forcedSubtitleCallback: ForcedSubtitleCallback?,
     trackLabelFormatter: TrackLabelFormatter,

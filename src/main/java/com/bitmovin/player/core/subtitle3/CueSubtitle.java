@@ -2,21 +2,22 @@ package com.bitmovin.player.core.subtitle3;
 
 import android.util.LongSparseArray;
 
-import i7.x0_2;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import u6.i_2;
-
 public class CueSubtitle
-implements i_2 {
+implements Subtitle {
     private final LongSparseArray<List<TimedCue>> cuesByTime;
     private final long[] eventTimes;
 
-    public CueSubtitle(a7.b_2 subripSubtitle) {
+    public CueSubtitle(com.google.android.exoplayer2.text.subrip.SubripSubtitle subripSubtitle) {
         this(subripSubtitle.a, subripSubtitle.b);
     }
 
@@ -24,7 +25,7 @@ implements i_2 {
      * The two arrays must have equal length and the first cue must not be null, or construction
      * throws.
      */
-    public CueSubtitle(u6.b_2[] cues, long[] cueTimesUs) {
+    public CueSubtitle(Cue[] cues, long[] cueTimesUs) {
         List<TimedCue> list = CueSubtitle.createCues(cues, cueTimesUs);
         this.cuesByTime = CueSubtitle.buildCueMap(list);
         this.eventTimes = CueSubtitle.buildEventTimes(list);
@@ -56,7 +57,7 @@ implements i_2 {
      * Each cue lasts until the next entry's time, so for times 0, 2000 and 5000 the first cue
      * spans 0 to 2000.
      */
-    private static List<TimedCue> createCues(u6.b_2[] cues, long[] cueTimesUs) {
+    private static List<TimedCue> createCues(Cue[] cues, long[] cueTimesUs) {
         long startTimeUs;
         List<TimedCue> timedCues = new ArrayList<>();
         if (cues.length == 0) {
@@ -65,7 +66,7 @@ implements i_2 {
         if (cues[0] != null) {
             if (cues.length == cueTimesUs.length) {
                 for (int i = 0; i < cues.length - 1; ++i) {
-                    u6.b_2 cue = cues[i];
+                    Cue cue = cues[i];
                     // A null entry after the first one marks a gap: no cue is made for it, but its
                     // time still ends the previous cue.
                     if (cue == null) continue;
@@ -73,7 +74,7 @@ implements i_2 {
                     long endTimeUs = cueTimesUs[i + 1];
                     timedCues.add(new TimedCue(cue, startTimeUs, endTimeUs));
                 }
-                u6.b_2 lastCue = cues[cues.length - 1];
+                Cue lastCue = cues[cues.length - 1];
                 if (lastCue != null) {
                     // The last cue has no following time, so it stays open with Long.MAX_VALUE as
                     // its end.
@@ -113,11 +114,11 @@ implements i_2 {
     }
 
     @Override
-    public int a(long timeUs) {
+    public int getNextEventTimeIndex(long timeUs) {
         long[] times = this.eventTimes;
         // Returns the index of the first event time after timeUs, or -1 when no later event
         // exists.
-        int index = x0_2.e(times, timeUs, false, false);
+        int index = Util.binarySearchCeil(times, timeUs, false, false);
         if (index < times.length) {
             return index;
         }
@@ -125,18 +126,18 @@ implements i_2 {
     }
 
     @Override
-    public long e(int index) {
+    public long getEventTime(int index) {
         long[] times = this.eventTimes;
-        i7.a_2.a(index >= 0);
-        i7.a_2.a(index < times.length);
+        Assertions.checkArgument(index >= 0);
+        Assertions.checkArgument(index < times.length);
         return times[index];
     }
 
     @Override
-    public List<u6.b_2> h(long timeUs) {
+    public List<Cue> getCues(long timeUs) {
         // Finds the last event at or before timeUs. When timeUs is before every event, nothing is
         // showing.
-        int index = x0_2.i(this.eventTimes, timeUs, true, false);
+        int index = Util.binarySearchFloor(this.eventTimes, timeUs, true, false);
         if (index == -1) {
             return Collections.emptyList();
         }
@@ -144,7 +145,7 @@ implements i_2 {
         // empty.
         List<TimedCue> list = this.cuesByTime.get(this.eventTimes[index]);
         if (list != null && !list.isEmpty()) {
-            List<u6.b_2> activeCues = new ArrayList<>();
+            List<Cue> activeCues = new ArrayList<>();
             for (TimedCue timedCue : list) {
                 // Drops cues whose end is at or before timeUs, so a cue is shown in the range from
                 // start inclusive to end exclusive.
@@ -157,7 +158,7 @@ implements i_2 {
     }
 
     @Override
-    public int k() {
+    public int getEventTimeCount() {
         return this.eventTimes.length;
     }
 }

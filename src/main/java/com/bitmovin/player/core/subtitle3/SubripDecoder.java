@@ -1,21 +1,21 @@
 package com.bitmovin.player.core.subtitle3;
 
-import u6.h_2;
-import u6.i_2;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.Subtitle;
 
 /**
  * Parses the given bytes and wraps the cues so lookups go through CueSubtitle.
  */
 public class SubripDecoder
-extends h_2 {
-    private a7.a_2 parser = new a7.a_2();
+extends SimpleSubtitleDecoder {
+    private com.google.android.exoplayer2.text.subrip.SubripDecoder parser = new com.google.android.exoplayer2.text.subrip.SubripDecoder();
 
     public SubripDecoder() {
         super("BitmovinSubripDecoder");
     }
 
     @Override
-    protected i_2 A(byte[] data, int length, boolean reset) {
-        return new CueSubtitle(this.parser.A(data, length, reset));
+    protected Subtitle decode(byte[] data, int length, boolean reset) {
+        return new CueSubtitle(this.parser.decode(data, length, reset));
     }
 }

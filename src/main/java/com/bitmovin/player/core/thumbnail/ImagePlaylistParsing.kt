@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.thumbnail
 
 import android.net.Uri
+import com.bitmovin.player.api.deficiency.SourceWarningCode
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.thumbnail.Thumbnail
 import com.bitmovin.player.core.media2.HeaderProvider
@@ -91,3 +92,22 @@ internal fun Uri.getDirectory(): Uri {
 
 /** This uri resolved against [base] when it is relative. */
 internal fun Uri.toAbsolute(base: Uri): Uri = if (isAbsolute) this else UriUtil.resolveToUri(base.toString(), toString())
+
+/** An image stream tag of a multivariant playlist read into its image playlist, or why it could not be. */
+internal sealed class ImageStreamResult {
+    data class Success(val playlist: ImagePlaylist) : ImageStreamResult()
+    data class Failure(val warning: SourceEvent.Warning) : ImageStreamResult()
+}
+
+/** "#EXT-X-IMAGE-STREAM-INF:BANDWIDTH=12000,RESOLUTION=320x180,URI="images/320.m3u8""; URI and RESOLUTION are required. */
+internal fun HeaderProvider.parseImageStreamTag(tag: String): ImageStreamResult {
+    val attributes = getHeaders(tag.substringAfter(":"))
+    val uri = attributes["URI"]
+    val size = attributes["RESOLUTION"]?.let { TileLayoutParser.split(it) }?.mapNotNull { it.toIntOrNull() }
+    if (uri == null || size == null || size.size != 2) {
+        return ImageStreamResult.Failure(
+            SourceEvent.Warning(SourceWarningCode.ThumbnailParsingFailed, "Invalid image stream tag: $tag"),
+        )
+    }
+    return ImageStreamResult.Success(ImagePlaylist(uri, Resolution(size[0], size[1])))
+}

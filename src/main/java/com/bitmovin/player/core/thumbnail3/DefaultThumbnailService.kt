@@ -25,8 +25,9 @@ import com.bitmovin.player.core.thumbnail.ImageStreamResult
 import com.bitmovin.player.core.thumbnail.parseImageStreamTag
 import com.bitmovin.player.core.thumbnail4.DashThumbnailLoader
 import com.bitmovin.player.core.thumbnail4.ThumbnailResult
-import com.google.android.exoplayer2.a4_2
-import com.google.android.exoplayer2.h3_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.hls.HlsManifest
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -36,10 +37,10 @@ private val logger = LoggerFactory.getLogger(DefaultThumbnailService::class.java
 
 // True when image stream thumbnails of this window must not be loaded.
 private fun checkImageStreamEnabled(
-    window: a4_2.d_2,
+    window: Timeline.Window,
     config: TweaksConfig
 ): Boolean {
-    return window.i() && !config.e()
+    return window.isLive && !config.enableImageMediaPlaylistThumbnailParsingForLive
 }
 
 internal class DefaultThumbnailService(
@@ -60,13 +61,13 @@ internal class DefaultThumbnailService(
     private val dashBaseUrlRetrievalStrategy: UtcUrlResolver,
 ) : AppSession {
 
-    private val scope = scopeProvider.a()
+    private val scope = scopeProvider.createScope()
     private var loadJob: Job? = null
-    private var hlsManifest: o6.i_2? = null
+    private var hlsManifest: HlsManifest? = null
     private var hasThumbnailTrack: Boolean = false
 
-    private val timelineListener = object : h3_2.d_2 {
-        override fun c0(timeline: a4_2, reason: Int) {
+    private val timelineListener = object : Player.Listener {
+        override fun onTimelineChanged(timeline: Timeline, reason: Int) {
             handleTimeline(timeline)
         }
     }
@@ -74,7 +75,7 @@ internal class DefaultThumbnailService(
     init {
         // Runs once the source first loads, so a configured track is selected before the current
         // timeline is checked.
-        store.d().onInitialLoad(scope) {
+        store.sourceState.onInitialLoad(scope) {
             selectThumbnailTrack()
             handleTimeline(exoPlayer.timeline)
         }
@@ -99,7 +100,7 @@ internal class DefaultThumbnailService(
         }
     }
 
-    private fun handleTimeline(timeline: a4_2) {
+    private fun handleTimeline(timeline: Timeline) {
         // A side-loaded thumbnail track takes precedence over manifest thumbnails, and nothing is
         // loaded once the source is unloaded.
         if (hasThumbnailTrack || isSourceUnloaded()) {
@@ -107,7 +108,7 @@ internal class DefaultThumbnailService(
         }
 
         val window = timeline.findWindow(sourceId)
-        val manifest = window?.d as? o6.i_2
+        val manifest = window?.manifest as? HlsManifest
 
         // Same manifest as last time means this timeline change brings nothing new; without this
         // check every timeline event would reload thumbnails.
@@ -117,7 +118,7 @@ internal class DefaultThumbnailService(
         // next event.
         hlsManifest = manifest
 
-        if (window != null && checkImageStreamEnabled(window, playerConfig.k())) {
+        if (window != null && checkImageStreamEnabled(window, playerConfig.tweaksConfig)) {
             return
         }
 
@@ -127,10 +128,10 @@ internal class DefaultThumbnailService(
         }
     }
 
-    private fun maybeLoadImp(manifest: o6.i_2) {
+    private fun maybeLoadImp(manifest: HlsManifest) {
         scope.launch {
             val imageStreamPlaylists = manifest
-                .a.b
+                .multivariantPlaylist.tags
                 .filter { it.contains("#EXT-X-IMAGE-STREAM-INF") }
                 .mapNotNull {
                     // Tags that fail to parse become warnings and are dropped, so one bad tag does
@@ -144,13 +145,13 @@ internal class DefaultThumbnailService(
                     }
                 }
 
-            val baseUri = manifest.a.a
+            val baseUri = manifest.multivariantPlaylist.baseUri
 
             loadThumbnails(PlaylistLoadResult.ImageMediaPlaylist(baseUri, imageStreamPlaylists))
         }
     }
 
-    private fun isSourceUnloaded(): Boolean = store.d().j().value == LoadingState.Unloaded
+    private fun isSourceUnloaded(): Boolean = store.sourceState.loadingState.value == LoadingState.Unloaded
 
     private fun selectThumbnailTrack() {
         // No thumbnail track configured for this source: return and leave thumbnails to the
@@ -158,8 +159,8 @@ internal class DefaultThumbnailService(
         val track = sourceProvider.e(sourceId).k().j() ?: return
 
         if (track.d() == null) {
-            eventEmitter.E(SourceEvent.Warning(SourceWarningCode.ThumbnailLoadingFailed, "Thumbnail track was provided without an url."))
-            logger.d("Thumbnail track was provided without an url.")
+            eventEmitter.emit(SourceEvent.Warning(SourceWarningCode.ThumbnailLoadingFailed, "Thumbnail track was provided without an url."))
+            logger.debug("Thumbnail track was provided without an url.")
         } else {
             loadThumbnails(PlaylistLoadResult.WebVtt(track.d()))
             // Set only when the track has a url; a url-less track leaves manifest thumbnails
@@ -177,7 +178,7 @@ internal class DefaultThumbnailService(
     }
 
     override fun getThumbnail(time: Double): Thumbnail? {
-        val displaySize = deviceInformationProvider.a()
+        val displaySize = deviceInformationProvider.displaySize
 
         // DASH thumbnails are resolved on each request from the window manifest instead of being
         // stored ahead of time.
@@ -193,7 +194,7 @@ internal class DefaultThumbnailService(
                     displaySize,
                     manifest,
                     periodIndex,
-                    dashBaseUrlRetrievalStrategy::selectBaseUrl,
+                    dashBaseUrlRetrievalStrategy::getUtcUrl,
                 )) {
                     is ThumbnailResult.Success -> thumbnailResult.thumbnail
                     is ThumbnailResult.Failure -> {

@@ -14,7 +14,8 @@ import com.bitmovin.player.core.metadata.toEventMessage
 import com.bitmovin.player.core.quality2.CaptionLabelProvider
 import com.bitmovin.player.core.media2.Resolution
 import com.bitmovin.player.core.thumbnail.ImageMediaPlaylistParser
-import com.bitmovin.player.core.thumbnail.ImagePlaylist
+import com.bitmovin.player.core.thumbnail.ImageStreamResult
+import com.bitmovin.player.core.thumbnail.parseImageStreamTag
 import com.bitmovin.player.core.thumbnail3.ThumbnailFactory
 import com.bitmovin.player.core.thumbnail4.DashThumbnailLoader
 import com.bitmovin.player.core.thumbnail4.ThumbnailResult
@@ -172,7 +173,10 @@ class TrackRulesTest {
         ).parse(
             PlaylistLoadResult.ImageMediaPlaylist(
                 server.url("/hls/master.m3u8").toString(),
-                listOf(ImagePlaylist("images/320.m3u8", Resolution(320, 180))),
+                // the image stream tag of the multivariant playlist, read as the thumbnail service reads it
+                listOf((HlsAttributeParser().parseImageStreamTag(
+                    "#EXT-X-IMAGE-STREAM-INF:BANDWIDTH=12000,RESOLUTION=320x180,URI=\"images/320.m3u8\"",
+                ) as ImageStreamResult.Success).playlist),
             ),
         )
 
