@@ -1,5 +1,6 @@
 package com.bitmovin.player.api.event
 
+import com.bitmovin.player.api.deficiency.ErrorEvent
 import com.bitmovin.player.api.deficiency.OfflineErrorCode
 import com.bitmovin.player.api.deficiency.OfflineWarningCode
 
@@ -9,12 +10,12 @@ import com.bitmovin.player.api.deficiency.OfflineWarningCode
 sealed class OfflineEvent : Event() {
     class Error(
         val code: OfflineErrorCode,
-        val message: String,
-    ) : OfflineEvent() {
+        override val message: String,
+    ) : OfflineEvent(), ErrorEvent {
         private var extra: Any? = null
 
         /** What else is known about the error. */
-        val data: Any? get() = extra
+        override val data: Any? get() = extra
 
         constructor(code: OfflineErrorCode, message: String, data: Any?) : this(code, message) {
             extra = data

@@ -1,5 +1,6 @@
 package com.bitmovin.player.api.event
 
+import com.bitmovin.player.api.deficiency.ErrorEvent
 import com.bitmovin.player.api.deficiency.SourceErrorCode
 import com.bitmovin.player.api.deficiency.SourceWarningCode
 import com.bitmovin.player.api.drm.DrmData
@@ -118,12 +119,12 @@ sealed class SourceEvent : Event() {
 
     class Error(
         val code: SourceErrorCode,
-        val message: String,
-    ) : SourceEvent() {
+        override val message: String,
+    ) : SourceEvent(), ErrorEvent {
         private var extra: Any? = null
 
         /** What else is known about the error; not part of the serialized form. */
-        val data: Any? get() = extra
+        override val data: Any? get() = extra
 
         constructor(code: SourceErrorCode, message: String, data: Any?) : this(code, message) {
             extra = data

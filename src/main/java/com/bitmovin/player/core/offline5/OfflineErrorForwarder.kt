@@ -14,6 +14,6 @@ internal class OfflineErrorForwarder(
 ) : (OfflineEvent.Error) -> Unit {
 
     override fun invoke(error: OfflineEvent.Error) {
-        listener.onError(sourceConfig, convertOfflineError(error))
+        listener.onError(sourceConfig, OfflineErrorMapper.toPublicError(error))
     }
 }

@@ -1,5 +1,12 @@
 package com.bitmovin.player.core.offline
 
+import com.bitmovin.player.api.deficiency.ErrorEvent
+import com.bitmovin.player.api.deficiency.OfflineErrorCode
+import com.bitmovin.player.api.deficiency.SourceErrorCode
+import com.bitmovin.player.api.event.OfflineEvent
+import com.bitmovin.player.api.event.SourceEvent
+import com.bitmovin.player.api.offline.OfflineContentManagerListener
+import com.bitmovin.player.api.offline.OfflineErrorEvent
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryState
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.api.source.SourceType
@@ -11,6 +18,7 @@ import com.bitmovin.player.core.offline3.SimpleCacheProvider
 import com.bitmovin.player.core.offline2.getContentDataFile
 import com.bitmovin.player.core.offline3.OfflineOptionStateStore
 import com.bitmovin.player.core.offline3.resolveNextState
+import com.bitmovin.player.core.offline5.OfflineErrorForwarder
 import com.bitmovin.player.core.offlinepersistence.deserialize
 import com.bitmovin.player.core.streamkey.DashStreamKey
 import com.bitmovin.player.core.streamkey.HlsStreamKey
@@ -165,5 +173,27 @@ class OfflineCoreTest {
         val paused = NotificationFactory.buildDownloadNotification(context, 1, "downloads", null, null, suspended, 0)
         assertEquals(0, paused.extras.getInt(Notification.EXTRA_PROGRESS_MAX))
         assertEquals(context.getString(com.google.android.exoplayer2.core.R.string.exo_download_paused), paused.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    @Test
+    fun offlineDrmErrorsReachTheListenerAsSourceErrorsAndOthersAsOfflineErrors() {
+        val received = mutableListOf<ErrorEvent>()
+        val sourceConfig = SourceConfig("http://127.0.0.1:8080/media/clip.mpd", SourceType.Dash)
+        val forwarder = OfflineErrorForwarder(object : OfflineContentManagerListener {
+            override fun onError(sourceConfig: SourceConfig, event: ErrorEvent) {
+                received += event
+            }
+        }, sourceConfig)
+
+        forwarder(OfflineEvent.Error(OfflineErrorCode.DrmUnsupported, "no widevine", "cause"))
+        forwarder(OfflineEvent.Error(OfflineErrorCode.DrmGeneral, "licence expired"))
+        forwarder(OfflineEvent.Error(OfflineErrorCode.InsufficientStorage, "disk full"))
+
+        val unsupported = received[0] as SourceEvent.Error
+        assertEquals(SourceErrorCode.DrmUnsupported, unsupported.code)
+        assertEquals("no widevine", unsupported.message)
+        assertEquals("cause", unsupported.data)
+        assertEquals(SourceErrorCode.DrmGeneral, (received[1] as SourceEvent.Error).code)
+        assertEquals(OfflineErrorCode.InsufficientStorage, (received[2] as OfflineErrorEvent).code)
     }
 }
