@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.playback2;
 
 import com.bitmovin.player.api.source.SourceType;
-import com.bitmovin.player.core.media2.TimeConversionsKt;
+import com.bitmovin.player.core.media2.TimeConversions;
 
 public final class SourceTimeUtils {
     /**
@@ -17,9 +17,9 @@ public final class SourceTimeUtils {
         // HLS uses the computed window duration, while every other source type uses the window's
         // own duration.
         if (sourceType == SourceType.Hls) {
-            duration = TimeConversionsKt.toSeconds(WindowInformationExtensionsKt.getWindowDuration(windowInformation));
+            duration = TimeConversions.millisToSeconds(WindowInformationExtensionsKt.getWindowDuration(windowInformation));
         } else {
-            duration = TimeConversionsKt.toSeconds(windowInformation.getDuration());
+            duration = TimeConversions.millisToSeconds(windowInformation.getDuration());
         }
         return time - duration;
     }

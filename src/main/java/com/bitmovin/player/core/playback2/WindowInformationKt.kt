@@ -1,3 +1,5 @@
+@file:JvmName("WindowInformationExtensionsKt")
+
 package com.bitmovin.player.core.playback2
 
 import com.bitmovin.player.api.source.SourceType
