@@ -5,7 +5,7 @@ import com.bitmovin.player.core.di.PlaybackAction
 import com.bitmovin.player.core.di.SessionComponent
 import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.exoplayer.PlayerEngine
-import com.bitmovin.player.core.exoplayer.getSourceId
+import com.bitmovin.player.core.exoplayer.sourceId
 import com.bitmovin.player.core.playback.InternalSource
 import com.bitmovin.player.core.playback.SourceProvider
 import com.google.android.exoplayer2.MediaItem
@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.Player
  *   playlist transition events.
  * @property sourceProvider Provides source metadata needed for event emission.
  */
-class PlayerSourceTracker(
+internal class PlayerSourceTracker(
     private val store: SessionComponent,
     private val exoPlayer: PlayerEngine,
     private val eventEmitter: EventEmitter2,
@@ -41,19 +41,19 @@ class PlayerSourceTracker(
             // The previous ID is read from the store before it is overwritten, so the transition
             // can name both sources.
             onSourceChanged(
-                previousSourceId = store.playlistState().activeSourceId().value,
-                currentSourceId = mediaItem?.let { getSourceId(it) },
+                previousSourceId = store.playbackState.activeSourceId.value,
+                currentSourceId = mediaItem?.sourceId,
             )
         }
     }
 
     init {
         // The listener is registered for the tracker's whole lifetime and must be removed in
-        // release to avoid leaks.
+        // dispose to avoid leaks.
         exoPlayer.addPlayerListener(listener)
     }
 
-    override fun release() {
+    override fun dispose() {
         exoPlayer.removePlayerListener(listener)
     }
 
@@ -63,7 +63,7 @@ class PlayerSourceTracker(
      */
     override fun onSourcesChanged(previous: InternalSource?, current: InternalSource?) {
         applySourceChange(
-            previousSourceId = store.playlistState().activeSourceId().value,
+            previousSourceId = store.playbackState.activeSourceId.value,
             currentSourceId = current?.id,
         )
     }
