@@ -18,4 +18,7 @@ class OfflineSourceConfig(
 ) : SourceConfig(source, type) {
     /** Gives the cache key of each downloaded resource; null uses the resource's own URL. */
     var resourceIdentifierCallback: ResourceIdentifierCallback? = null
+
+    /** Whether track states of the download were saved (its state file exists). */
+    fun hasOfflineTrackStates(): Boolean = stateFile.exists()
 }

@@ -6,7 +6,11 @@ import com.bitmovin.player.api.offline.OfflineSourceConfig
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.core.offline2.OfflineSourceConfigFiles
 import com.bitmovin.player.core.offline2.SourceTypes
+import com.bitmovin.player.core.streamkey.DashStreamKey
+import com.bitmovin.player.core.streamkey.HlsStreamKey
+import com.bitmovin.player.core.streamkey.SmoothStreamKey
 import com.bitmovin.player.core.trackstate.TrackStateStore
+import com.google.android.exoplayer2.offline.StreamKey
 
 import java.util.regex.Pattern
 
@@ -116,7 +120,7 @@ internal object MediaUtils {
         }
     }
 
-    fun getOfflineStreamKeys(config: SourceConfig): List<g6.c0_2>? {
+    fun getOfflineStreamKeys(config: SourceConfig): List<StreamKey>? {
         // Returns null both for non-offline configs and when no track states were saved, as
         // opposed to returning an empty list.
         if (config !is OfflineSourceConfig) {
@@ -125,12 +129,18 @@ internal object MediaUtils {
         if (!config.hasOfflineTrackStates()) {
             return null
         }
-        val store = TrackStateStore(OfflineSourceConfigFiles.getOutputFile(config))
+        val store = TrackStateStore(with(OfflineSourceConfigFiles) { config.outputFile })
         val trackState = store.read(*SourceTypes.DEFAULT_HANDLERS)
 
-        // Only the serializers of type c0_2 are kept; all other track states are dropped.
-        return trackState
-            .filter { it.getSerializer() is g6.c0_2 }
-            .map { it.getSerializer() as g6.c0_2 }
+        // Only the stream key serializers are kept (each holds the engine's StreamKey); all other
+        // track states are dropped.
+        return trackState.mapNotNull {
+            when (val serializer = it.getSerializer()) {
+                is DashStreamKey -> serializer.streamKey
+                is HlsStreamKey -> serializer.streamKey
+                is SmoothStreamKey -> serializer.streamKey
+                else -> null
+            }
+        }
     }
 }

@@ -11,6 +11,10 @@ fun parseSeconds(seconds: Double): Long = (seconds * 1000.0).toLong()
 /** Milliseconds to seconds (the Kotlin form of TimeConversionsKt.millisToSeconds). */
 fun Long.millisToSeconds(): Double = this.toDouble() / 1000.0
 
+/** Milliseconds to seconds, in the function form. */
+@JvmName("millisToSecondsOf")
+fun millisToSeconds(millis: Long): Double = millis.millisToSeconds()
+
 /** Seconds to whole milliseconds, truncated toward zero. */
 fun secondsToMillis(seconds: Double): Long = parseSeconds(seconds)
 

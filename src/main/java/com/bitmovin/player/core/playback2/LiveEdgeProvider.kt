@@ -30,7 +30,7 @@ internal class LiveEdgeProvider(
 
     // Reset whenever the active source changes, so data of a previous source is never used.
     private var latestSnapshot: LiveEdgeCapture? = null
-    private val scope = scopeProvider.getScope()
+    private val scope = scopeProvider.createScope()
 
     init {
         // Holds the capture of the current source so it can be cancelled when the source changes.
@@ -55,13 +55,13 @@ internal class LiveEdgeProvider(
         // Without a snapshot for the active source, the window's own time shift is used
         // unextrapolated.
         if (snapshot == null) {
-            return liveWindowState.timeShift
+            return liveWindowState.liveStartOffset
         }
         // Time passed since the snapshot was captured.
-        val elapsedMillis = timeProvider.elapsedMillis(liveWindowState.timeReference) - snapshot.captureTimestamp
+        val elapsedMillis = timeProvider.elapsedMillis(liveWindowState.manifestTimestamp) - snapshot.captureTimestamp
         // Example: snapshot edge 60000 ms, 5000 ms elapsed, window duration 30000 ms gives 35000
         // ms.
-        return snapshot.liveEdgeMillis + elapsedMillis - getWindowDuration(liveWindowState)
+        return snapshot.defaultPositionInSession + elapsedMillis - liveWindowState.getWindowDuration()
     }
 
 
@@ -91,13 +91,13 @@ internal class LiveEdgeProvider(
     }
 
     override fun getMaxTimeShift(): Double {
-        // Reports 0.0 when time shift is disabled, the source is not live, or the value exceeds
-        // the configured maximum.
+        // Reports 0.0 when time shift is disabled, the source is not live, or the window is less
+        // deep than the configured minimum time shift buffer depth.
         return findLiveEdgeState()?.takeIf { playerConfig.playbackConfig.isTimeShiftEnabled }?.let {
             // The max time shift is the negated time shift of the live window.
-            millisToSeconds(-it.timeShift).takeIf { timeShift ->
-                // A time shift beyond the configured limit is not reported
-                timeShift <= playerConfig.liveConfig.maxTimeShift
+            millisToSeconds(-it.liveStartOffset).takeIf { timeShift ->
+                // A window shallower than the configured depth offers no time shift
+                timeShift <= playerConfig.liveConfig.minTimeShiftBufferDepth
             }
         } ?: 0.0
     }
@@ -106,7 +106,7 @@ internal class LiveEdgeProvider(
      * Cancelling the whole scope also ends the source collection, so no later source change starts
      * a new capture.
      */
-    override fun stop() {
+    override fun dispose() {
         // Cancels the live edge capture and any further snapshot updates.
         scope.cancel()
     }

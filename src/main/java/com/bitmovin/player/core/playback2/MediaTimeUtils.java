@@ -13,6 +13,6 @@ public final class MediaTimeUtils {
     }
 
     private static final double computePosition(WindowInformation windowInformation, long time, SourceType sourceType) {
-        return TimeConversionsKt.toSeconds(WindowInformationExtensionsKt.usesStartOffset(windowInformation) ? WindowInformationExtensionsKt.getStartOffset(windowInformation, time) : WindowInformationExtensionsKt.getEndOffsetForSource(windowInformation, time, sourceType));
+        return TimeConversionsKt.millisToSeconds(WindowInformationExtensionsKt.usesStartOffset(windowInformation) ? WindowInformationExtensionsKt.getStartOffset(windowInformation, time) : WindowInformationExtensionsKt.getEndOffsetForSource(windowInformation, time, sourceType));
     }
 }

@@ -59,6 +59,12 @@ internal fun WindowInformation.toPlayerTime(time: Double, sourceType: SourceType
     }
 }
 
+/**
+ * Whether times are measured from the window's start: the window has no start time of its own,
+ * which the timeline stores as [WindowInformation.isDynamic].
+ */
+internal fun WindowInformation.usesStartOffset(): Boolean = isDynamic
+
 internal val WindowInformation.isLive: Boolean
     get() = this is LiveWindowInformation
 

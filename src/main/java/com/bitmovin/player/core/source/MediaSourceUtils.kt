@@ -42,7 +42,7 @@ private fun MediaSource.createSourceWrapper(
  */
 private fun InternalSource.createBaseMediaSource(playerConfig: PlayerConfig): MediaItem {
     return this
-        .toMediaItem(MediaUtils.getOfflineStreamKeys(this.config), playerConfig)
+        .toMediaItem(MediaUtils.getOfflineStreamKeys(this.sourceConfig), playerConfig)
 }
 
 // Without additional sources the main media source is returned unchanged

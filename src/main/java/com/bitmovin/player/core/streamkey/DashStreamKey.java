@@ -28,6 +28,10 @@ public class DashStreamKey implements TypedSerializable<StreamKey> {
         this.variant = variant;
     }
 
+    public StreamKey getStreamKey() {
+        return streamKey;
+    }
+
     @Override
     public void write(DataOutputStream stream) throws IOException {
         // Layout is the version, then the tag, then three indices and the variant, all read back

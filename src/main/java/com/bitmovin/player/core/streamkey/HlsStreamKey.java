@@ -30,6 +30,10 @@ public class HlsStreamKey implements TypedSerializable<StreamKey> {
         this.variant = variant;
     }
 
+    public StreamKey getStreamKey() {
+        return streamKey;
+    }
+
     @Override
     public void write(DataOutputStream stream) throws IOException {
         // The version is written before the tag; it must agree with the version 1 the deserializer

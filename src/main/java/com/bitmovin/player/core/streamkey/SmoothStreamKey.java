@@ -28,6 +28,10 @@ public class SmoothStreamKey implements TypedSerializable<StreamKey> {
         this.variant = variant;
     }
 
+    public StreamKey getStreamKey() {
+        return streamKey;
+    }
+
     @Override
     public void write(DataOutputStream stream) throws IOException {
         // The version number and tag precede the payload; changing either breaks reading of stored
