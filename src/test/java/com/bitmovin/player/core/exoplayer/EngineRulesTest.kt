@@ -4,6 +4,9 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import com.bitmovin.player.api.DeviceDescription
+import com.bitmovin.player.api.PlayerConfig
+import com.bitmovin.player.api.offline.OfflineSourceConfig
+import com.bitmovin.player.api.source.SourceType
 import com.bitmovin.player.api.media.MediaFilter
 import com.bitmovin.player.core.media.includes
 import com.bitmovin.player.core.media.isFlagged
@@ -11,6 +14,12 @@ import com.bitmovin.player.core.media.toMediaTrackRoles
 import com.bitmovin.player.core.loading.MediaPeriodManager
 import com.bitmovin.player.core.loading.MediaSourceWrapper
 import com.bitmovin.player.core.loading.SourceController
+import com.bitmovin.player.core.media2.MediaUtils
+import com.bitmovin.player.core.media2.toMediaItem
+import com.bitmovin.player.core.streamkey.DashStreamKey
+import com.bitmovin.player.core.trackstate.ProgressiveSerializable
+import com.bitmovin.player.core.trackstate.TrackState
+import com.bitmovin.player.core.trackstate.TrackStateStore
 import com.bitmovin.player.core.renderer.SurfaceWorkaroundVideoRenderer
 import com.bitmovin.player.core.selection.EmsgTrackSelectorProvider
 import com.bitmovin.player.core.selection.EvaluatedTrackSelection
@@ -24,6 +33,7 @@ import com.google.android.exoplayer2.analytics.PlayerId
 import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
+import com.google.android.exoplayer2.offline.StreamKey
 import com.google.android.exoplayer2.source.MediaPeriod
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.SilenceMediaSource
@@ -45,6 +55,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 
 /** Rules of the core's engine parts (track selection, timeline lookups, renderers, source wrapping) on ExoPlayer 2.19.1. */
 @RunWith(RobolectricTestRunner::class)
@@ -189,5 +200,18 @@ class EngineRulesTest {
         assertFalse(MediaFilter.Strict.includes(3))
         assertTrue(MediaFilter.Loose.includes(3))
         assertTrue(MediaFilter.None.includes(0))
+    }
+
+    @Test
+    fun anOfflineSourcesMediaItemIsRestrictedToTheDownloadedStreamKeys() {
+        val dir = File(RuntimeEnvironment.getApplication().cacheDir, "offline-keys").apply { mkdirs() }
+        fun config(stateFile: File) =
+            OfflineSourceConfig("http://127.0.0.1/a.mpd", SourceType.Dash, null, dir, stateFile, true)
+        val saved = File(dir, "tracks.state")
+        TrackStateStore(saved).write(TrackState(DashStreamKey(0, 1, 2, -1), 1), TrackState(ProgressiveSerializable(), 1))
+
+        val item = config(saved).toMediaItem(MediaUtils.getOfflineStreamKeys(config(saved)), PlayerConfig())
+        assertEquals(listOf(StreamKey(0, 1, 2)), item.localConfiguration!!.streamKeys)
+        assertNull(MediaUtils.getOfflineStreamKeys(config(File(dir, "missing.state"))))
     }
 }
