@@ -11,4 +11,5 @@ enum class SourceWarningCode(override val value: Int) : WarningCode {
     MetadataParsingFailed(2907),
     DrmSecurityLevelEnforcementFailed(2908),
     FeatureContextuallyUnsupported(2909),
+    MediaFiltered(2910),
 }

@@ -23,7 +23,7 @@ private fun Format.createAudioQuality(config: SourceConfig): AudioQuality {
     val audioQuality = AudioQuality(id = id ?: "${UUID.randomUUID()}",
         label = "${bitrate / 1000}kbps",
         bitrate = bitrate,
-        codecs = codecs)
+        codec = codecs)
 
     // The provisional quality, including its default label, is handed to the labeler, and the
     // returned label replaces it.

@@ -16,7 +16,7 @@ internal class DelegatingBufferLevelProvider(
 ) : BufferLevelProvider {
 
     private fun isLocalBufferDisabled(): Boolean {
-        return store.playerState.castConnectionState.value.isConnected()
+        return store.playerState.castConnectionState.value.isConnected
     }
 
     /**

@@ -27,18 +27,18 @@ internal class AvailableVideoQualityProcessor(
     eventEmitter: EventEmitter3,
 ) : Disposable {
 
-    private val scope = scopeProvider.getScope()
+    private val scope = scopeProvider.createScope()
     private var availableQualities: List<VideoQuality> = listOf()
     private var isCastReceiver = false
 
     init {
         scope.launch {
             combine(
-                store.sourceState.sourceKey.state,
-                store.sourceState.videoQualities.state,
+                store.sourceState.activePeriodId.state,
+                store.sourceState.availableVideoQualities.state,
                 store.playerState.castConnectionState.state.map { it.isConnected },
             ) { key, map, isCastReceiver ->
-                map.keys.firstOrNull { it.matchesKey(key) }?.let { map[it] } to isCastReceiver
+                map.keys.firstOrNull { matchesKey(it, key) }?.let { map[it] } to isCastReceiver
             }.collect { (qualities, isCastReceiver) ->
                 val oldQualities = if (this@AvailableVideoQualityProcessor.isCastReceiver) {
                     listOf()

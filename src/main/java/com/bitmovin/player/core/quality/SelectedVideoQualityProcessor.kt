@@ -27,7 +27,7 @@ internal class SelectedVideoQualityProcessor(
     scopeProvider: ScopeProvider
 ) : Disposable {
 
-    private val scope = scopeProvider.getScope()
+    private val scope = scopeProvider.createScope()
 
     private var connected = false
     private var selectedQuality: VideoQuality = VideoQualityTracker.AUTO_QUALITY
