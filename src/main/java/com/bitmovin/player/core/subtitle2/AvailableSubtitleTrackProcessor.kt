@@ -18,7 +18,7 @@ internal class AvailableSubtitleTrackProcessor(
     private val store: ThumbnailComponent,
     private val eventEmitter: EventEmitter3
 ) : Disposable {
-    private val scope = scopeProvider.getScope()
+    private val scope = scopeProvider.createScope()
 
     private var localTracks: List<SubtitleTrack> = emptyList()
     private var localProcessingJob: Job? = null
@@ -31,7 +31,7 @@ internal class AvailableSubtitleTrackProcessor(
      */
     init {
         scope.launch {
-            store.getCast().getConnectionState().asFlow().collect { castConnectionState ->
+            store.cast.connectionState.asFlow().collect { castConnectionState ->
                 if (castConnectionState == CastConnectionState.Connected) {
                     // The old job is cancelled before the new one starts, so the two collectors
                     // never both emit events.
@@ -51,12 +51,12 @@ internal class AvailableSubtitleTrackProcessor(
 
     private suspend fun continuouslyProcessLocalSubtitleTracks() {
         combine(
-            store.getState().getMediaSourceKey().asFlow(),
-            store.getState().getLocalTracks().asFlow(),
-            store.getState().getPeriodTracks().asFlow(),
-            store.getState().getHiddenTracks().asFlow()
+            store.sourceState.activePeriodId.asFlow(),
+            store.sourceState.sideLoadedSubtitleTracks.asFlow(),
+            store.sourceState.manifestSubtitleTracks.asFlow(),
+            store.sourceState.denylistedSubtitleTracks.asFlow()
         ) { mediaSourceKey, localTracks, periodTracks, hiddenTracks ->
-            val currentPeriodKey = periodTracks.keys.find { it.matchesKey(mediaSourceKey) }
+            val currentPeriodKey = periodTracks.keys.find { matchesKey(it, mediaSourceKey) }
             // A period key with no matching media source contributes no tracks instead of failing.
             val currentPeriodTracks = currentPeriodKey?.let { periodTracks[it] }.orEmpty()
             (localTracks + currentPeriodTracks) - hiddenTracks
@@ -72,7 +72,7 @@ internal class AvailableSubtitleTrackProcessor(
     }
 
     private suspend fun continuouslyProcessRemoteSubtitleTracks() {
-        store.getState().getRemoteTracks().asFlow().collect { remoteSubtitleTracks ->
+        store.sourceState.remoteSubtitleTracks.asFlow().collect { remoteSubtitleTracks ->
             emitTrackEvents(remoteSubtitleTracks)
             this.localTracks = emptyList()
             this.remoteTracks = remoteSubtitleTracks
