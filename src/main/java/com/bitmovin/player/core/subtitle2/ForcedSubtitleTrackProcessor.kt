@@ -5,8 +5,8 @@ import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.di.SourceAction
 import com.bitmovin.player.core.di.ThumbnailComponent
-import com.bitmovin.player.core.di.subtitleTracks
-import com.bitmovin.player.core.period.isPartOf
+import com.bitmovin.player.core.di.getSubtitleTracks
+import com.bitmovin.player.core.loading.matchesKey
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -27,20 +27,20 @@ internal class ForcedSubtitleTrackProcessor(
     init {
         scope.launch {
             combine(
-                store.state.selectedSubtitleTrack.asFlow(),
-                store.state.selectedAudioTracks.asFlow()
+                store.sourceState.selectedSubtitleTrack.asFlow(),
+                store.sourceState.selectedAudio.asFlow()
             ) { selectedSubtitle, audioTracks ->
-                val activePeriod = store.state.activePeriod.value
+                val activePeriod = store.sourceState.activePeriodId.value
                 // The key is looked up in the store's current selection, not in the combined value
-                val currentAudioTrackKey = store.state.selectedAudioTracks.value.keys
-                    .firstOrNull { it.isPartOf(activePeriod) }
+                val currentAudioTrackKey = store.sourceState.selectedAudio.value.keys
+                    .firstOrNull { matchesKey(it, activePeriod) }
                 // Null when no selected audio key belongs to the active period; the lookup then
                 // yields null and no forced track is chosen.
                 val currentAudioTrackSelection = audioTracks[currentAudioTrackKey]
 
                 selectedSubtitle to currentAudioTrackSelection
             }.collect { (selectedSubtitle, currentAudioTrackSelection) ->
-                selectForcedTrack(currentAudioTrackSelection?.audioTrack?.language, selectedSubtitle)
+                selectForcedTrack(currentAudioTrackSelection?.audioTrack?.lang, selectedSubtitle)
             }
         }
     }
@@ -55,16 +55,16 @@ internal class ForcedSubtitleTrackProcessor(
             return
         }
 
-        val forcedTrack = store.state.subtitleTracks
+        val forcedTrack = store.sourceState.getSubtitleTracks()
             .firstOrNull { it.isForced && it.language == requiredSubtitleId }
 
         // No forced track in that language leaves the selection untouched.
         forcedTrack ?: return
 
         store.dispatch(
-            SourceAction.SelectForcedSubtitleTrack(
+            SourceAction.SelectedSubtitleTrackEvent(
                 sourceId = sourceId,
-                track = forcedTrack
+                subtitleTrack = forcedTrack
             )
         )
     }
