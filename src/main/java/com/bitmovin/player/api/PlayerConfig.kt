@@ -3,6 +3,7 @@ package com.bitmovin.player.api
 import com.bitmovin.player.api.buffer.BufferConfig
 import com.bitmovin.player.api.live.LiveConfig
 import com.bitmovin.player.api.network.NetworkConfig
+import com.bitmovin.player.api.ui.StyleConfig
 
 /**
  * How a player is set up. Only the key is needed; every other part has defaults.
@@ -17,4 +18,5 @@ data class PlayerConfig @JvmOverloads constructor(
     val tweaksConfig: TweaksConfig = TweaksConfig(),
     val networkConfig: NetworkConfig? = null,
     val timeoutConfig: TimeoutConfig = TimeoutConfig(),
+    val styleConfig: StyleConfig = StyleConfig(),
 )

@@ -1,9 +1,13 @@
 package com.bitmovin.player.api.network
 
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+
 /**
  * The app's hooks into the player's HTTP requests.
  */
+@Serializable
 data class NetworkConfig(
-    val preprocessHttpRequestCallback: PreprocessHttpRequestCallback? = null,
-    val preprocessHttpResponseCallback: PreprocessHttpResponseCallback? = null,
+    @Transient val preprocessHttpRequestCallback: PreprocessHttpRequestCallback? = null,
+    @Transient val preprocessHttpResponseCallback: PreprocessHttpResponseCallback? = null,
 )

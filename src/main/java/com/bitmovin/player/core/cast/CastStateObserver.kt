@@ -16,7 +16,7 @@ internal class CastStateObserver(
     private val playerStateListener = { playerState: PrivateCastEvent.PlayerState ->
         store.dispatch(SourceAction.SendCastStateAction(
             store.playbackState.sourceId.value as String,
-            playerState.state.playbackState
+            playerState.playerState.duration
         ))
     }
 

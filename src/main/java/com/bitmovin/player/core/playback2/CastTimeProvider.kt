@@ -25,7 +25,7 @@ internal class CastTimeProvider(
     private var playerState: PlayerState? = null
 
     init {
-        castMessagingService.subscribe(PrivateCastEvent.PlayerState::class, ::onPlayerState)
+        castMessagingService.subscribeTo(PrivateCastEvent.PlayerState::class, ::onPlayerState)
     }
 
     private fun onPlayerState(event: PrivateCastEvent.PlayerState) {
@@ -43,15 +43,13 @@ internal class CastTimeProvider(
         this.playbackService = playbackService
     }
 
-    override val position: Double
-        get() = 0.0 // The position is always 0 when playing on cast.
+    override fun getPosition(): Double = 0.0 // The position is always 0 when playing on cast.
 
     /**
      * Live streams report infinity; otherwise the cast state's duration, or -1 when no state has
      * arrived yet.
      */
-    override val duration: Double
-        get() = if (playbackService.isLive()) {
+    override fun getDuration(): Double = if (playbackService.isLive()) {
             Double.POSITIVE_INFINITY
         } else {
             // If there is no duration yet, return -1 to indicate that the duration is currently unknown.
@@ -62,8 +60,7 @@ internal class CastTimeProvider(
      * Time shift is offered only when enabled in the cast config and within maxCastTimeShift; any
      * other value yields 0.
      */
-    override val maxTimeShift: Double
-        get() {
+    override fun getMaxTimeShift(): Double {
             return with(playerState) {
                 if (this != null &&
                     configService.playerConfig.cast.isTimeShiftEnabled &&
@@ -76,15 +73,14 @@ internal class CastTimeProvider(
             }
         }
 
-    override val timeShift: Double
-        get() = playerState?.timeShift ?: 0.0
+    override fun getTimeShift(): Double = playerState?.timeShift ?: 0.0
 
     /**
      * Clears the cached state and unsubscribes this handler, so later reads fall back to their
      * defaults.
      */
-    override fun release() {
+    override fun dispose() {
         playerState = null
-        castMessagingService.reset(::onPlayerState)
+        castMessagingService.subscribeIf(::onPlayerState)
     }
 }

@@ -22,18 +22,18 @@ internal class WebPlayerBinder(
     }
 
     private fun subscribeListeners(player: Player) {
-        player.on(SourceEvent.Load::class, ::onSourceLoad)
-        player.on(PlayerEvent.RenderFirstFrame::class, ::onRenderFirstFrame)
-        player.on(PlayerEvent.TimeChanged::class, ::onTimeChanged)
+        player.a0(SourceEvent.Load::class, ::onSourceLoad)
+        player.a0(PlayerEvent.RenderFirstFrame::class, ::onRenderFirstFrame)
+        player.a0(PlayerEvent.TimeChanged::class, ::onTimeChanged)
     }
 
     // Removes the listeners added in subscribeListeners from the given player.
     private fun attachListeners(player: Player) {
         // Removal is by function reference, so it must use the same bound references that were
         // registered in subscribeListeners.
-        player.off(::onSourceLoad)
-        player.off(::onRenderFirstFrame)
-        player.off(::onTimeChanged)
+        player.D(::onSourceLoad)
+        player.D(::onRenderFirstFrame)
+        player.D(::onTimeChanged)
     }
 
     fun setPlayer(newPlayer: Player?) {
@@ -55,8 +55,8 @@ internal class WebPlayerBinder(
 
     private fun onRenderFirstFrame(frame: PlayerEvent.RenderFirstFrame) {
         // A null player or a null style config does not count as disabled, so the view is hidden
-        // only when isUiEnabled is explicitly false.
-        val isUiDisabled = player?.config?.styleConfig?.isUiEnabled == false
+        // only when ux is explicitly false.
+        val isUiDisabled = player?.k()?.styleConfig?.ux == false
         if (isUiDisabled) {
             view?.setInvisible()
         }
