@@ -10,7 +10,7 @@ import kotlin.properties.Delegates
  */
 internal class CastCurrentItemTracker(
     private val castSourcesMapper: CastRemoteController,
-    private val castSourcesManager: CastSessionStore,
+    private val castSourcesManager: CastPlaybackSink,
 ) : CastMediaClientListener {
 
     // A pending source update means that the client we got passed in wasn't mapped at the time of assignment.

@@ -100,7 +100,7 @@ internal class CastSessionController(
 
             // A missing remote media client leads to a general warning rather than attaching the
             // aggregator.
-            playlistStateAggregator.attach(client)
+            playlistStateAggregator.onRemoteClientChanged(client)
         } ?: publicEventEmitter.emit(
             PlayerEvent.Warning(
                 code = PlayerWarningCode.General,
