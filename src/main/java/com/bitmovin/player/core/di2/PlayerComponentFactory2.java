@@ -478,7 +478,7 @@ public final class PlayerComponentFactory2 {
             // The player aggregates nineteen providers, all assigned above. Anything added to its
             // inputs must be initialised before this line.
             this.playerImplProvider = DoubleCheck.provider(PlayerImplFactory.create(playerConfigProvider, handlerProvider, mainEventEmitterProvider, playerStateStoreProvider, playerInfoProvider, deficiencyReporterProvider, licensingServiceProvider, zeroBufferApiProvider, defaultBitmovinExoPlayerProvider, synchronizationManagerProvider, volumeControllerProvider, drmSessionManagerCacheProvider, localVrApiProvider, seekEventHandlerProvider, eventEmitterLowLatencyApiProvider, adViewGroupHolderProvider, remoteVolumeProcessorProvider, adSchedulerStoreProvider, castSessionObserverProvider));
-            this.segmentQueueProvider = DoubleCheck.provider(SegmentQueueProvider.create());
+            this.segmentQueueProvider = DoubleCheck.provider(SegmentQueueProvider.getInstance());
             this.displaySizeProvider = DoubleCheck.provider(DiskCacheProvider.create(contextProvider));
             this.sharedPreferencesProvider = DoubleCheck.provider(PreferencesProvider.create(androidProvider, contextProvider));
             // The field named playerModuleProvider is filled from EventBufferProvider. Source

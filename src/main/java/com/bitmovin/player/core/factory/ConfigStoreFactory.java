@@ -35,6 +35,6 @@ public final class ConfigStoreFactory implements Factory<PlaybackState> {
      * The companion builds the state, and the result passes through Preconditions.c before it is returned.
      */
     public static PlaybackState provideConfigStore(PlayerConfig config, PlaylistConfig playlistConfig) {
-        return Preconditions.checkNotNullFromProvides(PlayerStateFactory.Companion.provideConfigStore(config, playlistConfig));
+        return Preconditions.checkNotNullFromProvides(PlayerStateFactory.Companion.createPlayerState(config, playlistConfig));
     }
 }

@@ -36,6 +36,6 @@ public final class PlaybackEngineFactory implements Factory<PlaybackController2>
      * companion and the result passes through Preconditions.c.
      */
     public static PlaybackController2 providePlaybackEngine(PlaybackController controller, TimeShiftPlayback eventBus) {
-        return Preconditions.checkNotNullFromProvides(PlayerStateFactory.Companion.providePlaybackEngine(controller, eventBus));
+        return Preconditions.checkNotNullFromProvides(PlayerStateFactory.Companion.createPlaybackService(controller, eventBus));
     }
 }
