@@ -65,7 +65,7 @@ import com.bitmovin.player.core.errors.DefaultSourceDeficiencyReporter;
 import com.bitmovin.player.core.events.ListenerRegistry;
 import com.bitmovin.player.core.events.MainEventEmitter;
 import com.bitmovin.player.core.events.MainEventEmitterFactory;
-import com.bitmovin.player.core.events.SourceEventEmitter;
+import com.bitmovin.player.core.events.EventEmitter3;
 import com.bitmovin.player.core.exoplayer.AdaptiveLoadControl;
 import com.bitmovin.player.core.exoplayer.DefaultBitmovinExoPlayer;
 import com.bitmovin.player.core.exoplayer.ExoPlayerConfig;
@@ -233,7 +233,6 @@ import com.bitmovin.player.core.playback2.TimeChangedEventEmittingService;
 import com.bitmovin.player.core.time.TimeChangedEventEmittingServiceFactory;
 import com.bitmovin.player.core.timer.SynchronizationManager;
 import com.bitmovin.player.core.timer.SynchronizationManagerFactory;
-import com.bitmovin.player.core.timer.TimeSource;
 import com.bitmovin.player.core.timer.TimeSourceFactory;
 import com.bitmovin.player.core.quality2.AudioTrackSelectionHandler;
 import com.bitmovin.player.core.quality2.CaptionLabelProvider;
@@ -249,6 +248,7 @@ import com.bitmovin.player.core.media2.DiskCacheProvider;
 import com.bitmovin.player.core.media2.EventBufferProvider;
 import com.bitmovin.player.core.media2.HlsAttributeParser;
 import com.bitmovin.player.core.media2.PlayerModule;
+import com.bitmovin.player.core.media2.SampleQueueProvider;
 import com.bitmovin.player.core.media2.SegmentQueue;
 import com.bitmovin.player.core.media2.SegmentQueueProvider;
 import com.bitmovin.player.core.media2.TimedEventQueue;
@@ -371,7 +371,7 @@ public final class PlayerComponentFactory2 {
 
         private Provider<ZeroBufferApi> zeroBufferApiProvider;
 
-        private Provider<EvaluatedTrackSelection.Factory> evaluatedTrackSelectionFactoryProvider;
+        private Provider<EvaluatedTrackSelection.EvaluatedTrackSelectionFactory> evaluatedTrackSelectionFactoryProvider;
 
         private Provider<EmsgTrackSelector> emsgTrackSelectorProvider;
 
@@ -387,7 +387,7 @@ public final class PlayerComponentFactory2 {
 
         private Provider<DefaultBitmovinExoPlayer> defaultBitmovinExoPlayerProvider;
 
-        private Provider<TimeSource> timeSourceProvider;
+        private Provider<com.bitmovin.player.core.timer.TimerProvider> timeSourceProvider;
 
         private Provider<SynchronizationManager> synchronizationManagerProvider;
 
@@ -440,7 +440,7 @@ public final class PlayerComponentFactory2 {
             // evaluatedTrackSelectionFactoryProvider is assigned inside this argument and is kept
             // as a field, because the playlist component's quality trackers reuse the same
             // memoized factory.
-            this.emsgTrackSelectorProvider = DoubleCheck.provider(EmsgTrackSelectorProvider.createProvider(evaluatedTrackSelectionFactoryProvider = DoubleCheck.provider(EvaluatedTrackSelectionFactoryProvider.create())));
+            this.emsgTrackSelectorProvider = DoubleCheck.provider(EmsgTrackSelectorProvider.createProvider(evaluatedTrackSelectionFactoryProvider = DoubleCheck.provider(EvaluatedTrackSelectionFactoryProvider.getInstance())));
             this.adaptiveLoadControlProvider = DoubleCheck.provider(com.bitmovin.player.core.exoplayer.PlayerEngineProvider.getInstance());
             // pageCacheProvider is assigned inline. The page cache is a player-wide single
             // instance, shared by whatever reads it through the reading-period adapter.
@@ -453,10 +453,10 @@ public final class PlayerComponentFactory2 {
             // One engine instance per player. Every playlist and source component receives this
             // same provider, so they all drive the same engine object.
             this.defaultBitmovinExoPlayerProvider = DoubleCheck.provider(com.bitmovin.player.core.exoplayer.PlayerEngineFactory.create(contextProvider, playerStateStoreProvider, scopeProvider, emsgTrackSelectorProvider, adaptiveLoadControlProvider, readingPeriodTrackerAdapterProvider, httpBandwidthStateProvider, engineInputsFactory));
-            this.timeSourceProvider = DoubleCheck.provider(TimeSourceFactory.create());
+            this.timeSourceProvider = DoubleCheck.provider(TimeSourceFactory.getInstance());
             // Synchronization needs the time source, so line 463 must stay above it. The
             // clock-sync time source at the end of this method depends in turn on this manager.
-            this.synchronizationManagerProvider = DoubleCheck.provider(SynchronizationManagerFactory.create(mainEventEmitterProvider, playerInfoProvider, timeSourceProvider));
+            this.synchronizationManagerProvider = DoubleCheck.provider(SynchronizationManagerFactory.fromProviders(mainEventEmitterProvider, playerInfoProvider, timeSourceProvider));
             // Volume control depends on the engine provider, so it has to come after line 462.
             this.volumeControllerProvider = DoubleCheck.provider(VolumeControllerFactory.create(scopeProvider, playerStateStoreProvider, mainEventEmitterProvider, defaultBitmovinExoPlayerProvider));
             this.drmSessionManagerCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.drm2.LicenseLoaderProvider.getInstance());
@@ -481,9 +481,10 @@ public final class PlayerComponentFactory2 {
             this.segmentQueueProvider = DoubleCheck.provider(SegmentQueueProvider.getInstance());
             this.displaySizeProvider = DoubleCheck.provider(DiskCacheProvider.create(contextProvider));
             this.sharedPreferencesProvider = DoubleCheck.provider(PreferencesProvider.create(androidProvider, contextProvider));
-            // The field named playerModuleProvider is filled from EventBufferProvider. Source
+            // The field named playerModuleProvider is filled from SampleQueueProvider, the player
+            // module's factory (EventBufferProvider makes the HLS attribute parser). Source
             // components reach it under this name through the buffer range update service.
-            this.playerModuleProvider = DoubleCheck.provider(EventBufferProvider.create());
+            this.playerModuleProvider = DoubleCheck.provider(SampleQueueProvider.getInstance());
             this.assetManagerProvider = DoubleCheck.provider(AssetManagerProvider.create(androidProvider, contextProvider));
             // This one is read only by source components, through their media source factory
             // provider. It must still be assigned here, because those components read the field at
@@ -755,7 +756,7 @@ public final class PlayerComponentFactory2 {
 
         private Provider<ListenerRegistry> listenerRegistryProvider;
 
-        private Provider<SourceEventEmitter> sourceEventEmitterProvider;
+        private Provider<EventEmitter3> sourceEventEmitterProvider;
 
         private Provider<DurationProcessor> durationProcessorProvider;
 

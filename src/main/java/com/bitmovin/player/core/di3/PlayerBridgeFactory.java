@@ -7,9 +7,9 @@ import com.bitmovin.player.core.events.EventEmitter2;
  */
 public final class PlayerBridgeFactory implements dagger.internal.Factory<EventEmitterLowLatencyApi>
 {
-    private final javax.inject.Provider<EventEmitter2> provider;
+    private final javax.inject.Provider<? extends EventEmitter2> provider;
 
-    public PlayerBridgeFactory(final javax.inject.Provider<EventEmitter2> provider) {
+    public PlayerBridgeFactory(final javax.inject.Provider<? extends EventEmitter2> provider) {
         this.provider = provider;
     }
 
@@ -17,7 +17,7 @@ public final class PlayerBridgeFactory implements dagger.internal.Factory<EventE
         return new EventEmitterLowLatencyApi(eventEmitter);
     }
 
-    public static PlayerBridgeFactory create(final javax.inject.Provider<EventEmitter2> provider) {
+    public static PlayerBridgeFactory create(final javax.inject.Provider<? extends EventEmitter2> provider) {
         return new PlayerBridgeFactory(provider);
     }
 

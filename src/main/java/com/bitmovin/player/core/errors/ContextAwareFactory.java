@@ -13,9 +13,9 @@ import javax.inject.Provider;
  */
 public final class ContextAwareFactory implements Factory<DefaultPlayerDeficiencyReporter> {
     private final Provider<Context> contextProvider;
-    private final Provider<EventEmitter2> playerConfigProvider;
+    private final Provider<? extends EventEmitter2> playerConfigProvider;
 
-    public ContextAwareFactory(Provider<Context> contextProvider, Provider<EventEmitter2> playerConfigProvider) {
+    public ContextAwareFactory(Provider<Context> contextProvider, Provider<? extends EventEmitter2> playerConfigProvider) {
         this.contextProvider = contextProvider;
         this.playerConfigProvider = playerConfigProvider;
     }
@@ -27,7 +27,7 @@ public final class ContextAwareFactory implements Factory<DefaultPlayerDeficienc
         return new DefaultPlayerDeficiencyReporter(context, playerConfig);
     }
 
-    public static ContextAwareFactory create(Provider<Context> contextProvider, Provider<EventEmitter2> playerConfigProvider) {
+    public static ContextAwareFactory create(Provider<Context> contextProvider, Provider<? extends EventEmitter2> playerConfigProvider) {
         return new ContextAwareFactory(contextProvider, playerConfigProvider);
     }
 

@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class TrackProvider implements Factory<EventEmitter3> {
   private final Provider<ListenerRegistry> listenerRegistryProvider;
 
-  private final Provider<EventEmitter2> eventEmitterProvider;
+  private final Provider<? extends EventEmitter2> eventEmitterProvider;
 
   public TrackProvider(Provider<ListenerRegistry> listenerRegistryProvider,
-      Provider<EventEmitter2> eventEmitterProvider) {
+      Provider<? extends EventEmitter2> eventEmitterProvider) {
     this.listenerRegistryProvider = listenerRegistryProvider;
     this.eventEmitterProvider = eventEmitterProvider;
   }
@@ -28,7 +28,7 @@ public final class TrackProvider implements Factory<EventEmitter3> {
   }
 
   public static TrackProvider create(Provider<ListenerRegistry> listenerRegistryProvider,
-      Provider<EventEmitter2> eventEmitterProvider) {
+      Provider<? extends EventEmitter2> eventEmitterProvider) {
     return new TrackProvider(listenerRegistryProvider, eventEmitterProvider);
   }
 

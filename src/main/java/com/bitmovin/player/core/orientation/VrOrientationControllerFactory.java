@@ -9,10 +9,10 @@ import com.bitmovin.player.core.events.EventEmitter2;
  */
 public final class VrOrientationControllerFactory implements dagger.internal.Factory<VrOrientationController> {
     private final javax.inject.Provider<Context> contextProvider;
-    private final javax.inject.Provider<EventEmitter2> eventEmitterProvider;
+    private final javax.inject.Provider<? extends EventEmitter2> eventEmitterProvider;
 
     public VrOrientationControllerFactory(javax.inject.Provider<Context> contextProvider,
-            javax.inject.Provider<EventEmitter2> eventEmitterProvider) {
+            javax.inject.Provider<? extends EventEmitter2> eventEmitterProvider) {
         this.contextProvider = contextProvider;
         this.eventEmitterProvider = eventEmitterProvider;
     }
@@ -22,7 +22,7 @@ public final class VrOrientationControllerFactory implements dagger.internal.Fac
     }
 
     public static VrOrientationControllerFactory create(javax.inject.Provider<Context> contextProvider,
-            javax.inject.Provider<EventEmitter2> eventEmitterProvider) {
+            javax.inject.Provider<? extends EventEmitter2> eventEmitterProvider) {
         return new VrOrientationControllerFactory(contextProvider, eventEmitterProvider);
     }
 

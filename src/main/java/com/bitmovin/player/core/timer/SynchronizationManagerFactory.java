@@ -11,11 +11,11 @@ import javax.inject.Provider;
  */
 public final class SynchronizationManagerFactory
 implements Factory<SynchronizationManager> {
-    private final Provider<EventEmitter2> eventEmitterProvider;
+    private final Provider<? extends EventEmitter2> eventEmitterProvider;
     private final Provider<ConfigService> configServiceProvider;
     private final Provider<TimerProvider> timerProviderProvider;
 
-    public SynchronizationManagerFactory(Provider<EventEmitter2> eventEmitterProvider, Provider<ConfigService> configServiceProvider, Provider<TimerProvider> timerProviderProvider) {
+    public SynchronizationManagerFactory(Provider<? extends EventEmitter2> eventEmitterProvider, Provider<ConfigService> configServiceProvider, Provider<TimerProvider> timerProviderProvider) {
         this.eventEmitterProvider = eventEmitterProvider;
         this.configServiceProvider = configServiceProvider;
         this.timerProviderProvider = timerProviderProvider;
@@ -25,7 +25,7 @@ implements Factory<SynchronizationManager> {
         return new SynchronizationManager(eventEmitter2, configService, timerProvider);
     }
 
-    public static SynchronizationManagerFactory fromProviders(Provider<EventEmitter2> eventEmitterProvider, Provider<ConfigService> configServiceProvider, Provider<TimerProvider> timerProviderProvider) {
+    public static SynchronizationManagerFactory fromProviders(Provider<? extends EventEmitter2> eventEmitterProvider, Provider<ConfigService> configServiceProvider, Provider<TimerProvider> timerProviderProvider) {
         return new SynchronizationManagerFactory(eventEmitterProvider, configServiceProvider, timerProviderProvider);
     }
 
