@@ -19,4 +19,5 @@ data class PlayerConfig @JvmOverloads constructor(
     val networkConfig: NetworkConfig? = null,
     val timeoutConfig: TimeoutConfig = TimeoutConfig(),
     val styleConfig: StyleConfig = StyleConfig(),
+    val sourceOptions: PlayerSourceOptions = PlayerSourceOptions(),
 )

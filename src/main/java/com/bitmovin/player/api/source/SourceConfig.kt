@@ -27,6 +27,11 @@ open class SourceConfig(
     /** Labels for this source's tracks and qualities in place of the player's own. */
     var labelingConfig: LabelingConfig = LabelingConfig()
 
+    /** Roles of the audio and text tracks to prefer in this source; empty for the player's defaults. */
+    var audioRoles: List<String> = emptyList()
+
+    var textRoles: List<String> = emptyList()
+
     /** Sets the poster image and whether it stays during playback. */
     fun u(posterSource: String?, isPosterPersistent: Boolean) {
         this.posterSource = posterSource

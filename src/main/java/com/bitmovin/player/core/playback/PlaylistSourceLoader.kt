@@ -17,6 +17,8 @@ import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.exoplayer.PlayerEngine
 import com.bitmovin.player.core.selection.EmsgTrackSelector
 import com.bitmovin.player.core.selection.TrackOverrider
+import com.google.android.exoplayer2.drm.UnsupportedDrmException
+import com.google.android.exoplayer2.source.MediaSource
 
 /**
  * Builds media sources for a playlist, configures track selection and hands the sources to the
@@ -35,15 +37,15 @@ internal class PlaylistSourceLoader(
      * Any failure is logged and rethrown as a source error tied to this source's id; the function
      * never returns normally from the catch.
      */
-    private fun createMediaSource(source: InternalSource): i6.a0 {
+    private fun createMediaSource(source: InternalSource): MediaSource {
         try {
             val mediaItem = source.mediaTracks
             val timeline = source.timeline
 
-            return mediaItem.createMediaSource(timeline)
+            return mediaItem.create(timeline)
         } catch (e: Exception) {
             print(e)
-            PlayerLogger.logger.c("could not create media source", e)
+            PlayerLogger.logger.error("could not create media source", e)
             throwSourceError(source, e)
         }
     }
@@ -51,8 +53,8 @@ internal class PlaylistSourceLoader(
     private fun updateTrackLists(source: InternalSource) {
         // An empty audio-role list becomes null and falls back to the player-wide default; an
         // empty text-role list falls back directly.
-        val audioRoles = source.trackOptions.audioRoles.ifEmpty { null } ?: playerConfig.sourceOptions.defaultAudioRoles
-        val textRoles = source.trackOptions.textRoles.ifEmpty { playerConfig.sourceOptions.defaultTextRoles }
+        val audioRoles = source.sourceConfig.audioRoles.ifEmpty { null } ?: playerConfig.sourceOptions.defaultAudioRoles
+        val textRoles = source.sourceConfig.textRoles.ifEmpty { playerConfig.sourceOptions.defaultTextRoles }
 
         trackSelector.addRoleOverride(source.id, audioRoles)
         trackSelector.addRole(source.id, textRoles)
@@ -78,31 +80,31 @@ internal class PlaylistSourceLoader(
                 ),
             )
         }
-        val parametersBuilder = trackSelector.newParametersBuilder()
-        parametersBuilder.w0(playerConfig.playbackConfig.roleConfig)
-        trackSelector.applyTrackSelectionParameters(parametersBuilder)
+        val parametersBuilder = trackSelector.buildUponParameters()
+        parametersBuilder.setPreferredAudioRoleFlags(playerConfig.playbackConfig.roleConfig)
+        trackSelector.setParameters(parametersBuilder)
     }
 
     private fun updateAdaptiveSelection(sources: List<InternalSource>) {
         val containsVrSource = sources.any {
-            it.trackOptions.vr.contentType != VrContentType.None
+            it.sourceConfig.vrConfig.contentType != VrContentType.None
         }
 
         // Adaptive selection is only switched on when no source carries VR content
         if (!containsVrSource && EnvironmentUtil.getBuildSdkInt() >= 21 && playerConfig.sourceOptions.isAdaptiveSelection) {
-            val parametersBuilder = trackSelector.newParametersBuilder().C0(true)
-            trackSelector.applyTrackSelectionParameters(parametersBuilder)
+            val parametersBuilder = trackSelector.buildUponParameters().setAllowMultipleAdaptiveSelections(true)
+            trackSelector.setParameters(parametersBuilder)
         }
     }
 
     private fun throwSourceError(source: InternalSource, e: Exception): Nothing {
         // Only this exception type maps to DrmUnsupported; every other one is reported as General.
-        val exceptionInfo = if (e is j5.q0_2) {
+        val exceptionInfo = if (e is UnsupportedDrmException) {
             SourceErrorCode.DrmUnsupported
         } else {
             SourceErrorCode.General
         }
-        val message = DeficiencyMessages.instance.getMessage(
+        val message = DeficiencyMessages.getMessage(
             context,
             exceptionInfo,
             e.toString(),
@@ -115,7 +117,7 @@ internal class PlaylistSourceLoader(
 
     private fun throwPlayerError(e: Exception): Nothing {
         val exceptionInfo = PlayerErrorCode.General
-        val message = DeficiencyMessages.instance.getMessage(
+        val message = DeficiencyMessages.getMessage(
             context,
             exceptionInfo,
             e.toString(),
@@ -148,7 +150,7 @@ internal class PlaylistSourceLoader(
             // error, not a source error.
             exoPlayer.setSubtitleTracks(mediaSources, !playlistConfig.options.preloadAllSources)
         } catch (e: Exception) {
-            PlayerLogger.logger.c("could not prepare video source", e)
+            PlayerLogger.logger.error("could not prepare video source", e)
 
             throwPlayerError(e)
         }
