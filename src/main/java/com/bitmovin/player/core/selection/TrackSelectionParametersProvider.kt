@@ -24,7 +24,7 @@ internal class TrackSelectionParametersProvider(
     ): Parameters {
         // Without a store or a source for this id the base parameters pass through unchanged.
         val sourceStore = store.resolveOptional(SourceStore::class, sourceId) ?: return baseParameters
-        val source = sourceProvider.getSource(sourceId) ?: return baseParameters
+        val source = sourceProvider.findSource(sourceId) ?: return baseParameters
         return baseParameters
             .buildUpon()
             .apply {
