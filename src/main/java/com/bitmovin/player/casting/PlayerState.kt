@@ -12,6 +12,7 @@ data class PlayerState(
     val currentTime: Double = 0.0,
     val duration: Double = 0.0,
     val timeShift: Double = 0.0,
+    val maxTimeShift: Double = 0.0,
     val isPlaying: Boolean = false,
     val isPaused: Boolean = false,
     val isFinished: Boolean = false,

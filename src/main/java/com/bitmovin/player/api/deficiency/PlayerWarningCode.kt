@@ -4,4 +4,5 @@ enum class PlayerWarningCode(override val value: Int) : WarningCode {
     General(1900),
     IncorrectApiUsage(1901),
     FeatureContextuallyUnsupported(1902),
+    AdvertisingGeneral(1903),
 }

@@ -18,7 +18,7 @@ public final class AdsManagerDestroyer {
             adsManager.destroy();
         }
         adItemState.setAdsManager(null);
-        InternalLogger.log("destroyed AdsManager", null, null, 6, null);
+        InternalLogger.INSTANCE.debug("destroyed AdsManager");
         adItemState.setState(AdItemStatus.DESTROYED);
     }
 }

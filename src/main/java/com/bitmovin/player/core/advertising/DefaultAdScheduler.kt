@@ -4,9 +4,14 @@ import android.view.ViewGroup
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.advertising.AdSourceType
 import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.core.advertising.AdBreakUtils.isAdBreakFinished
+import com.bitmovin.player.core.advertising.AdBreakUtils.isAdBreakStarted
+import com.bitmovin.player.core.advertising.AdItemUtils.getSourceType
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.di.SessionComponent
 import com.bitmovin.player.core.events.EventEmitter2
+import com.bitmovin.player.core.internal.off
+import com.bitmovin.player.core.internal.on
 import com.bitmovin.player.core.playback2.TimeShiftPlayback
 import com.bitmovin.player.core.seek.isActive
 import com.bitmovin.player.core.volume.isCasting
@@ -98,7 +103,7 @@ internal class DefaultAdScheduler(
 
         // While casting, due ads are never loaded or played; the method returns before any
         // sorting, loading or playing.
-        if (isCasting(store.castSessionStore.connectionState.value)) {
+        if (store.castSession.connectionState.value.isCasting) {
             if (playerConfig.playbackConfig.isTimeShiftEnabled) {
                 // During casting ads will not be played, so drop all ads that are due.
                 dropDueAdItems(time, duration)
@@ -141,7 +146,7 @@ internal class DefaultAdScheduler(
 
     private fun onRenderFirstFrame(event: PlayerEvent.RenderFirstFrame) {
         // Items are played only once playback is active; otherwise the schedule is just evaluated.
-        val isLoaded = store.playback.playbackState.value.isActive()
+        val isLoaded = store.playback.playbackState.value.isActive
         updateAdSchedule(store.playback.position.value.toDouble(), isLoaded)
     }
 
@@ -219,7 +224,7 @@ internal class DefaultAdScheduler(
         Collections.sort(scheduledAdItems, adSorter)
         // The count is incremented before emission, so the first event carries 1.
         eventEmitter.emit(PlayerEvent.AdScheduled(++adScheduledCount))
-        val isLoaded = store.playback.playbackState.value.isActive()
+        val isLoaded = store.playback.playbackState.value.isActive
         // Loading and playing are both withheld until playback is active.
         updateAdSchedule(store.playback.position.value.toDouble(), isLoaded, isLoaded)
     }

@@ -22,12 +22,12 @@ internal class MultiSourceAdLoader(
 
     // Tries the next ad source of the item before the error is passed on
     private val loaderListener = AdErrorListener { scheduledAdItem, errorCode, errorMessage, adConfig ->
-        if (scheduledAdItem?.hasNextAdSource() == true) {
+        if (scheduledAdItem?.moveToNextAd() == true) {
             val warningMessage = "Failed to load ad, try waterfalling: " +
                 scheduledAdItem.adItem.sources[scheduledAdItem.adIndex].tag
 
             eventEmitter.emit(PlayerEvent.Warning(PlayerWarningCode.AdvertisingGeneral, warningMessage))
-            AdItemUtils.logger.a(warningMessage)
+            AdItemUtils.logger.warn(warningMessage)
 
             // Reset to NOT_LOADED before it is dispatched again. onAdItemChanged picks the loader
             // by the item's current source type, which may differ from the failed one.
@@ -70,7 +70,7 @@ internal class MultiSourceAdLoader(
         if (loader == null) {
             val warningMessage = "No ad loader registered for ad type ${AdItemUtils.getSourceType(scheduledAdItem)}"
             eventEmitter.emit(PlayerEvent.Warning(PlayerWarningCode.AdvertisingGeneral, warningMessage))
-            AdItemUtils.logger.a(warningMessage)
+            AdItemUtils.logger.warn(warningMessage)
             return
         }
         loader.onAdItemChanged(scheduledAdItem)

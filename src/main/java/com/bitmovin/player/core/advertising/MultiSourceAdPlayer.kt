@@ -26,7 +26,7 @@ internal class MultiSourceAdPlayer(
         if (player == null) {
             val warningMessage = "No ad player registered for ad type ${AdItemUtils.getSourceType(scheduledAdItem)}."
             eventEmitter.emit(PlayerEvent.Warning(PlayerWarningCode.AdvertisingGeneral, warningMessage))
-            AdLogger.logger.a(warningMessage)
+            AdLogger.getLogger().warn(warningMessage)
             return
         }
         player.setSource(scheduledAdItem)

@@ -18,13 +18,13 @@ internal class VolumeSynchronizer(
     private val advertisingService: PlayerAdapter,
 ) : Disposable {
 
-    private val scope: CoroutineScope = scopeProvider.getScope()
+    private val scope: CoroutineScope = scopeProvider.createScope()
 
     init {
         // A state flow replays its current value on collection, so the ad player gets the present
         // volume at once, not only on later changes.
-        store.getPlayerState()
-            .getVolume()
+        store.playerState
+            .volume
             .getStateFlow()
             .onEach(::processVolumeChange)
             .launchIn(scope)

@@ -3,6 +3,8 @@ package com.bitmovin.player.core.cast
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.source.Source
 import com.bitmovin.player.core.events.EventEmitter2
+import com.bitmovin.player.core.internal.off
+import com.bitmovin.player.core.internal.on
 import com.bitmovin.player.core.playback.InternalSource
 import com.bitmovin.player.core.playback.SourceProvider
 import com.google.android.gms.cast.framework.CastContext
@@ -18,7 +20,11 @@ internal class CastMediaQueueManager(
     private val sourceProvider: SourceProvider,
 ) : MediaQueue.Callback(), CastRemoteController {
 
-    override var onItemsChanged: (() -> Unit)? = null
+    private var onItemsChanged: (() -> Unit)? = null
+
+    override fun whenReady(action: () -> Unit) {
+        onItemsChanged = action
+    }
 
     /**
      * The mapping between sources and their related MediaQueue IDs.
@@ -57,7 +63,7 @@ internal class CastMediaQueueManager(
      * counts as not connected.
      */
     override fun isConnected(): Boolean =
-        sourceCastIdMapping.isNotEmpty() && sourceCastIdMapping.size == sourceProvider.sources().size
+        sourceCastIdMapping.isNotEmpty() && sourceCastIdMapping.size == sourceProvider.getAllSources().size
 
     override fun destroy() {
         eventEmitter.off<PlayerEvent.CastStarted>(::onCastStarted)
@@ -78,7 +84,7 @@ internal class CastMediaQueueManager(
 
     private fun refreshMediaQueueItems() {
         val mediaQueue = CastClientProvider.mediaQueue(castContext) ?: return
-        val sources = sourceProvider.sources()
+        val sources = sourceProvider.getAllSources()
         val queueItemIds = mediaQueue.itemIds.toTypedArray()
 
         // Sources are paired with queue ids by position only when the counts match; any mismatch

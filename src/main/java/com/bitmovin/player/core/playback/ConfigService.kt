@@ -43,4 +43,7 @@ internal interface ConfigService {
     val timeoutSeconds: Double
 
     val seekTimeout: Double
+
+    /** The time shift (negative, in seconds) a cast receiver's live window must reach for time shift to be offered. */
+    val maxCastTimeShift: Double
 }

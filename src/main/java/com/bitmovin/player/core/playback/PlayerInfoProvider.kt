@@ -60,6 +60,8 @@ internal class PlayerInfoProvider(
      */
     override val seekTimeout: Double
         get() = playerConfig.timeoutConfig.seekTimeout
+    override val maxCastTimeShift: Double
+        get() = playerConfig.liveConfig.minTimeShiftBufferDepth
 
     fun detectDeviceType(): String {
         val packageManager = context.packageManager

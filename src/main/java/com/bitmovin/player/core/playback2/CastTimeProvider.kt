@@ -63,7 +63,7 @@ internal class CastTimeProvider(
     override fun getMaxTimeShift(): Double {
             return with(playerState) {
                 if (this != null &&
-                    configService.playerConfig.cast.isTimeShiftEnabled &&
+                    configService.playerConfig.playbackConfig.isTimeShiftEnabled &&
                     this.maxTimeShift <= configService.maxCastTimeShift
                 ) {
                     this.maxTimeShift

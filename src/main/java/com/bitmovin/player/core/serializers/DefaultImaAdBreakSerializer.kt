@@ -30,7 +30,7 @@ internal object DefaultImaAdBreakSerializer : KSerializer<ImaAdBreakImpl> {
             skippableAfter = value.skippableAfter,
             tag = value.tag,
             currentFallbackIndex = value.currentFallbackIndex,
-            ads = value.ads,
+            ads = value.ads.orEmpty(),
         )
         // Delegates to the surrogate serializer, so the output fields are exactly those copied
         // above.

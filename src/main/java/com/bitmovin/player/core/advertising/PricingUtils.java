@@ -1,0 +1,9 @@
+package com.bitmovin.player.core.advertising;
+
+/**
+ * Names the logger of the ad code (see AdLogger).
+ */
+final class PricingUtils {
+    private PricingUtils() {
+    }
+}
