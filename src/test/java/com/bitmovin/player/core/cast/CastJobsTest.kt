@@ -3,6 +3,16 @@ package com.bitmovin.player.core.cast
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import com.bitmovin.player.api.advertising.AdItem
+import com.bitmovin.player.api.advertising.AdSource
+import com.bitmovin.player.api.advertising.AdSourceType
+import com.bitmovin.player.core.advertising.AdBreakUtils
+import com.bitmovin.player.core.advertising.AdErrorListener
+import com.bitmovin.player.core.advertising.AdItemState
+import com.bitmovin.player.core.advertising.AdItemStatus
+import com.bitmovin.player.core.advertising.AdStateListener
+import com.bitmovin.player.core.advertising.MultiSourceAdLoader
+import com.bitmovin.player.core.errors.EventMarker
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.casting.BitmovinCastManager
@@ -42,5 +52,50 @@ class CastJobsTest {
             sessions.endCurrentSession(true)
         }
         assertEquals(false, bridge.isCastConnected)
+    }
+
+    /** A loader that remembers the items it is given and fails each one when told to. */
+    private class RecordingAdLoader(private val fails: Boolean) : AdStateListener {
+        val items = mutableListOf<AdItemState>()
+        private var errorListener: AdErrorListener? = null
+
+        override fun onAdItemChanged(adItemState: AdItemState) {
+            items += adItemState
+            if (fails) errorListener?.onError(adItemState, 1, "no fill", null)
+        }
+
+        override fun onAdStarted() {}
+
+        override fun onAdFinished() {}
+
+        override fun onAdError(adErrorListener: AdErrorListener) {
+            errorListener = adErrorListener
+        }
+    }
+
+    @Test
+    fun anAdItemIsDueAtItsPositionAndAFailedSourceHandsOverToTheNext() {
+        val item = AdItem(
+            "50%",
+            AdSource(AdSourceType.Ima, "http://127.0.0.1/vast.xml"),
+            AdSource(AdSourceType.Progressive, "http://127.0.0.1/ad.mp4"),
+            preloadOffset = 5.0,
+        )
+        val state = AdItemState(item, object : EventMarker {})
+        // 50% of 120 s is 60 s; loading starts 5 s earlier, playing at 60 s.
+        assertEquals(listOf(false, true, false, true), listOf(
+            AdBreakUtils.isAdBreakStarted(state, 54.0, 120.0), AdBreakUtils.isAdBreakStarted(state, 55.0, 120.0),
+            AdBreakUtils.isAdBreakFinished(state, 59.0, 120.0), AdBreakUtils.isAdBreakFinished(state, 60.0, 120.0),
+        ))
+
+        val ima = RecordingAdLoader(fails = true)
+        val progressive = RecordingAdLoader(fails = false)
+        val emitter = MainEventEmitter(Handler(Looper.getMainLooper()))
+        MultiSourceAdLoader(mapOf(AdSourceType.Ima to ima, AdSourceType.Progressive to progressive), emitter)
+            .onAdItemChanged(state)
+
+        assertEquals(listOf(state), ima.items)
+        assertEquals(listOf(state), progressive.items)
+        assertEquals(listOf(1, AdItemStatus.NOT_LOADED), listOf(state.adIndex, state.state))
     }
 }
