@@ -2,6 +2,7 @@ package com.bitmovin.player.api.source
 
 import com.bitmovin.player.api.drm.DrmConfig
 import com.bitmovin.player.api.media.LabelingConfig
+import com.bitmovin.player.api.media.thumbnail.ThumbnailTrack
 import com.bitmovin.player.api.vr.VrConfig
 
 /**
@@ -26,6 +27,9 @@ open class SourceConfig(
 
     /** Labels for this source's tracks and qualities in place of the player's own. */
     var labelingConfig: LabelingConfig = LabelingConfig()
+
+    /** The source's WebVTT thumbnail track; null for none. */
+    var thumbnailTrack: ThumbnailTrack? = null
 
     /** Sets the poster image and whether it stays during playback. */
     fun u(posterSource: String?, isPosterPersistent: Boolean) {

@@ -156,13 +156,13 @@ internal class DefaultThumbnailService(
     private fun selectThumbnailTrack() {
         // No thumbnail track configured for this source: return and leave thumbnails to the
         // timeline handling.
-        val track = sourceProvider.e(sourceId).k().j() ?: return
+        val track = sourceProvider.getSource(sourceId).sourceConfig.thumbnailTrack ?: return
 
-        if (track.d() == null) {
+        if (track.url == null) {
             eventEmitter.emit(SourceEvent.Warning(SourceWarningCode.ThumbnailLoadingFailed, "Thumbnail track was provided without an url."))
             logger.debug("Thumbnail track was provided without an url.")
         } else {
-            loadThumbnails(PlaylistLoadResult.WebVtt(track.d()))
+            loadThumbnails(PlaylistLoadResult.WebVtt(track.url))
             // Set only when the track has a url; a url-less track leaves manifest thumbnails
             // enabled.
             hasThumbnailTrack = true
