@@ -12,6 +12,9 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(DefaultThumbnailLoader::class.java)
 
 /**
  * Reads a thumbnail track fully into memory from a network URL, an asset URL or a local file.

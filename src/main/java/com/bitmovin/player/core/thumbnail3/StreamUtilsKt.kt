@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import org.slf4j.LoggerFactory
 
-internal val logger = LoggerFactory.getLogger(DefaultThumbnailLoader::class.java)
+private val logger = LoggerFactory.getLogger(DefaultThumbnailLoader::class.java)
 
 // Runs the block only while the scope has not been cancelled.
 internal inline fun <R> CoroutineScope.runIfActive(block: () -> R): R {
