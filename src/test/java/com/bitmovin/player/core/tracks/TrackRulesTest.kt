@@ -32,6 +32,25 @@ import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser
 import com.google.android.exoplayer2.text.webvtt.WebvttDecoder
 import android.net.Uri
+import com.bitmovin.player.api.PlayerConfig
+import com.bitmovin.player.api.media.thumbnail.ThumbnailTrack
+import com.bitmovin.player.api.source.LoadingState
+import com.bitmovin.player.api.source.SourceConfig
+import com.bitmovin.player.core.di.MutableValue
+import com.bitmovin.player.core.di.SourceStore
+import com.bitmovin.player.core.di.ThumbnailComponent
+import com.bitmovin.player.core.dash.UtcUrlResolver
+import com.bitmovin.player.core.events.EventEmitter3
+import com.bitmovin.player.core.exoplayer.PlayerEngine
+import com.bitmovin.player.core.media2.DisplaySizeSource
+import com.bitmovin.player.core.playback.InternalSource
+import com.bitmovin.player.core.playback.SourceProvider
+import com.bitmovin.player.core.thumbnail3.DefaultThumbnailService
+import com.bitmovin.player.core.thumbnail3.ThumbnailTimelineStore
+import com.google.android.exoplayer2.Timeline
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -85,6 +104,59 @@ class TrackRulesTest {
         assertEquals("http://127.0.0.1/other.jpg", getThumbnail(track, 26.0)!!.url.toString())
         assertNull(getThumbnail(track, 22.0))
         assertTrue(warnings.isEmpty())
+    }
+
+    // the collaborators the service only reads from, answering by method name
+    private inline fun <reified T> answering(vararg answers: Pair<String, Any>): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            answers.toMap()[method.name] ?: if (method.name == "hashCode") 0 else null
+        } as T
+
+    @Test
+    fun sourceThumbnailTrackGivesTheTileThroughTheService() {
+        server.enqueue(MockResponse().setBody(
+            "WEBVTT\n\n00:00.000 --> 00:10.000\nsprite.jpg#xywh=0,0,160,90\n\n" +
+                "00:10.000 --> 00:20.000\nsprite.jpg#xywh=160,0,160,90\n",
+        ))
+        val config = SourceConfig("http://127.0.0.1/media/stream.m3u8", com.bitmovin.player.api.source.SourceType.Hls)
+            .apply { thumbnailTrack = ThumbnailTrack(server.url("/media/thumbs.vtt").toString()) }
+        val source = answering<InternalSource>("getSourceConfig" to config)
+        val scopes = DefaultScopeProvider()
+        val service = DefaultThumbnailService(
+            "s",
+            scopes,
+            answering<ThumbnailComponent>("getSourceState" to SourceStore("s", MutableValue(LoadingState.Loaded))),
+            answering<EventEmitter3>(),
+            answering<SourceProvider>("getSource" to source),
+            PlayerConfig(),
+            answering<PlayerEngine>("getTimeline" to Timeline.EMPTY),
+            object : DisplaySizeSource { override val displaySize = Resolution(320, 180) },
+            deficiencies,
+            ThumbnailTimelineStore(),
+            WebVttThumbnailTrackParser(
+                DefaultThumbnailLoader(RuntimeEnvironment.getApplication().assets, scopes),
+                WebVttThumbnailParser(WebvttDecoder()),
+                deficiencies,
+            ),
+            ImageMediaPlaylistParser(scopes, DefaultThumbnailLoader(RuntimeEnvironment.getApplication().assets, scopes), deficiencies, HlsAttributeParser()),
+            DashThumbnailLoader(ThumbnailFactory()),
+            HlsAttributeParser(),
+            UtcUrlResolver { it.first().url },
+        )
+
+        // the source's track loads once the source has loaded; the service then answers from it
+        // (the store throws while it holds no track, so the wait looks past that)
+        var tile: com.bitmovin.player.api.media.thumbnail.Thumbnail? = null
+        val deadline = System.currentTimeMillis() + 5000
+        while (tile == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+            tile = runCatching { service.getThumbnail(12.5) }.getOrNull()
+        }
+        assertEquals(listOf(160, 0, 160, 90), listOf(tile!!.x, tile.y, tile.width, tile.height))
+        assertEquals(server.url("/media/sprite.jpg").toString(), tile.url.toString())
+        assertEquals("/media/thumbs.vtt", server.takeRequest().path)
+        service.release()
     }
 
     @Test
