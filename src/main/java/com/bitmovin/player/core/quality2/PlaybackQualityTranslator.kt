@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * - Observe updates of the video quality state and from that emit [PlayerEvent.VideoPlaybackQualityChanged] to
  * the [EventEmitter2].
  */
-class PlaybackQualityTranslator(
+internal class PlaybackQualityTranslator(
     scopeProvider: ScopeProvider,
     private val store: SessionComponent,
     private val sourceProvider: SourceProvider,
@@ -38,7 +38,7 @@ class PlaybackQualityTranslator(
 ) : Disposable {
     private var disposed = false
     private var currentVideoQuality: VideoQuality? = null
-    private val scope = scopeProvider.createMainScope()
+    private val scope = scopeProvider.createScope()
 
     private val videoQualityListener = object : AnalyticsListener {
         override fun onVideoInputFormatChanged(
@@ -60,7 +60,7 @@ class PlaybackQualityTranslator(
     }
 
     private val activeSourceConfig: SourceConfig
-        get() = sourceProvider.getSource(store.state.activeSourceId.value).k()
+        get() = sourceProvider.getSource(store.playbackState.activeSourceId.value).sourceConfig
 
     /**
      * Registration order matters only in that every observer uses the same scope, so all of them
@@ -76,7 +76,7 @@ class PlaybackQualityTranslator(
         scope.launch {
             // drop(1) skips the value the StateFlow replays at subscription, so only real changes
             // emit events; the first event carries null as the previous quality.
-            store.state.videoQuality.asStateFlow().drop(1).collect {
+            store.playbackState.videoQuality.asStateFlow().drop(1).collect {
                 // The previously emitted quality is passed along with the new one.
                 eventEmitter.emit(PlayerEvent.VideoPlaybackQualityChanged(currentVideoQuality, it))
                 currentVideoQuality = it
@@ -88,7 +88,7 @@ class PlaybackQualityTranslator(
         scope.launch {
             // A StateFlow replays its current value, so this also dispatches once on start
             // whenever a video format is already known.
-            store.state.activeSourceId.asStateFlow().collect {
+            store.playbackState.activeSourceId.asStateFlow().collect {
                 // With no video format yet, nothing is dispatched; the analytics listener covers
                 // the later format change.
                 exoPlayer.videoFormat?.let { trackFormat ->
