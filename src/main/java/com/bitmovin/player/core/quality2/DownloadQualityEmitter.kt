@@ -34,7 +34,7 @@ class DownloadQualityEmitter(
             return
         }
         // A null period id gives a null key, which is passed on to the lookup.
-        val mediaSourceKey = mediaPeriodId?.periodUid?.let { MediaSourceKey.factory.create(it) }
+        val mediaSourceKey = mediaPeriodId?.periodUid?.let { MediaSourceKey.create(it) }
         // Track types other than audio and video are ignored.
         when (mediaLoadData.trackType) {
             C.TRACK_TYPE_AUDIO -> emitAudioDownloadChange(mediaSourceKey, mediaLoadData.trackFormat)
@@ -43,10 +43,10 @@ class DownloadQualityEmitter(
     }
 
     private fun emitAudioDownloadChange(key: MediaSourceKey?, format: Format?) {
-        val currentAudio = store.state().audioDownloadQuality.value
+        val currentAudio = store.audioDownloadQuality.value
         // If no quality matches the format id, the download quality becomes null and that change
         // is still emitted.
-        val selectedAudio = audioQualitiesFor(store.state(), key)?.firstOrNull { it.id == format?.id }
+        val selectedAudio = audioQualitiesFor(store, key)?.firstOrNull { it.id == format?.id }
 
         if (currentAudio == selectedAudio) {
             return
@@ -54,7 +54,7 @@ class DownloadQualityEmitter(
 
         // The store is updated before the event is sent, so listeners reading the store see the
         // new quality.
-        store.dispatch(SourceAction.AudioDownloadQualityChanged(sourceId, selectedAudio))
+        store.dispatch(SourceAction.AudioDownloadQualityEvent(sourceId, selectedAudio))
         eventEmitter.emit(
             SourceEvent.AudioDownloadQualityChanged(
                 currentAudio,
@@ -64,14 +64,14 @@ class DownloadQualityEmitter(
     }
 
     private fun emitVideoDownloadChange(key: MediaSourceKey?, format: Format?) {
-        val currentVideo = store.state().videoDownloadQuality.value
-        val selectedVideo = videoQualitiesFor(store.state(), key)?.firstOrNull { it.id == format?.id }
+        val currentVideo = store.videoDownloadQuality.value
+        val selectedVideo = videoQualitiesFor(store, key)?.firstOrNull { it.id == format?.id }
 
         if (currentVideo == selectedVideo) {
             return
         }
 
-        store.dispatch(SourceAction.VideoDownloadQualityChanged(sourceId, selectedVideo))
+        store.dispatch(SourceAction.VideoDownloadQualityEvent(sourceId, selectedVideo))
         eventEmitter.emit(
             SourceEvent.VideoDownloadQualityChanged(
                 currentVideo,
