@@ -2,6 +2,7 @@ package com.bitmovin.player.api.source
 
 import com.bitmovin.player.api.drm.DrmConfig
 import com.bitmovin.player.api.media.LabelingConfig
+import com.bitmovin.player.api.media.thumbnail.ThumbnailTrack
 import com.bitmovin.player.api.vr.VrConfig
 
 /**
@@ -31,6 +32,9 @@ open class SourceConfig(
     var audioRoles: List<String> = emptyList()
 
     var textRoles: List<String> = emptyList()
+
+    /** The source's WebVTT thumbnail track; null for none. */
+    var thumbnailTrack: ThumbnailTrack? = null
 
     /** Sets the poster image and whether it stays during playback. */
     fun u(posterSource: String?, isPosterPersistent: Boolean) {
