@@ -8,6 +8,10 @@ package com.bitmovin.player.core.media2
  */
 fun parseSeconds(seconds: Double): Long = (seconds * 1000.0).toLong()
 
+/** Seconds to whole milliseconds, in the extension form its callers use. */
+@JvmName("parseSecondsOf")
+fun Double.parseSeconds(): Long = parseSeconds(this)
+
 /** Milliseconds to seconds (the Kotlin form of TimeConversionsKt.millisToSeconds). */
 fun Long.millisToSeconds(): Double = this.toDouble() / 1000.0
 

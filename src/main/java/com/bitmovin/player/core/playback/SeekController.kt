@@ -48,7 +48,7 @@ internal class SeekController(
         val durationOffset = context.getDurationOffset(currentPosition).millisToSeconds()
 
         // This throws if there is no active source.
-        return toPlayerTime(context, seekPosition + durationOffset, sourceProvider.getActiveSource().sourceConfig.options)
+        return context.toPlayerTime(seekPosition + durationOffset, sourceProvider.getActiveSource().sourceConfig.type)
     }
 
     override fun seek(time: Double, isPublic: Boolean) {

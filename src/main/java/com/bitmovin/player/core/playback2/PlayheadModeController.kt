@@ -101,7 +101,7 @@ internal class PlayheadModeController(
                 val targetTime = SourceTimeUtils.getRelativeTime(
                     liveWindowInformation,
                     request.to,
-                    sourceProvider.activeSource.config.startPoint,
+                    sourceProvider.getActiveSource().sourceConfig.type,
                 )
 
                 // The time shift only sets a seek position and does not call seekTo with a window

@@ -14,9 +14,9 @@ internal class StoreTimeProvider(
     private val sourceProvider: SourceProvider,
     private val exoPlayer: PlayerEngine,
 ) : CurrentTimeProvider {
-    override val currentTime: Double get() {
+    override fun getCurrentTime(): Double {
         // No current source yields 0.0.
-        val currentSource = sourceProvider.getCurrentSource() ?: return 0.0
+        val currentSource = sourceProvider.getActiveSourceOrNull() ?: return 0.0
 
         // While a seek or time shift is pending, its origin is reported so the time does not jump
         // before it finishes.
@@ -39,14 +39,14 @@ internal class StoreTimeProvider(
                 // Without window information the time falls back to 0.0 through the elvis below.
                 windowInformation?.let {
                     MediaTimeUtils.getCurrentPosition(
-                        windowInformation = it,
-                        playerPosition = exoPlayer.currentPosition,
-                        sourceType = currentSource.sourceConfig.sourceType,
+                        it,
+                        exoPlayer.currentPosition,
+                        currentSource.sourceConfig.type,
                     )
                 }
             }
         } ?: 0.0
     }
 
-    override fun release() = Unit // Nothing to do here
+    override fun dispose() = Unit // Nothing to do here
 }
