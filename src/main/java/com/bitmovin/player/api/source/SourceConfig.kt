@@ -24,6 +24,9 @@ open class SourceConfig(
 
     var drmConfig: DrmConfig? = null
 
+    /** Where playback of this source starts. */
+    var options: SourceOptions = SourceOptions()
+
     /** Labels for this source's tracks and qualities in place of the player's own. */
     var labelingConfig: LabelingConfig = LabelingConfig()
 

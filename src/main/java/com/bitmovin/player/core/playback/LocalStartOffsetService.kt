@@ -17,6 +17,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 internal class LocalStartOffsetService constructor(
@@ -28,7 +30,7 @@ internal class LocalStartOffsetService constructor(
     private val liveEdgeProvider: TimeShiftSource,
 ) : Disposable {
     private var offsetApplied = false
-    private val scope: CoroutineScope = scopeProvider.a("LocalStartOffsetService")
+    private val scope: CoroutineScope = scopeProvider.createScope("LocalStartOffsetService")
 
     init {
         scope.launch {
@@ -70,7 +72,7 @@ internal class LocalStartOffsetService constructor(
         if (offsetApplied) return
 
         val sourceStore = store.getSourceStore(sourceId)
-        PlaybackCollector.collect(sourceStore) { windowInformation ->
+        sourceStore.windowInformation.asFlow().filterNotNull().take(1).collect { windowInformation ->
             if (offsetApplied) return@collect
             // In Initial or Paused state a live window is skipped here and left to the
             // Play/Playing collector.
@@ -92,7 +94,7 @@ internal class LocalStartOffsetService constructor(
 
         // Time-shift targets are never positive; an End offset of 5 becomes 0, which is the live
         // edge.
-        timeShiftService.seekTo(seekPositionMs.coerceAtMost(0.0), false)
+        timeShiftService.seek(seekPositionMs.coerceAtMost(0.0), false)
     }
 
     private fun handleWindowInformation(sourceId: String, windowInformation: WindowInformation, force: Boolean) {
@@ -120,9 +122,9 @@ internal class LocalStartOffsetService constructor(
             // With no configured offset a live window starts at its far end, e.g. a 30000 ms
             // window gives 30 seconds, clamped to 0 below.
             val startPositionSeconds = windowInformation.let {
-                (it.endPosition - it.startPosition).millisToSeconds()
+                (it.endTime - it.startTime).millisToSeconds()
             }
-            timeShiftService.seekTo(startPositionSeconds.coerceAtMost(0.0), false)
+            timeShiftService.seek(startPositionSeconds.coerceAtMost(0.0), false)
         }
     }
 
@@ -157,9 +159,9 @@ internal class LocalStartOffsetService constructor(
     }
 
     private fun applyOffsetToSource(sourceId: String, windowInformation: WindowInformation): Boolean {
-        val source = sourceProvider.getSource(sourceId) ?: return false
-        val startOffset = source.config.options.startOffset ?: return false
-        val point = source.config.options.timelineReferencePoint
+        val source = sourceProvider.findSource(sourceId) ?: return false
+        val startOffset = source.sourceConfig.options.startOffset ?: return false
+        val point = source.sourceConfig.options.startOffsetTimelineReference
             ?: if (windowInformation.isLive) TimelineReferencePoint.End else TimelineReferencePoint.Start
 
         if (windowInformation.isLive) {
@@ -174,7 +176,7 @@ internal class LocalStartOffsetService constructor(
         return store.playback.playerState.value
     }
 
-    override fun h() {
+    override fun dispose() {
         scope.cancel()
     }
 }
