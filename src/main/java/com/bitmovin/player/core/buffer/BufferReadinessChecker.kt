@@ -15,11 +15,11 @@ internal class BufferReadinessChecker(
 ) {
     fun hasEnoughForwardBuffer(): Boolean {
         // Without an active source there is nothing buffered, so playback is treated as not ready.
-        val activeSource = sourceProvider.activeSource ?: return false
+        val activeSource = sourceProvider.getActiveSourceOrNull() ?: return false
         val audioBufferLevelForwardDuration =
-            activeSource.getBufferLevel(BufferType.ForwardDuration, MediaType.Audio).level()
+            activeSource.getBufferLevel(BufferType.ForwardDuration, MediaType.Audio)?.level ?: 0.0
         val videoBufferLevelForwardDuration =
-            activeSource.getBufferLevel(BufferType.ForwardDuration, MediaType.Video).level()
+            activeSource.getBufferLevel(BufferType.ForwardDuration, MediaType.Video)?.level ?: 0.0
 
         // The smaller of the two levels decides, since playback stalls as soon as either audio or
         // video runs dry; 3.0s audio and 0.4s video gives 0.4, which is not enough.

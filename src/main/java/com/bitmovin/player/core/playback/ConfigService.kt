@@ -43,4 +43,7 @@ internal interface ConfigService {
     val timeoutSeconds: Double
 
     val seekTimeout: Double
+
+    /** Seconds the playhead may lie before the live window's start before the DVR window counts as exceeded. */
+    val dvrWindowTolerance: Double
 }

@@ -55,6 +55,7 @@ internal class PlayerInfoProvider(
      */
     override val requestTimeout: Long = 40_000
     override val delaySeconds: Double = 10.0
+    override val dvrWindowTolerance: Double = 0.0
     /**
      * Unlike the fixed values above, this follows the player config on every read.
      */

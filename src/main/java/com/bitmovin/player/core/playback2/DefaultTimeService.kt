@@ -141,8 +141,8 @@ class DefaultTimeService internal constructor(
 
     private fun isOutsideDvrWindow(): Boolean {
         // With no first window in the timeline, the player counts as outside the DVR window.
-        val window = getWindowAt(exoPlayer.timeline, 0) ?: return true
-        val dvrOffset = window.d().millisToSeconds()
+        val window = exoPlayer.timeline.getWindowAt(0) ?: return true
+        val dvrOffset = window.defaultPositionMs.millisToSeconds()
         val dvrWindowTolerance = configService.dvrWindowTolerance
         // Example: position 10 s, tolerance 2 s, window offset 0 and max time shift -30 give 12 <
         // -30, which is false, so the player is inside the window.
@@ -257,7 +257,7 @@ class DefaultTimeService internal constructor(
     }
 
     private fun updateLatencyOffset() {
-        val currentTime = timeProvider.getCurrentTime()
+        val currentTime = timeProvider.currentTime
         val timeDiff = currentTime - lastUpdateTime
         lastUpdateTime = currentTime
         // A gap above 75 ms means the loop was paused or is on its first run (lastUpdateTime
