@@ -26,7 +26,7 @@ internal class PlaybackController(
     private val configService: ConfigService,
     private val exoPlayer: PlayerEngine,
     private val sourceProvider: SourceProvider,
-    private val timeShiftService: TimeShiftService,
+    private val timeShiftService: TimeShiftProvider,
     private val seekService: PositionListener
 ) : PlaybackController2 {
 
@@ -73,8 +73,8 @@ internal class PlaybackController(
             droppedFrames += totalDroppedFrames
             eventEmitter.emit(
                 PlayerEvent.DroppedVideoFrames(
-                    droppedVideoFrames = totalDroppedFrames,
-                    atTime = totalElapsedMs.millisToSeconds()
+                    droppedFrames = totalDroppedFrames,
+                    elapsedTime = totalElapsedMs.millisToSeconds()
                 )
             )
         }
@@ -102,19 +102,19 @@ internal class PlaybackController(
     override fun onSourceLoaded() {
         // The LastSource replay mode starts from the final playlist entry, every other mode from
         // the first. An empty source list makes last() and first() throw.
-        val internalSource = when (configService.playlistConfig.replayMode) {
-            ReplayMode.LastSource -> sourceProvider.sources.last()
-            else -> sourceProvider.sources.first()
+        val internalSource = when (configService.playlistOptions.replayMode) {
+            ReplayMode.LastSource -> sourceProvider.getAllSources().last()
+            else -> sourceProvider.getAllSources().first()
         }
         // The initial position is 0.0 and is not marked as issued by the user.
         seekInternal(internalSource, 0.0, false)
         store.dispatchPlay(eventEmitter)
     }
 
-    override val playbackSpeed: Float
-        get() = this.currentPlaybackSpeed
+    override fun getPlaybackSpeed(): Float =
+        this.currentPlaybackSpeed
 
-    override fun destroy() {
+    override fun dispose() {
         scope.cancel()
         eventEmitter.off(::onDvrWindowExceeded)
 
@@ -135,11 +135,11 @@ internal class PlaybackController(
         )
     }
 
-    override val isLive: Boolean
-        get() = exoPlayer.isReady
+    override fun isLive(): Boolean =
+        exoPlayer.isReady
 
     override fun setPlaybackPosition(time: Double, issuedByUser: Boolean) {
-        seekInternal(sourceProvider.activeSource, time, issuedByUser)
+        seekInternal(sourceProvider.getActiveSource(), time, issuedByUser)
     }
 
     override fun pause() {
@@ -187,14 +187,14 @@ internal class PlaybackController(
         seekService.onPositionChanged(internalSource, time, issuedByUser)
     }
 
-    override fun timeShift(offset: Double, issuedByUser: Boolean) {
-        timeShiftService.timeShift(offset, issuedByUser)
+    override fun seekInternal(offset: Double, issuedByUser: Boolean) {
+        timeShiftService.seek(offset, issuedByUser)
         // Any time shift, including returning to live, clears the pending DVR window return.
         dvrExceeded = false
     }
 
     override fun timeShift(offset: Double) {
-        timeShift(offset, true)
+        seekInternal(offset, true)
     }
 
     // A non-zero value takes precedence over the playback speed.
@@ -206,7 +206,7 @@ internal class PlaybackController(
         if (rate == 0.0f) {
             exoPlayer.setTrackSelectionParameters(
                 PlaybackParameters(
-                    this.playbackSpeed,
+                    getPlaybackSpeed(),
                     exoPlayer.trackSelectionParameters.pitch
                 )
             )
@@ -220,7 +220,7 @@ internal class PlaybackController(
         }
     }
 
-    override fun getDroppedVideoFrames(): Int {
+    override fun getVideoQualityIndex(): Int {
         return droppedFrames
     }
 
