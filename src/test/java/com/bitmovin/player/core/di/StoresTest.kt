@@ -14,6 +14,10 @@ import com.bitmovin.player.core.events.MainEventEmitter
 import com.bitmovin.player.core.playback.DefaultSourceRegistry
 import com.bitmovin.player.core.playback.InternalSource
 import com.bitmovin.player.core.playback.MediaSessionController
+import com.bitmovin.player.core.playback.SeekController
+import com.bitmovin.player.core.playback.SourceProvider
+import com.bitmovin.player.core.playback2.TimeShiftPlayback
+import com.bitmovin.player.core.seek.SeekRequest
 import com.bitmovin.player.core.playback2.BandwidthValue
 import com.bitmovin.player.core.playback2.LiveWindowInformation
 import com.bitmovin.player.core.playback2.WindowInformation
@@ -203,6 +207,33 @@ class StoresTest {
         translator.reset()
         assertEquals(7.0, playbackStore.playback.time.value, 0.0)
         translator.dispose()
+    }
+
+    @Test
+    fun aLiveSeekGoesNoFurtherBackThanTheMaxTimeShift() {
+        registry.addState(SourceStore("a", windowInformation = MutableValue<WindowInformation?>(
+            LiveWindowInformation(30_000, 0, 0, true, 30_000, null, 0, 0),
+        )))
+        val hls = Source.P(SourceConfig.b("http://127.0.0.1/live.m3u8")) as InternalSource
+        val sources = object : SourceProvider {
+            override fun getActiveSource() = hls
+            override fun getActiveSourceOrNull() = hls
+            override fun getSource(id: String) = hls
+            override fun getAllSources() = listOf(hls)
+            override fun findSource(id: String) = hls
+        }
+        val time = object : TimeShiftPlayback {
+            override fun addListener(playbackController2: com.bitmovin.player.core.playback.PlaybackController2) = Unit
+            override fun getDuration() = Double.POSITIVE_INFINITY
+            override fun getMaxTimeShift() = -300.0
+            override fun getPosition() = 0.0
+            override fun getTimeShift() = 0.0
+            override fun dispose() = Unit
+        }
+
+        SeekController(playbackStore, sources, time).seek(-500.0, true)
+        // -500 is clamped to -300, then moved onto the 30 s window's axis.
+        assertEquals(-270.0, (playbackStore.playback.seekRequest.value as SeekRequest.TimeShift).to, 0.0)
     }
 
     private fun fixedTime(time: Double) = object : CurrentTimeProvider {
