@@ -46,4 +46,7 @@ internal interface ConfigService {
 
     /** The time shift (negative, in seconds) a cast receiver's live window must reach for time shift to be offered. */
     val maxCastTimeShift: Double
+
+    /** Seconds the playhead may lie before the live window's start before the DVR window counts as exceeded. */
+    val dvrWindowTolerance: Double
 }
