@@ -9,8 +9,7 @@ internal class ClockSyncTimeSource(
     /**
      * Read on every access, so a later change to the sync offset is picked up.
      */
-    override val utcOffset: Long
-        get() = clockSynchronizationService.timeOffset
+    override fun getUtcOffset(): Long = clockSynchronizationService.timeOffset
 
     /**
      * Returning false means no UTC time is injected from here; only utcOffset is supplied.

@@ -1,37 +1,48 @@
 package com.bitmovin.player.core.dash;
 
-import com.bitmovin.player.core.datasource.ValueHolder;
+import android.net.Uri;
+import android.os.SystemClock;
+
 import com.bitmovin.player.core.errors.ErrorUtils;
-import com.google.android.exoplayer2.a4_2;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
+import com.google.android.exoplayer2.source.CompositeSequenceableLoaderFactory;
+import com.google.android.exoplayer2.source.ForwardingTimeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.WrappingMediaSource;
+import com.google.android.exoplayer2.source.dash.BaseUrlExclusionList;
+import com.google.android.exoplayer2.source.dash.DashChunkSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
-import com.google.android.exoplayer2.v1_2;
-
-import g7.c0_2;
-import g7.d0_2;
-import g7.f0_2;
-import g7.m_2;
-
-import i6.a0;
-import i6.h0_2;
-import i6.y_2;
-
-import i7.x0_2;
-
-import j5.u_2;
-import j5.v_2;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser;
+import com.google.android.exoplayer2.source.dash.manifest.UtcTimingElement;
+import com.google.android.exoplayer2.upstream.CmcdConfiguration;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
-import java.util.List;
-
-import m6.o_2;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * A DASH media source with optional UTC timing injection through a callback, a custom live offset
  * rule, and a load error policy that reacts to connection failures.
  */
-public class CustomDashMediaSource extends DashMediaSource {
+public class CustomDashMediaSource extends WrappingMediaSource {
     private InjectionCallback injectionCallback;
     private boolean injectionEnabled;
+    /** 2.19.1 has no stale presentation delay to hand this to; it is kept here. */
+    private int stalePresentationDelayMs;
 
     public interface InjectionCallback {
         long getUtcOffset();
@@ -43,23 +54,36 @@ public class CustomDashMediaSource extends DashMediaSource {
      * A timeline wrapper whose live default position can bypass the live window handling of the
      * superclass.
      */
-    protected class InjectedManifest extends DashMediaSource.b_2 {
+    protected class InjectedManifest extends ForwardingTimeline {
         private boolean useLiveWindow;
+        // The engine's DashTimeline is final and keeps these private: k = window duration, l = the
+        // window's default start position before live-window handling, m = the manifest.
+        private final long k;
+        private final long l;
+        private final DashManifest m;
 
-        public InjectedManifest(long presentationStartTimeMs, long windowStartTimeMs, long windowDurationMs, int periodCount, long periodDurationMs, long defaultLiveOffsetMs, long liveEdgeOffsetMs, m6.c_2 manifest, v1_2 mediaItem) {
-            super(presentationStartTimeMs, windowStartTimeMs, windowDurationMs, periodCount, periodDurationMs, defaultLiveOffsetMs, liveEdgeOffsetMs, manifest, mediaItem, manifest.d ? mediaItem.d : null);
+        public InjectedManifest(Timeline timeline) {
+            super(timeline);
+            Timeline.Window window = timeline.getWindow(0, new Timeline.Window());
+            this.k = window.durationUs;
+            this.l = (Long) readField(timeline, "windowDefaultStartPositionUs");
+            this.m = (DashManifest) window.manifest;
             this.useLiveWindow = true;
         }
 
-        public InjectedManifest(DashMediaSource.b_2 timeline) {
-            this(timeline.f, timeline.g, timeline.h, timeline.i, timeline.j, timeline.k, timeline.l, timeline.m, timeline.n);
+        @Override
+        public Timeline.Window getWindow(int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
+            super.getWindow(windowIndex, window, defaultPositionProjectionUs);
+            if (!this.useLiveWindow) {
+                window.defaultPositionUs = w(defaultPositionProjectionUs);
+            }
+            return window;
         }
 
-        @Override
         protected long w(long positionInFirstPeriodUs) {
             if (!this.useLiveWindow) {
                 long defaultOffset = this.l;
-                if ((!m.d) || positionInFirstPeriodUs <= 0) {
+                if ((!m.dynamic) || positionInFirstPeriodUs <= 0) {
                     return defaultOffset;
                 }
                 long shiftedOffset = defaultOffset + positionInFirstPeriodUs;
@@ -68,7 +92,7 @@ public class CustomDashMediaSource extends DashMediaSource {
                 }
                 return shiftedOffset;
             }
-            return super.w(positionInFirstPeriodUs);
+            return timeline.getWindow(0, new Timeline.Window(), positionInFirstPeriodUs).defaultPositionUs;
         }
 
         public void setUseLiveWindow(boolean useLiveWindow) {
@@ -76,63 +100,130 @@ public class CustomDashMediaSource extends DashMediaSource {
         }
     }
 
-    public class BitmovinLoadErrorPolicy extends DashMediaSource.e_2 {
-        public BitmovinLoadErrorPolicy() {
-            super();
+    /**
+     * The engine's manifest callback is private; it gives up (Loader.DONT_RETRY_FATAL) when the
+     * policy returns C.TIME_UNSET, so the manifest's connection failures get that here.
+     */
+    public static class BitmovinLoadErrorPolicy implements LoadErrorHandlingPolicy {
+        private final LoadErrorHandlingPolicy policy;
+
+        public BitmovinLoadErrorPolicy(LoadErrorHandlingPolicy policy) {
+            this.policy = policy;
         }
 
         @Override
-        public d0_2.c_2 t(f0_2<m6.c_2> loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
-            // Connection failures get the fixed d0_2.e action, whatever the error count.
-            if (ErrorUtils.isConnectionFailure(error)) {
-                return d0_2.e;
+        public long getRetryDelayMsFor(LoadErrorInfo loadErrorInfo) {
+            // Connection failures get the fixed DONT_RETRY_FATAL action, whatever the error count.
+            if (loadErrorInfo.mediaLoadData.dataType == C.DATA_TYPE_MANIFEST && ErrorUtils.isConnectionFailure(loadErrorInfo.exception)) {
+                return C.TIME_UNSET;
             }
-            return super.t(loadable, elapsedRealtimeMs, loadDurationMs, error, errorCount);
+            return policy.getRetryDelayMsFor(loadErrorInfo);
+        }
+
+        @Override
+        public LoadErrorHandlingPolicy.FallbackSelection getFallbackSelectionFor(LoadErrorHandlingPolicy.FallbackOptions fallbackOptions, LoadErrorInfo loadErrorInfo) {
+            return policy.getFallbackSelectionFor(fallbackOptions, loadErrorInfo);
+        }
+
+        @Override
+        public int getMinimumLoadableRetryCount(int dataType) {
+            return policy.getMinimumLoadableRetryCount(dataType);
         }
     }
 
-    public static final class Factory extends DashMediaSource.Factory {
+    /** Parses through the given parser, then lets the source inject its UTC timing. */
+    private static final class UtcInjectingParser implements ParsingLoadable.Parser<DashManifest> {
+        private final ParsingLoadable.Parser<? extends DashManifest> parser;
+        private CustomDashMediaSource source;
+
+        UtcInjectingParser(ParsingLoadable.Parser<? extends DashManifest> parser) {
+            this.parser = parser;
+        }
+
+        @Override
+        public DashManifest parse(Uri uri, InputStream inputStream) throws IOException {
+            DashManifest manifest = parser.parse(uri, inputStream);
+            return source == null ? manifest : source.injectUtcTiming(manifest);
+        }
+    }
+
+    public static final class DashMediaSourceFactory implements MediaSource.Factory {
+        private final DashMediaSource.Factory factory;
+        private ParsingLoadable.Parser<? extends DashManifest> k;
+        private CmcdConfiguration.Factory e;
         private InjectionCallback injectionCallback;
-        private l6.b_2 loadErrorPolicy;
+        private BaseUrlExclusionList loadErrorPolicy;
         private boolean utcInjectionEnabled;
         /**
          * Defaults to 5000 ms. It is passed to the source as its stale presentation delay.
          */
         private int livePresentationDelayMs = 5000;
 
-        public Factory(com.google.android.exoplayer2.source.dash.a_2.a_3 chunkSourceFactory, m_2.a_2 dataSourceFactory) {
-            super(chunkSourceFactory, dataSourceFactory);
+        public DashMediaSourceFactory(DashChunkSource.Factory chunkSourceFactory, DataSource.Factory dataSourceFactory) {
+            this.factory = new DashMediaSource.Factory(chunkSourceFactory, dataSourceFactory);
+            this.factory.setLoadErrorHandlingPolicy(new BitmovinLoadErrorPolicy(new DefaultLoadErrorHandlingPolicy()));
             this.utcInjectionEnabled = true;
         }
 
         @Override
-        public DashMediaSource a(v1_2 mediaItem) {
-            // Requires mediaItem.b to be non-null.
-            i7.a_2.e(mediaItem.b);
-            f0_2.a_2 manifestParser = this.k;
+        public CustomDashMediaSource createMediaSource(MediaItem mediaItem) {
+            // Requires mediaItem.localConfiguration to be non-null.
+            Assertions.checkNotNull(mediaItem.localConfiguration);
+            ParsingLoadable.Parser<? extends DashManifest> manifestParser = this.k;
             if (manifestParser == null) {
-                manifestParser = new m6.d_2();
+                manifestParser = new DashManifestParser();
             }
-            List streamKeys = mediaItem.b.e;
-            // Non-empty stream keys wrap the parser so that the manifest is filtered to those
-            // keys.
-            if (!streamKeys.isEmpty()) {
-                manifestParser = new g6.y_2(manifestParser, streamKeys);
-            }
-            g7.g_2.a_2 cmcdFactory = this.e;
+            // The engine's factory wraps the parser with the media item's stream keys, so that the
+            // manifest is filtered to those keys.
+            UtcInjectingParser injectingParser = new UtcInjectingParser(manifestParser);
+            CmcdConfiguration.Factory cmcdFactory = this.e;
             if (cmcdFactory != null) {
-                cmcdFactory.a(mediaItem);
+                cmcdFactory.createCmcdConfiguration(mediaItem);
             }
-            // The second null is the CMCD configuration, so the factory call above has no effect
+            // The engine's factory gets no CMCD factory, so the factory call above has no effect
             // on the source.
-            CustomDashMediaSource customDashMediaSource = new CustomDashMediaSource(mediaItem, null, this.d, manifestParser, this.c, this.g, null, this.f.b(mediaItem), this.h, this.i, this.livePresentationDelayMs, this.utcInjectionEnabled, this.j);
+            CustomDashMediaSource customDashMediaSource = new CustomDashMediaSource(this.factory.setManifestParser(injectingParser).createMediaSource(mediaItem), this.livePresentationDelayMs, this.utcInjectionEnabled);
+            injectingParser.source = customDashMediaSource;
             customDashMediaSource.setInjectionCallback(this.injectionCallback);
-            l6.b_2 loadErrorPolicy = this.loadErrorPolicy;
+            BaseUrlExclusionList loadErrorPolicy = this.loadErrorPolicy;
             // A custom policy is only assigned when one was set, otherwise the default stays.
             if (loadErrorPolicy != null) {
-                customDashMediaSource.q = loadErrorPolicy;
+                writeField(customDashMediaSource.mediaSource, "baseUrlExclusionList", loadErrorPolicy);
             }
             return customDashMediaSource;
+        }
+
+        @Override
+        public int[] getSupportedTypes() {
+            return factory.getSupportedTypes();
+        }
+
+        @Override
+        public DashMediaSourceFactory setDrmSessionManagerProvider(DrmSessionManagerProvider drmSessionManagerProvider) {
+            factory.setDrmSessionManagerProvider(drmSessionManagerProvider);
+            return this;
+        }
+
+        @Override
+        public DashMediaSourceFactory setLoadErrorHandlingPolicy(LoadErrorHandlingPolicy loadErrorHandlingPolicy) {
+            factory.setLoadErrorHandlingPolicy(new BitmovinLoadErrorPolicy(loadErrorHandlingPolicy));
+            return this;
+        }
+
+        @Override
+        public DashMediaSourceFactory setCmcdConfigurationFactory(CmcdConfiguration.Factory cmcdConfigurationFactory) {
+            this.e = cmcdConfigurationFactory;
+            return this;
+        }
+
+        public DashMediaSourceFactory setManifestParser(ParsingLoadable.Parser<? extends DashManifest> manifestParser) {
+            this.k = manifestParser;
+            return this;
+        }
+
+        public DashMediaSourceFactory setLoaderFactory(CompositeSequenceableLoaderFactory loaderFactory) {
+            factory.setCompositeSequenceableLoaderFactory(loaderFactory);
+            return this;
         }
 
         public void setLivePresentationDelayMs(int livePresentationDelayMs) {
@@ -143,7 +234,7 @@ public class CustomDashMediaSource extends DashMediaSource {
             this.injectionCallback = injectionCallback;
         }
 
-        public void setLoadErrorPolicy(l6.b_2 loadErrorPolicy) {
+        public void setLoadErrorPolicy(BaseUrlExclusionList loadErrorPolicy) {
             this.loadErrorPolicy = loadErrorPolicy;
         }
 
@@ -152,83 +243,82 @@ public class CustomDashMediaSource extends DashMediaSource {
         }
     }
 
-    public CustomDashMediaSource(v1_2 mediaItem, m6.c_2 manifest, m_2.a_2 dataSourceFactory, f0_2.a_2<? extends m6.c_2> manifestParser, com.google.android.exoplayer2.source.dash.a_2.a_3 chunkSourceFactory, i6.i_2 loaderFactory, g7.g_2 cmcdConfiguration, v_2 drmSessionManager, c0_2 loadErrorPolicy, long targetOffsetMs, int presentationDelayMs, boolean injectionEnabled, long minStartPositionUs) {
-        super(mediaItem, manifest, dataSourceFactory, manifestParser, chunkSourceFactory, loaderFactory, cmcdConfiguration, drmSessionManager, loadErrorPolicy, targetOffsetMs, minStartPositionUs);
+    public CustomDashMediaSource(DashMediaSource mediaSource, int presentationDelayMs, boolean injectionEnabled) {
+        super(mediaSource);
         this.injectionEnabled = injectionEnabled;
         setStalePresentationDelay(presentationDelayMs);
     }
 
-    private f0_2<m6.c_2> injectUtcTiming(f0_2<m6.c_2> dashManifestLoadable) {
-        // The loadable is left unchanged when there is no callback, when UTC timing is already
-        // injected, or when the result is null.
-        if (this.injectionCallback == null || this.injectionCallback.isUtcInjected() || dashManifestLoadable.d() == null) {
-            return dashManifestLoadable;
+    private DashManifest injectUtcTiming(DashManifest dashManifest) {
+        // The manifest is left unchanged when there is no callback; when UTC timing is already
+        // injected, only its resolution below changes.
+        if (this.injectionCallback == null) {
+            return dashManifest;
         }
-        // Replace the UTC timing element with a marker that is resolved through the injection callback
-        ValueHolder injectedLoadable = new ValueHolder<>(dashManifestLoadable);
-        // The empty value makes the marker scheme the only signal that b0 checks for.
-        injectedLoadable.setValue(UtcTimingInjector.withUtcTiming((m6.c_2) injectedLoadable.d(), new o_2("bitmovin:utc:injection", "")));
-        return injectedLoadable;
+        if (!this.injectionCallback.isUtcInjected()) {
+            // Replace the UTC timing element with a marker that is resolved through the injection callback
+            // The empty value makes the marker scheme the only signal that resolveUtcTiming checks for.
+            dashManifest = UtcTimingInjector.withUtcTiming(dashManifest, new UtcTimingElement("bitmovin:utc:injection", ""));
+        }
+        return dashManifest.utcTiming == null ? dashManifest : UtcTimingInjector.withUtcTiming(dashManifest, resolveUtcTiming(dashManifest.utcTiming));
     }
 
     @Override
-    protected void D(a4_2 timeline) {
+    protected void onChildSourceInfoRefreshed(Timeline timeline) {
         // Only DASH timelines are wrapped. Other timelines are passed through unchanged.
-        if (!(timeline instanceof DashMediaSource.b_2)) {
-            super.D(timeline);
+        if (!(timeline.getWindowCount() > 0 && timeline.getWindow(0, new Timeline.Window()).manifest instanceof DashManifest)) {
+            super.onChildSourceInfoRefreshed(timeline);
             return;
         }
         if (!(timeline instanceof InjectedManifest)) {
-            timeline = new InjectedManifest((DashMediaSource.b_2) timeline);
+            timeline = new InjectedManifest(timeline);
         }
         ((InjectedManifest) timeline).setUseLiveWindow(this.injectionEnabled);
-        super.D(timeline);
+        super.onChildSourceInfoRefreshed(timeline);
     }
 
-    @Override
-    protected void U(f0_2<m6.c_2> loadable, long elapsedRealtimeMs, long loadDurationMs) {
-        super.U(injectUtcTiming(loadable), elapsedRealtimeMs, loadDurationMs);
-    }
-
-    @Override
-    protected void b0(o_2 utcTiming) {
+    /**
+     * The engine resolves the UTC timing privately; the callback's offset reaches it as a direct
+     * timing element (the engine takes it minus the manifest's load end time).
+     */
+    private UtcTimingElement resolveUtcTiming(UtcTimingElement utcTiming) {
         InjectionCallback injectionCallback = this.injectionCallback;
         // The callback's offset is used when UTC timing is already injected or when the marker
         // scheme is found. Otherwise the normal UTC resolution runs.
-        if (injectionCallback == null || !(injectionCallback.isUtcInjected() || x0_2.c("bitmovin:utc:injection", utcTiming.a))) {
-            super.b0(utcTiming);
+        if (injectionCallback == null || !(injectionCallback.isUtcInjected() || Util.areEqual("bitmovin:utc:injection", utcTiming.schemeIdUri))) {
+            return utcTiming;
         } else {
-            Z(this.injectionCallback.getUtcOffset());
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return new UtcTimingElement("urn:mpeg:dash:utc:direct:2014", format.format(new Date(SystemClock.elapsedRealtime() + this.injectionCallback.getUtcOffset())));
         }
-    }
-
-    @Override
-    public y_2 c(a0.b_2 periodId, g7.b_2 allocator, long startPositionUs) {
-        // Period ids are absolute. Subtracting M4 gives the index within the current manifest.
-        int periodIndex = (((Integer) periodId.a).intValue() - this.M4);
-        h0_2.a_2 periodEventDispatcher = x(periodId, this.F4.d(periodIndex).b);
-        u_2.a_2 mediaSourceEventDispatcher = s(periodId);
-        // The period index is given as periodIndex plus M4 again, to keep the absolute id.
-        PreloadChunkSource preloadChunkSource = new PreloadChunkSource(periodIndex + this.M4, this.F4, this.q, periodIndex, this.l, this.z4, null, this.n, mediaSourceEventDispatcher, this.o, periodEventDispatcher, this.J4, this.w4, allocator, this.m, this.v4, A());
-        this.s4.put(preloadChunkSource.a, preloadChunkSource);
-        return preloadChunkSource;
-    }
-
-    @Override
-    protected void g0() {
-        // Replaces any other policy before loading starts, and keeps an existing instance on later
-        // calls.
-        if (!(this.q4 instanceof BitmovinLoadErrorPolicy)) {
-            this.q4 = new BitmovinLoadErrorPolicy();
-        }
-        super.g0();
     }
 
     public void setStalePresentationDelay(int stalePresentationDelayMs) {
-        this.h = stalePresentationDelayMs;
+        this.stalePresentationDelayMs = stalePresentationDelayMs;
     }
 
     public void setInjectionCallback(InjectionCallback callback) {
         this.injectionCallback = callback;
+    }
+
+    private static Object readField(Object target, String name) {
+        try {
+            Field field = target.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void writeField(Object target, String name, Object value) {
+        try {
+            Field field = target.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

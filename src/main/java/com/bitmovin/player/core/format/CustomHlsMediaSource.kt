@@ -1,103 +1,61 @@
 package com.bitmovin.player.core.format
 
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
+import com.google.android.exoplayer2.source.CompositeSequenceableLoaderFactory
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.WrappingMediaSource
+import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.v1_2
-import g7.b_2
-import g7.c0_2
-import g7.g_2
-import i6.a0
-import i6.i_2
-import i6.y_2
-import j5.v_2
-import q6.k_2
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker
+import com.google.android.exoplayer2.upstream.CmcdConfiguration
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
+import com.google.android.exoplayer2.source.hls.HlsExtractorFactory as EngineHlsExtractorFactory
 
+/**
+ * An HLS media source around the engine's (final) [HlsMediaSource]; 2.19.1's HlsMediaPeriod is
+ * final, so its periods are the engine's own.
+ */
 internal class CustomHlsMediaSource(
-    mediaItem: v1_2,
-    dataSourceFactory: o6.g_2,
-    extractorFactory: o6.h_2,
-    compositeSequenceableLoaderFactory: i_2,
-    cmcdConfiguration: g_2?,
-    drmSessionManager: v_2,
-    loadErrorHandlingPolicy: c0_2,
-    playlistTracker: k_2,
-    elapsedRealtimeOffsetMs: Long,
-    allowChunklessPreparation: Boolean,
-    metadataType: Int,
-    useSessionKeys: Boolean,
-    timestampAdjusterInitializationTimeoutMs: Long,
-) : HlsMediaSource(
-    mediaItem,
-    dataSourceFactory,
-    extractorFactory,
-    compositeSequenceableLoaderFactory,
-    cmcdConfiguration,
-    drmSessionManager,
-    loadErrorHandlingPolicy,
-    playlistTracker,
-    elapsedRealtimeOffsetMs,
-    allowChunklessPreparation,
-    metadataType,
-    useSessionKeys,
-    timestampAdjusterInitializationTimeoutMs,
-) {
-    /**
-     * Each period gets event and DRM dispatchers bound to its own period id.
-     */
-    override fun c(id: a0.b_2, allocator: b_2, startPositionUs: Long): y_2 {
-        val eventDispatcher = w(id)
-        val drmEventDispatcher = s(id)
-        // The cmcd configuration is passed as null here even if the source was given one.
-        return CustomHlsMediaPeriod(
-            h,
-            u,
-            j,
-            r4,
-            null,
-            l,
-            drmEventDispatcher,
-            m,
-            eventDispatcher,
-            allocator,
-            k,
-            n,
-            o,
-            q,
-            A(),
-            y,
-        )
-    }
+    mediaSource: HlsMediaSource,
+) : WrappingMediaSource(mediaSource) {
+    internal class HlsSourceFactory(hlsDataSourceFactory: HlsDataSourceFactory) : MediaSource.Factory {
+        private val factory = HlsMediaSource.Factory(hlsDataSourceFactory)
+        private var h: CmcdConfiguration.Factory? = null
 
-    internal class HlsSourceFactory(hlsDataSourceFactory: o6.g_2) : HlsMediaSource.Factory(hlsDataSourceFactory) {
         /**
          * The media item must have a local configuration; checkNotNull throws otherwise.
          */
-        override fun a(mediaItem: v1_2): HlsMediaSource {
-            val localConfiguration = checkNotNull(mediaItem.b)
-            var playlistParserFactory = e
-            val streamKeys = localConfiguration.e
-            // With stream keys present, the playlist parser is wrapped with them; with none, the
-            // parser is used as is.
-            if (!streamKeys.isEmpty()) {
-                playlistParserFactory = q6.e_2(playlistParserFactory, streamKeys)
-            }
-            h?.a(mediaItem)
-            // Returns the custom source so periods are created as CustomHlsMediaPeriod; cmcd
-            // configuration is again null.
-            return CustomHlsMediaSource(
-                mediaItem,
-                c,
-                d,
-                g,
-                null,
-                i.b(mediaItem),
-                j,
-                f.a(c, j, playlistParserFactory),
-                n,
-                k,
-                l,
-                m,
-                o,
-            )
+        override fun createMediaSource(mediaItem: MediaItem): CustomHlsMediaSource {
+            checkNotNull(mediaItem.localConfiguration)
+            // With stream keys present, the engine's factory wraps the playlist parser with them;
+            // with none, the parser is used as is.
+            h?.createCmcdConfiguration(mediaItem)
+            // The engine's factory gets no CMCD factory, so the cmcd configuration is again null.
+            return CustomHlsMediaSource(factory.createMediaSource(mediaItem))
         }
+
+        override fun getSupportedTypes(): IntArray = factory.supportedTypes
+
+        override fun setDrmSessionManagerProvider(drmSessionManagerProvider: DrmSessionManagerProvider) =
+            apply { factory.setDrmSessionManagerProvider(drmSessionManagerProvider) }
+
+        override fun setLoadErrorHandlingPolicy(loadErrorHandlingPolicy: LoadErrorHandlingPolicy) =
+            apply { factory.setLoadErrorHandlingPolicy(loadErrorHandlingPolicy) }
+
+        override fun setCmcdConfigurationFactory(cmcdConfigurationFactory: CmcdConfiguration.Factory) =
+            apply { h = cmcdConfigurationFactory }
+
+        fun setExtractorFactory(extractorFactory: EngineHlsExtractorFactory) =
+            apply { factory.setExtractorFactory(extractorFactory) }
+
+        fun setAllowChunklessPreparation(allowChunklessPreparation: Boolean) =
+            apply { factory.setAllowChunklessPreparation(allowChunklessPreparation) }
+
+        fun setLoaderFactory(loaderFactory: CompositeSequenceableLoaderFactory) =
+            apply { factory.setCompositeSequenceableLoaderFactory(loaderFactory) }
+
+        fun setPlaylistTrackerFactory(playlistTrackerFactory: HlsPlaylistTracker.Factory) =
+            apply { factory.setPlaylistTrackerFactory(playlistTrackerFactory) }
     }
 }

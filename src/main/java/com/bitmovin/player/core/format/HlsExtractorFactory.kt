@@ -1,39 +1,47 @@
 package com.bitmovin.player.core.format
 
 import android.net.Uri
-import com.google.android.exoplayer2.n1_2
-import d5.p1_2
-import i7.t0_2
-import k5.k_2
-import k5.l_2
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.analytics.PlayerId
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor
+import com.google.android.exoplayer2.source.hls.BundledHlsMediaChunkExtractor
+import com.google.android.exoplayer2.source.hls.DefaultHlsExtractorFactory
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.FileTypes
+import com.google.android.exoplayer2.util.TimestampAdjuster
 
 internal class HlsExtractorFactory(
     private val mp4Flags: Int,
     private val sniffEnabled: Boolean,
-) : o6.d_2() {
+) : com.google.android.exoplayer2.source.hls.HlsExtractorFactory {
+    // DefaultHlsExtractorFactory is final in 2.19.1: it is held, and its private helpers are
+    // reached through engine() below.
+    private val factory = DefaultHlsExtractorFactory()
 
-    override fun a(
+    override fun createExtractor(
         uri: Uri,
-        format: n1_2,
-        muxedCaptionFormats: List<n1_2>?,
-        timestampAdjuster: t0_2,
+        format: Format,
+        muxedCaptionFormats: List<Format>?,
+        timestampAdjuster: TimestampAdjuster,
         responseHeaders: Map<String, List<String>>,
-        sniffingExtractorInput: l_2,
-        playerId: p1_2,
-    ): o6.b_2 {
+        sniffingExtractorInput: ExtractorInput,
+        playerId: PlayerId,
+    ): BundledHlsMediaChunkExtractor {
         // Either path yields a result whose extractor may still get the mp4 flags below.
         val result = if (sniffEnabled) {
             sniff(uri, format, muxedCaptionFormats, timestampAdjuster, responseHeaders, sniffingExtractorInput)
         } else {
-            super.a(
+            factory.createExtractor(
                 uri, format, muxedCaptionFormats, timestampAdjuster, responseHeaders, sniffingExtractorInput, playerId,
             )
         }
-        val extractor = result.a
-        // Only extractors of type s5.g_2 get mp4Flags; every other result passes through
-        // untouched.
-        return if (extractor is s5.g_2) {
-            o6.b_2(extractor.applyFlags(mp4Flags), result.b, result.c)
+        val extractor = engine(result, "extractor")
+        // Only extractors of type FragmentedMp4Extractor get mp4Flags; every other result passes
+        // through untouched. Both paths build the result from this format and adjuster.
+        return if (extractor is FragmentedMp4Extractor) {
+            BundledHlsMediaChunkExtractor(FormatFlags.applyFlags(extractor, mp4Flags), format, timestampAdjuster)
         } else {
             result
         }
@@ -41,16 +49,16 @@ internal class HlsExtractorFactory(
 
     fun sniff(
         uri: Uri,
-        format: n1_2,
-        muxedCaptionFormats: List<n1_2>?,
-        timestampAdjuster: t0_2,
+        format: Format,
+        muxedCaptionFormats: List<Format>?,
+        timestampAdjuster: TimestampAdjuster,
         responseHeaders: Map<String, List<String>>,
-        extractorInput: l_2,
-    ): o6.b_2 {
+        extractorInput: ExtractorInput,
+    ): BundledHlsMediaChunkExtractor {
         // Each hint returns -1 when nothing can be inferred from it.
-        val formatExtractorType = i7.p_2.a(format.l)
-        val headerExtractorType = i7.p_2.b(responseHeaders)
-        val uriExtractorType = i7.p_2.c(uri)
+        val formatExtractorType = FileTypes.inferFileTypeFromMimeType(format.sampleMimeType)
+        val headerExtractorType = FileTypes.inferFileTypeFromResponseHeaders(responseHeaders)
+        val uriExtractorType = FileTypes.inferFileTypeFromUri(uri)
         val extractorByPriority = mutableListOf<Int>()
 
         // The format, header and uri hints go in first, then the default types on line 108; the
@@ -60,7 +68,7 @@ internal class HlsExtractorFactory(
         addExtractorType(extractorByPriority, headerExtractorType)
         addExtractorType(extractorByPriority, uriExtractorType)
 
-        o6.d_2.d.forEach { addExtractorType(extractorByPriority, it) }
+        (engine(null, "DEFAULT_EXTRACTOR_ORDER") as IntArray).forEach { addExtractorType(extractorByPriority, it) }
 
         val supportedExtractorTypes = extractorByPriority
             .distinct()
@@ -74,15 +82,17 @@ internal class HlsExtractorFactory(
             else -> 11
         }
 
-        var cachedMediaExtractor: k_2? = null
+        var cachedMediaExtractor: Extractor? = null
         // Resets the read position so every candidate sniffs from the start of the input.
-        extractorInput.m()
+        extractorInput.resetPeekPosition()
         supportedExtractorTypes
             .forEach { extractorType ->
-                val mediaExtractor = i7.a_2.e(d(extractorType, format, muxedCaptionFormats, timestampAdjuster))
+                val mediaExtractor = Assertions.checkNotNull(
+                    engine(factory, "createExtractorByFileType", extractorType, format, muxedCaptionFormats, timestampAdjuster) as Extractor?,
+                )
                 // The first extractor that accepts the input wins and returns at once.
-                if (o6.d_2.h(mediaExtractor, extractorInput)) {
-                    return o6.b_2(mediaExtractor, format, timestampAdjuster)
+                if (engine(null, "sniffQuietly", mediaExtractor, extractorInput) as Boolean) {
+                    return BundledHlsMediaChunkExtractor(mediaExtractor, format, timestampAdjuster)
                 } else if (extractorType == cachedExtractorType) {
                     cachedMediaExtractor = mediaExtractor
                 }
@@ -90,14 +100,32 @@ internal class HlsExtractorFactory(
 
         // If no candidate accepted the input, the cached fallback is returned; e() is applied to
         // it even when it is still null.
-        return o6.b_2(
-            i7.a_2.e(cachedMediaExtractor),
+        return BundledHlsMediaChunkExtractor(
+            Assertions.checkNotNull(cachedMediaExtractor),
             format,
             timestampAdjuster,
         )
     }
 
     private fun addExtractorType(list: MutableList<Int>, extractorType: Int) {
-        o6.d_2.b(extractorType, list)
+        engine(null, "addFileTypeIfValidAndNotPresent", extractorType, list)
+    }
+
+    /**
+     * Reads a field (no arguments) or calls a method of the engine's HLS extractor classes, which
+     * 2.19.1 keeps private or package-private.
+     */
+    private fun engine(target: Any?, name: String, vararg args: Any?): Any? {
+        val type = target?.javaClass ?: DefaultHlsExtractorFactory::class.java
+        if (args.isEmpty()) {
+            return type.getDeclaredField(name).apply { isAccessible = true }.get(target)
+        }
+        val method = type.declaredMethods.first { it.name == name && it.parameterTypes.size == args.size }
+        method.isAccessible = true
+        return try {
+            method.invoke(target, *args)
+        } catch (e: java.lang.reflect.InvocationTargetException) {
+            throw e.cause ?: e
+        }
     }
 }

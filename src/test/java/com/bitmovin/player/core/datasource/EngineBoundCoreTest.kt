@@ -18,6 +18,7 @@ import com.bitmovin.player.api.network.NetworkConfig
 import com.bitmovin.player.api.network.PreprocessHttpRequestCallback
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.api.source.SourceType
+import com.bitmovin.player.core.dash.CustomDashMediaSource
 import com.bitmovin.player.core.dash2.BitmovinDashManifestParser
 import com.bitmovin.player.core.dash2.TimedManifest
 import com.bitmovin.player.core.drm3.ClearKeyMediaDrmCallback
@@ -27,6 +28,11 @@ import com.bitmovin.player.core.errors.SourceWarningListener
 import com.bitmovin.player.core.media3.DrmLicenseHelper
 import com.bitmovin.player.core.media3.TrackLabeler
 import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.analytics.PlayerId
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource
 import com.google.android.exoplayer2.drm.ExoMediaDrm
 import com.google.android.exoplayer2.upstream.DataSourceUtil
 import com.google.android.exoplayer2.upstream.DataSpec
@@ -48,6 +54,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * Rules of the engine-bound core parts, through the core's classes on the served engine: the data
@@ -210,5 +217,43 @@ class EngineBoundCoreTest {
 
         assertEquals("Audio de", TrackLabeler.getLabel(config, AudioTrack(label = "a1", id = "a1", lang = "de")))
         assertEquals("Deutsch", TrackLabeler.getLabel(config, SubtitleTrack(label = "Deutsch", id = "s1")))
+    }
+
+    @Test
+    fun `a live DASH source with a time delegate takes the delegate's clock offset, not the manifest's UTC timing`() {
+        val mpd = """<?xml version="1.0"?><MPD xmlns="urn:mpeg:dash:schema:mpd:2011" type="dynamic"
+            availabilityStartTime="2020-01-01T00:00:00Z" minimumUpdatePeriod="PT500S" timeShiftBufferDepth="PT60S"
+            minBufferTime="PT2S" profiles="urn:mpeg:dash:profile:isoff-live:2011">
+            <UTCTiming schemeIdUri="urn:mpeg:dash:utc:http-xsdate:2014" value="${server.url("/time")}"/>
+            <Period id="0" start="PT0S"><AdaptationSet mimeType="video/mp4" contentType="video">
+            <SegmentTemplate timescale="1000" duration="2000" media="seg-${'$'}Number${'$'}.m4s" initialization="init.mp4"/>
+            <Representation id="v" bandwidth="500000" codecs="avc1.42c01e" width="640" height="360"/>
+            </AdaptationSet></Period></MPD>"""
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(mpd)
+        }
+        val offsetMs = 1_700_000_000_000L
+        val dataSourceFactory = DefaultHttpDataSource.Factory()
+        val source = CustomDashMediaSource.DashMediaSourceFactory(DefaultDashChunkSource.Factory(dataSourceFactory), dataSourceFactory)
+            .apply {
+                setInjectionCallback(object : CustomDashMediaSource.InjectionCallback {
+                    override fun getUtcOffset() = offsetMs
+                    override fun isUtcInjected() = false
+                })
+            }
+            .createMediaSource(MediaItem.fromUri(server.url("/live.mpd").toString()))
+        var timeline: Timeline? = null
+        val caller = MediaSource.MediaSourceCaller { _, refreshed -> timeline = refreshed }
+        source.prepareSource(caller, null, PlayerId.UNSET)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (timeline == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        val window = timeline!!.getWindow(0, Timeline.Window())
+        assertTrue(window.isLive())
+        assertTrue("offset ${window.elapsedRealtimeEpochOffsetMs}", Math.abs(window.elapsedRealtimeEpochOffsetMs - offsetMs) < 1_000)
+        assertEquals(listOf("/live.mpd"), (0 until server.requestCount).map { server.takeRequest().path })
+        source.releaseSource(caller)
     }
 }
