@@ -20,6 +20,7 @@ import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.api.source.SourceType
 import com.bitmovin.player.core.dash.CustomDashMediaSource
 import com.bitmovin.player.core.dash2.BitmovinDashManifestParser
+import com.bitmovin.player.core.format.HlsExtractorFactory
 import com.bitmovin.player.core.dash2.TimedManifest
 import com.bitmovin.player.core.drm3.ClearKeyMediaDrmCallback
 import com.bitmovin.player.core.drm3.DrmSessionErrorListener
@@ -28,13 +29,18 @@ import com.bitmovin.player.core.errors.SourceWarningListener
 import com.bitmovin.player.core.media3.DrmLicenseHelper
 import com.bitmovin.player.core.media3.TrackLabeler
 import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.analytics.PlayerId
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource
 import com.google.android.exoplayer2.drm.ExoMediaDrm
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor
+import com.google.android.exoplayer2.upstream.ByteArrayDataSource
 import com.google.android.exoplayer2.upstream.DataSourceUtil
+import com.google.android.exoplayer2.util.TimestampAdjuster
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.HttpDataSource
@@ -255,5 +261,21 @@ class EngineBoundCoreTest {
         assertTrue("offset ${window.elapsedRealtimeEpochOffsetMs}", Math.abs(window.elapsedRealtimeEpochOffsetMs - offsetMs) < 1_000)
         assertEquals(listOf("/live.mpd"), (0 until server.requestCount).map { server.takeRequest().path })
         source.releaseSource(caller)
+    }
+
+    @Test
+    fun `an HLS fMP4 segment's extractor gets the core's mp4 flags, sniffed or not`() {
+        val ftyp = byteArrayOf(0, 0, 0, 0x18) + "ftypiso6".toByteArray() + byteArrayOf(0, 0, 0, 1) + "iso6dash".toByteArray()
+        for (sniff in listOf(false, true)) {
+            val dataSource = ByteArrayDataSource(ftyp)
+            val input = DefaultExtractorInput(dataSource, 0, dataSource.open(DataSpec(Uri.EMPTY)))
+            val result = HlsExtractorFactory(4, sniff).createExtractor(
+                Uri.parse("http://127.0.0.1/seg.m4s"), Format.Builder().setSampleMimeType("video/mp4").build(), null,
+                TimestampAdjuster(0), emptyMap(), input, PlayerId.UNSET,
+            )
+            val extractor = result.javaClass.getDeclaredField("extractor").apply { isAccessible = true }.get(result)
+            val flags = FragmentedMp4Extractor::class.java.getDeclaredField("flags").apply { isAccessible = true }.get(extractor) as Int
+            assertEquals("sniff=$sniff", 4, flags and 4)
+        }
     }
 }
