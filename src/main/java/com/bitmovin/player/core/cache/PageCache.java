@@ -1,7 +1,5 @@
 package com.bitmovin.player.core.cache;
 
-import d5.q1_2;
-
 import com.google.android.exoplayer2.source.MediaSource;
 
 import java.util.HashMap;
@@ -9,15 +7,13 @@ import java.util.HashMap;
 /**
  * Keeps one period id per integer key; a repeated key overwrites the earlier entry.
  */
-public final class PageCache implements q1_2 {
+public final class PageCache {
     private final HashMap<Integer, MediaSource.MediaPeriodId> entries = new HashMap<>();
 
-    @Override // d5.q1_2
     public void a(int i, MediaSource.MediaPeriodId mediaPeriodId) {
         this.entries.put(i, mediaPeriodId);
     }
 
-    @Override // d5.q1_2
     public MediaSource.MediaPeriodId l(int i) {
         // Returns null for a key that was never stored.
         return this.entries.get(Integer.valueOf(i));

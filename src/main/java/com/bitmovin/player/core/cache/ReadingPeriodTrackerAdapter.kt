@@ -4,18 +4,17 @@ import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.util.Clock
-import d5.q1_2
 
 /**
- * An adapter for the [q1_2] interface that allows it to work as a [DefaultAnalyticsCollector].
+ * An adapter for the [PageCache] reading-period tracker that allows it to work as a [DefaultAnalyticsCollector].
  */
 internal class ReadingPeriodTrackerAdapter(
-    private val readingPeriodTracker: q1_2,
-) : DefaultAnalyticsCollector(Clock.DEFAULT), q1_2 {
+    private val readingPeriodTracker: PageCache,
+) : DefaultAnalyticsCollector(Clock.DEFAULT) {
 
-    override fun a(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId) = readingPeriodTracker.a(windowIndex, mediaPeriodId)
+    fun a(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId) = readingPeriodTracker.a(windowIndex, mediaPeriodId)
 
-    override fun l(windowIndex: Int) = readingPeriodTracker.l(windowIndex)
+    fun l(windowIndex: Int): MediaSource.MediaPeriodId? = readingPeriodTracker.l(windowIndex)
 
     /**
      * Returns null when no media period is tracked for the index or its period can't be resolved;
@@ -23,6 +22,14 @@ internal class ReadingPeriodTrackerAdapter(
      */
     fun findWindowIndex(contentIndex: Int): Int? {
         val mediaPeriodId = readingPeriodTracker.l(contentIndex) ?: return null
-        return d.f(mediaPeriodId)?.getPeriodByUid(mediaPeriodId.periodUid, Timeline.Period())?.windowIndex
+        return periodTimeline(mediaPeriodId)?.getPeriodByUid(mediaPeriodId.periodUid, Timeline.Period())?.windowIndex
+    }
+
+    // 2.19.1 keeps the collector's period queue tracker private; its timeline lookup is reached by name.
+    private fun periodTimeline(mediaPeriodId: MediaSource.MediaPeriodId): Timeline? {
+        val tracker = DefaultAnalyticsCollector::class.java.getDeclaredField("mediaPeriodQueueTracker")
+            .apply { isAccessible = true }.get(this)
+        return tracker.javaClass.getDeclaredMethod("getMediaPeriodIdTimeline", MediaSource.MediaPeriodId::class.java)
+            .apply { isAccessible = true }.invoke(tracker, mediaPeriodId) as Timeline?
     }
 }

@@ -1,7 +1,5 @@
 package com.bitmovin.player.core.cache;
 
-import d5.q1_2;
-
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -10,17 +8,17 @@ import javax.inject.Provider;
  * Factory that wraps the cache from the injected provider in a new adapter on each get call.
  */
 public final class ResourceCacheProvider implements Factory<ReadingPeriodTrackerAdapter> {
-    private final Provider<q1_2> cacheProvider;
+    private final Provider<PageCache> cacheProvider;
 
-    public ResourceCacheProvider(Provider<q1_2> provider) {
+    public ResourceCacheProvider(Provider<PageCache> provider) {
         this.cacheProvider = provider;
     }
 
-    public static ReadingPeriodTrackerAdapter wrap(q1_2 mediaPeriodIdCache) {
+    public static ReadingPeriodTrackerAdapter wrap(PageCache mediaPeriodIdCache) {
         return new ReadingPeriodTrackerAdapter(mediaPeriodIdCache);
     }
 
-    public static ResourceCacheProvider create(Provider<q1_2> provider) {
+    public static ResourceCacheProvider create(Provider<PageCache> provider) {
         return new ResourceCacheProvider(provider);
     }
 

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.exoplayer
 
-import com.bitmovin.player.core.util.microsToSeconds
-import com.bitmovin.player.core.util.secondsToMillis
+import com.bitmovin.player.core.media2.microsToSeconds
+import com.bitmovin.player.core.media2.secondsToMillis
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.upstream.DefaultAllocator
 
@@ -38,41 +38,48 @@ internal open class AdaptiveLoadControl : DefaultLoadControl {
         playbackSpeed: Float
     ): Boolean = enabled && super.shouldContinueLoading(playbackPositionUs, bufferedDurationUs, playbackSpeed)
 
-    override fun o(value: Boolean) = super.o(value)
+    fun o(value: Boolean) = invoke("reset", value)
 
-    /**
-     * Read back as micros but written as millis, so the getter converts micros and the setter
-     * converts millis.
-     */
     var playbackBufferSeconds: Double
-        get() = microsToSeconds(i)
+        get() = microsToSeconds(readUs("bufferForPlaybackUs"))
         set(value) {
-            i = secondsToMillis(value)
+            writeUs("bufferForPlaybackUs", value)
         }
 
     fun setEnabled(value: Boolean) {
         enabled = value
     }
 
-    /**
-     * Same micros read and millis write split as the playback buffer.
-     */
     var minBufferSeconds: Double
-        get() = microsToSeconds(d)
+        get() = microsToSeconds(readUs("minBufferUs"))
         set(value) {
-            d = secondsToMillis(value)
+            writeUs("minBufferUs", value)
         }
 
     fun setMaxBufferSeconds(value: Double) {
-        e = secondsToMillis(value)
+        writeUs("maxBufferUs", value)
     }
 
     fun setRebufferBufferSeconds(value: Double) {
-        f = secondsToMillis(value)
+        writeUs("bufferForPlaybackAfterRebufferUs", value)
     }
 
     fun setBackBufferSeconds(value: Double) {
-        c = secondsToMillis(value)
+        writeUs("backBufferDurationUs", value)
+    }
+
+    // 2.19.1 keeps the limits in private final fields and reset(boolean) private; reached by name.
+    private fun field(name: String) =
+        DefaultLoadControl::class.java.getDeclaredField(name).apply { isAccessible = true }
+
+    private fun readUs(name: String): Long = field(name).getLong(this)
+
+    private fun writeUs(name: String, seconds: Double) = field(name).setLong(this, secondsToMillis(seconds) * 1000)
+
+    private fun invoke(name: String, value: Boolean) {
+        DefaultLoadControl::class.java.getDeclaredMethod(name, Boolean::class.javaPrimitiveType)
+            .apply { isAccessible = true }
+            .invoke(this, value)
     }
 
     companion object

@@ -46,7 +46,7 @@ internal class DefaultBitmovinExoPlayer(
     private val configFlagSupplier: () -> Boolean = { exoPlayerConfig.configFlag }
     private val deviceDescriptions = exoPlayerConfig.deviceDescriptions
     private val dependencyCreator = AdComponents.createDependencyCreator()
-    private val coroutineScope = scopeProvider.createMainScope()
+    private val coroutineScope = scopeProvider.createScope()
 
     /**
      * Lazy because exoPlayer is declared later in the class; the first access happens in init,
@@ -326,5 +326,9 @@ internal class DefaultBitmovinExoPlayer(
         analyticsListeners += listener
 
         exoPlayer.addAnalyticsListener(listener)
+    }
+
+    companion object {
+        fun getExoPlayer(player: DefaultBitmovinExoPlayer) = player.exoPlayer
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.bitmovin.player.api.DeviceDescription
-import com.bitmovin.player.core.metadata.EmsgDecoderProvider
+import com.bitmovin.player.core.metadata2.MetadataSampleConsumer
 import com.bitmovin.player.core.subtitle.TextDecoderFactory
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.Renderer
@@ -41,7 +41,7 @@ internal class VideoRendererFactory(
         // Captured before adding, so it equals the index the new metadata renderer will have in
         // the list; decoded metadata is reported with that index.
         val rendererIndex = out.size
-        val emsgDecoderProvider = EmsgDecoderProvider(
+        val emsgDecoderProvider = MetadataSampleConsumer(
             MetadataDecoderFactory.DEFAULT,
             { data, timeOffsetMs ->
                 onMetadataDecodedListener(data, timeOffsetMs, rendererIndex)

@@ -17,8 +17,20 @@ implements Subtitle {
     private final LongSparseArray<List<TimedCue>> cuesByTime;
     private final long[] eventTimes;
 
-    public CueSubtitle(com.google.android.exoplayer2.text.subrip.SubripSubtitle subripSubtitle) {
-        this(subripSubtitle.a, subripSubtitle.b);
+    public CueSubtitle(Subtitle subripSubtitle) {
+        this(CueSubtitle.<Cue[]>field(subripSubtitle, "cues"), CueSubtitle.<long[]>field(subripSubtitle, "cueTimesUs"));
+    }
+
+    // 2.19.1 makes SubripSubtitle package-private with private arrays; they are read by name.
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Subtitle subtitle, String name) {
+        try {
+            java.lang.reflect.Field field = subtitle.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(subtitle);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -67,15 +79,15 @@ implements Subtitle {
             if (cues.length == cueTimesUs.length) {
                 for (int i = 0; i < cues.length - 1; ++i) {
                     Cue cue = cues[i];
-                    // A null entry after the first one marks a gap: no cue is made for it, but its
-                    // time still ends the previous cue.
-                    if (cue == null) continue;
+                    // A null (or, from 2.19.1's parser, empty) entry after the first one marks a gap:
+                    // no cue is made for it, but its time still ends the previous cue.
+                    if (cue == null || cue == Cue.EMPTY) continue;
                     startTimeUs = cueTimesUs[i];
                     long endTimeUs = cueTimesUs[i + 1];
                     timedCues.add(new TimedCue(cue, startTimeUs, endTimeUs));
                 }
                 Cue lastCue = cues[cues.length - 1];
-                if (lastCue != null) {
+                if (lastCue != null && lastCue != Cue.EMPTY) {
                     // The last cue has no following time, so it stays open with Long.MAX_VALUE as
                     // its end.
                     timedCues.add(new TimedCue(lastCue, cueTimesUs[cues.length - 1], Long.MAX_VALUE));
