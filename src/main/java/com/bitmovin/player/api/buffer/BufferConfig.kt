@@ -8,6 +8,8 @@ data class BufferConfig @JvmOverloads constructor(
     val audioAndVideo: BufferMediaTypeConfig = BufferMediaTypeConfig(),
     val startupThreshold: Double = 2.5,
     val restartThreshold: Double = 5.0,
+    /** Whether loaders may re-evaluate (discard) buffered media; the composite loader reads it. */
+    val isBufferReevaluationEnabled: Boolean = true,
 )
 
 /** [forwardDuration]: seconds of media to buffer ahead of the playhead. */

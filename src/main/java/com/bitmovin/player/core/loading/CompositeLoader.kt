@@ -10,8 +10,9 @@ import com.google.android.exoplayer2.source.SequenceableLoader
  * track type.
  */
 internal class CompositeLoader(
-    loaders: Array<out SequenceableLoader>,
-) : CompositeSequenceableLoader(loaders) {
+    private val loaders: Array<out SequenceableLoader>,
+    private val composite: CompositeSequenceableLoader = CompositeSequenceableLoader(loaders),
+) : SequenceableLoader by composite {
 
     private val loadersByType = SparseArray<MutableList<SequenceableLoader>>()
 
@@ -28,7 +29,7 @@ internal class CompositeLoader(
         // Loaders of the same track type share one list, so the per-type getters look only at
         // their own loaders.
         loaders.forEach { loader ->
-            val trackType = loader.getTrackType()
+            val trackType = TimelineUtils.getWindowIndex(loader)
             val loaders = (loadersByType[trackType] ?: mutableListOf())
             loaders.add(loader)
             loadersByType.put(trackType, loaders)
@@ -40,7 +41,7 @@ internal class CompositeLoader(
         // load.
         if (!enabled) return
 
-        super.reevaluateBuffer(positionUs)
+        composite.reevaluateBuffer(positionUs)
     }
 
     fun getAudioBufferedPositionUs(): Long = getBufferedPositionUs(C.TRACK_TYPE_AUDIO)
@@ -55,13 +56,13 @@ internal class CompositeLoader(
         // With no loader of this type, falls back to the buffered position over all loaders.
         val loadersForType = loadersByType[type] ?: return bufferedPositionUs
         // Long.MIN_VALUE is the seed, so any real end time among the loaders replaces it.
-        return loadersForType.getMaxEndTime(Long.MIN_VALUE)
+        return TimelineUtils.getMaxEndTime(loadersForType, Long.MIN_VALUE)
     }
 
     fun getNextLoadPositionUs(type: Int): Long {
         // With no loader of this type, falls back to the next load position over all loaders.
         val loadersForType = loadersByType[type] ?: return nextLoadPositionUs
         // Long.MAX_VALUE is the seed, so any real start time among the loaders replaces it.
-        return loadersForType.getMinStartTime(Long.MAX_VALUE)
+        return TimelineUtils.getMinStartTime(loadersForType, Long.MAX_VALUE)
     }
 }

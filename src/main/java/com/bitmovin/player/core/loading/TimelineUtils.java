@@ -21,10 +21,31 @@ public final class TimelineUtils {
         if (item instanceof ChunkSampleStream) {
             return ((ChunkSampleStream<?>) item).primaryTrackType;
         }
-        if (item instanceof o6.q_2) {
-            return ((o6.q_2) item).P();
+        if (HLS_WRAPPER != null && HLS_WRAPPER.getDeclaringClass().isInstance(item)) {
+            return hlsTrackType(item);
         }
         return -1;
+    }
+
+    /** HlsSampleStreamWrapper is package-private in the engine; its track type is read reflectively. */
+    private static final java.lang.reflect.Field HLS_WRAPPER = hlsTrackTypeField();
+
+    private static java.lang.reflect.Field hlsTrackTypeField() {
+        try {
+            java.lang.reflect.Field field = Class.forName("com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper").getDeclaredField("trackType");
+            field.setAccessible(true);
+            return field;
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    private static int hlsTrackType(SequenceableLoader item) {
+        try {
+            return HLS_WRAPPER.getInt(item);
+        } catch (IllegalAccessException e) {
+            return -1;
+        }
     }
 
     public static final long getMinStartTime(List list, long initial) {

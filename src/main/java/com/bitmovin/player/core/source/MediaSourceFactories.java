@@ -11,7 +11,7 @@ import com.bitmovin.player.core.loading.CustomProgressiveMediaSource;
  */
 public interface MediaSourceFactories {
 
-    CustomProgressiveMediaSource.Factory createProgressiveProvider(DataSourceFactoryHolder dataSourceFactory);
+    CustomProgressiveMediaSource.CustomProgressiveMediaSourceFactory createProgressiveProvider(DataSourceFactoryHolder dataSourceFactory);
 
     SsMediaSource.Factory createSsFactory(DataSourceFactoryHolder dataSourceFactory);
 
