@@ -135,4 +135,7 @@ sealed class SourceEvent : Event() {
         val code: SourceWarningCode,
         val message: String,
     ) : SourceEvent()
+
+    /** An informational [message] about the source. */
+    data class Info(val message: String) : SourceEvent()
 }

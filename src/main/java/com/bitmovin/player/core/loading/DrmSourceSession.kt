@@ -29,22 +29,22 @@ internal class DrmSourceSession(
         // The supplier is only invoked when reuse is allowed, so the playlist is walked only then.
         return acquireDrmSession(sourceProvider.getSource(sourceId)) {
             // The source that comes directly before this one in the playlist
-            val previousSourceId = playbackSessionStore.tracePlayback()
-                .playlist
+            val previousSourceId = playbackSessionStore.playbackState
+                .sourceIds
                 .value
                 .zipWithNext { previous, current ->
                     previous.takeIf { current == sourceId }
                 }
                 .firstOrNull { it != null }
             // Null when this source is first in the playlist or the previous one has no holder.
-            previousSourceId?.let { sourceProvider.getSource(it).exoSourceHolder?.source }
+            previousSourceId?.let { sourceProvider.getSource(it).timeline.source }
         }
     }
 
     private fun acquireDrmSession(source: InternalSource, supplier: () -> DrmSessionManager?): DrmSessionManager {
         // Reuse applies only when the tweak is on and this source has no DRM config of its own.
         val sessionToReuse = if (
-            playerConfig.tweaksConfig.useDrmSessionForClearSources && source.config.drmConfig == null
+            playerConfig.tweaksConfig.useDrmSessionForClearSources && source.sourceConfig.drmConfig == null
         ) {
             supplier()
         } else {

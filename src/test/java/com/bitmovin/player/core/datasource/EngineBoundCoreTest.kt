@@ -37,6 +37,20 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import com.bitmovin.player.core.loading.CustomProgressiveMediaSource
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.analytics.PlayerId
+import com.google.android.exoplayer2.source.MediaPeriod
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultAllocator
+import com.google.android.exoplayer2.util.MimeTypes
+import android.os.Looper
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import okio.Buffer
+import org.robolectric.Shadows.shadowOf
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -59,6 +73,8 @@ class EngineBoundCoreTest {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = if (request.path == "/moved") {
                 MockResponse().setResponseCode(302).setHeader("Location", "/target")
+            } else if (request.path == "/clip.wav") {
+                MockResponse().setBody(Buffer().write(wavClip()))
             } else {
                 MockResponse().setBody("body of ${request.path}")
             }
@@ -210,5 +226,46 @@ class EngineBoundCoreTest {
 
         assertEquals("Audio de", TrackLabeler.getLabel(config, AudioTrack(label = "a1", id = "a1", lang = "de")))
         assertEquals("Deutsch", TrackLabeler.getLabel(config, SubtitleTrack(label = "Deutsch", id = "s1")))
+    }
+
+    @Test
+    fun `a progressive source from the core's factory asks for its media as progressive and reads the served clip`() {
+        val requestTypes = mutableListOf<HttpRequestType>()
+        val http = object : HttpDataSourceFactory {
+            override fun createDataSource(requestType: HttpRequestType): DataSource =
+                createDataSource().also { requestTypes += requestType }
+            override fun createDataSource(): DataSource = DefaultHttpDataSource.Factory().createDataSource()
+        }
+        val source = CustomProgressiveMediaSource.CustomProgressiveMediaSourceFactory(http)
+            .createMediaSource(MediaItem.fromUri(server.url("/clip.wav").toString()))
+        var tracks: TrackGroupArray? = null
+        val caller = MediaSource.MediaSourceCaller { _, timeline ->
+            if (tracks != null) return@MediaSourceCaller
+            val id = MediaSource.MediaPeriodId(timeline.getUidOfPeriod(0))
+            source.createPeriod(id, DefaultAllocator(true, 64 * 1024), 0).prepare(object : MediaPeriod.Callback {
+                override fun onPrepared(mediaPeriod: MediaPeriod) { tracks = mediaPeriod.trackGroups }
+                override fun onContinueLoadingRequested(source: MediaPeriod) = Unit
+            }, 0)
+        }
+        source.prepareSource(caller, null, PlayerId.UNSET)
+        val deadline = System.currentTimeMillis() + 5000
+        while (tracks == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(MimeTypes.AUDIO_RAW, tracks!!.get(0).getFormat(0).sampleMimeType)
+        assertEquals(8000, tracks!!.get(0).getFormat(0).sampleRate)
+        assertEquals(HttpRequestType.MediaProgressive, requestTypes.first())
+        assertEquals("/clip.wav", server.takeRequest().path)
+    }
+
+    /** A 0.1 s mono 16-bit PCM WAV clip at 8 kHz. */
+    private fun wavClip(): ByteArray {
+        val data = 1600
+        return ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(data).array()
     }
 }
