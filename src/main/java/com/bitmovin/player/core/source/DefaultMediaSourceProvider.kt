@@ -28,7 +28,7 @@ internal class DefaultMediaSourceProvider(
 
         // The source type selects the factory; the same data source holder feeds every type, and
         // the DRM provider is attached only when one is given.
-        val mediaSourceFactory = when (source.config.type) {
+        val mediaSourceFactory = when (source.sourceConfig.type) {
             SourceType.Dash -> mediaSourceFactoryProvider.createDashFactory(dataSourceFactoryHolder)
             SourceType.Hls -> mediaSourceFactoryProvider.createHlsFactory(dataSourceFactoryHolder)
             SourceType.Smooth -> mediaSourceFactoryProvider.createSsFactory(dataSourceFactoryHolder)
@@ -44,8 +44,8 @@ internal class DefaultMediaSourceProvider(
         val wrappedMediaSource = wrapMediaSource(mediaSource, mediaSourceListener)
 
         val externalMediaSources = subtitleMediaSourceFactory.mapSubtitles(
-            tracks = source.config.subtitleTracks,
-            dataSourceFactory = dataSourceFactoryHolder.manifestDataSourceFactory,
+            source.sourceConfig.subtitleTracks,
+            dataSourceFactoryHolder.manifestDataSourceFactory,
         )
 
         // Only the formats of subtitle sources that passed mapping are reported, and duplicates
