@@ -2,6 +2,8 @@ package com.bitmovin.player.api
 
 import com.bitmovin.player.api.buffer.BufferConfig
 import com.bitmovin.player.api.live.LiveConfig
+import com.bitmovin.player.api.media.AdaptationConfig
+import com.bitmovin.player.api.media.MediaFilterConfig
 import com.bitmovin.player.api.network.NetworkConfig
 import com.bitmovin.player.api.ui.StyleConfig
 
@@ -20,4 +22,6 @@ data class PlayerConfig @JvmOverloads constructor(
     val timeoutConfig: TimeoutConfig = TimeoutConfig(),
     val styleConfig: StyleConfig = StyleConfig(),
     val sourceOptions: PlayerSourceOptions = PlayerSourceOptions(),
+    val mediaFilters: MediaFilterConfig = MediaFilterConfig(),
+    val adaptationConfig: AdaptationConfig = AdaptationConfig(),
 )

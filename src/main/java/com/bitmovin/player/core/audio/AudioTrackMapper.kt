@@ -4,7 +4,9 @@ import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.core.audioquality2.AudioQualitiesProvider
 import com.bitmovin.player.core.errors.SourceEventListener
-import com.bitmovin.player.core.source.SourceProvider
+import com.bitmovin.player.core.audio.FilteredAudioTracks.createAudioTrack
+import com.bitmovin.player.core.audio.FilteredAudioTracks.reportFiltered
+import com.bitmovin.player.core.playback.SourceProvider
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo
@@ -20,7 +22,7 @@ internal class AudioTrackMapper(
      * The source config is resolved once at construction, so the source must already exist for
      * this id.
      */
-    private val sourceConfig = sourceProvider.getSource(sourceId).config
+    private val sourceConfig = sourceProvider.getSource(sourceId).sourceConfig
 
     override fun qualitiesByTrack(
         trackGroupInfos: List<Tracks.Group>,
@@ -30,7 +32,7 @@ internal class AudioTrackMapper(
         val audioTracks = trackGroupInfos
             .filter { it.type == C.TRACK_TYPE_AUDIO && it.mediaTrackGroup.length > 0 }
             .map {
-                val id = audioTrackIdStorage.getTrackId(it.mediaTrackGroup)
+                val id = audioTrackIdStorage.nameOf(it.mediaTrackGroup)
                 // An explicitly selected track id overrides the player's own selection flag, so
                 // only the track with that id is marked default.
                 val isDefault = if (selectedAudioTrackId != null) id == selectedAudioTrackId else it.isSelected
@@ -41,7 +43,7 @@ internal class AudioTrackMapper(
         // Tracks without any quality are reported and left out of the result
         val (filteredTracks, populatedTracks) = audioTracks.partition { (_, qualities) -> qualities.isEmpty() }
 
-        filteredTracks.forEach { (track, _) -> deficiencyService.reportFiltered(track) }
+        filteredTracks.forEach { (track, _) -> reportFiltered(deficiencyService, track) }
 
         return populatedTracks.toMap()
     }

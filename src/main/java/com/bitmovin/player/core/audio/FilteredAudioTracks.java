@@ -3,16 +3,16 @@ package com.bitmovin.player.core.audio;
 import com.bitmovin.player.api.deficiency.SourceWarningCode;
 import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.api.media.MediaTrackRole;
-import com.bitmovin.player.api.media.audio.AudioLabeler;
+import com.bitmovin.player.api.media.LabelingConfig;
 import com.bitmovin.player.api.media.audio.AudioTrack;
 import com.bitmovin.player.api.source.SourceConfig;
 import com.bitmovin.player.api.source.SourceType;
 import com.bitmovin.player.core.errors.SourceEventListener;
-import com.bitmovin.player.core.loading.MediaSourceListKt;
-import com.bitmovin.player.core.media.MediaTrackRolesKt;
+import com.bitmovin.player.core.loading.MediaSourceListKtKt;
+import com.bitmovin.player.core.media.MediaTrackRolesKtKt;
 import com.google.android.exoplayer2.Format;
 
-import i6.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroup;
 
 import java.util.Iterator;
 import java.util.List;
@@ -35,7 +35,7 @@ public final class FilteredAudioTracks {
      */
     private static final AudioTrack toAudioTrack(TrackGroup trackGroup, SourceConfig sourceConfig, String trackId, boolean isDefault) {
         Object obj;
-        Iterable mediaSourceList = MediaSourceListKt.toMediaSourceList(trackGroup);
+        Iterable mediaSourceList = MediaSourceListKtKt.toMediaSourceList(trackGroup);
         Iterator it = mediaSourceList.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -55,7 +55,7 @@ public final class FilteredAudioTracks {
         // By default the label is the same as the language.
         String label = language;
         // HLS tracks are labelled by the first format id instead of the language
-        if (sourceConfig.l() == SourceType.Hls) {
+        if (sourceConfig.getType() == SourceType.Hls) {
             Iterator idIterator = mediaSourceList.iterator();
             while (true) {
                 if (!idIterator.hasNext()) {
@@ -84,23 +84,23 @@ public final class FilteredAudioTracks {
             }
         }
         Format roleFormat = (Format) obj;
-        List<MediaTrackRole> roles = roleFormat != null ? MediaTrackRolesKt.toMediaTrackRoles(roleFormat) : null;
+        List<MediaTrackRole> roles = roleFormat != null ? MediaTrackRolesKtKt.toMediaTrackRoles(roleFormat) : null;
         // With no such format the track gets an empty role list instead of null.
         if (roles == null) {
             roles = CollectionsKt.emptyList();
         }
         // Temporary track with an empty url, used only so the labeler can see its fields.
         final AudioTrack audioTrack = new AudioTrack("", label, trackId, isDefault, language, roles);
-        final AudioLabeler audioLabeler = sourceConfig.e().a();
+        final LabelingConfig.Labeler<AudioTrack> audioLabeler = sourceConfig.getLabelingConfig().getAudioTrackLabeler();
         // A configured labeler overrides the label; when there is none, or it returns null, the
         // track's own label is kept.
-        String trackLabel = audioLabeler != null ? audioLabeler.a(audioTrack) : null;
+        String trackLabel = audioLabeler != null ? audioLabeler.getLabelFor(audioTrack) : null;
         if (trackLabel == null) {
-            trackLabel = audioTrack.a();
+            trackLabel = audioTrack.getLabel();
         }
         // Rebuilds the track so it carries the resolved label and keeps the other fields
         // unchanged.
-        return buildTrack(audioTrack, audioTrack.d(), trackLabel, audioTrack.getId(), audioTrack.e(), audioTrack.b(), audioTrack.f());
+        return buildTrack(audioTrack, audioTrack.getUrl(), trackLabel, audioTrack.getId(), audioTrack.isDefault(), audioTrack.getRoles(), audioTrack.getLang());
     }
 
     private static final AudioTrack buildTrack(AudioTrack track, String url, String label, String id, boolean isDefault, List<MediaTrackRole> roles, String language) {
@@ -109,6 +109,6 @@ public final class FilteredAudioTracks {
 
     private static final void emitFilteredWarning(final SourceEventListener sourceEventListener, final AudioTrack audioTrack) {
         // The warning message names the language of the track that was filtered out.
-        sourceEventListener.onWarning(new SourceEvent.Warning(SourceWarningCode.MediaFiltered, "An audio track for language " + audioTrack.f() + " was filtered out of the source"));
+        sourceEventListener.onWarning(new SourceEvent.Warning(SourceWarningCode.MediaFiltered, "An audio track for language " + audioTrack.getLang() + " was filtered out of the source"));
     }
 }

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.audioquality2
 
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.core.errors.SourceEventListener
-import com.bitmovin.player.core.loading.formats
+import com.bitmovin.player.core.loading.toMediaSourceList
 import com.bitmovin.player.core.playback.SourceProvider
 import com.bitmovin.player.core.quality2.TrackFilter
 import com.google.android.exoplayer2.source.TrackGroup
@@ -15,7 +15,7 @@ internal class DefaultAudioQualitiesProvider(
     private val deficiencyService: SourceEventListener,
 ) : AudioQualitiesProvider {
 
-    private val sourceConfig = sourceProvider.getSource(sourceId).getConfig()
+    private val sourceConfig = sourceProvider.getSource(sourceId).sourceConfig
 
     override fun getAudioQualities(
         trackGroup: TrackGroup,
@@ -24,7 +24,7 @@ internal class DefaultAudioQualitiesProvider(
         // The index is passed to the filter so each format is checked by its position in the
         // group. Formats that hit the reporting branch are dropped from the result, and each one
         // produces a warning.
-        return trackGroup.formats().mapIndexedNotNull { index, format ->
+        return trackGroup.toMediaSourceList().mapIndexedNotNull { index, format ->
             if (mediaFormatFilter.isSupported(mappedTrackInfo, trackGroup, index)) {
                 reportFilteredAudioQuality(deficiencyService, format)
                 return@mapIndexedNotNull null

@@ -11,18 +11,16 @@ import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.exoplayer.PlayerEngine;
 import com.bitmovin.player.core.playback.InternalSource;
-import com.bitmovin.player.core.playback.PlayerStore;
+import com.bitmovin.player.core.playback.ConfigService;
 import com.bitmovin.player.core.playback.SourceProvider;
 import com.bitmovin.player.core.quality2.AbstractQualitySelector;
 import com.bitmovin.player.core.selection.EmsgTrackSelector;
-import com.bitmovin.player.core.util.ObjectUtil;
+import com.bitmovin.player.core.media2.MediaUtils;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.util.MimeTypes;
-
-import trackselection.MediaSourceFactory;
-
-import source.TrackGroup;
 
 /**
  * An {@link AudioQualitySelector} that selects the audio renderer {@link AudioQuality} to use.
@@ -35,10 +33,10 @@ public class DefaultAudioQualityManager extends AbstractQualitySelector<AudioQua
     public DefaultAudioQualityManager(
         EventEmitter2 eventEmitter,
         SourceProvider sourceProvider,
-        PlayerStore playerStore,
+        ConfigService playerStore,
         PlayerEngine playerEngine,
         EmsgTrackSelector parameters,
-        MediaSourceFactory.MediaSourceFactoryBuilder qualityConfig,
+        ExoTrackSelection.Factory qualityConfig,
         Handler externalPlayerHandler) {
         super(
             C.TRACK_TYPE_AUDIO,
@@ -54,12 +52,12 @@ public class DefaultAudioQualityManager extends AbstractQualitySelector<AudioQua
 
         // initialize() runs only after the superclass has been built with the audio track type and
         // AUTO_QUALITY.
-        initialize();
+        attach();
     }
 
     @Override
-    protected void updateQualities(TrackGroup trackGroup) {
-        super.updateQualities(trackGroup);
+    protected void updateAvailableQualities(TrackGroup trackGroup) {
+        super.updateAvailableQualities(trackGroup);
 
         // The pending request is applied after the base list is refreshed, so it is matched
         // against the new qualities.
@@ -81,10 +79,10 @@ public class DefaultAudioQualityManager extends AbstractQualitySelector<AudioQua
         String audioQualityId = "auto";
         int bandwidthToUseOnQualityChange = pendingQuality.getBitrate();
         this.pendingQuality = null;
-        for (AudioQuality storedQuality : qualities) {
+        for (AudioQuality storedQuality : getAvailableQualities()) {
             // Matching is by bitrate alone; the first match wins, so with equal bitrates the
             // earlier entry is chosen.
-            if (ObjectUtil.equalsNullSafe(storedQuality.getBitrate(), bandwidthToUseOnQualityChange)) {
+            if (MediaUtils.equalsNullSafe(storedQuality.getBitrate(), bandwidthToUseOnQualityChange)) {
                 audioQualityId = storedQuality.getId();
                 break;
             }
@@ -95,36 +93,36 @@ public class DefaultAudioQualityManager extends AbstractQualitySelector<AudioQua
 
 
     @Override
-    protected boolean isSupportedSampleMimeType(String sampleMimeType) {
+    protected boolean isManagedMimeType(String sampleMimeType) {
         // Any MIME type containing "audio" counts, for example "audio/mp4a-latm"; null is
         // rejected.
         return sampleMimeType != null && sampleMimeType.contains(MimeTypes.BASE_TYPE_AUDIO);
     }
 
     @Override
-    protected Format getCurrentFormat() {
-        return playerAdapter.getAudioFormat();
+    protected Format getSelectedFormat() {
+        return getExoPlayer().getAudioFormat();
     }
 
     @Override
-    protected boolean isOverrideAllowed() {
+    protected boolean shouldOverrideSelection() {
         // Audio never allows a track override; resolveOverrideId likewise always returns null.
         return false;
     }
 
     @Override
-    protected AudioQuality copyWithLabel(AudioQuality quality, String label) {
+    protected AudioQuality withLabel(AudioQuality quality, String label) {
         return new AudioQuality(quality.getId(), label, quality.getBitrate(), quality.getCodec());
     }
 
     @Override
-    protected void onQualityUpdated(@Nullable AudioQuality oldQuality, @Nullable AudioQuality newQuality) {
+    protected void onPlaybackQualityChanged(@Nullable AudioQuality oldQuality, @Nullable AudioQuality newQuality) {
         // The playback-quality event fires here, while onQualityChanged below emits nothing.
-        eventEmitter.emit(new PlayerEvent.AudioPlaybackQualityChanged(oldQuality, newQuality));
+        getEventBus().emit(new PlayerEvent.AudioPlaybackQualityChanged(oldQuality, newQuality));
     }
 
     @Override
-    protected void onQualityChanged(@Nullable AudioQuality oldQuality, @Nullable AudioQuality newQuality) {
+    protected void onSelectedQualityChanged(@Nullable AudioQuality oldQuality, @Nullable AudioQuality newQuality) {
         // no-op
     }
 
@@ -134,7 +132,7 @@ public class DefaultAudioQualityManager extends AbstractQualitySelector<AudioQua
         String label = (exoPlayerFormat.bitrate / 1000) + "kbps";
         // When the format has no id, a generated unique id is used so every quality can still be
         // selected.
-        String id = exoPlayerFormat.id != null ? exoPlayerFormat.id : AbstractQualitySelector.createUniqueId();
+        String id = exoPlayerFormat.id != null ? exoPlayerFormat.id : AbstractQualitySelector.generateId();
 
         return new AudioQuality(
             id,
@@ -146,17 +144,17 @@ public class DefaultAudioQualityManager extends AbstractQualitySelector<AudioQua
 
     @Override
     public AudioQuality getCurrentQuality() {
-        return currentQuality;
+        return getSelectedQuality();
     }
 
     @Nullable
     @Override
-    protected String resolveOverrideId(String qualityId) {
+    protected String resolveFormatId(String qualityId) {
         return null;
     }
 
     @Override
-    protected void applyTrackOverride(InternalSource currentSource, Format exoPlayerFormat) {
+    protected void onUnsupportedFormat(InternalSource currentSource, Format exoPlayerFormat) {
         // With no current source there is nowhere to report the warning, so nothing happens.
         if (currentSource == null) {
             return;
@@ -174,7 +172,7 @@ public class DefaultAudioQualityManager extends AbstractQualitySelector<AudioQua
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void dispose() {
+        super.dispose();
     }
 }

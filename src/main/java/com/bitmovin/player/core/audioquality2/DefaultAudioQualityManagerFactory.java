@@ -4,11 +4,11 @@ import android.os.Handler;
 
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.exoplayer.PlayerEngine;
-import com.bitmovin.player.core.playback.PlayerStore;
+import com.bitmovin.player.core.playback.ConfigService;
 import com.bitmovin.player.core.playback.SourceProvider;
 import com.bitmovin.player.core.selection.EmsgTrackSelector;
 
-import trackselection.MediaSourceFactory;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 
 import dagger.internal.Factory;
 
@@ -21,13 +21,13 @@ import javax.inject.Provider;
 public final class DefaultAudioQualityManagerFactory implements Factory<DefaultAudioQualityManager> {
     private final Provider<EventEmitter2> sessionProvider;
     private final Provider<SourceProvider> trackProvider;
-    private final Provider<PlayerStore> playbackProvider;
+    private final Provider<ConfigService> playbackProvider;
     private final Provider<PlayerEngine> bufferProvider;
     private final Provider<EmsgTrackSelector> qualityConfigProvider;
-    private final Provider<MediaSourceFactory.MediaSourceFactoryBuilder> mediaSourceFactoryProvider;
+    private final Provider<ExoTrackSelection.Factory> mediaSourceFactoryProvider;
     private final Provider<Handler> handlerProvider;
 
-    public DefaultAudioQualityManagerFactory(Provider<EventEmitter2> sessionProvider, Provider<SourceProvider> trackProvider, Provider<PlayerStore> playbackProvider, Provider<PlayerEngine> bufferProvider, Provider<EmsgTrackSelector> qualityConfigProvider, Provider<MediaSourceFactory.MediaSourceFactoryBuilder> mediaSourceFactoryProvider, Provider<Handler> handlerProvider) {
+    public DefaultAudioQualityManagerFactory(Provider<EventEmitter2> sessionProvider, Provider<SourceProvider> trackProvider, Provider<ConfigService> playbackProvider, Provider<PlayerEngine> bufferProvider, Provider<EmsgTrackSelector> qualityConfigProvider, Provider<ExoTrackSelection.Factory> mediaSourceFactoryProvider, Provider<Handler> handlerProvider) {
         this.sessionProvider = sessionProvider;
         this.trackProvider = trackProvider;
         this.playbackProvider = playbackProvider;
@@ -41,11 +41,11 @@ public final class DefaultAudioQualityManagerFactory implements Factory<DefaultA
      * The argument order must match the DefaultAudioQualityManager constructor exactly, since
      * several parameters share nothing but position.
      */
-    public static DefaultAudioQualityManager create(EventEmitter2 sessionProvider, SourceProvider trackProvider, PlayerStore playbackProvider, PlayerEngine bufferProvider, EmsgTrackSelector qualityConfigProvider, MediaSourceFactory.MediaSourceFactoryBuilder mediaSourceFactoryProvider, Handler handlerProvider) {
+    public static DefaultAudioQualityManager create(EventEmitter2 sessionProvider, SourceProvider trackProvider, ConfigService playbackProvider, PlayerEngine bufferProvider, EmsgTrackSelector qualityConfigProvider, ExoTrackSelection.Factory mediaSourceFactoryProvider, Handler handlerProvider) {
         return new DefaultAudioQualityManager(sessionProvider, trackProvider, playbackProvider, bufferProvider, qualityConfigProvider, mediaSourceFactoryProvider, handlerProvider);
     }
 
-    public static DefaultAudioQualityManagerFactory createFactory(Provider<EventEmitter2> sessionProvider, Provider<SourceProvider> trackProvider, Provider<PlayerStore> playbackProvider, Provider<PlayerEngine> bufferProvider, Provider<EmsgTrackSelector> qualityConfigProvider, Provider<MediaSourceFactory.MediaSourceFactoryBuilder> mediaSourceFactoryProvider, Provider<Handler> handlerProvider) {
+    public static DefaultAudioQualityManagerFactory createFactory(Provider<EventEmitter2> sessionProvider, Provider<SourceProvider> trackProvider, Provider<ConfigService> playbackProvider, Provider<PlayerEngine> bufferProvider, Provider<EmsgTrackSelector> qualityConfigProvider, Provider<ExoTrackSelection.Factory> mediaSourceFactoryProvider, Provider<Handler> handlerProvider) {
         return new DefaultAudioQualityManagerFactory(sessionProvider, trackProvider, playbackProvider, bufferProvider, qualityConfigProvider, mediaSourceFactoryProvider, handlerProvider);
     }
 

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Builds a new PlaybackAudioQuality on each get() call from the four providers.
  */
-public final class PlaybackAudioQualityFactory implements Factory<PlaybackAudioQuality> {
+public final class PlaybackAudioQualityFactory implements Factory<DefaultAudioQualitiesProvider> {
     private final Provider<String> nameProvider;
     private final Provider<SourceProvider> trackProvider;
     private final Provider<TrackFilter> qualityProvider;
@@ -28,8 +28,8 @@ public final class PlaybackAudioQualityFactory implements Factory<PlaybackAudioQ
      * The values are passed through in the same order the PlaybackAudioQuality constructor
      * expects.
      */
-    public static PlaybackAudioQuality create(String nameProvider, SourceProvider trackProvider, TrackFilter qualityProvider, SourceEventListener settingsProvider) {
-        return new PlaybackAudioQuality(nameProvider, trackProvider, qualityProvider, settingsProvider);
+    public static DefaultAudioQualitiesProvider create(String nameProvider, SourceProvider trackProvider, TrackFilter qualityProvider, SourceEventListener settingsProvider) {
+        return new DefaultAudioQualitiesProvider(nameProvider, trackProvider, qualityProvider, settingsProvider);
     }
 
     public static PlaybackAudioQualityFactory createFactory(Provider<String> nameProvider, Provider<SourceProvider> trackProvider, Provider<TrackFilter> qualityProvider, Provider<SourceEventListener> settingsProvider) {
@@ -37,7 +37,7 @@ public final class PlaybackAudioQualityFactory implements Factory<PlaybackAudioQ
     }
 
     @Override
-    public PlaybackAudioQuality get() {
+    public DefaultAudioQualitiesProvider get() {
         // Each get() resolves all providers again, so every result is a separate instance.
         return create(nameProvider.get(), trackProvider.get(), qualityProvider.get(), settingsProvider.get());
     }

@@ -59,5 +59,19 @@ sealed class SourceAction(val sourceId: String) : Action() {
     companion object {
         fun WindowChanged(sourceId: String, windowInformation: WindowInformation?): SourceAction =
             WindowInformationEvent(sourceId, windowInformation)
+
+        // The track and quality picks of the source's API (SourceTrackSelector).
+        fun SelectVideoQuality(sourceId: String, videoQuality: VideoQuality): SourceAction =
+            SelectedVideoQualityEvent(sourceId, videoQuality)
+        fun SelectAudioQuality(sourceId: String, audioQuality: AudioQuality): SourceAction =
+            PreferredAudioQualityEvent(sourceId, audioQuality)
+        fun SelectAudioTrack(sourceId: String, audioTrack: AudioTrack): SourceAction =
+            PreferredAudioTrackEvent(sourceId, audioTrack)
+        fun SelectSubtitleTrack(sourceId: String, subtitleTrack: SubtitleTrack?): SourceAction =
+            SelectedSubtitleTrackEvent(sourceId, subtitleTrack)
+        fun SelectCastAudioTrack(sourceId: String, audioTrack: AudioTrack): SourceAction =
+            RemoteSelectedAudioTrackEvent(sourceId, audioTrack)
+        fun SelectCastSubtitleTrack(sourceId: String, subtitleTrack: SubtitleTrack?): SourceAction =
+            RemoteSelectedSubtitleTrackEvent(sourceId, subtitleTrack)
     }
 }

@@ -9,7 +9,7 @@ import com.bitmovin.player.core.playback.ConfigService;
 import com.bitmovin.player.core.playback.SourceProvider;
 import com.bitmovin.player.core.selection.EmsgTrackSelector;
 
-import e7.s_2;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -25,10 +25,10 @@ public final class ExoVideoQualityTrackerFactory implements Factory<ExoVideoQual
     private final Provider<ConfigService> eventDispatcherProvider;
     private final Provider<PlayerEngine> sourceEventContextProvider;
     private final Provider<EmsgTrackSelector> qualityConfigProvider;
-    private final Provider<s_2.b_2> mediaSourceFactoryProvider;
+    private final Provider<ExoTrackSelection.Factory> mediaSourceFactoryProvider;
     private final Provider<Handler> handlerProvider;
 
-    public ExoVideoQualityTrackerFactory(Provider<EventEmitter2> provider, Provider<DisplaySizeSource> provider2, Provider<SourceProvider> provider3, Provider<ConfigService> provider4, Provider<PlayerEngine> provider5, Provider<EmsgTrackSelector> provider6, Provider<s_2.b_2> provider7, Provider<Handler> provider8) {
+    public ExoVideoQualityTrackerFactory(Provider<EventEmitter2> provider, Provider<DisplaySizeSource> provider2, Provider<SourceProvider> provider3, Provider<ConfigService> provider4, Provider<PlayerEngine> provider5, Provider<EmsgTrackSelector> provider6, Provider<ExoTrackSelection.Factory> provider7, Provider<Handler> provider8) {
         this.playerConfigProvider = provider;
         this.trackerProvider = provider2;
         this.formatProvider = provider3;
@@ -42,11 +42,11 @@ public final class ExoVideoQualityTrackerFactory implements Factory<ExoVideoQual
     /**
      * Argument order must match the ExoVideoQualityTracker constructor exactly.
      */
-    public static ExoVideoQualityTracker create(EventEmitter2 player, DisplaySizeSource displaySizeSource, SourceProvider format, ConfigService eventDispatcher, PlayerEngine sourceEventContext, EmsgTrackSelector qualityConfig, s_2.b_2 mediaSourceFactory, Handler mainLooperHandler) {
+    public static ExoVideoQualityTracker create(EventEmitter2 player, DisplaySizeSource displaySizeSource, SourceProvider format, ConfigService eventDispatcher, PlayerEngine sourceEventContext, EmsgTrackSelector qualityConfig, ExoTrackSelection.Factory mediaSourceFactory, Handler mainLooperHandler) {
         return new ExoVideoQualityTracker(player, displaySizeSource, format, eventDispatcher, sourceEventContext, qualityConfig, mediaSourceFactory, mainLooperHandler);
     }
 
-    public static ExoVideoQualityTrackerFactory createFromProviders(Provider<EventEmitter2> playerConfigProvider, Provider<DisplaySizeSource> trackerProvider, Provider<SourceProvider> formatProvider, Provider<ConfigService> eventDispatcherProvider, Provider<PlayerEngine> sourceEventContextProvider, Provider<EmsgTrackSelector> qualityConfigProvider, Provider<s_2.b_2> mediaSourceFactoryProvider, Provider<Handler> handlerProvider) {
+    public static ExoVideoQualityTrackerFactory createFromProviders(Provider<EventEmitter2> playerConfigProvider, Provider<DisplaySizeSource> trackerProvider, Provider<SourceProvider> formatProvider, Provider<ConfigService> eventDispatcherProvider, Provider<PlayerEngine> sourceEventContextProvider, Provider<EmsgTrackSelector> qualityConfigProvider, Provider<ExoTrackSelection.Factory> mediaSourceFactoryProvider, Provider<Handler> handlerProvider) {
         return new ExoVideoQualityTrackerFactory(playerConfigProvider, trackerProvider, formatProvider, eventDispatcherProvider, sourceEventContextProvider, qualityConfigProvider, mediaSourceFactoryProvider, handlerProvider);
     }
 

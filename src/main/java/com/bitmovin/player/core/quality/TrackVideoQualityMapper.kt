@@ -23,14 +23,14 @@ internal class TrackVideoQualityMapper(
      * The source is resolved once at construction; later changes to its config are not seen by
      * this mapper.
      */
-    private val sourceConfig = sourceProvider.getSource(sourceId).config
+    private val sourceConfig = sourceProvider.getSource(sourceId).sourceConfig
 
     override fun listQualities(
         trackGroup: TrackGroup,
         mappedTrackInfo: MappingTrackSelector.MappedTrackInfo,
     ): List<VideoQuality> = trackGroup.toMediaSourceList().mapIndexedNotNull { index, format ->
         if (mediaFormatFilter.isSupported(mappedTrackInfo, trackGroup, index)) {
-            reportFilteredQuality(deficiencyService, format)
+            deficiencyService.reportFilteredQuality(format)
             return@mapIndexedNotNull null
         }
 

@@ -2,19 +2,18 @@ package com.bitmovin.player.core.quality2
 
 import android.os.Handler
 import android.util.Pair
-import com.bitmovin.player.api.event.EventListener
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.media.Quality
 import com.bitmovin.player.base.internal.Disposable
-import com.bitmovin.player.core.events.EventBus
+import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.exoplayer.PlayerEngine
-import com.bitmovin.player.core.labeling.resolveQualityLabel
+import com.bitmovin.player.core.media3.TrackLabeler
 import com.bitmovin.player.core.playback.ConfigService
 import com.bitmovin.player.core.playback.InternalSource
 import com.bitmovin.player.core.playback.SourceProvider
 import com.bitmovin.player.core.selection.EmsgTrackSelector
-import com.bitmovin.player.core.selection.QualityTrackSelection
-import com.bitmovin.player.core.util.areEqual
+import com.bitmovin.player.core.selection.EvaluatedTrackSelection
+import com.bitmovin.player.core.media2.MediaUtils.equalsNullSafe as areEqual
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.Tracks
@@ -34,7 +33,7 @@ import java.util.UUID
 internal abstract class AbstractQualitySelector<E : Quality> protected constructor(
     private val trackType: Int,
     private val defaultQuality: E,
-    eventBus: EventBus,
+    eventBus: EventEmitter2,
     sourceProvider: SourceProvider,
     configService: ConfigService,
     exoPlayer: PlayerEngine,
@@ -42,7 +41,7 @@ internal abstract class AbstractQualitySelector<E : Quality> protected construct
     trackSelectionFactory: ExoTrackSelection.Factory,
     private val handler: Handler,
 ) : Disposable {
-    protected var eventBus: EventBus
+    protected var eventBus: EventEmitter2
     protected var sourceProvider: SourceProvider
     protected var configService: ConfigService
     protected var exoPlayer: PlayerEngine
@@ -58,11 +57,11 @@ internal abstract class AbstractQualitySelector<E : Quality> protected construct
     protected var selectedQuality: E? = null
     protected var playbackQuality: E? = null
     protected var currentFormat: Format? = null
-    protected var trackSelectionOverrider: QualityTrackSelection.TrackSelectionOverrider =
-        object : QualityTrackSelection.TrackSelectionOverrider {
+    protected var trackSelectionOverrider: EvaluatedTrackSelection.Evaluator =
+        object : EvaluatedTrackSelection.Evaluator {
             // Returns -1 to keep the suggested index; otherwise returns the index of the format
             // whose id was resolved by the subclass.
-            override fun overrideTrackIndex(trackGroup: TrackGroup, currentIndex: Int, newIndex: Int): Int {
+            override fun evaluate(trackGroup: TrackGroup, currentIndex: Int, newIndex: Int): Int {
                 if (isDisposed) {
                     return -1
                 }
@@ -81,8 +80,8 @@ internal abstract class AbstractQualitySelector<E : Quality> protected construct
                 } else -1 // The suggested format already has the resolved id.
             }
         }
-    private val playlistTransitionListener: EventListener<PlayerEvent.PlaylistTransition> =
-        EventListener { handlePlaylistTransition(it) }
+    private val playlistTransitionListener: (PlayerEvent.PlaylistTransition) -> Unit =
+        { handlePlaylistTransition(it) }
     private val analyticsListener: AnalyticsListener = object : AnalyticsListener {
         // Takes the first selected group of this selector's track type; if none is selected, the
         // qualities become empty.
@@ -248,7 +247,7 @@ internal abstract class AbstractQualitySelector<E : Quality> protected construct
             return
         }
 
-        // Replace the overrides of this track type with ones that select no specific track.
+        // Drop the overrides of this track type (an override without tracks would turn the type off).
         if (id.equals("auto", ignoreCase = true)) {
             val defaultOverrides = trackSelector.getParameters()
             val overridesBuilder = defaultOverrides.buildUpon()
@@ -256,12 +255,7 @@ internal abstract class AbstractQualitySelector<E : Quality> protected construct
                 if (groupOverride.type != trackType) {
                     continue
                 }
-                overridesBuilder.addOverride(
-                    TrackSelectionOverride(
-                        groupOverride.mediaTrackGroup,
-                        emptyList(),
-                    ),
-                )
+                overridesBuilder.clearOverride(groupOverride.mediaTrackGroup)
             }
             trackSelector.setParameters(overridesBuilder.build())
             updateSelectedQuality(defaultQuality)
@@ -339,8 +333,8 @@ internal abstract class AbstractQualitySelector<E : Quality> protected construct
         for (i in 0 until trackGroup.length) {
             val format: Format = trackGroup.getFormat(i)
             // Unsupported formats are reported to the subclass and left out of the list.
-            if (isTrackUnsupported(configService, info, trackGroup, i)) {
-                onUnsupportedFormat(sourceProvider.currentSource(), format)
+            if (isTrackFiltered(configService, info, trackGroup, i)) {
+                onUnsupportedFormat(sourceProvider.getActiveSourceOrNull(), format)
             } else {
                 val quality: E = toQuality(format)
                 newQualityList.add(quality)
@@ -366,7 +360,7 @@ internal abstract class AbstractQualitySelector<E : Quality> protected construct
 
     protected open fun attach() {
         exoPlayer.addAnalyticsListener(analyticsListener)
-        eventBus.on(PlayerEvent.PlaylistTransition::class.java, playlistTransitionListener)
+        eventBus.on(PlayerEvent.PlaylistTransition::class, playlistTransitionListener)
         reset()
     }
 
@@ -416,10 +410,10 @@ internal abstract class AbstractQualitySelector<E : Quality> protected construct
 
     protected open fun toQuality(format: Format): E {
         val quality = createQuality(format)
-        val source = sourceProvider.currentSource()
-        val label = resolveQualityLabel(source?.labelingConfig, quality)
+        val source = sourceProvider.getActiveSourceOrNull()
+        val label = TrackLabeler.getLabel(source?.sourceConfig, quality)
         // A new copy is made only when the resolved label differs from the raw one.
-        return if (!areEqual(label, quality.rawLabel())) withLabel(quality, label) else quality
+        return if (!areEqual(label, quality.label)) withLabel(quality, label) else quality
     }
 
     /**

@@ -4,7 +4,7 @@ import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.core.di.SourceAction
 import com.bitmovin.player.core.di.SourceStore
-import com.bitmovin.player.core.events.EventEmitter
+import com.bitmovin.player.core.events.EventEmitter3
 import com.bitmovin.player.core.loading.MediaSourceKey
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Format
@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.source.MediaSourceEventListener
 class DownloadQualityEmitter(
     private val sourceId: String,
     private val store: SourceStore,
-    private val eventEmitter: EventEmitter,
+    private val eventEmitter: EventEmitter3,
 ) : Disposable, MediaSourceEventListener {
 
     private var released: Boolean = false

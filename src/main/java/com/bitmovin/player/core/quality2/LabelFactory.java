@@ -28,7 +28,7 @@ public final class LabelFactory implements Factory<DownloadQualityEmitter> {
      * The argument order must match the DownloadQualityEmitter constructor.
      */
     public static DownloadQualityEmitter newInstance(String sourceId, ThumbnailComponent thumbnailComponent, EventEmitter3 eventEmitter) {
-        return new DownloadQualityEmitter(sourceId, thumbnailComponent, eventEmitter);
+        return new DownloadQualityEmitter(sourceId, thumbnailComponent.getSourceState(), eventEmitter);
     }
     public static LabelFactory create(
             Provider<String> sourceId,

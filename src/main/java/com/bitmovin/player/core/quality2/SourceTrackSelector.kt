@@ -3,10 +3,11 @@ package com.bitmovin.player.core.quality2
 import com.bitmovin.player.core.audioquality2.AudioQualitySelector
 import com.bitmovin.player.core.di.ThumbnailComponent
 import com.bitmovin.player.core.di.SourceAction
-import com.bitmovin.player.core.di.audioQualities
-import com.bitmovin.player.core.di.audioTracks
-import com.bitmovin.player.core.di.subtitleTracks
-import com.bitmovin.player.core.di.videoQualities
+import com.bitmovin.player.core.di.getAudioQualities
+import com.bitmovin.player.core.di.getAudioTracks
+import com.bitmovin.player.core.di.getSubtitleTracks
+import com.bitmovin.player.core.di.getVideoQualities
+import com.bitmovin.player.core.quality2.AutoQualityKt.isAutoQuality
 import com.bitmovin.player.core.quality.VideoQualityTracker
 import com.bitmovin.player.core.volume.isConnected
 
@@ -22,10 +23,10 @@ internal class SourceTrackSelector(
     override fun onTextTrackAdded(trackId: String?) {
         // While a cast session is connected, selection goes to the cast track lists instead of the
         // local ones.
-        val isCastOrCastScan = store.castState.connectionState.value.isConnected
+        val isCastOrCastScan = store.cast.connectionState.value.isConnected
 
         if (isCastOrCastScan) {
-            val track = store.sourceState.castSubtitleTracks.value.firstOrNull { it.id == trackId }
+            val track = store.sourceState.remoteSubtitleTracks.value.firstOrNull { it.id == trackId }
 
             if (trackId != null && track == null) {
                 return
@@ -33,7 +34,7 @@ internal class SourceTrackSelector(
 
             store.dispatch(SourceAction.SelectCastSubtitleTrack(sourceId, track))
         } else {
-            val track = store.sourceState.subtitleTracks.firstOrNull { it.id == trackId }
+            val track = store.sourceState.getSubtitleTracks().firstOrNull { it.id == trackId }
 
             if (trackId != null && track == null) {
                 return
@@ -52,7 +53,7 @@ internal class SourceTrackSelector(
         val videoQuality = if (isAutoSelection) {
             VideoQualityTracker.AUTO_QUALITY
         } else {
-            store.sourceState.videoQualities?.firstOrNull { it.id == qualityId }
+            store.sourceState.getVideoQualities()?.firstOrNull { it.id == qualityId }
         } ?: return
 
         store.dispatch(SourceAction.SelectVideoQuality(sourceId, videoQuality))
@@ -66,7 +67,7 @@ internal class SourceTrackSelector(
         val audioQuality = if (isAutoSelection) {
             AudioQualitySelector.AUTO_QUALITY
         } else {
-            store.sourceState.audioQualities?.firstOrNull { it.id == qualityId }
+            store.sourceState.getAudioQualities()?.firstOrNull { it.id == qualityId }
         } ?: return
 
         store.dispatch(SourceAction.SelectAudioQuality(sourceId, audioQuality))
@@ -77,14 +78,14 @@ internal class SourceTrackSelector(
      * deselection.
      */
     override fun onTextTrackChanged(trackId: String) {
-        val isCastOrCastScan = store.castState.connectionState.value.isConnected
+        val isCastOrCastScan = store.cast.connectionState.value.isConnected
 
         if (!isCastOrCastScan) {
-            val track = store.sourceState.audioTracks?.firstOrNull { it.id == trackId } ?: return
+            val track = store.sourceState.getAudioTracks()?.firstOrNull { it.id == trackId } ?: return
 
             store.dispatch(SourceAction.SelectAudioTrack(sourceId, track))
         } else {
-            val track = store.sourceState.castAudioTracks.value.firstOrNull { it.id == trackId } ?: return
+            val track = store.sourceState.remoteAudioTracks.value.firstOrNull { it.id == trackId } ?: return
 
             store.dispatch(SourceAction.SelectCastAudioTrack(sourceId, track))
         }

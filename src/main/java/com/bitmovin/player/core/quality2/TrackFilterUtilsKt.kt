@@ -13,18 +13,18 @@ import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedT
  * filter for its type excludes it. Track types other than audio and video are checked against
  * MediaFilter.None.
  */
-fun isTrackFiltered(
+internal fun isTrackFiltered(
     configService: ConfigService,
     mappedTrackInfo: MappedTrackInfo,
     trackGroup: TrackGroup,
     trackIndex: Int
 ): Boolean {
     val format = trackGroup.getFormat(trackIndex)
-    if (format.isAccessibilityFlagged) return true
+    if (format.isAccessibilityFlagged()) return true
 
     val mediaFilter = when (trackGroup.type) {
-        C.TRACK_TYPE_AUDIO -> configService.config.mediaFilters.audio
-        C.TRACK_TYPE_VIDEO -> configService.config.mediaFilters.video
+        C.TRACK_TYPE_AUDIO -> configService.playerConfig.mediaFilters.audio
+        C.TRACK_TYPE_VIDEO -> configService.playerConfig.mediaFilters.video
         else -> MediaFilter.None
     }
 

@@ -12,6 +12,6 @@ internal class TrackOverrideFilter(
      * Delegates the whole decision to the config service, so this filter adds no rule of its own.
      */
     override fun isSupported(mappedTrackInfo: MappedTrackInfo, trackGroup: TrackGroup, trackIndex: Int): Boolean {
-        return configService.isSupported(mappedTrackInfo, trackGroup, trackIndex)
+        return isTrackFiltered(configService, mappedTrackInfo, trackGroup, trackIndex)
     }
 }

@@ -6,7 +6,7 @@ import com.bitmovin.player.core.audioquality.AudioQualitySource;
 import com.bitmovin.player.core.di.SourceStore;
 import com.bitmovin.player.core.loading.CombinedPeriodId;
 import com.bitmovin.player.core.loading.MediaSourceKey;
-import com.bitmovin.player.core.loading.MediaSourceStateKt;
+import com.bitmovin.player.core.loading.MediaSourceStateKtKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class TrackQualitiesKt {
             }
 
             candidate = iterator.next();
-        } while(!MediaSourceStateKt.matchesKey((CombinedPeriodId)candidate, mediaSourceKey));
+        } while(!MediaSourceStateKtKt.matchesKey((CombinedPeriodId)candidate, mediaSourceKey));
 
         CombinedPeriodId periodId = (CombinedPeriodId)candidate;
 
@@ -58,7 +58,7 @@ public final class TrackQualitiesKt {
                 // The available-audio map is read again here, so it may differ from the snapshot
                 // that was scanned if it changed in between.
                 Map qualitiesByTrack = (Map)((Map)sourceStore.getAvailableAudio().getValue()).get(periodId);
-                return qualitiesByTrack != null ? (List)qualitiesByTrack.get(selectedAudio.b()) : null;
+                return qualitiesByTrack != null ? (List)qualitiesByTrack.get(selectedAudio.getAudioTrack()) : null;
             }
         }
     }
@@ -78,14 +78,14 @@ public final class TrackQualitiesKt {
             }
 
             candidate = iterator.next();
-        } while(!MediaSourceStateKt.matchesKey((CombinedPeriodId)candidate, mediaSourceKey));
+        } while(!MediaSourceStateKtKt.matchesKey((CombinedPeriodId)candidate, mediaSourceKey));
 
         CombinedPeriodId periodId = (CombinedPeriodId)candidate;
         Map qualitiesByPeriod = (Map)sourceStore.getAvailableVideoQualities().getValue();
         if (periodId == null) {
             // No matching period: fall back to the first available entry
             Pair firstEntry = (Pair) CollectionsKt.firstOrNull(MapsKt.toList(qualitiesByPeriod));
-            return firstEntry != null ? (List)firstEntry.d() : null;
+            return firstEntry != null ? (List)firstEntry.getSecond() : null;
         } else {
             return (List)qualitiesByPeriod.get(periodId);
         }

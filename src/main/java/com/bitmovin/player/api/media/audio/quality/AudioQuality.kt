@@ -4,7 +4,7 @@ import com.bitmovin.player.api.media.Quality
 
 /** One quality of an audio track; bitrate in bits per second. */
 data class AudioQuality(
-    val id: String,
+    override val id: String,
     override val label: String?,
     val bitrate: Int,
     val codec: String?,

@@ -4,7 +4,7 @@ import com.bitmovin.player.api.media.Quality
 
 /** One video quality; bitrate in bits per second, -1 where unknown. */
 data class VideoQuality(
-    val id: String,
+    override val id: String,
     override val label: String?,
     val bitrate: Int,
     val codec: String?,
