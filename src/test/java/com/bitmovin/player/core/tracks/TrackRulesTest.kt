@@ -54,6 +54,20 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import android.os.Handler
+import com.bitmovin.player.core.audioquality2.DefaultAudioQualityManager
+import com.bitmovin.player.core.events.EventEmitter2
+import com.bitmovin.player.core.playback.ConfigService
+import com.bitmovin.player.core.selection.EmsgTrackSelector
+import com.bitmovin.player.core.selection.EvaluatedTrackSelection
+import com.google.android.exoplayer2.RendererCapabilities
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.util.MimeTypes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -280,5 +294,64 @@ class TrackRulesTest {
         assertNull(open.durationMs)
         assertEquals(7L, open.id)
         assertEquals(3000L, EventMessage("urn:x", "1", 3000, 8, data).toEventMessage().durationMs)
+    }
+
+    @Test
+    fun audioQualityPickedByIdIsTheOneTheEngineSelects() {
+        val group = TrackGroup("audio", *listOf(64_000, 128_000, 192_000).mapIndexed { i, rate ->
+            Format.Builder().setId("a$i").setSampleMimeType(MimeTypes.AUDIO_AAC).setAverageBitrate(rate)
+                .setPeakBitrate(rate).setChannelCount(2).setSampleRate(44_100).build()
+        }.toTypedArray())
+        val trackSelector = EmsgTrackSelector(EvaluatedTrackSelection.EvaluatedTrackSelectionFactory())
+        trackSelector.init({}, DefaultBandwidthMeter.Builder(RuntimeEnvironment.getApplication()).build())
+        val audioRenderer = answering<RendererCapabilities>(
+            "getName" to "audio",
+            "getTrackType" to C.TRACK_TYPE_AUDIO,
+            "supportsFormat" to RendererCapabilities.create(
+                C.FORMAT_HANDLED, RendererCapabilities.ADAPTIVE_SEAMLESS, RendererCapabilities.TUNNELING_NOT_SUPPORTED,
+            ),
+            "supportsMixedMimeTypeAdaptation" to RendererCapabilities.ADAPTIVE_NOT_SEAMLESS,
+        )
+        // what the engine selects for the audio renderer, activated as the player would
+        fun engineSelection(): List<String> {
+            val result = trackSelector.selectTracks(
+                arrayOf(audioRenderer), TrackGroupArray(group), MediaSource.MediaPeriodId(Any()), Timeline.EMPTY,
+            )
+            trackSelector.onSelectionActivated(result.info)
+            val selection = result.selections[0] ?: return emptyList()
+            return (0 until selection.length()).map { selection.getFormat(it).id!! }
+        }
+        assertEquals(listOf("a0", "a1", "a2"), engineSelection().sorted())
+
+        var analytics: AnalyticsListener? = null
+        val engine = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlayerEngine::class.java)) { _, method, args ->
+            if (method.name == "addAnalyticsListener") analytics = args[0] as AnalyticsListener
+            null
+        } as PlayerEngine
+        val manager = object : DefaultAudioQualityManager(
+            answering<EventEmitter2>(),
+            answering<SourceProvider>(),
+            answering<ConfigService>("getPlayerConfig" to PlayerConfig()),
+            engine,
+            trackSelector,
+            EvaluatedTrackSelection.EvaluatedTrackSelectionFactory(),
+            Handler(Looper.getMainLooper()),
+        ) {
+            fun pick(id: String) = selectQuality(id)
+        }
+        val eventTime = AnalyticsListener.EventTime(0, Timeline.EMPTY, 0, null, 0, Timeline.EMPTY, 0, null, 0, 0)
+        analytics!!.onTracksChanged(
+            eventTime,
+            Tracks(listOf(Tracks.Group(group, true, IntArray(3) { C.FORMAT_HANDLED }, BooleanArray(3) { true }))),
+        )
+
+        // a picked quality is the single track the engine then selects; "auto" hands it back
+        manager.pick("a1")
+        assertEquals(listOf("a1"), engineSelection())
+        assertEquals("a1", manager.currentQuality.id)
+        manager.pick("auto")
+        assertEquals(listOf("a0", "a1", "a2"), engineSelection().sorted())
+        assertEquals("auto", manager.currentQuality.id)
+        manager.dispose()
     }
 }
