@@ -35,8 +35,8 @@ internal class LocalBufferLevelProvider(
         return BufferLevel(duration, targetDuration, type, BufferType.BackwardDuration)
     }
 
-    private fun getAudioBufferState(): BufferState {
-        return store.bufferState.audioBufferedRange.value
+    private fun getAudioBufferState(): BufferedRange {
+        return store.sourceState.bufferedAudioRange.value
     }
 
     /**
@@ -45,7 +45,7 @@ internal class LocalBufferLevelProvider(
      */
     private fun getCurrentPosition(): Double {
         return if (isCurrentSourceActive()) {
-            store.playbackState.playheadPosition.value.toDouble()
+            store.playbackState.playhead.value.toDouble()
         } else {
             0.0
         }
@@ -71,8 +71,8 @@ internal class LocalBufferLevelProvider(
         return BufferLevel(duration, targetDuration, type, BufferType.ForwardDuration)
     }
 
-    private fun getVideoBufferState(): BufferState {
-        return store.bufferState.videoBufferedRange.value
+    private fun getVideoBufferState(): BufferedRange {
+        return store.sourceState.bufferedVideoRange.value
     }
 
     private fun isCurrentSourceActive(): Boolean {

@@ -19,6 +19,6 @@ internal class SourceBufferApi(
      * is not consulted here.
      */
     override fun getBufferLevel(type: BufferType, media: MediaType): BufferLevel {
-        return sourceProvider.activeSource.getBufferLevel(type, media)
+        return sourceProvider.getActiveSource().getBufferLevel(type, media)!!
     }
 }

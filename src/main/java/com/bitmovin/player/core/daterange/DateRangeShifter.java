@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class DateRangeShifter {
-    public static final List shiftDateRanges(List list, double offset) {
+    public static final List<DateRangeMetadata> shiftDateRanges(List<DateRangeMetadata> list, double offset) {
         return applyOffset(list, offset);
     }
 

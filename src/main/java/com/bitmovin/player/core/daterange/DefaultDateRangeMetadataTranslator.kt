@@ -18,7 +18,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class DefaultDateRangeMetadataTranslator(
     private val sourceId: String,
@@ -46,23 +46,22 @@ internal class DefaultDateRangeMetadataTranslator(
     init {
         // Each playhead update only reaches parsing when the window's media playlist object
         // differs from the last one processed.
-        FlowKt.filterNotNull(store.playbackState.playhead.flow)
+        store.playbackState.playhead.flow.filterNotNull()
             .onEach { timestamp ->
-                val hlsManifest = exoPlayer.currentTimeline.getWindowSource(sourceId) ?: return@onEach
+                val hlsManifest = exoPlayer.timeline.getWindowSource(sourceId) ?: return@onEach
 
-                // b is the media playlist of the HLS manifest
-                if (mediaPlaylist == hlsManifest.b) {
+                        if (mediaPlaylist == hlsManifest.mediaPlaylist) {
                     // Ignore duplicate manifest processing
                     return@onEach
                 }
 
                 // The playlist is recorded before processing, so one that fails to parse is not
                 // retried on later playhead updates.
-                mediaPlaylist = hlsManifest.b
+                mediaPlaylist = hlsManifest.mediaPlaylist
 
                 processPlaylist(
-                    mediaPlaylist = hlsManifest.b,
-                    currentTime = timestamp.milliseconds.millisToSeconds(),
+                    mediaPlaylist = hlsManifest.mediaPlaylist,
+                    currentTime = timestamp,
                 )
             }.launchIn(scope)
     }
@@ -72,13 +71,13 @@ internal class DefaultDateRangeMetadataTranslator(
     }
 
     private fun processPlaylist(mediaPlaylist: HlsMediaPlaylist, currentTime: Double) {
-        when (val metadata = metadataParser.createSource(mediaPlaylist = mediaPlaylist)) {
+        when (val metadata = metadataParser.createSource(mediaPlaylist)) {
             is PlaylistParseResult.Success -> {
                 // Shifting happens before emission and scheduling, so both events and the schedule
                 // use the same possibly adjusted start dates.
                 val metadataMaybeShifted = DateRangeShifter.shiftDateRanges(
-                    dateRanges = metadata.dateRanges,
-                    currentTime = currentTime,
+                    metadata.dateRanges,
+                    currentTime,
                 )
 
                 val metadataToEmit = filterNewMetadata(metadataMaybeShifted)
@@ -105,21 +104,21 @@ internal class DefaultDateRangeMetadataTranslator(
 
                 metadataMaybeShifted.forEach { dateRange ->
                     schedule.schedule(
-                        element = MediaStream(
+                        MediaStream(
                             metadata = Metadata(
                                 listOf(dateRange),
                                 dateRange.startDate,
                             ),
                             type = "DATERANGE",
                         ),
-                        position = dateRange.startDate.secondsToMillis(),
-                        duration = dateRange.duration?.secondsToMillis() ?: 0,
+                        dateRange.startDate.secondsToMillis(),
+                        dateRange.duration?.secondsToMillis() ?: 0,
                     )
                 }
             }
             is PlaylistParseResult.Error -> deficiencyService.onWarningCode(
-                warning = SourceWarningCode.MetadataParsingFailed,
-                data = metadata.message,
+                SourceWarningCode.MetadataParsingFailed,
+                metadata.message,
             )
         }
     }

@@ -10,16 +10,16 @@ import com.bitmovin.player.core.exoplayer.PlayerEngine
 import com.bitmovin.player.core.exoplayer.findWindow
 import com.bitmovin.player.core.media2.TimedEventQueue
 import com.bitmovin.player.core.media2.millisToSeconds
-import com.bitmovin.player.core.media2.millisToWholeSeconds
+import com.bitmovin.player.core.media2.TimeConversionsKt.millisToWholeSeconds
 import com.bitmovin.player.core.media2.secondsToMillis
-import com.bitmovin.player.core.media2.wholeSecondsToMillis
+import com.bitmovin.player.core.media2.TimeConversionsKt.wholeSecondsToMillis
 import com.bitmovin.player.core.playback2.WindowInformation
 import com.bitmovin.player.core.playback2.isLive
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import m6.c_2
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest
 
 internal class DashEventStreamMetadataTranslator(
     scopeProvider: ScopeProvider,
@@ -33,18 +33,18 @@ internal class DashEventStreamMetadataTranslator(
     /**
      * Compared against the new manifest so that an unchanged manifest is not parsed again.
      */
-    private var previousManifest: c_2? = null
+    private var previousManifest: DashManifest? = null
     private val scope = scopeProvider.createScope()
     private var previousEventMessages = emptySet<Metadata>()
 
     init {
         store
-            .state
+            .sourceState
             .windowInformation
             .flow
-            .distinctUntilChanged()
+            .filterNotNull()
             .onEach { windowInfo ->
-                findWindow(exoPlayer.timeline, sourceId)
+                exoPlayer.timeline.findWindow(sourceId)
                     ?.getManifest()
                     ?.takeIf { it != previousManifest }
                     ?.run {
@@ -67,28 +67,28 @@ internal class DashEventStreamMetadataTranslator(
             schedule.schedule(
                 MediaStream(metadata, "EMSG"),
                 secondsToMillis(metadata.startTime),
-                expiration?.wholeSecondsToMillis() ?: 0L
+                expiration?.let { wholeSecondsToMillis(it) } ?: 0L
             )
         }
     }
 
-    private fun c_2.parseEventStreams(
+    private fun DashManifest.parseEventStreams(
         windowInformation: WindowInformation
     ) {
         // A set, so duplicate events across periods or streams are kept and scheduled only once.
         val metadata = buildSet {
             getPeriods().forEach { period ->
-                period.d.forEach eventStreams@{ eventStream ->
-                    eventStream.b.zip(eventStream.a).forEach { (timestamp, event) ->
+                period.eventStreams.forEach eventStreams@{ eventStream ->
+                    eventStream.presentationTimesUs.zip(eventStream.events).forEach { (timestamp, event) ->
 
-                        val startTime = period.b + timestamp.millisToWholeSeconds()
+                        val startTime = period.startMs + millisToWholeSeconds(timestamp)
                         // For live windows the manifest-level offset is added to the
                         // period-relative start.
-                        val parsedStartTime = if (windowInformation.isLive) startTime + a else startTime
+                        val parsedStartTime = if (windowInformation.isLive) startTime + availabilityStartTimeMs else startTime
 
                         val currentMetadata = Metadata(
-                            eventMessages = listOf(event.toEventMessage()),
-                            startTime = parsedStartTime.millisToSeconds()
+                            listOf(event.toEventMessage()),
+                            parsedStartTime.millisToSeconds()
                         )
 
                         add(currentMetadata)

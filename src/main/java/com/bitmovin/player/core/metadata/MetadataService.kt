@@ -27,7 +27,7 @@ internal class DefaultMetadataService(
         eventEmitter = eventEmitter,
         exoPlayer = exoPlayer
     )
-    private val scope = scopeProvider.getScope()
+    private val scope = scopeProvider.createScope()
 
     // Whether the next Playing event should resync the metadata timeline
     private var active = true
@@ -43,7 +43,7 @@ internal class DefaultMetadataService(
         registerEventCallbacks()
     }
 
-    private fun rebindMetadata(oldController: TimelineController<MetadataHolder>?, newController: TimelineController<MetadataHolder>?) {
+    private fun rebindMetadata(oldController: TimelineController<MediaStream>?, newController: TimelineController<MediaStream>?) {
         oldController?.run {
             setListener(null)
             reset()
@@ -75,8 +75,8 @@ internal class DefaultMetadataService(
         currentSourceCallback()?.pause()
     }
 
-    private fun currentSourceCallback() = sourceProvider.getActiveSource()?.getMetadataFlow()
-    private fun onMetadataEncountered(timestamp: Long, metadataHolder: MetadataHolder) =
+    private fun currentSourceCallback() = sourceProvider.getActiveSource()?.thumbnailTrack
+    private fun onMetadataEncountered(timestamp: Long, metadataHolder: MediaStream) =
         eventEmitter.emit(PlayerEvent.Metadata(metadataHolder.metadata, metadataHolder.type))
 
     private fun onPlaybackFinished(playbackFinished: PlayerEvent.PlaybackFinished) {
@@ -93,8 +93,8 @@ internal class DefaultMetadataService(
         // The old source's listener is cleared and its timeline reset first, so nothing it still
         // holds is emitted after the switch.
         rebindMetadata(
-            oldController = (playlistTransition.from as InternalSource).getMetadataFlow(),
-            newController = (playlistTransition.to as InternalSource).getMetadataFlow()
+            oldController = (playlistTransition.from as InternalSource).thumbnailTrack,
+            newController = (playlistTransition.to as InternalSource).thumbnailTrack
         )
 
         active = true

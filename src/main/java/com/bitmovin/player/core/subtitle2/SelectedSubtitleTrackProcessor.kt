@@ -74,7 +74,7 @@ internal class SelectedSubtitleTrackProcessor(
     private suspend fun continuouslyProcessLocalSelectedSubtitleTrack() {
         // A StateFlow replays its current value on collect, so each relaunch after disconnect
         // emits against the last reported track first.
-        store.playbackState.selectedSubtitleTrack.stateFlow.collect { lastSelectedSubtitleTrack ->
+        store.sourceState.selectedSubtitleTrack.stateFlow.collect { lastSelectedSubtitleTrack ->
             if (lastSelectedSubtitleTrack != localSubtitleTrack) {
                 // A newly selected local track resets the current selection of the EmsgTrackSelector
                 trackSelector.resetSelection()
@@ -93,7 +93,7 @@ internal class SelectedSubtitleTrackProcessor(
     }
 
     private suspend fun continuouslyProcessRemoteSelectedSubtitleTrack() {
-        store.playbackState.remoteSelectedSubtitleTrack.stateFlow.collect { lastSelectedSubtitleTrack ->
+        store.sourceState.remoteSelectedSubtitleTrack.stateFlow.collect { lastSelectedSubtitleTrack ->
             emitSubtitleTrackChange(
                 oldTrack = lastSubtitleTrack,
                 newTrack = lastSelectedSubtitleTrack,
@@ -109,15 +109,15 @@ internal class SelectedSubtitleTrackProcessor(
 
         eventEmitter.emit(
             SourceEvent.SubtitleTrackChanged(
-                oldSubtitleTrack = oldTrack,
-                newSubtitleTrack = newTrack,
+                sourceSubtitle = oldTrack,
+                targetSubtitle = newTrack,
                 ),
             )
         // Both events always carry the same pair and are emitted in this order.
         eventEmitter.emit(
             SourceEvent.SubtitleChanged(
-                oldSubtitle = oldTrack,
-                newSubtitle = newTrack,
+                sourceSubtitle = oldTrack,
+                targetSubtitle = newTrack,
                 ),
             )
     }

@@ -7,13 +7,14 @@ import com.bitmovin.player.api.media.thumbnail.Thumbnail;
 import com.bitmovin.player.core.internal.ThumbnailHelper;
 import com.bitmovin.player.core.media2.MediaUtils;
 
-import g6.v_2;
+import com.google.android.exoplayer2.offline.Downloader;
 
-import g7.f0_2;
-import g7.m_2;
-import g7.q_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 
-import i7.k0_2;
+import com.google.android.exoplayer2.util.PriorityTaskManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,14 +33,14 @@ import org.slf4j.LoggerFactory;
  * Downloads every distinct thumbnail image to a numbered file beside the index file and writes a
  * thumbnail VTT pointing at those local files.
  */
-public class ThumbnailDownloader implements v_2 {
+public class ThumbnailDownloader implements Downloader {
     private static final int DOWNLOAD_PRIORITY = -1000;
     private static Logger LOGGER = LoggerFactory.getLogger(ThumbnailDownloader.class.getSimpleName());
     protected final Uri uri;
     protected final File file;
-    protected final k0_2 priorityController;
-    protected final h7.c_2 session;
-    protected final m_2 dataSource;
+    protected final PriorityTaskManager priorityController;
+    protected final CacheDataSource session;
+    protected final DataSource dataSource;
     protected final FileDataSink fileSink;
     private final AtomicBoolean cancelled;
     private final File directory;
@@ -52,7 +53,7 @@ public class ThumbnailDownloader implements v_2 {
     private volatile int completedCount;
     private volatile long bytesDownloaded;
 
-    public ThumbnailDownloader(Uri uri, File file, h7.c_2.c_3 dependencies) {
+    public ThumbnailDownloader(Uri uri, File file, CacheDataSource.Factory dependencies) {
         this.uri = uri;
         this.file = file;
 
@@ -61,20 +62,20 @@ public class ThumbnailDownloader implements v_2 {
         // directory.
         thumbnailPrefix = new File(directory, "thn-").toString();
 
-        session = dependencies.e();
-        dataSource = dependencies.d();
+        session = dependencies.createDataSourceForRemovingDownload();
+        dataSource = dependencies.createDataSourceForDownloading();
         fileSink = new FileDataSink();
-        priorityController = dependencies.i();
+        priorityController = dependencies.getUpstreamPriorityTaskManager();
 
         totalCount = -1;
         cancelled = new AtomicBoolean();
     }
 
-    private static q_2 buildRequest(Uri uri) {
-        return new q_2.b_2()
-                .i(uri)
-                .b(1)
-                .a();
+    private static DataSpec buildRequest(Uri uri) {
+        return new DataSpec.Builder()
+                .setUri(uri)
+                .setFlags(1)
+                .build();
     }
 
     private List<Thumbnail> toThumbnailsWithFiles(List<Thumbnail> thumbnails) {
@@ -86,20 +87,20 @@ public class ThumbnailDownloader implements v_2 {
             assignFileName(fileNameMap, thumbnail);
             Thumbnail newThumbnail = ThumbnailHelper.copyWithUri(
                     thumbnail,
-                    Uri.parse("file://" + fileNameMap.get(thumbnail.getUri().toString())));
+                    Uri.parse("file://" + fileNameMap.get(thumbnail.getUrl().toString())));
             newThumbnails.add(newThumbnail);
         }
         return newThumbnails;
     }
 
     private void assignFileName(Map<String, String> fileNameMap, Thumbnail thumbnail) {
-        if (fileNameMap.containsKey(thumbnail.getUri().toString())) {
+        if (fileNameMap.containsKey(thumbnail.getUrl().toString())) {
             return;
         }
         // The map size is the next free index, so names are unique and stay stable for the same
         // thumbnail order.
         String fileName = thumbnailPrefix + fileNameMap.size();
-        fileNameMap.put(thumbnail.getUri().toString(), fileName);
+        fileNameMap.put(thumbnail.getUrl().toString(), fileName);
     }
 
     private static void checkInterrupted(AtomicBoolean cancelled) throws InterruptedException {
@@ -133,11 +134,11 @@ public class ThumbnailDownloader implements v_2 {
     }
 
     @Override
-    public void a(v_2.a_2 listener) throws IOException, InterruptedException {
+    public void download(Downloader.ProgressListener listener) throws IOException, InterruptedException {
         // Priority is raised before any network work and always released in the outer finally,
         // even on failure or cancel.
         if (priorityController != null) {
-            priorityController.a(DOWNLOAD_PRIORITY);
+            priorityController.add(DOWNLOAD_PRIORITY);
         }
         try {
             List<Pair<String, String>> uriThumbnailPairs = prepareDownload();
@@ -154,28 +155,28 @@ public class ThumbnailDownloader implements v_2 {
                 // Checked between files and between chunks so cancel() stops the loop promptly.
                 ThumbnailDownloader.checkInterrupted(cancelled);
                 try {
-                    q_2 dataSpec = new q_2(Uri.parse(uriThumbnailPairs.get(i).first));
-                    q_2 newFileSpec = new q_2(Uri.parse(uriThumbnailPairs.get(i).second));
-                    dataSource.a(dataSpec);
-                    fileSink.a(newFileSpec);
+                    DataSpec dataSpec = new DataSpec(Uri.parse(uriThumbnailPairs.get(i).first));
+                    DataSpec newFileSpec = new DataSpec(Uri.parse(uriThumbnailPairs.get(i).second));
+                    dataSource.open(dataSpec);
+                    fileSink.open(newFileSpec);
 
                     int bytesRead;
                     while ((bytesRead = dataSource.read(buffer, 0, buffer.length)) != -1) {
                         ThumbnailDownloader.checkInterrupted(cancelled);
-                        fileSink.u(buffer, 0, bytesRead);
+                        fileSink.write(buffer, 0, bytesRead);
                         // Counters and callbacks are updated under the monitor so a listener never
                         // sees a half-updated pair.
                         synchronized (this) {
                             bytesDownloaded += bytesRead;
                             if (listener != null) {
-                                listener.a(-1, bytesDownloaded, computeProgress());
+                                listener.onProgress(-1, bytesDownloaded, computeProgress());
                             }
                         }
                     }
                     synchronized (this) {
                         completedCount++;
                         if (listener != null) {
-                            listener.a(-1, bytesDownloaded, computeProgress());
+                            listener.onProgress(-1, bytesDownloaded, computeProgress());
                         }
                     }
                 } finally {
@@ -187,7 +188,7 @@ public class ThumbnailDownloader implements v_2 {
             }
         } finally {
             if (priorityController != null) {
-                priorityController.d(DOWNLOAD_PRIORITY);
+                priorityController.remove(DOWNLOAD_PRIORITY);
             }
         }
     }
@@ -197,8 +198,8 @@ public class ThumbnailDownloader implements v_2 {
         cancelled.set(true);
     }
 
-    protected List<Thumbnail> loadThumbnails(m_2 source, Uri uri) throws IOException {
-        return f0_2.g(source, new ThumbnailListParser(), buildRequest(uri), 10004);
+    protected List<Thumbnail> loadThumbnails(DataSource source, Uri uri) throws IOException {
+        return ParsingLoadable.load(source, new ThumbnailListParser(), buildRequest(uri), 10004);
     }
 
     // returns List<pair<from, to>>
@@ -246,7 +247,7 @@ public class ThumbnailDownloader implements v_2 {
             // Removal is best effort, the cached resource is removed below regardless
         } finally {
             // Runs even if loading the list failed, so the cached index entry is always dropped.
-            session.t().j(session.u().a(buildRequest(uri)));
+            session.getCache().removeResource(session.getCacheKeyFactory().buildCacheKey(buildRequest(uri)));
         }
     }
 }

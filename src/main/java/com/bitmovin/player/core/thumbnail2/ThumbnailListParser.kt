@@ -17,7 +17,7 @@ import java.io.InputStream
  */
 internal class ThumbnailListParser(
     private val parser: ThumbnailParser = WebVttThumbnailParser(WebvttDecoder())
-) : ParsingLoadable.Parser<List<Thumbnail>> {
+) : ParsingLoadable.Parser<@JvmSuppressWildcards List<Thumbnail>> {
     override fun parse(uri: Uri, inputStream: InputStream): List<Thumbnail> {
         // Reads the whole stream into memory first; the URI string is handed to the parser
         // alongside the bytes.

@@ -1,7 +1,9 @@
+@file:JvmName("ThumbnailVttWriter")
+
 package com.bitmovin.player.core.thumbnail2
 
 import com.bitmovin.player.api.media.thumbnail.Thumbnail
-import com.bitmovin.player.core.media2.formatTime
+import com.bitmovin.player.core.media2.MediaUtils.formatTime
 import com.bitmovin.player.core.media2.parseSeconds
 
 import java.io.OutputStream
@@ -25,7 +27,7 @@ internal fun writeThumbnailVtt(stream: OutputStream?, thumbnails: List<Thumbnail
             } --> ${formatTime(it.end.parseSeconds())}"
             )
             writer.write("\n")
-            writer.write(it.url)
+            writer.write(it.url.toString())
             writer.write("\n")
         }
         // Flushes buffered text before use closes the writer.

@@ -4,6 +4,13 @@ import com.bitmovin.player.api.deficiency.SourceWarningCode
 import com.bitmovin.player.api.deficiency.SourceErrorCode
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.base.scope.DefaultScopeProvider
+import com.bitmovin.player.api.metadata.daterange.DateRangeMetadata
+import com.bitmovin.player.core.daterange.DefaultDateRangeMetadataTranslator
+import com.bitmovin.player.core.di.PlaybackState
+import com.bitmovin.player.core.media2.TimedEventScheduler
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.SinglePeriodTimeline
+import com.google.android.exoplayer2.source.hls.HlsManifest
 import com.bitmovin.player.core.daterange.DefaultDateRangeDurationResolver
 import com.bitmovin.player.core.daterange.DefaultDateRangeParser
 import com.bitmovin.player.core.daterange.DefaultDateRangeTagParser
@@ -200,6 +207,58 @@ class TrackRulesTest {
                 "#EXT-X-DATERANGE:ID=\"x\",START-DATE=\"2024-01-01T00:00:10.000Z\",END-DATE=\"2024-01-01T00:00:05.000Z\"",
             ) as PlaylistParseResult.Error).message,
         )
+    }
+
+    @Test
+    fun dateRangeTranslatorAnnouncesEachRangeOnceWithItsResolvedDuration() {
+        var timeline: Timeline = Timeline.EMPTY
+        fun show(vararg tags: String) {
+            val text = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-PROGRAM-DATE-TIME:2024-01-01T00:00:00.000Z\n" +
+                tags.joinToString("") { "$it\n" } + "#EXTINF:10,\nseg0.ts\n"
+            val playlist = HlsPlaylistParser().parse(Uri.parse("http://127.0.0.1/media.m3u8"), text.byteInputStream())
+            // the engine builds its HLS manifests itself (package-private constructor)
+            val manifest = HlsManifest::class.java.declaredConstructors.single().apply { isAccessible = true }
+                .newInstance(null, playlist)
+            timeline = SinglePeriodTimeline(10_000_000, true, true, false, manifest,
+                MediaItem.Builder().setUri("http://127.0.0.1/media.m3u8").setTag("s").build())
+        }
+        val parsed = mutableListOf<SourceEvent.MetadataParsed>()
+        val emitter = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EventEmitter3::class.java)) { _, method, args ->
+            if (method.name == "emit") parsed += args[0] as SourceEvent.MetadataParsed
+            null
+        } as EventEmitter3
+        val engine = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlayerEngine::class.java)) { _, method, _ ->
+            if (method.name == "getTimeline") timeline else null
+        } as PlayerEngine
+        val playhead = MutableValue(0.0)
+        val ad1 = "#EXT-X-DATERANGE:ID=\"ad1\",CLASS=\"ad\",START-DATE=\"2024-01-01T00:00:00.000Z\",END-ON-NEXT=YES"
+        val ad2 = "#EXT-X-DATERANGE:ID=\"ad2\",CLASS=\"ad\",START-DATE=\"2024-01-01T00:00:30.000Z\",END-ON-NEXT=YES"
+        show(ad1, ad2)
+        val translator = DefaultDateRangeMetadataTranslator(
+            "s",
+            DefaultScopeProvider(),
+            answering<ThumbnailComponent>("getPlaybackState" to
+                PlaybackState(MutableValue(listOf("s")), MutableValue("s"), playbackTime = playhead)),
+            emitter,
+            engine,
+            TimedEventScheduler(),
+            DefaultDateRangeParser(DefaultDateRangeTagParser(HlsAttributeParser()), DefaultDateRangeDurationResolver()),
+            deficiencies,
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        // the reloaded playlist repeats both ads and adds a chapter; only the chapter is new
+        show(ad1, ad2, "#EXT-X-DATERANGE:ID=\"chapter\",START-DATE=\"2024-01-01T00:00:05.000Z\",END-DATE=\"2024-01-01T00:00:12.500Z\"")
+        playhead.update { 10.0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        translator.release()
+
+        val ranges = parsed.map { it.metadata.get(0) as DateRangeMetadata }
+        assertEquals(listOf("ad1", "ad2", "chapter"), ranges.map { it.id })
+        assertEquals(listOf(30.0, null, 7.5), ranges.map { it.duration })
+        assertTrue(parsed.all { it.type == "DATERANGE" })
+        // a range's start is taken back by the playhead of the parse that announced it
+        assertEquals(1704067205.0 - 10.0, ranges[2].startDate, 1e-6)
+        assertEquals(1704067200.0, ranges[0].startDate, 1e-6)
     }
 
     @Test
