@@ -2,6 +2,7 @@ package com.bitmovin.player.api.source
 
 import com.bitmovin.player.api.drm.DrmConfig
 import com.bitmovin.player.api.media.LabelingConfig
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.api.media.thumbnail.ThumbnailTrack
 import com.bitmovin.player.api.vr.VrConfig
 
@@ -38,6 +39,51 @@ open class SourceConfig(
 
     /** The source's WebVTT thumbnail track; null for none. */
     var thumbnailTrack: ThumbnailTrack? = null
+
+    var title: String? = null
+
+    var description: String? = null
+
+    /** Subtitle tracks added to those of the manifest. */
+    var subtitleTracks: List<SubtitleTrack> = emptyList()
+
+    /** Codecs to prefer, in order; empty for the player's defaults. */
+    var videoCodecPriority: List<String> = emptyList()
+
+    var audioCodecPriority: List<String> = emptyList()
+
+    var metadata: Map<String, String>? = null
+
+    constructor(
+        url: String,
+        type: SourceType,
+        title: String?,
+        description: String?,
+        posterSource: String?,
+        isPosterPersistent: Boolean,
+        subtitleTracks: List<SubtitleTrack>,
+        thumbnailTrack: ThumbnailTrack?,
+        drmConfig: DrmConfig?,
+        labelingConfig: LabelingConfig,
+        vrConfig: VrConfig,
+        videoCodecPriority: List<String>,
+        audioCodecPriority: List<String>,
+        options: SourceOptions,
+        metadata: Map<String, String>?,
+    ) : this(url, type) {
+        this.title = title
+        this.description = description
+        u(posterSource, isPosterPersistent)
+        this.subtitleTracks = subtitleTracks
+        this.thumbnailTrack = thumbnailTrack
+        this.drmConfig = drmConfig
+        this.labelingConfig = labelingConfig
+        this.vrConfig = vrConfig
+        this.videoCodecPriority = videoCodecPriority
+        this.audioCodecPriority = audioCodecPriority
+        this.options = options
+        this.metadata = metadata
+    }
 
     /** Sets the poster image and whether it stays during playback. */
     fun u(posterSource: String?, isPosterPersistent: Boolean) {

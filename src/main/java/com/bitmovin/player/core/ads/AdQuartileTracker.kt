@@ -23,15 +23,15 @@ internal class AdQuartileTracker(
     )
 
     private fun notifyQuartile(quartile: AdQuartile) {
-        getVideoAdPlayerCallbacks().forEach { it.onQuartile(quartile) }
+        getVideoAdPlayerCallbacks().forEach { it.onAdQuartile(quartile) }
     }
 
     /**
      * Synchronized so that concurrent time updates can't report the same quartile twice.
      */
     @Synchronized
-    override fun onTimeChanged(event: PlayerEvent.TimeChanged) {
-        getVideoAdPlayerCallbacks().forEach { it.onTimeChanged(getCurrentTime(), getDuration()) }
+    override fun onEvent(event: PlayerEvent.TimeChanged) {
+        getVideoAdPlayerCallbacks().forEach { it.reportProgress(getCurrentTime(), getDuration()) }
         val totalDurationSec = getDuration()
 
         // Quartiles can't be computed while the duration is zero

@@ -28,7 +28,7 @@ private fun SubtitleTrack.toRoleNames(): List<String> {
 
     // Roles with values outside this list are dropped rather than sent.
     return trackRoles.mapNotNull { mediaTrackRole ->
-        when (val roleValue: String = mediaTrackRole.value) {
+        when (val roleValue: String? = mediaTrackRole.value) {
             TrackRole.Main.value -> "main"
             TrackRole.Alternate.value -> "alternate"
             TrackRole.Supplementary.value -> "supplementary"

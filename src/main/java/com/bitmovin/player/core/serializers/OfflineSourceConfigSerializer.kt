@@ -19,7 +19,7 @@ internal object OfflineSourceConfigSerializer : KSerializer<OfflineSourceConfig>
         val surrogate = decoder.decodeSerializableValue(OfflineSourceConfigSurrogate.serializer())
         // The source and its type are rebuilt from the surrogate's fields and then handed to the
         // constructor.
-        val (source, type) = SourceResolver.createSource(surrogate)
+        val (source, type) = createSource(surrogate)
 
         return OfflineSourceConfig(
             source = source,
@@ -27,7 +27,7 @@ internal object OfflineSourceConfigSerializer : KSerializer<OfflineSourceConfig>
             drmKey = surrogate.drmKey,
             cacheDir = File(surrogate.cacheDir!!),
             stateFile = File(surrogate.stateFile!!),
-            isRestrictToOffline = surrogate.isRestrictToOffline,
+            isRestrictToOffline = surrogate.restrictToOffline,
         )
     }
 
@@ -35,22 +35,22 @@ internal object OfflineSourceConfigSerializer : KSerializer<OfflineSourceConfig>
         val surrogate = OfflineSourceConfigSurrogate(
             url = value.url,
             type = value.type,
-            config = value.config,
-            title = value.description,
-            poster = value.poster,
-            isPostLive = value.isPostLive,
-            analyticsSourceMetadata = value.analyticsSourceMetadata,
-            _previewConfig = value._previewConfig,
-            _thumbnailTracks = value._thumbnailTracks,
-            drmConfig = value.drmConfig,
+            sourceOptions = value.options,
+            title = value.title,
+            poster = value.posterSource,
+            description = value.description,
+            isPersistentPoster = value.isPosterPersistent,
+            subtitleTracks = value.subtitleTracks,
+            thumbnailTrack = value.thumbnailTrack,
+            drm = value.drmConfig,
             drmKey = value.drmKey,
-            isRestrictToOffline = value.isRestrictToOffline,
-            previewConfig = value.previewConfig,
-            thumbnailTracks = value.thumbnailTracks,
-            selectableVideoQualities = value.selectableVideoQualities,
-            selectableAudioQualities = value.selectableAudioQualities,
-            ssaiTranscodeLiveConfig = value.ssaiTranscodeLiveConfig,
-            ssaiTranscodeVodConfig = value.ssaiTranscodeVodConfig,
+            restrictToOffline = value.isRestrictToOffline,
+            vr = value.vrConfig,
+            videoCodecPriority = value.videoCodecPriority,
+            audioCodecPriority = value.audioCodecPriority,
+            metadata = value.metadata,
+            cacheDirFile = value.cacheDir,
+            stateFileFile = value.stateFile,
         )
         encoder.encodeSerializableValue(OfflineSourceConfigSurrogate.serializer(), surrogate)
     }

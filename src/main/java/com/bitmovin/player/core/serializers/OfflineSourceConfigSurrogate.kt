@@ -27,7 +27,7 @@ internal class OfflineSourceConfigSurrogate(
     override val description: String? = null,
     val poster: String? = null,
     val isPersistentPoster: Boolean = false,
-    @Transient val options: SourceOptions? = null,
+    @Transient val sourceOptions: SourceOptions? = null,
     override val subtitleTracks: List<@Contextual SubtitleTrack> = emptyList(),
     @Contextual override val thumbnailTrack: ThumbnailTrack?,
     @Serializable(with = DrmConfigSerializer::class) override val drm: DrmConfig? = null,
@@ -39,7 +39,7 @@ internal class OfflineSourceConfigSurrogate(
     @Transient val cacheDirFile: File? = null,
     @Transient val stateFileFile: File? = null,
     @SerialName("restrict_to_offline") val restrictToOffline: Boolean,
-) : SourceConfigSurrogate(url, type, poster, isPersistentPoster, options) {
+) : BaseSourceConfigSurrogate(url, type, poster, isPersistentPoster, sourceOptions) {
     // The files are serialized by their absolute paths
     @SerialName("cache_dir")
     val cacheDir: String? = cacheDirFile?.absolutePath

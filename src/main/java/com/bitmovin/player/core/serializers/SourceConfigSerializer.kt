@@ -17,7 +17,7 @@ internal object SourceConfigSerializer : KSerializer<SourceConfig> {
     override fun deserialize(decoder: Decoder): SourceConfig {
         val sourceConfigSurrogate = decoder.decodeSerializableValue(SourceConfigSurrogate.serializer())
         // url and type come from SourceResolver, not straight from the surrogate fields.
-        val (url, type) = SourceResolver.createSource(sourceConfigSurrogate)
+        val (url, type) = createSource(sourceConfigSurrogate)
         return sourceConfigSurrogate.run {
             // LabelingConfig is not in the surrogate, so every decoded config gets a default
             // LabelingConfig.
@@ -35,7 +35,7 @@ internal object SourceConfigSerializer : KSerializer<SourceConfig> {
                 vr,
                 videoCodecPriority,
                 audioCodecPriority,
-                SourceOptions(options.startOffset, options.startOffsetMs),
+                SourceOptions(options.startOffset, options.startOffsetTimelineReference),
                 metadata
             )
         }
@@ -43,7 +43,7 @@ internal object SourceConfigSerializer : KSerializer<SourceConfig> {
 
     /**
      * Options are written whole, but decoding rebuilds SourceOptions from startOffset and
-     * startOffsetMs only, so other option values are not restored.
+     * startOffsetTimelineReference only, so other option values are not restored.
      */
     override fun serialize(encoder: Encoder, value: SourceConfig) {
         val sourceConfigSurrogate = value.run {
@@ -52,16 +52,16 @@ internal object SourceConfigSerializer : KSerializer<SourceConfig> {
                 type,
                 title,
                 description,
-                poster,
-                isPersistentPoster,
+                posterSource,
+                isPosterPersistent,
+                options,
                 subtitleTracks,
                 thumbnailTrack,
-                drm,
-                vr,
+                drmConfig,
+                vrConfig,
                 videoCodecPriority,
                 audioCodecPriority,
-                metadata,
-                options
+                metadata
             )
         }
         encoder.encodeSerializableValue(SourceConfigSurrogate.serializer(), sourceConfigSurrogate)

@@ -18,7 +18,7 @@ import kotlinx.serialization.Transient
  */
 @Serializable
 @SerialName("com.bitmovin.player.json.serializers.SourceConfigSurrogate")
-private class SourceConfigSurrogate(
+internal class SourceConfigSurrogate(
     @Transient
     val url: String = "",
     @Transient

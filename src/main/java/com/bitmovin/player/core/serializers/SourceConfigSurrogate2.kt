@@ -1,7 +1,11 @@
 package com.bitmovin.player.core.serializers
 
+import com.bitmovin.player.api.drm.DrmConfig
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack
+import com.bitmovin.player.api.media.thumbnail.ThumbnailTrack
 import com.bitmovin.player.api.source.SourceOptions
 import com.bitmovin.player.api.source.SourceType
+import com.bitmovin.player.api.vr.VrConfig
 import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -13,7 +17,7 @@ import kotlinx.serialization.Transient
  */
 @Serializable
 @SerialName("com.bitmovin.player.json.serializers.SourceConfigSurrogateBase")
-internal sealed class SourceConfigSurrogate2(
+internal sealed class BaseSourceConfigSurrogate(
     @Transient private val url: String? = null,
     @Transient private val type: SourceType? = null,
     @Transient private val label: String? = null,
@@ -45,6 +49,16 @@ internal sealed class SourceConfigSurrogate2(
     val options: SourceOptionsSurrogate
         get() = config
 
+    abstract val title: String?
+    abstract val description: String?
+    abstract val subtitleTracks: List<SubtitleTrack>
+    abstract val thumbnailTrack: ThumbnailTrack?
+    abstract val drm: DrmConfig?
+    abstract val vr: VrConfig
+    abstract val videoCodecPriority: List<String>
+    abstract val audioCodecPriority: List<String>
+    abstract val metadata: Map<String, String>?
+
     /**
      * Constructor values are transient, so only what this block copies into the properties is
      * encoded.
@@ -62,7 +76,7 @@ internal sealed class SourceConfigSurrogate2(
         // The enabled flag is copied only when a label is given; otherwise the option keeps its
         // default.
         if (label != null) {
-            config.enabled = enabled
+            config.persistentPoster = enabled
         }
         if (sourceOptions != null) {
             config.startOffset = sourceOptions.startOffset

@@ -2,12 +2,12 @@ package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.source.SourceType
 
-internal fun createSource(config: SourceConfigSurrogate): Pair<String, SourceType> {
+internal fun createSource(config: BaseSourceConfigSurrogate): Pair<String, SourceType> {
     return resolveSource(config)
 }
 
 // At least one of the following properties **must** be present for a valid JSON conversion.
-private fun resolveSource(config: SourceConfigSurrogate): Pair<String, SourceType> {
+private fun resolveSource(config: BaseSourceConfigSurrogate): Pair<String, SourceType> {
     // Checked in a fixed order, so when several URLs are set, DASH wins over HLS, then Smooth,
     // then progressive.
     return when {

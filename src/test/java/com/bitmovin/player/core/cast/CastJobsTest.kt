@@ -6,7 +6,10 @@ import android.os.Looper
 import com.bitmovin.player.api.advertising.AdItem
 import com.bitmovin.player.api.advertising.AdSource
 import com.bitmovin.player.api.advertising.AdSourceType
+import com.bitmovin.player.api.advertising.AdQuartile
+import com.bitmovin.player.core.ads.AdQuartileTracker
 import com.bitmovin.player.core.advertising.AdBreakUtils
+import com.bitmovin.player.core.advertising.AdPlaybackListener
 import com.bitmovin.player.core.advertising.AdErrorListener
 import com.bitmovin.player.core.advertising.AdItemState
 import com.bitmovin.player.core.advertising.AdItemStatus
@@ -97,5 +100,25 @@ class CastJobsTest {
         assertEquals(listOf(state), ima.items)
         assertEquals(listOf(state), progressive.items)
         assertEquals(listOf(1, AdItemStatus.NOT_LOADED), listOf(state.adIndex, state.state))
+    }
+
+    @Test
+    fun eachAdQuartileIsReportedOnceUntilPlaybackMovesBackBeforeIt() {
+        val reported = mutableListOf<AdQuartile>()
+        val listener = object : AdPlaybackListener {
+            override fun onAdQuartile(quartile: AdQuartile) {
+                reported += quartile
+            }
+        }
+        var time = 0.0
+        val tracker = AdQuartileTracker({ listOf(listener) }, { time }, { 20.0 })
+        for (t in listOf(4.0, 6.0, 7.0, 11.0, 16.0, 16.5, 3.0, 6.0)) {
+            time = t
+            tracker.onEvent(PlayerEvent.TimeChanged(t))
+        }
+        assertEquals(
+            listOf(AdQuartile.FirstQuartile, AdQuartile.MidPoint, AdQuartile.ThirdQuartile, AdQuartile.FirstQuartile),
+            reported,
+        )
     }
 }

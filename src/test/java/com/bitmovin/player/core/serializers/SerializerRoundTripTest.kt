@@ -23,6 +23,10 @@ import com.bitmovin.player.api.metadata.id3.ChapterTocFrame
 import com.bitmovin.player.api.metadata.id3.Id3Frame
 import com.bitmovin.player.api.ui.StyleConfig
 import com.bitmovin.player.api.network.HttpRequestType
+import com.bitmovin.player.api.source.SourceConfig
+import com.bitmovin.player.api.source.SourceOptions
+import com.bitmovin.player.api.source.SourceType
+import com.bitmovin.player.api.source.TimelineReferencePoint
 import com.bitmovin.player.api.media.video.quality.VideoQuality
 import com.bitmovin.player.media.subtitle.vtt.VttLine
 import com.bitmovin.player.media.subtitle.vtt.VttLineAlign
@@ -134,6 +138,21 @@ class SerializerRoundTripTest {
         assertEquals(
             """{"elementId":"toc","isRoot":true,"isOrdered":false,"children":["c1"],"subFrames":[],"subFrameCount":0,"id":"CTOC","type":"ID3"}""",
             json.encodeToString(ChapterTocFrameSerializer, ChapterTocFrame("toc", true, false, arrayOf("c1"), emptyArray<Id3Frame>())),
+        )
+    }
+
+    @Test
+    fun aSourceConfigComesBackFromTheUrlOfItsTypeWithItsPosterAndStartOffset() {
+        val config = SourceConfig("http://127.0.0.1/live.m3u8", SourceType.Hls).apply {
+            u("http://127.0.0.1/poster.png", true)
+            options = SourceOptions(30.0, TimelineReferencePoint.End)
+        }
+        val text = json.encodeToString(SourceConfigSerializer, config)
+        assertEquals(false, text.contains("dashUrl"))
+        val back = json.decodeFromString(SourceConfigSerializer, text)
+        assertEquals(
+            listOf("http://127.0.0.1/live.m3u8", SourceType.Hls, "http://127.0.0.1/poster.png", true, config.options),
+            listOf(back.url, back.type, back.posterSource, back.isPosterPersistent, back.options),
         )
     }
 }
