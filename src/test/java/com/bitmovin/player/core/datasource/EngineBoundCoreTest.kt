@@ -44,10 +44,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import com.bitmovin.player.core.loading.CustomProgressiveMediaSource
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.analytics.PlayerId
 import com.google.android.exoplayer2.source.MediaPeriod
-import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultAllocator
