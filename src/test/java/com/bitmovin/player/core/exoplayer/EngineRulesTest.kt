@@ -214,4 +214,38 @@ class EngineRulesTest {
         assertEquals(listOf(StreamKey(0, 1, 2)), item.localConfiguration!!.streamKeys)
         assertNull(MediaUtils.getOfflineStreamKeys(config(File(dir, "missing.state"))))
     }
+
+    @Test
+    fun loadControlLimitsSetInSecondsDriveTheEnginesLoadingAndStartDecisions() {
+        val control = AdaptiveLoadControl()
+        control.minBufferSeconds = 10.0
+        control.setMaxBufferSeconds(20.0)
+        control.playbackBufferSeconds = 3.0
+        control.setRebufferBufferSeconds(6.0)
+        val period = MediaSource.MediaPeriodId(Any())
+        fun starts(bufferedUs: Long, rebuffering: Boolean) =
+            control.shouldStartPlayback(Timeline.EMPTY, period, bufferedUs, 1f, rebuffering, C.TIME_UNSET)
+
+        assertEquals(10.0, control.minBufferSeconds, 0.0)
+        assertTrue(control.shouldContinueLoading(0, 9_000_000, 1f))
+        assertFalse(control.shouldContinueLoading(0, 21_000_000, 1f))
+        assertFalse(starts(2_000_000, rebuffering = false))
+        assertTrue(starts(3_000_000, rebuffering = false))
+        assertFalse(starts(5_000_000, rebuffering = true))
+        control.setEnabled(false)
+        assertFalse(control.shouldContinueLoading(0, 0, 1f))
+    }
+
+    @Test
+    fun theCoreSubripDecoderShowsACueFromItsStartUntilItsEnd() {
+        val decoder = com.bitmovin.player.core.subtitle3.SubripDecoder()
+        val srt = "1\n00:00:01,000 --> 00:00:02,000\nHello\n".toByteArray()
+        val input = decoder.dequeueInputBuffer()!!.apply { ensureSpaceForWrite(srt.size); data!!.put(srt).flip() }
+        decoder.queueInputBuffer(input)
+        var output = decoder.dequeueOutputBuffer()
+        while (output == null) { Thread.sleep(5); output = decoder.dequeueOutputBuffer() }
+        assertEquals(listOf("Hello"), output.getCues(1_500_000).map { it.text.toString() })
+        assertTrue(output.getCues(2_000_000).isEmpty())
+        decoder.release()
+    }
 }
