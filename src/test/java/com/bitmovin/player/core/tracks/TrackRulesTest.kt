@@ -4,6 +4,13 @@ import com.bitmovin.player.api.deficiency.SourceWarningCode
 import com.bitmovin.player.api.deficiency.SourceErrorCode
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.base.scope.DefaultScopeProvider
+import com.bitmovin.player.api.metadata.daterange.DateRangeMetadata
+import com.bitmovin.player.core.daterange.DefaultDateRangeMetadataTranslator
+import com.bitmovin.player.core.di.PlaybackState
+import com.bitmovin.player.core.media2.TimedEventScheduler
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.SinglePeriodTimeline
+import com.google.android.exoplayer2.source.hls.HlsManifest
 import com.bitmovin.player.core.daterange.DefaultDateRangeDurationResolver
 import com.bitmovin.player.core.daterange.DefaultDateRangeParser
 import com.bitmovin.player.core.daterange.DefaultDateRangeTagParser
@@ -54,6 +61,20 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import android.os.Handler
+import com.bitmovin.player.core.audioquality2.DefaultAudioQualityManager
+import com.bitmovin.player.core.events.EventEmitter2
+import com.bitmovin.player.core.playback.ConfigService
+import com.bitmovin.player.core.selection.EmsgTrackSelector
+import com.bitmovin.player.core.selection.EvaluatedTrackSelection
+import com.google.android.exoplayer2.RendererCapabilities
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.util.MimeTypes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -203,6 +224,58 @@ class TrackRulesTest {
     }
 
     @Test
+    fun dateRangeTranslatorAnnouncesEachRangeOnceWithItsResolvedDuration() {
+        var timeline: Timeline = Timeline.EMPTY
+        fun show(vararg tags: String) {
+            val text = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-PROGRAM-DATE-TIME:2024-01-01T00:00:00.000Z\n" +
+                tags.joinToString("") { "$it\n" } + "#EXTINF:10,\nseg0.ts\n"
+            val playlist = HlsPlaylistParser().parse(Uri.parse("http://127.0.0.1/media.m3u8"), text.byteInputStream())
+            // the engine builds its HLS manifests itself (package-private constructor)
+            val manifest = HlsManifest::class.java.declaredConstructors.single().apply { isAccessible = true }
+                .newInstance(null, playlist)
+            timeline = SinglePeriodTimeline(10_000_000, true, true, false, manifest,
+                MediaItem.Builder().setUri("http://127.0.0.1/media.m3u8").setTag("s").build())
+        }
+        val parsed = mutableListOf<SourceEvent.MetadataParsed>()
+        val emitter = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EventEmitter3::class.java)) { _, method, args ->
+            if (method.name == "emit") parsed += args[0] as SourceEvent.MetadataParsed
+            null
+        } as EventEmitter3
+        val engine = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlayerEngine::class.java)) { _, method, _ ->
+            if (method.name == "getTimeline") timeline else null
+        } as PlayerEngine
+        val playhead = MutableValue(0.0)
+        val ad1 = "#EXT-X-DATERANGE:ID=\"ad1\",CLASS=\"ad\",START-DATE=\"2024-01-01T00:00:00.000Z\",END-ON-NEXT=YES"
+        val ad2 = "#EXT-X-DATERANGE:ID=\"ad2\",CLASS=\"ad\",START-DATE=\"2024-01-01T00:00:30.000Z\",END-ON-NEXT=YES"
+        show(ad1, ad2)
+        val translator = DefaultDateRangeMetadataTranslator(
+            "s",
+            DefaultScopeProvider(),
+            answering<ThumbnailComponent>("getPlaybackState" to
+                PlaybackState(MutableValue(listOf("s")), MutableValue("s"), playbackTime = playhead)),
+            emitter,
+            engine,
+            TimedEventScheduler(),
+            DefaultDateRangeParser(DefaultDateRangeTagParser(HlsAttributeParser()), DefaultDateRangeDurationResolver()),
+            deficiencies,
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        // the reloaded playlist repeats both ads and adds a chapter; only the chapter is new
+        show(ad1, ad2, "#EXT-X-DATERANGE:ID=\"chapter\",START-DATE=\"2024-01-01T00:00:05.000Z\",END-DATE=\"2024-01-01T00:00:12.500Z\"")
+        playhead.update { 10.0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        translator.release()
+
+        val ranges = parsed.map { it.metadata.get(0) as DateRangeMetadata }
+        assertEquals(listOf("ad1", "ad2", "chapter"), ranges.map { it.id })
+        assertEquals(listOf(30.0, null, 7.5), ranges.map { it.duration })
+        assertTrue(parsed.all { it.type == "DATERANGE" })
+        // a range's start is taken back by the playhead of the parse that announced it
+        assertEquals(1704067205.0 - 10.0, ranges[2].startDate, 1e-6)
+        assertEquals(1704067200.0, ranges[0].startDate, 1e-6)
+    }
+
+    @Test
     fun dashImageAdaptationGivesTheTileOfItsSpriteSheet() {
         val mpd = """<MPD xmlns="urn:mpeg:dash:schema:mpd:2011" type="static" mediaPresentationDuration="PT60S"
             minBufferTime="PT2S" profiles="urn:mpeg:dash:profile:isoff-live:2011"><Period id="0" start="PT0S">
@@ -280,5 +353,64 @@ class TrackRulesTest {
         assertNull(open.durationMs)
         assertEquals(7L, open.id)
         assertEquals(3000L, EventMessage("urn:x", "1", 3000, 8, data).toEventMessage().durationMs)
+    }
+
+    @Test
+    fun audioQualityPickedByIdIsTheOneTheEngineSelects() {
+        val group = TrackGroup("audio", *listOf(64_000, 128_000, 192_000).mapIndexed { i, rate ->
+            Format.Builder().setId("a$i").setSampleMimeType(MimeTypes.AUDIO_AAC).setAverageBitrate(rate)
+                .setPeakBitrate(rate).setChannelCount(2).setSampleRate(44_100).build()
+        }.toTypedArray())
+        val trackSelector = EmsgTrackSelector(EvaluatedTrackSelection.EvaluatedTrackSelectionFactory())
+        trackSelector.init({}, DefaultBandwidthMeter.Builder(RuntimeEnvironment.getApplication()).build())
+        val audioRenderer = answering<RendererCapabilities>(
+            "getName" to "audio",
+            "getTrackType" to C.TRACK_TYPE_AUDIO,
+            "supportsFormat" to RendererCapabilities.create(
+                C.FORMAT_HANDLED, RendererCapabilities.ADAPTIVE_SEAMLESS, RendererCapabilities.TUNNELING_NOT_SUPPORTED,
+            ),
+            "supportsMixedMimeTypeAdaptation" to RendererCapabilities.ADAPTIVE_NOT_SEAMLESS,
+        )
+        // what the engine selects for the audio renderer, activated as the player would
+        fun engineSelection(): List<String> {
+            val result = trackSelector.selectTracks(
+                arrayOf(audioRenderer), TrackGroupArray(group), MediaSource.MediaPeriodId(Any()), Timeline.EMPTY,
+            )
+            trackSelector.onSelectionActivated(result.info)
+            val selection = result.selections[0] ?: return emptyList()
+            return (0 until selection.length()).map { selection.getFormat(it).id!! }
+        }
+        assertEquals(listOf("a0", "a1", "a2"), engineSelection().sorted())
+
+        var analytics: AnalyticsListener? = null
+        val engine = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlayerEngine::class.java)) { _, method, args ->
+            if (method.name == "addAnalyticsListener") analytics = args[0] as AnalyticsListener
+            null
+        } as PlayerEngine
+        val manager = object : DefaultAudioQualityManager(
+            answering<EventEmitter2>(),
+            answering<SourceProvider>(),
+            answering<ConfigService>("getPlayerConfig" to PlayerConfig()),
+            engine,
+            trackSelector,
+            EvaluatedTrackSelection.EvaluatedTrackSelectionFactory(),
+            Handler(Looper.getMainLooper()),
+        ) {
+            fun pick(id: String) = selectQuality(id)
+        }
+        val eventTime = AnalyticsListener.EventTime(0, Timeline.EMPTY, 0, null, 0, Timeline.EMPTY, 0, null, 0, 0)
+        analytics!!.onTracksChanged(
+            eventTime,
+            Tracks(listOf(Tracks.Group(group, true, IntArray(3) { C.FORMAT_HANDLED }, BooleanArray(3) { true }))),
+        )
+
+        // a picked quality is the single track the engine then selects; "auto" hands it back
+        manager.pick("a1")
+        assertEquals(listOf("a1"), engineSelection())
+        assertEquals("a1", manager.currentQuality.id)
+        manager.pick("auto")
+        assertEquals(listOf("a0", "a1", "a2"), engineSelection().sorted())
+        assertEquals("auto", manager.currentQuality.id)
+        manager.dispose()
     }
 }
