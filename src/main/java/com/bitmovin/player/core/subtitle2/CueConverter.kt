@@ -78,7 +78,7 @@ internal object CueConverter {
      * Despite the name, this is true only for image cues.
      */
     private fun hasCueText(nativeCue: CueData): Boolean {
-        return nativeCue.image != null
+        return nativeCue.bitmap != null
     }
 
     private fun convertCue(data: CueData, duration: Double): Cue {
@@ -114,7 +114,7 @@ internal object CueConverter {
             0.0,
             data.text?.toString(),
             escapeHtml(data.text?.toString()),
-            data.image,
+            data.bitmap,
             data.textAlignment,
             line,
             lineType,

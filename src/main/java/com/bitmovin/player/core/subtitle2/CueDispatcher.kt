@@ -8,7 +8,7 @@ import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.exoplayer.PlayerEngine
 import com.bitmovin.player.core.exoplayer.PlayerListenerAdapter
 import com.google.android.exoplayer2.text.Cue as CueData
-import cues.CuesEvent
+import com.google.android.exoplayer2.text.CueGroup as CuesEvent
 
 /**
  * Turns engine cue callbacks into CueEnter/CueExit events, keeping the currently shown cues in
@@ -45,7 +45,7 @@ internal class CueDispatcher(
             return
         }
 
-        val playbackTimeline = store.playerState.playbackDuration.value
+        val playbackTimeline = store.playbackState.playbackTime.value
         cues.forEach { cue ->
             val cueToAdd = CueConverter.toCue(cue, playbackTimeline)
             addCue(cueToAdd)

@@ -11,6 +11,14 @@ import com.bitmovin.player.core.media2.TimedEventScheduler
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.SinglePeriodTimeline
 import com.google.android.exoplayer2.source.hls.HlsManifest
+import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.api.media.subtitle.Cue
+import com.bitmovin.player.core.di.SessionComponent
+import com.bitmovin.player.core.events.EventEmitter2
+import com.bitmovin.player.core.subtitle2.CueDispatcher
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.text.Cue as EngineCue
 import com.bitmovin.player.core.daterange.DefaultDateRangeDurationResolver
 import com.bitmovin.player.core.daterange.DefaultDateRangeParser
 import com.bitmovin.player.core.daterange.DefaultDateRangeTagParser
@@ -259,6 +267,37 @@ class TrackRulesTest {
         // a range's start is taken back by the playhead of the parse that announced it
         assertEquals(1704067205.0 - 10.0, ranges[2].startDate, 1e-6)
         assertEquals(1704067200.0, ranges[0].startDate, 1e-6)
+    }
+
+    @Test
+    fun engineCuesEnterWithTheDefaultPlacementAndExitWhenReplaced() {
+        var listener: Player.Listener? = null
+        val engine = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlayerEngine::class.java)) { _, method, args ->
+            if (method.name == "addPlayerListener") listener = args[0] as Player.Listener
+            null
+        } as PlayerEngine
+        val events = mutableListOf<Any>()
+        val emitter = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EventEmitter2::class.java)) { _, method, args ->
+            if (method.name == "emit") events += args[0]
+            null
+        } as EventEmitter2
+        CueDispatcher(
+            answering<SessionComponent>("getPlaybackState" to
+                PlaybackState(MutableValue(listOf("s")), MutableValue("s"), playbackTime = MutableValue(12.0))),
+            emitter,
+            engine,
+        )
+        listener!!.onCues(CueGroup(listOf(EngineCue.Builder().setText("a <b> & c").build()), 0))
+        listener!!.onCues(CueGroup(emptyList(), 0))
+
+        val entered = (events[0] as PlayerEvent.CueEnter).cue
+        // an engine cue without placement sits low in the middle, centred; its text is also given as HTML
+        assertEquals(listOf(0.85f, 0.5f), listOf(entered.line, entered.position))
+        assertEquals(Cue.LineType.LineTypeFraction, entered.lineType)
+        assertEquals(Cue.AnchorType.AnchorTypeMiddle, entered.lineAnchor)
+        assertEquals(12.0, entered.start, 0.0)
+        assertEquals("a &lt;b&gt; &amp; c", entered.html)
+        assertEquals(listOf(PlayerEvent.CueEnter(entered), PlayerEvent.CueExit(entered)), events)
     }
 
     @Test
