@@ -40,23 +40,23 @@ internal class RemoteSelectedSubtitleTrackProcessor(
         if (selectedTrack != this.selectedTrack) {
             this.selectedTrack = selectedTrack
             store.dispatch(
-                SourceAction.SetRemoteSubtitleTrack(
-                    sourceId = store.state.activeSourceId.value,
-                    track = selectedTrack
+                SourceAction.RemoteSelectedSubtitleTrackEvent(
+                    sourceId = store.playbackState.activeSourceId.value,
+                    subtitleTrack = selectedTrack
                 )
             )
         }
     }
 
     init {
-        castMessagingService.subscribe(PrivateCastEvent.PlayerState::class, playerStateListener)
+        castMessagingService.subscribeTo(PrivateCastEvent.PlayerState::class, playerStateListener)
         scope.launch {
             continuouslySelectActiveSubtitleOnRemoteDevice()
         }
     }
 
     private suspend fun continuouslySelectActiveSubtitleOnRemoteDevice() {
-        store.state.activeSourceId.asFlow().collect { sourceId ->
+        store.playbackState.activeSourceId.asFlow().collect { sourceId ->
             remoteSubtitleSelectionJob?.cancel()
             // Only the active source's remote track is followed; the previous collector is
             // cancelled on each source change.
