@@ -68,6 +68,12 @@ internal open class AdaptiveLoadControl : DefaultLoadControl {
         writeUs("backBufferDurationUs", value)
     }
 
+    /** The forward buffer the control aims for: its minimum buffer, in seconds. */
+    val targetForwardDuration: Double get() = minBufferSeconds
+
+    /** The back buffer the control keeps, in seconds. */
+    val targetBackwardDuration: Double get() = microsToSeconds(readUs("backBufferDurationUs"))
+
     // 2.19.1 keeps the limits in private final fields and reset(boolean) private; reached by name.
     private fun field(name: String) =
         DefaultLoadControl::class.java.getDeclaredField(name).apply { isAccessible = true }

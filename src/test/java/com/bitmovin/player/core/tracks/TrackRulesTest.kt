@@ -19,6 +19,12 @@ import com.bitmovin.player.core.subtitle2.CueDispatcher
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.text.Cue as EngineCue
+import com.bitmovin.player.api.buffer.BufferLevel
+import com.bitmovin.player.api.buffer.BufferType
+import com.bitmovin.player.api.media.MediaType
+import com.bitmovin.player.core.buffer.BufferedRange
+import com.bitmovin.player.core.buffer.LocalBufferLevelProvider
+import com.bitmovin.player.core.exoplayer.AdaptiveLoadControl
 import com.bitmovin.player.core.daterange.DefaultDateRangeDurationResolver
 import com.bitmovin.player.core.daterange.DefaultDateRangeParser
 import com.bitmovin.player.core.daterange.DefaultDateRangeTagParser
@@ -71,7 +77,6 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import android.os.Handler
 import com.bitmovin.player.core.audioquality2.DefaultAudioQualityManager
-import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.playback.ConfigService
 import com.bitmovin.player.core.selection.EmsgTrackSelector
 import com.bitmovin.player.core.selection.EvaluatedTrackSelection
@@ -312,6 +317,27 @@ class TrackRulesTest {
         assertEquals(12.0, entered.start, 0.0)
         assertEquals("a &lt;b&gt; &amp; c", entered.html)
         assertEquals(listOf(PlayerEvent.CueEnter(entered), PlayerEvent.CueExit(entered)), events)
+    }
+
+    @Test
+    fun bufferLevelIsTheRangeAheadOfThePlayheadAgainstTheLoadControlTarget() {
+        val store = answering<ThumbnailComponent>(
+            "getSourceState" to SourceStore("s", bufferedVideoRange = MutableValue(BufferedRange(4.0, 30.0))),
+            "getPlaybackState" to PlaybackState(MutableValue(listOf("s", "t")), MutableValue("s"), playbackTime = MutableValue(12.5)),
+        )
+        val loadControl = AdaptiveLoadControl().apply {
+            minBufferSeconds = 20.0
+            setBackBufferSeconds(8.0)
+        }
+        val active = LocalBufferLevelProvider("s", store, loadControl)
+        assertEquals(BufferLevel(17.5, 20.0, MediaType.Video, BufferType.ForwardDuration),
+            active.getBufferLevel(BufferType.ForwardDuration, MediaType.Video))
+        assertEquals(BufferLevel(8.5, 8.0, MediaType.Video, BufferType.BackwardDuration),
+            active.getBufferLevel(BufferType.BackwardDuration, MediaType.Video))
+        // no audio range yet gives none; a source that is not playing counts from its start
+        assertEquals(0.0, active.getBufferLevel(BufferType.ForwardDuration, MediaType.Audio).level, 0.0)
+        assertEquals(30.0, LocalBufferLevelProvider("t", store, loadControl)
+            .getBufferLevel(BufferType.ForwardDuration, MediaType.Video).level, 0.0)
     }
 
     @Test
