@@ -11,6 +11,20 @@ import com.bitmovin.player.core.media2.TimedEventScheduler
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.SinglePeriodTimeline
 import com.google.android.exoplayer2.source.hls.HlsManifest
+import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.api.media.subtitle.Cue
+import com.bitmovin.player.core.di.SessionComponent
+import com.bitmovin.player.core.events.EventEmitter2
+import com.bitmovin.player.core.subtitle2.CueDispatcher
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.text.Cue as EngineCue
+import com.bitmovin.player.api.buffer.BufferLevel
+import com.bitmovin.player.api.buffer.BufferType
+import com.bitmovin.player.api.media.MediaType
+import com.bitmovin.player.core.buffer.BufferedRange
+import com.bitmovin.player.core.buffer.LocalBufferLevelProvider
+import com.bitmovin.player.core.exoplayer.AdaptiveLoadControl
 import com.bitmovin.player.core.daterange.DefaultDateRangeDurationResolver
 import com.bitmovin.player.core.daterange.DefaultDateRangeParser
 import com.bitmovin.player.core.daterange.DefaultDateRangeTagParser
@@ -63,7 +77,6 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import android.os.Handler
 import com.bitmovin.player.core.audioquality2.DefaultAudioQualityManager
-import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.playback.ConfigService
 import com.bitmovin.player.core.selection.EmsgTrackSelector
 import com.bitmovin.player.core.selection.EvaluatedTrackSelection
@@ -273,6 +286,58 @@ class TrackRulesTest {
         // a range's start is taken back by the playhead of the parse that announced it
         assertEquals(1704067205.0 - 10.0, ranges[2].startDate, 1e-6)
         assertEquals(1704067200.0, ranges[0].startDate, 1e-6)
+    }
+
+    @Test
+    fun engineCuesEnterWithTheDefaultPlacementAndExitWhenReplaced() {
+        var listener: Player.Listener? = null
+        val engine = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlayerEngine::class.java)) { _, method, args ->
+            if (method.name == "addPlayerListener") listener = args[0] as Player.Listener
+            null
+        } as PlayerEngine
+        val events = mutableListOf<Any>()
+        val emitter = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EventEmitter2::class.java)) { _, method, args ->
+            if (method.name == "emit") events += args[0]
+            null
+        } as EventEmitter2
+        CueDispatcher(
+            answering<SessionComponent>("getPlaybackState" to
+                PlaybackState(MutableValue(listOf("s")), MutableValue("s"), playbackTime = MutableValue(12.0))),
+            emitter,
+            engine,
+        )
+        listener!!.onCues(CueGroup(listOf(EngineCue.Builder().setText("a <b> & c").build()), 0))
+        listener!!.onCues(CueGroup(emptyList(), 0))
+
+        val entered = (events[0] as PlayerEvent.CueEnter).cue
+        // an engine cue without placement sits low in the middle, centred; its text is also given as HTML
+        assertEquals(listOf(0.85f, 0.5f), listOf(entered.line, entered.position))
+        assertEquals(Cue.LineType.LineTypeFraction, entered.lineType)
+        assertEquals(Cue.AnchorType.AnchorTypeMiddle, entered.lineAnchor)
+        assertEquals(12.0, entered.start, 0.0)
+        assertEquals("a &lt;b&gt; &amp; c", entered.html)
+        assertEquals(listOf(PlayerEvent.CueEnter(entered), PlayerEvent.CueExit(entered)), events)
+    }
+
+    @Test
+    fun bufferLevelIsTheRangeAheadOfThePlayheadAgainstTheLoadControlTarget() {
+        val store = answering<ThumbnailComponent>(
+            "getSourceState" to SourceStore("s", bufferedVideoRange = MutableValue(BufferedRange(4.0, 30.0))),
+            "getPlaybackState" to PlaybackState(MutableValue(listOf("s", "t")), MutableValue("s"), playbackTime = MutableValue(12.5)),
+        )
+        val loadControl = AdaptiveLoadControl().apply {
+            minBufferSeconds = 20.0
+            setBackBufferSeconds(8.0)
+        }
+        val active = LocalBufferLevelProvider("s", store, loadControl)
+        assertEquals(BufferLevel(17.5, 20.0, MediaType.Video, BufferType.ForwardDuration),
+            active.getBufferLevel(BufferType.ForwardDuration, MediaType.Video))
+        assertEquals(BufferLevel(8.5, 8.0, MediaType.Video, BufferType.BackwardDuration),
+            active.getBufferLevel(BufferType.BackwardDuration, MediaType.Video))
+        // no audio range yet gives none; a source that is not playing counts from its start
+        assertEquals(0.0, active.getBufferLevel(BufferType.ForwardDuration, MediaType.Audio).level, 0.0)
+        assertEquals(30.0, LocalBufferLevelProvider("t", store, loadControl)
+            .getBufferLevel(BufferType.ForwardDuration, MediaType.Video).level, 0.0)
     }
 
     @Test
