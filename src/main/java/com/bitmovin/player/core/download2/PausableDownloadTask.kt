@@ -1,38 +1,43 @@
 package com.bitmovin.player.core.download2
 
 import android.content.Context
-import h6.a_2
-import h6.b_2
+import com.google.android.exoplayer2.scheduler.Requirements
+import com.google.android.exoplayer2.scheduler.RequirementsWatcher
 
+/**
+ * Holds the served engine's (final) requirements watcher and forwards to it.
+ */
 internal class PausableDownloadTask(
-    context: Context,
-    listener: b_2.c_2,
-    requirements: a_2
-) : b_2(context, listener, requirements) {
+    private val context: Context,
+    listener: RequirementsWatcher.Listener,
+    requirements: Requirements
+) {
+    private val requirementsWatcher = RequirementsWatcher(context, listener, requirements)
 
     private var isStarted = false
 
-    override fun i(): Int {
-        // This locks on the boxed Boolean value rather than a fixed object, so the two methods may
-        // not share one lock.
-        synchronized(isStarted) {
+    val requirements: Requirements
+        get() = requirementsWatcher.requirements
+
+    fun start(): Int {
+        synchronized(this) {
             if (isStarted) {
-                return f().c(a)
+                return requirements.getNotMetRequirements(context)
             }
 
-            // Only the first call reaches the superclass; later calls return the existing result.
+            // Only the first call reaches the watcher; later calls return the existing result.
             isStarted = true
         }
-        return super.i()
+        return requirementsWatcher.start()
     }
 
-    override fun j() {
-        synchronized(isStarted) {
+    fun stop() {
+        synchronized(this) {
             // Stopping when not started does nothing.
             if (!isStarted) return
 
             isStarted = false
         }
-        super.j()
+        requirementsWatcher.stop()
     }
 }

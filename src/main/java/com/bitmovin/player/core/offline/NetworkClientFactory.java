@@ -2,6 +2,7 @@ package com.bitmovin.player.core.offline;
 
 import android.content.Context;
 
+import com.bitmovin.player.core.download2.PausableDownloadTask;
 import com.google.android.exoplayer2.scheduler.Requirements;
 import com.google.android.exoplayer2.scheduler.RequirementsWatcher;
 
@@ -10,5 +11,5 @@ import com.google.android.exoplayer2.scheduler.RequirementsWatcher;
  */
 public interface NetworkClientFactory {
     Requirements getClient();
-    RequirementsWatcher createClient(Context context, RequirementsWatcher.Listener listener);
+    PausableDownloadTask createClient(Context context, RequirementsWatcher.Listener listener);
 }

@@ -3,9 +3,12 @@ package com.bitmovin.player.core.offline2
 import android.os.Parcel
 import android.os.Parcelable
 
-import g6.c0_2
+import com.google.android.exoplayer2.offline.StreamKey
 
-class RangeParcelable(start: Int, end: Int, step: Int, val level: Int) : c0_2(start, end, step) {
+// The engine's StreamKey is final in 2.19.1, so the key holds one instead of extending it.
+class RangeParcelable(start: Int, end: Int, step: Int, val level: Int) : Parcelable {
+
+    val streamKey = StreamKey(start, end, step)
 
     constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt())
 
@@ -14,15 +17,19 @@ class RangeParcelable(start: Int, end: Int, step: Int, val level: Int) : c0_2(st
             return true
         }
 
-        if (other !is c0_2) {
+        if (other !is RangeParcelable) {
             return false
         }
 
-        return a == other.a && b == other.b && c == other.c
+        return streamKey == other.streamKey
     }
 
+    override fun hashCode(): Int = streamKey.hashCode()
+
+    override fun describeContents(): Int = 0
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        super.writeToParcel(parcel, flags)
+        streamKey.writeToParcel(parcel, flags)
         parcel.writeInt(level)
     }
 

@@ -5,7 +5,7 @@ import android.os.HandlerThread
 import android.os.Looper
 import com.bitmovin.player.core.internal.ThreadingUtil
 import com.bitmovin.player.core.offline6.OfflineDownloadManager
-import g6.Download
+import com.google.android.exoplayer2.offline.Download
 
 /**
  * Reports a weighted progress percentage for a set of download task ids, polling on its own
@@ -34,7 +34,7 @@ internal open class DownloadProgressTracker : Runnable {
             // Completed tasks count as fully downloaded at their weight. For example, completed
             // weight 5 plus one active task of weight 10 at 50% gives (500 + 500) / 15, about
             // 66.7.
-            var totalWeight = downloadManager.completedTaskWeight
+            var totalWeight = downloadManager.getCompletedTaskWeight()
             var totalDownloadedWeight = 100.0 * totalWeight
             val relevantDownloads = downloadManager.currentDownloads.filter { taskIds.contains(it.request.id) }
             for (download in relevantDownloads) {

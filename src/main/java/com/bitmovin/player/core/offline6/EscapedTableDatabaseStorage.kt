@@ -1,13 +1,17 @@
 package com.bitmovin.player.core.offline6
 
 import android.database.DatabaseUtils
-import g6.a_2
-import h5.b_2
+import com.google.android.exoplayer2.database.DatabaseProvider
+import com.google.android.exoplayer2.offline.DefaultDownloadIndex
+import com.google.android.exoplayer2.offline.WritableDownloadIndex
 
-internal class EscapedTableDatabaseStorage(
-    databaseProvider: b_2,
+internal class EscapedTableDatabaseStorage private constructor(
+    private val downloadIndex: DefaultDownloadIndex,
     tableName: String
-) : a_2(databaseProvider, tableName) {
+) : WritableDownloadIndex by downloadIndex {
+
+    constructor(databaseProvider: DatabaseProvider, tableName: String) :
+        this(DefaultDownloadIndex(databaseProvider, tableName), tableName)
 
     /**
      * The escaped name replaces the field the base class set, so SQL built from it gets a quoted
@@ -15,6 +19,11 @@ internal class EscapedTableDatabaseStorage(
      */
     init {
         // The table name is escaped before it is used in SQL statements
-        b = DatabaseUtils.sqlEscapeString(tableName)
+        setTableName(DatabaseUtils.sqlEscapeString(tableName))
     }
+
+    // The served engine's index is final and keeps its table name private.
+    private fun setTableName(name: String) = DefaultDownloadIndex::class.java.getDeclaredField("tableName")
+        .apply { isAccessible = true }
+        .set(downloadIndex, name)
 }

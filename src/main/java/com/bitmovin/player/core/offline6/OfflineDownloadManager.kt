@@ -2,43 +2,55 @@ package com.bitmovin.player.core.offline6
 
 import android.content.Context
 import android.os.Handler
-import android.os.HandlerThread
+import android.os.Looper
 import android.os.Message
 import com.bitmovin.player.core.errors.ErrorUtils
 import com.bitmovin.player.core.offline.DownloadStateStore
 import com.bitmovin.player.core.offline.NetworkClientFactory
 import com.bitmovin.player.core.offline.Restrictable
-import com.bitmovin.player.core.offline3.DownloadWeightCalculator
-import com.bitmovin.player.core.trackstate.DownloadState
-import g6.d0_2
-import g6.p_2
-import g6.w_2
-import i7.y_2
+import com.bitmovin.player.core.download2.PausableDownloadTask
+import com.bitmovin.player.core.offline3.getDownloadWeight
+import com.bitmovin.player.core.trackstate.ResumeState as DownloadState
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadProgress
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.offline.DownloaderFactory
+import com.google.android.exoplayer2.offline.WritableDownloadIndex
+import com.google.android.exoplayer2.scheduler.Requirements
+import com.google.android.exoplayer2.scheduler.RequirementsWatcher
+import com.google.android.exoplayer2.util.Log
 import java.io.File
 import java.io.IOException
 
 /**
- * Extends the {@link DownloadManager}.
+ * Extends the {@link DownloadManager}: holds one (final in the served engine) and forwards to it.
  */
 internal open class OfflineDownloadManager(
     context: Context,
-    downloadIndex: d0_2,
-    downloaderFactory: w_2,
+    downloadIndex: WritableDownloadIndex,
+    downloaderFactory: DownloaderFactory,
     downloadStateFile: File,
     completedTaskCountFile: File,
     completedTaskWeightFile: File
-) : p_2(context, downloadIndex, downloaderFactory), p_2.d_2 {
+) : DownloadManager.Listener {
+
+    private val downloadManager = DownloadManager(context, downloadIndex, downloaderFactory)
+    private val internalDownloadManager =
+        InternalDownloadManager(downloadManager, downloadIndex, bitmovinLicenseProvider)
+    private val j: Boolean
+        get() = internalDownloadManager.paused
 
     /**
      * Pending pause or resume request, applied only when the matching manager callback arrives;
      * guarded by synchronizing on it.
      */
     private var state: ResumeState = ResumeState.None
-    private var listeners: MutableSet<OfflineStateListener> = HashSet()
+    private var listeners: MutableSet<ManagerStateListener> = HashSet()
     private val stateStore: DownloadStateStore = DownloadStateStore(
-        downloadStateFile,
-        completedTaskCountFile,
-        completedTaskWeightFile,
+        offlineStateFile = downloadStateFile,
+        completedTasksFile = completedTaskCountFile,
+        completedTaskWeightFile = completedTaskWeightFile,
     )
 
     companion object {
@@ -52,16 +64,28 @@ internal open class OfflineDownloadManager(
      * process restarts.
      */
     init {
+        downloadManager.requirements = s()
         // Start up manager and check state
-        if (stateStore.state == DownloadState.Suspended) {
+        if (stateStore.getState() == DownloadState.Suspended) {
             D()
         } else {
             H()
         }
 
         // Register listener to download state changes
-        d(this)
+        addListener(this)
     }
+
+    val downloadIndex get() = downloadManager.downloadIndex
+    val currentDownloads: List<Download> get() = downloadManager.currentDownloads
+    val isIdle get() = downloadManager.isIdle
+    val stopReasons get() = downloadManager.notMetRequirements
+    fun hasRunningManager() = downloadManager.isWaitingForRequirements
+    fun addListener(listener: DownloadManager.Listener) = downloadManager.addListener(listener)
+    fun removeListener(listener: DownloadManager.Listener) = downloadManager.removeListener(listener)
+    fun addDownload(request: DownloadRequest) = downloadManager.addDownload(request)
+    fun removeDownload(id: String) = downloadManager.removeDownload(id)
+    fun release() = downloadManager.release()
 
     private fun notifyListenersSuspended() {
         for (listener in listeners) {
@@ -75,7 +99,7 @@ internal open class OfflineDownloadManager(
         }
     }
 
-    override fun D() {
+    fun D() {
         // The lock is taken on the current enum constant, which the block then reassigns, so calls
         // seeing different values do not share a lock.
         synchronized(state) {
@@ -87,11 +111,11 @@ internal open class OfflineDownloadManager(
                 ResumeState.Resumed -> ResumeState.None
                 ResumeState.Paused -> return
             }
-            super.D()
+            internalDownloadManager.setDownloadsPaused(true)
         }
     }
 
-    override fun H() {
+    fun H() {
         synchronized(state) {
             // A resume stays pending until a download changes; a pending pause is dropped
             state = when (state) {
@@ -101,23 +125,22 @@ internal open class OfflineDownloadManager(
                 ResumeState.Resumed -> return
                 ResumeState.Paused -> ResumeState.None
             }
-            super.H()
+            internalDownloadManager.setDownloadsPaused(false)
         }
     }
 
     open fun getCompletedTaskCount(): Int {
-        return stateStore.completedTaskCount
+        return stateStore.getCompletedTaskCount()
     }
 
     open fun getCompletedTaskWeight(): Int {
-        return stateStore.completedTaskWeight
+        return stateStore.getCompletedTaskWeight()
     }
 
     fun scheduleUpdate() {
         // The counter is raised before the message so the handler sees the pending update when it
         // processes 1001.
-        g++
-        d.sendEmptyMessage(1001)
+        internalDownloadManager.sendEmptyMessage(1001)
     }
 
     fun resetState() {
@@ -125,16 +148,15 @@ internal open class OfflineDownloadManager(
     }
 
     fun reloadRequirements() {
-        q = l(a, e, s())
-        val requirementsMet = q.i()
-        C(q, requirementsMet)
+        // The held manager makes and starts its own watcher for the given requirements.
+        downloadManager.requirements = s()
     }
 
     /* DownloadManager.Listener */
     override
-    fun h(
-        downloadManager: p_2,
-        download: g6.c_2,
+    fun onDownloadChanged(
+        downloadManager: DownloadManager,
+        download: Download,
         exception: Exception?
     ) {
         // The first download change after a resume is what persists Resumable and notifies
@@ -142,102 +164,94 @@ internal open class OfflineDownloadManager(
         synchronized(state) {
             if (state == ResumeState.Resumed) {
                 state = ResumeState.None
-                stateStore.state = DownloadState.Resumable
+                stateStore.setState(DownloadState.Resumable)
                 notifyListenersResumed()
             }
         }
 
         // 3: finished without an error
-        if (download.b == 3) {
+        if (download.state == 3) {
             stateStore.incrementCompletedTaskCount()
-            stateStore.addCompletedTaskWeight(DownloadWeightCalculator.getDownloadWeight(download))
+            stateStore.addCompletedTaskWeight(getDownloadWeight(download))
         }
+        // The held manager ends the task itself; the failure reason is then rewritten in the index.
+        if (download.state == 4) internalDownloadManager.k(download, exception)
     }
 
     override
     /**
      * A pending pause is committed as Suspended only once this idle callback fires.
      */
-    fun j(downloadManager: p_2) {
+    fun onIdle(downloadManager: DownloadManager) {
         synchronized(state) {
             if (state == ResumeState.Paused) {
                 state = ResumeState.None
-                stateStore.state = DownloadState.Suspended
+                stateStore.setState(DownloadState.Suspended)
                 notifyListenersSuspended()
             }
         }
     }
 
     /* DownloadManager */
-    override
-    protected fun k(
-        internalThread: HandlerThread,
-        downloadIndex: d0_2,
-        downloaderFactory: w_2,
-        mainHandler: Handler,
-    ): p_2.c_2 {
-        return InternalDownloadManager(
-            internalThread,
-            downloadIndex,
-            downloaderFactory,
-            mainHandler,
-            p(),
-            q(),
-            j,
-            bitmovinLicenseProvider,
-        )
-    }
-
-    override
     protected fun l(
         context: Context,
-        requirementsListener: h6.b_2.c_2,
-        requirements: h6.a_2,
-    ): h6.b_2 {
+        requirementsListener: RequirementsWatcher.Listener,
+        requirements: Requirements,
+    ): PausableDownloadTask {
         return bitmovinRequirementsProvider.createClient(
             context,
             requirementsListener,
         )
     }
 
-    override fun s(): h6.a_2 {
+    fun s(): Requirements {
         return bitmovinRequirementsProvider.getClient()
     }
 
+    /**
+     * The served engine's internal handler is private: this one applies the restriction check to
+     * the held manager through its public pause and resume.
+     */
     private class InternalDownloadManager(
-        thread: HandlerThread,
-        downloadIndex: d0_2,
-        downloaderFactory: w_2,
-        mainHandler: Handler,
-        maxParallelDownloads: Int,
-        maxRetries: Int,
-        paused: Boolean,
+        private val downloadManager: DownloadManager,
+        private val c: WritableDownloadIndex,
         private val bitmovinLicenseProvider: Restrictable
-    ): p_2.c_2(
-        thread,
-        downloadIndex,
-        downloaderFactory,
-        mainHandler,
-        maxParallelDownloads,
-        maxRetries,
-        paused,
-    ) {
+    ): Handler(Looper.getMainLooper()) {
+        var paused = false
+            private set
+
+        // The restriction check holds from the start, as the engine's own handler checked it.
+        init {
+            C()
+        }
+
+        fun setDownloadsPaused(downloadsPaused: Boolean) {
+            paused = downloadsPaused
+            C()
+        }
+
+        private fun C() {
+            if (c()) downloadManager.resumeDownloads() else downloadManager.pauseDownloads()
+        }
+
+        override fun handleMessage(message: Message) = h(message)
+
         private companion object {
             const val MSG_GET_REQUIREMENTS_STATE = 1001
         }
 
-        override fun c(): Boolean {
+        fun c(): Boolean {
             // Requirements count as met only when the restriction check and the base check both
             // pass.
-            return bitmovinLicenseProvider.isRestricted() && super.c()
+            return bitmovinLicenseProvider.isRestricted() && !paused
         }
 
-        override fun h(message: Message) {
+        fun h(message: Message) {
             when (message.what) {
                 // Message 1001 from scheduleUpdate re-evaluates requirements on the internal
                 // thread.
                 MSG_GET_REQUIREMENTS_STATE -> C()
-                else -> super.h(message)
+                else -> super.handleMessage(message)
             }
         }
 
@@ -245,17 +259,17 @@ internal open class OfflineDownloadManager(
          * The finished download is rebuilt with final state, completion time and failure reason
          * before it leaves the active list.
          */
-        override fun k(download: g6.c_2, exception: Exception?) {
-            val updatedDownload = g6.c_2(
-                download.a,
+        fun k(download: Download, exception: Exception?) {
+            val updatedDownload = Download(
+                download.request,
                 if (exception == null)
                     3 // finished
                 else
                     4, // failed
-                download.c,
+                download.startTimeMs,
                 System.currentTimeMillis(),
-                download.e,
-                download.f,
+                download.contentLength,
+                download.stopReason,
                 when {
                     exception == null -> 0 // no failure
                     // Out-of-space failures get their own reason code, 1001, so they can be told
@@ -263,25 +277,19 @@ internal open class OfflineDownloadManager(
                     ErrorUtils.isNoSpaceError(exception) -> 1001 // out of storage space
                     else -> 1
                 },
-                download.h
+                DownloadProgress().apply {
+                    bytesDownloaded = download.bytesDownloaded
+                    percentDownloaded = download.percentDownloaded
+                }
             )
 
-            // The download is removed from the active list first so the snapshot sent below no
-            // longer contains it.
-            f.removeAt(g(updatedDownload.a.a))
+            // The held manager has already removed the download from its active list and sent
+            // its update.
             try {
-                c.c(updatedDownload)
+                c.putDownload(updatedDownload)
             } catch (e: IOException) {
-                y_2.d("PlayerSdk", "Failed to update index.", e)
+                Log.e("PlayerSdk", "Failed to update index.", e)
             }
-            val message = e.obtainMessage(
-                2,
-                p_2.b_2(
-                    updatedDownload,
-                    false,
-                    ArrayList(f),
-                    exception))
-            message.sendToTarget()
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.bitmovin.player.core.offline6
 
 import android.content.Context
-import g6.d0_2
-import g6.w_2
+import com.google.android.exoplayer2.offline.DownloaderFactory
+import com.google.android.exoplayer2.offline.WritableDownloadIndex
 import java.io.File
 
 /**
@@ -11,8 +11,8 @@ import java.io.File
  */
 internal fun createOfflineDownloadManager(
     context: Context,
-    downloadIndex: d0_2,
-    downloaderFactory: w_2,
+    downloadIndex: WritableDownloadIndex,
+    downloaderFactory: DownloaderFactory,
     downloadStateFile: File,
     completedTaskCountFile: File,
     completedTaskWeightFile: File,

@@ -15,6 +15,22 @@ import com.bitmovin.player.core.offline2.SourceTypes
 import com.bitmovin.player.core.offline2.createKeyMapper
 import com.bitmovin.player.core.offline2.getDataFile
 import com.bitmovin.player.core.offline3.SimpleCacheProvider
+import com.bitmovin.player.core.offline2.getContentFolder
+import com.bitmovin.player.core.offline2.getCtnFile
+import com.bitmovin.player.core.offline2.getStateFile
+import com.bitmovin.player.core.offline2.getWctnFile
+import com.bitmovin.player.core.download2.PausableDownloadTask
+import com.bitmovin.player.core.offline6.EscapedTableDatabaseStorage
+import com.bitmovin.player.core.offline6.OfflineDownloadManager
+import com.bitmovin.player.core.offline6.createOfflineDownloadManager
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.offline.DefaultDownloaderFactory
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.scheduler.Requirements
+import com.google.android.exoplayer2.scheduler.RequirementsWatcher
+import android.content.Context
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import com.bitmovin.player.core.offline2.getContentDataFile
 import com.bitmovin.player.core.offline3.OfflineOptionStateStore
 import com.bitmovin.player.core.offline3.resolveNextState
@@ -195,5 +211,60 @@ class OfflineCoreTest {
         assertEquals("cause", unsupported.data)
         assertEquals(SourceErrorCode.DrmGeneral, (received[1] as SourceEvent.Error).code)
         assertEquals(OfflineErrorCode.InsufficientStorage, (received[2] as OfflineErrorEvent).code)
+    }
+
+    @Test
+    fun aProgressiveDownloadWaitsWhileDownloadsAreNotEnabledAndEndsCompletedInTheIndex() {
+        val context = RuntimeEnvironment.getApplication()
+        val media = ByteArray(4096) { (it % 241).toByte() }
+        MockWebServer().use { server ->
+            server.enqueue(MockResponse().setBody(Buffer().write(media)))
+            val url = server.url("/clip.mp4").toString()
+            val content = OfflineContent.create("clip", folder.newFolder("offline").path, SourceConfig(url, SourceType.Progressive))
+            var enabled = false
+            OfflineDownloadManager.bitmovinLicenseProvider = Restrictable { enabled }
+            OfflineDownloadManager.bitmovinRequirementsProvider = object : NetworkClientFactory {
+                override fun getClient() = Requirements(0)
+                override fun createClient(context: Context, listener: RequirementsWatcher.Listener) = PausableDownloadTask(context, listener, getClient())
+            }
+            val cacheDataSourceFactory = CacheDataSource.Factory()
+                .setCache(SimpleCacheProvider.getCache(content.getDataFile()))
+                .setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory())
+            val manager = createOfflineDownloadManager(
+                context,
+                EscapedTableDatabaseStorage(StandaloneDatabaseProvider(context), content.getContentFolder()),
+                DefaultDownloaderFactory(cacheDataSourceFactory, Runnable::run),
+                content.getStateFile(),
+                content.getCtnFile(),
+                content.getWctnFile(),
+            )
+
+            manager.addDownload(DownloadRequest.Builder("clip", Uri.parse(url)).build())
+            idleUntil { manager.currentDownloads.isNotEmpty() }
+            Thread.sleep(300)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(Download.STATE_QUEUED, manager.downloadIndex.getDownload("clip")!!.state)
+            assertEquals(0, server.requestCount)
+
+            enabled = true
+            manager.scheduleUpdate()
+            // The manager counts the finished task once the engine reports it.
+            idleUntil { manager.getCompletedTaskCount() == 1 }
+            val download = manager.downloadIndex.getDownload("clip")!!
+            assertEquals(Download.STATE_COMPLETED, download.state)
+            assertEquals(media.size.toLong(), download.bytesDownloaded)
+            manager.release()
+            shadowOf(Looper.getMainLooper()).idle()
+            SimpleCacheProvider.getCache(content.getDataFile()).release()
+        }
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }
