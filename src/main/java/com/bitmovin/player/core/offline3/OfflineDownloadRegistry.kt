@@ -9,23 +9,23 @@ import com.bitmovin.player.core.datasource.HttpsFallbackDataSourceFactory
 import com.bitmovin.player.core.errors.SourceWarningListener
 import com.bitmovin.player.core.offline.NetworkClientFactory
 import com.bitmovin.player.core.offline.Restrictable
+import com.bitmovin.player.core.offline2.getContentFolder
 import com.bitmovin.player.core.offline2.getCtnFile
 import com.bitmovin.player.core.offline2.getDataFile
-import com.bitmovin.player.core.offline2.getFolder
 import com.bitmovin.player.core.offline2.getStateFile
 import com.bitmovin.player.core.offline2.getWctnFile
 import com.bitmovin.player.core.offline5.DownloadRequirementsController
 import com.bitmovin.player.core.offline6.CachedOfflineDownloaderFactory
 import com.bitmovin.player.core.offline6.EscapedTableDatabaseStorage
 import com.bitmovin.player.core.offline6.OfflineDownloadManager
-import com.bitmovin.player.core.offline6.OfflineDownloadManagerFactory
+import com.bitmovin.player.core.offline6.createOfflineDownloadManager
 import com.bitmovin.player.core.download2.PausableDownloadTask
 import com.bitmovin.player.offline.OfflineContent
 import com.bitmovin.player.offline.service.BitmovinDownloadService
-import g6.Download
-import g6.DownloadManager
-import h6.Requirements
-import h6.RequirementsWatcher
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.scheduler.Requirements
+import com.google.android.exoplayer2.scheduler.RequirementsWatcher
 import java.io.File
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor
@@ -47,7 +47,7 @@ internal object OfflineDownloadRegistry
     Restrictable {
 
     @SuppressLint("StaticFieldLeak")
-    private var downloadExecutorHolder: RequirementsWatcher? = null
+    private var downloadExecutorHolder: PausableDownloadTask? = null
     @SuppressLint("StaticFieldLeak")
     var externalRequirementsListener: DownloadRequirementsController? = null
     private var isEnabled = false
@@ -79,11 +79,11 @@ internal object OfflineDownloadRegistry
     // license and requirements provider for all of them.
     init {
         downloadManagerListeners.add(this)
-        OfflineDownloadManager.setBitmovinLicenseProvider(this)
-        OfflineDownloadManager.setBitmovinRequirementsProvider(this)
+        OfflineDownloadManager.bitmovinLicenseProvider = this
+        OfflineDownloadManager.bitmovinRequirementsProvider = this
     }
 
-    private fun getContentFolder(content: OfflineContent): File = File(content.getFolder()).absoluteFile
+    private fun getContentFolder(content: OfflineContent): File = File(content.getContentFolder()).absoluteFile
 
     private fun createContentManager(
         content: OfflineContent,
@@ -92,15 +92,15 @@ internal object OfflineDownloadRegistry
         onSourceWarningCallback: SourceWarningListener
     ) {
         val applicationInfoProvider = ApplicationInfoProvider(context)
-        val cacheDataSource = SimpleCacheProvider.getCache(getDataFile(content))
+        val cacheDataSource = SimpleCacheProvider.getCache(content.getDataFile())
         val upstreamDataSourceFactory = HttpsFallbackDataSourceFactory(pipUserAgent, null, onSourceWarningCallback)
-        val offlineDownloadManager = OfflineDownloadManagerFactory.createOfflineDownloadManager(
+        val offlineDownloadManager = createOfflineDownloadManager(
             context,
-            EscapedTableDatabaseStorage(applicationInfoProvider, content.getFolder()),
+            EscapedTableDatabaseStorage(applicationInfoProvider, content.getContentFolder()),
             CachedOfflineDownloaderFactory(content, cacheDataSource, upstreamDataSourceFactory, downloadExecutor),
-            getStateFile(content),
-            getCtnFile(content),
-            getWctnFile(content)
+            content.getStateFile(),
+            content.getCtnFile(),
+            content.getWctnFile()
         )
         // Managers are keyed by the absolute content folder, so two OfflineContent objects with
         // the same folder share one manager.
@@ -144,11 +144,11 @@ internal object OfflineDownloadRegistry
         return downloadExecutorHolder?.requirements ?: BitmovinDownloadService.DEFAULT_REQUIREMENTS
     }
 
-    override fun b(downloadManager: DownloadManager, download: Download) {
+    override fun onDownloadRemoved(downloadManager: DownloadManager, download: Download) {
         // nothing is needed here
     }
 
-    override fun createClient(context: Context, requirementsWatcherListener: RequirementsWatcher.Listener): RequirementsWatcher {
+    override fun createClient(context: Context, requirementsWatcherListener: RequirementsWatcher.Listener): PausableDownloadTask {
         // The caller's listener is recorded even when a holder already exists, so it receives
         // every later change through requirementsWatcherListener.
         requirementsWatchers.add(requirementsWatcherListener)
@@ -170,7 +170,7 @@ internal object OfflineDownloadRegistry
         // nothing is needed here
     }
 
-    override fun j(downloadManager: DownloadManager) {
+    override fun onIdle(downloadManager: DownloadManager) {
         // nothing is needed here
     }
 
@@ -190,7 +190,7 @@ internal object OfflineDownloadRegistry
             if (newRequirements != downloadExecutorHolder?.requirements) {
                 downloadExecutorHolder?.stop()
                 downloadExecutorHolder = PausableDownloadTask(context.applicationContext, requirementsWatcherListener, newRequirements)
-                downloadManagers.values.forEach { it.updateRequirements() }
+                downloadManagers.values.forEach { it.reloadRequirements() }
             }
             val numberOfAvailableDownloadingThreads = OfflineContentManager.offlineConfig.downloadThreadCount
             // the core pool size must never exceed the maximum pool size
@@ -234,7 +234,7 @@ internal object OfflineDownloadRegistry
     val downloadCount: Int
         get() = synchronized(downloadManagers) {
             // Sums the completed task counts across all managers.
-            downloadManagers.values.map { it.completedTaskCount }.sum()
+            downloadManagers.values.map { it.getCompletedTaskCount() }.sum()
         }
 
     val currentDownloads: List<Download>

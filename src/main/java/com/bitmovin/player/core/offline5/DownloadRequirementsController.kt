@@ -2,9 +2,9 @@ package com.bitmovin.player.core.offline5
 
 import android.content.Context
 import com.bitmovin.player.core.offline3.OfflineDownloadRegistry
-import h6.a_2
-import h6.b_2
-import h6.e_2
+import com.google.android.exoplayer2.scheduler.Requirements
+import com.google.android.exoplayer2.scheduler.RequirementsWatcher
+import com.google.android.exoplayer2.scheduler.Scheduler
 
 /**
  * Schedules the download requirements only while a download manager is running and cancels the
@@ -12,9 +12,9 @@ import h6.e_2
  */
 internal class DownloadRequirementsController(
     private val context: Context,
-    private val scheduler: e_2?,
-    private var scheduledRequirements: a_2,
-) : b_2.c_2 {
+    private val scheduler: Scheduler?,
+    private var scheduledRequirements: Requirements,
+) : RequirementsWatcher.Listener {
     /**
      * Requirements are scheduled once on construction, then again on every requirements change
      * callback.
@@ -24,21 +24,21 @@ internal class DownloadRequirementsController(
     }
 
     private fun cancelScheduler() {
-        // a_2(0) stands for the state with nothing scheduled; comparing against it avoids
+        // Requirements(0) stands for the state with nothing scheduled; comparing against it avoids
         // cancelling the scheduler twice.
-        val requirements = a_2(0)
+        val requirements = Requirements(0)
         if (scheduledRequirements != requirements) {
             scheduler?.cancel()
             scheduledRequirements = requirements
         }
     }
 
-    override fun a(requirementsWatcher: b_2, requirementsState: Int) {
+    override fun onRequirementsStateChanged(requirementsWatcher: RequirementsWatcher, requirementsState: Int) {
         scheduleRequirements()
     }
 
     fun scheduleRequirements(): Boolean {
-        val clientRequirements = OfflineDownloadRegistry.hasRunningManager()
+        val clientRequirements = OfflineDownloadRegistry.hasRunningManager
         // Without a scheduler nothing can be scheduled; success is reported only when no manager
         // is running.
         if (scheduler == null) return !clientRequirements
@@ -50,7 +50,7 @@ internal class DownloadRequirementsController(
         val downloadManagerClientRequirements = OfflineDownloadRegistry.getClient()
 
         val supportedRequirements =
-            scheduler.b(downloadManagerClientRequirements)
+            scheduler.getSupportedRequirements(downloadManagerClientRequirements)
         // If the scheduler cannot support every requested requirement, scheduling is cancelled
         // instead of partly applied.
         if (supportedRequirements != downloadManagerClientRequirements) {
@@ -64,7 +64,7 @@ internal class DownloadRequirementsController(
         val servicePackage = context.packageName
         val serviceAction = "com.google.android.exoplayer.downloadService.action.RESTART"
         val schedulerStarted =
-            scheduler.a(downloadManagerClientRequirements, servicePackage, serviceAction)
+            scheduler.schedule(downloadManagerClientRequirements, servicePackage, serviceAction)
         if (!schedulerStarted) {
             cancelScheduler()
             return false

@@ -5,10 +5,12 @@ import com.bitmovin.player.core.offline2.ResourceKeyMapper
 import com.bitmovin.player.core.offline2.getThumbVttFile
 import com.bitmovin.player.core.thumbnail2.ThumbnailDownloader
 import com.bitmovin.player.offline.OfflineContent
-import g6.b_2
-import g6.s_2
-import g6.v_2
-import g7.m_2
+import com.google.android.exoplayer2.offline.DefaultDownloaderFactory
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.offline.Downloader
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import java.util.concurrent.Executor
 
 /**
@@ -18,13 +20,13 @@ import java.util.concurrent.Executor
  */
 internal class CachedOfflineDownloaderFactory(
     private val offlineContent: OfflineContent,
-    private val cache: h7.a_2,
-    private val upstreamDataSourceFactory: m_2.a_2,
+    private val cache: Cache,
+    private val upstreamDataSourceFactory: DataSource.Factory,
     executor: Executor
-) : b_2(
-    h7.c_2.c_3().apply {
-        j(cache)
-        n(upstreamDataSourceFactory)
+) : DefaultDownloaderFactory(
+    CacheDataSource.Factory().apply {
+        setCache(cache)
+        setUpstreamDataSourceFactory(upstreamDataSourceFactory)
         /**
          * Cache keys are remapped only when the content supplies a resource identifier callback;
          * otherwise default keys are used.
@@ -32,24 +34,30 @@ internal class CachedOfflineDownloaderFactory(
         offlineContent.resourceIdentifierCallback?.let { callback ->
             val keyMapper = ResourceKeyMapper.createKeyMapper(callback)
 
-            k { dataSpec ->
+            setCacheKeyFactory { dataSpec ->
                 keyMapper(dataSpec)
             }
         }
     },
     executor
 ) {
-    override fun a(request: s_2): v_2 {
+    override fun createDownloader(request: DownloadRequest): Downloader {
         // Requests are routed by MIME type: WebVTT thumbnails are written to the content's
         // thumbnail file, everything else goes through the cached downloaders.
-        return when (request.c) {
+        return when (request.mimeType) {
             MimeType.TextMimeType.WebVtt.mimeType -> ThumbnailDownloader(
-                request.b,
-                getThumbVttFile(offlineContent),
-                a,
+                request.uri,
+                offlineContent.getThumbVttFile(),
+                cacheDataSourceFactory(),
             )
 
-            else -> super.a(request)
+            else -> super.createDownloader(request)
         }
     }
+
+    // The served engine's factory keeps its cache data source factory private.
+    private fun cacheDataSourceFactory() = DefaultDownloaderFactory::class.java
+        .getDeclaredField("cacheDataSourceFactory")
+        .apply { isAccessible = true }
+        .get(this) as CacheDataSource.Factory
 }
