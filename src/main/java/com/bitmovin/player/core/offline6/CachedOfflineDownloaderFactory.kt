@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.offline6
 
 import com.bitmovin.player.core.media2.MimeType
-import com.bitmovin.player.core.offline2.ResourceKeyMapper
+import com.bitmovin.player.core.offline2.createKeyMapper
 import com.bitmovin.player.core.offline2.getThumbVttFile
 import com.bitmovin.player.core.thumbnail2.ThumbnailDownloader
 import com.bitmovin.player.offline.OfflineContent
@@ -32,7 +32,7 @@ internal class CachedOfflineDownloaderFactory(
          * otherwise default keys are used.
          */
         offlineContent.resourceIdentifierCallback?.let { callback ->
-            val keyMapper = ResourceKeyMapper.createKeyMapper(callback)
+            val keyMapper = createKeyMapper(callback)
 
             setCacheKeyFactory { dataSpec ->
                 keyMapper(dataSpec)
