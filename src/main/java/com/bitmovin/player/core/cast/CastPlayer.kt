@@ -10,7 +10,7 @@ import com.bitmovin.player.core.events.PrivateEventSubscriber
 import com.bitmovin.player.core.internal.ThreadingUtil
 import com.bitmovin.player.core.playback.SourceProvider
 import com.bitmovin.player.core.playback.TimeShiftUtil
-import com.bitmovin.player.core.util.toMilliseconds
+import com.bitmovin.player.core.media2.secondsToMillis
 import com.bitmovin.player.event.PrivateCastEvent
 import com.google.android.gms.cast.MediaSeekOptions
 import com.google.android.gms.cast.MediaStatus
@@ -44,7 +44,7 @@ internal class CastPlayer(
             ),
         )
 
-        CastLogHolder.logger.d(seekWarning)
+        CastLogHolder.getLogger().debug(seekWarning)
     }
 
     private var disposed = false
@@ -59,7 +59,7 @@ internal class CastPlayer(
     override fun loadSourceAt(to: Source, startOffset: Double) {
         // Negative offsets are clamped to zero before conversion, so -3.0 seconds becomes 0 ms and
         // 2.5 seconds becomes 2500 ms.
-        val startOffsetMs = startOffset.coerceAtLeast(0.0).toMilliseconds()
+        val startOffsetMs = startOffset.coerceAtLeast(0.0).secondsToMillis()
         // Unlike the other commands this does not check the disposed flag; the work runs on the
         // main handler and quietly does nothing when no connected cast session exists.
         ThreadingUtil.runOnHandler(mainHandler) { seekRemoteToSource(this, to, startOffsetMs) }
@@ -156,7 +156,7 @@ internal class CastPlayer(
 
             // Identity comparison: jumping to a different source goes through the remote queue,
             // while the current source is handled as a plain seek within the loaded item.
-            if (player.sourceProvider.currentSource() !== to) {
+            if (player.sourceProvider.getActiveSourceOrNull() !== to) {
                 val mappedIndex = player.castSourcesMapper.getSourceIndex(to)
                 if (mappedIndex != null) {
                     // Playback state is captured before the jump so the callback can restore
@@ -190,7 +190,7 @@ internal class CastPlayer(
             val seekableLiveRangeEnd = client.approximateLiveSeekableRangeEnd
             // The offset is added to the receiver's approximate seekable end in milliseconds, so
             // -30.0 seconds with an end of 120000 ms seeks to 90000 ms.
-            val seekPosition = seekableLiveRangeEnd + offsetSeconds.toMilliseconds()
+            val seekPosition = seekableLiveRangeEnd + offsetSeconds.secondsToMillis()
 
             client.seek(
                 MediaSeekOptions.Builder()
