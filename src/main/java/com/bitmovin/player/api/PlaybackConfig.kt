@@ -6,4 +6,7 @@ data class PlaybackConfig @JvmOverloads constructor(
     val isTimeShiftEnabled: Boolean = true,
     /** Role flags (the engine's `C.RoleFlags`) preferred for audio tracks; 0 for none. */
     val roleConfig: Int = 0,
+    val isAutoplayEnabled: Boolean = false,
+    /** How seeks land on frames; null for the engine's default (exact). */
+    val seekMode: SeekMode? = null,
 )

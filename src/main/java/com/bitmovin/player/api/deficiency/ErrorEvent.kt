@@ -1,9 +1,10 @@
 package com.bitmovin.player.api.deficiency
 
 /**
- * An error event as a listener of the offline API gets it: its message and what else is known.
+ * An error event (player, source or offline): its code, its message and what else is known.
  */
 interface ErrorEvent {
+    val code: ErrorCode
     val message: String
     val data: Any?
 }

@@ -9,7 +9,7 @@ import com.bitmovin.player.api.deficiency.OfflineWarningCode
  */
 sealed class OfflineEvent : Event() {
     class Error(
-        val code: OfflineErrorCode,
+        override val code: OfflineErrorCode,
         override val message: String,
     ) : OfflineEvent(), ErrorEvent {
         private var extra: Any? = null

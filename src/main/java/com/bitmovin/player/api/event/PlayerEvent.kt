@@ -5,6 +5,7 @@ import com.bitmovin.player.api.advertising.AdBreak
 import com.bitmovin.player.api.advertising.AdConfig
 import com.bitmovin.player.api.advertising.AdItem
 import com.bitmovin.player.api.advertising.AdSourceType
+import com.bitmovin.player.api.deficiency.ErrorEvent
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.deficiency.PlayerWarningCode
 import com.bitmovin.player.api.event.data.CastPayload
@@ -209,13 +210,13 @@ sealed class PlayerEvent : Event() {
     data class LicenseValidated(val data: LicenseData) : PlayerEvent()
 
     class Error(
-        val code: PlayerErrorCode,
-        val message: String,
-    ) : PlayerEvent() {
+        override val code: PlayerErrorCode,
+        override val message: String,
+    ) : PlayerEvent(), ErrorEvent {
         private var extra: Any? = null
 
         /** What else is known about the error; not part of the serialized form. */
-        val data: Any? get() = extra
+        override val data: Any? get() = extra
 
         constructor(code: PlayerErrorCode, message: String, data: Any?) : this(code, message) {
             extra = data

@@ -118,7 +118,7 @@ sealed class SourceEvent : Event() {
     ) : SourceEvent()
 
     class Error(
-        val code: SourceErrorCode,
+        override val code: SourceErrorCode,
         override val message: String,
     ) : SourceEvent(), ErrorEvent {
         private var extra: Any? = null

@@ -7,7 +7,7 @@ import com.bitmovin.player.api.deficiency.OfflineErrorCode
  * An offline error as the offline API's listener gets it.
  */
 class OfflineErrorEvent(
-    val code: OfflineErrorCode,
+    override val code: OfflineErrorCode,
     override val message: String,
     override val data: Any?,
 ) : ErrorEvent

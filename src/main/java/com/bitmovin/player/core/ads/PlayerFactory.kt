@@ -6,9 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import com.bitmovin.player.api.Player
 import com.bitmovin.player.api.PlayerConfig
-import com.bitmovin.player.api.deficiency.PlayerWarningCode
 import com.bitmovin.player.api.deficiency.exception.LicenseKeyMissingException
-import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.playlist.PlaylistConfig
 import com.bitmovin.player.base.internal.util.EnvironmentUtil
 import com.bitmovin.player.casting.BitmovinCastManager
@@ -17,7 +15,6 @@ import com.bitmovin.player.core.di2.PlayerComponent2
 import com.bitmovin.player.core.di2.PlayerComponentFactory2
 import com.bitmovin.player.core.di2.PlayerComponents
 import com.bitmovin.player.core.di2.PlayerComponents2
-import com.bitmovin.player.core.events.EventEmitter
 import com.bitmovin.player.core.exoplayer.ExoPlayerConfig
 import com.bitmovin.player.core.playback.LicenseKeyHolder
 
@@ -100,10 +97,6 @@ fun Context.getLicenseKey(): String? {
     }.getOrNull()
 }
 
-internal fun reportApiUsageWarning(eventEmitter: EventEmitter, message: String) {
-    sendIncorrectApiUsageWarning(eventEmitter, message)
-}
-
 private fun resolveLicenseKey(
     context: Context,
     config: PlayerConfig,
@@ -115,20 +108,4 @@ private fun resolveLicenseKey(
     else -> config.licenseKey
         ?: context.getLicenseKey()
         ?: throw LicenseKeyMissingException()
-}
-
-internal fun reportUnsupportedFeature(eventEmitter: EventEmitter, message: String) {
-    sendFeatureUnsupportedWarning(eventEmitter, message)
-}
-
-private fun sendIncorrectApiUsageWarning(eventEmitter: EventEmitter, message: String) {
-    eventEmitter.emit(
-        PlayerEvent.Warning(PlayerWarningCode.IncorrectApiUsage, message),
-    )
-}
-
-private fun sendFeatureUnsupportedWarning(eventEmitter: EventEmitter, message: String) {
-    eventEmitter.emit(
-        PlayerEvent.Warning(PlayerWarningCode.FeatureContextuallyUnsupported, message),
-    )
 }

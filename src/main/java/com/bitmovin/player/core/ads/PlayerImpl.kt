@@ -31,7 +31,7 @@ import com.bitmovin.player.core.cast.CastSessionObserver
 import com.bitmovin.player.core.cast.RemoteVolumeProcessor
 import com.bitmovin.player.core.di.CastSessionStore
 import com.bitmovin.player.core.di.SetAction
-import com.bitmovin.player.core.di.activeVolume
+import com.bitmovin.player.core.di.getActiveVolume
 import com.bitmovin.player.core.di3.EventEmitterLowLatencyApi
 import com.bitmovin.player.core.di2.PlayerComponent2
 import com.bitmovin.player.core.drm2.DrmSessionManagerCache
@@ -51,7 +51,7 @@ import com.bitmovin.player.core.subtitle2.SubtitleDefaults
 import com.bitmovin.player.core.timer.ClockSync
 import com.bitmovin.player.core.volume.CastConnectionState
 import com.bitmovin.player.core.volume.isCastActive
-import i7.o_2
+import com.google.android.exoplayer2.util.EventLogger
 import kotlin.reflect.KClass
 
 internal class PlayerImpl(
@@ -80,15 +80,15 @@ internal class PlayerImpl(
     private var destroyed = false
 
     init {
-        eventEmitter.addListener(PlayerEvent.Error::class, ::onError)
-        eventEmitter.addListener(SourceEvent.Error::class, ::onError)
+        eventEmitter.on(PlayerEvent.Error::class, ::onError)
+        eventEmitter.on(SourceEvent.Error::class, ::onError)
 
         // The licence check starts once, when the player is made.
         playbackComponent?.validateLicense()
 
-        // An ExoPlayer log listener is attached only when the config's k().d() flag is set.
-        if (playerConfig.k().d()) {
-            exoPlayer.addAnalyticsListener(o_2("ExoPlayerLog"))
+        // An ExoPlayer log listener is attached only when the config's debug logging flag is set.
+        if (playerConfig.tweaksConfig.enableExoPlayerDebugLogging) {
+            exoPlayer.addAnalyticsListener(EventLogger("ExoPlayerLog"))
         }
     }
 
@@ -99,7 +99,7 @@ internal class PlayerImpl(
     private fun requireController(
         methodName: String,
     ): PlayerApi? = playbackController ?: run {
-        emitNoActiveSessionWarning(eventEmitter, methodName)
+        eventEmitter.emitNoActiveSessionWarning(methodName)
         null
     }
 
@@ -198,7 +198,7 @@ internal class PlayerImpl(
         // Any previous controller is released before the new playlist is built. If creation fails,
         // the player is left with no controller at all, not the old one.
         releasePlaybackController()
-        configService.updateSources(playlistConfig.a())
+        configService.playlistOptions = playlistConfig.options
 
         // Only player and source error exceptions are turned into events. Any other throwable is
         // rethrown out of load, and Active is emitted only after the controller was set.
@@ -241,8 +241,8 @@ internal class PlayerImpl(
         N()
 
         // License errors tear the player down
-        if (event.c() == PlayerErrorCode.LicenseKeyNotFound ||
-            event.c() == PlayerErrorCode.LicenseAuthenticationFailed
+        if (event.code == PlayerErrorCode.LicenseKeyNotFound ||
+            event.code == PlayerErrorCode.LicenseAuthenticationFailed
         ) {
             // destroy() returns early with only a warning when the player is already destroyed.
             // The guarded destroyInternal below covers the case where destroy did not set the
@@ -264,7 +264,7 @@ internal class PlayerImpl(
 
         if (cast.isCastActive) return
 
-        if (configService.getPlayerConfig().h().g()) {
+        if (configService.playerConfig.playbackConfig.isAutoplayEnabled) {
             playbackController?.play()
         }
     }
@@ -296,11 +296,11 @@ internal class PlayerImpl(
 
         releasePlaybackController()
         playbackComponent?.cancel()
-        clockSynchronizationService.h()
+        clockSynchronizationService.dispose()
         localVolumeProcessingService.dispose()
-        sourceProvider?.h()
+        sourceProvider?.dispose()
         sourceProvider = null
-        pluginHandler?.h()
+        pluginHandler?.dispose()
         drmSessionManagerCache.releaseAll()
         // The engine is only paused here, not released, and the surface setters still reach it
         // until the flag blocks them.
@@ -387,11 +387,11 @@ internal class PlayerImpl(
     }
 
     override fun M(): Int {
-        return store.state.activeVolume.value
+        return store.state.getActiveVolume().value
     }
 
     override fun T(sourceConfig: SourceConfig) {
-        loadPlaylistConfig(PlaylistConfig(listOf(Source.a(sourceConfig))))
+        loadPlaylistConfig(PlaylistConfig(listOf(Source.P(sourceConfig))))
     }
 
     override fun j0(source: Source) {
@@ -405,7 +405,7 @@ internal class PlayerImpl(
 
         // An empty playlist throws instead of warning, and this check runs only after the
         // destroyed check.
-        if (playlistConfig.b().isEmpty()) {
+        if (playlistConfig.sources.isEmpty()) {
             throw EmptyPlaylistException()
         }
 
@@ -469,7 +469,7 @@ internal class PlayerImpl(
         }
 
         if (isLive()) {
-            emitSeekWarning(eventEmitter)
+            eventEmitter.emitSeekWarning()
             return
         }
 
@@ -579,7 +579,7 @@ internal class PlayerImpl(
 
     override fun X(group: ViewGroup?) {
         if (isDestroyedAndWarn("setAdViewGroup")) return
-        adViewManager?.setAdViewGroup(group)
+        adViewManager?.viewGroup = group
     }
 
     /**
@@ -620,7 +620,7 @@ internal class PlayerImpl(
     override fun k(): PlayerConfig {
         // After destroy the config given at creation is returned, because the config service may
         // already be disposed.
-        return if (destroyed) playerConfig else configService.getPlayerConfig()
+        return if (destroyed) playerConfig else configService.playerConfig
     }
 
     private companion object {

@@ -135,7 +135,7 @@ import com.bitmovin.player.core.playback.LocalStartOffsetService;
 import com.bitmovin.player.core.playback.LocalStartOffsetServiceFactory;
 import com.bitmovin.player.core.playback.PlaybackController;
 import com.bitmovin.player.core.playback.PlaybackController2;
-import com.bitmovin.player.core.playback2.PlaybackControllerFactory;
+import com.bitmovin.player.core.playback.PlaybackControllerFactory;
 import com.bitmovin.player.core.playback.PlaybackStateController;
 import com.bitmovin.player.core.playback.PlaybackStateControllerFactory;
 import com.bitmovin.player.core.playback.PlaybackStateSync;

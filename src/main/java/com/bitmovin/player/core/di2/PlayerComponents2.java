@@ -28,7 +28,7 @@ import com.bitmovin.player.core.cast.CastTrackRelayFactory;
 import com.bitmovin.player.core.cast.CastTimelineRelay;
 import com.bitmovin.player.core.playback.LicenseKeyHolder;
 import com.bitmovin.player.core.playback.PlaybackController;
-import com.bitmovin.player.core.playback2.PlaybackControllerFactory;
+import com.bitmovin.player.core.playback.PlaybackControllerFactory;
 import com.bitmovin.player.core.playback.SourceBundleFactory;
 import com.bitmovin.player.core.playback.PlayerFacade;
 import com.bitmovin.player.core.playback.SourceRegistry;

@@ -54,4 +54,10 @@ public interface PlayerApi extends Disposable {
     void setPlaybackSpeed(float speed);
 
     void timeShift(double deltaTimeShift);
+
+    /** Whether an ad is playing (the player API's name). */
+    boolean g();
+
+    /** The playing ad's duration in seconds. */
+    double getAdDuration();
 }

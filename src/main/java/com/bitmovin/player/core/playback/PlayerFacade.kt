@@ -54,7 +54,7 @@ internal class PlayerFacade(
         get() = playbackEngine?.isLoaded ?: false
     
     private val playbackState: PlaybackState
-        get() = store.state.playbackState.value
+        get() = store.playback.playbackState.value
     
     private val isEnginePaused: Boolean
         get() = playbackEngine?.isPaused() ?: false
@@ -69,12 +69,10 @@ internal class PlayerFacade(
         get() = playbackState.isActive
     
     /**
-     * Runs at construction, so the seek mode and the low-latency flag are set from config before
-     * any playback call arrives.
+     * Runs at construction, so the seek mode is set from config before any playback call arrives.
      */
     init {
-        playbackService.setSeekMode(configService.getConfig().playbackConfig.seekMode)
-        i7.x0_2.l = configService.getConfig().networkConfig.lowLatencyEnabled
+        playbackService.setSeekMode(configService.playerConfig.playbackConfig.seekMode)
     }
     
     /**
@@ -89,7 +87,7 @@ internal class PlayerFacade(
         subtitleService.dispose()
         videoQualityService.dispose()
         audioQualityService.dispose()
-        vrService.dispose()
+        vrService.destroy()
         timeChangedEventEmittingService.dispose()
         playbackService.dispose()
         playbackTimeProvider.dispose()
@@ -115,8 +113,8 @@ internal class PlayerFacade(
         return playbackEngine?.getDuration()?.takeIf { isSeeking }
     }
     
-    override fun getVideoQuality(): VideoQuality {
-        return store.state.videoQuality.value
+    override fun getVideoQuality(): VideoQuality? {
+        return store.playback.videoQuality.value
     }
     
     override fun getAudioQuality(): AudioQuality {
@@ -135,7 +133,7 @@ internal class PlayerFacade(
         return if (isSeeking) {
             playbackEngine?.getCurrentTime() ?: 0.0
         } else {
-            store.state.currentTime.value
+            store.playback.currentTime.value
         }
     }
     
@@ -222,7 +220,7 @@ internal class PlayerFacade(
     }
     
     private fun setPausedState() {
-        dispatchPause(store, eventEmitter, isScrubbing = false)
+        dispatchPause(store, eventEmitter, isCasting = false)
     }
     
     /**

@@ -31,6 +31,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import android.os.Handler
 import android.os.Looper
+import com.bitmovin.player.core.ads.PlayerImpl
+import com.bitmovin.player.core.buffer.ZeroBufferApi
+import com.bitmovin.player.core.di.PlayerStateStore
+import com.bitmovin.player.core.di.PlayerStateStore2
+import com.bitmovin.player.core.di.StateStore
+import com.bitmovin.player.core.di3.EventEmitterLowLatencyApi
+import com.bitmovin.player.core.drm2.DrmSessionManagerCache
+import com.bitmovin.player.core.exoplayer.PlayerEngine
+import com.bitmovin.player.core.playback.VolumeController
+import com.bitmovin.player.core.playback4.SeekEventHandler
+import com.bitmovin.player.core.timer.ClockSync
+import com.bitmovin.player.core.vr.NoOpVrApi
+import java.lang.reflect.Proxy
+import org.robolectric.Shadows.shadowOf
 
 /** Licence answers (the licence URL set through the player config): granted, refused by the stand-in server, and no answer at all. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,5 +114,42 @@ class DefaultLicensingServiceTest {
         // The service fails open: an unreachable server grants the licence without analytics key.
         assertEquals(LicenseStatus.Granted, service.status)
         assertNull((events.single() as PlayerEvent.LicenseValidated).data.analytics.key)
+    }
+
+    @Test
+    fun refusedLicenceDestroysThePlayerThatAskedForIt() {
+        LicenceServerStandIn().use { server ->
+            emitter.on(PlayerEvent.Destroy::class) { events += it }
+            val app = RuntimeEnvironment.getApplication()
+            val config = PlayerConfig("test-key", LicensingConfig(licenseUrl = server.url, impressionUrl = "http://127.0.0.1:9/impression"))
+            val store = PlayerStateStore(StateStore(), PlayerStateStore2())
+            // The player is made with no engine playing anything: every engine call does nothing.
+            val engine = Proxy.newProxyInstance(PlayerEngine::class.java.classLoader, arrayOf(PlayerEngine::class.java)) { _, _, _ -> null } as PlayerEngine
+            val volumeScope = object : ScopeProvider {
+                override fun createScope(name: String?) = CoroutineScope(Dispatchers.Unconfined)
+                override val dispatcherProvider: DispatcherProvider get() = throw UnsupportedOperationException()
+            }
+            val clock = object : ClockSync {
+                override fun getTimeOffset() = 0L
+                override fun dispose() {}
+            }
+            val licensing = service(server.url)
+            val player = PlayerImpl(
+                config, Handler(Looper.getMainLooper()), emitter, store, PlayerInfoProvider(app, config),
+                DefaultPlayerDeficiencyReporter(app, emitter), licensing, ZeroBufferApi(store), engine, clock,
+                VolumeController(volumeScope, store, emitter, engine), DrmSessionManagerCache(), NoOpVrApi(),
+                SeekEventHandler(emitter), EventEmitterLowLatencyApi(emitter), null, null, null, null,
+            )
+            runBlocking { job.children.toList().joinAll() }
+            repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
+
+            assertEquals(LicenseStatus.Denied, licensing.status)
+            assertEquals(PlayerErrorCode.LicenseAuthenticationFailed, (events.first() as PlayerEvent.Error).code)
+            assertTrue(events.last() is PlayerEvent.Destroy)
+            player.play()
+            player.destroy()
+            repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
+            assertEquals(1, events.count { it is PlayerEvent.Destroy })
+        }
     }
 }
