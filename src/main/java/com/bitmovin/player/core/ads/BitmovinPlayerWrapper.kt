@@ -43,8 +43,8 @@ internal class BitmovinPlayerWrapper(private val player: Player): Player {
      */
     private val adTracker = AdQuartileTracker(
         ::videoAdPlayerCallbacks,
-        VideoAdPlayerCallbacksSetter(this),
-        AdPlaybackNotifier(this))
+        ::getCurrentTime,
+        ::getDuration)
     // The first Play event after a source load is reported as a fresh start, later ones as resumes
     private var initialPlay = true
 
@@ -109,7 +109,7 @@ internal class BitmovinPlayerWrapper(private val player: Player): Player {
      * Quartile and progress reporting is left to the tracker, which needs each time update.
      */
     private fun onTimeChanged(changed: PlayerEvent.TimeChanged) {
-        adTracker.onTimeChanged(changed)
+        adTracker.onEvent(changed)
     }
 
     private fun onSourceLoaded(loaded: SourceEvent.Loaded) {
@@ -370,19 +370,19 @@ internal class BitmovinPlayerWrapper(private val player: Player): Player {
     }
 
     /**
-     * URLs that fromUrl rejects with IllegalArgumentException fall back to a progressive source,
+     * URLs that b rejects with IllegalArgumentException fall back to a progressive source,
      * so an unrecognised URL still loads instead of throwing.
      */
     fun loadUrl(url: String) {
         val sourceConfig = try {
-            SourceConfig.fromUrl(url)
+            SourceConfig.b(url)
 
         } catch (e: IllegalArgumentException) {
             SourceConfig(url, SourceType.Progressive)
         }
 
         // Listeners learn of the source before it is loaded into the player.
-        videoAdPlayerCallbacks.forEach { it.loadSource(sourceConfig) }
+        videoAdPlayerCallbacks.forEach { it.onSourceConfig(sourceConfig) }
         T(sourceConfig)
 
         // The flag is reset after the load call, so the next Play event for this source is
