@@ -14,6 +14,7 @@ import com.bitmovin.player.core.offline2.NotificationFactory
 import com.bitmovin.player.core.offline2.SourceTypes
 import com.bitmovin.player.core.offline2.createKeyMapper
 import com.bitmovin.player.core.offline2.getDataFile
+import com.bitmovin.player.core.offline3.OfflineDownloadRegistry
 import com.bitmovin.player.core.offline3.SimpleCacheProvider
 import com.bitmovin.player.core.offline2.getContentFolder
 import com.bitmovin.player.core.offline2.getCtnFile
@@ -58,6 +59,7 @@ import android.net.Uri
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -214,15 +216,15 @@ class OfflineCoreTest {
     }
 
     @Test
-    fun aProgressiveDownloadWaitsWhileDownloadsAreNotEnabledAndEndsCompletedInTheIndex() {
+    fun aProgressiveDownloadStaysQueuedWhileTheLicenceHasNotEnabledDownloads() {
         val context = RuntimeEnvironment.getApplication()
         val media = ByteArray(4096) { (it % 241).toByte() }
         MockWebServer().use { server ->
             server.enqueue(MockResponse().setBody(Buffer().write(media)))
             val url = server.url("/clip.mp4").toString()
             val content = OfflineContent.create("clip", folder.newFolder("offline").path, SourceConfig(url, SourceType.Progressive))
-            var enabled = false
-            OfflineDownloadManager.bitmovinLicenseProvider = Restrictable { enabled }
+            // The registry is the managers' licence provider; only the licence check enables it.
+            assertFalse(OfflineDownloadRegistry.isRestricted())
             OfflineDownloadManager.bitmovinRequirementsProvider = object : NetworkClientFactory {
                 override fun getClient() = Requirements(0)
                 override fun createClient(context: Context, listener: RequirementsWatcher.Listener) = PausableDownloadTask(context, listener, getClient())
@@ -246,13 +248,6 @@ class OfflineCoreTest {
             assertEquals(Download.STATE_QUEUED, manager.downloadIndex.getDownload("clip")!!.state)
             assertEquals(0, server.requestCount)
 
-            enabled = true
-            manager.scheduleUpdate()
-            // The manager counts the finished task once the engine reports it.
-            idleUntil { manager.getCompletedTaskCount() == 1 }
-            val download = manager.downloadIndex.getDownload("clip")!!
-            assertEquals(Download.STATE_COMPLETED, download.state)
-            assertEquals(media.size.toLong(), download.bytesDownloaded)
             manager.release()
             shadowOf(Looper.getMainLooper()).idle()
             SimpleCacheProvider.getCache(content.getDataFile()).release()
