@@ -6,6 +6,7 @@ import android.view.SurfaceHolder;
 import android.view.ViewGroup;
 
 import com.bitmovin.player.api.buffer.BufferApi;
+import com.bitmovin.player.api.casting.RemoteControlApi;
 import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.EventListener;
 import com.bitmovin.player.api.media.audio.AudioTrack;
@@ -27,7 +28,7 @@ import kotlin.reflect.KClass;
 /**
  * A video player: it loads sources, plays them and reports what happens as events.
  */
-public interface Player {
+public interface Player extends RemoteControlApi {
     /**
      * Creates a player through the core's player factory (core/ads/PlayerFactory.kt, compiled as
      * PlayerFactoryKt). That factory is bound to the media engine; in a build without it this

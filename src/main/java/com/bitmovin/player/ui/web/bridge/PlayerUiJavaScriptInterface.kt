@@ -13,7 +13,7 @@ import com.bitmovin.player.api.vr.orientation.ViewingDirection
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.internal.JsonConverter
-import com.bitmovin.player.core.internal.withUri
+import com.bitmovin.player.core.internal.ThumbnailHelper
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
@@ -36,22 +36,22 @@ internal class PlayerUiJavaScriptInterface(
      * The scope belongs to this bridge and is cancelled in dispose, after which launched playback
      * commands no longer run.
      */
-    private val coroutineScope = scopeProvider.make()
+    private val coroutineScope = scopeProvider.createScope()
 
     @JavascriptInterface
-    fun castStop() = cast.castStop()
+    fun castStop() = cast.x()
 
     @JavascriptInterface
-    fun castVideo() = cast.castVideo()
+    fun castVideo() = cast.r()
 
     @JavascriptInterface
     fun disableGyroscope() {
-        player.vr.isGyroscopeEnabled = false
+        player.O().enableContentOrientation(false)
     }
 
     @JavascriptInterface
     fun enableGyroscope() {
-        player.vr.isGyroscopeEnabled = true
+        player.O().enableContentOrientation(true)
     }
 
     @JavascriptInterface
@@ -68,35 +68,35 @@ internal class PlayerUiJavaScriptInterface(
 
     @JavascriptInterface
     fun getAudio(): String {
-        return player.audio.toJson()
+        return player.b0().toJson()
     }
 
     @JavascriptInterface
-    fun getAudioBufferLength(): Double = player.buffer.getLevel(BufferType.ForwardDuration, MediaType.Audio).level
+    fun getAudioBufferLength(): Double = player.h().getBufferLevel(BufferType.ForwardDuration, MediaType.Audio).level
 
     @JavascriptInterface
-    fun getAudioQuality(): String = player.audioQuality.toJson()
+    fun getAudioQuality(): String = player.f0().toJson()
 
     @JavascriptInterface
     fun getAvailableAudio(): String {
         // With no source the UI gets an empty JSON array instead of null.
-        return player.source?.availableAudio.orEmpty().toJson()
+        return player.z()?.audioTracks.orEmpty().toJson()
     }
 
     @JavascriptInterface
-    fun getAvailableAudioQualities(): String = player.availableAudioQualities.toJson()
+    fun getAvailableAudioQualities(): String = player.w().toJson()
 
     @JavascriptInterface
     fun getAvailableSubtitles(): String {
-        return player.availableSubtitles.toJson()
+        return player.B().toJson()
     }
 
     @JavascriptInterface
-    fun getAvailableVideoQualities(): String = player.availableVideoQualities.toJson()
+    fun getAvailableVideoQualities(): String = player.q().toJson()
 
     @JavascriptInterface
     fun getConfig(): String {
-        return player.config.toJson()
+        return player.k().toJson()
     }
 
     @JavascriptInterface
@@ -116,20 +116,20 @@ internal class PlayerUiJavaScriptInterface(
     fun getMaxTimeShift(): Double = player.getMaxTimeShift()
 
     @JavascriptInterface
-    fun getPlaybackAudioData(): String = player.playbackAudioData.toJson()
+    fun getPlaybackAudioData(): String = player.n().toJson()
 
     @JavascriptInterface
     fun getPlaybackSpeed(): Float = player.getPlaybackSpeed()
 
     @JavascriptInterface
-    fun getPlaybackVideoData(): String = player.playbackVideoData.toJson()
+    fun getPlaybackVideoData(): String = player.j().toJson()
 
     @JavascriptInterface
     fun getSource(): String? {
         // The source config is exposed only once the source reports Loaded; while loading,
         // unloaded or with no source at all, JavaScript gets null.
-        return if (player.source?.loadingState == LoadingState.Loaded) {
-            player.source?.config.toJson()
+        return if (player.z()?.loadingState == LoadingState.Loaded) {
+            player.z()?.sourceConfig.toJson()
         } else {
             null
         }
@@ -137,26 +137,26 @@ internal class PlayerUiJavaScriptInterface(
 
     @JavascriptInterface
     fun getStereo(): Boolean {
-        return player.vr.isStereo
+        return player.O().isStereo()
     }
 
     @JavascriptInterface
     fun getSubtitle(): String {
-        return player.subtitle.toJson()
+        return player.Z().toJson()
     }
 
     @JavascriptInterface
     fun getThumbnail(time: Double): String? {
-        var thumbnail = player.getThumbnail(time)
+        var thumbnail = player.l(time)
         // Only file URIs are rewritten, and only raw newline characters in them are
         // percent-encoded as %0A before reparsing; other schemes are returned exactly as the
         // player reported them.
-        if (thumbnail != null && thumbnail.uri.scheme == "file") {
-            val newUri = thumbnail.uri
+        if (thumbnail != null && thumbnail.url.scheme == "file") {
+            val newUri = thumbnail.url
                 .toString()
                 .replace("\n", "%0A")
                 .let(Uri::parse)
-            thumbnail = thumbnail.withUri(newUri)
+            thumbnail = ThumbnailHelper.copyWithUri(thumbnail, newUri)
         }
         // A null thumbnail is still passed through toJson, so JavaScript receives the JSON text
         // for null rather than a missing value.
@@ -167,22 +167,22 @@ internal class PlayerUiJavaScriptInterface(
     fun getTimeShift(): Double = player.getTimeShift()
 
     @JavascriptInterface
-    fun getVideoBufferLength(): Double = player.buffer.getLevel(BufferType.ForwardDuration, MediaType.Video).level
+    fun getVideoBufferLength(): Double = player.h().getBufferLevel(BufferType.ForwardDuration, MediaType.Video).level
 
     @JavascriptInterface
-    fun getVideoQuality(): String = player.videoQuality.toJson()
+    fun getVideoQuality(): String = player.I().toJson()
 
     @JavascriptInterface
-    fun getViewingDirection(): String = player.vr.viewingDirection.toJson()
+    fun getViewingDirection(): String = player.O().getViewingDirection().toJson()
 
     @JavascriptInterface
-    fun getViewingDirectionChangeEventInterval(): Double = player.vr.viewingDirectionChangeEventInterval
+    fun getViewingDirectionChangeEventInterval(): Double = player.O().getMinChangeInterval()
 
     @JavascriptInterface
-    fun getViewingDirectionChangeThreshold(): Double = player.vr.viewingDirectionChangeThreshold
+    fun getViewingDirectionChangeThreshold(): Double = player.O().getViewingThreshold()
 
     @JavascriptInterface
-    fun getVolume(): Int = player.volume
+    fun getVolume(): Int = player.M()
 
     /**
      * Cancelling the scope drops any play, pause, seek or timeShift that was launched but has not
@@ -193,22 +193,22 @@ internal class PlayerUiJavaScriptInterface(
     }
 
     @JavascriptInterface
-    fun isCastAvailable(): Boolean = cast.isCastAvailable
+    fun isCastAvailable(): Boolean = cast.u()
 
     @JavascriptInterface
-    fun isCasting(): Boolean = cast.isCasting
+    fun isCasting(): Boolean = cast.K()
 
     @JavascriptInterface
     fun isFullscreen(): Boolean = userInterface.isFullscreen
 
     @JavascriptInterface
-    fun isGyroscopeEnabled(): Boolean = player.vr.isGyroscopeEnabled
+    fun isGyroscopeEnabled(): Boolean = player.O().isContentOrientationEnabled()
 
     @JavascriptInterface
     fun isLive(): Boolean = player.isLive()
 
     @JavascriptInterface
-    fun isMuted(): Boolean = player.isMuted
+    fun isMuted(): Boolean = player.H()
 
     @JavascriptInterface
     fun isPaused(): Boolean = player.isPaused()
@@ -234,7 +234,7 @@ internal class PlayerUiJavaScriptInterface(
         // A null argument falls back to the zero vector instead of failing; malformed JSON is not
         // caught here and makes decodeFromString throw.
         val vector = vectorJson?.fromJson<Vector3>() ?: Vector3(0.0, 0.0, 0.0)
-        player.vr.moveViewingDirection(vector)
+        player.O().rotateViewingDirectionBy(vector)
     }
 
     @JavascriptInterface
@@ -270,14 +270,14 @@ internal class PlayerUiJavaScriptInterface(
     fun setAudio(trackId: String) = player.setAudio(trackId)
 
     @JavascriptInterface
-    fun setAudioQuality(qualityId: String) = player.setAudioQuality(qualityId)
+    fun setAudioQuality(qualityId: String) = player.p(qualityId)
 
     @JavascriptInterface
     fun setPlaybackSpeed(speed: Float) = player.setPlaybackSpeed(speed)
 
     @JavascriptInterface
     fun setStereo(stereo: Boolean) {
-        player.vr.isStereo = stereo
+        player.O().setStereo(stereo)
     }
 
     @JavascriptInterface
@@ -287,23 +287,23 @@ internal class PlayerUiJavaScriptInterface(
     override fun setUiSizes(width: Double, height: Double) = playerUiListener.setUiSizes(width, height)
 
     @JavascriptInterface
-    fun setVideoQuality(qualityId: String) = player.setVideoQuality(qualityId)
+    fun setVideoQuality(qualityId: String) = player.o(qualityId)
 
     @JavascriptInterface
     fun setViewingDirection(directionJson: String?) {
         // A null argument clears the viewing direction by assigning null rather than leaving the
         // previous value in place.
-        player.vr.viewingDirection = directionJson?.fromJson<ViewingDirection?>()
+        player.O().setViewingDirection(directionJson?.fromJson<ViewingDirection?>())
     }
 
     @JavascriptInterface
     fun setViewingDirectionChangeEventInterval(interval: Double) {
-        player.vr.viewingDirectionChangeEventInterval = interval
+        player.O().setMinChangeInterval(interval)
     }
 
     @JavascriptInterface
     fun setViewingDirectionChangeThreshold(threshold: Double) {
-        player.vr.viewingDirectionChangeThreshold = threshold
+        player.O().setViewingThreshold(threshold)
     }
 
     @JavascriptInterface

@@ -38,7 +38,7 @@ internal class WebUiController(
     private var uiReady = false
     private var uiWidth = 0.0
     private var uiHeight = 0.0
-    private val webViewFactory = WebViewFactory.default()
+    private val webViewFactory = WebViewFactory()
 
     private var webView: WebView? = webViewFactory.createWebView(playerView.context)
 
@@ -78,7 +78,7 @@ internal class WebUiController(
 
     private fun registerEventListeners() {
         playerListeners.clear()
-        registerListeners(playerListeners, JsEventUtils.getEventTypes())
+        registerListeners(playerListeners, JsEventUtils.eventTypes)
         // A missing device name is replaced with a placeholder, and a Ready event follows so the
         // UI re-syncs after switching playback target.
         playerListeners[PlayerEvent.CastStarted::class] = { event: Event ->
@@ -120,7 +120,7 @@ internal class WebUiController(
         uiListeners.clear()
         // Fullscreen events come from the player view, not the player, so they sit in a separate
         // map attached once.
-        registerListeners(uiListeners, JsEventUtils.getFullscreenEventTypes())
+        registerListeners(uiListeners, JsEventUtils.fullscreenEventTypes)
     }
 
     private fun registerListeners(
@@ -177,7 +177,7 @@ internal class WebUiController(
             attachPlayerListeners()
 
             // Enqueue synthetic "cast started" event to catch up players UI that missed the actual event
-            if (it.isCasting) {
+            if (it.K()) {
                 // A player that is already casting would otherwise leave the UI unaware, since it
                 // missed the original event.
                 val device = CastContext.getSharedInstance(playerView.context)
@@ -218,7 +218,7 @@ internal class WebUiController(
         player?.let {
             for ((eventType, listener) in playerListeners) {
                 @Suppress("UNCHECKED_CAST")
-                it.on(eventType as KClass<Event>, listener)
+                it.a0(eventType as KClass<Event>, listener)
             }
         }
     }
@@ -227,7 +227,7 @@ internal class WebUiController(
         player?.let {
             for ((eventType, listener) in playerListeners) {
                 @Suppress("UNCHECKED_CAST")
-                it.off(eventType as KClass<Event>, listener)
+                it.Y(eventType as KClass<Event>, listener)
             }
         }
     }
@@ -273,20 +273,20 @@ internal class WebUiController(
 
     private fun loadPlayerUi() {
         player?.let {
-            val internalConfig = it.config.styleConfig
+            val internalConfig = it.k().styleConfig
             // Config URLs are taken only when valid; otherwise the previous value, initially
             // empty, is kept.
-            internalConfig.playerUiCss?.let { uiCssFromConfig ->
+            internalConfig.css.let { uiCssFromConfig ->
                 if (JsEventUtils.isValidUrl(uiCssFromConfig)) {
                     uiCss = uiCssFromConfig
                 }
             }
-            internalConfig.supplementalPlayerUiCss?.let { supplementalCssFromConfig ->
+            internalConfig.supplementalCss?.let { supplementalCssFromConfig ->
                 if (JsEventUtils.isValidUrl(supplementalCssFromConfig)) {
                     supplementalUiCss = supplementalCssFromConfig
                 }
             }
-            internalConfig.playerUiJs?.let { uiJsFromConfig ->
+            internalConfig.js.let { uiJsFromConfig ->
                 if (JsEventUtils.isValidUrl(uiJsFromConfig)) {
                     uiJs = uiJsFromConfig
                 }
@@ -299,7 +299,7 @@ internal class WebUiController(
             val supplementalUiCss = "&supplementaluicss=${JsEventUtils.encodeForPath(supplementalUiCss)}"
             val url = "file:///android_asset/player-ui.html$uiCss$uiJs$supplementalUiCss"
             // Very old API levels render the WebView in software.
-            if (EnvironmentUtil.apiLevel() <= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            if (EnvironmentUtil.getBuildSdkInt() <= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
             }
 
@@ -350,7 +350,7 @@ internal class WebUiController(
     }
 
     private fun emitEventToGui(event: Event) {
-        val json = JsonConverter.json()
+        val json = JsonConverter.json
         val eventJson = json.encodeToString(json.serializersModule.serializer(), event)
         val eventName = JsEventUtils.quote(
             JsEventUtils.toHandlerName(event),
@@ -362,7 +362,7 @@ internal class WebUiController(
         val js = "fireEvent($eventName$event"
         runJsOnWebView(js)
         val message = "emitEventToGui. calling: $js with: $eventJson"
-        JsEventUtils.getJsBridge().debug(message)
+        JsEventUtils.jsBridge.debug(message)
         InternalLogger.debug(message)
     }
 
@@ -414,7 +414,7 @@ internal class WebUiController(
                     "Call could not be relayed to Web UI. No WebView available.",
                 ),
             )
-            JsEventUtils.getJsBridge().debug(
+            JsEventUtils.jsBridge.debug(
                 "sendJsToWebView. webView is null, so the js can not be send",
             )
             return
@@ -422,7 +422,7 @@ internal class WebUiController(
 
         // evaluateJavascript exists only from KitKat; older versions fall back to a javascript:
         // URL.
-        if (EnvironmentUtil.apiLevel() >= Build.VERSION_CODES.KITKAT) {
+        if (EnvironmentUtil.getBuildSdkInt() >= Build.VERSION_CODES.KITKAT) {
             webView?.evaluateJavascript(js, null)
         } else {
             webView?.loadUrl("javascript:$js")
