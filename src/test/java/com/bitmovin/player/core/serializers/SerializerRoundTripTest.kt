@@ -11,6 +11,7 @@ import com.bitmovin.player.api.buffer.BufferConfig
 import com.bitmovin.player.api.casting.RemoteControlConfig
 import com.bitmovin.player.api.buffer.BufferMediaTypeConfig
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
+import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.live.LowLatencyConfig
 import com.bitmovin.player.api.live.LowLatencySynchronizationConfig
@@ -32,6 +33,7 @@ import com.bitmovin.player.media.subtitle.vtt.VttLine
 import com.bitmovin.player.media.subtitle.vtt.VttLineAlign
 import com.bitmovin.player.media.subtitle.vtt.VttPosition
 import com.bitmovin.player.api.vr.orientation.ViewingDirection
+import com.bitmovin.player.core.internal.JsonConverter
 import com.bitmovin.player.core.trackstate.ProgressiveSerializable
 import com.bitmovin.player.core.trackstate.ThumbnailSerializable
 import com.bitmovin.player.core.trackstate.TrackState
@@ -43,6 +45,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.serializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -153,6 +156,17 @@ class SerializerRoundTripTest {
         assertEquals(
             listOf("http://127.0.0.1/live.m3u8", SourceType.Hls, "http://127.0.0.1/poster.png", true, config.options),
             listOf(back.url, back.type, back.posterSource, back.isPosterPersistent, back.options),
+        )
+    }
+
+    @Test
+    fun anEventReachesTheWebUiAsTheJsonOfItsOwnTypeWithTheQualitiesInIt() {
+        val uiJson = JsonConverter.json
+        val quality = AudioQuality("a1", "stereo", 128_000, null)
+        val event: Event = PlayerEvent.AudioPlaybackQualityChanged(null, quality)
+        assertEquals(
+            """{"sourceQuality":null,"targetQuality":${uiJson.encodeToString(AudioQualitySerializer, quality)}}""",
+            uiJson.encodeToString(uiJson.serializersModule.serializer<Event>(), event),
         )
     }
 }
