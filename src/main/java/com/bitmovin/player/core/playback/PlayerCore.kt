@@ -1,29 +1,27 @@
 package com.bitmovin.player.core.playback
 
 import com.bitmovin.player.api.buffer.BufferApi
+import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.api.media.video.quality.VideoQuality
 import com.bitmovin.player.api.playlist.PlaylistConfig
 import com.bitmovin.player.api.vr.VrApi
-import com.bitmovin.player.core.ads.toInternalSources
-import com.bitmovin.player.core.audio.RemoteSelectedAudioTrackProcessor
-import com.bitmovin.player.core.buffer.BufferSettingsProcessor
-import com.bitmovin.player.core.cast.AdSchedulerStore
-import com.bitmovin.player.core.cast.CastPlaybackController
-import com.bitmovin.player.core.cast.CastSourceLoader
+import com.bitmovin.player.base.internal.Disposable
+import com.bitmovin.player.core.ads.PlaybackController
+import com.bitmovin.player.core.advertising.AdBreakController
 import com.bitmovin.player.core.di.SessionComponent
 import com.bitmovin.player.core.di.getActiveVolume
 import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.impression.AnalyticsCollector
 import com.bitmovin.player.core.loading.DisposableSessionHandler
-import com.bitmovin.player.core.metadata.MetadataStore
+import com.bitmovin.player.core.internal.off
+import com.bitmovin.player.core.internal.on
+import com.bitmovin.player.core.metadata.Releasable
 import com.bitmovin.player.core.playback2.PlayheadModeController
 import com.bitmovin.player.core.playback2.Resettable
 import com.bitmovin.player.core.playback4.MediaSourceHandler
 import com.bitmovin.player.core.playback4.Playlist
 import com.bitmovin.player.core.quality2.PlaybackQualityTranslator
-import com.bitmovin.player.core.subtitle2.ExternalSubtitleHandler
-import com.bitmovin.player.core.subtitle2.RemoteSelectedSubtitleTrackProcessor
 
 /**
  * The controls of one loaded playlist: it hands the playlist's sources to the engine when it is
@@ -46,23 +44,29 @@ internal class PlayerCore(
     private val playheadModeController: PlayheadModeController,
     private val playlist: Playlist,
     private val bufferApi: BufferApi,
-    private val bufferSettingsProcessor: BufferSettingsProcessor,
-    private val metadataStore: MetadataStore,
+    private val bufferSettingsProcessor: Disposable,
+    private val metadataStore: Releasable,
     private val disposableSessionHandler: DisposableSessionHandler,
     private val playbackQualityTranslator: PlaybackQualityTranslator,
-    private val externalSubtitleHandler: ExternalSubtitleHandler,
+    private val externalSubtitleHandler: Disposable,
     private val resettable: Resettable,
     private val localStartOffsetService: LocalStartOffsetService,
-    private val adSchedulerStore: AdSchedulerStore,
-    private val castSourceLoader: CastSourceLoader?,
-    private val castPlayerFacade: CastPlayerFacade?,
-    private val castPlaybackController: CastPlaybackController?,
-    private val remoteSelectedSubtitleTrackProcessor: RemoteSelectedSubtitleTrackProcessor?,
-    private val remoteSelectedAudioTrackProcessor: RemoteSelectedAudioTrackProcessor?,
+    private val adSchedulerStore: AdBreakController,
+    private val castSourceLoader: Any?,
+    private val castPlayerFacade: PlaybackController?,
+    private val castPlaybackController: Any?,
+    private val remoteSelectedSubtitleTrackProcessor: Disposable?,
+    private val remoteSelectedAudioTrackProcessor: Disposable?,
 ) : PlayerApi {
+    private var adDuration = 0.0
 
     init {
         playlistSourceLoader.loadPlaylist(playlistConfig)
+        eventEmitter.on(::onAdStarted)
+    }
+
+    private fun onAdStarted(event: PlayerEvent.AdStarted) {
+        adDuration = event.duration
     }
 
     /**
@@ -73,13 +77,14 @@ internal class PlayerCore(
     }
 
     override fun dispose() {
+        eventEmitter.off(::onAdStarted)
         playbackStateSync.dispose()
         playbackStateController.dispose()
         playheadModeController.dispose()
         localStartOffsetService.dispose()
         disposableSessionHandler.dispose()
         playbackQualityTranslator.dispose()
-        mediaSourceHandler.release()
+        mediaSourceHandler.dispose()
         playerFacade.release()
     }
 
@@ -122,4 +127,8 @@ internal class PlayerCore(
     override fun setPlaybackSpeed(speed: Float) = playerFacade.setSpeed(speed)
 
     override fun timeShift(deltaTimeShift: Double) = playerFacade.timeShift(deltaTimeShift)
+
+    override fun g(): Boolean = adSchedulerStore.isActive
+
+    override fun getAdDuration(): Double = adDuration
 }
