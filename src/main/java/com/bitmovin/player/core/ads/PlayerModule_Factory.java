@@ -6,11 +6,11 @@ import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.api.buffer.BufferApi;
 import com.bitmovin.player.api.vr.VrApi;
 import com.bitmovin.player.core.advertising.AdViewGroupHolder;
-import com.bitmovin.player.core.cast.AdSchedulerStore;
+import com.bitmovin.player.core.cast.CastRemoteControlApi;
 import com.bitmovin.player.core.cast.CastSessionObserver;
 import com.bitmovin.player.core.cast.RemoteVolumeProcessor;
 import com.bitmovin.player.core.timer.ClockSync;
-import com.bitmovin.player.core.licensing.PlaybackComponent;
+import com.bitmovin.player.core.licensing.LicensingService;
 import com.bitmovin.player.core.di.CastSessionStore;
 import com.bitmovin.player.core.drm2.DrmSessionManagerCache;
 import com.bitmovin.player.core.exoplayer.PlayerEngine;
@@ -30,7 +30,7 @@ import javax.inject.Provider;
  * builds a new PlayerImpl from them.
  */
 public final class PlayerModule_Factory implements Factory<PlayerImpl> {
-    private final Provider<AdSchedulerStore> adSchedulerStoreProvider;
+    private final Provider<CastRemoteControlApi> adSchedulerStoreProvider;
     private final Provider<AdViewGroupHolder> adViewGroupHolderProvider;
     private final Provider<BufferApi> bufferApiProvider;
     private final Provider<CastSessionObserver> castSessionObserverProvider;
@@ -42,7 +42,7 @@ public final class PlayerModule_Factory implements Factory<PlayerImpl> {
     private final Provider<EventEmitter2> eventEmitterProvider;
     private final Provider<EventEmitterLowLatencyApi> lowLatencyEventEmitterProvider;
     private final Provider<Handler> handlerProvider;
-    private final Provider<PlaybackComponent> playbackComponentProvider;
+    private final Provider<LicensingService> playbackComponentProvider;
     private final Provider<PlayerEngine> playerEngineProvider;
     private final Provider<PlayerErrorListener> playerErrorListenerProvider;
     private final Provider<SeekEventHandler> seekEventHandlerProvider;
@@ -61,7 +61,7 @@ public final class PlayerModule_Factory implements Factory<PlayerImpl> {
             Provider<CastSessionStore> castSessionStoreProvider,
             Provider<ConfigService> configServiceProvider,
             Provider<PlayerErrorListener> playerErrorListenerProvider,
-            Provider<PlaybackComponent> playbackComponentProvider,
+            Provider<LicensingService> playbackComponentProvider,
             Provider<BufferApi> bufferApiProvider,
             Provider<PlayerEngine> playerEngineProvider,
             Provider<ClockSync> clockSyncProvider,
@@ -72,7 +72,7 @@ public final class PlayerModule_Factory implements Factory<PlayerImpl> {
             Provider<EventEmitterLowLatencyApi> lowLatencyEventEmitterProvider,
             Provider<AdViewGroupHolder> adViewGroupHolderProvider,
             Provider<RemoteVolumeProcessor> remoteVolumeProcessorProvider,
-            Provider<AdSchedulerStore> adSchedulerStoreProvider,
+            Provider<CastRemoteControlApi> adSchedulerStoreProvider,
             Provider<CastSessionObserver> castSessionObserverProvider) {
         this.configProvider = configProvider;
         this.handlerProvider = handlerProvider;
@@ -132,7 +132,7 @@ public final class PlayerModule_Factory implements Factory<PlayerImpl> {
             Provider<CastSessionStore> castSessionStoreProvider,
             Provider<ConfigService> configServiceProvider,
             Provider<PlayerErrorListener> playerErrorListenerProvider,
-            Provider<PlaybackComponent> playbackComponentProvider,
+            Provider<LicensingService> playbackComponentProvider,
             Provider<BufferApi> bufferApiProvider,
             Provider<PlayerEngine> playerEngineProvider,
             Provider<ClockSync> clockSyncProvider,
@@ -143,7 +143,7 @@ public final class PlayerModule_Factory implements Factory<PlayerImpl> {
             Provider<EventEmitterLowLatencyApi> lowLatencyEventEmitterProvider,
             Provider<AdViewGroupHolder> adViewGroupHolderProvider,
             Provider<RemoteVolumeProcessor> remoteVolumeProcessorProvider,
-            Provider<AdSchedulerStore> adSchedulerStoreProvider,
+            Provider<CastRemoteControlApi> adSchedulerStoreProvider,
             Provider<CastSessionObserver> castSessionObserverProvider) {
         return new PlayerModule_Factory(
                 configProvider,
@@ -178,7 +178,7 @@ public final class PlayerModule_Factory implements Factory<PlayerImpl> {
             CastSessionStore castSessionStore,
             ConfigService configService,
             PlayerErrorListener playerErrorListener,
-            PlaybackComponent playbackComponent,
+            LicensingService playbackComponent,
             BufferApi bufferApi,
             PlayerEngine playerEngine,
             ClockSync clockSync,
@@ -189,7 +189,7 @@ public final class PlayerModule_Factory implements Factory<PlayerImpl> {
             EventEmitterLowLatencyApi eventEmitterLowLatencyApi,
             AdViewGroupHolder adViewGroupHolder,
             RemoteVolumeProcessor remoteVolumeProcessor,
-            AdSchedulerStore adSchedulerStore,
+            CastRemoteControlApi adSchedulerStore,
             CastSessionObserver castSessionObserver) {
         return new PlayerImpl(
                 playerConfig,
