@@ -15,6 +15,9 @@ internal interface PrivateEventSubscriber<I : PrivateEvent> {
 
     fun <E : I> subscribeIf(action: (E) -> Unit)
 
+    /** Removes the action; its callers' name for [subscribeIf], which every emitter implements as the removal. */
+    fun <E : I> unsubscribe(action: (E) -> Unit) = subscribeIf(action)
+
     fun <E : I> subscribeTo(
         eventType: KClass<E>,
         action: (E) -> Unit
