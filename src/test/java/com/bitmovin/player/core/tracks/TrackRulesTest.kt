@@ -96,6 +96,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.bitmovin.player.casting.PlayerState as RemotePlayerState
+import com.bitmovin.player.core.cast.CastPlayerApi
+import com.bitmovin.player.core.di.SourceAction
+import com.bitmovin.player.core.subtitle2.RemoteSelectedSubtitleTrackProcessor
+import com.bitmovin.player.core.subtitle2.SubtitleDefaults
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack
+import com.bitmovin.player.event.PrivateCastEvent
 
 /** The rules the player's track jobs rest on, through the core's own classes and the served engine. */
 @RunWith(RobolectricTestRunner::class)
@@ -477,5 +484,48 @@ class TrackRulesTest {
         assertEquals(listOf("a0", "a1", "a2"), engineSelection().sorted())
         assertEquals("auto", manager.currentQuality.id)
         manager.dispose()
+    }
+
+    @Test
+    fun receiverSubtitleIsStoredAndOnlyALocalChangeIsSentBack() {
+        var onReceiver: ((PrivateCastEvent.PlayerState) -> Unit)? = null
+        val sent = mutableListOf<String?>()
+        val removed = mutableListOf<Any>()
+        val cast = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CastPlayerApi::class.java)) { _, method, args ->
+            @Suppress("UNCHECKED_CAST")
+            when (method.name) {
+                "subscribeTo" -> onReceiver = args[1] as (PrivateCastEvent.PlayerState) -> Unit
+                "setSubtitle" -> sent += args[0] as String?
+                "unsubscribe" -> removed += args[0]
+            }
+            null
+        } as CastPlayerApi
+        val source = SourceStore("s")
+        val playback = PlaybackState(MutableValue(listOf("s")), MutableValue("s"))
+        val store = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SessionComponent::class.java)) { _, method, args ->
+            when (method.name) {
+                "getPlaybackState" -> playback
+                "resolve" -> source
+                "dispatch" -> source.dispatch(args[0] as SourceAction).let { null }
+                "hashCode" -> 0
+                else -> null
+            }
+        } as SessionComponent
+        val processor = RemoteSelectedSubtitleTrackProcessor(DefaultScopeProvider(), store, cast)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the receiver's pick is stored and, being the receiver's own, not sent back to it
+        onReceiver!!(PrivateCastEvent.PlayerState(RemotePlayerState(subtitleTrack = SubtitleTrack(id = "en"))))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("en", source.remoteSelectedSubtitleTrack.value?.id)
+        source.dispatch(SourceAction.RemoteSelectedSubtitleTrackEvent("s", SubtitleTrack(id = "de")))
+        shadowOf(Looper.getMainLooper()).idle()
+        // the receiver's off track is stored as no selection
+        onReceiver!!(PrivateCastEvent.PlayerState(RemotePlayerState(subtitleTrack = SubtitleDefaults.OFF_TRACK)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(source.remoteSelectedSubtitleTrack.value)
+        assertEquals(listOf<String?>("de"), sent)
+        processor.dispose()
+        assertEquals(listOf<Any>(onReceiver!!), removed)
     }
 }
