@@ -11,6 +11,9 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.common.primitives.Ints;
 
 import java.util.Collections;
 import java.util.List;
@@ -27,13 +30,59 @@ public class EmsgTrackSelector extends DefaultTrackSelector {
     private MetadataListener metadataListener;
     private Map<String, List<String>> roleMap;
     private Map<String, List<String>> roleMapOverride;
+    private MappingTrackSelector.MappedTrackInfo selectingTrackInfo;
 
     public interface MetadataListener {
         void onMetadata(String groupId, Format format);
     }
 
     public EmsgTrackSelector(ExoTrackSelection.Factory builder) {
-        super(DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT, builder);
+        this(new PeriodOverrides(builder));
+    }
+
+    private EmsgTrackSelector(PeriodOverrides factory) {
+        super(DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT, factory);
+        factory.selector = this;
+    }
+
+    // 2.19.1 makes selectTracks final: the mapping is kept here for the per-period hook M, which runs
+    // in the selection factory, the first call that sees the period and timeline
+    @Override
+    protected ExoTrackSelection.Definition[] selectAllTracks(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int[][][] rendererFormatSupports, int[] rendererMixedMimeTypeSupports, DefaultTrackSelector.Parameters params) throws ExoPlaybackException {
+        this.selectingTrackInfo = mappedTrackInfo;
+        return super.selectAllTracks(mappedTrackInfo, rendererFormatSupports, rendererMixedMimeTypeSupports, params);
+    }
+
+    // Applies the period's parameters from M (overrides, disabled renderers) to the definitions; an
+    // override with no indices keeps its whole group to adapt within.
+    private static final class PeriodOverrides implements ExoTrackSelection.Factory {
+        private final ExoTrackSelection.Factory factory;
+        private EmsgTrackSelector selector;
+
+        PeriodOverrides(ExoTrackSelection.Factory factory) {
+            this.factory = factory;
+        }
+
+        @Override
+        public ExoTrackSelection[] createTrackSelections(ExoTrackSelection.Definition[] definitions, BandwidthMeter bandwidthMeter, MediaSource.MediaPeriodId periodId, Timeline timeline) {
+            MappingTrackSelector.MappedTrackInfo info = selector.selectingTrackInfo;
+            if (info != null && selector.manifestTransformer != null) {
+                DefaultTrackSelector.Parameters parameters = selector.M(periodId, timeline, info);
+                for (int i = 0; i < info.getRendererCount(); i++) {
+                    for (TrackSelectionOverride override : parameters.overrides.values()) {
+                        if (override.getType() == info.getRendererType(i) && info.getTrackGroups(i).indexOf(override.mediaTrackGroup) != -1) {
+                            int[] tracks = override.trackIndices.isEmpty() ? new int[override.mediaTrackGroup.length] : Ints.toArray(override.trackIndices);
+                            for (int t = 0; override.trackIndices.isEmpty() && t < tracks.length; t++) tracks[t] = t;
+                            definitions[i] = new ExoTrackSelection.Definition(override.mediaTrackGroup, tracks);
+                        }
+                    }
+                    if (parameters.getRendererDisabled(i)) {
+                        definitions[i] = null;
+                    }
+                }
+            }
+            return factory.createTrackSelections(definitions, bandwidthMeter, periodId, timeline);
+        }
     }
 
     // returns the format id without its ":emsg" suffix, or null for non-emsg formats

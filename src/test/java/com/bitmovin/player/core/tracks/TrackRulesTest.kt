@@ -88,6 +88,11 @@ import com.google.android.exoplayer2.source.TrackGroup
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.util.MimeTypes
+import com.bitmovin.player.api.media.video.quality.VideoQuality
+import com.bitmovin.player.core.audio.TrackIdMapper
+import com.bitmovin.player.core.di.CastSessionStore
+import com.bitmovin.player.core.di.SourceAction
+import com.bitmovin.player.core.selection.TrackSelectionParametersProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -477,5 +482,47 @@ class TrackRulesTest {
         assertEquals(listOf("a0", "a1", "a2"), engineSelection().sorted())
         assertEquals("auto", manager.currentQuality.id)
         manager.dispose()
+    }
+
+    @Test
+    fun videoQualityPickedForTheSourceIsTheOneTheEngineSelects() {
+        val group = TrackGroup("video", *listOf(360, 720, 1080).mapIndexed { i, height ->
+            Format.Builder().setId("v$i").setSampleMimeType(MimeTypes.VIDEO_H264).setWidth(height * 16 / 9)
+                .setHeight(height).setAverageBitrate(height * 1000).setPeakBitrate(height * 1000).build()
+        }.toTypedArray())
+        val trackSelector = EmsgTrackSelector(EvaluatedTrackSelection.EvaluatedTrackSelectionFactory())
+        trackSelector.init({}, DefaultBandwidthMeter.Builder(RuntimeEnvironment.getApplication()).build())
+        val videoRenderer = answering<RendererCapabilities>(
+            "getName" to "video",
+            "getTrackType" to C.TRACK_TYPE_VIDEO,
+            "supportsFormat" to RendererCapabilities.create(
+                C.FORMAT_HANDLED, RendererCapabilities.ADAPTIVE_SEAMLESS, RendererCapabilities.TUNNELING_NOT_SUPPORTED,
+            ),
+            "supportsMixedMimeTypeAdaptation" to RendererCapabilities.ADAPTIVE_NOT_SEAMLESS,
+        )
+        // the source "s" as the player's playlist holds it, with its per-source parameters
+        val sourceStore = SourceStore("s")
+        trackSelector.setManifestTransformer(
+            TrackSelectionParametersProvider(
+                answering<CastSessionStore>("resolveOptional" to sourceStore),
+                answering<SourceProvider>("findSource" to answering<InternalSource>("getAnalytics" to answering<TrackIdMapper>())),
+            ),
+        )
+        val timeline = SinglePeriodTimeline(
+            10_000_000, true, false, false, null, MediaItem.Builder().setUri("http://127.0.0.1/v.mpd").setTag("s").build(),
+        )
+        fun engineSelection(): List<String> {
+            val result = trackSelector.selectTracks(
+                arrayOf(videoRenderer), TrackGroupArray(group), MediaSource.MediaPeriodId(timeline.getUidOfPeriod(0)), timeline,
+            )
+            trackSelector.onSelectionActivated(result.info)
+            val selection = result.selections[0] ?: return emptyList()
+            return (0 until selection.length()).map { selection.getFormat(it).id!! }
+        }
+        assertEquals(listOf("v0", "v1", "v2"), engineSelection().sorted())
+
+        // the source's pick (what Source.setVideoQuality dispatches) is the single track the engine selects
+        sourceStore.dispatch(SourceAction.SelectVideoQuality("s", VideoQuality("v1", "720p", 720_000, null, 0f, 1280, 720)))
+        assertEquals(listOf("v1"), engineSelection())
     }
 }
