@@ -76,7 +76,7 @@ public class EmsgTrackSelector extends DefaultTrackSelector {
                             definitions[i] = new ExoTrackSelection.Definition(override.mediaTrackGroup, tracks);
                         }
                     }
-                    if (parameters.getRendererDisabled(i)) {
+                    if (parameters.getRendererDisabled(i) || parameters.disabledTrackTypes.contains(info.getRendererType(i))) {
                         definitions[i] = null;
                     }
                 }
