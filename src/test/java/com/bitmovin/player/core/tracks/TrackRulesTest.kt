@@ -103,7 +103,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import com.bitmovin.player.casting.PlayerState as RemotePlayerState
 import com.bitmovin.player.core.cast.CastPlayerApi
-import com.bitmovin.player.core.di.SourceAction
 import com.bitmovin.player.core.subtitle2.RemoteSelectedSubtitleTrackProcessor
 import com.bitmovin.player.core.subtitle2.SubtitleDefaults
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
