@@ -439,14 +439,7 @@ class TrackRulesTest {
         }.toTypedArray())
         val trackSelector = EmsgTrackSelector(EvaluatedTrackSelection.EvaluatedTrackSelectionFactory())
         trackSelector.init({}, DefaultBandwidthMeter.Builder(RuntimeEnvironment.getApplication()).build())
-        val audioRenderer = answering<RendererCapabilities>(
-            "getName" to "audio",
-            "getTrackType" to C.TRACK_TYPE_AUDIO,
-            "supportsFormat" to RendererCapabilities.create(
-                C.FORMAT_HANDLED, RendererCapabilities.ADAPTIVE_SEAMLESS, RendererCapabilities.TUNNELING_NOT_SUPPORTED,
-            ),
-            "supportsMixedMimeTypeAdaptation" to RendererCapabilities.ADAPTIVE_NOT_SEAMLESS,
-        )
+        val audioRenderer = adaptiveRenderer("audio", C.TRACK_TYPE_AUDIO)
         // what the engine selects for the audio renderer, activated as the player would
         fun engineSelection(): List<String> {
             val result = trackSelector.selectTracks(
@@ -541,14 +534,7 @@ class TrackRulesTest {
         }.toTypedArray())
         val trackSelector = EmsgTrackSelector(EvaluatedTrackSelection.EvaluatedTrackSelectionFactory())
         trackSelector.init({}, DefaultBandwidthMeter.Builder(RuntimeEnvironment.getApplication()).build())
-        val videoRenderer = answering<RendererCapabilities>(
-            "getName" to "video",
-            "getTrackType" to C.TRACK_TYPE_VIDEO,
-            "supportsFormat" to RendererCapabilities.create(
-                C.FORMAT_HANDLED, RendererCapabilities.ADAPTIVE_SEAMLESS, RendererCapabilities.TUNNELING_NOT_SUPPORTED,
-            ),
-            "supportsMixedMimeTypeAdaptation" to RendererCapabilities.ADAPTIVE_NOT_SEAMLESS,
-        )
+        val videoRenderer = adaptiveRenderer("video", C.TRACK_TYPE_VIDEO)
         // the source "s" as the player's playlist holds it, with its per-source parameters
         val sourceStore = SourceStore("s")
         trackSelector.setManifestTransformer(
@@ -574,4 +560,14 @@ class TrackRulesTest {
         sourceStore.dispatch(SourceAction.SelectVideoQuality("s", VideoQuality("v1", "720p", 720_000, null, 0f, 1280, 720)))
         assertEquals(listOf("v1"), engineSelection())
     }
+
+    /** A renderer that handles every format of its type and adapts seamlessly within a group. */
+    private fun adaptiveRenderer(name: String, trackType: Int) = answering<RendererCapabilities>(
+        "getName" to name,
+        "getTrackType" to trackType,
+        "supportsFormat" to RendererCapabilities.create(
+            C.FORMAT_HANDLED, RendererCapabilities.ADAPTIVE_SEAMLESS, RendererCapabilities.TUNNELING_NOT_SUPPORTED,
+        ),
+        "supportsMixedMimeTypeAdaptation" to RendererCapabilities.ADAPTIVE_NOT_SEAMLESS,
+    )
 }
