@@ -27,7 +27,7 @@ import com.bitmovin.player.core.audioquality.AudioQualityProcessor;
 import com.bitmovin.player.core.audioquality.AudioQualityProcessorFactory;
 import com.bitmovin.player.core.audioquality2.DefaultAudioQualityManager;
 import com.bitmovin.player.core.audioquality2.DefaultAudioQualityManagerFactory;
-import com.bitmovin.player.core.audioquality.PlaybackAudioQuality;
+import com.bitmovin.player.core.audioquality2.DefaultAudioQualitiesProvider;
 import com.bitmovin.player.core.audioquality2.PlaybackAudioQualityFactory;
 import com.bitmovin.player.core.buffer.BufferRangeUpdateService;
 import com.bitmovin.player.core.buffer.BufferReadinessChecker;
@@ -158,7 +158,6 @@ import com.bitmovin.player.core.playback2.SourceLoaderFactory;
 import com.bitmovin.player.core.playback.MediaSessionController;
 import com.bitmovin.player.core.playback.SourceManagerFactory;
 import com.bitmovin.player.core.playback.SourceProvider;
-import com.bitmovin.player.core.loading.SourceProviderFactory;
 import com.bitmovin.player.core.playback.SourceRegistry;
 import com.bitmovin.player.core.playback.VolumeController;
 import com.bitmovin.player.core.playback.VolumeControllerFactory;
@@ -206,7 +205,7 @@ import com.bitmovin.player.core.thumbnail3.DefaultThumbnailService;
 import com.bitmovin.player.core.thumbnail.DefaultThumbnailServiceFactory;
 import com.bitmovin.player.core.thumbnail3.ThumbnailFactory;
 import com.bitmovin.player.core.thumbnail.ThumbnailDataHolderFactory;
-import com.bitmovin.player.core.thumbnail.ThumbnailSource;
+import com.bitmovin.player.core.thumbnail3.DefaultThumbnailLoader;
 import com.bitmovin.player.core.thumbnail.ThumbnailSourceFactory;
 import com.bitmovin.player.core.thumbnail3.ThumbnailTimelineStore;
 import com.bitmovin.player.core.thumbnail.ThumbnailTimelineStoreFactory;
@@ -423,7 +422,7 @@ public final class PlayerComponentFactory2 {
             // store. Both must already be assigned above it.
             this.stateStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.di.ComponentFactory.create());
             this.playerStateStore2Provider = DoubleCheck.provider(ConfigFactory.create(playerConfigProvider));
-            this.playerStateStoreProvider = DoubleCheck.provider(ConnectionFactory.create(stateStoreProvider, playerStateStore2Provider));
+            this.playerStateStoreProvider = DoubleCheck.provider(ConnectionFactory.create((Provider) stateStoreProvider, playerStateStore2Provider));
             this.playerInfoProvider = DoubleCheck.provider(PlayerInfoProviderFactory.create(contextProvider, playerConfigProvider));
             // The deficiency reporter depends on the main event emitter, so it has to come after
             // line 444.
@@ -436,11 +435,11 @@ public final class PlayerComponentFactory2 {
             // Licensing takes six providers. Every one of them is assigned on an earlier line, and
             // moving this line above any of them would capture a null.
             this.licensingServiceProvider = DoubleCheck.provider(DefaultLicensingServiceFactory.create(scopeProvider, mainEventEmitterProvider, licenseKeyHolderProvider, playerInfoProvider, deficiencyReporterProvider, DefaultHttpClient::new));
-            this.zeroBufferApiProvider = DoubleCheck.provider(BufferConfigFactory.create(playerStateStoreProvider));
+            this.zeroBufferApiProvider = DoubleCheck.provider(BufferConfigFactory.create((Provider) playerStateStoreProvider));
             // evaluatedTrackSelectionFactoryProvider is assigned inside this argument and is kept
             // as a field, because the playlist component's quality trackers reuse the same
             // memoized factory.
-            this.emsgTrackSelectorProvider = DoubleCheck.provider(EmsgTrackSelectorProvider.createProvider(evaluatedTrackSelectionFactoryProvider = DoubleCheck.provider(EvaluatedTrackSelectionFactoryProvider.getInstance())));
+            this.emsgTrackSelectorProvider = DoubleCheck.provider(EmsgTrackSelectorProvider.createProvider(evaluatedTrackSelectionFactoryProvider (Provider) = DoubleCheck.provider(EvaluatedTrackSelectionFactoryProvider.getInstance())));
             this.adaptiveLoadControlProvider = DoubleCheck.provider(com.bitmovin.player.core.exoplayer.PlayerEngineProvider.getInstance());
             // pageCacheProvider is assigned inline. The page cache is a player-wide single
             // instance, shared by whatever reads it through the reading-period adapter.
@@ -456,7 +455,7 @@ public final class PlayerComponentFactory2 {
             this.timeSourceProvider = DoubleCheck.provider(TimeSourceFactory.getInstance());
             // Synchronization needs the time source, so line 463 must stay above it. The
             // clock-sync time source at the end of this method depends in turn on this manager.
-            this.synchronizationManagerProvider = DoubleCheck.provider(SynchronizationManagerFactory.fromProviders(mainEventEmitterProvider, playerInfoProvider, timeSourceProvider));
+            this.synchronizationManagerProvider = DoubleCheck.provider(SynchronizationManagerFactory.fromProviders(mainEventEmitterProvider, (Provider) playerInfoProvider, timeSourceProvider));
             // Volume control depends on the engine provider, so it has to come after line 462.
             this.volumeControllerProvider = DoubleCheck.provider(VolumeControllerFactory.create(scopeProvider, playerStateStoreProvider, mainEventEmitterProvider, defaultBitmovinExoPlayerProvider));
             this.drmSessionManagerCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.drm2.LicenseLoaderProvider.getInstance());
@@ -466,7 +465,7 @@ public final class PlayerComponentFactory2 {
             // The local VR API needs both the orientation controller and the renderer holder, so
             // it must follow lines 467 and 468.
             this.localVrApiProvider = DoubleCheck.provider(LocalVrApiFactory.create(mainEventEmitterProvider, vrOrientationControllerProvider, vrRendererHolderProvider));
-            this.seekEventHandlerProvider = DoubleCheck.provider(StateFactory.create(mainEventEmitterProvider));
+            this.seekEventHandlerProvider = DoubleCheck.provider(StateFactory.create((Provider) mainEventEmitterProvider));
             this.eventEmitterLowLatencyApiProvider = DoubleCheck.provider(PlayerBridgeFactory.create(mainEventEmitterProvider));
             // The ad view holder, remote volume processor, ad scheduler store and cast session
             // observer are supplied by modules passed into the constructor rather than from
@@ -489,7 +488,7 @@ public final class PlayerComponentFactory2 {
             // This one is read only by source components, through their media source factory
             // provider. It must still be assigned here, because those components read the field at
             // construction.
-            this.clockSyncTimeSourceProvider = DoubleCheck.provider(com.bitmovin.player.core.dash.DashComponentProvider.create(synchronizationManagerProvider));
+            this.clockSyncTimeSourceProvider = DoubleCheck.provider(com.bitmovin.player.core.dash.DashComponentProvider.create((Provider) synchronizationManagerProvider));
         }
 
         @Override
@@ -645,10 +644,11 @@ public final class PlayerComponentFactory2 {
             // The playback-state store is layered on the player's single player-state store.
             // Playlist state therefore sits beside the shared player state rather than replacing
             // it.
-            this.playbackStateStoreProvider = DoubleCheck.provider(PlayerSessionFactory.create(playerComponent.playerStateStoreProvider, playbackStateProvider));
+            this.playbackStateStoreProvider = DoubleCheck.provider(PlayerSessionFactory.create((Provider) playerComponent.playerStateStoreProvider, playbackStateProvider));
             this.sourceRegistryProvider = DoubleCheck.provider(DefaultSourceRegistryFactory.create(playerComponent.mainEventEmitterProvider, playbackStateStoreProvider, playlistConfigProvider));
-            this.sourceProviderProvider = DoubleCheck.provider(SourceProviderFactory.create(playbackStateStoreProvider, sourceRegistryProvider));
-            this.trackSelectionParametersProvider = DoubleCheck.provider(com.bitmovin.player.core.selection.MetadataEmitterProvider.createProvider(playerComponent.playerStateStoreProvider, sourceProviderProvider));
+            // The playlist's source provider is playback.SourceProvider2 (its factory playback.ComponentFactory).
+            this.sourceProviderProvider = (Provider) DoubleCheck.provider(com.bitmovin.player.core.playback.ComponentFactory.create((Provider) playbackStateStoreProvider, (Provider) sourceRegistryProvider));
+            this.trackSelectionParametersProvider = DoubleCheck.provider(com.bitmovin.player.core.selection.MetadataEmitterProvider.createProvider((Provider) playerComponent.playerStateStoreProvider, sourceProviderProvider));
             // The source loader receives the same engine and emsg selector as every other
             // playlist, because both are player-scope single instances.
             this.playlistSourceLoaderProvider = DoubleCheck.provider(PlaylistSourceLoaderFactory.create(playerComponent.mainEventEmitterProvider, playerComponent.contextProvider, playerComponent.playerConfigProvider, sourceProviderProvider, playerComponent.emsgTrackSelectorProvider, trackSelectionParametersProvider, playerComponent.defaultBitmovinExoPlayerProvider));
@@ -664,26 +664,26 @@ public final class PlayerComponentFactory2 {
             // playbackControllerProvider is assigned inline inside the argument to
             // PlaybackEngineFactory. The seek controller and source switcher it needs are
             // built on lines 631 and 632.
-            this.playbackController2Provider = DoubleCheck.provider(PlaybackEngineFactory.create(playbackControllerProvider = DoubleCheck.provider(PlaybackControllerFactory.create(playerComponent.scopeProvider, playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, playerComponent.playerInfoProvider, playerComponent.defaultBitmovinExoPlayerProvider, sourceProviderProvider, seekControllerProvider, storeSourceSwitcherProvider)), timeServiceProvider));
+            this.playbackController2Provider = DoubleCheck.provider(PlaybackEngineFactory.create(playbackControllerProvider = DoubleCheck.provider(PlaybackControllerFactory.create(playerComponent.scopeProvider, playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, playerComponent.playerInfoProvider, playerComponent.defaultBitmovinExoPlayerProvider, sourceProviderProvider, seekControllerProvider, storeSourceSwitcherProvider)), (Provider) timeServiceProvider));
             this.cueDispatcherProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle2.SubtitleRendererFactory.create(playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, playerComponent.defaultBitmovinExoPlayerProvider));
             this.exoVideoQualityTrackerProvider = DoubleCheck.provider(ExoVideoQualityTrackerFactory.create(playerComponent.mainEventEmitterProvider, playerComponent.displaySizeProvider, sourceProviderProvider, playerComponent.playerInfoProvider, playerComponent.defaultBitmovinExoPlayerProvider, playerComponent.emsgTrackSelectorProvider, playerComponent.evaluatedTrackSelectionFactoryProvider, playerComponent.handlerProvider));
             this.defaultAudioQualityManagerProvider = DoubleCheck.provider(DefaultAudioQualityManagerFactory.create(playerComponent.mainEventEmitterProvider, sourceProviderProvider, playerComponent.playerInfoProvider, playerComponent.defaultBitmovinExoPlayerProvider, playerComponent.emsgTrackSelectorProvider, playerComponent.evaluatedTrackSelectionFactoryProvider, playerComponent.handlerProvider));
-            this.playbackEventEmitterProvider = DoubleCheck.provider(com.bitmovin.player.core.advertising.AdSessionFactory.create(playerComponent.mainEventEmitterProvider));
-            this.adStateProvider = DoubleCheck.provider(AdStateProviderFactory.create());
+            this.playbackEventEmitterProvider = DoubleCheck.provider(com.bitmovin.player.core.advertising.AdSessionFactory.create((Provider) playerComponent.mainEventEmitterProvider));
+            this.adStateProvider = DoubleCheck.provider(AdStateProviderFactory.getInstance());
             // The ad playback manager needs the time service, the playback controller and the
             // event emitter created above, so it cannot move earlier.
-            this.adPlaybackManagerProvider = DoubleCheck.provider(com.bitmovin.player.core.advertising.AdsModule_Factory.create(playerComponent.scopeProvider, playerComponent.contextProvider, playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, playerComponent.playerInfoProvider, timeServiceProvider, playbackController2Provider, playbackEventEmitterProvider, playerComponent.adViewGroupHolderProvider, adStateProvider));
+            this.adPlaybackManagerProvider = DoubleCheck.provider(com.bitmovin.player.core.advertising.AdsModule_Factory.create(playerComponent.scopeProvider, playerComponent.contextProvider, (Provider) playbackStateStoreProvider, (Provider) playerComponent.mainEventEmitterProvider, (Provider) playerComponent.playerInfoProvider, (Provider) timeServiceProvider, playbackController2Provider, (Provider) playbackEventEmitterProvider, playerComponent.adViewGroupHolderProvider, adStateProvider));
             // The volume synchronizer depends on the ad playback manager, so it must follow line
             // 639.
             this.volumeSynchronizerProvider = DoubleCheck.provider(com.bitmovin.player.core.advertising.AdControllerFactory.create(playerComponent.scopeProvider, playbackStateStoreProvider, adPlaybackManagerProvider));
             this.frameTimestampTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.quality.VideoAdaptationTrackerFactory.createFromProviders(playerComponent.defaultBitmovinExoPlayerProvider, playerComponent.segmentQueueProvider));
             this.exoErrorHandlerProvider = DoubleCheck.provider(ExoErrorHandlerFactory.create(playerComponent.deficiencyReporterProvider, playerComponent.defaultBitmovinExoPlayerProvider, sourceProviderProvider));
-            this.timeServiceLowLatencyApiProvider = DoubleCheck.provider(com.bitmovin.player.core.di3.ConfigFactory.create(timeServiceProvider));
+            this.timeServiceLowLatencyApiProvider = DoubleCheck.provider(com.bitmovin.player.core.di3.ConfigFactory.create((Provider) timeServiceProvider));
             this.vrSessionControllerProvider = DoubleCheck.provider(VrSessionControllerFactory.create(playerComponent.mainEventEmitterProvider, sourceProviderProvider, playerComponent.vrOrientationControllerProvider, playerComponent.localVrApiProvider, playerComponent.vrRendererHolderProvider));
             // The facade gathers nineteen providers. Every playlist-scope one among them is
             // assigned on an earlier line.
             this.playerFacadeProvider = DoubleCheck.provider(PlayerFacadeFactory.create(playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, playerComponent.playerInfoProvider, timeServiceProvider, storeTimeProvider, timeChangedEmittingServiceProvider, playbackController2Provider, cueDispatcherProvider, exoVideoQualityTrackerProvider, defaultAudioQualityManagerProvider, adPlaybackManagerProvider, volumeSynchronizerProvider, frameTimestampTrackerProvider, exoErrorHandlerProvider, timeServiceLowLatencyApiProvider, vrSessionControllerProvider, playerComponent.localVrApiProvider, playerComponent.emsgTrackSelectorProvider, playerComponent.defaultBitmovinExoPlayerProvider));
-            this.impressionServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.impression.StorageProvider.create(playerComponent.scopeProvider, playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, playerComponent.licenseKeyHolderProvider, playerComponent.playerInfoProvider, playerComponent.sharedPreferencesProvider, playerComponent.schedulerProvider, playerComponent.segmentQueueProvider));
+            this.impressionServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.impression.StorageProvider.create(playerComponent.scopeProvider, (Provider) playbackStateStoreProvider, (Provider) playerComponent.mainEventEmitterProvider, playerComponent.licenseKeyHolderProvider, (Provider) playerComponent.playerInfoProvider, playerComponent.sharedPreferencesProvider, (Provider) playerComponent.schedulerProvider, (Provider) playerComponent.segmentQueueProvider));
             this.playerSourceTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.playback4.SessionFactory.create(playbackStateStoreProvider, playerComponent.defaultBitmovinExoPlayerProvider, playerComponent.mainEventEmitterProvider, sourceProviderProvider));
             this.playbackStateSyncProvider = DoubleCheck.provider(PlaybackStateSyncFactory.create(playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, playerComponent.defaultBitmovinExoPlayerProvider));
             // The module-backed providers on this line and in lines 650, 654, 663–666 and 668 are
@@ -703,7 +703,7 @@ public final class PlayerComponentFactory2 {
             // controllers.
             this.playerSeekControllerProvider = DoubleCheck.provider(com.bitmovin.player.core.playback4.PipelineFactory.create(playbackStateStoreProvider, sourceRegistryProvider, sourceProviderProvider, playerComponent.mainEventEmitterProvider, playlistSourceLoaderProvider, castSourceLoaderProvider, playbackController2Provider, eventBusPlaybackController2Provider));
             // A source buffer API is layered over the player's single zero-buffer API.
-            this.sourceBufferApiProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferApiFactory.create(sourceProviderProvider, playerComponent.zeroBufferApiProvider));
+            this.sourceBufferApiProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferApiFactory.create(sourceProviderProvider, (Provider) playerComponent.zeroBufferApiProvider));
             this.bufferSettingsProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferManagerFactory.create(playerComponent.scopeProvider, playbackStateStoreProvider, playerComponent.adaptiveLoadControlProvider));
             this.metadataServiceProvider = DoubleCheck.provider(MetadataServiceFactory.create(playerComponent.scopeProvider, playbackStateStoreProvider, playerComponent.mainEventEmitterProvider, sourceProviderProvider, playerComponent.defaultBitmovinExoPlayerProvider));
             this.disposableSessionHandlerProvider = DoubleCheck.provider(PlaybackSourceFactory.create(playbackStateStoreProvider, sourceProviderProvider, playerComponent.defaultBitmovinExoPlayerProvider));
@@ -724,7 +724,7 @@ public final class PlayerComponentFactory2 {
             this.dashThumbnailLoaderProvider = DoubleCheck.provider(DashThumbnailLoaderFactory.create(thumbnailDataHolderProvider = DoubleCheck.provider(ThumbnailDataHolderFactory.create())));
             // The DRM session manager factory draws on the player-wide DRM session cache, so the
             // cache is shared across playlists while each playlist gets its own factory.
-            this.drmSessionManagerFactoryProvider = DoubleCheck.provider(com.bitmovin.player.core.drm2.DrmSessionManagerProvider.create(playerComponent.drmSessionManagerCacheProvider, playerComponent.contextProvider, playerComponent.playerInfoProvider, playerComponent.mainEventEmitterProvider));
+            this.drmSessionManagerFactoryProvider = DoubleCheck.provider(com.bitmovin.player.core.drm2.DrmSessionManagerProvider.create(playerComponent.drmSessionManagerCacheProvider, playerComponent.contextProvider, (Provider) playerComponent.playerInfoProvider, (Provider) playerComponent.mainEventEmitterProvider));
         }
 
         @Override
@@ -772,7 +772,7 @@ public final class PlayerComponentFactory2 {
 
         private Provider<SubtitleTrackListFactory> subtitleTrackListFactoryProvider;
 
-        private Provider<PlaybackAudioQuality> playbackAudioQualityProvider;
+        private Provider<DefaultAudioQualitiesProvider> playbackAudioQualityProvider;
 
         private Provider<TrackIdRegistry> trackIdRegistryProvider;
 
@@ -792,9 +792,9 @@ public final class PlayerComponentFactory2 {
 
         private Provider<ThumbnailTimelineStore> thumbnailTimelineStoreProvider;
 
-        private Provider<ThumbnailSource> thumbnailSourceProvider;
+        private Provider<DefaultThumbnailLoader> thumbnailSourceProvider;
 
-        private Provider<d7.h_2> idGeneratorProvider;
+        private Provider<com.google.android.exoplayer2.text.webvtt.WebvttDecoder> idGeneratorProvider;
 
         private Provider<WebVttThumbnailParser> webVttThumbnailParserProvider;
 
@@ -802,7 +802,7 @@ public final class PlayerComponentFactory2 {
 
         private Provider<ImageMediaPlaylistParser> imageMediaPlaylistParserProvider;
 
-        private Provider<l6.b_2> clockProvider;
+        private Provider<com.google.android.exoplayer2.source.dash.BaseUrlExclusionList> clockProvider;
 
         private Provider<BaseUrlSelector> baseUrlSelectorProvider;
 
@@ -899,24 +899,24 @@ public final class PlayerComponentFactory2 {
             this.sourceStoreProvider = DoubleCheck.provider(SourceStoreFactory.create(sourceIdProvider = InstanceFactory.create(sourceId)));
             // The source state store is built on the playlist's playback-state store, so each
             // source's state is kept inside that playlist's state.
-            this.sourceStateStoreProvider = DoubleCheck.provider(ServiceFactory.create(playlistComponent.playbackStateStoreProvider, sourceStoreProvider));
+            this.sourceStateStoreProvider = DoubleCheck.provider(ServiceFactory.create((Provider) playlistComponent.playbackStateStoreProvider, sourceStoreProvider));
             // listenerRegistryProvider is assigned inline. Source events go to this source's
             // registry alongside the player-wide emitter.
             this.sourceEventEmitterProvider = DoubleCheck.provider(TrackProvider.create(listenerRegistryProvider = InstanceFactory.create(listenerRegistry), playerComponent.mainEventEmitterProvider));
             this.durationProcessorProvider = DoubleCheck.provider(DurationProcessorFactory.create(playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider));
             this.sourceLoaderProvider = DoubleCheck.provider(SourceLoaderFactory.create(sourceIdProvider, sourceEventEmitterProvider, sourceStateStoreProvider, playlistComponent.sourceProviderProvider));
-            this.trackOverrideFilterProvider = DoubleCheck.provider(com.bitmovin.player.core.quality2.MetadataStoreFactory.create(playerComponent.playerInfoProvider));
+            this.trackOverrideFilterProvider = DoubleCheck.provider(com.bitmovin.player.core.quality2.MetadataStoreFactory.create((Provider) playerComponent.playerInfoProvider));
             this.sourceDeficiencyReporterProvider = DoubleCheck.provider(com.bitmovin.player.core.errors.ComponentFactory.create(playerComponent.contextProvider, sourceEventEmitterProvider));
             // The video quality mapper needs the track override filter and the deficiency
             // reporter, so lines 834 and 835 must come first.
-            this.trackVideoQualityMapperProvider = DoubleCheck.provider(com.bitmovin.player.core.quality.VideoQualityControllerFactory.createFromProviders(sourceIdProvider, playlistComponent.sourceProviderProvider, trackOverrideFilterProvider, sourceDeficiencyReporterProvider));
+            this.trackVideoQualityMapperProvider = DoubleCheck.provider(com.bitmovin.player.core.quality.VideoQualityControllerFactory.createFromProviders(sourceIdProvider, playlistComponent.sourceProviderProvider, (Provider) trackOverrideFilterProvider, (Provider) sourceDeficiencyReporterProvider));
             this.captionLabelProvider = DoubleCheck.provider(com.bitmovin.player.core.quality2.ConfigProvider.getInstance());
             this.subtitleTrackListFactoryProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle2.SubtitleTrackLoaderFactory.create(playerComponent.playerConfigProvider, sourceIdProvider, playlistComponent.sourceProviderProvider, captionLabelProvider));
-            this.playbackAudioQualityProvider = DoubleCheck.provider(PlaybackAudioQualityFactory.create(sourceIdProvider, playlistComponent.sourceProviderProvider, trackOverrideFilterProvider, sourceDeficiencyReporterProvider));
+            this.playbackAudioQualityProvider = DoubleCheck.provider(PlaybackAudioQualityFactory.createFactory(sourceIdProvider, playlistComponent.sourceProviderProvider, (Provider) trackOverrideFilterProvider, (Provider) sourceDeficiencyReporterProvider));
             this.trackIdRegistryProvider = DoubleCheck.provider(com.bitmovin.player.core.audio.TrackSelectionStateFactory.instance());
             // The audio mapper shares the track id registry with the audio selection handler and
             // the source manager, because that registry is one instance per source.
-            this.audioTrackMapperProvider = DoubleCheck.provider(com.bitmovin.player.core.audio.TrackSelectorFactory.createFactory(sourceIdProvider, playlistComponent.sourceProviderProvider, playbackAudioQualityProvider, sourceDeficiencyReporterProvider, trackIdRegistryProvider));
+            this.audioTrackMapperProvider = DoubleCheck.provider(com.bitmovin.player.core.audio.TrackSelectorFactory.createFactory(sourceIdProvider, playlistComponent.sourceProviderProvider, (Provider) playbackAudioQualityProvider, (Provider) sourceDeficiencyReporterProvider, (Provider) trackIdRegistryProvider));
             // The track handler depends on the three mappers above it and on the player's emsg
             // selector and engine.
             this.sourceTrackHandlerProvider = DoubleCheck.provider(com.bitmovin.player.core.quality2.TrackListFactory.create(sourceIdProvider, sourceStateStoreProvider, trackVideoQualityMapperProvider, subtitleTrackListFactoryProvider, audioTrackMapperProvider, playerComponent.emsgTrackSelectorProvider, playerComponent.defaultBitmovinExoPlayerProvider));
@@ -933,8 +933,8 @@ public final class PlayerComponentFactory2 {
             this.thumbnailSourceProvider = DoubleCheck.provider(ThumbnailSourceFactory.create(playerComponent.assetManagerProvider, playerComponent.scopeProvider));
             // idGeneratorProvider is assigned inline and used only by the WebVTT thumbnail parser.
             this.webVttThumbnailParserProvider = DoubleCheck.provider(SchedulerFactory.create(idGeneratorProvider = DoubleCheck.provider(IdGeneratorProvider.create())));
-            this.webVttThumbnailTrackParserProvider = DoubleCheck.provider(SchedulerFactory2.create(thumbnailSourceProvider, webVttThumbnailParserProvider, sourceDeficiencyReporterProvider));
-            this.imageMediaPlaylistParserProvider = DoubleCheck.provider(SessionModule_Factory.create(playerComponent.scopeProvider, thumbnailSourceProvider, sourceDeficiencyReporterProvider, playlistComponent.hlsAttributeParserProvider));
+            this.webVttThumbnailTrackParserProvider = DoubleCheck.provider(SchedulerFactory2.create((Provider) thumbnailSourceProvider, (Provider) webVttThumbnailParserProvider, (Provider) sourceDeficiencyReporterProvider));
+            this.imageMediaPlaylistParserProvider = DoubleCheck.provider(SessionModule_Factory.create(playerComponent.scopeProvider, (Provider) thumbnailSourceProvider, (Provider) sourceDeficiencyReporterProvider, (Provider) playlistComponent.hlsAttributeParserProvider));
             // clockProvider is assigned inline. The media source factory provider on line 860
             // reuses the same memoized clock.
             this.baseUrlSelectorProvider = DoubleCheck.provider(com.bitmovin.player.core.dash.SourceProvider.create(clockProvider = DoubleCheck.provider(PlayerServiceProvider.create())));
@@ -952,35 +952,35 @@ public final class PlayerComponentFactory2 {
             this.dataSourceFactoryProvider = DoubleCheck.provider(DefaultDataSourceFactoryProviderFactory.create(playerComponent.contextProvider, playerComponent.playerInfoProvider, playerComponent.httpBandwidthStateProvider));
             this.mediaSourceFactoryProvider = DoubleCheck.provider(com.bitmovin.player.core.source.ManifestParserFactory.provide(playerComponent.playerInfoProvider, playerComponent.clockSyncTimeSourceProvider, compositeLoaderFactoryProvider, clockProvider, sourceEventEmitterProvider));
             this.subtitleMediaSourceFactoryProvider = DoubleCheck.provider(com.bitmovin.player.core.source.TrackSelectorFactory.provide(sourceDeficiencyReporterProvider, playerComponent.defaultBitmovinExoPlayerProvider));
-            this.downloadQualityEmitterProvider = DoubleCheck.provider(com.bitmovin.player.core.quality2.LabelFactory.create(sourceIdProvider, sourceStateStoreProvider, sourceEventEmitterProvider));
+            this.downloadQualityEmitterProvider = DoubleCheck.provider(com.bitmovin.player.core.quality2.LabelFactory.create(sourceIdProvider, (Provider) sourceStateStoreProvider, sourceEventEmitterProvider));
             // The media source provider depends on the aggregator and on the data-source,
             // media-source, subtitle and download-quality factories built just above.
             this.mediaSourceProviderProvider = DoubleCheck.provider(com.bitmovin.player.core.source.PlaybackSourceFactory.provide(sourceIdProvider, playerComponent.playerConfigProvider, playerComponent.handlerProvider, playlistComponent.sourceProviderProvider, mediaSourceStateAggregatorProvider, dataSourceFactoryProvider, mediaSourceFactoryProvider, subtitleMediaSourceFactoryProvider, downloadQualityEmitterProvider));
-            this.availableVideoQualityProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.quality.MediaSourceTrackerFactory.createFromProviders(playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider));
+            this.availableVideoQualityProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.quality.MediaSourceTrackerFactory.createFromProviders(playerComponent.scopeProvider, (Provider) sourceStateStoreProvider, sourceEventEmitterProvider));
             this.dashEventStreamMetadataTranslatorProvider = DoubleCheck.provider(DashEventStreamMetadataTranslatorFactory.create(playerComponent.scopeProvider, sourceIdProvider, sourceStateStoreProvider, sourceEventEmitterProvider, playerComponent.defaultBitmovinExoPlayerProvider, tertiaryTimedEventQueueProvider));
             this.defaultScteMetadataTranslatorProvider = DoubleCheck.provider(DefaultScteMetadataTranslatorFactory.create(sourceIdProvider, playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider, playerComponent.defaultBitmovinExoPlayerProvider, primaryTimedEventQueueProvider));
-            this.defaultDateRangeTagParserProvider = DoubleCheck.provider(RepositoryProvider.create(playlistComponent.hlsAttributeParserProvider));
+            this.defaultDateRangeTagParserProvider = DoubleCheck.provider(RepositoryProvider.create((Provider) playlistComponent.hlsAttributeParserProvider));
             this.dateRangeDurationResolverProvider = DoubleCheck.provider(ComponentProvider.getInstance());
             // The date-range parser needs the tag parser and the duration resolver from lines 867
             // and 868.
-            this.dateRangeParserProvider = DoubleCheck.provider(SessionProvider.create(defaultDateRangeTagParserProvider, dateRangeDurationResolverProvider));
+            this.dateRangeParserProvider = DoubleCheck.provider(SessionProvider.create((Provider) defaultDateRangeTagParserProvider, (Provider) dateRangeDurationResolverProvider));
             this.dateRangeMetadataTranslatorProvider = DoubleCheck.provider(com.bitmovin.player.core.daterange.ConfigProvider.create(sourceIdProvider, playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider, playerComponent.defaultBitmovinExoPlayerProvider, secondaryTimedEventQueueProvider, dateRangeParserProvider, sourceDeficiencyReporterProvider));
             this.sourceTimelineListenerProvider = DoubleCheck.provider(SourceTimelineListenerFactory.create(sourceIdProvider, sourceStateStoreProvider, playerComponent.defaultBitmovinExoPlayerProvider));
             this.drmServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.drm2.ScopedDrmSessionProvider.create(sourceIdProvider, playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider, playerComponent.defaultBitmovinExoPlayerProvider));
             // The DRM session uses the playlist's DRM session manager factory. The player-wide
             // cache behind that factory is shared by all sources.
-            this.drmSourceSessionProvider = DoubleCheck.provider(com.bitmovin.player.core.loading.SessionSourceFactory.create(sourceIdProvider, playerComponent.playerConfigProvider, playlistComponent.playbackStateStoreProvider, playlistComponent.sourceProviderProvider, playlistComponent.drmSessionManagerFactoryProvider, sourceEventEmitterProvider));
-            this.localBufferLevelProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferQueueFactory.create(sourceIdProvider, sourceStateStoreProvider, playerComponent.adaptiveLoadControlProvider));
+            this.drmSourceSessionProvider = DoubleCheck.provider(com.bitmovin.player.core.loading.SessionSourceFactory.create(sourceIdProvider, playerComponent.playerConfigProvider, (Provider) playlistComponent.playbackStateStoreProvider, playlistComponent.sourceProviderProvider, (Provider) playlistComponent.drmSessionManagerFactoryProvider, sourceEventEmitterProvider));
+            this.localBufferLevelProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferQueueFactory.create(sourceIdProvider, (Provider) sourceStateStoreProvider, playerComponent.adaptiveLoadControlProvider));
             // The delegating buffer provider wraps the local provider from line 874.
-            this.delegatingBufferLevelProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferStateFactory.create(sourceStateStoreProvider, localBufferLevelProvider));
-            this.sourceTrackSelectorProvider = DoubleCheck.provider(com.bitmovin.player.core.quality2.SessionFactory.create(sourceIdProvider, sourceStateStoreProvider));
+            this.delegatingBufferLevelProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferStateFactory.create((Provider) sourceStateStoreProvider, localBufferLevelProvider));
+            this.sourceTrackSelectorProvider = DoubleCheck.provider(com.bitmovin.player.core.quality2.SessionFactory.create(sourceIdProvider, (Provider) sourceStateStoreProvider));
             // The track observer reuses the per-source track handler from line 842 rather than
             // building its own.
             this.sourceTrackObserverProvider = DoubleCheck.provider(SourceTrackObserverFactory.create(sourceIdProvider, sourceStateStoreProvider, sourceTrackHandlerProvider, playerComponent.defaultBitmovinExoPlayerProvider));
-            this.selectedVideoQualityProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.quality.ScopedQualityTrackerFactory.createFromProviders(sourceStateStoreProvider, sourceEventEmitterProvider, playerComponent.emsgTrackSelectorProvider, playerComponent.scopeProvider));
-            this.availableSubtitleTrackProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle2.SubtitleSessionFactory.create(playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider));
-            this.selectedSubtitleTrackProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle2.SubtitleLoaderFactory.create(sourceStateStoreProvider, sourceEventEmitterProvider, playerComponent.emsgTrackSelectorProvider, playerComponent.scopeProvider));
-            this.forcedSubtitleTrackProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle2.SubtitleFileLoaderFactory.create(sourceIdProvider, sourceStateStoreProvider, playerComponent.scopeProvider));
+            this.selectedVideoQualityProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.quality.ScopedQualityTrackerFactory.createFromProviders((Provider) sourceStateStoreProvider, sourceEventEmitterProvider, playerComponent.emsgTrackSelectorProvider, playerComponent.scopeProvider));
+            this.availableSubtitleTrackProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle2.SubtitleSessionFactory.create(playerComponent.scopeProvider, (Provider) sourceStateStoreProvider, sourceEventEmitterProvider));
+            this.selectedSubtitleTrackProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle2.SubtitleLoaderFactory.create((Provider) sourceStateStoreProvider, sourceEventEmitterProvider, playerComponent.emsgTrackSelectorProvider, playerComponent.scopeProvider));
+            this.forcedSubtitleTrackProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle2.SubtitleFileLoaderFactory.create(sourceIdProvider, (Provider) sourceStateStoreProvider, playerComponent.scopeProvider));
             this.availableAudioProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.audio.PlayerScopeFactory.createFactory(playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider));
             this.selectedAudioProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.audio.EventTrackerFactory.createFactory(playerComponent.scopeProvider, sourceStateStoreProvider, sourceEventEmitterProvider));
             this.preferredAudioProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.audio.MediaSessionFactory.createFactory(sourceStateStoreProvider, playerComponent.emsgTrackSelectorProvider, playerComponent.scopeProvider));

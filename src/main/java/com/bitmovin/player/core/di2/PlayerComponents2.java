@@ -720,11 +720,11 @@ public final class PlayerComponents2 {
         private Provider<com.bitmovin.player.core.media.MediaSourceLoader> mediaSourceLoaderProvider;
         private Provider<com.bitmovin.player.core.scheduling.ThumbnailParser> thumbnailParserProvider;
         private Provider<com.bitmovin.player.core.thumbnail.ThumbnailAssetLoader> thumbnailAssetLoaderProvider;
-        private Provider<d7.h_2> idGeneratorProvider;
+        private Provider<com.google.android.exoplayer2.text.webvtt.WebvttDecoder> idGeneratorProvider;
         private Provider<com.bitmovin.player.core.image.ImageRequestBuilder> imageRequestBuilderProvider;
         private Provider<com.bitmovin.player.core.image.ImageLoader> imageLoaderProvider;
         private Provider<com.bitmovin.player.core.download.ThumbnailDownloader> thumbnailDownloaderProvider;
-        private Provider<l6.b_2> playerServiceProvider;
+        private Provider<com.google.android.exoplayer2.source.dash.BaseUrlExclusionList> playerServiceProvider;
         private Provider<com.bitmovin.player.core.timesource.TimeSourceResolver> timeSourceResolverProvider;
         private Provider<com.bitmovin.player.core.thumbnail.ThumbnailService> thumbnailServiceProvider;
         private Provider<com.bitmovin.player.core.util.TrackRegistry<com.bitmovin.player.core.subtitle.SubtitleCue>> subtitleTrackRegistryProvider;

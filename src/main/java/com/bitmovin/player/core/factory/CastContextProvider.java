@@ -39,6 +39,6 @@ public final class CastContextProvider implements Factory<CastContext> {
    * the created value applies to every caller.
    */
   public static CastContext provide(PlayerModule playerComponent, Context context) {
-    return Preconditions.checkNotNullFromProvides(CastContextFactory.Companion.create(playerComponent, context));
+    return Preconditions.checkNotNullFromProvides(CastContextFactory.Companion.createCastContext(playerComponent, context));
   }
 }

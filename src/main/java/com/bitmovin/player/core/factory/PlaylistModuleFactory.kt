@@ -3,6 +3,7 @@ package com.bitmovin.player.core.factory
 import com.bitmovin.player.core.cast.CastPlaybackSink
 import com.bitmovin.player.core.playback.PlaybackController2
 import com.bitmovin.player.core.playback2.CurrentTimeProvider
+import com.bitmovin.player.core.subtitle2.RemoteSelectedSubtitleTrackProcessor
 
 /**
  * The playlist's cast module for a player without cast: there is no remote playback, so the
@@ -15,4 +16,6 @@ internal class PlaylistModuleFactory {
     fun currentTimeProvider(): CurrentTimeProvider? = null
 
     fun castPlaybackSink(): CastPlaybackSink? = null
+
+    fun remoteSelectedSubtitleTrackProcessor(): RemoteSelectedSubtitleTrackProcessor? = null
 }

@@ -35,6 +35,6 @@ public final class SessionProvider implements Factory<PlaybackController2> {
   public static PlaybackController2 provide(CastPlayer castPlayer,
       TimeShiftPlayback timeShiftPlayback) {
     // A fresh pair of dependencies is fetched on every get(), and the result passes through Preconditions.c.
-    return Preconditions.checkNotNullFromProvides(PlaybackServiceFactory.Companion.create(castPlayer, timeShiftPlayback));
+    return Preconditions.checkNotNullFromProvides(PlaybackServiceFactory.Companion.createPlaybackService(castPlayer, timeShiftPlayback));
   }
 }

@@ -51,7 +51,7 @@ internal class PlayerCore(
     private val externalSubtitleHandler: Disposable,
     private val resettable: Resettable,
     private val localStartOffsetService: LocalStartOffsetService,
-    private val adSchedulerStore: AdBreakController,
+    private val adSchedulerStore: AdBreakController?,
     private val castSourceLoader: Any?,
     private val castPlayerFacade: PlaybackController?,
     private val castPlaybackController: Any?,
@@ -128,7 +128,7 @@ internal class PlayerCore(
 
     override fun timeShift(deltaTimeShift: Double) = playerFacade.timeShift(deltaTimeShift)
 
-    override fun g(): Boolean = adSchedulerStore.isActive
+    override fun g(): Boolean = adSchedulerStore?.isActive == true
 
     override fun getAdDuration(): Double = adDuration
 }
