@@ -33,9 +33,9 @@ fun create(
     val hasAdvancedQosMetricsEnabled = PlaybackEventFilters.isEnabled()
     val tweaksConfig = playerConfig.tweaksConfig
     val exoPlayerConfig = ExoPlayerConfig(
-        overrideCapabilitiesDetection = tweaksConfig.overrideCapabilitiesDetection,
-        useDrmSessionForClearSources = tweaksConfig.useDrmSessionForClearSources,
-        useFrameRenderTimeForDroppedVideoFrames = isAdvertising && tweaksConfig.useFrameRenderTimeForDroppedVideoFrames,
+        configFlag = tweaksConfig.shouldApplyTtmlRegionWorkaround,
+        deviceDescriptions = tweaksConfig.devicesThatRequireSurfaceWorkaround,
+        useFrameRenderedHandler = isAdvertising && tweaksConfig.useFrameRenderTimeForDroppedVideoFrames,
     )
 
     // The order matters: advertising takes precedence, and the remaining four branches cover every

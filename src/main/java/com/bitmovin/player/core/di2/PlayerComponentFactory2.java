@@ -23,7 +23,7 @@ import com.bitmovin.player.core.audio.PreferredAudioProcessor;
 import com.bitmovin.player.core.audio.RemoteSelectedAudioTrackProcessor;
 import com.bitmovin.player.core.audio.SelectedAudioProcessor;
 import com.bitmovin.player.core.audio.TrackIdRegistry;
-import com.bitmovin.player.core.audioquality.AudioQualityProcessor;
+import com.bitmovin.player.core.audioquality2.AutoPreferredAudioQualityProcessor;
 import com.bitmovin.player.core.audioquality.AudioQualityProcessorFactory;
 import com.bitmovin.player.core.audioquality2.DefaultAudioQualityManager;
 import com.bitmovin.player.core.audioquality2.DefaultAudioQualityManagerFactory;
@@ -120,7 +120,7 @@ import com.bitmovin.player.core.metadata.DashEventStreamMetadataTranslatorFactor
 import com.bitmovin.player.core.metadata.DefaultScteMetadataTranslator;
 import com.bitmovin.player.core.metadata.DefaultScteMetadataTranslatorFactory;
 import com.bitmovin.player.core.metadata.MediaStream;
-import com.bitmovin.player.core.metadata.MetadataService;
+import com.bitmovin.player.core.metadata.DefaultMetadataService;
 import com.bitmovin.player.core.metadata.MetadataServiceFactory;
 import com.bitmovin.player.core.orientation.VrOrientationController;
 import com.bitmovin.player.core.orientation.VrOrientationControllerFactory;
@@ -439,7 +439,7 @@ public final class PlayerComponentFactory2 {
             // evaluatedTrackSelectionFactoryProvider is assigned inside this argument and is kept
             // as a field, because the playlist component's quality trackers reuse the same
             // memoized factory.
-            this.emsgTrackSelectorProvider = DoubleCheck.provider(EmsgTrackSelectorProvider.createProvider(evaluatedTrackSelectionFactoryProvider (Provider) = DoubleCheck.provider(EvaluatedTrackSelectionFactoryProvider.getInstance())));
+            this.emsgTrackSelectorProvider = DoubleCheck.provider(EmsgTrackSelectorProvider.createProvider((Provider) (evaluatedTrackSelectionFactoryProvider = DoubleCheck.provider(EvaluatedTrackSelectionFactoryProvider.getInstance()))));
             this.adaptiveLoadControlProvider = DoubleCheck.provider(com.bitmovin.player.core.exoplayer.PlayerEngineProvider.getInstance());
             // pageCacheProvider is assigned inline. The page cache is a player-wide single
             // instance, shared by whatever reads it through the reading-period adapter.
@@ -587,7 +587,7 @@ public final class PlayerComponentFactory2 {
 
         private Provider<BufferSettingsProcessor> bufferSettingsProcessorProvider;
 
-        private Provider<MetadataService> metadataServiceProvider;
+        private Provider<DefaultMetadataService> metadataServiceProvider;
 
         private Provider<DisposableSessionHandler> disposableSessionHandlerProvider;
 
@@ -868,7 +868,7 @@ public final class PlayerComponentFactory2 {
 
         private Provider<PreferredAudioProcessor> preferredAudioProcessorProvider;
 
-        private Provider<AudioQualityProcessor> audioQualityProcessorProvider;
+        private Provider<AutoPreferredAudioQualityProcessor> audioQualityProcessorProvider;
 
         private Provider<MediaSessionController> sourceManagerProvider;
 

@@ -46,7 +46,7 @@ import com.bitmovin.player.core.module.PlaybackControllerProvider;
 import com.bitmovin.player.core.module.CastModule;
 import com.bitmovin.player.core.module.CastSourceLoaderProvider;
 import com.bitmovin.player.core.module.CastSessionObserverProvider;
-import com.bitmovin.player.core.factory.ConfigStoreFactory;
+import com.bitmovin.player.core.factory.ConfigFactory;
 import com.bitmovin.player.core.module.AdSchedulerStoreProvider;
 import com.bitmovin.player.core.module.RemoteModule;
 
@@ -64,7 +64,7 @@ public final class PlayerComponents {
      * Each call returns a new factory, but the factory holds no state, so every factory builds
      * player components the same way.
      */
-    public static PlayerComponent.Factory createPlayerComponentProvider() {
+    public static PlayerComponent2.PlayerFactory createPlayerComponentProvider() {
         return new PlayerComponentFactory();
     }
 
@@ -72,10 +72,10 @@ public final class PlayerComponents {
      * Builds a new player scope. Each call to create yields an independent graph, so two players
      * made this way share no instances.
      */
-    private static final class PlayerComponentFactory implements PlayerComponent.Factory {
+    private static final class PlayerComponentFactory implements PlayerComponent2.PlayerFactory {
         @Override
-        public PlayerComponent create(Context context, PlayerConfig playerConfig, LicenseKeyHolder licenseKeyHolder,
-                com.bitmovin.player.core.engine.PlayerEngineOptions playerEngineOptions) {
+        public PlayerComponent2 create(Context context, PlayerConfig playerConfig, LicenseKeyHolder licenseKeyHolder,
+                com.bitmovin.player.core.exoplayer.ExoPlayerConfig playerEngineOptions) {
             // All four inputs are bound as fixed instances further down. A null is rejected here
             // with a NullPointerException, before any module is built, rather than when a
             // dependent object is first requested.
@@ -97,7 +97,7 @@ public final class PlayerComponents {
      * instance for the life of this component, and that instance is shared with all playlist and
      * source components created under it.
      */
-    private static final class PlayerComponentImpl implements PlayerComponent {
+    private static final class PlayerComponentImpl implements PlayerComponent2 {
         private Provider<VolumeController> volumeControllerProvider;
         private Provider<com.bitmovin.player.core.drm.LicenseLoader> licenseLoaderProvider;
         private Provider<com.bitmovin.player.core.orientation.VrOrientationController> vrOrientationControllerProvider;
@@ -110,7 +110,7 @@ public final class PlayerComponents {
         private Provider<AdSchedulerStore> adSchedulerStoreProvider;
         private Provider<CastSessionObserver> castSessionObserverProvider;
         private Provider<CastSourceLoader> castSourceLoaderProvider;
-        private Provider<com.bitmovin.player.core.player.DefaultPlayer> playerProvider;
+        private Provider<com.bitmovin.player.core.ads.PlayerImpl> playerProvider;
         private Provider<com.bitmovin.player.core.util.SessionQueue> sessionQueueProvider;
         private Provider<com.bitmovin.player.core.util.DisplayInfo> displayInfoProvider;
         private Provider<SharedPreferences> preferencesProvider;
@@ -123,14 +123,14 @@ public final class PlayerComponents {
         private Provider<Handler> handlerProvider;
         private Provider<com.bitmovin.player.core.event.EventEmitter> eventEmitterProvider;
         private Provider<com.bitmovin.player.core.di.StateStore> stateStoreProvider;
-        private Provider<com.bitmovin.player.core.store.ConfigStore> configStoreProvider;
+        private Provider<com.bitmovin.player.core.di.PlayerStateStore2> configStoreProvider;
         private Provider<com.bitmovin.player.core.store.PlayerStore> playerStoreProvider;
         private Provider<com.bitmovin.player.core.controller.PlayerInfo> playerInfoProvider;
-        private Provider<com.bitmovin.player.core.network.NetworkClient> networkClientProvider;
+        private Provider<com.bitmovin.player.core.errors.DefaultPlayerDeficiencyReporter> networkClientProvider;
         private Provider<ScopeProvider> scopeProvider;
         private Provider<LicenseKeyHolder> licenseKeyHolderProvider;
-        private Provider<com.bitmovin.player.core.controller.Scheduler> schedulerProvider;
-        private Provider<com.bitmovin.player.core.analytics.AnalyticsService> analyticsServiceProvider;
+        private Provider<com.bitmovin.player.core.playback.SchedulerProvider> schedulerProvider;
+        private Provider<com.bitmovin.player.core.licensing.DefaultLicensingService> analyticsServiceProvider;
         private Provider<BufferConfig> bufferConfigProvider;
         private Provider<com.bitmovin.player.core.selection.TrackSelectorOptions.Parameters> trackSelectorParametersProvider;
         private Provider<com.bitmovin.player.core.selection.TrackSelector> trackSelectorProvider;
@@ -138,7 +138,7 @@ public final class PlayerComponents {
         private Provider<com.bitmovin.player.core.cache.PageCache> pageCacheProvider;
         private Provider<com.bitmovin.player.core.cache.ResourceCache> resourceCacheProvider;
         private Provider<com.bitmovin.player.core.bandwidth.BandwidthMeter> bandwidthMeterProvider;
-        private Provider<com.bitmovin.player.core.engine.PlayerEngineOptions> playerEngineOptionsProvider;
+        private Provider<com.bitmovin.player.core.exoplayer.ExoPlayerConfig> playerEngineOptionsProvider;
         private Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> playerEngineProvider;
         private Provider<com.bitmovin.player.core.sync.TimeSource> timeSourceProvider;
         private Provider<com.bitmovin.player.core.timer.SynchronizationManager> synchronizationManagerProvider;
@@ -155,7 +155,7 @@ public final class PlayerComponents {
         private PlayerComponentImpl(com.bitmovin.player.core.module.AndroidModule androidModule,
                 com.bitmovin.player.core.module.AdViewModule adViewModule, CastModule castModule, Context context,
                 PlayerConfig playerConfig, LicenseKeyHolder licenseKeyHolder,
-                com.bitmovin.player.core.engine.PlayerEngineOptions playerEngineOptions) {
+                com.bitmovin.player.core.exoplayer.ExoPlayerConfig playerEngineOptions) {
             initialize(androidModule, adViewModule, castModule, context, playerConfig, licenseKeyHolder,
                     playerEngineOptions);
         }
@@ -169,7 +169,7 @@ public final class PlayerComponents {
         private void initialize(com.bitmovin.player.core.module.AndroidModule androidModule,
                 com.bitmovin.player.core.module.AdViewModule adViewModule, CastModule castModule, Context context,
                 PlayerConfig playerConfig, LicenseKeyHolder licenseKeyHolder,
-                com.bitmovin.player.core.engine.PlayerEngineOptions playerEngineOptions) {
+                com.bitmovin.player.core.exoplayer.ExoPlayerConfig playerEngineOptions) {
             // InstanceFactory always returns the same caller-supplied config. No copy is made, so
             // later changes to that object are visible to every consumer.
             playerConfigProvider = InstanceFactory.create(playerConfig);
@@ -184,7 +184,7 @@ public final class PlayerComponents {
             // The state and config stores are memoized before the player store that combines them.
             // The player store therefore always sees the same two instances.
             stateStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.store.StateStoreFactory.create());
-            configStoreProvider = DoubleCheck.provider(ConfigStoreFactory.create(playerConfigProvider));
+            configStoreProvider = DoubleCheck.provider(ConfigFactory.create(playerConfigProvider));
             // The raw Provider casts only satisfy the factory's declared parameter types. They are
             // unchecked, so a mismatched type would surface as a ClassCastException at resolution
             // time, not here.
@@ -192,7 +192,7 @@ public final class PlayerComponents {
                     (Provider) stateStoreProvider, (Provider) configStoreProvider));
             playerInfoProvider = DoubleCheck.provider(com.bitmovin.player.core.controller.PlayerInfoFactory.create(
                     contextProvider, playerConfigProvider));
-            networkClientProvider = DoubleCheck.provider(com.bitmovin.player.core.network.NetworkClientFactory.create(
+            networkClientProvider = DoubleCheck.provider(com.bitmovin.player.core.errors.ContextAwareFactory.create(
                     contextProvider, (Provider) eventEmitterProvider));
             // One scope provider per player. Player, playlist and source objects that take it all
             // share it, so work bound to it shares one lifetime.
@@ -200,12 +200,12 @@ public final class PlayerComponents {
             licenseKeyHolderProvider = InstanceFactory.create(licenseKeyHolder);
             // The scheduler is built from the shared scope provider, so it must follow the scope
             // provider's assignment.
-            schedulerProvider = DoubleCheck.provider(com.bitmovin.player.core.scheduling.SchedulerFactory.create(
+            schedulerProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.SchedulerProviderFactory.create(
                     scopeProvider));
             // Analytics depends on the emitter, license key, player info, network client and
             // scheduler. All of these are assigned above, as the ordering rule requires.
             analyticsServiceProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.analytics.AnalyticsServiceFactory.create(scopeProvider,
+                    com.bitmovin.player.core.licensing.DefaultLicensingServiceFactory.create(scopeProvider,
                             (Provider) eventEmitterProvider, licenseKeyHolderProvider, (Provider) playerInfoProvider,
                             (Provider) networkClientProvider, (Provider) schedulerProvider));
             // The buffer config reads the player store, so it reflects the combined state and
@@ -316,7 +316,7 @@ public final class PlayerComponents {
          * Playlists made from any of them share player-scoped instances.
          */
         @Override
-        public PlaylistComponent.Factory createPlaylistComponentProvider() {
+        public PlaylistComponent.PlaylistFactory getPlaylistFactory() {
             return new PlaylistComponentFactory(self);
         }
     }
@@ -325,7 +325,7 @@ public final class PlayerComponents {
      * Creates playlist scopes beneath one player component. Holding only the parent reference, it
      * can be called repeatedly to create independent playlists.
      */
-    private static final class PlaylistComponentFactory implements PlaylistComponent.Factory {
+    private static final class PlaylistComponentFactory implements PlaylistComponent.PlaylistFactory {
         private final PlayerComponentImpl playerComponent;
 
         private PlaylistComponentFactory(PlayerComponentImpl playerComponent) {
@@ -333,7 +333,7 @@ public final class PlayerComponents {
         }
 
         @Override
-        public PlaylistComponent createPlaylistComponent(PlaylistConfig playlistConfig) {
+        public PlaylistComponent create(PlaylistConfig playlistConfig) {
             Preconditions.checkNotNull(playlistConfig);
             // New advertising and remote modules are made per playlist, so objects those modules
             // provide are separate for each playlist component.
@@ -350,7 +350,7 @@ public final class PlayerComponents {
     private static final class PlaylistComponentImpl implements PlaylistComponent {
         private Provider<com.bitmovin.player.core.vr.VrSourceHandler> vrSourceHandlerProvider;
         private Provider<PlayerFacade> playerFacadeProvider;
-        private Provider<com.bitmovin.player.core.licensing.LicenseValidator> licenseValidatorProvider;
+        private Provider<com.bitmovin.player.core.impression.ImpressionService> licenseValidatorProvider;
         private Provider<com.bitmovin.player.core.state.PlaylistState> playlistStateProvider;
         private Provider<PlaybackStateSync> playbackStateSyncProvider;
         private Provider<PlaybackController> remotePlaybackControllerProvider;
@@ -543,7 +543,7 @@ public final class PlayerComponents {
             // License validation uses the player's license key holder, preferences and scheduler,
             // so validation state persists across playlists in the same player.
             licenseValidatorProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.licensing.LicenseValidatorFactory.create(playerComponent.scopeProvider,
+                    com.bitmovin.player.core.impression.StorageProvider.create(playerComponent.scopeProvider,
                             (Provider) playlistStoreProvider, playerComponent.eventEmitterProvider,
                             playerComponent.licenseKeyHolderProvider, playerComponent.playerInfoProvider,
                             playerComponent.preferencesProvider, playerComponent.schedulerProvider,
@@ -660,7 +660,7 @@ public final class PlayerComponents {
          * made from it share playlist-scoped instances.
          */
         @Override
-        public SourceComponent.Factory createSourceComponentProvider() {
+        public SourceComponent.SourceComponentProvider getFactory() {
             return new SourceComponentFactory(playerComponent, self);
         }
 
@@ -669,7 +669,7 @@ public final class PlayerComponents {
          * the same instance.
          */
         @Override
-        public com.bitmovin.player.core.playback.PlayerApi getPlaylistController() {
+        public com.bitmovin.player.core.playback.PlayerApi getControls() {
             return playlistControllerProvider.get();
         }
 
@@ -678,7 +678,7 @@ public final class PlayerComponents {
          * the playlist controller.
          */
         @Override
-        public SourceRegistry getPlaylistStateStore() {
+        public SourceRegistry getStore() {
             return sourceRegistryProvider.get();
         }
     }
@@ -687,7 +687,7 @@ public final class PlayerComponents {
      * Creates source scopes beneath one playlist. It holds both parents so source objects can read
      * player and playlist providers directly.
      */
-    private static final class SourceComponentFactory implements SourceComponent.Factory {
+    private static final class SourceComponentFactory implements SourceComponent.SourceComponentProvider {
         private final PlayerComponentImpl playerComponent;
         private final PlaylistComponentImpl playlistComponent;
 
@@ -697,7 +697,7 @@ public final class PlayerComponents {
         }
 
         @Override
-        public SourceComponent createSourceComponent(String sourceId,
+        public SourceComponent createSource(String sourceId,
                 com.bitmovin.player.core.events.ListenerRegistry listenerRegistry) {
             Preconditions.checkNotNull(sourceId);
             Preconditions.checkNotNull(listenerRegistry);

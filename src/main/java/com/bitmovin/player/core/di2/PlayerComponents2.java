@@ -66,7 +66,7 @@ public final class PlayerComponents2 {
      * Entry point for building the player-scoped graph. Every call returns a new factory, and each
      * factory call builds a fresh, independent player graph.
      */
-    public static AppSession.Factory createFactory() {
+    public static PlayerComponent2.PlayerFactory createFactory() {
         return new PlayerComponentFactory();
     }
 
@@ -74,10 +74,10 @@ public final class PlayerComponents2 {
      * Builds one player graph per call. All four arguments go through the same Preconditions.checkNotNull call before
      * any wiring starts, so nothing is constructed for a call that the check rejects.
      */
-    private static final class PlayerComponentFactory implements AppSession.Factory {
+    private static final class PlayerComponentFactory implements PlayerComponent2.PlayerFactory {
         @Override
-        public AppSession createPlayer(Context context, PlayerConfig config, LicenseKeyHolder licenseKeyHolder,
-                com.bitmovin.player.core.exoplayer.PlayerEngineDependencies engineDependencies) {
+        public PlayerComponent2 create(Context context, PlayerConfig config, LicenseKeyHolder licenseKeyHolder,
+                com.bitmovin.player.core.exoplayer.ExoPlayerConfig engineDependencies) {
             Preconditions.checkNotNull(context);
             Preconditions.checkNotNull(config);
             Preconditions.checkNotNull(licenseKeyHolder);
@@ -95,7 +95,7 @@ public final class PlayerComponents2 {
      * and read its provider fields directly. Those fields must therefore stay assigned for as long
      * as any child component lives.
      */
-    private static final class PlayerComponentImpl implements AppSession {
+    private static final class PlayerComponentImpl implements PlayerComponent2 {
         private Provider<PlayerConfig> playerConfigProvider;
         private Provider<Context> contextProvider;
         private Provider<Looper> looperProvider;
@@ -117,7 +117,7 @@ public final class PlayerComponents2 {
         private Provider<com.bitmovin.player.core.cache.ReadingPeriodTrackerAdapter> readingPeriodTrackerAdapterProvider;
         private Provider<com.bitmovin.player.core.cache.PageCache> pageCacheProvider;
         private Provider<com.bitmovin.player.core.datasource.HttpBandwidthState> bandwidthStateProvider;
-        private Provider<com.bitmovin.player.core.exoplayer.PlayerEngineDependencies> engineDependenciesProvider;
+        private Provider<com.bitmovin.player.core.exoplayer.ExoPlayerConfig> engineDependenciesProvider;
         private Provider<com.bitmovin.player.core.exoplayer.DefaultBitmovinExoPlayer> exoPlayerProvider;
         private Provider<com.bitmovin.player.core.timer.TimerProvider> timerProvider;
         private Provider<com.bitmovin.player.core.timer.SynchronizationManager> synchronizationManagerProvider;
@@ -152,7 +152,7 @@ public final class PlayerComponents2 {
         private PlayerComponentImpl(com.bitmovin.player.core.factory.AndroidProvider androidProvider,
                 com.bitmovin.player.core.factory.ModuleProvider moduleProvider, Context context, PlayerConfig config,
                 LicenseKeyHolder licenseKeyHolder,
-                com.bitmovin.player.core.exoplayer.PlayerEngineDependencies engineDependencies) {
+                com.bitmovin.player.core.exoplayer.ExoPlayerConfig engineDependencies) {
             // The field is assigned before initialize runs. No child factory can be created until
             // the constructor returns, so this order carries no hazard today. It would matter if
             // initialize ever started handing out child factories.
@@ -169,7 +169,7 @@ public final class PlayerComponents2 {
         private void initialize(com.bitmovin.player.core.factory.AndroidProvider androidProvider,
                 com.bitmovin.player.core.factory.ModuleProvider moduleProvider, Context context, PlayerConfig config,
                 LicenseKeyHolder licenseKeyHolder,
-                com.bitmovin.player.core.exoplayer.PlayerEngineDependencies engineDependencies) {
+                com.bitmovin.player.core.exoplayer.ExoPlayerConfig engineDependencies) {
             playerConfigProvider = InstanceFactory.create(config);
             // The nested assignments run innermost first: contextProvider, then looperProvider,
             // then handlerProvider. Each one is assigned before the factory that takes it is
@@ -308,12 +308,12 @@ public final class PlayerComponents2 {
         }
 
         @Override
-        public Player player() {
+        public Player getPlayer() {
             return playerProvider.get();
         }
 
         @Override
-        public PlaylistComponent.Factory playlistComponentFactory() {
+        public PlaylistComponent.PlaylistFactory getPlaylistFactory() {
             return new PlaylistComponentFactory(component);
         }
     }
@@ -677,17 +677,17 @@ public final class PlayerComponents2 {
         }
 
         @Override
-        public SourceComponent.Factory sourceComponentFactory() {
+        public SourceComponent.SourceComponentProvider getFactory() {
             return new SourceComponentFactory(playerComponent, playlistComponent);
         }
 
         @Override
-        public com.bitmovin.player.core.playback.PlaylistApi playlistApi() {
+        public com.bitmovin.player.core.playback.PlayerApi getControls() {
             return playlistApiProvider.get();
         }
 
         @Override
-        public SourceRegistry sourceRegistry() {
+        public SourceRegistry getStore() {
             return sourceRegistryProvider.get();
         }
     }
@@ -986,7 +986,7 @@ public final class PlayerComponents2 {
         }
 
         @Override
-        public com.bitmovin.player.core.playback.SourceBundle sourceBundle() {
+        public com.bitmovin.player.core.playback.MediaSessionController getSourceManager() {
             return sourceBundleProvider.get();
         }
     }
@@ -994,7 +994,7 @@ public final class PlayerComponents2 {
     /**
      * Binds new sources to one player graph and one playlist graph.
      */
-    private static final class SourceComponentFactory implements SourceComponent.Factory {
+    private static final class SourceComponentFactory implements SourceComponent.SourceComponentProvider {
         private final PlayerComponentImpl playerComponent;
         private final PlaylistComponentImpl playlistComponent;
 
@@ -1004,7 +1004,7 @@ public final class PlayerComponents2 {
         }
 
         @Override
-        public SourceComponent create(String sourceId, com.bitmovin.player.core.event.SourceEventEmitter eventEmitter) {
+        public SourceComponent createSource(String sourceId, com.bitmovin.player.core.events.ListenerRegistry eventEmitter) {
             // Both arguments are passed to Preconditions.checkNotNull before any source wiring starts.
             Preconditions.checkNotNull(sourceId);
             Preconditions.checkNotNull(eventEmitter);
@@ -1015,7 +1015,7 @@ public final class PlayerComponents2 {
     /**
      * Binds new playlists to one player graph. Each create call gets a fresh PlaylistModule.
      */
-    private static final class PlaylistComponentFactory implements PlaylistComponent.Factory {
+    private static final class PlaylistComponentFactory implements PlaylistComponent.PlaylistFactory {
         private final PlayerComponentImpl playerComponent;
 
         private PlaylistComponentFactory(PlayerComponentImpl playerComponent) {

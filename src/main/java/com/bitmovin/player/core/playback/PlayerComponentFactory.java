@@ -2,23 +2,18 @@ package com.bitmovin.player.core.playback;
 
 import com.bitmovin.player.api.buffer.BufferApi;
 import com.bitmovin.player.api.playlist.PlaylistConfig;
-import com.bitmovin.player.core.audio.RemoteSelectedAudioTrackProcessor;
-import com.bitmovin.player.core.buffer.BufferSettingsProcessor;
+import com.bitmovin.player.base.internal.Disposable;
 import com.bitmovin.player.core.cast.AdSchedulerStore;
-import com.bitmovin.player.core.cast.CastPlaybackController;
-import com.bitmovin.player.core.cast.CastSourceLoader;
 import com.bitmovin.player.core.di.SessionComponent;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.impression.AnalyticsCollector;
 import com.bitmovin.player.core.loading.DisposableSessionHandler;
-import com.bitmovin.player.core.metadata.MetadataStore;
+import com.bitmovin.player.core.metadata.Releasable;
 import com.bitmovin.player.core.playback2.PlayheadModeController;
 import com.bitmovin.player.core.playback2.Resettable;
 import com.bitmovin.player.core.playback4.MediaSourceHandler;
 import com.bitmovin.player.core.playback4.Playlist;
 import com.bitmovin.player.core.quality2.PlaybackQualityTranslator;
-import com.bitmovin.player.core.subtitle2.ExternalSubtitleHandler;
-import com.bitmovin.player.core.subtitle2.RemoteSelectedSubtitleTrackProcessor;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -49,19 +44,19 @@ public final class PlayerComponentFactory implements Factory<PlayerCore> {
     private final Provider<PlayheadModeController> playheadModeController;
     private final Provider<Playlist> playlist;
     private final Provider<BufferApi> bufferApi;
-    private final Provider<BufferSettingsProcessor> bufferSettingsProcessor;
-    private final Provider<MetadataStore> metadataStore;
+    private final Provider<? extends Disposable> bufferSettingsProcessor;
+    private final Provider<? extends Releasable> metadataStore;
     private final Provider<DisposableSessionHandler> disposableSessionHandler;
     private final Provider<PlaybackQualityTranslator> playbackQualityTranslator;
-    private final Provider<ExternalSubtitleHandler> externalSubtitleHandler;
+    private final Provider<? extends Disposable> externalSubtitleHandler;
     private final Provider<Resettable> resettable;
     private final Provider<LocalStartOffsetService> localStartOffsetService;
     private final Provider<AdSchedulerStore> adSchedulerStore;
-    private final Provider<CastSourceLoader> castSourceLoader;
-    private final Provider<CastPlayerFacade> castPlayerFacade;
-    private final Provider<CastPlaybackController> castPlaybackController;
-    private final Provider<RemoteSelectedSubtitleTrackProcessor> remoteSelectedSubtitleTrackProcessor;
-    private final Provider<RemoteSelectedAudioTrackProcessor> remoteSelectedAudioTrackProcessor;
+    private final Provider<?> castSourceLoader;
+    private final Provider<? extends com.bitmovin.player.core.ads.PlaybackController> castPlayerFacade;
+    private final Provider<?> castPlaybackController;
+    private final Provider<? extends Disposable> remoteSelectedSubtitleTrackProcessor;
+    private final Provider<? extends Disposable> remoteSelectedAudioTrackProcessor;
 
     /**
      * Stores the providers without resolving them, so building the factory never triggers creation
@@ -74,13 +69,13 @@ public final class PlayerComponentFactory implements Factory<PlayerCore> {
                                   final Provider<MediaSourceHandler> mediaSourceHandler, final Provider<PlaybackStateSync> playbackStateSync,
                                   final Provider<PlaybackStateController> playbackStateController, final Provider<PlayheadModeController> playheadModeController,
                                   final Provider<Playlist> playlist, final Provider<BufferApi> bufferApi,
-                                  final Provider<BufferSettingsProcessor> bufferSettingsProcessor, final Provider<MetadataStore> metadataStore,
+                                  final Provider<? extends Disposable> bufferSettingsProcessor, final Provider<? extends Releasable> metadataStore,
                                   final Provider<DisposableSessionHandler> disposableSessionHandler, final Provider<PlaybackQualityTranslator> playbackQualityTranslator,
-                                  final Provider<ExternalSubtitleHandler> externalSubtitleHandler, final Provider<Resettable> resettable,
+                                  final Provider<? extends Disposable> externalSubtitleHandler, final Provider<Resettable> resettable,
                                   final Provider<LocalStartOffsetService> localStartOffsetService, final Provider<AdSchedulerStore> adSchedulerStore,
-                                  final Provider<CastSourceLoader> castSourceLoader, final Provider<CastPlayerFacade> castPlayerFacade,
-                                  final Provider<CastPlaybackController> castPlaybackController, final Provider<RemoteSelectedSubtitleTrackProcessor> remoteSelectedSubtitleTrackProcessor,
-                                  final Provider<RemoteSelectedAudioTrackProcessor> remoteSelectedAudioTrackProcessor) {
+                                  final Provider<?> castSourceLoader, final Provider<? extends com.bitmovin.player.core.ads.PlaybackController> castPlayerFacade,
+                                  final Provider<?> castPlaybackController, final Provider<? extends Disposable> remoteSelectedSubtitleTrackProcessor,
+                                  final Provider<? extends Disposable> remoteSelectedAudioTrackProcessor) {
         this.playlistConfig = playlistConfig;
         this.networkProvider = networkProvider;
         this.eventEmitter = eventEmitter;
@@ -121,14 +116,14 @@ public final class PlayerComponentFactory implements Factory<PlayerCore> {
                                       AnalyticsCollector analyticsCollector, MediaSourceHandler mediaSourceHandler,
                                       PlaybackStateSync playbackStateSync, PlaybackStateController playbackStateController,
                                       PlayheadModeController playheadModeController, Playlist playlist,
-                                      BufferApi bufferApi, BufferSettingsProcessor bufferSettingsProcessor,
-                                      MetadataStore metadataStore, DisposableSessionHandler disposableSessionHandler,
-                                      PlaybackQualityTranslator playbackQualityTranslator, ExternalSubtitleHandler externalSubtitleHandler,
+                                      BufferApi bufferApi, Disposable bufferSettingsProcessor,
+                                      Releasable metadataStore, DisposableSessionHandler disposableSessionHandler,
+                                      PlaybackQualityTranslator playbackQualityTranslator, Disposable externalSubtitleHandler,
                                       Resettable resettable, LocalStartOffsetService localStartOffsetService,
-                                      AdSchedulerStore adSchedulerStore, CastSourceLoader castSourceLoader,
-                                      CastPlayerFacade castPlayerFacade, CastPlaybackController castPlaybackController,
-                                      RemoteSelectedSubtitleTrackProcessor remoteSelectedSubtitleTrackProcessor,
-                                      RemoteSelectedAudioTrackProcessor remoteSelectedAudioTrackProcessor) {
+                                      AdSchedulerStore adSchedulerStore, Object castSourceLoader,
+                                      com.bitmovin.player.core.ads.PlaybackController castPlayerFacade, Object castPlaybackController,
+                                      Disposable remoteSelectedSubtitleTrackProcessor,
+                                      Disposable remoteSelectedAudioTrackProcessor) {
         return new PlayerCore(playlistConfig, networkProvider, eventEmitter, sourceRegistry,
                 sourceProvider, playlistSourceLoader, playerFacade, analyticsCollector,
                 mediaSourceHandler, playbackStateSync, playbackStateController, playheadModeController,
@@ -149,13 +144,13 @@ public final class PlayerComponentFactory implements Factory<PlayerCore> {
                                                 final Provider<MediaSourceHandler> mediaSourceHandler, final Provider<PlaybackStateSync> playbackStateSync,
                                                 final Provider<PlaybackStateController> playbackStateController, final Provider<PlayheadModeController> playheadModeController,
                                                 final Provider<Playlist> playlist, final Provider<BufferApi> bufferApi,
-                                                final Provider<BufferSettingsProcessor> bufferSettingsProcessor, final Provider<MetadataStore> metadataStore,
+                                                final Provider<? extends Disposable> bufferSettingsProcessor, final Provider<? extends Releasable> metadataStore,
                                                 final Provider<DisposableSessionHandler> disposableSessionHandler, final Provider<PlaybackQualityTranslator> playbackQualityTranslator,
-                                                final Provider<ExternalSubtitleHandler> externalSubtitleHandler, final Provider<Resettable> resettable,
+                                                final Provider<? extends Disposable> externalSubtitleHandler, final Provider<Resettable> resettable,
                                                 final Provider<LocalStartOffsetService> localStartOffsetService, final Provider<AdSchedulerStore> adSchedulerStore,
-                                                final Provider<CastSourceLoader> castSourceLoader, final Provider<CastPlayerFacade> castPlayerFacade,
-                                                final Provider<CastPlaybackController> castPlaybackController, final Provider<RemoteSelectedSubtitleTrackProcessor> remoteSelectedSubtitleTrackProcessor,
-                                                final Provider<RemoteSelectedAudioTrackProcessor> remoteSelectedAudioTrackProcessor) {
+                                                final Provider<?> castSourceLoader, final Provider<? extends com.bitmovin.player.core.ads.PlaybackController> castPlayerFacade,
+                                                final Provider<?> castPlaybackController, final Provider<? extends Disposable> remoteSelectedSubtitleTrackProcessor,
+                                                final Provider<? extends Disposable> remoteSelectedAudioTrackProcessor) {
         return new PlayerComponentFactory(playlistConfig, networkProvider, eventEmitter, sourceRegistry, sourceProvider, playlistSourceLoader, playerFacade, analyticsCollector, mediaSourceHandler, playbackStateSync, playbackStateController, playheadModeController, playlist, bufferApi, bufferSettingsProcessor, metadataStore, disposableSessionHandler, playbackQualityTranslator, externalSubtitleHandler, resettable, localStartOffsetService, adSchedulerStore, castSourceLoader, castPlayerFacade, castPlaybackController, remoteSelectedSubtitleTrackProcessor, remoteSelectedAudioTrackProcessor);
     }
 
