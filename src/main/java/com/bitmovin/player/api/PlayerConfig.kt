@@ -1,6 +1,7 @@
 package com.bitmovin.player.api
 
 import com.bitmovin.player.api.buffer.BufferConfig
+import com.bitmovin.player.api.casting.RemoteControlConfig
 import com.bitmovin.player.api.live.LiveConfig
 import com.bitmovin.player.api.media.AdaptationConfig
 import com.bitmovin.player.api.media.MediaFilterConfig
@@ -24,4 +25,5 @@ data class PlayerConfig @JvmOverloads constructor(
     val sourceOptions: PlayerSourceOptions = PlayerSourceOptions(),
     val mediaFilters: MediaFilterConfig = MediaFilterConfig(),
     val adaptationConfig: AdaptationConfig = AdaptationConfig(),
+    val remoteControlConfig: RemoteControlConfig = RemoteControlConfig(),
 )

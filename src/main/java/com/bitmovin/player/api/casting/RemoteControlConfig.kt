@@ -7,4 +7,5 @@ package com.bitmovin.player.api.casting
 data class RemoteControlConfig(
     val receiverStylesheetUrl: String? = null,
     val customReceiverConfig: Map<String, String> = emptyMap(),
+    val isCastEnabled: Boolean = true,
 )

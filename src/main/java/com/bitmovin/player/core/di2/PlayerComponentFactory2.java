@@ -192,7 +192,7 @@ import com.bitmovin.player.core.di.ConnectionFactory;
 import com.bitmovin.player.core.di.SourceStateStore;
 import com.bitmovin.player.core.di.ServiceFactory;
 import com.bitmovin.player.core.di.SourceStore;
-import com.bitmovin.player.core.source.SourceStoreFactory;
+import com.bitmovin.player.core.di.StringProviderFactory;
 import com.bitmovin.player.core.di.StateStore;
 import com.bitmovin.player.core.subtitle2.AvailableSubtitleTrackProcessor;
 import com.bitmovin.player.core.subtitle2.CueDispatcher;
@@ -896,7 +896,7 @@ public final class PlayerComponentFactory2 {
         private void initDependencies(String sourceId, ListenerRegistry listenerRegistry) {
             // sourceIdProvider is assigned inline, so the same id instance is passed to every
             // per-source object below.
-            this.sourceStoreProvider = DoubleCheck.provider(SourceStoreFactory.create(sourceIdProvider = InstanceFactory.create(sourceId)));
+            this.sourceStoreProvider = DoubleCheck.provider(StringProviderFactory.create(sourceIdProvider = InstanceFactory.create(sourceId)));
             // The source state store is built on the playlist's playback-state store, so each
             // source's state is kept inside that playlist's state.
             this.sourceStateStoreProvider = DoubleCheck.provider(ServiceFactory.create((Provider) playlistComponent.playbackStateStoreProvider, sourceStoreProvider));
