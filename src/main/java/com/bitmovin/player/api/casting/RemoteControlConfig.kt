@@ -7,4 +7,6 @@ package com.bitmovin.player.api.casting
 data class RemoteControlConfig(
     val receiverStylesheetUrl: String? = null,
     val customReceiverConfig: Map<String, String> = emptyMap(),
+    /** Gives the media info config of each source sent to the receiver; null for the default. */
+    val configureMediaInfoCallback: ConfigureMediaInfoCallback? = null,
 )

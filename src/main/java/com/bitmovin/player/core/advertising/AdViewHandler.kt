@@ -60,13 +60,13 @@ internal class AdViewHandler(
     init {
         layout.addView(surfaceView)
 
-        videoAdPlayer.setSurfaceHolder(surfaceView.holder)
+        videoAdPlayer.c0(surfaceView.holder)
         videoAdPlayer.addVideoAdPlayerCallback(playerListener)
-        videoAdPlayer.on(PlayerEvent.RenderFirstFrame::class, ::onAdPlayerRenderFirstFrame)
-        videoAdPlayer.on(PlayerEvent.VideoSizeChanged::class, ::onAdPlayerVideoSizeChanged)
+        videoAdPlayer.a0(PlayerEvent.RenderFirstFrame::class, ::onAdPlayerRenderFirstFrame)
+        videoAdPlayer.a0(PlayerEvent.VideoSizeChanged::class, ::onAdPlayerVideoSizeChanged)
 
         // Attaches the layout to the initial group; with no old group nothing is removed.
-        adViewGroupUpdate(newViewGroup = viewGroup)
+        adViewGroupUpdate(null, viewGroup)
     }
 
     /**
@@ -81,7 +81,7 @@ internal class AdViewHandler(
      */
     private fun onAdPlayerVideoSizeChanged(event: PlayerEvent.VideoSizeChanged) {
         // AspectRatioFrameLayout shrinks itself inside the parent's bounds to keep this ratio.
-        layout.setAspectRatio(event.videoAspectRatio)
+        layout.setAspectRatio(event.aspectRatio)
     }
 
     private fun updateVisibility(visible: Boolean = true) {
@@ -93,7 +93,7 @@ internal class AdViewHandler(
     private fun applyVisibility(visible: Boolean) {
         // While the ad is visible the parent is black, otherwise transparent. Nothing happens if
         // the layout is detached.
-        layout.parent?.setBackgroundColor(if (visible) Color.BLACK else Color.TRANSPARENT)
+        (layout.parent as? View)?.setBackgroundColor(if (visible) Color.BLACK else Color.TRANSPARENT)
         val value = if (visible) View.VISIBLE else View.INVISIBLE
         layout.visibility = value
         surfaceView.visibility = value
@@ -102,8 +102,8 @@ internal class AdViewHandler(
     fun release() {
         // Undoes the registrations made in init.
         videoAdPlayer.removeVideoAdPlayerCallback(playerListener)
-        videoAdPlayer.off(::onAdPlayerRenderFirstFrame)
-        videoAdPlayer.off(::onAdPlayerVideoSizeChanged)
+        videoAdPlayer.D(::onAdPlayerRenderFirstFrame)
+        videoAdPlayer.D(::onAdPlayerVideoSizeChanged)
         layout.removeAllViews()
     }
 

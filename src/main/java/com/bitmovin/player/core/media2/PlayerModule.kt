@@ -185,10 +185,10 @@ internal class PlayerModule {
     }
 
     fun createSessionFactory(): OffThreadDownloadHelper {
-        // The module itself is handed over together with a fresh download helper factory.
+        // The module itself is handed over together with the wall clock the helper times its wait on.
         return OffThreadDownloadHelper(
             this,
-            DownloadHelperFactory(),
+            SegmentQueue(),
         )
     }
 }

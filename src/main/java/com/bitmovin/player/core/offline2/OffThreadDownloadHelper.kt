@@ -4,12 +4,12 @@ import android.os.HandlerThread
 import com.bitmovin.player.core.media2.PlayerModule
 import com.bitmovin.player.core.media2.TimeProvider
 import com.bitmovin.player.core.media2.secondsToMillis
-import com.bitmovin.player.core.offline6.DownloadHelperFactory
+import com.bitmovin.player.core.offline6.createDownloadHelper
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.RendererCapabilities
-import e7.n_2.d_2
-import g6.k_2
-import i6.a0
+import com.google.android.exoplayer2.offline.DownloadHelper
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import java.io.Closeable
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
@@ -22,13 +22,13 @@ import kotlinx.coroutines.cancel
 internal class OffThreadDownloadHelper(
     private val dependencyCreator: PlayerModule,
     private val timeProvider: TimeProvider,
-) : k_2.a_2,
+) : DownloadHelper.Callback,
     Closeable {
 
     /**
      * Set once by createAndPrepareDownloadHandler and cleared by close.
      */
-    var helper: k_2? = null
+    var helper: DownloadHelper? = null
         private set
     private var prepared = false
     private var failed = false
@@ -44,18 +44,18 @@ internal class OffThreadDownloadHelper(
     }
 
     private val scope: CoroutineScope by lazy {
-        dependencyCreator.createSchedulerHandler(handlerThread.looper)
+        CoroutineScope(dependencyCreator.createSchedulerHandler(handlerThread.looper))
     }
 
     /**
      * Callback on success; failed is cleared so waitForPrepared stops on the newest outcome.
      */
-    override fun b(helper: k_2) {
+    override fun onPrepared(helper: DownloadHelper) {
         prepared = true
         failed = false
     }
 
-    override fun c(helper: k_2, e: IOException) {
+    override fun onPrepareError(helper: DownloadHelper, e: IOException) {
         prepared = false
         failed = true
     }
@@ -70,7 +70,7 @@ internal class OffThreadDownloadHelper(
         if (handlerThread.isAlive) {
             handlerThread.quit()
         }
-        helper?.w()
+        helper?.release()
         helper = null
     }
 
@@ -80,18 +80,18 @@ internal class OffThreadDownloadHelper(
      */
     fun createAndPrepareDownloadHandler(
         mediaItem: MediaItem,
-        mediaSource: a0?,
-        trackSelectorParameters: d_2 = k_2.o,
+        mediaSource: MediaSource?,
+        trackSelectorParameters: DefaultTrackSelector.Parameters = DownloadHelper.DEFAULT_TRACK_SELECTOR_PARAMETERS_WITHOUT_CONTEXT,
         rendererCapabilities: Array<RendererCapabilities> = emptyArray(),
-    ): k_2 = runBlocking(scope) {
-        helper ?: DownloadHelperFactory.createDownloadHelper(
+    ): DownloadHelper = runBlocking(scope.coroutineContext) {
+        helper ?: createDownloadHelper(
             mediaItem,
             mediaSource,
             trackSelectorParameters,
             rendererCapabilities,
         ).also { downloadHelper ->
             helper = downloadHelper
-            downloadHelper.v(this@OffThreadDownloadHelper)
+            downloadHelper.prepare(this@OffThreadDownloadHelper)
         }
     }
 
@@ -100,8 +100,8 @@ internal class OffThreadDownloadHelper(
      * or timeout. A zero or negative timeout returns at once.
      */
     fun waitForPrepared(seconds: Double): Boolean {
-        val startTime = timeProvider.getCurrentTime()
-        while (!prepared && !failed && timeProvider.getCurrentTime() - startTime < seconds.secondsToMillis()) {
+        val startTime = timeProvider.currentTime
+        while (!prepared && !failed && timeProvider.currentTime - startTime < seconds.secondsToMillis()) {
             Thread.yield()
         }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.bitmovin.player.api.DeviceDescription
+import com.bitmovin.player.core.exoplayer.FrameRenderedHandler
 import com.bitmovin.player.core.metadata2.MetadataSampleConsumer
 import com.bitmovin.player.core.subtitle.TextDecoderFactory
 import com.google.android.exoplayer2.DefaultRenderersFactory
@@ -29,6 +30,13 @@ internal class VideoRendererFactory(
     private val shouldApplyTtmlRegionWorkaround: () -> Boolean,
     private val devicesThatRequireSurfaceWorkaround: List<DeviceDescription>,
 ) : DefaultRenderersFactory(context) {
+
+    private var frameRenderedHandler: FrameRenderedHandler? = null
+
+    /** Has the video renderers built from now on report rendered frames through [handler]. */
+    fun onFrameRenderedBlock(handler: FrameRenderedHandler) {
+        frameRenderedHandler = handler
+    }
 
     @Suppress("LongParameterList")
     override fun buildMetadataRenderers(
@@ -110,7 +118,8 @@ internal class VideoRendererFactory(
         eventListener: VideoRendererEventListener,
         maxDroppedFramesToNotify: Int,
     ) = SurfaceWorkaroundVideoRenderer(
-        onFrameRenderedBlock = onFrameRenderedBlock,
+        onFrameRenderedBlock = frameRenderedHandler?.let { handler -> { handler.onFrameRendered(onFrameRenderedBlock) } }
+            ?: onFrameRenderedBlock,
         devicesThatRequireSurfaceWorkaround = devicesThatRequireSurfaceWorkaround,
         context = context,
         codecAdapterFactory = codecAdapterFactory,

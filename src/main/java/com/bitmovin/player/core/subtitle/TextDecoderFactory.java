@@ -6,8 +6,8 @@ import com.google.android.exoplayer2.Format;
 
 import kotlin.jvm.functions.Function0;
 
-import u6.SubtitleDecoder;
-import u6.SubtitleDecoderFactory;
+import com.google.android.exoplayer2.text.SubtitleDecoder;
+import com.google.android.exoplayer2.text.SubtitleDecoderFactory;
 
 /**
  * Builds subtitle decoders, routing TTML and SubRip to the player's own decoders and every other
@@ -25,8 +25,8 @@ public class TextDecoderFactory implements SubtitleDecoderFactory {
     public boolean supportsFormat(Format format) {
         // Must accept every MIME type that createDecoder handles itself, or those formats would
         // never reach it.
-        return "application/ttml+xml".equals(format.l) ||
-                "application/x-subrip".equals(format.l) ||
+        return "application/ttml+xml".equals(format.sampleMimeType) ||
+                "application/x-subrip".equals(format.sampleMimeType) ||
                 SubtitleDecoderFactory.DEFAULT.supportsFormat(format);
 
     }
@@ -35,7 +35,7 @@ public class TextDecoderFactory implements SubtitleDecoderFactory {
     public SubtitleDecoder createDecoder(Format format) {
 
         // A null MIME type throws here, because a String switch dereferences its argument.
-        switch (format.l) {
+        switch (format.sampleMimeType) {
             case "application/x-subrip":
                 return new SubripDecoder();
             case "application/ttml+xml":
