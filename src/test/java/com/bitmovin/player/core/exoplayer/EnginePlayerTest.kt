@@ -16,6 +16,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import java.nio.ByteBuffer
+import java.time.Duration
 import java.nio.ByteOrder
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -76,7 +77,8 @@ class EnginePlayerTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (!engine.isPlaying() && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
+            // Advances the shadow clock too, which the engine's playback thread schedules its work on.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         }
 
         assertTrue("states $states", engine.isPlaying())
