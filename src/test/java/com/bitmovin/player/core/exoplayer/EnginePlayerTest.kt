@@ -10,11 +10,16 @@ import com.bitmovin.player.core.di.PlayerStateStore2
 import com.bitmovin.player.core.di.StateStore
 import com.bitmovin.player.core.selection.EmsgTrackSelector
 import com.bitmovin.player.core.selection.EvaluatedTrackSelection
+import com.bitmovin.player.core.subtitle.TextDecoderFactory
 import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.SubtitleDecoder
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.util.MimeTypes
 import java.nio.ByteBuffer
 import java.time.Duration
 import java.nio.ByteOrder
@@ -34,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The core's engine player, as its Dagger factory makes it, drives the served ExoPlayer: a clip
- * served on 127.0.0.1 is prepared, becomes ready and plays.
+ * served on 127.0.0.1 is prepared, becomes ready and plays; and its text renderers' TTML decoder.
  */
 @RunWith(RobolectricTestRunner::class)
 class EnginePlayerTest {
@@ -92,6 +97,43 @@ class EnginePlayerTest {
         engine.pause()
         assertTrue(!engine.isPlaying())
         engine.release()
+    }
+
+    @Test
+    fun `the core's TTML decoder drops the region placement only while the workaround is on`() {
+        val ttml = """<tt xmlns="http://www.w3.org/ns/ttml" xmlns:tts="http://www.w3.org/ns/ttml#styling">
+            <head><layout><region xml:id="top" tts:origin="10% 10%" tts:extent="80% 20%"/></layout></head>
+            <body><div><p begin="0s" end="2s" region="top">Hello</p></div></body></tt>""".toByteArray()
+        val format = Format.Builder().setSampleMimeType(MimeTypes.APPLICATION_TTML).build()
+        var workaround = false
+        val factory = TextDecoderFactory { workaround }
+        assertTrue(factory.supportsFormat(format))
+
+        val placed = decodeFirstCue(factory.createDecoder(format), ttml)
+        assertEquals("Hello", placed.text.toString())
+        assertEquals(0.1f, placed.line, 0.001f)
+        assertEquals(0.1f, placed.position, 0.001f)
+
+        workaround = true
+        val free = decodeFirstCue(factory.createDecoder(format), ttml)
+        assertEquals("Hello", free.text.toString())
+        assertEquals(Cue.DIMEN_UNSET, free.line, 0f)
+        assertEquals(Cue.DIMEN_UNSET, free.position, 0f)
+    }
+
+    private fun decodeFirstCue(decoder: SubtitleDecoder, data: ByteArray): Cue {
+        val input = decoder.dequeueInputBuffer()!!
+        input.ensureSpaceForWrite(data.size)
+        input.data!!.put(data).flip()
+        input.timeUs = 0
+        decoder.queueInputBuffer(input)
+        val deadline = System.currentTimeMillis() + 5_000
+        var output = decoder.dequeueOutputBuffer()
+        while (output == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(5)
+            output = decoder.dequeueOutputBuffer()
+        }
+        return output!!.getCues(1_000_000).first().also { decoder.release() }
     }
 
     /** A 2 s mono 16-bit PCM WAV clip of silence at 8 kHz. */
