@@ -8,4 +8,6 @@ data class RemoteControlConfig(
     val receiverStylesheetUrl: String? = null,
     val customReceiverConfig: Map<String, String> = emptyMap(),
     val isCastEnabled: Boolean = true,
+    /** Gives the media info config of each source sent to the receiver; null for the default. */
+    val configureMediaInfoCallback: ConfigureMediaInfoCallback? = null,
 )
