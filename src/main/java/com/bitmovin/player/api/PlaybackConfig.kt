@@ -2,11 +2,11 @@ package com.bitmovin.player.api
 
 /** Playback settings. */
 data class PlaybackConfig @JvmOverloads constructor(
-    val isMuted: Boolean = false,
-    val isTimeShiftEnabled: Boolean = true,
+    var isMuted: Boolean = false,
+    var isTimeShiftEnabled: Boolean = true,
     /** Role flags (the engine's `C.RoleFlags`) preferred for audio tracks; 0 for none. */
     val roleConfig: Int = 0,
-    val isAutoplayEnabled: Boolean = false,
+    var isAutoplayEnabled: Boolean = false,
     /** How seeks land on frames; null for the engine's default (exact). */
     val seekMode: SeekMode? = null,
 )

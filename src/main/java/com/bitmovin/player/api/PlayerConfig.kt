@@ -24,4 +24,6 @@ data class PlayerConfig @JvmOverloads constructor(
     val sourceOptions: PlayerSourceOptions = PlayerSourceOptions(),
     val mediaFilters: MediaFilterConfig = MediaFilterConfig(),
     val adaptationConfig: AdaptationConfig = AdaptationConfig(),
+    val subtitleSettings: com.bitmovin.player.api.media.subtitle.SubtitleSettings =
+        com.bitmovin.player.api.media.subtitle.SubtitleSettings(),
 )

@@ -7,9 +7,9 @@ package com.bitmovin.player.api.ui
  */
 data class StyleConfig(
     val ux: Boolean = true,
-    val css: String = "file:///android_asset/bitmovinplayer-ui.css",
-    val supplementalCss: String? = null,
-    val js: String = "file:///android_asset/bitmovinplayer-ui.js",
+    var css: String = "file:///android_asset/bitmovinplayer-ui.css",
+    var supplementalCss: String? = null,
+    var js: String = "file:///android_asset/bitmovinplayer-ui.js",
     val hideFirstFrame: Boolean = false,
     val scalingMode: ScalingMode = ScalingMode.Fit,
 )

@@ -6,8 +6,8 @@ import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.volume.CastConnectionState
-import com.bitmovin.player.core.event.EventEmitter
-import com.bitmovin.player.core.source.matchesKey
+import com.bitmovin.player.core.events.EventEmitter3
+import com.bitmovin.player.core.loading.matchesKey
 import com.bitmovin.player.core.di.ThumbnailComponent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -17,10 +17,10 @@ import kotlinx.coroutines.launch
 internal class AvailableAudioProcessor(
     scopeProvider: ScopeProvider,
     private val store: ThumbnailComponent,
-    private val eventEmitter: EventEmitter,
+    private val eventEmitter: EventEmitter3,
 ) : Disposable {
 
-    private val scope = scopeProvider()
+    private val scope = scopeProvider.createScope()
 
     private var qualitiesByTrack = mapOf<AudioTrack, List<AudioQuality>>()
     private var audioTracks = listOf<AudioTrack>()
@@ -33,7 +33,7 @@ internal class AvailableAudioProcessor(
         scope.launch {
             // Switching between local and remote cancels the other collector so only one source
             // updates the shared track and quality state at a time.
-            store.a().g().a().collect { castConnectionState ->
+            store.playerState.castConnectionState.state.collect { castConnectionState ->
                 if (castConnectionState == CastConnectionState.Connected) {
                     localJob?.cancel()
                     remoteJob = scope.launch { continuouslyProcessRemoteAudioTracks() }
@@ -53,16 +53,16 @@ internal class AvailableAudioProcessor(
 
     private suspend fun continuouslyProcessLocalAudio() {
         combine(
-            store.d().c().a(),
-            store.d().e().a(),
-            store.d().s().a(),
+            store.sourceState.activePeriodId.state,
+            store.sourceState.availableAudio.state,
+            store.sourceState.selectedAudio.state,
         ) {
                 currentMediaSource, availableAudioQualities, qualitySourcePerMediaItem,
             ->
 
             val combinedPeriodId = availableAudioQualities
                 .keys
-                .firstOrNull { it.matchesKey(currentMediaSource) }
+                .firstOrNull { matchesKey(it, currentMediaSource) }
 
             val currentMediaItemState = combinedPeriodId
                 ?.let { availableAudioQualities[it] }
@@ -72,20 +72,20 @@ internal class AvailableAudioProcessor(
             // refer to the same media item or are both empty.
             currentMediaItemState to combinedPeriodId?.let { qualitySourcePerMediaItem[it] }
         }.collect { (qualitiesByTrack, qualitiesForTrack) ->
-            emitTrackChanges(qualitiesByTrack, qualitiesForTrack?.b())
+            emitTrackChanges(qualitiesByTrack, qualitiesForTrack?.audioTrack)
 
             this.qualitiesByTrack = qualitiesByTrack
             // Local mode keeps tracks inside qualitiesByTrack, so the remote-only track list is
             // cleared to avoid them being merged in twice.
             audioTracks = listOf()
-            audioQualities = qualitiesForTrack?.let { qualitiesByTrack[it.b()] }
+            audioQualities = qualitiesForTrack?.let { qualitiesByTrack[it.audioTrack] }
                 ?: emptyList()
         }
     }
 
     private suspend fun continuouslyProcessRemoteAudioTracks() {
-        store.d().n().a()
-            .combine(store.d().p().a()) { tracks, trackForActiveQuality -> Pair(tracks, trackForActiveQuality) }
+        store.sourceState.remoteAudioTracks.state
+            .combine(store.sourceState.remoteSelectedAudioTrack.state) { tracks, trackForActiveQuality -> Pair(tracks, trackForActiveQuality) }
             .collect { (remoteTracks, trackForActiveQuality) ->
                 val audioTracks = remoteTracks.associateWith { emptyList<AudioQuality>() }
                 emitTrackChanges(audioTracks, trackForActiveQuality)
@@ -106,18 +106,18 @@ internal class AvailableAudioProcessor(
         // reassigned by the caller.
         val removedAudioTracks = mergeTrackQualities().keys - qualitiesByTrack.keys
         val addedAudioTracks = qualitiesByTrack.keys - mergeTrackQualities().keys
-        val audioBitrate = store.c().e().value.toDouble()
+        val audioBitrate = store.playbackState.playbackTime.value.toDouble()
 
         removedAudioTracks.forEach {
-            eventEmitter.E(SourceEvent.AudioTrackRemoved(it))
-            eventEmitter.E(SourceEvent.AudioRemoved(it, audioBitrate))
+            eventEmitter.emit(SourceEvent.AudioTrackRemoved(it))
+            eventEmitter.emit(SourceEvent.AudioRemoved(it, audioBitrate))
         }
         addedAudioTracks.forEach {
-            eventEmitter.E(SourceEvent.AudioTrackAdded(it))
-            eventEmitter.E(SourceEvent.AudioAdded(it, audioBitrate))
+            eventEmitter.emit(SourceEvent.AudioTrackAdded(it))
+            eventEmitter.emit(SourceEvent.AudioAdded(it, audioBitrate))
         }
         if (removedAudioTracks.isNotEmpty() || addedAudioTracks.isNotEmpty()) {
-            eventEmitter.E(
+            eventEmitter.emit(
                 SourceEvent.AudioTracksChanged(
                     mergeTrackQualities().keys.toList(),
                     qualitiesByTrack.keys.toList(),
@@ -136,16 +136,16 @@ internal class AvailableAudioProcessor(
 
 
         removedQualityTracks.forEach {
-            eventEmitter.E(SourceEvent.AudioQualityRemoved(it))
+            eventEmitter.emit(SourceEvent.AudioQualityRemoved(it))
         }
         addedQualityTracks.forEach {
-            eventEmitter.E(SourceEvent.AudioQualityAdded(it))
+            eventEmitter.emit(SourceEvent.AudioQualityAdded(it))
         }
 
         if (removedQualityTracks.isNotEmpty() || addedQualityTracks.isNotEmpty()) {
             // The old list is still held in this.audioQualities, so the event carries old and new;
             // the caller assigns the field afterwards.
-            eventEmitter.E(SourceEvent.AudioQualitiesChanged(this.audioQualities, audioQualities))
+            eventEmitter.emit(SourceEvent.AudioQualitiesChanged(this.audioQualities, audioQualities))
         }
     }
 

@@ -4,9 +4,9 @@ import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.audioquality.AudioQualitySource
-import com.bitmovin.player.core.audioquality.AudioQualityUtils
+import com.bitmovin.player.core.audioquality.toAudioQuality
 import com.bitmovin.player.core.di.ThumbnailComponent
-import com.bitmovin.player.core.events.EventEmitter
+import com.bitmovin.player.core.events.EventEmitter3
 import com.bitmovin.player.core.loading.matchesKey
 import com.bitmovin.player.core.volume.CastConnectionState
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 internal class SelectedAudioProcessor(
     scopeProvider: ScopeProvider,
     private val store: ThumbnailComponent,
-    private val eventEmitter: EventEmitter,
+    private val eventEmitter: EventEmitter3,
 ) : Disposable {
 
     private val scope: CoroutineScope = scopeProvider.createScope()
@@ -33,7 +33,7 @@ internal class SelectedAudioProcessor(
 
     init {
         scope.launch {
-            store.castSessionStore.connectionState.flow.collect {
+            store.playerState.castConnectionState.flow.collect {
                 // Any other connection state leaves the running job untouched.
                 when (it) {
                     CastConnectionState.Connected -> {
@@ -56,11 +56,11 @@ internal class SelectedAudioProcessor(
 
     private suspend fun continuouslyProcessLocalSelectedAudio() {
         combine(
-            store.playbackState.source.flow,
-            store.playbackState.playlist.flow,
+            store.sourceState.activePeriodId.flow,
+            store.sourceState.selectedAudio.flow,
         ) { currentKey, sources ->
             // The matching key is looked up in the playlist's current value, not in the emitted map
-            val matchingKey = store.playbackState.playlist.value.keys.find { it.matchesKey(currentKey) }
+            val matchingKey = store.sourceState.selectedAudio.value.keys.find { matchesKey(it, currentKey) }
             // A null key (no playlist entry matches the current source) yields null from the map,
             // so the selected audio is reported as cleared.
             sources[matchingKey]
@@ -73,36 +73,36 @@ internal class SelectedAudioProcessor(
     private fun notifyAudioChanges(oldValue: AudioQualitySource?, newValue: AudioQualitySource?) {
         // Track events fire only when the track differs; quality is compared separately, so a
         // quality-only change emits just AudioQualityChanged.
-        if (oldValue?.track != newValue?.track) {
+        if (oldValue?.audioTrack != newValue?.audioTrack) {
             eventEmitter.emit(
                 SourceEvent.AudioTrackChanged(
-                    oldValue?.track,
-                    newValue?.track,
+                    oldValue?.audioTrack,
+                    newValue?.audioTrack,
                 ),
             )
             eventEmitter.emit(
                 SourceEvent.AudioChanged(
-                    oldValue?.track,
-                    newValue?.track,
+                    oldValue?.audioTrack,
+                    newValue?.audioTrack,
                 ),
             )
         }
 
-        val oldQuality = oldValue?.let { AudioQualityUtils.quality(it) }
-        val newQuality = newValue?.let { AudioQualityUtils.quality(it) }
+        val oldQuality = oldValue?.let { it.toAudioQuality() }
+        val newQuality = newValue?.let { it.toAudioQuality() }
         if (oldQuality != newQuality) {
             eventEmitter.emit(
                 SourceEvent.AudioQualityChanged(
-                    oldValue?.let { AudioQualityUtils.quality(it) },
-                    newValue?.let { AudioQualityUtils.quality(it) },
+                    oldValue?.let { it.toAudioQuality() },
+                    newValue?.let { it.toAudioQuality() },
                 ),
             )
         }
     }
 
     private suspend fun continuouslyProcessRemoteSelectedAudio() {
-        store.playbackState.currentAudioTrack.flow.collect { audioTrack ->
-            val source = audioTrack?.let { AudioQualitySource(it, null, isRemote = true) }
+        store.sourceState.remoteSelectedAudioTrack.flow.collect { audioTrack ->
+            val source = audioTrack?.let { AudioQualitySource(it, null, null) }
 
             notifyAudioChanges(selectedAudio, source)
             selectedAudio = source

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
-internal class BufferSettingsProcessingService(
+internal class BufferSettingsProcessor(
     scopeProvider: ScopeProvider,
     private val store: SessionComponent,
     private val loadControl: AdaptiveLoadControl,
@@ -56,35 +56,35 @@ internal class BufferSettingsProcessingService(
     }
 
     private fun syncStartAndRestartThresholdWithExoPlayer() {
-        // Start threshold maps to max buffer and restart threshold to rebuffer seconds; both are
-        // seeded from the current store values before collecting.
-        loadControl.setMaxBufferSeconds(store.buffer.startThreshold.value)
-        loadControl.setRebufferBufferSeconds(store.buffer.restartThreshold.value)
+        // Start threshold maps to the playback buffer and restart threshold to rebuffer seconds;
+        // both are seeded from the current store values before collecting.
+        loadControl.playbackBufferSeconds = store.playerState.startupThreshold.value
+        loadControl.setRebufferBufferSeconds(store.playerState.restartThreshold.value)
 
         scope.launch {
-            store.buffer.startThreshold.asStateFlow().collect {
-                loadControl.setMaxBufferSeconds(it)
+            store.playerState.startupThreshold.asStateFlow().collect {
+                loadControl.playbackBufferSeconds = it
             }
         }
         scope.launch {
-            store.buffer.restartThreshold.asStateFlow().collect {
+            store.playerState.restartThreshold.asStateFlow().collect {
                 loadControl.setRebufferBufferSeconds(it)
             }
         }
     }
 
     private fun syncTargetBufferLevelWithExoPlayer() {
-        // The target buffer sets both the min and the back buffer, so they always hold the same
-        // value.
-        loadControl.setMinBufferSeconds(store.buffer.targetBuffer.value)
-        loadControl.setBackBufferSeconds(store.buffer.targetBuffer.value)
-        loadControl.setPlaybackBufferSeconds(store.buffer.minBuffer.value)
+        // The forward target sets both the min and the max buffer, so they always hold the same
+        // value; the backward target is the back buffer.
+        loadControl.minBufferSeconds = store.playerState.forwardTargetBufferLevel.value
+        loadControl.setMaxBufferSeconds(store.playerState.forwardTargetBufferLevel.value)
+        loadControl.setBackBufferSeconds(store.playerState.backwardTargetBufferLevel.value)
 
         // Any change of the target buffer disables auto-buffering.
         scope.launch {
-            store.buffer.targetBuffer.asStateFlow().collect {
-                loadControl.setMinBufferSeconds(it)
-                loadControl.setBackBufferSeconds(it)
+            store.playerState.forwardTargetBufferLevel.asStateFlow().collect {
+                loadControl.minBufferSeconds = it
+                loadControl.setMaxBufferSeconds(it)
                 // Any collected target buffer value turns auto-buffering off, so this coroutine
                 // decides the final state, not the enable call in init.
                 loadControl.setAutoBufferEnabled(false)
@@ -92,8 +92,8 @@ internal class BufferSettingsProcessingService(
         }
 
         scope.launch {
-            store.buffer.minBuffer.asStateFlow().collect {
-                loadControl.setPlaybackBufferSeconds(it)
+            store.playerState.backwardTargetBufferLevel.asStateFlow().collect {
+                loadControl.setBackBufferSeconds(it)
             }
         }
     }

@@ -73,5 +73,30 @@ sealed class SourceAction(val sourceId: String) : Action() {
             RemoteSelectedAudioTrackEvent(sourceId, audioTrack)
         fun SelectCastSubtitleTrack(sourceId: String, subtitleTrack: SubtitleTrack?): SourceAction =
             RemoteSelectedSubtitleTrackEvent(sourceId, subtitleTrack)
+
+        // A period's tracks and the engine's audio pick (SourceTrackHandler, AudioTrackSelectionHandler).
+        fun VideoQualitiesUpdated(sourceId: String, periodId: CombinedPeriodId, qualities: List<VideoQuality>): SourceAction =
+            AvailableVideoQualitiesEvent(sourceId, periodId, qualities)
+        fun AudioQualitiesUpdated(
+            sourceId: String,
+            periodId: CombinedPeriodId,
+            audioQualities: Map<AudioTrack, List<AudioQuality>>,
+        ): SourceAction = AvailableAudioEvent(sourceId, periodId, audioQualities)
+        fun SubtitleTracksUpdated(sourceId: String, subtitleTracks: List<SubtitleTrack>): SourceAction =
+            SideLoadedSubtitleTracksEvent(sourceId, subtitleTracks)
+        fun SubtitleTracksSelectionUpdated(
+            sourceId: String,
+            periodId: CombinedPeriodId,
+            subtitleTracks: List<SubtitleTrack>,
+        ): SourceAction = ManifestSubtitleTracksEvent(sourceId, periodId, subtitleTracks)
+        /** The store keeps the pick itself; [didChange] only tells the dispatcher's view. */
+        @Suppress("UNUSED_PARAMETER")
+        fun AudioTrackSelected(
+            sourceId: String,
+            periodId: CombinedPeriodId,
+            track: AudioTrack?,
+            quality: AudioQuality?,
+            didChange: Boolean,
+        ): SourceAction = SelectedAudioEvent(sourceId, periodId, track, quality, null)
     }
 }

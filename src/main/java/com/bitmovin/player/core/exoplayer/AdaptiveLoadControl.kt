@@ -68,6 +68,13 @@ internal open class AdaptiveLoadControl : DefaultLoadControl {
         writeUs("backBufferDurationUs", value)
     }
 
+    /**
+     * Auto buffering lets the engine's byte target bound the buffer; with it off (a target level
+     * set) the time targets take priority over the byte target.
+     */
+    fun setAutoBufferEnabled(enabled: Boolean) =
+        field("prioritizeTimeOverSizeThresholds").setBoolean(this, !enabled)
+
     /** The forward buffer the control aims for: its minimum buffer, in seconds. */
     val targetForwardDuration: Double get() = minBufferSeconds
 

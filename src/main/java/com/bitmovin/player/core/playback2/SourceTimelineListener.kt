@@ -26,14 +26,14 @@ internal class SourceTimelineListener(
         val previousWindowInformation = store.getSourceStore(sourceId).windowInformation.value
         timeline.findWindow(sourceId)
             ?.takeIf { !it.isPlaceholder }
-            ?.createTimelineState()
+            ?.let { TimelineStates.createTimelineState(it) }
             ?.let { windowInformation ->
                 val actualWindowInformation = previousWindowInformation?.let {
                     // Carries the default position and its offset over from the previous window
                     // information, so a timeline update does not discard them.
                     windowInformation.withDefaultPosition(
+                        it.startTime,
                         it.defaultPosition,
-                        it.defaultPositionOffset,
                     )
                 } ?: windowInformation
 

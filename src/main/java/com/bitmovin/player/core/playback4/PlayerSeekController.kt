@@ -9,7 +9,8 @@ import com.bitmovin.player.core.playback.PlaybackController2
 import com.bitmovin.player.core.playback.PlaylistSourceLoader
 import com.bitmovin.player.core.playback.SourceProvider
 import com.bitmovin.player.core.playback.SourceRegistry
-import com.bitmovin.player.core.remote.RemoteSourceLoader
+import com.bitmovin.player.api.source.LoadingState
+import com.bitmovin.player.core.cast.CastSourceLoader
 import com.bitmovin.player.core.volume.CastConnectionState
 
 /**
@@ -32,7 +33,7 @@ internal class PlayerSeekController(
     private val sourceProvider: SourceProvider,
     private val eventEmitter: EventEmitter2,
     private val localSourceLoader: PlaylistSourceLoader,
-    private val remoteSourceLoader: RemoteSourceLoader?,
+    private val remoteSourceLoader: CastSourceLoader?,
     private val localPlaybackService: PlaybackController2,
     private val castPlaybackService: PlaybackController2?,
 ) : Playlist {
@@ -42,14 +43,14 @@ internal class PlayerSeekController(
         val sourceItem = source as InternalSource
 
         // Seeking in a loaded live source is refused with a warning and no service is touched.
-        if (source.isLoaded() && sourceItem.isLive) {
+        if (source.loadingState == LoadingState.Loaded && sourceItem.isLive) {
             eventEmitter.emitSeekWarning()
             return
         }
 
         // When cast is connected but no cast service exists, the seek is dropped silently rather
         // than falling back to local playback.
-        val playbackService = if (store.castState().connectionState().value == CastConnectionState.Connected) {
+        val playbackService = if (store.playerState.castConnectionState.value == CastConnectionState.Connected) {
             castPlaybackService ?: return
         } else {
             localPlaybackService
@@ -57,6 +58,6 @@ internal class PlayerSeekController(
 
         // A seek is carried out by attaching the source again with the target time as start
         // offset.
-        playbackService.attachSource(source = sourceItem, startOffset = time)
+        playbackService.attachSource(sourceItem, time)
     }
 }

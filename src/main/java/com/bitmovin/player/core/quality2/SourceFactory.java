@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get returns a new SourceTrackGroupObserver tied to the source id supplied at that moment.
+ * Each get returns a new SourceTrackObserver tied to the source id supplied at that moment.
  */
-public final class SourceFactory implements Factory<SourceTrackGroupObserver> {
+public final class SourceFactory implements Factory<SourceTrackObserver> {
     private final Provider<String> sourceId;
     private final Provider<ThumbnailComponent> thumbnailComponent;
     private final Provider<TrackSelectionListener> trackSelectionListener;
@@ -27,11 +27,11 @@ public final class SourceFactory implements Factory<SourceTrackGroupObserver> {
     }
 
     /**
-     * The argument order follows the SourceTrackGroupObserver constructor: id, component,
+     * The argument order follows the SourceTrackObserver constructor: id, component,
      * listener, engine.
      */
-    public static SourceTrackGroupObserver newInstance(String sourceId, ThumbnailComponent thumbnailComponent, TrackSelectionListener trackSelectionListener, PlayerEngine playerEngine) {
-        return new SourceTrackGroupObserver(sourceId, thumbnailComponent, trackSelectionListener, playerEngine);
+    public static SourceTrackObserver newInstance(String sourceId, ThumbnailComponent thumbnailComponent, TrackSelectionListener trackSelectionListener, PlayerEngine playerEngine) {
+        return new SourceTrackObserver(sourceId, thumbnailComponent, trackSelectionListener, playerEngine);
     }
     public static SourceFactory create(
             Provider<String> sourceId,
@@ -42,7 +42,7 @@ public final class SourceFactory implements Factory<SourceTrackGroupObserver> {
     }
 
     @Override
-    public SourceTrackGroupObserver get() {
+    public SourceTrackObserver get() {
         // All four providers are queried on every call, so the observer always gets the current
         // engine instance.
         return newInstance(sourceId.get(), thumbnailComponent.get(), trackSelectionListener.get(), playerEngine.get());

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.quality2
 
 import com.bitmovin.player.core.audio.AudioQualityMapper
 import com.bitmovin.player.core.di.SourceAction
-import com.bitmovin.player.core.di.SourceStore
+import com.bitmovin.player.core.di.ThumbnailComponent
 import com.bitmovin.player.core.exoplayer.PlayerEngine
 import com.bitmovin.player.core.loading.CombinedPeriodId
 import com.bitmovin.player.core.quality.VideoQualityLister
@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectorResult
  */
 internal class SourceTrackHandler(
     private val sourceId: String,
-    private val sourceStore: SourceStore,
+    private val sourceStore: ThumbnailComponent,
     private val videoQualityTranslator: VideoQualityLister,
     private val subtitleTrackTranslator: SubtitleSourceFactory,
     private val audioTrackTranslator: AudioQualityMapper,
@@ -34,11 +34,11 @@ internal class SourceTrackHandler(
         periodId: CombinedPeriodId,
         result: TrackSelectorResult,
     ) {
-        val sourceStoreState = sourceStore.state()
-        val audioTracksForPeriod = sourceStoreState.audioTracks.value[periodId]
+        val sourceStoreState = sourceStore.sourceState
+        val audioTracksForPeriod = sourceStoreState.availableAudio.value[periodId]
         // Only the id of the first active track is passed on; with no tracks stored for the
         // period, or none active, the id is null.
-        val activeTrackId = audioTracksForPeriod?.keys?.firstOrNull { it.isActive }?.id
+        val activeTrackId = audioTracksForPeriod?.keys?.firstOrNull { it.isDefault }?.id
         val audioQualities =  audioTrackTranslator.qualitiesByTrack(
             result.tracks.groups,
             result.info as MappingTrackSelector.MappedTrackInfo,
@@ -59,12 +59,12 @@ internal class SourceTrackHandler(
      */
     private fun updateSubtitleTracks(periodId: CombinedPeriodId, groups: List<Tracks.Group>) {
         val subtitleTrackSelectionResult = subtitleTrackTranslator
-            .invoke(groups)
+            .createSources(groups)
 
         sourceStore.dispatch(
             SourceAction.SubtitleTracksUpdated(
                 sourceId = sourceId,
-                subtitleTracks = subtitleTrackSelectionResult.available,
+                subtitleTracks = subtitleTrackSelectionResult.subtitleTracks,
             )
         )
 
@@ -72,7 +72,7 @@ internal class SourceTrackHandler(
             SourceAction.SubtitleTracksSelectionUpdated(
                 sourceId = sourceId,
                 periodId = periodId,
-                subtitleTracks = subtitleTrackSelectionResult.selected,
+                subtitleTracks = subtitleTrackSelectionResult.externalSubtitleTracks,
             )
         )
     }
@@ -80,9 +80,9 @@ internal class SourceTrackHandler(
     private fun updateVideoQualities(periodId: CombinedPeriodId, result: TrackSelectorResult) {
         // Nulls and non-video selections are skipped; without a video selection no video qualities
         // are dispatched for this period.
-        val videoTrackSelection = result.selections.firstOrNull { it?.isVideoTrack() ?: false } ?: return
+        val videoTrackSelection = result.selections.firstOrNull { it?.let { VideoTrackFilterKt.isVideoTrack(it) } ?: false } ?: return
         val videoQualities = videoQualityTranslator.listQualities(
-            videoTrackSelection.getTrackGroup(),
+            videoTrackSelection.trackGroup,
             result.info as MappingTrackSelector.MappedTrackInfo,
         )
         sourceStore.dispatch(
@@ -105,9 +105,8 @@ internal class SourceTrackHandler(
         val trackSelectionResult = trackSelector.selectTracks(
             exoPlayer.getRenderers(),
             trackGroupArray,
-            MediaSource.MediaPeriodId(periodId.playlist.periodUid),
+            MediaSource.MediaPeriodId(periodId.playlist.uid),
             timeline,
-            true,
         )
 
         // Video is dispatched first, then audio, then subtitles, all from the same selection

@@ -4,8 +4,9 @@ import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.core.di.ThumbnailComponent
 import com.bitmovin.player.core.exoplayer.PlayerEngine
 import com.bitmovin.player.core.exoplayer.getSourceIdForMediaPeriod
-import com.bitmovin.player.core.loading.LoadingPeriodKey
-import com.bitmovin.player.core.loading.matchesKey
+import com.bitmovin.player.core.exoplayer.getWindowAt
+import com.bitmovin.player.core.loading.findPeriodState
+import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 
@@ -31,10 +32,15 @@ internal class SourceTrackObserver(
             val forSource = sourceId == eventTime.timeline.getSourceIdForMediaPeriod(mediaPeriodId)
             if (!forSource) return
 
+            // The playlist's period uid pairs the source's holder with the source's own period uid.
             val periodUid = mediaPeriodId.periodUid
-            val key = store.sourceState.periods.value.keys.find {
-                it.matchesKey(LoadingPeriodKey(periodUid))
-            } ?: return
+            val window = eventTime.timeline.getWindowAt(
+                eventTime.timeline.getPeriodByUid(periodUid, Timeline.Period()).windowIndex,
+            ) ?: return
+            val key = eventTime.timeline.findPeriodState(
+                (periodUid as? android.util.Pair<*, *>)?.second ?: periodUid,
+                window,
+            ) ?: return
 
             applyTracks(mediaTrackTranslator, key, tracksInfo, eventTime.timeline)
         }

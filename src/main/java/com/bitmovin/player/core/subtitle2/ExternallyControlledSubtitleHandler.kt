@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Points the controller of the selected subtitle track of the active source at the given
  * controller, and detaches it when the selection changes.
  */
-internal class ExternallyControlledSubtitleHandler(
+internal class ExternalSubtitleHandler(
     store: SessionComponent,
     scopeProvider: ScopeProvider,
     subtitleTrackController: SubtitleTrackController,
@@ -25,7 +25,7 @@ internal class ExternallyControlledSubtitleHandler(
 
     init {
         scope.launch {
-            store.playerState.activeSourceId.asFlow().collect { currentSourceId ->
+            store.playbackState.activeSourceId.asFlow().collect { currentSourceId ->
                 trackJob?.cancel()
                 trackJob = scope.launch {
                     val sourceStore = store.resolve(SourceStore::class, currentSourceId)

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.subtitle2;
 
-import com.google.android.exoplayer2.f4_2;
+import com.google.android.exoplayer2.Tracks;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ public interface SubtitleSourceFactory {
     /**
      * Builds one subtitle source from the given external track list.
      */
-    SubtitleSource createSources(List<f4_2.a_2> externalTracks);
+    SubtitleSource createSources(List<Tracks.Group> externalTracks);
 }

@@ -34,7 +34,7 @@ private fun buildSubtitleTracks(
     .map { it.toSubtitleTrack(sourceConfig, forcedSubtitleCallback, trackLabelFormatter) }
 
 /**
- * The mime type goes into the url field; key is always empty and isDefault always false.
+ * The mime type goes into the mimeType field; url is always empty and isDefault always false.
  */
 private fun Format.toSubtitleTrack(
     sourceConfig: SourceConfig,
@@ -42,13 +42,13 @@ private fun Format.toSubtitleTrack(
     trackLabelFormatter: TrackLabelFormatter,
 ): SubtitleTrack {
     return SubtitleTrack(
-        key = "",
-        url = sampleMimeType,
-        label = trackLabelFormatter.format2(this),
+        url = "",
+        mimeType = sampleMimeType,
+        label = trackLabelFormatter.format(this),
         id = id!!,
         isDefault = false,
         language = language,
-        isForced = isFlagged,
+        isForced = isFlagged(),
         roles = toMediaTrackRoles(),
     ).applySourceConfigLabel(sourceConfig)
         .applyForcedCallback(forcedSubtitleCallback)
@@ -59,15 +59,15 @@ private fun Format.toSubtitleTrack(
  */
 private fun createSubtitleTrack(
     subtitleTrack: SubtitleTrack,
-    key: String = subtitleTrack.key,
-    label: String = subtitleTrack.label,
+    url: String? = subtitleTrack.url,
+    label: String? = subtitleTrack.label,
     id: String = subtitleTrack.id,
     isDefault: Boolean = subtitleTrack.isDefault,
     roles: List<MediaTrackRole> = subtitleTrack.roles,
     language: String? = subtitleTrack.language,
-    url: String? = subtitleTrack.url,
+    mimeType: String? = subtitleTrack.mimeType,
     isForced: Boolean = subtitleTrack.isForced,
-) = SubtitleTrack(key, url, label, id, isDefault, language, isForced, roles)
+) = SubtitleTrack(url, mimeType, label, id, isDefault, language, isForced, roles, subtitleTrack.controller)
 
 /**
  * Matches on id only; other fields may differ.

@@ -32,7 +32,7 @@ internal class SubtitleTrackListFactory(
                     trackGroup = group.mediaTrackGroup,
                     sourceConfig = sourceConfig,
                     forcedSubtitleCallback = forcedCallback,
-                    labelProvider = labelProvider,
+                    trackLabelFormatter = labelProvider,
                 )
             }.partition { subtitleTrack ->
                 sourceConfig.containsSubtitleTrack(subtitleTrack)

@@ -13,4 +13,6 @@ data class SubtitleTrack @JvmOverloads constructor(
     val language: String? = null,
     val isForced: Boolean = false,
     val roles: List<MediaTrackRole> = emptyList(),
+    /** Takes over showing this track's cues when set; null when the player shows them. */
+    val controller: SubtitleTrackController? = null,
 ) : Track

@@ -30,32 +30,29 @@ internal fun applyStyleAttributes(
 }
 
 private fun applyPlaybackConfig(attr: TypedArray, playbackConfig: PlaybackConfig) {
-    playbackConfig.k(
-        attr.getBoolean(R.styleable.c, playbackConfig.g()),
-    )
-    playbackConfig.m(
-        attr.getBoolean(R.styleable.e, playbackConfig.i()),
-    )
-    playbackConfig.l(
-        attr.getBoolean(R.styleable.d, playbackConfig.h()),
-    )
+    playbackConfig.isAutoplayEnabled =
+        attr.getBoolean(R.styleable.PlayerView_autoplayEnabled, playbackConfig.isAutoplayEnabled)
+    playbackConfig.isTimeShiftEnabled =
+        attr.getBoolean(R.styleable.PlayerView_timeShiftEnabled, playbackConfig.isTimeShiftEnabled)
+    playbackConfig.isMuted =
+        attr.getBoolean(R.styleable.PlayerView_muted, playbackConfig.isMuted)
 }
 
 private fun applyStyleConfig(attr: TypedArray, styleConfig: StyleConfig) {
     // getString returns null for an unset attribute; the null checks below keep the existing
     // labels in that case.
-    val adCountdownTemplate = attr.getString(R.styleable.f)
-    val adDoneLabel = attr.getString(R.styleable.g)
-    val adSkipOffsetLabel = attr.getString(R.styleable.h)
+    val playerUiCss = attr.getString(R.styleable.PlayerView_playerUiCss)
+    val supplementalPlayerUiCss = attr.getString(R.styleable.PlayerView_supplementalPlayerUiCss)
+    val playerUiJs = attr.getString(R.styleable.PlayerView_playerUiJs)
 
-    if (adCountdownTemplate != null) {
-        styleConfig.g(adCountdownTemplate)
+    if (playerUiCss != null) {
+        styleConfig.css = playerUiCss
     }
-    if (adDoneLabel != null) {
-        styleConfig.h(adDoneLabel)
+    if (supplementalPlayerUiCss != null) {
+        styleConfig.supplementalCss = supplementalPlayerUiCss
     }
-    if (adSkipOffsetLabel != null) {
-        styleConfig.i(adSkipOffsetLabel)
+    if (playerUiJs != null) {
+        styleConfig.js = playerUiJs
     }
 }
 
@@ -69,7 +66,7 @@ internal fun readFlagAttribute(context: Context, attrs: AttributeSet?, defStyle:
     val attr = context.obtainStyledAttributes(attrs, R.styleable.PlayerView, defStyle, 0)
     try {
         // A layout that does not set the attribute yields true.
-        return attr.getBoolean(R.styleable.b, true)
+        return attr.getBoolean(R.styleable.PlayerView_initializePlayer, true)
     } finally {
         attr.recycle()
     }
