@@ -12,7 +12,7 @@ import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.events.EventListener2
 import com.bitmovin.player.core.media3.TrackLabeler
 import com.bitmovin.player.core.playback.SourceProvider
-import com.bitmovin.player.core.util.equalsNullSafe
+import com.bitmovin.player.core.media2.MediaUtils
 import com.bitmovin.player.event.PrivateCastEvent
 
 /**
@@ -20,7 +20,7 @@ import com.bitmovin.player.event.PrivateCastEvent
  * source is unloaded; subclasses must call registerListeners for those resets to happen.
  */
 @SuppressLint("UnsafeOptInUsageError")
-abstract class QualityListManager<E : Quality>(
+internal abstract class QualityListManager<E : Quality>(
     private val autoQuality: E,
     protected val castManager: CastPlayerApi,
     protected val eventEmitter: EventEmitter2,
@@ -37,11 +37,11 @@ abstract class QualityListManager<E : Quality>(
     private val castStateListener = object : EventListener2<PrivateCastEvent.PlayerState> {
         override fun onEvent(value: PrivateCastEvent.PlayerState) {
             // Events with no state are ignored, so castState keeps its last value.
-            val state = value.a() ?: return
+            val state = value.playerState
             castState = state
             // hasCastSession only ever goes from false to true here; reset is the only place that
             // clears it.
-            if (!hasCastSession && state.o()) {
+            if (!hasCastSession && state.isPlaying) {
                 hasCastSession = true
             }
         }
@@ -78,7 +78,7 @@ abstract class QualityListManager<E : Quality>(
             val iterator = list.iterator()
             while (iterator.hasNext()) {
                 val value = iterator.next()
-                if (quality.getId().equalsNullSafe(value.getId())) {
+                if (MediaUtils.equalsNullSafe(quality.id, value.id)) {
                     iterator.remove()
                     return true
                 }
@@ -88,9 +88,9 @@ abstract class QualityListManager<E : Quality>(
     }
 
     override fun dispose() {
-        castManager.unsubscribe(castStateListener)
-        eventEmitter.removeListener(castStoppedListener)
-        eventEmitter.removeListener(sourceUnloadedListener)
+        castManager.unsubscribe(castStateListener::onEvent)
+        eventEmitter.off(castStoppedListener::onEvent)
+        eventEmitter.off(sourceUnloadedListener::onEvent)
     }
 
     protected abstract fun createQualityWithLabel(quality: E, label: String): E
@@ -98,11 +98,11 @@ abstract class QualityListManager<E : Quality>(
     protected fun findQualityById(id: String): E? {
         // The id "auto" always resolves to the auto quality, even though it is never stored in
         // qualities.
-        if (id.equalsNullSafe("auto")) {
+        if (MediaUtils.equalsNullSafe(id, "auto")) {
             return autoQuality
         }
         for (it in qualities) {
-            if (it.getId().equalsNullSafe(id)) {
+            if (MediaUtils.equalsNullSafe(it.id, id)) {
                 return it
             }
         }
@@ -122,11 +122,11 @@ abstract class QualityListManager<E : Quality>(
         for (i in updated.indices) {
             val quality = updated[i]
             if (quality != null && !removeMatchingQuality(freeQualities, quality)) {
-                val source = sourceProvider.currentSource()
-                val label = TrackLabeler.getLabel(source?.k(), updated[i])
+                val source = sourceProvider.getActiveSourceOrNull()
+                val label = TrackLabeler.getLabel(source?.sourceConfig, updated[i])
                 // A copy is created only when the computed label differs, so unchanged qualities
                 // keep their identity.
-                if (label != updated[i]?.getLabel()) {
+                if (label != updated[i]?.label) {
                     updated[i] = createQualityWithLabel(updated[i]!!, label)
                 }
                 newQualities.add(updated[i]!!)
@@ -150,8 +150,8 @@ abstract class QualityListManager<E : Quality>(
 
     protected fun registerListeners() {
         castManager.subscribeToClass(PrivateCastEvent.PlayerState::class.java, castStateListener)
-        eventEmitter.addListener(PlayerEvent.CastStopped::class.java, castStoppedListener)
-        eventEmitter.addListener(SourceEvent.Unloaded::class.java, sourceUnloadedListener)
+        eventEmitter.on(PlayerEvent.CastStopped::class, castStoppedListener::onEvent)
+        eventEmitter.on(SourceEvent.Unloaded::class, sourceUnloadedListener::onEvent)
     }
 
     protected fun reset() {
