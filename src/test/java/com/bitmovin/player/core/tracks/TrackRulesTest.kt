@@ -107,6 +107,25 @@ import com.bitmovin.player.core.subtitle2.RemoteSelectedSubtitleTrackProcessor
 import com.bitmovin.player.core.subtitle2.SubtitleDefaults
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.event.PrivateCastEvent
+import com.bitmovin.player.api.source.SourceType
+import com.bitmovin.player.core.audio.AudioTrackMapper
+import com.bitmovin.player.core.audio.AvailableAudioProcessor
+import com.bitmovin.player.core.audio.TrackIdRegistry
+import com.bitmovin.player.core.audioquality2.DefaultAudioQualitiesProvider
+import com.bitmovin.player.core.buffer.BufferSettingsProcessor
+import com.bitmovin.player.core.di.PlaybackAction
+import com.bitmovin.player.core.di.PlayerStateStore2
+import com.bitmovin.player.core.di.SetAction
+import com.bitmovin.player.core.loading.MediaSourceKey
+import com.bitmovin.player.core.quality.TrackVideoQualityMapper
+import com.bitmovin.player.core.quality2.SourceTrackHandler
+import com.bitmovin.player.core.quality2.SourceTrackObserver
+import com.bitmovin.player.core.quality2.TrackFilter
+import com.bitmovin.player.core.quality2.TrackLabelFormatter
+import com.bitmovin.player.core.subtitle2.SubtitleTrackListFactory
+import com.bitmovin.player.ui.web.support.applyStyleAttributes
+import com.bitmovin.player.ui.web.support.readFlagAttribute
+import org.robolectric.Robolectric
 
 /** The rules the player's track jobs rest on, through the core's own classes and the served engine. */
 @RunWith(RobolectricTestRunner::class)
@@ -560,6 +579,154 @@ class TrackRulesTest {
         sourceStore.dispatch(SourceAction.SelectVideoQuality("s", VideoQuality("v1", "720p", 720_000, null, 0f, 1280, 720)))
         assertEquals(listOf("v1"), engineSelection())
     }
+
+    @Test
+    fun periodTracksReachTheSourceStoreAndItsAudioTrackIsAnnounced() {
+        val video = TrackGroup("video", *listOf(360, 720).mapIndexed { i, height ->
+            Format.Builder().setId("v$i").setSampleMimeType(MimeTypes.VIDEO_H264).setWidth(height * 16 / 9)
+                .setHeight(height).setAverageBitrate(height * 1000).setPeakBitrate(height * 1000).build()
+        }.toTypedArray())
+        val audio = TrackGroup("audio", *listOf(64_000, 128_000).mapIndexed { i, rate ->
+            Format.Builder().setId("a$i").setSampleMimeType(MimeTypes.AUDIO_AAC).setLanguage("en")
+                .setAverageBitrate(rate).setPeakBitrate(rate).setChannelCount(2).setSampleRate(44_100).build()
+        }.toTypedArray())
+        val trackSelector = EmsgTrackSelector(EvaluatedTrackSelection.EvaluatedTrackSelectionFactory())
+        trackSelector.init({}, DefaultBandwidthMeter.Builder(RuntimeEnvironment.getApplication()).build())
+        val sourceStore = SourceStore("s")
+        val playback = PlaybackState(MutableValue(listOf("s")), MutableValue("s"), playbackTime = MutableValue(3.0))
+        val playerState = PlayerStateStore2()
+        val store = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ThumbnailComponent::class.java)) { _, method, args ->
+            when (method.name) {
+                "getSourceState" -> sourceStore
+                "getPlaybackState" -> playback
+                "getPlayerState" -> playerState
+                "dispatch" -> sourceStore.dispatch(args[0] as SourceAction).let { null }
+                "hashCode" -> 0
+                else -> null
+            }
+        } as ThumbnailComponent
+        var analytics: AnalyticsListener? = null
+        val engine = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlayerEngine::class.java)) { _, method, args ->
+            when (method.name) {
+                "addAnalyticsListener" -> analytics = args[0] as AnalyticsListener
+                "getRenderers" -> return@newProxyInstance arrayOf(
+                    typedRenderer("video", C.TRACK_TYPE_VIDEO), typedRenderer("audio", C.TRACK_TYPE_AUDIO),
+                )
+            }
+            null
+        } as PlayerEngine
+        val config = SourceConfig("http://127.0.0.1/v.mpd", SourceType.Dash)
+        val sources = answering<SourceProvider>("getSource" to answering<InternalSource>("getSourceConfig" to config))
+        val keepAll = TrackFilter { _, _, _ -> false }
+        val handler = SourceTrackHandler(
+            "s", store,
+            TrackVideoQualityMapper("s", sources, keepAll, deficiencies),
+            SubtitleTrackListFactory(PlayerConfig(), "s", sources, TrackLabelFormatter { it.label }),
+            AudioTrackMapper("s", sources, DefaultAudioQualitiesProvider("s", sources, keepAll, deficiencies), deficiencies, TrackIdRegistry()),
+            trackSelector,
+            engine,
+        )
+        val observer = SourceTrackObserver("s", store, handler, engine)
+        val events = mutableListOf<Any>()
+        val emitter = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EventEmitter3::class.java)) { _, method, args ->
+            if (method.name == "emit") events += args[0]
+            null
+        } as EventEmitter3
+        val processor = AvailableAudioProcessor(DefaultScopeProvider(), store, emitter)
+
+        // the engine reports the tracks of the playing period of source "s"
+        val timeline = SinglePeriodTimeline(
+            10_000_000, true, false, false, null, MediaItem.Builder().setUri("http://127.0.0.1/v.mpd").setTag("s").build(),
+        )
+        val periodUid = timeline.getUidOfPeriod(0)
+        sourceStore.dispatch(SourceAction.ActivePeriodIdEvent("s", MediaSourceKey.create(periodUid)))
+        val period = MediaSource.MediaPeriodId(periodUid)
+        analytics!!.onTracksChanged(
+            AnalyticsListener.EventTime(0, timeline, 0, period, 0, timeline, 0, period, 0, 0),
+            Tracks(listOf(video, audio).map { Tracks.Group(it, true, IntArray(2) { C.FORMAT_HANDLED }, BooleanArray(2) { true }) }),
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the period's qualities and its audio track are stored under the period, and the track is announced
+        val key = sourceStore.availableVideoQualities.value.keys.single()
+        assertEquals(listOf("v0", "v1"), sourceStore.availableVideoQualities.value[key]!!.map { it.id })
+        val (track, qualities) = sourceStore.availableAudio.value[key]!!.entries.single()
+        assertEquals(listOf("a0", "a1"), qualities.map { it.id })
+        assertEquals("en", track.lang)
+        assertEquals(
+            listOf(SourceEvent.AudioTrackAdded(track), SourceEvent.AudioAdded(track, 3.0), SourceEvent.AudioTracksChanged(emptyList(), listOf(track))),
+            events,
+        )
+        processor.dispose()
+        observer.dispose()
+    }
+
+    @Test
+    fun bufferTargetsAndThresholdsOfThePlayerStoreReachTheLoadControl() {
+        val playerState = PlayerStateStore2()
+        val playback = PlaybackState(MutableValue(listOf("s")), MutableValue("s"))
+        val store = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SessionComponent::class.java)) { _, method, args ->
+            when (method.name) {
+                "getPlayerState" -> playerState
+                "getPlaybackState", "getPlayer" -> playback
+                "dispatch" -> (args[0] as? PlaybackAction)?.let { playback.reduce(it) }.let { null }
+                "hashCode" -> 0
+                else -> null
+            }
+        } as SessionComponent
+        val loadControl = AdaptiveLoadControl()
+        val processor = BufferSettingsProcessor(DefaultScopeProvider(), store, loadControl)
+        shadowOf(Looper.getMainLooper()).idle()
+        // the store's defaults: 50 s ahead, no back buffer, 2.5 s to start
+        assertEquals(50.0, loadControl.targetForwardDuration, 0.0)
+        assertEquals(0.0, loadControl.targetBackwardDuration, 0.0)
+        assertEquals(2.5, loadControl.playbackBufferSeconds, 0.0)
+
+        playerState.dispatch(SetAction.SetForwardTargetBufferLevel(20.0))
+        playerState.dispatch(SetAction.SetBackwardTargetBufferLevel(8.0))
+        playerState.dispatch(SetAction.SetStartupThreshold(4.0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(20.0, loadControl.targetForwardDuration, 0.0)
+        assertEquals(8.0, loadControl.targetBackwardDuration, 0.0)
+        assertEquals(4.0, loadControl.playbackBufferSeconds, 0.0)
+        processor.dispose()
+    }
+
+    @Test
+    fun playerViewLayoutAttributesSetThePlaybackAndUiConfig() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(com.bitmovin.player.core.R.attr.autoplayEnabled, "true")
+            .addAttribute(com.bitmovin.player.core.R.attr.initializePlayer, "false")
+            .addAttribute(com.bitmovin.player.core.R.attr.playerUiCss, "file:///android_asset/custom.css")
+            .build()
+        val context = RuntimeEnvironment.getApplication()
+        val config = PlayerConfig()
+        applyStyleAttributes(context, attrs, 0, config)
+        assertTrue(config.playbackConfig.isAutoplayEnabled)
+        // attributes the layout leaves out keep the config's values
+        assertEquals(true, config.playbackConfig.isTimeShiftEnabled)
+        assertEquals("file:///android_asset/custom.css", config.styleConfig.css)
+        assertEquals("file:///android_asset/bitmovinplayer-ui.js", config.styleConfig.js)
+        assertEquals(false, readFlagAttribute(context, attrs, 0))
+        assertEquals(true, readFlagAttribute(context, Robolectric.buildAttributeSet().build(), 0))
+    }
+
+    /** A renderer that handles only the formats of its own track type. */
+    private fun typedRenderer(name: String, trackType: Int): RendererCapabilities =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RendererCapabilities::class.java)) { _, method, args ->
+            when (method.name) {
+                "getName" -> name
+                "getTrackType" -> trackType
+                "supportsFormat" -> if (MimeTypes.getTrackType((args[0] as Format).sampleMimeType) == trackType) {
+                    RendererCapabilities.create(C.FORMAT_HANDLED, RendererCapabilities.ADAPTIVE_SEAMLESS, RendererCapabilities.TUNNELING_NOT_SUPPORTED)
+                } else {
+                    RendererCapabilities.create(C.FORMAT_UNSUPPORTED_TYPE)
+                }
+                "supportsMixedMimeTypeAdaptation" -> RendererCapabilities.ADAPTIVE_NOT_SEAMLESS
+                "hashCode" -> 0
+                else -> null
+            }
+        } as RendererCapabilities
 
     /** A renderer that handles every format of its type and adapts seamlessly within a group. */
     private fun adaptiveRenderer(name: String, trackType: Int) = answering<RendererCapabilities>(
