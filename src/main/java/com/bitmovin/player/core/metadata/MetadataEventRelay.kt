@@ -3,16 +3,16 @@ package com.bitmovin.player.core.metadata
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.events.EventEmitter2
-import com.bitmovin.player.core.exometadata.MetadataEvents
-import com.bitmovin.player.core.exometadata.MetadataListener
+import com.bitmovin.player.core.metadata2.toMetadataEvent
+import com.bitmovin.player.core.metadata2.toMetadataParsedEvent
 import com.bitmovin.player.core.exoplayer.PlayerEngine
-import com.bitmovin.player.core.exoplayer.mediaItemSourceId
+import com.bitmovin.player.core.exoplayer.sourceId
 import com.bitmovin.player.core.playback.InternalSource
 import com.bitmovin.player.core.playback.SourceProvider
 import com.bitmovin.player.core.di.SessionComponent
 import com.bitmovin.player.core.di.SourceStore
-import com.bitmovin.player.core.timeline.isVod
-import com.bitmovin.player.core.timeline.toPlayerTime
+import com.bitmovin.player.core.playback2.isVod
+import com.bitmovin.player.core.playback2.toPlayerTime
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.metadata.Metadata
@@ -52,7 +52,7 @@ internal class MetadataEventRelay(
         // Live windows map the time to player time using the source's time reference; VOD times
         // are used as they are.
         val time = if (!isVod) {
-            windowInformation.toPlayerTime(this, source.playbackOptions.timeReference)
+            windowInformation.toPlayerTime(this, source.sourceConfig.type)
         } else {
             this
         }
@@ -65,13 +65,13 @@ internal class MetadataEventRelay(
         if (metadata.length() == 0 || windowIndex == null) {
             return
         }
-        val window = exoPlayer.currentTimeline.getWindow(windowIndex, Timeline.Window())
-        val source = sourceProvider.getSource(window.mediaItem.mediaItemSourceId())
+        val window = exoPlayer.timeline.getWindow(windowIndex, Timeline.Window())
+        val source = sourceProvider.getSource(window.mediaItem.sourceId)
         val playerSourceTime = time.adjustTimeForSource(source) ?: time
         // Records the parse time so a later onMetadata for the same payload reports this time
         // instead of the playhead.
         timeOffsets[metadata.normalize()] = playerSourceTime
-        MetadataEvents.toMetadataParsedEvent(metadata, playerSourceTime)?.let {
+        metadata.toMetadataParsedEvent(playerSourceTime)?.let {
             source.eventBus.emit(it)
         }
     }
@@ -86,7 +86,7 @@ internal class MetadataEventRelay(
 
     override fun onMetadata(exoMetadata: Metadata) {
         if (exoMetadata.length() != 0) {
-            MetadataEvents.toMetadataEvent(exoMetadata, exoMetadata.getOffset())?.let { event ->
+            exoMetadata.toMetadataEvent(exoMetadata.getOffset())?.let { event ->
                 scope.launch {
                     eventEmitter.emit(event)
                 }

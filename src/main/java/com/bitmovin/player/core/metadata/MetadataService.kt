@@ -110,7 +110,7 @@ internal class DefaultMetadataService(
     }
 
     private fun onSeeked(seeked: PlayerEvent.Seeked) {
-        syncPosition(store.playbackState.playheadPosition.value)
+        syncPosition(store.playbackState.playhead.value)
     }
 
     private fun onTimeChanged(timeChanged: PlayerEvent.TimeChanged) {
@@ -129,7 +129,7 @@ internal class DefaultMetadataService(
     }
 
     private fun onTimeShifted(timeShifted: PlayerEvent.TimeShifted) {
-        syncPosition(store.playbackState.playheadPosition.value)
+        syncPosition(store.playbackState.playhead.value)
     }
 
     private fun registerEventCallbacks() {

@@ -5,7 +5,7 @@ import com.bitmovin.player.api.vr.VrRenderer
 import com.bitmovin.player.api.vr.orientation.OrientationProvider
 import com.bitmovin.player.api.vr.orientation.Vector3
 import com.bitmovin.player.api.vr.orientation.ViewingDirection
-import com.bitmovin.player.core.casting.CastRemoteControl
+import com.bitmovin.player.core.cast.CastRemoteControlApi
 import com.bitmovin.player.core.playback.CastPlayerFacade
 import com.bitmovin.player.core.playback.PlayerFacade
 
@@ -13,10 +13,10 @@ import com.bitmovin.player.core.playback.PlayerFacade
  * Sends VR calls to the cast player's API while casting and to the local player otherwise. Some
  * setters always reach both.
  */
-class RoutingVrApi(
+internal class RoutingVrApi(
     private val localPlayer: PlayerFacade,
     private val castPlayer: CastPlayerFacade?,
-    private val remoteControlApi: CastRemoteControl?,
+    private val remoteControlApi: CastRemoteControlApi?,
 ) : VrApi {
 
     /**
@@ -24,7 +24,7 @@ class RoutingVrApi(
      * When remoteControlApi is null, the local API is used.
      */
     private fun resolveActiveApi(): VrApi =
-        if (castPlayer != null && remoteControlApi?.isCasting == true) castPlayer.vrApi
+        if (castPlayer != null && remoteControlApi?.K() == true) castPlayer.vrApi
         else localPlayer.vrApi
 
     /**
@@ -32,7 +32,7 @@ class RoutingVrApi(
      * state is still current once casting stops.
      */
     private fun applyToCastAndLocal(action: (VrApi) -> Unit) {
-        castPlayer?.vrApi?.takeIf { remoteControlApi?.isCasting == true }?.let(action)
+        castPlayer?.vrApi?.takeIf { remoteControlApi?.K() == true }?.let(action)
         action(localPlayer.vrApi)
     }
 
