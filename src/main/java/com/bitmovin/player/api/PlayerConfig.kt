@@ -26,4 +26,6 @@ data class PlayerConfig @JvmOverloads constructor(
     val mediaFilters: MediaFilterConfig = MediaFilterConfig(),
     val adaptationConfig: AdaptationConfig = AdaptationConfig(),
     val remoteControlConfig: RemoteControlConfig = RemoteControlConfig(),
+    val subtitleSettings: com.bitmovin.player.api.media.subtitle.SubtitleSettings =
+        com.bitmovin.player.api.media.subtitle.SubtitleSettings(),
 )
