@@ -3,7 +3,7 @@ package com.bitmovin.player.core.offline3
 import android.os.Handler
 import com.bitmovin.player.api.deficiency.OfflineErrorCode
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryState
-import com.bitmovin.player.core.offline2.DEFAULT_HANDLERS
+import com.bitmovin.player.core.offline2.SourceTypes.DEFAULT_HANDLERS
 import com.bitmovin.player.core.offline4.DefaultTrackOptionEntry
 import com.bitmovin.player.core.offline4.OfflineEntryCallback
 import com.bitmovin.player.core.offline6.ManagerStateListener
@@ -41,11 +41,9 @@ internal abstract class AbstractOfflineDownloader : OfflineContentState {
     /**
      * isPaused reports the error flag, not the pause flag.
      */
-    override val isPaused: Boolean
-        get() = privateHasError
+    override fun isPaused(): Boolean = privateHasError
 
-    override val isFinished: Boolean
-        get() = finished
+    override fun isFinished(): Boolean = finished
 
     private fun loadTracks() {
         // A read failure reports FileAccessDenied with the file path and skips onTracksLoaded, so
@@ -70,7 +68,7 @@ internal abstract class AbstractOfflineDownloader : OfflineContentState {
                 // Stored downloads are replayed through the same listener as live events, so
                 // subclasses rebuild their state the same way on start-up.
                 do {
-                    downloadManagerListenerImpl.onDownloadChanged(downloadManagerWrapper, it.download, null)
+                    downloadManagerListenerImpl.onDownloadChanged(it.download, null)
                 } while (it.moveToNext())
             }
         } catch (e: IOException) {
@@ -107,7 +105,7 @@ internal abstract class AbstractOfflineDownloader : OfflineContentState {
 
             // A download already running gets one progress update on the main thread right after
             // preparation.
-            if (downloadManagerWrapper.isDownloading()) postProgressUpdate()
+            if (!downloadManagerWrapper.isIdle) postProgressUpdate()
         }
     }
 
@@ -126,7 +124,10 @@ internal abstract class AbstractOfflineDownloader : OfflineContentState {
             downloadManager: DownloadManager,
             download: Download,
             finalException: Exception?,
-        ) {
+        ) = onDownloadChanged(download, finalException)
+
+        // The held engine manager is final, so stored downloads are replayed without it.
+        fun onDownloadChanged(download: Download, finalException: Exception?) {
             if (download.state == Download.STATE_FAILED) {
                 handleDownloadFailure(download, finalException)
             } else {
@@ -202,10 +203,10 @@ internal abstract class AbstractOfflineDownloader : OfflineContentState {
 
     val selectedTrackOption: OfflineEntryCallback?
         get() {
-            return offlineContent.selection.selectedVideoTrack?.let { selectedVideoTrack ->
+            return offlineContent.sourceConfig.thumbnailTrack?.let { selectedVideoTrack ->
                 DefaultTrackOptionEntry(
                     selectedVideoTrack.id,
-                    state = optionState,
+                    state = optionState ?: OfflineOptionEntryState.NotDownloaded,
                 )
             }
         }
@@ -271,7 +272,7 @@ internal abstract class AbstractOfflineDownloader : OfflineContentState {
 
     protected fun applyTrackState(trackState: TrackState): Boolean {
         if (trackState.serializer is ThumbnailSerializable) {
-            optionState = OfflineOptionHelper.fromStatusCode(trackState.version)
+            optionState = fromStatusCode(trackState.version)
             return true
         }
 
@@ -280,7 +281,7 @@ internal abstract class AbstractOfflineDownloader : OfflineContentState {
 
     protected fun updateStateFromDownload(download: Download): Boolean {
         val oldState = optionState
-        optionState = OfflineOptionHelper.resolveNextState(oldState, download.state)
+        optionState = resolveNextState(oldState ?: OfflineOptionEntryState.NotDownloaded, download.state)
         return oldState != optionState
     }
 

@@ -40,7 +40,7 @@ internal fun resolveNextState(oldState: OfflineOptionEntryState, statusCode: Int
  * Builds a placeholder entry with one video option carrying the given state; the -1 values, nulls
  * and the zero StreamKey mark fields as unknown.
  */
-internal fun createOfflineEntry(offlineOptionEntryState: OfflineOptionEntryState, callback: OfflineEntryCallback): OfflineContentOptions {
+internal fun createOfflineEntry(offlineOptionEntryState: OfflineOptionEntryState, callback: OfflineEntryCallback?): OfflineContentOptions {
     // A random UUID gives each placeholder entry a distinct id, so two calls never produce
     // matching options.
     val video = VideoOptionEntry(

@@ -3,14 +3,17 @@ package com.bitmovin.player.core.offline3
 import com.bitmovin.player.base.internal.logging.InternalLogger
 import com.bitmovin.player.core.offline2.RangeParcelable
 import com.bitmovin.player.core.offline4.AudioOptionEntry
-import com.bitmovin.player.core.offline4.DefaultOfflineOptionGroups
 import com.bitmovin.player.core.offline4.InternalOfflineOptionEntry
 import com.bitmovin.player.core.offline4.OfflineOptionGroups
 import com.bitmovin.player.core.offline4.TextOptionEntry
 import com.bitmovin.player.core.offline4.VideoOptionEntry
 import com.bitmovin.player.core.offline4.flattenEntries
 import com.bitmovin.player.core.media2.MimeType
+import com.bitmovin.player.core.streamkey.DashStreamKey
+import com.bitmovin.player.core.streamkey.HlsStreamKey
+import com.bitmovin.player.core.streamkey.SmoothStreamKey
 import com.bitmovin.player.core.trackstate.TrackState
+import com.bitmovin.player.api.offline.options.OfflineContentOptions
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryState
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Format
@@ -30,10 +33,10 @@ internal class OfflineTrackDownloader : AbstractOfflineDownloader() {
         val streamKey = StreamKeyUtils.findStreamKey(downloadHelper, periodIndex, currentGroup, groupIndex)
         val key = if (streamKey != null) {
             RangeParcelable(
-                periodIndex = periodIndex,
-                trackGroupIndex = streamKey.groupIndex,
-                formatIndex = streamKey.trackIndex,
-                formatType = StreamKeyUtils.getFormatType(currentFormat),
+                periodIndex,
+                streamKey.groupIndex,
+                streamKey.streamIndex,
+                StreamKeyUtils.getFormatType(currentFormat),
             )
         } else {
             // A group that no renderer maps to gets no key, and collectBestFormats then skips the
@@ -55,7 +58,7 @@ internal class OfflineTrackDownloader : AbstractOfflineDownloader() {
                 if (StreamKeyUtils.supportedTrackTypes.contains(formatType)) {
                     // The index passed to createTrackKey is the format index, not the group index;
                     // findStreamKey uses it as the track index within the group.
-                    val key = createTrackKey(periodIndex, formatIdx, group, currentFormat) ?: continue
+                    val key = createTrackKey(periodIndex, formatIdx, group, currentFormat)?.streamKey ?: continue
                     // Several formats can resolve to the same stream key, so only one per key is
                     // kept for the option lists.
                     val current = formats[key]
@@ -83,24 +86,24 @@ internal class OfflineTrackDownloader : AbstractOfflineDownloader() {
             when (StreamKeyUtils.getFormatType(format)) {
                 C.TRACK_TYPE_AUDIO -> audios.add(
                     AudioOptionEntry(
-                        id = format.id,
-                        selectionFlags = format.h,
-                        sampleMimeType = format.sampleMimeType,
-                        label = format.i,
-                        codecs = format.c,
-                        channelCount = format.channelCount,
-                        bitrate = format.v4,
+                        format.id,
+                        format.bitrate,
+                        format.sampleMimeType,
+                        format.codecs,
+                        format.language,
+                        channels = format.channelCount,
+                        bitrate = format.bitrate,
                         optionData = key,
                         state = state,
                     ),
                 )
                 C.TRACK_TYPE_VIDEO -> videos.add(
                     VideoOptionEntry(
-                        id = format.id,
-                        selectionFlags = format.h,
-                        sampleMimeType = format.sampleMimeType,
-                        label = format.i,
-                        codecs = format.c,
+                        format.id,
+                        format.bitrate,
+                        format.sampleMimeType,
+                        format.codecs,
+                        format.language,
                         width = format.width,
                         height = format.height,
                         frameRate = format.frameRate,
@@ -110,11 +113,11 @@ internal class OfflineTrackDownloader : AbstractOfflineDownloader() {
                 )
                 C.TRACK_TYPE_TEXT -> subtitles.add(
                     TextOptionEntry(
-                        id = format.id,
-                        selectionFlags = format.h,
-                        sampleMimeType = format.sampleMimeType,
-                        label = format.i,
-                        codecs = format.c,
+                        format.id,
+                        format.bitrate,
+                        format.sampleMimeType,
+                        format.codecs,
+                        format.language,
                         optionData = key,
                         state = state,
                     ),
@@ -162,7 +165,7 @@ internal class OfflineTrackDownloader : AbstractOfflineDownloader() {
         var hasChanged = false
         keys.forEach { key ->
             val oldState = stateStore.getState(key)
-            val newState = OfflineOptionHelper.resolveNextState(oldState, download.state)
+            val newState = resolveNextState(oldState, download.state)
             hasChanged = hasChanged || oldState != newState
             stateStore.setState(key, newState)
         }
@@ -173,8 +176,8 @@ internal class OfflineTrackDownloader : AbstractOfflineDownloader() {
     /**
      * Only period 0 is read, so options come from the first period alone.
      */
-    override fun getOptions(): OfflineOptionGroups {
-        check(isFinished) { "DownloadHandler not prepared" }
+    override fun getOptions(): OfflineContentOptions {
+        check(isFinished()) { "DownloadHandler not prepared" }
         val selectedTrackOption = selectedTrackOption
         val groups = downloadHelper.getTrackGroups(0)
 
@@ -182,16 +185,16 @@ internal class OfflineTrackDownloader : AbstractOfflineDownloader() {
         // all-zero stream key.
         if (groups === TrackGroupArray.EMPTY) {
             val state = stateStore.getState(StreamKey(0, 0, 0))
-            return OfflineOptionHelper.createOfflineEntry(state = state, selectedTrackOption = selectedTrackOption)
+            return createOfflineEntry(state, selectedTrackOption)
         }
 
         val (videos, audios, subtitles) = buildTrackLists(groups, 0)
 
-        return DefaultOfflineOptionGroups(
+        return OfflineOptionGroups(
             videoOptions = videos,
             audioOptions = audios,
-            subtitleOptions = subtitles,
-            selectedTrackOption = selectedTrackOption,
+            textOptions = subtitles,
+            trackKeys = selectedTrackOption,
         )
     }
 
@@ -201,7 +204,7 @@ internal class OfflineTrackDownloader : AbstractOfflineDownloader() {
      */
     override fun onTracksLoaded(trackStates: Array<TrackState>) {
         trackStates.filterNot { applyTrackState(it) }
-            .associate { it.serializer as? StreamKey to OfflineOptionHelper.fromStatusCode(it.version) }.forEach {
+            .associate { it.serializer.heldStreamKey() to fromStatusCode(it.version) }.forEach {
                 if (it.key != null) {
                     stateStore.setState(it.key!!, it.value)
                 }
@@ -212,15 +215,15 @@ internal class OfflineTrackDownloader : AbstractOfflineDownloader() {
         super.onDownloadChanged(download)
 
         val message = "Download changed for ${download.request.id} to ${download.state}"
-        InternalLogger.log(message)
+        InternalLogger.debug(message)
         StreamKeyUtils.logger.debug(message)
 
         // When no state changed, listeners are not told. Mime types other than the adaptive ones
         // and WebVTT are always ignored here.
         val shouldSkip = when (download.request.mimeType) {
-            MimeType.Dash.mimeTypeString, MimeType.Hls.mimeTypeString, MimeType.SmoothStreaming.mimeTypeString ->
+            MimeType.Dash.mimeType, MimeType.Hls.mimeType, MimeType.SmoothStreaming.mimeType ->
                 !applyStreamKeyStates(download)
-            MimeType.TextMimeType.WebVtt.textMimeTypeString -> !updateStateFromDownload(download)
+            MimeType.TextMimeType.WebVtt.mimeType -> !updateStateFromDownload(download)
             else -> true
         }
 
@@ -235,7 +238,7 @@ internal class OfflineTrackDownloader : AbstractOfflineDownloader() {
 
     override fun onDownloadRemoved(download: Download) {
         val message = "Download ${download.request.id} removed"
-        InternalLogger.log(message)
+        InternalLogger.debug(message)
         StreamKeyUtils.logger.debug(message)
 
         // The base class removes the task from the progress tracker first, so hasTasks below sees
@@ -243,9 +246,9 @@ internal class OfflineTrackDownloader : AbstractOfflineDownloader() {
         super.onDownloadRemoved(download)
 
         val shouldSkip = when (download.request.mimeType) {
-            MimeType.Dash.mimeTypeString, MimeType.Hls.mimeTypeString, MimeType.SmoothStreaming.mimeTypeString ->
+            MimeType.Dash.mimeType, MimeType.Hls.mimeType, MimeType.SmoothStreaming.mimeType ->
                 !resetStreamKeyStates(download)
-            MimeType.TextMimeType.WebVtt.textMimeTypeString -> !hasStateChanged()
+            MimeType.TextMimeType.WebVtt.mimeType -> !hasStateChanged()
             else -> true
         }
 
@@ -260,4 +263,11 @@ internal class OfflineTrackDownloader : AbstractOfflineDownloader() {
         }
     }
 
+    // The stream key serializers hold the engine's StreamKey (final in 2.19.1) instead of being one.
+    private fun Any?.heldStreamKey(): StreamKey? = when (this) {
+        is DashStreamKey -> streamKey
+        is HlsStreamKey -> streamKey
+        is SmoothStreamKey -> streamKey
+        else -> null
+    }
 }

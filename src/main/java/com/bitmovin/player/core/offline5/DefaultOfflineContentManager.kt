@@ -2,14 +2,14 @@ package com.bitmovin.player.core.offline5
 
 import com.bitmovin.player.api.event.OfflineEvent
 import com.bitmovin.player.api.offline.OfflineContentManager
-import com.bitmovin.player.core.events.OfflineEventDispatcher
+import com.bitmovin.player.core.events.OfflineEventEmitter
 import kotlin.reflect.KClass
 
 /**
  * Offline content manager that forwards event subscriptions to its dispatcher unless it was released.
  */
 internal class DefaultOfflineContentManager : OfflineContentManager {
-    private lateinit var dispatcher: OfflineEventDispatcher
+    private lateinit var dispatcher: OfflineEventEmitter
     private var released: Boolean = false
 
     override fun <E : OfflineEvent> next(
@@ -32,7 +32,7 @@ internal class DefaultOfflineContentManager : OfflineContentManager {
             return
         }
 
-        dispatcher.subscribe(eventClass, action)
+        dispatcher.on(eventClass, action)
     }
 
     /**

@@ -13,8 +13,8 @@ import com.bitmovin.player.core.trackstate.TrackState
 import com.bitmovin.player.core.trackstate.TrackStateStore
 import com.bitmovin.player.core.trackstate.TypedSerializable
 import com.bitmovin.player.offline.OfflineContent
-import g6.c0_2
-import g6.c_2
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.StreamKey
 import java.io.IOException
 
 /**
@@ -28,16 +28,16 @@ internal class DownloadTrackStateWriter(private val ioHandler: Handler) {
      * Posts the work and returns at once; the removal happens later on the ioHandler thread, in
      * posting order with updateTrackStates.
      */
-    fun removeStreamKeys(offlineContent: OfflineContent, download: c_2) {
+    fun removeStreamKeys(offlineContent: OfflineContent, download: Download) {
         ioHandler.post { removeStreamKeysOnIo(offlineContent, download) }
     }
 
-    fun updateTrackStates(offlineContent: OfflineContent, download: c_2) {
+    fun updateTrackStates(offlineContent: OfflineContent, download: Download) {
         ioHandler.post { updateTrackStatesOnIo(offlineContent, download) }
     }
 
     // This function may do I/O and must always be invoked on the ioHandler thread
-    private fun removeStreamKeysOnIo(offlineContent: OfflineContent, download: c_2) {
+    private fun removeStreamKeysOnIo(offlineContent: OfflineContent, download: Download) {
         val trackStateStore = TrackStateStore(offlineContent.getContentDataFile())
         val streamKeys = download.getStreamKeys()
 
@@ -60,7 +60,7 @@ internal class DownloadTrackStateWriter(private val ioHandler: Handler) {
     }
 
     // This function may do I/O and must always be invoked on the ioHandler thread
-    private fun updateTrackStatesOnIo(offlineContent: OfflineContent, download: c_2) {
+    private fun updateTrackStatesOnIo(offlineContent: OfflineContent, download: Download) {
         val trackStateStore = TrackStateStore(offlineContent.getContentDataFile())
 
         val newTrackStates = createTrackStates(download)
@@ -73,7 +73,7 @@ internal class DownloadTrackStateWriter(private val ioHandler: Handler) {
             // stored state.
             if (newTrackStates.isEmpty()) {
                 // Without new track states only the version of the stored ones is updated
-                trackStates.forEach { it.version = download.b }
+                trackStates.forEach { it.version = download.state }
             } else {
                 // Stored track states with the same key are replaced by the new ones
                 trackStates = mergeTrackStates(trackStates, newTrackStates)
@@ -89,20 +89,20 @@ internal class DownloadTrackStateWriter(private val ioHandler: Handler) {
      * Progressive MP4 and WebVTT thumbnails are tracked as a single whole-file key each, while
      * DASH, HLS and Smooth get one key per entry of a.d. Any other mime type yields no keys.
      */
-    private fun c_2.getStreamKeys(): List<TypedSerializable<*>> {
-        val mimeType = a.c
+    private fun Download.getStreamKeys(): List<TypedSerializable<*>> {
+        val mimeType = request.mimeType
         return when {
-            mimeType == MimeType.Dash.mimeType -> a.d.map { it.toDashKey() }
-            mimeType == MimeType.Hls.mimeType -> a.d.map { it.toHlsKey() }
-            mimeType == MimeType.SmoothStreaming.mimeType -> a.d.map { it.toSmoothKey() }
+            mimeType == MimeType.Dash.mimeType -> request.streamKeys.map { it.toDashKey() }
+            mimeType == MimeType.Hls.mimeType -> request.streamKeys.map { it.toHlsKey() }
+            mimeType == MimeType.SmoothStreaming.mimeType -> request.streamKeys.map { it.toSmoothKey() }
             mimeType == MimeType.VideoMimeType.Mp4.mimeType -> listOf(ProgressiveSerializable())
             mimeType == MimeType.TextMimeType.WebVtt.mimeType -> listOf(ThumbnailSerializable())
             else -> return emptyList()
         }
     }
 
-    private fun createTrackStates(download: c_2) =
-        download.getStreamKeys().map { TrackState(it, download.b) }
+    private fun createTrackStates(download: Download) =
+        download.getStreamKeys().map { TrackState(it, download.state) }
 
     private fun mergeTrackStates(
         trackStates: MutableList<TrackState>,
@@ -117,8 +117,8 @@ internal class DownloadTrackStateWriter(private val ioHandler: Handler) {
     }
 
     companion object {
-        fun c0_2.toHlsKey() = HlsStreamKey(this.b, this.c, getTrackIndex())
-        fun c0_2.toDashKey() = DashStreamKey(this.a, this.b, this.c, getTrackIndex())
-        fun c0_2.toSmoothKey() = SmoothStreamKey(this.b, this.c, getTrackIndex())
+        fun StreamKey.toHlsKey() = HlsStreamKey(this.groupIndex, this.streamIndex, TrackIndexUtils.getTrackIndex(this))
+        fun StreamKey.toDashKey() = DashStreamKey(this.periodIndex, this.groupIndex, this.streamIndex, TrackIndexUtils.getTrackIndex(this))
+        fun StreamKey.toSmoothKey() = SmoothStreamKey(this.groupIndex, this.streamIndex, TrackIndexUtils.getTrackIndex(this))
     }
 }

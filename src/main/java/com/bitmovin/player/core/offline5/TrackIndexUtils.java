@@ -2,17 +2,18 @@ package com.bitmovin.player.core.offline5;
 
 import com.bitmovin.player.core.offline2.RangeParcelable;
 
-import g6.c0_2;
+import com.google.android.exoplayer2.offline.StreamKey;
 
 public final class TrackIndexUtils {
-    public static final int getTrackIndex(c0_2 item) {
+    public static final int getTrackIndex(StreamKey item) {
         return TrackIndexUtils.findTrackIndex(item);
     }
 
     /**
-     * Only RangeParcelable items have a level. Every other item gives -1.
+     * Only RangeParcelable items have a level. Every other item gives -1 (the engine's StreamKey is
+     * final in 2.19.1, so a RangeParcelable is no longer one).
      */
-    private static final int findTrackIndex(c0_2 item) {
+    private static final int findTrackIndex(Object item) {
         RangeParcelable rangeParcelable = item instanceof RangeParcelable ? (RangeParcelable) item : null;
         if (rangeParcelable != null) {
             return rangeParcelable.getLevel();

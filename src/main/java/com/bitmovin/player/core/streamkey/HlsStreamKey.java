@@ -49,4 +49,15 @@ public class HlsStreamKey implements TypedSerializable<StreamKey> {
     public int compareTo(StreamKey other) {
         return streamKey.compareTo(other);
     }
+
+    // Equal as the held StreamKey, as when the key extended it (the track state writer matches keys by equality).
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof HlsStreamKey && streamKey.equals(((HlsStreamKey) other).streamKey);
+    }
+
+    @Override
+    public int hashCode() {
+        return streamKey.hashCode();
+    }
 }

@@ -47,4 +47,15 @@ public class SmoothStreamKey implements TypedSerializable<StreamKey> {
     public int compareTo(StreamKey other) {
         return streamKey.compareTo(other);
     }
+
+    // Equal as the held StreamKey, as when the key extended it (the track state writer matches keys by equality).
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof SmoothStreamKey && streamKey.equals(((SmoothStreamKey) other).streamKey);
+    }
+
+    @Override
+    public int hashCode() {
+        return streamKey.hashCode();
+    }
 }
