@@ -15,6 +15,9 @@ class WidevineConfig(licenseUrl: String?) : DrmConfig(licenseUrl, UUID) {
     /** Prepares the licence response before the device reads it; null reads it as received. */
     var prepareLicenseCallback: PrepareLicenseCallback? = null
 
+    /** Whether an offline licence is renewed in place; if not, it is released and fetched again. */
+    var isLicenseRenewable: Boolean = true
+
     companion object {
         /** The Widevine scheme's UUID. */
         @JvmField

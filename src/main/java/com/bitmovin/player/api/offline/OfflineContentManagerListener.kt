@@ -8,4 +8,7 @@ import com.bitmovin.player.api.source.SourceConfig
  */
 interface OfflineContentManagerListener {
     fun onError(sourceConfig: SourceConfig, event: ErrorEvent)
+
+    /** The DRM licence of the offline content of [sourceConfig] was fetched, renewed or released. */
+    fun onDrmUpdated(sourceConfig: SourceConfig) {}
 }

@@ -10,12 +10,12 @@ import com.bitmovin.player.api.event.OfflineEvent
 import com.bitmovin.player.api.offline.DrmLicenseInformation
 import com.bitmovin.player.api.offline.OfflineContentManagerListener
 import com.bitmovin.player.base.internal.util.ScopeProvider
-import com.bitmovin.player.core.event.EventBus
+import com.bitmovin.player.core.events.OfflineEventDispatcher
 import com.bitmovin.player.offline.OfflineContent
 import com.bitmovin.player.core.offline2.getDataFile
 import com.bitmovin.player.core.errors.DeficiencyMessages
 import com.bitmovin.player.core.errors.OfflineWarningListener
-import com.bitmovin.player.core.errors.SourceErrorListener
+import com.bitmovin.player.core.errors.LogSink
 import com.bitmovin.player.core.errors.SourceWarningListener
 import com.bitmovin.player.core.media3.DrmLicenseHelper
 import com.google.android.exoplayer2.drm.DrmSession
@@ -35,10 +35,10 @@ internal class DefaultOfflineDrmLicenseManager : OfflineCallback {
     private var offlineContent: OfflineContent? = null
     private var listener: OfflineContentManagerListener? = null
     private var scopeProvider: ScopeProvider? = null
-    private var eventEmitter: EventBus? = null
+    internal var eventEmitter: OfflineEventDispatcher? = null
     private var onSourceWarning: (code: SourceWarningCode, message: String) -> Unit = { _, _ -> }
-    private var sourceErrorListener: SourceErrorListener? = null
-    private var onOfflineWarning: (code: OfflineWarningCode, message: String) -> Unit = { _, _ -> }
+    private var sourceErrorListener: LogSink? = null
+    internal var onOfflineWarning: (code: OfflineWarningCode, message: String) -> Unit = { _, _ -> }
     private var released = false
 
     /**
@@ -52,18 +52,18 @@ internal class DefaultOfflineDrmLicenseManager : OfflineCallback {
      * Failures from the update are turned into OfflineEvent errors or warnings on the event bus
      * and are not rethrown to the caller.
      */
-    private suspend fun updateDrm(forceUpdate: Boolean) {
+    internal suspend fun updateDrm(forceUpdate: Boolean) {
         try {
             // The license update runs on the IO dispatcher, off the calling thread.
-            val drmUpdated = withContext(scopeProvider!!.dispatchers.io) {
+            val drmUpdated = withContext(scopeProvider!!.dispatcherProvider.ioDispatcher) {
                 val listener = DrmLicenseUpdateTask(
                     offlineContent = offlineContent!!,
-                    contentId = contentId!!,
-                    forceUpdate = forceUpdate,
-                    httpContentSourceConfig = null,
-                    sourceWarningListener = SourceWarningListener(onSourceWarning),
-                    sourceErrorListener = sourceErrorListener,
-                    offlineWarningListener = OfflineWarningListener(onOfflineWarning),
+                    userAgent = contentId!!,
+                    releaseIfNoTracks = forceUpdate,
+                    streamKeys = null,
+                    sourceWarningCallback = SourceWarningListener(onSourceWarning),
+                    sourceInfoCallback = sourceErrorListener!!,
+                    offlineWarningCallback = OfflineWarningListener(onOfflineWarning),
                 )
 
                 listener.updateDrmLicense()

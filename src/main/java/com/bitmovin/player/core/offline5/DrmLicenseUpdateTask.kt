@@ -12,7 +12,6 @@ import com.bitmovin.player.api.source.SourceType
 import com.bitmovin.player.core.datasource.HttpsFallbackDataSourceFactory
 import com.bitmovin.player.core.dash2.BitmovinDashManifestParser
 import com.bitmovin.player.core.drm.DrmStore
-import com.bitmovin.player.core.drm.createDrmStore
 import com.bitmovin.player.core.errors.LogSink
 import com.bitmovin.player.core.errors.OfflineWarningListener
 import com.bitmovin.player.core.errors.SourceWarningListener
@@ -20,19 +19,27 @@ import com.bitmovin.player.core.media2.AdComponents
 import com.bitmovin.player.core.media2.toMediaItem
 import com.bitmovin.player.core.media3.DrmLicenseHelper
 import com.bitmovin.player.core.offline2.OffThreadDownloadHelper
-import com.bitmovin.player.core.offline2.ResourceKeyMapper
+import com.bitmovin.player.core.offline2.createKeyMapper
 import com.bitmovin.player.core.offline2.SourceTypes
 import com.bitmovin.player.core.offline2.getDataFile
 import com.bitmovin.player.core.offline2.getDrmFile
 import com.bitmovin.player.core.offline2.getContentDataFile
 import com.bitmovin.player.core.offline3.SimpleCacheProvider
-import com.bitmovin.player.core.trackstate.createTrackStateStore
+import com.bitmovin.player.core.trackstate.TrackStateStore
 import com.bitmovin.player.offline.OfflineContent
-import com.google.android.exoplayer2.n1_2
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.drm.DrmSession
+import com.google.android.exoplayer2.offline.StreamKey
+import com.google.android.exoplayer2.source.dash.DashUtil
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest
+import com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import g6.c0_2
-import g7.f0_2
-import g7.m_2
+import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest
+import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifestParser
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.ParsingLoadable
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 
 /**
  * Runnable that acquires, renews, releases or skips the Widevine offline license of one content.
@@ -42,7 +49,7 @@ internal class DrmLicenseUpdateTask(
     private val offlineContent: OfflineContent,
     private val userAgent: String,
     private val releaseIfNoTracks: Boolean = true,
-    private val streamKeys: List<c0_2>? = null,
+    private val streamKeys: List<StreamKey>? = null,
     private val sourceWarningCallback: SourceWarningListener,
     private val sourceInfoCallback: LogSink,
     private val offlineWarningCallback: OfflineWarningListener,
@@ -50,17 +57,17 @@ internal class DrmLicenseUpdateTask(
 
     private var callback: LicenseUpdateCallback? = null
 
-    private fun updateDrmLicense(): Boolean {
+    internal fun updateDrmLicense(): Boolean {
         val drmConfig = offlineContent.sourceConfig.drmConfig ?: return false
         // Only Widevine configs are handled. Any other DRM or no DRM makes the task report no
         // update.
-        val widevineConfig = drmConfig.takeIf { it.uuid == WidevineConfig.UUID } ?: return false
+        val widevineConfig = drmConfig.takeIf { it.uuid == WidevineConfig.UUID } as? WidevineConfig ?: return false
 
         // Get all downloaded tracks for the offline content
-        val trackStateStore = createTrackStateStore(offlineContent.getContentDataFile())
+        val trackStateStore = TrackStateStore(offlineContent.getContentDataFile())
         val tracks = trackStateStore.read(*SourceTypes.DEFAULT_HANDLERS)
 
-        val drmStore = createDrmStore(offlineContent.getDrmFile())
+        val drmStore = DrmStore(offlineContent.getDrmFile())
 
         val offlineLicense = drmStore.read()
 
@@ -78,8 +85,8 @@ internal class DrmLicenseUpdateTask(
             val playbackDurations =
                 DrmLicenseHelper.parseDrmResponse(offlineLicense, widevineConfig.licenseUrl, userAgent)
 
-            val licensePlaybackDuration = playbackDurations.first()
-            val licenseSecurityDuration = playbackDurations.second()
+            val licensePlaybackDuration = playbackDurations.first
+            val licenseSecurityDuration = playbackDurations.second
             // Both durations equal to Long.MAX_VALUE is the only case treated as needing no
             // update. Any finite value leads to renewal or re-fetch.
             val isLicenseDurationExhausted =
@@ -106,10 +113,10 @@ internal class DrmLicenseUpdateTask(
                             userAgent,
                             sourceWarningCallback
                         )
-                    } catch (e: j5.n_2.a_2) {
+                    } catch (e: DrmSession.DrmSessionException) {
                         // In case we couldn't release the license, we report the warning to the user
                         // so they are aware about this issue
-                        getLogger().error(DrmLicenseHelper.releaseFailedMessage, e)
+                        logger.error(DrmLicenseHelper.releaseFailedMessage, e)
                         offlineWarningCallback.onWarning(
                             OfflineWarningCode.DrmLicenseReleaseFailed,
                             DrmLicenseHelper.releaseFailedMessage + " Reason: " + e.message
@@ -155,8 +162,8 @@ internal class DrmLicenseUpdateTask(
     private fun storeDrmLicense(
         drmConfig: DrmConfig,
         drmStore: DrmStore,
-        streamKeys: List<c0_2>?,
-        dataSourceFactory: m_2.a_2
+        streamKeys: List<StreamKey>?,
+        dataSourceFactory: DataSource.Factory
     ): Boolean {
         val mediaSource = createMediaSource(
             offlineContent.sourceConfig,
@@ -179,9 +186,9 @@ internal class DrmLicenseUpdateTask(
 
     private fun createMediaSource(
         sourceConfig: SourceConfig,
-        streamKey: c0_2?,
-        dataSourceFactory: m_2.a_2
-    ): n1_2? = when (sourceConfig.type) {
+        streamKey: StreamKey?,
+        dataSourceFactory: DataSource.Factory
+    ): Format? = when (sourceConfig.type) {
         SourceType.Dash -> createDashMediaSource(
             dataSourceFactory = dataSourceFactory,
             manifest = loadDashManifest(sourceConfig, dataSourceFactory),
@@ -194,9 +201,9 @@ internal class DrmLicenseUpdateTask(
             streamKeys = streamKey?.let { listOf(it) }
         ) { helper ->
             if (helper.waitForPrepared(5.0)) {
-                helper.helper?.getHlsFormat()
+                helper.helper?.selectFormat()
             } else {
-                getLogger().warn("Failed to fetch asset data for DRM download")
+                logger.warn("Failed to fetch asset data for DRM download")
                 sourceWarningCallback.onWarning(
                     SourceWarningCode.General,
                     "Failed to fetch asset data for DRM download"
@@ -206,73 +213,73 @@ internal class DrmLicenseUpdateTask(
         }
 
         SourceType.Smooth -> loadSmoothManifest(sourceConfig, dataSourceFactory)
-            .getSmoothFormat()
+            .selectFormat()
 
         else -> null
     }
 
     private fun createDashMediaSource(
-        manifest: m6.c_2,
-        streamKey: c0_2?,
-        dataSourceFactory: m_2.a_2
-    ): n1_2 = if (streamKey != null) {
+        manifest: DashManifest,
+        streamKey: StreamKey?,
+        dataSourceFactory: DataSource.Factory
+    ): Format? = if (streamKey != null) {
         manifest.resolveDashSource(streamKey, dataSourceFactory)
     } else {
         // Without a stream key, the first period of the manifest is used.
-        l6.f_2.e(dataSourceFactory.a(), manifest.d(0))
+        DashUtil.loadFormatWithDrmInitData(dataSourceFactory.createDataSource(), manifest.getPeriod(0))
     }
 
-    private fun m6.c_2.resolveDashSource(
-        streamKey: c0_2,
-        dataSourceFactory: m_2.a_2
-    ): n1_2 {
-        val representation = getRepresentation(streamKey)
-        val adaptationSetId = getAdaptationSetId(streamKey)
+    private fun DashManifest.resolveDashSource(
+        streamKey: StreamKey,
+        dataSourceFactory: DataSource.Factory
+    ): Format {
+        val representation = period(streamKey)
+        val adaptationSetId = adaptationSetId(streamKey)
         // Falls back to the representation's own b when the lookup yields null.
-        return l6.f_2.h(dataSourceFactory.a(), adaptationSetId, representation)?.k(representation.b)
-            ?: representation.b
+        return DashUtil.loadSampleFormat(dataSourceFactory.createDataSource(), adaptationSetId, representation)?.withManifestFormatInfo(representation.format)
+            ?: representation.format
     }
 
     private fun <T> runWithOffThreadHelper(
         sourceConfig: SourceConfig,
-        streamKeys: List<c0_2>?,
-        dataSourceFactory: m_2.a_2,
+        streamKeys: List<StreamKey>?,
+        dataSourceFactory: DataSource.Factory,
         block: (OffThreadDownloadHelper) -> T
     ): T {
         val mediaItem = sourceConfig.toMediaItem(streamKeys, PlayerConfig())
         // use closes the helper after block returns or throws, so the HLS format must be extracted
         // inside block.
-        return AdComponents.getComponent().createOffThreadDownloadHelper().use { helper ->
-            helper.prepare(
+        return AdComponents.createDependencyCreator().createSessionFactory().use { helper ->
+            helper.createAndPrepareDownloadHandler(
                 mediaItem,
-                HlsMediaSource.Factory(o6.c_2(dataSourceFactory)).g(false).a(mediaItem)
+                HlsMediaSource.Factory(DefaultHlsDataSourceFactory(dataSourceFactory)).setAllowChunklessPreparation(false).createMediaSource(mediaItem)
             )
             block(helper)
         }
     }
 
     // The last argument is the manifest data type
-    private fun loadDashManifest(sourceConfig: SourceConfig, dataSourceFactory: m_2.a_2): m6.c_2 =
-        f0_2.f(
-            dataSourceFactory.a(),
+    private fun loadDashManifest(sourceConfig: SourceConfig, dataSourceFactory: DataSource.Factory): DashManifest =
+        ParsingLoadable.load(
+            dataSourceFactory.createDataSource(),
             BitmovinDashManifestParser(sourceWarningCallback),
             Uri.parse(sourceConfig.url),
             4
         )
 
     // The last argument is the manifest data type
-    private fun loadSmoothManifest(sourceConfig: SourceConfig, dataSourceFactory: m_2.a_2): s6.a_2 =
-        f0_2.f(
-            dataSourceFactory.a(),
-            s6.b_2(),
+    private fun loadSmoothManifest(sourceConfig: SourceConfig, dataSourceFactory: DataSource.Factory): SsManifest =
+        ParsingLoadable.load(
+            dataSourceFactory.createDataSource(),
+            SsManifestParser(),
             Uri.parse(sourceConfig.url),
             4
         )
 
     private fun createDataSourceFactory(
-        cache: h7.a_2?,
+        cache: Cache?,
         resourceCallback: ResourceIdentifierCallback?
-    ): m_2.a_2 {
+    ): DataSource.Factory {
         var baseDataSourceFactory =
             HttpsFallbackDataSourceFactory(
                 userAgent,
@@ -284,13 +291,13 @@ internal class DrmLicenseUpdateTask(
         return if (cache == null) {
             baseDataSourceFactory
         } else {
-            h7.c_2.c_3().apply {
-                j(cache)
-                n(baseDataSourceFactory)
+            CacheDataSource.Factory().apply {
+                setCache(cache)
+                setUpstreamDataSourceFactory(baseDataSourceFactory)
                 if (resourceCallback != null) {
                     // The key mapper makes cache keys match the ones chosen for the original
                     // download through the resource identifier callback.
-                    k(ResourceKeyMapper.createKeyMapper(resourceCallback))
+                    setCacheKeyFactory(createKeyMapper(resourceCallback))
                 }
             }
         }
@@ -317,10 +324,10 @@ internal class DrmLicenseUpdateTask(
         // propagating from run. A null callback silently drops the outcome.
         try {
             val hasUpdatedLicense = updateDrmLicense()
-            callback?.onSuccess(offlineContent.contentId, hasUpdatedLicense)
+            callback?.onSuccess(offlineContent.contentID, hasUpdatedLicense)
         } catch (e: Exception) {
             e.printStackTrace()
-            callback?.onError(offlineContent.contentId, e)
+            callback?.onError(offlineContent.contentID, e)
         }
     }
 }

@@ -1,7 +1,10 @@
 package com.bitmovin.player.core.offline5;
 
+import com.bitmovin.player.api.offline.DrmLicenseInformation;
+
 /**
- * Declares no methods.
+ * The offline DRM licence side: what a licence response holds.
  */
 public interface OfflineCallback {
+    DrmLicenseInformation getDrmLicenseInformation(byte[] licenseData);
 }

@@ -56,10 +56,10 @@ internal class OfflineDrmUpdateScheduler {
 
     private fun startUpdate(offlineContent: OfflineContent, streamKeys: List<StreamKey>) {
         // Below API 18 the update is skipped silently and no callback fires.
-        if (EnvironmentUtil.getSdkVersion() < Build.VERSION_CODES.JELLY_BEAN_MR2) {
+        if (EnvironmentUtil.getBuildSdkInt() < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return
         }
-        val task = createDrmLicenseUpdateTask(offlineContent, userAgent, streamKeys)
+        val task = createSource(offlineContent, userAgent, streamKeys)
         task.setCallback(downloadListener)
         ioHandler.post(task)
     }

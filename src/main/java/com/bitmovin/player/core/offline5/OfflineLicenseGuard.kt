@@ -1,38 +1,39 @@
 package com.bitmovin.player.core.offline5
 
 import android.content.Context
+import android.content.Intent
 import android.os.Handler
 import androidx.core.app.NotificationCompat
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.deficiency.exception.LicenseKeyMissingException
 import com.bitmovin.player.api.event.PlayerEvent
-import com.bitmovin.player.base.internal.util.ScopeProvider
-import com.bitmovin.player.core.ads.PlayerFactory
+import com.bitmovin.player.core.ads.getLicenseKey
 import com.bitmovin.player.core.errors.DefaultPlayerDeficiencyReporter
 import com.bitmovin.player.core.errors.PlayerErrorListener
 import com.bitmovin.player.core.events.EventEmitter2
 import com.bitmovin.player.core.events.MainEventEmitter
 import com.bitmovin.player.core.licensing.DefaultLicensingService
 import com.bitmovin.player.core.licensing.LicenseStatus
-import com.bitmovin.player.core.licensing.PlaybackComponent
+import com.bitmovin.player.core.licensing.LicensingService
+import com.bitmovin.player.core.factory.ScopeProviderFactory
 import com.bitmovin.player.core.offline.Restrictable
 import com.bitmovin.player.core.offline3.OfflineDownloadRegistry
 import com.bitmovin.player.core.playback.ConfigService
 import com.bitmovin.player.core.playback.LicenseKeyHolder
 import com.bitmovin.player.core.playback.PlayerInfoProvider
-import com.bitmovin.player.core.playback.SchedulerProvider
-import f7.d_2
-import g6.t_2
-import i7.g0_2
-import i7.y_2
+import com.bitmovin.player.core.playback.DefaultHttpClient
+import com.google.android.exoplayer2.offline.DownloadService
+import com.google.android.exoplayer2.ui.R
+import com.google.android.exoplayer2.util.Log
+import com.google.android.exoplayer2.util.NotificationUtil
 
 /**
  * Checks the player license for offline downloads and disables downloads when the license is denied.
  */
 internal class OfflineLicenseGuard(
     context: Context,
-    private val downloadService: t_2,
+    private val downloadService: DownloadService,
     private val notificationChannelId: String?,
     private val notificationId: Int,
 ) : Restrictable {
@@ -57,37 +58,36 @@ internal class OfflineLicenseGuard(
         PlayerConfig(),
     )
 
-    private val downloadManager: PlaybackComponent
+    private val downloadManager: LicensingService
 
     /**
      * True exactly when the licensing service reports Granted; this value is what enables the
      * download registry.
      */
-    override val isRestricted: Boolean
-        get() = downloadManager.getStatus() == LicenseStatus.Granted
+    override fun isRestricted(): Boolean = downloadManager.status == LicenseStatus.Granted
 
     init {
         // Construction fails with LicenseKeyMissingException when no license key can be read from
         // the context.
-        val licenseKey = PlayerFactory.getLicenseKey(this.context) ?: throw LicenseKeyMissingException()
+        val licenseKey = this.context.getLicenseKey() ?: throw LicenseKeyMissingException()
         val licenseKeyHolder = LicenseKeyHolder(licenseKey)
 
-        val scopeProvider = ScopeProvider.create()
+        val scopeProvider = ScopeProviderFactory.createScopeProvider()
         downloadManager = DefaultLicensingService(
             scopeProvider,
             eventEmitter,
             licenseKeyHolder,
             offlineConfig,
             statusMonitor,
-            SchedulerProvider(scopeProvider),
+            DefaultHttpClient(),
         )
 
         // Listeners are registered before release so that a validation or error event raised by it
         // is not missed.
         registerLicenseListeners()
-        downloadManager.release()
+        downloadManager.validateLicense()
         // Downloads start enabled or disabled according to the status known right after release.
-        OfflineDownloadRegistry.setEnabled(isRestricted)
+        OfflineDownloadRegistry.setEnabled(isRestricted())
     }
 
     private fun registerLicenseListeners() {
@@ -98,7 +98,7 @@ internal class OfflineLicenseGuard(
                 PlayerErrorCode.LicenseKeyNotFound, PlayerErrorCode.LicenseAuthenticationFailed -> {
                     OfflineDownloadRegistry.setEnabled(false)
                     showLicenseError()
-                    downloadService.p()
+                    downloadService.stopService()
                 }
 
                 else -> Unit
@@ -106,10 +106,9 @@ internal class OfflineLicenseGuard(
         }
         eventEmitter.on(PlayerEvent.Error::class, errorHandler)
         val handler: (PlayerEvent.LicenseValidated) -> Unit = { _ ->
-            OfflineDownloadRegistry.setEnabled(isRestricted)
-            val initIntent = t_2.d(
-                context,
-                downloadService.javaClass,
+            OfflineDownloadRegistry.setEnabled(isRestricted())
+            // The engine's own intent builder is private in 2.19.1; this is the intent it builds.
+            val initIntent = Intent(context, downloadService.javaClass).setAction(
                 "com.google.android.exoplayer.downloadService.action.INIT",
             )
             try {
@@ -117,7 +116,7 @@ internal class OfflineLicenseGuard(
                 // start services from the background; the failure is only logged.
                 downloadService.startService(initIntent)
             } catch (e: IllegalStateException) {
-                y_2.c("VideoPlayer", "Could not reinit downloadService, after granted license")
+                Log.w("VideoPlayer", "Could not reinit downloadService, after granted license")
                 e.printStackTrace()
             }
         }
@@ -129,15 +128,20 @@ internal class OfflineLicenseGuard(
         // caller.
         val channel = notificationChannelId ?: return
         val notificationBuilder = NotificationCompat.Builder(context, channel).apply {
-            z(d_2.a)
-            n("License Error")
+            setSmallIcon(R.drawable.exo_notification_small_icon)
+            setContentTitle("License Error")
             val textStyle = NotificationCompat.BigTextStyle().bigText("Player license was denied")
-            B(textStyle)
+            setStyle(textStyle)
         }
-        g0_2.b(context, notificationId, notificationBuilder.c())
+        NotificationUtil.setNotification(context, notificationId, notificationBuilder.build())
     }
 
     fun release() {
-        downloadManager.dispose()
+        downloadManager.cancel()
+    }
+
+    // The service's stop (stops it for its last start) is private in 2.19.1.
+    private fun DownloadService.stopService() {
+        DownloadService::class.java.getDeclaredMethod("stop").apply { isAccessible = true }.invoke(this)
     }
 }

@@ -7,4 +7,4 @@ import org.slf4j.LoggerFactory
  * This file-level logger is named after DefaultOfflineDrmLicenseManager, so its output appears
  * under that class.
  */
-private val logger: Logger = LoggerFactory.getLogger(DefaultOfflineDrmLicenseManager::class.java)
+private val licenseManagerLogger: Logger = LoggerFactory.getLogger(DefaultOfflineDrmLicenseManager::class.java)

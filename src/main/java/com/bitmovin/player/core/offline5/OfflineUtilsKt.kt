@@ -16,12 +16,12 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 /**
- * The logger is named after AppSession, so its output shows up under that class rather than this
+ * The logger is named after DrmLicenseUpdateTask, so its output shows up under that class rather than this
  * file.
  */
-internal val logger: Logger = LoggerFactory.getLogger(AppSession::class.java)
+internal val logger: Logger = LoggerFactory.getLogger(DrmLicenseUpdateTask::class.java)
 
-// No-op listeners passed to the created AppSession
+// No-op listeners passed to the created DrmLicenseUpdateTask
 @Suppress("UNUSED_PARAMETER")
 private fun ignoreSourceWarning(code: SourceWarningCode, message: String) {
 }
@@ -38,8 +38,8 @@ private fun ignoreMessage(message: String) {
  * The false flag and the three no-op listeners mean the created session reports no warnings or
  * messages back to the caller.
  */
-internal fun createSource(offlineContent: OfflineContent, userAgent: String, streamKeys: List<StreamKey>): AppSession {
-    return AppSession(
+internal fun createSource(offlineContent: OfflineContent, userAgent: String, streamKeys: List<StreamKey>): DrmLicenseUpdateTask {
+    return DrmLicenseUpdateTask(
         offlineContent,
         userAgent,
         false,

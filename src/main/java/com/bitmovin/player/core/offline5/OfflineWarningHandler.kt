@@ -8,13 +8,13 @@ import com.bitmovin.player.api.event.OfflineEvent
  * emitter.
  */
 internal class OfflineWarningHandler(
-    private val owner: OfflineDrmLicenseManager,
+    private val owner: DefaultOfflineDrmLicenseManager,
 ) : (OfflineWarningCode, String) -> Unit {
     fun emitWarning(
         code: OfflineWarningCode,
         message: String,
     ) {
-        owner.eventEmitter.emit(OfflineEvent.Warning(code, message))
+        owner.eventEmitter!!.emit(OfflineEvent.Warning(code, message))
     }
 
     override fun invoke(code: OfflineWarningCode, message: String) {

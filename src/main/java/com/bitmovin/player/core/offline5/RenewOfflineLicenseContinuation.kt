@@ -4,10 +4,10 @@ package com.bitmovin.player.core.offline5
  * Defers renewLicense on the owner so it can run later from a coroutine with the given force flag.
  */
 internal class RenewOfflineLicenseContinuation(
-    private val owner: OfflineDrmLicenseManager,
+    private val owner: DefaultOfflineDrmLicenseManager,
     private val force: Boolean,
 ) {
     suspend fun renew() {
-        owner.renewLicense(force)
+        owner.updateDrm(force)
     }
 }

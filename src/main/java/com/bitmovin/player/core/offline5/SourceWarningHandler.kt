@@ -8,13 +8,13 @@ import com.bitmovin.player.core.errors.WarningCodeMapper
  * the owner.
  */
 internal class SourceWarningHandler(
-    private val owner: OfflineDrmLicenseManager,
+    private val owner: DefaultOfflineDrmLicenseManager,
 ) : (SourceWarningCode, String) -> Unit {
     fun emitWarning(
         code: SourceWarningCode,
         message: String,
     ) {
-        owner.onWarning(WarningCodeMapper.toOfflineWarningCode(code), message)
+        owner.onOfflineWarning(WarningCodeMapper.toOfflineWarningCode(code), message)
     }
 
     override fun invoke(code: SourceWarningCode, message: String) {
