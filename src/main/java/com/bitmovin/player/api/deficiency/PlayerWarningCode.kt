@@ -5,4 +5,6 @@ enum class PlayerWarningCode(override val value: Int) : WarningCode {
     IncorrectApiUsage(1901),
     FeatureContextuallyUnsupported(1902),
     AdvertisingGeneral(1903),
+    RemotePlaybackFailed(1904),
+    CastSourceMappingFailed(1905),
 }

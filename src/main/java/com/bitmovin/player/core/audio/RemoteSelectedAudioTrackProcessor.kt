@@ -3,11 +3,10 @@ package com.bitmovin.player.core.audio
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
-import com.bitmovin.player.core.cast.CastMessagingService
+import com.bitmovin.player.core.cast.CastPlayerApi
 import com.bitmovin.player.core.di.SessionComponent
 import com.bitmovin.player.core.di.SourceAction
 import com.bitmovin.player.core.di.SourceStore
-import com.bitmovin.player.core.di.resolve
 import com.bitmovin.player.event.PrivateCastEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -25,14 +24,14 @@ import kotlinx.coroutines.launch
 internal class RemoteSelectedAudioTrackProcessor(
     scopeProvider: ScopeProvider,
     private val store: SessionComponent,
-    private val castMessagingService: CastMessagingService,
+    private val castMessagingService: CastPlayerApi,
 ) : Disposable {
     private var activeJob: Job? = null
     private var currentAudioTrack: AudioTrack? = null
-    private val scope = scopeProvider.createMainScope()
+    private val scope = scopeProvider.createScope()
 
     private val playerStateListener = { event: PrivateCastEvent.PlayerState ->
-        val track = event.state.audioTrack
+        val track = event.playerState.audioTrack
 
         // only a track that differs from the last one seen is written to the store
         if (track != currentAudioTrack) {
@@ -40,12 +39,12 @@ internal class RemoteSelectedAudioTrackProcessor(
             // does not send it back.
             currentAudioTrack = track
             // The track is assigned to whichever source is active when the event arrives.
-            store.dispatch(SourceAction.SetSelectedAudioTrack(store.playbackState.activeSourceId.value, track))
+            store.dispatch(SourceAction.RemoteSelectedAudioTrackEvent(store.playbackState.activeSourceId.value, track))
         }
     }
 
     init {
-        castMessagingService.subscribe(PrivateCastEvent.PlayerState::class, playerStateListener)
+        castMessagingService.subscribeTo(PrivateCastEvent.PlayerState::class, playerStateListener)
 
         scope.launch {
             continuouslySelectActiveAudioTrackOnRemoteDevice()
@@ -58,9 +57,9 @@ internal class RemoteSelectedAudioTrackProcessor(
             // Each active source change cancels the previous collector, so only the current
             // source's selection is sent to the cast player.
             activeJob = scope.launch {
-                val activeSourceStore = store.resolve<SourceStore>(activeSourceId)
+                val activeSourceStore = store.getSourceStore(activeSourceId)
 
-                activeSourceStore.selectedAudioTrack.asStateFlow().collect { selectedAudioTrack ->
+                activeSourceStore.remoteSelectedAudioTrack.asStateFlow().collect { selectedAudioTrack ->
                     if (selectedAudioTrack != currentAudioTrack) {
                         // Skipping the track last reported by the cast player keeps a remote
                         // change from being echoed back to the device.

@@ -62,12 +62,12 @@ public class CastAudioQualitySelector extends QualityListManager<AudioQuality> i
     }
 
     @Override
-    public void release() {
+    public void dispose() {
         // Own listeners are removed before the superclass releases its resources.
-        castManager.removeEventListener(availableQualitiesListener);
-        castManager.removeEventListener(remoteQualityChangedListener);
+        castManager.subscribe(availableQualitiesListener);
+        castManager.subscribe(remoteQualityChangedListener);
 
-        super.release();
+        super.dispose();
     }
 
     @Override
@@ -85,8 +85,8 @@ public class CastAudioQualitySelector extends QualityListManager<AudioQuality> i
         // listeners.
         super.registerListeners();
 
-        castManager.addEventListener(PrivateCastEvent.GetAvailableAudioQualities.class, this.availableQualitiesListener);
-        castManager.addEventListener(PrivateCastEvent.RemoteAudioQualityChanged.class, this.remoteQualityChangedListener);
+        castManager.subscribeToClass(PrivateCastEvent.GetAvailableAudioQualities.class, this.availableQualitiesListener);
+        castManager.subscribeToClass(PrivateCastEvent.RemoteAudioQualityChanged.class, this.remoteQualityChangedListener);
     }
 
     @Override

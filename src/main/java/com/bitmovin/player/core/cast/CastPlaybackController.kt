@@ -11,7 +11,9 @@ import com.bitmovin.player.core.playback.PlaybackController2
 import com.bitmovin.player.core.playback.PlayerFacade
 import com.bitmovin.player.core.playback.SourceProvider
 import com.bitmovin.player.core.playback4.Playlist
+import com.bitmovin.player.core.seek.PlaybackState
 import com.bitmovin.player.core.seek.isActive
+import com.bitmovin.player.core.internal.on
 import com.bitmovin.player.event.PrivateCastEvent
 
 /**
@@ -46,21 +48,21 @@ internal class CastPlaybackController(
     private var playbackStarted = false
 
     private fun onCastStarted(event: PlayerEvent.CastStarted) {
-        val activeSource = sourceProvider.getCurrentSource()
+        val activeSource = sourceProvider.getActiveSourceOrNull()
         // The whole source list is sent, not just the active source, so the cast device receives
         // the full playlist; the start index is resolved inside the loader.
         remoteSourceLoader.load(
             playlistConfig = PlaylistConfig(
-                sources = sourceProvider.getSources(),
+                sources = sourceProvider.getAllSources(),
             ),
-            playbackSpeed = localPlayer.playbackSpeed,
+            playbackSpeed = localPlayer.playbackSpeed.toDouble(),
             autoplay = wasPlayingBeforeCast,
             startTime = if (playbackStarted) {
                 // Before playback has started the local position is not meaningful, so the
                 // configured start time of the active source is used instead.
                 localPlayer.currentTime
             } else {
-                activeSource?.sourceConfig?.options?.startTime
+                activeSource?.sourceConfig?.options?.getStartTime()
             },
         )
     }
@@ -84,11 +86,11 @@ internal class CastPlaybackController(
      */
     private fun onCastStopping(event: PrivateCastEvent.CastStopping) {
         // Resumes local playback if the stored playback state is active and playback has not ended.
-        if (store.playback.state.value.isActive && store.player.hasEnded.value.not()) {
+        if (store.playback.state.value.isActive && store.player.playback.value != PlaybackState.Finished) {
             localPlaybackService.play()
         }
 
-        val activeSource = sourceProvider.getCurrentSource()
+        val activeSource = sourceProvider.getActiveSourceOrNull()
 
         // Without an active source no switch is possible, so VOD falls back to a plain seek on the
         // local player.
@@ -105,9 +107,9 @@ internal class CastPlaybackController(
             if (!remotePlayer.isLive) {
                 // Switching re-prepares the active source at the remote position rather than
                 // seeking, keeping the source selection and time in step.
-                playlist.switchTo(
+                playlist.seek(
                     source = activeSource,
-                    startTimeOverride = remotePlayer.currentTime,
+                    time = remotePlayer.currentTime,
                 )
                 return
             }
@@ -118,21 +120,21 @@ internal class CastPlaybackController(
     }
 
     private fun registerListeners() {
-        eventEmitter.subscribe<PlayerEvent.Playing>(::onPlaying)
-        eventEmitter.subscribe<PlayerEvent.CastWaitingForDevice>(::onCastWaitingForDevice)
-        eventEmitter.subscribe<PlayerEvent.CastStarted>(::onCastStarted)
+        eventEmitter.on<PlayerEvent.Playing>(::onPlaying)
+        eventEmitter.on<PlayerEvent.CastWaitingForDevice>(::onCastWaitingForDevice)
+        eventEmitter.on<PlayerEvent.CastStarted>(::onCastStarted)
         // Stopping arrives on the private cast bus, not the public emitter, so it is unsubscribed
         // there as well.
-        castEventEmitter.subscribeTo<PrivateCastEvent.CastStopping>(::onCastStopping)
+        castEventEmitter.subscribeTo(PrivateCastEvent.CastStopping::class, ::onCastStopping)
     }
 
     /**
      * Unsubscribing relies on function references comparing equal to those passed to subscribe.
      */
     fun dispose() {
-        eventEmitter.unsubscribe(::onPlaying)
-        eventEmitter.unsubscribe(::onCastWaitingForDevice)
-        eventEmitter.unsubscribe(::onCastStarted)
+        eventEmitter.off(::onPlaying)
+        eventEmitter.off(::onCastWaitingForDevice)
+        eventEmitter.off(::onCastStarted)
         castEventEmitter.unsubscribe(::onCastStopping)
     }
 }

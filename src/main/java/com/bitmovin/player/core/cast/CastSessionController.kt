@@ -16,7 +16,7 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import kotlin.reflect.KClass
 
 internal class CastSessionController(
-    private val castContext: CastContext,
+    internal val castContext: CastContext,
     private val playlistStateAggregator: CastMediaClientListener,
     private val eventEmitter: CastEventBus,
     private val publicEventEmitter: EventEmitter2,
@@ -26,7 +26,7 @@ internal class CastSessionController(
     private var disposed = false
 
     var playerState = PlayerState()
-        private set
+        internal set
 
     private val progressListener = CastProgressListener(this)
 
@@ -34,12 +34,12 @@ internal class CastSessionController(
     private val progressCallback = object : RemoteMediaClient.Callback() {}
 
     init {
-        publicEventEmitter.addClassListener(
+        publicEventEmitter.on(
             PlayerEvent.CastStarted::class,
             ::onCastStarted
         )
 
-        publicEventEmitter.addClassListener(
+        publicEventEmitter.on(
             PlayerEvent.CastStopped::class,
             ::onCastStopped
         )
@@ -55,8 +55,8 @@ internal class CastSessionController(
         disposed = true
         // The function references are created again here; unsubscribing relies on bound references
         // to the same function comparing equal.
-        publicEventEmitter.unsubscribe(::onCastStarted)
-        publicEventEmitter.unsubscribe(::onCastStopped)
+        publicEventEmitter.off(::onCastStarted)
+        publicEventEmitter.off(::onCastStopped)
         ThreadingUtil.runOnHandler(mainHandler) { unregisterListeners(this) }
     }
 

@@ -2,7 +2,8 @@ package com.bitmovin.player.core.cast
 
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.playlist.PlaylistConfig
-import com.bitmovin.player.core.ads.PlayerFactory
+import com.bitmovin.player.api.source.Source
+import com.bitmovin.player.core.ads.toInternalSources
 import com.bitmovin.player.core.media2.PlayerModule
 import com.bitmovin.player.core.playback.SourceProvider
 import com.google.android.gms.cast.framework.CastContext
@@ -36,11 +37,11 @@ internal class CastSourceLoader(
         startTime: Double? = null,
         forceStart: Boolean = false,
     ) {
-        val activeSource = sourceProvider.getCurrentSource()
+        val activeSource = sourceProvider.getActiveSourceOrNull()
         // With no cast session the load is silently dropped.
         val castSession = CastClientProvider.getSession(castContext) ?: return
 
-        val playlist = PlayerFactory.toInternalSources(playlistConfig)
+        val playlist = playlistConfig.toInternalSources()
 
         val remoteControlConfig = playerConfig.remoteControlConfig
 
@@ -48,19 +49,19 @@ internal class CastSourceLoader(
         val shouldStartPlayback = autoplay ?: playerConfig.playbackConfig.isAutoplayEnabled
         // indexOf returns -1 when the active source is null or absent from the list, and the value
         // is clamped to the first item, e.g. -1 becomes 0.
-        val indexOfSource = startIndex ?: playlistConfig.sources.indexOf(activeSource).coerceAtLeast(0)
+        val indexOfSource = startIndex ?: playlistConfig.sources.indexOf<Source?>(activeSource).coerceAtLeast(0)
         // An explicit start time wins over the active source's configured start time; both may be
         // null, leaving the start to the receiver.
-        val forcedStartTime = startTime ?: activeSource?.sourceConfig?.options?.startTime
+        val forcedStartTime = startTime ?: activeSource?.sourceConfig?.options?.getStartTime()
 
         // forceStart is passed through as forceLoad for the media queue.
         castMediaLoader.loadMediaQueue(
-            castSession = castSession,
+            session = castSession,
             sources = playlist,
             remoteControlConfig = remoteControlConfig,
-            playWhenReady = shouldStartPlayback,
-            playbackSpeed = playbackSpeed,
-            currentIndex = indexOfSource,
+            autoplay = shouldStartPlayback,
+            playbackRate = playbackSpeed,
+            startIndex = indexOfSource,
             startTime = forcedStartTime,
             forceLoad = forceStart,
         )

@@ -20,17 +20,17 @@ internal class CastTrackRelay(
      */
     private val subtitlesHandler: (PrivateCastEvent.GetAvailableSubtitles) -> Unit = {
         store.dispatch(
-            SourceAction.SubtitlesAvailable(
+            SourceAction.RemoteSubtitleTracksEvent(
                 sourceId = store.playback.activeSourceId.value,
-                subtitles = it.subtitles.toList(),
+                tracks = it.subtitles.toList(),
             ),
         )
     }
     private val audioHandler: (PrivateCastEvent.GetAvailableAudio) -> Unit = {
         store.dispatch(
-            SourceAction.AudioAvailable(
+            SourceAction.RemoteAudioTracksEvent(
                 sourceId = store.playback.activeSourceId.value,
-                audioTracks = it.audio.toList(),
+                tracks = it.audio.toList(),
             ),
         )
     }
@@ -40,8 +40,8 @@ internal class CastTrackRelay(
      * dispose.
      */
     init {
-        castMessagingService.subscribeTo(subtitlesHandler)
-        castMessagingService.subscribeTo(audioHandler)
+        castMessagingService.subscribeTo(PrivateCastEvent.GetAvailableSubtitles::class, subtitlesHandler)
+        castMessagingService.subscribeTo(PrivateCastEvent.GetAvailableAudio::class, audioHandler)
     }
 
     override fun dispose() {

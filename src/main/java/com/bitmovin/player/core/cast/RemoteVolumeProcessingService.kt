@@ -33,9 +33,9 @@ internal class RemoteVolumeProcessingService(
     private val castListener = object : Cast.Listener() {}
 
     init {
-        store.state()
-            .connection()
-            .flow()
+        store.state
+            .remoteConnection
+            .flow
             .filter { it == CastConnectionState.Connected }
             .onEach {
                 CastClientProvider.currentSession(castContext)?.addCastListener(castListener)
@@ -45,9 +45,9 @@ internal class RemoteVolumeProcessingService(
             }
             .launchIn(scope)
 
-        store.state()
-            .volume()
-            .flow()
+        store.state
+            .remoteVolume
+            .flow
             .onEach(::processVolumeChange)
             .launchIn(scope)
     }
@@ -102,7 +102,7 @@ internal class RemoteVolumeProcessingService(
             } else {
                 SetAction.ReleaseAction
             }
-            store.register(setAction)
+            store.dispatch(setAction)
         }
 
         if (isMuted != oldIsMuted) {
@@ -115,7 +115,7 @@ internal class RemoteVolumeProcessingService(
         // Only a differing remote volume is written, to avoid a store update that would feed back
         // through processVolumeChange.
         if (volume.value != CastVolumeUtil.getVolumePercent(session)) {
-            store.register(SetAction.SetRemoteVolume(CastVolumeUtil.getVolumePercent(session)))
+            store.dispatch(SetAction.SetRemoteVolume(CastVolumeUtil.getVolumePercent(session)))
         }
     }
 
@@ -124,7 +124,7 @@ internal class RemoteVolumeProcessingService(
      */
     private fun syncFromSession() {
         val session = CastClientProvider.currentSession(castContext) ?: return
-        val volume = store.state().volume().value
+        val volume = store.state.remoteVolume.value
 
         // Volume is synced before mute, and both read the store value captured once above, so the
         // mute check compares against the pre-sync state.

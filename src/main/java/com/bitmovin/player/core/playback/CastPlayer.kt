@@ -51,8 +51,8 @@ internal class CastPlayer(
 
     init {
         resetPlaybackSpeed()
-        eventEmitter.subscribe(PlayerEvent.CastStarted::class, ::onCastStarted)
-        castMessagingService.subscribe(PrivateCastEvent.PlayerState::class, ::syncRemotePlayerState)
+        eventEmitter.on(PlayerEvent.CastStarted::class, ::onCastStarted)
+        castMessagingService.subscribeTo(PrivateCastEvent.PlayerState::class, ::syncRemotePlayerState)
         castContext.addCastStateListener(castStateListener)
     }
 
@@ -62,8 +62,7 @@ internal class CastPlayer(
 
     override fun getPlaybackSpeed(): Float = playbackSpeed
 
-    override val isLive: Boolean
-        get() = lastRemoteState.isLive
+    override fun isLive(): Boolean = lastRemoteState.isLive
 
     override fun setPlaybackPosition(
         time: Double,
@@ -86,8 +85,8 @@ internal class CastPlayer(
     /**
      * Undoes every subscription made in init and restores the speed to 1.
      */
-    override fun release() {
-        eventEmitter.unsubscribe(::onCastStarted)
+    override fun dispose() {
+        eventEmitter.off(::onCastStarted)
         castContext.removeCastStateListener(castStateListener)
         castMessagingService.unsubscribe(::syncRemotePlayerState)
         resetPlaybackSpeed()
@@ -95,7 +94,7 @@ internal class CastPlayer(
 
     override fun seek(time: Double) {
         // Seeks are ignored for live streams; live positions go through timeShift instead.
-        if (isLive) return
+        if (isLive()) return
         ThreadingUtil.runOnHandler(mainHandler) { seekRemote(time) }
     }
 
@@ -125,7 +124,7 @@ internal class CastPlayer(
     private fun syncRemotePlayerState(state: PrivateCastEvent.PlayerState) {
         // Read before any dispatch, so Play and Paused events fire only on a real change of the
         // store status.
-        val isActiveState = store.getPlaybackState().getStatus().value.isActive
+        val isActiveState = store.getPlaybackState().status.value.isActive
         val lastState = lastRemoteState
         lastRemoteState = state.playerState
 
@@ -189,8 +188,8 @@ internal class CastPlayer(
     }
 
     override fun onSourceLoaded() {
-        val items = sourceProvider.getSources()
-        val replayMode = configService.getPlaylistOptions().getReplayMode()
+        val items = sourceProvider.getAllSources()
+        val replayMode = configService.playlistOptions.replayMode
 
         // With three sources LastSource starts at index 2; any other mode starts at 0. An empty
         // list gives a lastIndex of -1.
@@ -202,6 +201,6 @@ internal class CastPlayer(
 
         // Loads the whole playlist at the current speed, starting 0.0 seconds into the chosen
         // item.
-        remoteSourceLoader.load(PlaylistConfig(items), getPlaybackSpeed(), true, startIndex, 0.0, true)
+        remoteSourceLoader.load(PlaylistConfig(items), getPlaybackSpeed().toDouble(), true, startIndex, 0.0, true)
     }
 }

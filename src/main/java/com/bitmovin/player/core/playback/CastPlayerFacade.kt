@@ -55,26 +55,26 @@ internal class CastPlayerFacade(
     override fun isPlaying(): Boolean {
         // Playing means the store status satisfies isActive, so this may be true for more than one
         // status.
-        return store.getPlaybackState().getStatus().value.isActive
+        return store.getPlaybackState().status.value.isActive
     }
 
     override fun isStalled(): Boolean {
-        return store.getPlaybackState().getStatus().value == PlaybackState.Stalled
+        return store.getPlaybackState().status.value == PlaybackState.Stalled
     }
 
     override fun isPaused(): Boolean {
-        return store.getPlaybackState().getStatus().value == PlaybackState.Paused
+        return store.getPlaybackState().status.value == PlaybackState.Paused
     }
 
     override fun pause() {
         // The pause is recorded as issued by the user.
-        dispatchPause(store, eventEmitter, issuedByUser = true)
+        dispatchPause(store, eventEmitter, isCasting = true)
     }
 
     override fun play() {
         // After playback has finished, play reloads the playlist instead of resuming, so it
         // restarts from the index chosen by the replay mode.
-        if (store.getPlaybackState().getStatus().value == PlaybackState.Finished) {
+        if (store.getPlaybackState().status.value == PlaybackState.Finished) {
             playbackService.onSourceLoaded()
         } else {
             dispatchPlay(store, eventEmitter)
@@ -97,7 +97,7 @@ internal class CastPlayerFacade(
      * Read from the store rather than queried from the remote client.
      */
     override fun getCurrentTime(): Double {
-        return store.getPlaybackState().getCurrentTime().value.toDouble()
+        return store.getPlaybackState().currentTime.value.toDouble()
     }
 
     override fun getMaxTimeShift(): Double {
@@ -130,7 +130,7 @@ internal class CastPlayerFacade(
         castSourcesMapper.destroy()
         cafStateConverter.dispose()
         remoteTrackChangeObserver.dispose()
-        playbackService.release()
+        playbackService.dispose()
         playbackTimeProvider.dispose()
         timeService.dispose()
         videoQualityService.dispose()

@@ -30,29 +30,29 @@ public class CastVideoQualityTracker extends QualityListManager<VideoQuality> im
     }
 
     private void onAvailableQualities(PrivateCastEvent.GetAvailableVideoQualities event) {
-        updateQualities(event.a());
+        updateQualities(event.getVideoQualities());
     }
 
     private void onRemoteQualityChanged(PrivateCastEvent.RemoteVideoQualityChanged event) {
         // A change with no new quality ID is ignored.
-        if (event.b() == null) {
+        if (event.getNewQualityId() == null) {
             return;
         }
-        VideoQuality newVideoQuality = findQualityById(event.b());
-        VideoQuality oldVideoQuality = findQualityById(event.a());
+        VideoQuality newVideoQuality = findQualityById(event.getNewQualityId());
+        VideoQuality oldVideoQuality = findQualityById(event.getOldQualityId());
         // Nothing is emitted for an unknown new ID or when both IDs resolve to the same quality.
         if (newVideoQuality == null || newVideoQuality == oldVideoQuality) {
             return;
         }
         this.currentQuality = newVideoQuality;
-        this.eventEmitter.E(new SourceEvent.VideoQualityChanged(oldVideoQuality, newVideoQuality));
+        this.eventEmitter.emit(new SourceEvent.VideoQualityChanged(oldVideoQuality, newVideoQuality));
     }
 
     @Override
-    public void release() {
-        this.castManager.r(this.availableQualitiesListener);
-        this.castManager.r(this.remoteQualityChangedListener);
-        super.release();
+    public void dispose() {
+        this.castManager.subscribe(this.availableQualitiesListener);
+        this.castManager.subscribe(this.remoteQualityChangedListener);
+        super.dispose();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class CastVideoQualityTracker extends QualityListManager<VideoQuality> im
         // arrives.
         PlayerState state = this.castState;
         if (state != null) {
-            return state.h();
+            return state.getVideoQuality();
         }
         return null;
     }
@@ -70,12 +70,12 @@ public class CastVideoQualityTracker extends QualityListManager<VideoQuality> im
     protected void registerListeners() {
         // Base listeners are registered first, then the two cast quality events.
         super.registerListeners();
-        this.castManager.u(PrivateCastEvent.GetAvailableVideoQualities.class, this.availableQualitiesListener);
-        this.castManager.u(PrivateCastEvent.RemoteVideoQualityChanged.class, this.remoteQualityChangedListener);
+        this.castManager.subscribeToClass(PrivateCastEvent.GetAvailableVideoQualities.class, this.availableQualitiesListener);
+        this.castManager.subscribeToClass(PrivateCastEvent.RemoteVideoQualityChanged.class, this.remoteQualityChangedListener);
     }
 
     @Override
-    protected VideoQuality copyWithName(VideoQuality quality, String value) {
-        return new VideoQuality(quality.getId(), value, quality.d(), quality.e(), quality.f(), quality.h(), quality.g());
+    protected VideoQuality createQualityWithLabel(VideoQuality quality, String value) {
+        return new VideoQuality(quality.getId(), value, quality.getBitrate(), quality.getCodec(), quality.getFrameRate(), quality.getWidth(), quality.getHeight());
     }
 }

@@ -72,6 +72,12 @@ public class RemoteMediaClient {
         return changed();
     }
 
+    /** Stops the media: the receiver goes idle. */
+    public PendingResult<MediaChannelResult> stop() {
+        playerState = MediaStatus.PLAYER_STATE_IDLE;
+        return changed();
+    }
+
     public PendingResult<MediaChannelResult> seek(MediaSeekOptions options) {
         position = options.isSeekToInfinite() ? getApproximateLiveSeekableRangeEnd() : Math.max(0, options.getPosition());
         return changed();
