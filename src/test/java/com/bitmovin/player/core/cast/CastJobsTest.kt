@@ -21,6 +21,15 @@ import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.casting.BitmovinCastManager
 import com.bitmovin.player.core.events.MainEventEmitter
 import com.google.android.gms.cast.framework.CastContext
+import com.bitmovin.player.api.source.Source
+import com.bitmovin.player.api.source.SourceConfig
+import com.bitmovin.player.core.events.CastEventEmitter
+import com.bitmovin.player.core.playback.InternalSource
+import com.bitmovin.player.core.playback.SourceProvider
+import com.google.android.gms.cast.MediaInfo
+import com.google.android.gms.cast.MediaLoadRequestData
+import com.google.android.gms.cast.MediaQueueData
+import com.google.android.gms.cast.MediaQueueItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +64,59 @@ class CastJobsTest {
             sessions.endCurrentSession(true)
         }
         assertEquals(false, bridge.isCastConnected)
+    }
+
+    @Test
+    fun theCastPlayerMovesTheConnectedReceiverAndReadsItsProgressBack() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val handler = Handler(Looper.getMainLooper())
+        val emitter = MainEventEmitter(handler)
+        val castContext = CastContext.getSharedInstance(context)
+        val sessions = castContext.sessionManager
+        val first = Source.P(SourceConfig.b("http://127.0.0.1/a.mp4")) as InternalSource
+        val second = Source.P(SourceConfig.b("http://127.0.0.1/b.mp4")) as InternalSource
+        val sources = object : SourceProvider {
+            override fun getActiveSource() = first
+            override fun getActiveSourceOrNull() = first
+            override fun getSource(id: String) = first
+            override fun getAllSources() = listOf(first, second)
+            override fun findSource(id: String) = first
+        }
+        val attached = mutableListOf<InternalSource?>()
+        val sink = object : CastPlaybackSink {
+            override fun attachListener(source: InternalSource?) { attached += source }
+            override fun dispose() {}
+        }
+        val client = sessions.connectDeviceForTest("Living room").remoteMediaClient
+        try {
+            // The receiver plays the playlist as a queue, item ids 1 and 2.
+            val items = listOf("a", "b").map { MediaQueueItem.Builder(MediaInfo.Builder("http://127.0.0.1/$it.mp4").build()).build() }
+            client.load(MediaLoadRequestData.Builder().setQueueData(MediaQueueData.Builder().setItems(items).build()).build())
+            val queue = CastMediaQueueManager(castContext, emitter, sources)
+            val controller = CastSessionController(castContext, CastCurrentItemTracker(queue, sink), CastEventEmitter(handler), emitter, handler)
+            val player = CastPlayer(castContext, handler, emitter, sources, controller, queue)
+            emitter.emit(PlayerEvent.CastStarted("Living room"))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf<InternalSource?>(first), attached)
+
+            // Within the active source a plain seek; another source is a jump in the receiver's queue that
+            // keeps it playing, as the progress reported back says it was.
+            player.setPlaybackSpeed(1.5f)
+            player.loadSourceAt(first, 30.0)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf(1, 30_000L, 1.5), listOf(client.mediaStatus!!.currentItemId, client.mediaStatus!!.streamPosition, client.mediaStatus!!.playbackRate))
+            assertEquals(listOf(30.0, true), listOf(controller.playerState.currentTime, controller.playerState.isPlaying))
+
+            player.loadSourceAt(second, 12.0)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf(2, 12_000L, true), listOf(client.mediaStatus!!.currentItemId, client.mediaStatus!!.streamPosition, client.isPlaying))
+            assertEquals(12.0, controller.playerState.currentTime, 0.0)
+            player.dispose()
+            controller.dispose()
+            queue.destroy()
+        } finally {
+            sessions.endCurrentSession(true)
+        }
     }
 
     /** A loader that remembers the items it is given and fails each one when told to. */
