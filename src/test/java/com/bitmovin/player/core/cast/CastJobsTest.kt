@@ -21,6 +21,18 @@ import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.casting.BitmovinCastManager
 import com.bitmovin.player.core.events.MainEventEmitter
 import com.google.android.gms.cast.framework.CastContext
+import com.bitmovin.player.api.PlayerConfig
+import com.bitmovin.player.base.scope.DefaultScopeProvider
+import com.bitmovin.player.core.di.CastSessionStore
+import com.bitmovin.player.core.di.MutableValue
+import com.bitmovin.player.core.di.PlaybackState
+import com.bitmovin.player.core.di.PlaybackStateStore
+import com.bitmovin.player.core.di.PlayerStateStore
+import com.bitmovin.player.core.di.PlayerStateStore2
+import com.bitmovin.player.core.di.SessionComponent
+import com.bitmovin.player.core.di.StateStore
+import com.bitmovin.player.core.media2.PlayerModule
+import com.bitmovin.player.core.playback.PlayerInfoProvider
 import com.bitmovin.player.api.source.Source
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.core.events.CastEventEmitter
@@ -64,6 +76,78 @@ class CastJobsTest {
             sessions.endCurrentSession(true)
         }
         assertEquals(false, bridge.isCastConnected)
+    }
+
+    @Test
+    fun withAConnectedDeviceTheSourceIsLoadedOnItAndPlayPauseSeekReachIt() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val handler = Handler(Looper.getMainLooper())
+        val emitter = MainEventEmitter(handler)
+        val castContext = CastContext.getSharedInstance(context)
+        val sessions = castContext.sessionManager
+        val first = Source.P(SourceConfig.b("http://127.0.0.1/a.mp4")) as InternalSource
+        val second = Source.P(SourceConfig.b("http://127.0.0.1/b.m3u8")) as InternalSource
+        val sources = object : SourceProvider {
+            override fun getActiveSource() = first
+            override fun getActiveSourceOrNull() = first
+            override fun getSource(id: String) = first
+            override fun getAllSources() = listOf(first, second)
+            override fun findSource(id: String) = first
+        }
+        val playerStore = PlayerStateStore(StateStore(), PlayerStateStore2())
+        val playbackStore = PlaybackStateStore(playerStore, PlaybackState(MutableValue(listOf("a")), MutableValue("a")))
+        val store = object : SessionComponent, CastSessionStore by playbackStore {
+            override fun getPlaybackState() = playbackStore.playbackState
+        }
+        val client = sessions.connectDeviceForTest("Living room").remoteMediaClient
+        try {
+            val module = PlayerModule()
+            val queue = CastMediaQueueManager(castContext, emitter, sources)
+            val controller = CastSessionController(castContext, CastCurrentItemTracker(queue, object : CastPlaybackSink {
+                override fun attachListener(source: InternalSource?) {}
+                override fun dispose() {}
+            }), CastEventEmitter(handler), emitter, handler)
+            val remote = CastPlayer(castContext, handler, emitter, sources, controller, queue)
+            val loader = CastSourceLoader(
+                PlayerConfig(), module, sources, castContext,
+                CastMediaLoader(module, DefaultScopeProvider(), emitter), queue,
+            )
+            val player = com.bitmovin.player.core.playback.CastPlayer(
+                store, sources, loader, castContext, remote, handler, emitter, PlayerInfoProvider(context, PlayerConfig()),
+            )
+            emitter.emit(PlayerEvent.CastStarted("Living room"))
+            shadowOf(Looper.getMainLooper()).idle()
+
+            // The whole playlist goes to the receiver as a queue, from the first item, at the start, playing.
+            player.onSourceLoaded()
+            shadowOf(Looper.getMainLooper()).idle()
+            val load = client.lastLoadRequestData!!
+            assertEquals(
+                listOf("http://127.0.0.1/a.mp4", "http://127.0.0.1/b.m3u8"),
+                load.queueData!!.items.map { it.media.contentUrl ?: it.media.contentId },
+            )
+            assertEquals(listOf(0, 1.0, true, 1), listOf(load.queueData!!.startIndex, load.playbackRate, client.isPlaying, client.mediaStatus!!.currentItemId))
+            assertEquals(true, controller.playerState.isPlaying)
+
+            player.pause()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf(true, true), listOf(client.isPaused, controller.playerState.isPaused))
+            player.play()
+            player.seek(42.0)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf(true, 42_000L), listOf(client.isPlaying, client.mediaStatus!!.streamPosition))
+            assertEquals(42.0, controller.playerState.currentTime, 0.0)
+            player.setPlaybackSpeed(2f)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(2.0, client.mediaStatus!!.playbackRate, 0.0)
+
+            player.dispose()
+            remote.dispose()
+            controller.dispose()
+            queue.destroy()
+        } finally {
+            sessions.endCurrentSession(true)
+        }
     }
 
     @Test
