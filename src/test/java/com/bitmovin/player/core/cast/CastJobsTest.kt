@@ -21,6 +21,27 @@ import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.casting.BitmovinCastManager
 import com.bitmovin.player.core.events.MainEventEmitter
 import com.google.android.gms.cast.framework.CastContext
+import com.bitmovin.player.api.PlayerConfig
+import com.bitmovin.player.base.scope.DefaultScopeProvider
+import com.bitmovin.player.core.di.CastSessionStore
+import com.bitmovin.player.core.di.MutableValue
+import com.bitmovin.player.core.di.PlaybackState
+import com.bitmovin.player.core.di.PlaybackStateStore
+import com.bitmovin.player.core.di.PlayerStateStore
+import com.bitmovin.player.core.di.PlayerStateStore2
+import com.bitmovin.player.core.di.SessionComponent
+import com.bitmovin.player.core.di.StateStore
+import com.bitmovin.player.core.media2.PlayerModule
+import com.bitmovin.player.core.playback.PlayerInfoProvider
+import com.bitmovin.player.api.source.Source
+import com.bitmovin.player.api.source.SourceConfig
+import com.bitmovin.player.core.events.CastEventEmitter
+import com.bitmovin.player.core.playback.InternalSource
+import com.bitmovin.player.core.playback.SourceProvider
+import com.google.android.gms.cast.MediaInfo
+import com.google.android.gms.cast.MediaLoadRequestData
+import com.google.android.gms.cast.MediaQueueData
+import com.google.android.gms.cast.MediaQueueItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +76,131 @@ class CastJobsTest {
             sessions.endCurrentSession(true)
         }
         assertEquals(false, bridge.isCastConnected)
+    }
+
+    @Test
+    fun withAConnectedDeviceTheSourceIsLoadedOnItAndPlayPauseSeekReachIt() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val handler = Handler(Looper.getMainLooper())
+        val emitter = MainEventEmitter(handler)
+        val castContext = CastContext.getSharedInstance(context)
+        val sessions = castContext.sessionManager
+        val first = Source.P(SourceConfig.b("http://127.0.0.1/a.mp4")) as InternalSource
+        val second = Source.P(SourceConfig.b("http://127.0.0.1/b.m3u8")) as InternalSource
+        val sources = object : SourceProvider {
+            override fun getActiveSource() = first
+            override fun getActiveSourceOrNull() = first
+            override fun getSource(id: String) = first
+            override fun getAllSources() = listOf(first, second)
+            override fun findSource(id: String) = first
+        }
+        val playerStore = PlayerStateStore(StateStore(), PlayerStateStore2())
+        val playbackStore = PlaybackStateStore(playerStore, PlaybackState(MutableValue(listOf("a")), MutableValue("a")))
+        val store = object : SessionComponent, CastSessionStore by playbackStore {
+            override fun getPlaybackState() = playbackStore.playbackState
+        }
+        val client = sessions.connectDeviceForTest("Living room").remoteMediaClient
+        try {
+            val module = PlayerModule()
+            val queue = CastMediaQueueManager(castContext, emitter, sources)
+            val controller = CastSessionController(castContext, CastCurrentItemTracker(queue, object : CastPlaybackSink {
+                override fun attachListener(source: InternalSource?) {}
+                override fun dispose() {}
+            }), CastEventEmitter(handler), emitter, handler)
+            val remote = CastPlayer(castContext, handler, emitter, sources, controller, queue)
+            val loader = CastSourceLoader(
+                PlayerConfig(), module, sources, castContext,
+                CastMediaLoader(module, DefaultScopeProvider(), emitter), queue,
+            )
+            val player = com.bitmovin.player.core.playback.CastPlayer(
+                store, sources, loader, castContext, remote, handler, emitter, PlayerInfoProvider(context, PlayerConfig()),
+            )
+            emitter.emit(PlayerEvent.CastStarted("Living room"))
+            shadowOf(Looper.getMainLooper()).idle()
+
+            // The whole playlist goes to the receiver as a queue, from the first item, at the start, playing.
+            player.onSourceLoaded()
+            shadowOf(Looper.getMainLooper()).idle()
+            val load = client.lastLoadRequestData!!
+            assertEquals(
+                listOf("http://127.0.0.1/a.mp4", "http://127.0.0.1/b.m3u8"),
+                load.queueData!!.items.map { it.media.contentUrl ?: it.media.contentId },
+            )
+            assertEquals(listOf(0, 1.0, true, 1), listOf(load.queueData!!.startIndex, load.playbackRate, client.isPlaying, client.mediaStatus!!.currentItemId))
+            assertEquals(true, controller.playerState.isPlaying)
+
+            player.pause()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf(true, true), listOf(client.isPaused, controller.playerState.isPaused))
+            player.play()
+            player.seek(42.0)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf(true, 42_000L), listOf(client.isPlaying, client.mediaStatus!!.streamPosition))
+            assertEquals(42.0, controller.playerState.currentTime, 0.0)
+            player.setPlaybackSpeed(2f)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(2.0, client.mediaStatus!!.playbackRate, 0.0)
+
+            player.dispose()
+            remote.dispose()
+            controller.dispose()
+            queue.destroy()
+        } finally {
+            sessions.endCurrentSession(true)
+        }
+    }
+
+    @Test
+    fun theCastPlayerMovesTheConnectedReceiverAndReadsItsProgressBack() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val handler = Handler(Looper.getMainLooper())
+        val emitter = MainEventEmitter(handler)
+        val castContext = CastContext.getSharedInstance(context)
+        val sessions = castContext.sessionManager
+        val first = Source.P(SourceConfig.b("http://127.0.0.1/a.mp4")) as InternalSource
+        val second = Source.P(SourceConfig.b("http://127.0.0.1/b.mp4")) as InternalSource
+        val sources = object : SourceProvider {
+            override fun getActiveSource() = first
+            override fun getActiveSourceOrNull() = first
+            override fun getSource(id: String) = first
+            override fun getAllSources() = listOf(first, second)
+            override fun findSource(id: String) = first
+        }
+        val attached = mutableListOf<InternalSource?>()
+        val sink = object : CastPlaybackSink {
+            override fun attachListener(source: InternalSource?) { attached += source }
+            override fun dispose() {}
+        }
+        val client = sessions.connectDeviceForTest("Living room").remoteMediaClient
+        try {
+            // The receiver plays the playlist as a queue, item ids 1 and 2.
+            val items = listOf("a", "b").map { MediaQueueItem.Builder(MediaInfo.Builder("http://127.0.0.1/$it.mp4").build()).build() }
+            client.load(MediaLoadRequestData.Builder().setQueueData(MediaQueueData.Builder().setItems(items).build()).build())
+            val queue = CastMediaQueueManager(castContext, emitter, sources)
+            val controller = CastSessionController(castContext, CastCurrentItemTracker(queue, sink), CastEventEmitter(handler), emitter, handler)
+            val player = CastPlayer(castContext, handler, emitter, sources, controller, queue)
+            emitter.emit(PlayerEvent.CastStarted("Living room"))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf<InternalSource?>(first), attached)
+
+            // Within the active source a plain seek; another source is a jump in the receiver's queue that
+            // keeps it playing, as the progress reported back says it was.
+            player.setPlaybackSpeed(1.5f)
+            player.loadSourceAt(first, 30.0)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf(1, 30_000L, 1.5), listOf(client.mediaStatus!!.currentItemId, client.mediaStatus!!.streamPosition, client.mediaStatus!!.playbackRate))
+            assertEquals(listOf(30.0, true), listOf(controller.playerState.currentTime, controller.playerState.isPlaying))
+
+            player.loadSourceAt(second, 12.0)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf(2, 12_000L, true), listOf(client.mediaStatus!!.currentItemId, client.mediaStatus!!.streamPosition, client.isPlaying))
+            assertEquals(12.0, controller.playerState.currentTime, 0.0)
+            player.dispose()
+            controller.dispose()
+            queue.destroy()
+        } finally {
+            sessions.endCurrentSession(true)
+        }
     }
 
     /** A loader that remembers the items it is given and fails each one when told to. */
