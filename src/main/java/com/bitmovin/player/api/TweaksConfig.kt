@@ -17,4 +17,6 @@ data class TweaksConfig @JvmOverloads constructor(
     val enableExoPlayerDebugLogging: Boolean = false,
     val discardAdsWhileCasting: Boolean = false,
     val preferSoftwareDecodingForAds: Boolean = false,
+    /** A cache that sources read from (never write to); null reads straight from the network. */
+    val cache: com.google.android.exoplayer2.upstream.cache.Cache? = null,
 )

@@ -57,6 +57,9 @@ sealed class SourceAction(val sourceId: String) : Action() {
 
     /** The actions under the names their dispatchers use. */
     companion object {
+        // A source's first prepared period becomes its active period until playback moves on.
+        fun Prepared(sourceId: String, playlistId: MediaSourceKey.PlaylistKey): SourceAction =
+            ActivePeriodIdEvent(sourceId, playlistId)
         fun WindowChanged(sourceId: String, windowInformation: WindowInformation?): SourceAction =
             WindowInformationEvent(sourceId, windowInformation)
 

@@ -109,7 +109,8 @@ internal class MediaSourceStateAggregator(
 
     override fun prepareTracks(periodUid: Any, exoTrackSelections: Array<ExoTrackSelection?>) {
         scope.launch {
-            val sourceStates = store.playbackState.periodStates.value.keys
+            // The periods the source store holds track state for (keyed as SourceState's lookups are).
+            val sourceStates = store.sourceState.availableAudio.value.keys
             val key = MediaSourceKey.create(periodUid)
             val sourceState =
                 sourceStates.find { it.matchesKey(key) }

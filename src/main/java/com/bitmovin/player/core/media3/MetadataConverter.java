@@ -1,10 +1,9 @@
 package com.bitmovin.player.core.media3;
 
-import c6.e_2;
-import c6.f_2;
-import c6.i_2;
-import c6.m_2;
-import c6.n_2;
+import com.google.android.exoplayer2.metadata.id3.CommentFrame;
+import com.google.android.exoplayer2.metadata.id3.GeobFrame;
+import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
+import com.google.android.exoplayer2.metadata.id3.UrlLinkFrame;
 
 import com.bitmovin.player.api.metadata.emsg.EventMessage;
 import com.bitmovin.player.api.metadata.id3.Id3Frame;
@@ -16,7 +15,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import q6.l_2;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -35,9 +33,9 @@ public class MetadataConverter {
     /**
      * The SCTE timestamp is converted from microseconds to seconds.
      */
-    public static com.bitmovin.player.api.metadata.Metadata parseScteMetadata(l_2 scteMetadata) {
+    public static com.bitmovin.player.api.metadata.Metadata parseScteMetadata(ScteTag scteMetadata) {
         List scteMessages = new ArrayList<>();
-        List<String> attributes = splitAttributes(scteMetadata.a);
+        List<String> attributes = splitAttributes(scteMetadata.attributes);
         for (String scteMetadataString : attributes) {
             ScteMessage scteMessage = parseScteMessage(scteMetadataString);
             if (scteMessage == null) {
@@ -49,109 +47,109 @@ public class MetadataConverter {
 
         return new com.bitmovin.player.api.metadata.Metadata(
                 scteMessages,
-                MediaUtils.microsToSeconds(scteMetadata.b)
+                MediaUtils.microsToSeconds(scteMetadata.timeUs)
         );
     }
 
-    public static com.bitmovin.player.api.metadata.Metadata parseEventMessages(
-            x5.a_2 eventMessages,
+    public static com.bitmovin.player.api.metadata.Metadata parseEmsg(
+            com.google.android.exoplayer2.metadata.Metadata eventMessages,
             double startTime
     ) {
         List emsgMessages = new ArrayList<>();
-        int messageCount = eventMessages.e();
+        int messageCount = eventMessages.length();
         for (int i = 0; i < messageCount; i++) {
-            z5.a_2 eventMessage = (z5.a_2) eventMessages.d(i);
+            com.google.android.exoplayer2.metadata.emsg.EventMessage eventMessage = (com.google.android.exoplayer2.metadata.emsg.EventMessage) eventMessages.get(i);
             EventMessage emsgMessage =
                     new EventMessage(
-                            eventMessage.a,
-                            eventMessage.b,
-                            eventMessage.c == -9223372036854775807L ? null : Long.valueOf(eventMessage.c),
-                            eventMessage.d,
-                            eventMessage.e
+                            eventMessage.schemeIdUri,
+                            eventMessage.value,
+                            eventMessage.durationMs == -9223372036854775807L ? null : Long.valueOf(eventMessage.durationMs),
+                            eventMessage.id,
+                            eventMessage.messageData
                     );
             emsgMessages.add(emsgMessage);
         }
         return new com.bitmovin.player.api.metadata.Metadata(emsgMessages, startTime);
     }
 
-    private static Id3Frame convertId3Frame(i_2 exoPlayerFrame) {
+    private static Id3Frame convertId3Frame(com.google.android.exoplayer2.metadata.id3.Id3Frame exoPlayerFrame) {
         Id3Frame bitmovinFrame;
-        if (exoPlayerFrame instanceof c6.a_2) {
-            c6.a_2 apicFrame = (c6.a_2) exoPlayerFrame;
+        if (exoPlayerFrame instanceof com.google.android.exoplayer2.metadata.id3.ApicFrame) {
+            com.google.android.exoplayer2.metadata.id3.ApicFrame apicFrame = (com.google.android.exoplayer2.metadata.id3.ApicFrame) exoPlayerFrame;
             bitmovinFrame = new com.bitmovin.player.api.metadata.id3.ApicFrame(
-                    apicFrame.b,
-                    apicFrame.c,
-                    apicFrame.d,
-                    apicFrame.e
+                    apicFrame.mimeType,
+                    apicFrame.description,
+                    apicFrame.pictureType,
+                    apicFrame.pictureData
             );
-        } else if (exoPlayerFrame instanceof c6.b_2) {
-            c6.b_2 binaryFrame = (c6.b_2) exoPlayerFrame;
+        } else if (exoPlayerFrame instanceof com.google.android.exoplayer2.metadata.id3.BinaryFrame) {
+            com.google.android.exoplayer2.metadata.id3.BinaryFrame binaryFrame = (com.google.android.exoplayer2.metadata.id3.BinaryFrame) exoPlayerFrame;
             bitmovinFrame = new com.bitmovin.player.api.metadata.id3.BinaryFrame(
-                    binaryFrame.a,
-                    binaryFrame.b
+                    binaryFrame.id,
+                    binaryFrame.data
             );
-        } else if (exoPlayerFrame instanceof c6.c_2) {
-            c6.c_2 chapterFrame = (c6.c_2) exoPlayerFrame;
+        } else if (exoPlayerFrame instanceof com.google.android.exoplayer2.metadata.id3.ChapterFrame) {
+            com.google.android.exoplayer2.metadata.id3.ChapterFrame chapterFrame = (com.google.android.exoplayer2.metadata.id3.ChapterFrame) exoPlayerFrame;
             // Chapter sub-frames are converted recursively, so nested chapters keep their tree.
-            Id3Frame[] subFrames = new Id3Frame[chapterFrame.b()];
-            for (int i = 0; i < chapterFrame.b(); i++) {
-                subFrames[i] = convertId3Frame(chapterFrame.a(i));
+            Id3Frame[] subFrames = new Id3Frame[chapterFrame.getSubFrameCount()];
+            for (int i = 0; i < chapterFrame.getSubFrameCount(); i++) {
+                subFrames[i] = convertId3Frame(chapterFrame.getSubFrame(i));
             }
             bitmovinFrame = new com.bitmovin.player.api.metadata.id3.ChapterFrame(
-                    chapterFrame.b,
-                    chapterFrame.c,
-                    chapterFrame.d,
-                    chapterFrame.e,
-                    chapterFrame.f,
+                    chapterFrame.chapterId,
+                    chapterFrame.startTimeMs,
+                    chapterFrame.endTimeMs,
+                    chapterFrame.startOffset,
+                    chapterFrame.endOffset,
                     subFrames
             );
-        } else if (exoPlayerFrame instanceof c6.d_2) {
-            c6.d_2 chapterTocFrame = (c6.d_2) exoPlayerFrame;
-            Id3Frame[] subFrames = new Id3Frame[chapterTocFrame.b()];
-            for (int i = 0; i < chapterTocFrame.b(); i++) {
-                subFrames[i] = convertId3Frame(chapterTocFrame.a(i));
+        } else if (exoPlayerFrame instanceof com.google.android.exoplayer2.metadata.id3.ChapterTocFrame) {
+            com.google.android.exoplayer2.metadata.id3.ChapterTocFrame chapterTocFrame = (com.google.android.exoplayer2.metadata.id3.ChapterTocFrame) exoPlayerFrame;
+            Id3Frame[] subFrames = new Id3Frame[chapterTocFrame.getSubFrameCount()];
+            for (int i = 0; i < chapterTocFrame.getSubFrameCount(); i++) {
+                subFrames[i] = convertId3Frame(chapterTocFrame.getSubFrame(i));
             }
             bitmovinFrame = new com.bitmovin.player.api.metadata.id3.ChapterTocFrame(
-                    chapterTocFrame.b,
-                    chapterTocFrame.c,
-                    chapterTocFrame.d,
-                    chapterTocFrame.e,
+                    chapterTocFrame.elementId,
+                    chapterTocFrame.isRoot,
+                    chapterTocFrame.isOrdered,
+                    chapterTocFrame.children,
                     subFrames
             );
-        } else if (exoPlayerFrame instanceof e_2) {
-            e_2 commentFrame = (e_2) exoPlayerFrame;
+        } else if (exoPlayerFrame instanceof CommentFrame) {
+            CommentFrame commentFrame = (CommentFrame) exoPlayerFrame;
             bitmovinFrame = new com.bitmovin.player.api.metadata.id3.CommentFrame(
-                    commentFrame.b,
-                    commentFrame.c,
-                    commentFrame.d
+                    commentFrame.language,
+                    commentFrame.description,
+                    commentFrame.text
             );
-        } else if (exoPlayerFrame instanceof f_2) {
-            f_2 geobFrame = (f_2) exoPlayerFrame;
+        } else if (exoPlayerFrame instanceof GeobFrame) {
+            GeobFrame geobFrame = (GeobFrame) exoPlayerFrame;
             bitmovinFrame = new com.bitmovin.player.api.metadata.id3.GeobFrame(
-                    geobFrame.b,
-                    geobFrame.c,
-                    geobFrame.d,
-                    geobFrame.e
+                    geobFrame.mimeType,
+                    geobFrame.filename,
+                    geobFrame.description,
+                    geobFrame.data
             );
-        } else if (exoPlayerFrame instanceof c6.l_2) {
-            c6.l_2 privFrame = (c6.l_2) exoPlayerFrame;
+        } else if (exoPlayerFrame instanceof com.google.android.exoplayer2.metadata.id3.PrivFrame) {
+            com.google.android.exoplayer2.metadata.id3.PrivFrame privFrame = (com.google.android.exoplayer2.metadata.id3.PrivFrame) exoPlayerFrame;
             bitmovinFrame = new com.bitmovin.player.api.metadata.id3.PrivFrame(
-                    privFrame.b,
-                    privFrame.c
+                    privFrame.owner,
+                    privFrame.privateData
             );
-        } else if (exoPlayerFrame instanceof m_2) {
-            m_2 textInformationFrame = (m_2) exoPlayerFrame;
+        } else if (exoPlayerFrame instanceof TextInformationFrame) {
+            TextInformationFrame textInformationFrame = (TextInformationFrame) exoPlayerFrame;
             bitmovinFrame = new com.bitmovin.player.api.metadata.id3.TextInformationFrame(
-                    textInformationFrame.a,
-                    textInformationFrame.b,
-                    textInformationFrame.c
+                    textInformationFrame.id,
+                    textInformationFrame.description,
+                    textInformationFrame.value
             );
-        } else if (exoPlayerFrame instanceof n_2) {
-            n_2 urlLinkFrame = (n_2) exoPlayerFrame;
+        } else if (exoPlayerFrame instanceof UrlLinkFrame) {
+            UrlLinkFrame urlLinkFrame = (UrlLinkFrame) exoPlayerFrame;
             bitmovinFrame = new com.bitmovin.player.api.metadata.id3.UrlLinkFrame(
-                    urlLinkFrame.a,
-                    urlLinkFrame.b,
-                    urlLinkFrame.c
+                    urlLinkFrame.id,
+                    urlLinkFrame.description,
+                    urlLinkFrame.url
             );
         } else {
             log.debug("exoPlayerFrame could not be converted to a bitmovinFrame");
@@ -176,13 +174,13 @@ public class MetadataConverter {
         return new ScteMessage(key, value);
     }
 
-    public static com.bitmovin.player.api.metadata.Metadata parseId3Metadata(
-            x5.a_2 exoPlayerId3,
+    public static com.bitmovin.player.api.metadata.Metadata parseID3Metadata(
+            com.google.android.exoplayer2.metadata.Metadata exoPlayerId3,
             double startTime
     ) {
         List bitmovinId3Frames = new ArrayList<>();
-        for (int i = 0; i < exoPlayerId3.e(); i++) {
-            i_2 exoPlayerFrame = (i_2) exoPlayerId3.d(i);
+        for (int i = 0; i < exoPlayerId3.length(); i++) {
+            com.google.android.exoplayer2.metadata.id3.Id3Frame exoPlayerFrame = (com.google.android.exoplayer2.metadata.id3.Id3Frame) exoPlayerId3.get(i);
             Id3Frame bitmovinFrame = convertId3Frame(exoPlayerFrame);
             bitmovinId3Frames.add(bitmovinFrame);
         }

@@ -27,7 +27,7 @@ internal fun configureDataSourceFactories(res: DataSourceFactoryHolder, sourceCo
         // through the resource identifier callback.
         sourceConfig is OfflineSourceConfig -> {
             res.applyToFactories(
-                loadConfig = SimpleCacheProvider.getCache(sourceConfig.cacheDirectory),
+                loadConfig = SimpleCacheProvider.getCache(sourceConfig.cacheDir),
                 onDownloadCallback = sourceConfig.resourceIdentifierCallback,
             )
         }
@@ -93,10 +93,10 @@ internal fun getHttpRequestType(sourceConfig: SourceConfig): HttpRequestType {
 internal fun configureBandwidthMeter(bandwidthMeter: HttpBandwidthState, config: PlayerConfig) {
     // A negative or missing estimate falls back to 1,000,000 bits per second; zero is accepted.
     bandwidthMeter.setInitialBitrateEstimate(
-        config.adaptationConfig.initialBandwidthEstimate?.takeIf { it >= 0L } ?: 1000000L,
+        config.adaptationConfig.initialBandwidthEstimateOverride?.takeIf { it >= 0L } ?: 1000000L,
     )
     // Zero or negative window weights fall back to 2000.
     bandwidthMeter.setSlidingWindowMaxWeight(
-        config.tweaksConfig.bandwidthMeterWindowWeight.takeIf { it > 0 } ?: 2000,
+        config.tweaksConfig.bandwidthEstimateWeightLimit.takeIf { it > 0 } ?: 2000,
     )
 }

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.source
 
 import android.content.Context
 
-import com.bitmovin.player.api.deficiency.SourceWarningCode
+import com.bitmovin.player.core.errors.SourceWarningListener
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.network.HttpRequestType
 import com.bitmovin.player.api.source.SourceType
@@ -34,13 +34,13 @@ internal class DefaultDataSourceFactoryProvider(
      * created.
      */
     override fun create(source: InternalSource): DataSourceFactoryHolder {
-        val config = configService.config
+        val config = configService.playerConfig
         configureBandwidthMeter(bandwidthMeter, config)
         val userAgent =
             Util.getUserAgent(context, context.getString(R.string.app_name))
         // Forwards warnings from the network layer to the source's own event bus as warning
         // events.
-        val sourceWarningListener: (SourceWarningCode, String) -> Unit = { code, message ->
+        val sourceWarningListener = SourceWarningListener { code, message ->
             source.eventBus.emit(
                 SourceEvent.Warning(
                     code,
@@ -51,26 +51,26 @@ internal class DefaultDataSourceFactoryProvider(
         // Both timeouts are 8000 ms; cross-protocol redirects are refused, but HTTPS scheme
         // upgrades are followed.
         val httpsFallbackDataSourceFactory = HttpsFallbackDataSourceFactory(
-            userAgent = userAgent,
-            bandwidthMeter = bandwidthMeter,
-            connectTimeoutMillis = 8000,
-            readTimeoutMillis = 8000,
-            allowCrossProtocolRedirects = false,
-            followHttpsSchemeUpgrades = true,
-            sourceWarningListener = sourceWarningListener,
+            /* userAgent = */ userAgent,
+            /* transferListener = */ bandwidthMeter,
+            /* connectTimeoutMs = */ 8000,
+            /* readTimeoutMs = */ 8000,
+            /* allowCrossProtocolRedirects = */ false,
+            /* keepPostFor302Redirects (follows redirects) = */ true,
+            /* warningSink = */ sourceWarningListener,
         )
         // Manifest requests are tagged by source type, so network config callbacks can tell DASH,
         // HLS and Smooth manifests apart.
         val manifestDataSourceFactoryBase = NetworkConfigDataSourceFactory(
-            getHttpRequestType(source.sourceConfig),
-            networkConfigDataSourceFactory = httpsFallbackDataSourceFactory,
-            networkApiConfig = config.networkConfig,
-            sourceWarningListener = sourceWarningListener,
+            dataSourceType = getHttpRequestType(source.sourceConfig),
+            baseDataSourceFactory = httpsFallbackDataSourceFactory,
+            networkConfig = config.networkConfig,
+            warningCallback = sourceWarningListener,
         )
         val manifestDataSourceFactory = ApplicationDataSourceFactory(
             context = context,
-            bandwidthMeter = bandwidthMeter,
-            upstreamFactory = createCustomizableFactory(
+            transferListener = bandwidthMeter,
+            baseDataSourceFactory = createCustomizableFactory(
                 getHttpRequestType(source.sourceConfig),
                 customizableDataSourceFactory = manifestDataSourceFactoryBase,
                 metricCallback = createDownloadListener(source.eventBus),
@@ -78,15 +78,15 @@ internal class DefaultDataSourceFactoryProvider(
         )
         // Non-manifest loads, such as segments, are tagged Unknown.
         val dataDataSourceFactoryBase = NetworkConfigDataSourceFactory(
-            httpRequestType = HttpRequestType.Unknown,
-            networkConfigDataSourceFactory = httpsFallbackDataSourceFactory,
-            networkApiConfig = config.networkConfig,
-            sourceWarningListener = sourceWarningListener,
+            dataSourceType = HttpRequestType.Unknown,
+            baseDataSourceFactory = httpsFallbackDataSourceFactory,
+            networkConfig = config.networkConfig,
+            warningCallback = sourceWarningListener,
         )
         val dataDataSourceFactory = ApplicationDataSourceFactory(
             context = context,
-            bandwidthMeter = bandwidthMeter,
-            upstreamFactory = createCustomizableFactory(
+            transferListener = bandwidthMeter,
+            baseDataSourceFactory = createCustomizableFactory(
                 httpRequestType = HttpRequestType.Unknown,
                 customizableDataSourceFactory = dataDataSourceFactoryBase,
                 metricCallback = createDownloadListener(source.eventBus),
@@ -96,14 +96,14 @@ internal class DefaultDataSourceFactoryProvider(
         val variantDataSourceFactory = if (source.sourceConfig.type == SourceType.Hls) {
             ApplicationDataSourceFactory(
                 context = context,
-                bandwidthMeter = bandwidthMeter,
-                upstreamFactory = createCustomizableFactory(
+                transferListener = bandwidthMeter,
+                baseDataSourceFactory = createCustomizableFactory(
                     httpRequestType = HttpRequestType.ManifestHlsVariant,
                     customizableDataSourceFactory = NetworkConfigDataSourceFactory(
-                        httpRequestType = HttpRequestType.ManifestHlsVariant,
-                        networkConfigDataSourceFactory = httpsFallbackDataSourceFactory,
-                        networkApiConfig = config.networkConfig,
-                        sourceWarningListener = sourceWarningListener,
+                        dataSourceType = HttpRequestType.ManifestHlsVariant,
+                        baseDataSourceFactory = httpsFallbackDataSourceFactory,
+                        networkConfig = config.networkConfig,
+                        warningCallback = sourceWarningListener,
                     ),
                     metricCallback = createDownloadListener(
                         source.eventBus,

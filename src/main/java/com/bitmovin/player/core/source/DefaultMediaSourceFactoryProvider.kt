@@ -14,9 +14,7 @@ import com.bitmovin.player.core.media2.MediaUtils
 import com.bitmovin.player.core.media2.secondsToMillis
 import com.bitmovin.player.core.playback.ConfigService
 import com.bitmovin.player.core.playlist.PlaylistTracker
-import com.google.android.exoplayer2.source.dash.DashMediaSource
-import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
+import com.bitmovin.player.core.request.SmoothStreamingMediaSource
 import com.google.android.exoplayer2.source.dash.BaseUrlExclusionList
 import com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory
 import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory
@@ -56,22 +54,22 @@ internal class DefaultMediaSourceFactoryProvider(
         return CustomProgressiveMediaSource.CustomProgressiveMediaSourceFactory(factoryHolder.manifestDataSourceFactory)
     }
 
-    override fun createSsFactory(factoryHolder: DataSourceFactoryHolder): SsMediaSource.Factory {
+    override fun createSsFactory(factoryHolder: DataSourceFactoryHolder): SmoothStreamingMediaSource.SmoothStreamingMediaSourceFactory {
         return createSsChunkSourceFactory(factoryHolder)
             .setLoaderFactory(loaderFactory)
             .apply {
-                val presentationDelay = configService.config.liveConfig.presentationDelaySeconds
+                val presentationDelay = configService.playerConfig.liveConfig.liveEdgeOffset
                 // A negative presentation delay leaves the factory's own default in place; zero is
                 // applied.
                 if (presentationDelay >= 0) {
-                    j(MediaUtils.toMillis(presentationDelay))
+                    setLivePresentationDelayMs(MediaUtils.toMillis(presentationDelay))
                 }
             }
     }
 
-    override fun createDashFactory(factoryHolder: DataSourceFactoryHolder): DashMediaSource.Factory {
+    override fun createDashFactory(factoryHolder: DataSourceFactoryHolder): CustomDashMediaSource.DashMediaSourceFactory {
         // Negative stale delays are ignored
-        val staleDelay = configService.config.streaming.staleDelay
+        val staleDelay = configService.playerConfig.tweaksConfig.localDynamicDashWindowUpdateInterval
             ?.takeIf { it >= 0.0 }
             ?.let { secondsToMillis(it).toInt() }
 
@@ -83,7 +81,7 @@ internal class DefaultMediaSourceFactoryProvider(
                 // With a UTC timing configured, injection goes through the delegate and the
                 // fallback delay is 100 ms; otherwise it is 5000 ms. A stale delay of 2.5 seconds
                 // becomes 2500 ms in either branch.
-                if (configService.config.liveConfig.utcTiming != null) {
+                if (configService.playerConfig.liveConfig.synchronization.isNotEmpty()) {
                     setUtcInjectionEnabled(false)
                     setLivePresentationDelayMs(staleDelay ?: 100)
                     setInjectionCallback(bitmovinDashMediaSourceTimeDelegate)
@@ -99,11 +97,11 @@ internal class DefaultMediaSourceFactoryProvider(
             }
     }
 
-    override fun createHlsFactory(factoryHolder: DataSourceFactoryHolder): HlsMediaSource.Factory {
+    override fun createHlsFactory(factoryHolder: DataSourceFactoryHolder): CustomHlsMediaSource.HlsSourceFactory {
         // Chunkless preparation is turned off, so the player must load media segments before the
         // tracks are known.
         return CustomHlsMediaSource.HlsSourceFactory(HttpRequestDataSourceFactory(factoryHolder.manifestDataSourceFactory))
-            .setExtractorFactory(createHlsExtractorFactory(configService.config.streaming.sniff))
+            .setExtractorFactory(createHlsExtractorFactory(configService.playerConfig.tweaksConfig.useFiletypeExtractorFallbackForHls))
             .setAllowChunklessPreparation(false)
             .setLoaderFactory(loaderFactory)
             .setPlaylistTrackerFactory { dataSourceFactory, loadErrorHandlingPolicy, playlistParserFactory ->

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.source;
 
 import com.bitmovin.player.core.events.EventEmitter3;
-import com.bitmovin.player.core.injection.Injector.InjectionCallback;
+import com.bitmovin.player.core.dash.CustomDashMediaSource.InjectionCallback;
 import com.bitmovin.player.core.loading.CompositeLoaderFactory;
 import com.bitmovin.player.core.playback.ConfigService;
 

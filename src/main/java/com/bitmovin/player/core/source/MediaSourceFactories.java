@@ -1,8 +1,8 @@
 package com.bitmovin.player.core.source;
 
-import com.google.android.exoplayer2.source.dash.DashMediaSource;
-import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.bitmovin.player.core.dash.CustomDashMediaSource;
+import com.bitmovin.player.core.format.CustomHlsMediaSource;
+import com.bitmovin.player.core.request.SmoothStreamingMediaSource;
 
 import com.bitmovin.player.core.loading.CustomProgressiveMediaSource;
 
@@ -13,9 +13,9 @@ public interface MediaSourceFactories {
 
     CustomProgressiveMediaSource.CustomProgressiveMediaSourceFactory createProgressiveProvider(DataSourceFactoryHolder dataSourceFactory);
 
-    SsMediaSource.Factory createSsFactory(DataSourceFactoryHolder dataSourceFactory);
+    SmoothStreamingMediaSource.SmoothStreamingMediaSourceFactory createSsFactory(DataSourceFactoryHolder dataSourceFactory);
 
-    DashMediaSource.Factory createDashFactory(DataSourceFactoryHolder dataSourceFactory);
+    CustomDashMediaSource.DashMediaSourceFactory createDashFactory(DataSourceFactoryHolder dataSourceFactory);
 
-    HlsMediaSource.Factory createHlsFactory(DataSourceFactoryHolder dataSourceFactory);
+    CustomHlsMediaSource.HlsSourceFactory createHlsFactory(DataSourceFactoryHolder dataSourceFactory);
 }
