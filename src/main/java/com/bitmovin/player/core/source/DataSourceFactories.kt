@@ -67,6 +67,9 @@ private fun createDataSourceFactory(upstreamFactory: DataSource.Factory, loadCon
         // writes.
         if (!isDownload) {
             factory.setCacheWriteDataSinkFactory(CacheDataSink.Factory().setCache(loadConfig))
+        } else {
+            // 2.19.1's factory writes through a default sink unless it is given none.
+            factory.setCacheWriteDataSinkFactory(null)
         }
 
         // Without a callback the cache uses its default key factory.
