@@ -21,6 +21,7 @@ import com.bitmovin.player.core.media3.MetadataConverter
 import com.bitmovin.player.core.media3.ScteTag
 import com.bitmovin.player.core.playback.ConfigService
 import com.bitmovin.player.core.playback.InternalSource
+import com.bitmovin.player.core.playback3.ConditionalDataSource
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.upstream.DataSource
@@ -172,5 +173,16 @@ class SourceFactoriesTest {
         val scte = MetadataConverter.parseScteMetadata(ScteTag("CUE=\"a,b\",DURATION=30", 2_500_000))
         assertEquals(2.5, scte.startTime, 0.0)
         assertEquals(listOf(ScteMessage("CUE", "a,b"), ScteMessage("DURATION", "30")), List(scte.length()) { scte.get(it) })
+    }
+
+    @Test
+    fun `the player's TTML decoder decodes through the engine's parser`() {
+        val ttml = """<tt xmlns="http://www.w3.org/ns/ttml"><body><div>
+            <p begin="00:00:01.000" end="00:00:02.000">Hello</p></div></body></tt>""".toByteArray()
+
+        val subtitle = ConditionalDataSource { true }.decode(ttml, ttml.size, false)
+
+        assertEquals(1_000_000L, subtitle.getEventTime(0))
+        assertEquals("Hello", subtitle.getCues(1_500_000L).single().text.toString())
     }
 }
