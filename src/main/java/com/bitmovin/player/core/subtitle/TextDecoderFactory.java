@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.subtitle;
 
 import com.bitmovin.player.core.subtitle3.SubripDecoder;
-import com.bitmovin.player.core.ttml.TtmlDecoder;
+import com.bitmovin.player.core.playback3.ConditionalDataSource;
 import com.google.android.exoplayer2.Format;
 
 import kotlin.jvm.functions.Function0;
@@ -41,7 +41,7 @@ public class TextDecoderFactory implements SubtitleDecoderFactory {
             case "application/ttml+xml":
                 // The supplier is handed over unread, so each decoder reads its current value
                 // rather than one fixed at creation.
-                return new TtmlDecoder(enabledSupplier);
+                return new ConditionalDataSource(enabledSupplier);
             default:
                 return SubtitleDecoderFactory.DEFAULT.createDecoder(format);
         }
