@@ -1,6 +1,10 @@
 package com.bitmovin.player.core.factory
 
+import com.bitmovin.player.core.audio.RemoteSelectedAudioTrackProcessor
+import com.bitmovin.player.core.cast.CastPlaybackController
 import com.bitmovin.player.core.cast.CastPlaybackSink
+import com.bitmovin.player.core.cast.CastSourceLoader
+import com.bitmovin.player.core.playback.CastPlayerFacade
 import com.bitmovin.player.core.playback.PlaybackController2
 import com.bitmovin.player.core.playback2.CurrentTimeProvider
 import com.bitmovin.player.core.subtitle2.RemoteSelectedSubtitleTrackProcessor
@@ -18,4 +22,12 @@ internal class PlaylistModuleFactory {
     fun castPlaybackSink(): CastPlaybackSink? = null
 
     fun remoteSelectedSubtitleTrackProcessor(): RemoteSelectedSubtitleTrackProcessor? = null
+
+    fun castSourceLoader(): CastSourceLoader? = null
+
+    fun castPlaybackController(): CastPlaybackController? = null
+
+    fun castPlayerFacade(): CastPlayerFacade? = null
+
+    fun remoteSelectedAudioTrackProcessor(): RemoteSelectedAudioTrackProcessor? = null
 }

@@ -22,12 +22,12 @@ import com.bitmovin.player.event.PrivateCastEvent
 @SuppressLint("UnsafeOptInUsageError")
 internal abstract class QualityListManager<E : Quality>(
     private val autoQuality: E,
-    protected val castManager: CastPlayerApi,
-    protected val eventEmitter: EventEmitter2,
+    @JvmField protected val castManager: CastPlayerApi,
+    @JvmField protected val eventEmitter: EventEmitter2,
     protected val sourceProvider: SourceProvider
 ) : Disposable {
-    protected var currentQuality: E? = null
-    protected var castState: PlayerState? = null
+    @JvmField protected var currentQuality: E? = null
+    @JvmField protected var castState: PlayerState? = null
     protected var hasCastSession = false
 
     private val castStoppedListener = EventListener<PlayerEvent.CastStopped> {
@@ -95,7 +95,7 @@ internal abstract class QualityListManager<E : Quality>(
 
     protected abstract fun createQualityWithLabel(quality: E, label: String): E
 
-    protected fun findQualityById(id: String): E? {
+    protected fun findQualityById(id: String?): E? {
         // The id "auto" always resolves to the auto quality, even though it is never stored in
         // qualities.
         if (MediaUtils.equalsNullSafe(id, "auto")) {
@@ -148,7 +148,7 @@ internal abstract class QualityListManager<E : Quality>(
         eventEmitter.emit(PlayerEvent.Ready())
     }
 
-    protected fun registerListeners() {
+    protected open fun registerListeners() {
         castManager.subscribeToClass(PrivateCastEvent.PlayerState::class.java, castStateListener)
         eventEmitter.on(PlayerEvent.CastStopped::class, castStoppedListener::onEvent)
         eventEmitter.on(SourceEvent.Unloaded::class, sourceUnloadedListener::onEvent)

@@ -24,7 +24,7 @@ internal class RoutingVrApi(
      * When remoteControlApi is null, the local API is used.
      */
     private fun resolveActiveApi(): VrApi =
-        if (castPlayer != null && remoteControlApi?.K() == true) castPlayer.vrApi
+        if (castPlayer != null && remoteControlApi?.K() == true) castPlayer.getVrApi()
         else localPlayer.vrApi
 
     /**
@@ -32,7 +32,7 @@ internal class RoutingVrApi(
      * state is still current once casting stops.
      */
     private fun applyToCastAndLocal(action: (VrApi) -> Unit) {
-        castPlayer?.vrApi?.takeIf { remoteControlApi?.K() == true }?.let(action)
+        castPlayer?.getVrApi()?.takeIf { remoteControlApi?.K() == true }?.let(action)
         action(localPlayer.vrApi)
     }
 
@@ -41,7 +41,7 @@ internal class RoutingVrApi(
      * between cast and local playback.
      */
     private fun applyToAllApis(action: (VrApi) -> Unit) {
-        castPlayer?.vrApi?.let(action)
+        castPlayer?.getVrApi()?.let(action)
         action(localPlayer.vrApi)
     }
 
