@@ -12,24 +12,24 @@ import com.bitmovin.player.api.playlist.PlaylistConfig;
 import com.bitmovin.player.api.vr.VrRenderer;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.buffer.ZeroBufferApi;
-import com.bitmovin.player.core.buffer.ZeroBufferApiFactory;
+import com.bitmovin.player.core.buffer.BufferConfigFactory;
 import com.bitmovin.player.core.cast.RemoteVolumeProcessor;
-import com.bitmovin.player.core.cast.RemoteVolumeProcessorFactory;
+import com.bitmovin.player.core.cast.CastSessionFactory;
 import com.bitmovin.player.core.cast.CastManagerBridge;
-import com.bitmovin.player.core.cast.CastManagerBridgeFactory;
+import com.bitmovin.player.core.cast.CastHandlerFactory;
 import com.bitmovin.player.core.cast.CastSessionObserver;
-import com.bitmovin.player.core.cast.CastSessionObserverFactory;
+import com.bitmovin.player.core.cast.CastRemoteFactory;
 import com.bitmovin.player.core.cast.CastPlaybackController;
 import com.bitmovin.player.core.cast.CastSourceLoader;
-import com.bitmovin.player.core.cast.CastSourceLoaderFactory;
+import com.bitmovin.player.core.cast.CastConfigFactory;
 import com.bitmovin.player.core.cast.CastCurrentItemTracker;
-import com.bitmovin.player.core.cast.CastCurrentItemTrackerFactory;
+import com.bitmovin.player.core.cast.CastStateFactory;
 import com.bitmovin.player.core.cast.CastTrackRelayFactory;
-import com.bitmovin.player.core.cast.CastTimelineRelay;
+import com.bitmovin.player.core.cast.CastPlaybackController2;
 import com.bitmovin.player.core.playback.LicenseKeyHolder;
 import com.bitmovin.player.core.playback.PlaybackController;
 import com.bitmovin.player.core.playback.PlaybackControllerFactory;
-import com.bitmovin.player.core.playback.SourceBundleFactory;
+import com.bitmovin.player.core.playback.SourceManagerFactory;
 import com.bitmovin.player.core.playback.PlayerFacade;
 import com.bitmovin.player.core.playback.SourceRegistry;
 import com.bitmovin.player.core.playback.PlaylistSourceLoader;
@@ -41,15 +41,15 @@ import com.bitmovin.player.core.playback.SeekControllerFactory;
 import com.bitmovin.player.core.playback.VolumeController;
 import com.bitmovin.player.core.playback.VolumeControllerFactory;
 import com.bitmovin.player.core.playback.PlaybackStateController;
-import com.bitmovin.player.core.playback.PlaybackHandler;
+import com.bitmovin.player.core.playback.PlaybackController2;
 import com.bitmovin.player.core.playback.PlaybackStateSync;
 import com.bitmovin.player.core.playback2.CastPlaybackTime;
-import com.bitmovin.player.core.timing.PlaybackTimeReporterFactory;
+import com.bitmovin.player.core.time.TimeChangedEventEmittingServiceFactory;
 import com.bitmovin.player.core.factory.PlayerServiceProvider;
 import com.bitmovin.player.core.factory.IdGeneratorProvider;
 import com.bitmovin.player.core.factory.VrRendererFactory2;
-import com.bitmovin.player.core.module.ProvidePlaybackHandlerFactory;
-import com.bitmovin.player.core.module.ProvidePlayerStateFactory;
+import com.bitmovin.player.core.factory.PlaybackEngineFactory;
+import com.bitmovin.player.core.factory.ConfigFactory;
 import com.bitmovin.player.core.quality2.PlaybackQualityTranslator;
 import com.google.android.gms.cast.framework.CastContext;
 import dagger.internal.DoubleCheck;
@@ -102,7 +102,7 @@ public final class PlayerComponents2 {
         private Provider<Handler> handlerProvider;
         private Provider<com.bitmovin.player.core.events.MainEventEmitter> mainEventEmitterProvider;
         private Provider<com.bitmovin.player.core.di.StateStore> stateStoreProvider;
-        private Provider<com.bitmovin.player.core.state.PlayerState> playerStateProvider;
+        private Provider<com.bitmovin.player.core.di.PlayerStateStore2> playerStateProvider;
         private Provider<com.bitmovin.player.core.di.PlayerStateStore> playerStateStoreProvider;
         private Provider<com.bitmovin.player.core.playback.PlayerInfoProvider> playerInfoProvider;
         private Provider<com.bitmovin.player.core.errors.DefaultPlayerDeficiencyReporter> deficiencyReporterProvider;
@@ -111,7 +111,7 @@ public final class PlayerComponents2 {
         private Provider<com.bitmovin.player.core.playback.SchedulerProvider> schedulerProvider;
         private Provider<com.bitmovin.player.core.licensing.DefaultLicensingService> licensingServiceProvider;
         private Provider<ZeroBufferApi> zeroBufferApiProvider;
-        private Provider<com.bitmovin.player.core.selection.EvaluatedTrackSelection.Factory> trackSelectionFactoryProvider;
+        private Provider<com.bitmovin.player.core.selection.EvaluatedTrackSelection.EvaluatedTrackSelectionFactory> trackSelectionFactoryProvider;
         private Provider<com.bitmovin.player.core.selection.EmsgTrackSelector> emsgTrackSelectorProvider;
         private Provider<com.bitmovin.player.core.exoplayer.AdaptiveLoadControl> adaptiveLoadControlProvider;
         private Provider<com.bitmovin.player.core.cache.ReadingPeriodTrackerAdapter> readingPeriodTrackerAdapterProvider;
@@ -122,12 +122,12 @@ public final class PlayerComponents2 {
         private Provider<com.bitmovin.player.core.timer.TimerProvider> timerProvider;
         private Provider<com.bitmovin.player.core.timer.SynchronizationManager> synchronizationManagerProvider;
         private Provider<VolumeController> volumeControllerProvider;
-        private Provider<com.bitmovin.player.core.playback4.SeekEventHandler> seekEventHandlerProvider;
+        private Provider<com.bitmovin.player.core.drm2.DrmSessionManagerCache> seekEventHandlerProvider;
         private Provider<com.bitmovin.player.core.orientation.VrOrientationController> orientationControllerProvider;
         private Provider<VrRenderer> vrRendererProvider;
         private Provider<com.bitmovin.player.core.vr.VrRendererHolder> vrRendererHolderProvider;
         private Provider<com.bitmovin.player.core.vr.LocalVrApi> localVrApiProvider;
-        private Provider<com.bitmovin.player.core.timeline.TimelineEventRelay> timelineEventRelayProvider;
+        private Provider<com.bitmovin.player.core.playback4.SeekEventHandler> timelineEventRelayProvider;
         private Provider<com.bitmovin.player.core.di3.EventEmitterLowLatencyApi> lowLatencyApiProvider;
         private Provider<com.bitmovin.player.core.advertising.AdViewGroupHolder> adViewGroupHolderProvider;
         private Provider<com.bitmovin.player.core.media2.PlayerModule> playerModuleProvider;
@@ -135,7 +135,7 @@ public final class PlayerComponents2 {
         private Provider<RemoteVolumeProcessor> remoteVolumeProcessorProvider;
         private Provider<CastManagerBridge> castManagerBridgeProvider;
         private Provider<com.bitmovin.player.core.events.CastEventEmitter> castEventEmitterProvider;
-        private Provider<com.bitmovin.player.core.cast.CastSessionListener> castSessionListenerProvider;
+        private Provider<com.bitmovin.player.core.cast.CastSessionListener2> castSessionListenerProvider;
         private Provider<CastSessionObserver> castSessionObserverProvider;
         private Provider<com.bitmovin.player.core.ads.PlayerImpl> playerProvider;
         private Provider<com.bitmovin.player.core.media2.SegmentQueue> segmentQueueProvider;
@@ -175,20 +175,20 @@ public final class PlayerComponents2 {
             // then handlerProvider. Each one is assigned before the factory that takes it is
             // created. Moving any of these out of the nesting has to keep that order, because the
             // Looper factory needs the context and the Handler factory needs the Looper.
-            mainEventEmitterProvider = DoubleCheck.provider(com.bitmovin.player.core.event.MainEventEmitterFactory.create(
+            mainEventEmitterProvider = DoubleCheck.provider(com.bitmovin.player.core.events.MainEventEmitterFactory.create(
                     handlerProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.HandlerProvider.create(androidProvider,
                             looperProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.LooperProvider.create(
                                     androidProvider, contextProvider = InstanceFactory.create(context)))))));
-            stateStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.state.StateStoreFactory.create());
+            stateStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.di.ComponentFactory.create());
             // The local copy lets the next statement reuse the same provider object. The player
             // state store then wraps exactly the instance stored in playerStateProvider.
-            Provider playerState = playerStateProvider = DoubleCheck.provider(ProvidePlayerStateFactory.create(playerConfigProvider));
-            playerStateStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.state.PlayerStateStoreFactory.create(
+            Provider playerState = playerStateProvider = DoubleCheck.provider(ConfigFactory.create(playerConfigProvider));
+            playerStateStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.di.ConnectionFactory.create(
                     (Provider) stateStoreProvider, playerState));
             playerInfoProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.PlayerInfoProviderFactory.create(
                     contextProvider, playerConfigProvider));
             deficiencyReporterProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.deficiency.DefaultPlayerDeficiencyReporterFactory.create(contextProvider,
+                    com.bitmovin.player.core.errors.ContextAwareFactory.create(contextProvider,
                             (Provider) mainEventEmitterProvider));
             scopeProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.ScopeProviderFactory2.getInstance());
             licenseKeyHolderProvider = InstanceFactory.create(licenseKeyHolder);
@@ -203,20 +203,20 @@ public final class PlayerComponents2 {
             licensingServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.licensing.DefaultLicensingServiceFactory.create(
                     scopeProvider, (Provider) mainEventEmitterProvider, licenseKeyHolderProvider,
                     (Provider) playerInfoProvider, (Provider) deficiencyReporterProvider, scheduler));
-            zeroBufferApiProvider = DoubleCheck.provider(ZeroBufferApiFactory.create((Provider) playerStateStoreProvider));
+            zeroBufferApiProvider = DoubleCheck.provider(BufferConfigFactory.create((Provider) playerStateStoreProvider));
             // The inner assignment sets trackSelectionFactoryProvider before the EMSG selector
             // factory receives it. The playlist scope later reads both fields, the video and audio
             // quality services among them, so neither may be dropped.
-            emsgTrackSelectorProvider = DoubleCheck.provider(com.bitmovin.player.core.selection.EmsgTrackSelectorProvider.create(
-                    trackSelectionFactoryProvider = DoubleCheck.provider(
-                            com.bitmovin.player.core.selection.EvaluatedTrackSelectionFactoryProvider.create())));
-            adaptiveLoadControlProvider = DoubleCheck.provider(com.bitmovin.player.core.exoplayer.AdaptiveLoadControlFactory.create());
-            // readingPeriodTrackerAdapterProvider is assigned inside the argument list. Only the
-            // page cache factory consumes it in this file.
-            pageCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.cache.PageCacheFactory.create(
-                    readingPeriodTrackerAdapterProvider = DoubleCheck.provider(
-                            com.bitmovin.player.core.cache.ReadingPeriodTrackerAdapterFactory.create())));
-            bandwidthStateProvider = DoubleCheck.provider(com.bitmovin.player.core.datasource.HttpBandwidthStateProvider.create());
+            emsgTrackSelectorProvider = DoubleCheck.provider(com.bitmovin.player.core.selection.EmsgTrackSelectorProvider.createProvider(
+                    (Provider) (trackSelectionFactoryProvider = DoubleCheck.provider(
+                            com.bitmovin.player.core.selection.EvaluatedTrackSelectionFactoryProvider.getInstance()))));
+            adaptiveLoadControlProvider = DoubleCheck.provider(com.bitmovin.player.core.exoplayer.PlayerEngineProvider.getInstance());
+            // pageCacheProvider is assigned inside the argument list. Only the
+            // reading-period adapter's factory consumes it in this file.
+            readingPeriodTrackerAdapterProvider = DoubleCheck.provider(com.bitmovin.player.core.cache.ResourceCacheProvider.create(
+                    pageCacheProvider = DoubleCheck.provider(
+                            com.bitmovin.player.core.cache.PageCacheProvider.instance())));
+            bandwidthStateProvider = DoubleCheck.provider(com.bitmovin.player.core.datasource.HttpBandwidthStateProvider.getInstance());
             // The engine dependencies provider is cast to Factory because the ExoPlayer factory
             // below takes it in that form. The cast only succeeds if kg.c_2.a returns a Factory
             // instance.
@@ -226,17 +226,17 @@ public final class PlayerComponents2 {
             // dependencies. All of these must be assigned above this line. Most playlist and
             // source services take exoPlayerProvider, so it has to exist before any child
             // component is built.
-            exoPlayerProvider = DoubleCheck.provider(com.bitmovin.player.core.exoplayer.DefaultBitmovinExoPlayerFactory.create(
+            exoPlayerProvider = DoubleCheck.provider(com.bitmovin.player.core.exoplayer.PlayerEngineFactory.create(
                     contextProvider, (Provider) playerStateStoreProvider, scopeProvider, emsgTrackSelectorProvider,
-                    adaptiveLoadControlProvider, pageCacheProvider, bandwidthStateProvider, dependencies));
-            Provider timer = timerProvider = DoubleCheck.provider(com.bitmovin.player.core.sync.TimerProviderFactory.create());
-            synchronizationManagerProvider = DoubleCheck.provider(com.bitmovin.player.core.timer.SynchronizationManagerFactory.create(
+                    adaptiveLoadControlProvider, readingPeriodTrackerAdapterProvider, bandwidthStateProvider, dependencies));
+            Provider timer = timerProvider = DoubleCheck.provider(com.bitmovin.player.core.timer.TimeSourceFactory.getInstance());
+            synchronizationManagerProvider = DoubleCheck.provider(com.bitmovin.player.core.timer.SynchronizationManagerFactory.fromProviders(
                     (Provider) mainEventEmitterProvider, (Provider) playerInfoProvider, timer));
             // The volume controller needs exoPlayerProvider, so it must follow the ExoPlayer
             // wiring.
             volumeControllerProvider = DoubleCheck.provider(VolumeControllerFactory.create(scopeProvider,
                     (Provider) playerStateStoreProvider, (Provider) mainEventEmitterProvider, (Provider) exoPlayerProvider));
-            seekEventHandlerProvider = DoubleCheck.provider(com.bitmovin.player.core.seek.SeekEventHandlerFactory.create());
+            seekEventHandlerProvider = DoubleCheck.provider(com.bitmovin.player.core.drm2.LicenseLoaderProvider.getInstance());
             orientationControllerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.orientation.VrOrientationControllerFactory.create(contextProvider,
                             (Provider) mainEventEmitterProvider));
@@ -248,10 +248,10 @@ public final class PlayerComponents2 {
                             vrRendererProvider = DoubleCheck.provider(VrRendererFactory2.getInstance())));
             localVrApiProvider = DoubleCheck.provider(com.bitmovin.player.core.vr.LocalVrApiFactory.create(
                     (Provider) mainEventEmitterProvider, (Provider) orientationControllerProvider, vrRendererHolder));
-            timelineEventRelayProvider = DoubleCheck.provider(com.bitmovin.player.core.timeline.TimelineEventRelayFactory.create(
+            timelineEventRelayProvider = DoubleCheck.provider(com.bitmovin.player.core.playback4.StateFactory.create(
                     (Provider) mainEventEmitterProvider));
             lowLatencyApiProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.lowlatency.EventEmitterLowLatencyApiFactory.create(
+                    com.bitmovin.player.core.di3.PlayerBridgeFactory.create(
                             (Provider) mainEventEmitterProvider));
             adViewGroupHolderProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.factory.SourceComponentFactory.create(moduleProvider));
@@ -260,27 +260,27 @@ public final class PlayerComponents2 {
             // playerModuleProvider for the Cast message channel and the Cast source loader, and
             // the source scope uses it for the buffer controller.
             Provider castContext = castContextProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.module.ProvideCastContextFactory.create(
-                            playerModuleProvider = DoubleCheck.provider(com.bitmovin.player.core.util.PlayerModuleFactory.create()),
+                    com.bitmovin.player.core.factory.CastContextProvider.create(
+                            playerModuleProvider = DoubleCheck.provider(com.bitmovin.player.core.media2.SampleQueueProvider.getInstance()),
                             contextProvider));
             // The remote volume processor takes the castContext local, which is the same provider
             // object stored in castContextProvider.
-            remoteVolumeProcessorProvider = DoubleCheck.provider(RemoteVolumeProcessorFactory.create(scopeProvider,
+            remoteVolumeProcessorProvider = DoubleCheck.provider(CastSessionFactory.createFactory(scopeProvider,
                     (Provider) playerStateStoreProvider, (Provider) mainEventEmitterProvider, castContext));
-            castManagerBridgeProvider = DoubleCheck.provider(CastManagerBridgeFactory.create(handlerProvider,
+            castManagerBridgeProvider = DoubleCheck.provider(CastHandlerFactory.createFactory(handlerProvider,
                     (Provider) mainEventEmitterProvider));
             // The Cast event emitter depends only on the main-thread handler. It is kept in a
             // local so that the session listener below receives this same provider.
             Provider castEventEmitter = castEventEmitterProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.event.CastEventEmitterFactory.create(handlerProvider));
+                    com.bitmovin.player.core.events.EventHandlerFactory.create(handlerProvider));
             Provider castSessionListener = castSessionListenerProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.cast.CastSessionListenerFactory.create((Provider) playerStateStoreProvider,
+                    com.bitmovin.player.core.cast.CastEventFactory.createFactory((Provider) playerStateStoreProvider,
                             (Provider) mainEventEmitterProvider, castEventEmitter));
             // Declared separately so that one statement can assign the same provider to both the
             // field and the local. The local is passed to the player factory below.
             Provider castSessionObserver;
             castSessionObserverProvider = castSessionObserver = DoubleCheck.provider(
-                    CastSessionObserverFactory.create(castContextProvider, castSessionListener));
+                    CastRemoteFactory.createFactory(castContextProvider, castSessionListener));
             // The player is wired last among its direct dependencies. Every argument here must
             // already be assigned, or the factory receives null for it. Adding a new player
             // dependency means assigning it above this statement.
@@ -294,8 +294,8 @@ public final class PlayerComponents2 {
             // The providers below are not used by the player itself. They exist for the playlist
             // and source scopes, which read them through playerComponent. They only need to be
             // assigned before the first child component is built.
-            segmentQueueProvider = DoubleCheck.provider(com.bitmovin.player.core.util.SegmentQueueFactory.create());
-            displaySizeProvider = DoubleCheck.provider(com.bitmovin.player.core.util.DisplaySizeProviderFactory.create(
+            segmentQueueProvider = DoubleCheck.provider(com.bitmovin.player.core.media2.SegmentQueueProvider.getInstance());
+            displaySizeProvider = DoubleCheck.provider(com.bitmovin.player.core.media2.DiskCacheProvider.create(
                     contextProvider));
             sharedPreferencesProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.PreferencesProvider.create(
                     androidProvider, contextProvider));
@@ -303,7 +303,7 @@ public final class PlayerComponents2 {
                     androidProvider, contextProvider));
             // The clock-sync time source depends on the synchronization manager assigned above.
             // The source scope's manifest loader reads it.
-            clockSyncTimeSourceProvider = DoubleCheck.provider(com.bitmovin.player.core.timesource.ClockSyncTimeSourceFactory.create(
+            clockSyncTimeSourceProvider = DoubleCheck.provider(com.bitmovin.player.core.dash.DashComponentProvider.create(
                     (Provider) synchronizationManagerProvider));
         }
 
@@ -326,70 +326,70 @@ public final class PlayerComponents2 {
      */
     private static final class PlaylistComponentImpl implements PlaylistComponent {
         private Provider<PlaylistConfig> playlistConfigProvider;
-        private Provider<com.bitmovin.player.core.state.PlaylistState> playlistStateProvider;
-        private Provider<com.bitmovin.player.core.state.PlaylistStateStore> playlistStateStoreProvider;
+        private Provider<com.bitmovin.player.core.di.PlaybackState> playlistStateProvider;
+        private Provider<com.bitmovin.player.core.di.PlaybackStateStore> playlistStateStoreProvider;
         private Provider<com.bitmovin.player.core.playback.DefaultSourceRegistry> sourceRegistryProvider;
-        private Provider<com.bitmovin.player.core.playback.SourceLookup> sourceLookupProvider;
-        private Provider<com.bitmovin.player.core.trackselection.TrackSelectionSync> trackSelectionSyncProvider;
+        private Provider<com.bitmovin.player.core.playback.SourceProvider> sourceLookupProvider;
+        private Provider<com.bitmovin.player.core.selection.TrackSelectionParametersProvider> trackSelectionSyncProvider;
         private Provider<PlaylistSourceLoader> playlistSourceLoaderProvider;
-        private Provider<com.bitmovin.player.core.buffer.SourceBufferTracker> sourceBufferTrackerProvider;
-        private Provider<com.bitmovin.player.core.timing.PlaybackTimeTracker> playbackTimeTrackerProvider;
-        private Provider<com.bitmovin.player.core.timing.TimeService> timeServiceProvider;
-        private Provider<com.bitmovin.player.core.timing.LiveEdgeTracker> liveEdgeTrackerProvider;
-        private Provider<com.bitmovin.player.core.timing.PlaybackTimeReporter> playbackTimeReporterProvider;
+        private Provider<com.bitmovin.player.core.buffer.BufferReadinessChecker> sourceBufferTrackerProvider;
+        private Provider<com.bitmovin.player.core.playback2.LiveEdgeProvider> playbackTimeTrackerProvider;
+        private Provider<com.bitmovin.player.core.playback2.DefaultTimeService> timeServiceProvider;
+        private Provider<com.bitmovin.player.core.playback2.StoreTimeProvider> liveEdgeTrackerProvider;
+        private Provider<com.bitmovin.player.core.playback2.TimeChangedEventEmittingService> playbackTimeReporterProvider;
         private Provider<SeekController> seekControllerProvider;
-        private Provider<com.bitmovin.player.core.timing.SeekPositionTracker> seekPositionTrackerProvider;
+        private Provider<com.bitmovin.player.core.playback2.StoreSourceSwitcher> seekPositionTrackerProvider;
         private Provider<PlaybackController> playbackControllerProvider;
-        private Provider<PlaybackHandler> playbackHandlerProvider;
-        private Provider<com.bitmovin.player.core.tracks.TrackListService> trackListServiceProvider;
-        private Provider<com.bitmovin.player.core.videoquality.VideoQualityService> videoQualityServiceProvider;
-        private Provider<com.bitmovin.player.core.audioquality.AudioQualityService> audioQualityServiceProvider;
-        private Provider<com.bitmovin.player.core.ads.AdScheduler> adSchedulerProvider;
-        private Provider<com.bitmovin.player.core.ads.AdEventRelay> adEventRelayProvider;
-        private Provider<com.bitmovin.player.core.videoquality.VideoQualityTranslator> videoQualityTranslatorProvider;
-        private Provider<com.bitmovin.player.core.playback.PlaybackDeficiencyObserver> deficiencyObserverProvider;
-        private Provider<com.bitmovin.player.core.lowlatency.LowLatencyController> lowLatencyControllerProvider;
-        private Provider<com.bitmovin.player.core.vr.VrSourceController> vrSourceControllerProvider;
+        private Provider<PlaybackController2> playbackHandlerProvider;
+        private Provider<com.bitmovin.player.core.subtitle2.CueDispatcher> trackListServiceProvider;
+        private Provider<com.bitmovin.player.core.quality.ExoVideoQualityTracker> videoQualityServiceProvider;
+        private Provider<com.bitmovin.player.core.audioquality2.DefaultAudioQualityManager> audioQualityServiceProvider;
+        private Provider<com.bitmovin.player.core.advertising.PlayerAdapter> adSchedulerProvider;
+        private Provider<com.bitmovin.player.core.advertising.VolumeSynchronizer> adEventRelayProvider;
+        private Provider<com.bitmovin.player.core.quality.FrameTimestampTracker> videoQualityTranslatorProvider;
+        private Provider<com.bitmovin.player.core.playback.ExoErrorHandler> deficiencyObserverProvider;
+        private Provider<com.bitmovin.player.core.di3.TimeServiceLowLatencyApi> lowLatencyControllerProvider;
+        private Provider<com.bitmovin.player.core.vr.VrSessionController> vrSourceControllerProvider;
         private Provider<PlayerFacade> playerFacadeProvider;
-        private Provider<com.bitmovin.player.core.reporting.UsageReporter> usageReporterProvider;
-        private Provider<com.bitmovin.player.core.timeline.TimelineTracker> timelineTrackerProvider;
+        private Provider<com.bitmovin.player.core.impression.ImpressionService> usageReporterProvider;
+        private Provider<com.bitmovin.player.core.playback4.PlayerSourceTracker> timelineTrackerProvider;
         private Provider<PlaybackStateSync> playbackStateSyncProvider;
-        private Provider<com.bitmovin.player.core.cast.CastMessageChannel> castMessageChannelProvider;
-        private Provider<com.bitmovin.player.core.cast.CastMediaSession> castMediaSessionProvider;
+        private Provider<com.bitmovin.player.core.cast.CastMediaLoader> castMessageChannelProvider;
+        private Provider<com.bitmovin.player.core.cast.CastMediaQueueManager> castMediaSessionProvider;
         private Provider<CastSourceLoader> castSourceLoaderProvider;
-        private Provider<CastTimelineRelay> castTimelineRelayProvider;
+        private Provider<CastPlaybackController2> castTimelineRelayProvider;
         private Provider<CastCurrentItemTracker> castCurrentItemTrackerProvider;
-        private Provider<com.bitmovin.player.core.cast.CastMediaController> castMediaControllerProvider;
-        private Provider<com.bitmovin.player.core.cast.RemotePlayer> remotePlayerProvider;
-        private Provider<com.bitmovin.player.core.playback.RemotePlaybackController> remotePlaybackControllerProvider;
-        private Provider<com.bitmovin.player.core.timing.RemoteTimeService> remoteTimeServiceProvider;
-        private Provider<PlaybackHandler> remotePlaybackHandlerProvider;
+        private Provider<com.bitmovin.player.core.cast.CastSessionController> castMediaControllerProvider;
+        private Provider<com.bitmovin.player.core.cast.CastPlayer> remotePlayerProvider;
+        private Provider<com.bitmovin.player.core.playback.CastPlayer> remotePlaybackControllerProvider;
+        private Provider<com.bitmovin.player.core.playback2.CastTimeProvider> remoteTimeServiceProvider;
+        private Provider<PlaybackController2> remotePlaybackHandlerProvider;
         private Provider<CastPlaybackTime> castPlaybackTimeProvider;
-        private Provider<com.bitmovin.player.core.timing.PlaybackTimeSelector> playbackTimeSelectorProvider;
+        private Provider<com.bitmovin.player.core.playback2.PlaybackTimeTranslator> playbackTimeSelectorProvider;
         private Provider<PlaybackStateController> playbackStateControllerProvider;
-        private Provider<com.bitmovin.player.core.timing.TimeChangeReporter> timeChangeReporterProvider;
-        private Provider<com.bitmovin.player.core.timeline.PlaylistTimelineController> playlistTimelineControllerProvider;
-        private Provider<com.bitmovin.player.core.buffer.BufferLevelTracker> bufferLevelTrackerProvider;
-        private Provider<com.bitmovin.player.core.buffer.BufferConfigController> bufferConfigControllerProvider;
-        private Provider<com.bitmovin.player.core.subtitle.SubtitleTrackService> subtitleTrackServiceProvider;
-        private Provider<com.bitmovin.player.core.media.MediaSourceTracker> mediaSourceTrackerProvider;
+        private Provider<com.bitmovin.player.core.playback2.PlayheadModeController> timeChangeReporterProvider;
+        private Provider<com.bitmovin.player.core.playback4.PlayerSeekController> playlistTimelineControllerProvider;
+        private Provider<com.bitmovin.player.core.buffer.SourceBufferApi> bufferLevelTrackerProvider;
+        private Provider<com.bitmovin.player.core.buffer.BufferSettingsProcessor> bufferConfigControllerProvider;
+        private Provider<com.bitmovin.player.core.metadata.DefaultMetadataService> subtitleTrackServiceProvider;
+        private Provider<com.bitmovin.player.core.loading.DisposableSessionHandler> mediaSourceTrackerProvider;
         private Provider<PlaybackQualityTranslator> qualityTranslatorProvider;
-        private Provider<com.bitmovin.player.core.tracks.TrackListObserver> trackListObserverProvider;
+        private Provider<com.bitmovin.player.core.subtitle2.ExternalSubtitleHandler> trackListObserverProvider;
         private Provider<LocalStartOffsetService> startOffsetServiceProvider;
-        private Provider<com.bitmovin.player.core.videoquality.RemoteVideoQualityService> remoteVideoQualityServiceProvider;
-        private Provider<com.bitmovin.player.core.audioquality.RemoteAudioQualityService> remoteAudioQualityServiceProvider;
+        private Provider<com.bitmovin.player.core.quality.CastVideoQualityTracker> remoteVideoQualityServiceProvider;
+        private Provider<com.bitmovin.player.core.audioquality2.CastAudioQualitySelector> remoteAudioQualityServiceProvider;
         private Provider<com.bitmovin.player.core.cast.CastTrackRelay> castTrackRelayProvider;
-        private Provider<com.bitmovin.player.core.cast.CastVolumeRelay> castVolumeRelayProvider;
-        private Provider<com.bitmovin.player.core.vr.RemoteVrApi> remoteVrApiProvider;
-        private Provider<com.bitmovin.player.core.playback.RemotePlayerFacade> remotePlayerFacadeProvider;
+        private Provider<com.bitmovin.player.core.cast.CastStateObserver> castVolumeRelayProvider;
+        private Provider<com.bitmovin.player.core.vr.NoOpVrApi> remoteVrApiProvider;
+        private Provider<com.bitmovin.player.core.playback.CastPlayerFacade> remotePlayerFacadeProvider;
         private Provider<CastPlaybackController> castPlaybackControllerProvider;
-        private Provider<com.bitmovin.player.core.tracks.RemoteTrackListService> remoteTrackListServiceProvider;
-        private Provider<com.bitmovin.player.core.metadata.RemoteMetadataService> remoteMetadataServiceProvider;
-        private Provider<com.bitmovin.player.core.playback.DefaultPlaylistApi> playlistApiProvider;
-        private Provider<com.bitmovin.player.core.util.BitmapLoader> bitmapLoaderProvider;
-        private Provider<com.bitmovin.player.core.thumbnail.ThumbnailCache> thumbnailCacheProvider;
-        private Provider<com.bitmovin.player.core.imagecache.ImageCache> imageCacheProvider;
-        private Provider<com.bitmovin.player.core.seek.SeekPreviewController> seekPreviewControllerProvider;
+        private Provider<com.bitmovin.player.core.subtitle2.RemoteSelectedSubtitleTrackProcessor> remoteTrackListServiceProvider;
+        private Provider<com.bitmovin.player.core.audio.RemoteSelectedAudioTrackProcessor> remoteMetadataServiceProvider;
+        private Provider<com.bitmovin.player.core.playback.PlayerCore> playlistApiProvider;
+        private Provider<com.bitmovin.player.core.media2.HlsAttributeParser> bitmapLoaderProvider;
+        private Provider<com.bitmovin.player.core.thumbnail3.ThumbnailFactory> thumbnailCacheProvider;
+        private Provider<com.bitmovin.player.core.thumbnail4.DashThumbnailLoader> imageCacheProvider;
+        private Provider<com.bitmovin.player.core.drm2.DefaultDrmSessionManagerFactory> seekPreviewControllerProvider;
         /**
          * Always this instance. It is passed to SourceComponentFactory so that sources bind to
          * this playlist's providers.
@@ -412,10 +412,10 @@ public final class PlayerComponents2 {
          */
         private void initialize(com.bitmovin.player.core.module.PlaylistModule playlistModule, PlaylistConfig config) {
             playlistConfigProvider = InstanceFactory.create(config);
-            playlistStateProvider = DoubleCheck.provider(com.bitmovin.player.core.module.ProvidePlaylistStateFactory.create(
+            playlistStateProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.ConfigStoreFactory.create(
                     playerComponent.playerConfigProvider, playlistConfigProvider));
-            playlistStateStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.state.PlaylistStateStoreFactory.create(
-                    playerComponent.playerStateStoreProvider, playlistStateProvider));
+            playlistStateStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.di.PlayerSessionFactory.create(
+                    (Provider) playerComponent.playerStateStoreProvider, playlistStateProvider));
             // The source registry is kept in a local for the lookup wiring below. sourceRegistry()
             // and the playlist timeline controller read the same field.
             Provider sourceRegistry = sourceRegistryProvider = DoubleCheck.provider(
@@ -424,57 +424,57 @@ public final class PlayerComponents2 {
                             playlistConfigProvider));
             // Source lookup is the hub of this scope. Many playlist services and most source
             // services take it, so it must stay near the top of this method.
-            sourceLookupProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.SourceLookupFactory.create(
+            sourceLookupProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.ComponentFactory.create(
                     (Provider) playlistStateStoreProvider, sourceRegistry));
-            trackSelectionSyncProvider = DoubleCheck.provider(com.bitmovin.player.core.trackselection.TrackSelectionSyncFactory.create(
-                    playerComponent.playerStateStoreProvider, (Provider) sourceLookupProvider));
+            trackSelectionSyncProvider = DoubleCheck.provider(com.bitmovin.player.core.selection.MetadataEmitterProvider.createProvider(
+                    (Provider) playerComponent.playerStateStoreProvider, (Provider) sourceLookupProvider));
             playlistSourceLoaderProvider = DoubleCheck.provider(PlaylistSourceLoaderFactory.create(
                     playerComponent.mainEventEmitterProvider, playerComponent.contextProvider,
                     playerComponent.playerConfigProvider, (Provider) sourceLookupProvider,
                     playerComponent.emsgTrackSelectorProvider, (Provider) trackSelectionSyncProvider,
                     playerComponent.exoPlayerProvider));
-            sourceBufferTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.SourceBufferTrackerFactory.create(
+            sourceBufferTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferControllerFactory.create(
                     (Provider) sourceLookupProvider));
-            playbackTimeTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.timing.PlaybackTimeTrackerFactory.create(
+            playbackTimeTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.time.LiveEdgeProviderFactory.create(
                     (Provider) playlistStateStoreProvider, playerComponent.exoPlayerProvider,
                     playerComponent.segmentQueueProvider, playerComponent.scopeProvider,
                     playerComponent.playerConfigProvider));
-            timeServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.timing.TimeServiceFactory.create(
+            timeServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.time.DefaultTimeServiceFactory.create(
                     playerComponent.scopeProvider, (Provider) playlistStateStoreProvider,
                     playerComponent.mainEventEmitterProvider, playerComponent.playerInfoProvider,
                     sourceBufferTrackerProvider, playerComponent.exoPlayerProvider, playerComponent.segmentQueueProvider,
                     (Provider) playbackTimeTrackerProvider));
-            liveEdgeTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.timing.LiveEdgeTrackerFactory.create(
+            liveEdgeTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.time.StoreTimeProviderFactory.create(
                     (Provider) playlistStateStoreProvider, (Provider) sourceLookupProvider,
                     playerComponent.exoPlayerProvider));
-            playbackTimeReporterProvider = DoubleCheck.provider(PlaybackTimeReporterFactory.create(playerComponent.scopeProvider,
+            playbackTimeReporterProvider = DoubleCheck.provider(TimeChangedEventEmittingServiceFactory.create(playerComponent.scopeProvider,
                     (Provider) playlistStateStoreProvider, playerComponent.playerConfigProvider,
                     playerComponent.mainEventEmitterProvider));
             seekControllerProvider = DoubleCheck.provider(SeekControllerFactory.create((Provider) playlistStateStoreProvider,
                     (Provider) sourceLookupProvider, (Provider) timeServiceProvider));
-            seekPositionTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.timing.SeekPositionTrackerFactory.create(
+            seekPositionTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.time.StoreSourceSwitcherFactory.create(
                     (Provider) playlistStateStoreProvider));
             // playbackControllerProvider is assigned inside the argument list. The seek controller
             // and seek position tracker it takes are assigned just above. The handler additionally
             // takes timeServiceProvider, which must also be assigned before this statement.
-            playbackHandlerProvider = DoubleCheck.provider(ProvidePlaybackHandlerFactory.create(
+            playbackHandlerProvider = DoubleCheck.provider(PlaybackEngineFactory.create(
                     playbackControllerProvider = DoubleCheck.provider(PlaybackControllerFactory.create(playerComponent.scopeProvider,
                             (Provider) playlistStateStoreProvider, playerComponent.mainEventEmitterProvider,
                             playerComponent.playerInfoProvider, playerComponent.exoPlayerProvider,
                             (Provider) sourceLookupProvider, (Provider) seekControllerProvider,
                             (Provider) seekPositionTrackerProvider)),
                     (Provider) timeServiceProvider));
-            trackListServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.tracks.TrackListServiceFactory.create(
-                    (Provider) playlistStateStoreProvider, playerComponent.mainEventEmitterProvider,
-                    playerComponent.exoPlayerProvider));
+            trackListServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle2.SubtitleRendererFactory.create(
+                    (Provider) playlistStateStoreProvider, (Provider) playerComponent.mainEventEmitterProvider,
+                    (Provider) playerComponent.exoPlayerProvider));
             videoQualityServiceProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.videoquality.VideoQualityServiceFactory.create(
+                    com.bitmovin.player.core.quality.ExoVideoQualityTrackerFactory.create(
                             playerComponent.mainEventEmitterProvider, playerComponent.displaySizeProvider,
                             (Provider) sourceLookupProvider, playerComponent.playerInfoProvider,
                             playerComponent.exoPlayerProvider, playerComponent.emsgTrackSelectorProvider,
                             playerComponent.trackSelectionFactoryProvider, playerComponent.handlerProvider));
             audioQualityServiceProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.audioquality.AudioQualityServiceFactory.create(
+                    com.bitmovin.player.core.audioquality2.DefaultAudioQualityManagerFactory.create(
                             playerComponent.mainEventEmitterProvider, (Provider) sourceLookupProvider,
                             playerComponent.playerInfoProvider, playerComponent.exoPlayerProvider,
                             playerComponent.emsgTrackSelectorProvider, playerComponent.trackSelectionFactoryProvider,
@@ -486,15 +486,15 @@ public final class PlayerComponents2 {
                     playlistModule));
             adEventRelayProvider = com.bitmovin.player.core.module.ProvideAdEventRelayFactory.create(playlistModule);
             videoQualityTranslatorProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.videoquality.VideoQualityTranslatorFactory.create(
-                            playerComponent.exoPlayerProvider, playerComponent.segmentQueueProvider));
+                    com.bitmovin.player.core.quality.VideoAdaptationTrackerFactory.createFromProviders(
+                            (Provider) playerComponent.exoPlayerProvider, (Provider) playerComponent.segmentQueueProvider));
             deficiencyObserverProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.playback.PlaybackDeficiencyObserverFactory.create(
+                    com.bitmovin.player.core.playback.ExoErrorHandlerFactory.create(
                             playerComponent.deficiencyReporterProvider, playerComponent.exoPlayerProvider,
                             (Provider) sourceLookupProvider));
             lowLatencyControllerProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.lowlatency.LowLatencyControllerFactory.create((Provider) timeServiceProvider));
-            vrSourceControllerProvider = DoubleCheck.provider(com.bitmovin.player.core.vr.VrSourceControllerFactory.create(
+                    com.bitmovin.player.core.di3.ConfigFactory.create((Provider) timeServiceProvider));
+            vrSourceControllerProvider = DoubleCheck.provider(com.bitmovin.player.core.vr.VrSessionControllerFactory.create(
                     playerComponent.mainEventEmitterProvider, (Provider) sourceLookupProvider,
                     playerComponent.orientationControllerProvider, playerComponent.localVrApiProvider,
                     playerComponent.vrRendererHolderProvider));
@@ -510,63 +510,63 @@ public final class PlayerComponents2 {
                     (Provider) lowLatencyControllerProvider, (Provider) vrSourceControllerProvider,
                     playerComponent.localVrApiProvider, playerComponent.emsgTrackSelectorProvider,
                     playerComponent.exoPlayerProvider));
-            usageReporterProvider = DoubleCheck.provider(com.bitmovin.player.core.reporting.UsageReporterFactory.create(
+            usageReporterProvider = DoubleCheck.provider(com.bitmovin.player.core.impression.StorageProvider.create(
                     playerComponent.scopeProvider, (Provider) playlistStateStoreProvider,
-                    playerComponent.mainEventEmitterProvider, playerComponent.licenseKeyHolderProvider,
-                    playerComponent.playerInfoProvider, playerComponent.sharedPreferencesProvider,
-                    playerComponent.schedulerProvider, playerComponent.segmentQueueProvider));
-            timelineTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.timeline.TimelineTrackerFactory.create(
-                    (Provider) playlistStateStoreProvider, playerComponent.exoPlayerProvider,
-                    playerComponent.mainEventEmitterProvider, (Provider) sourceLookupProvider));
+                    (Provider) playerComponent.mainEventEmitterProvider, playerComponent.licenseKeyHolderProvider,
+                    (Provider) playerComponent.playerInfoProvider, playerComponent.sharedPreferencesProvider,
+                    (Provider) playerComponent.schedulerProvider, (Provider) playerComponent.segmentQueueProvider));
+            timelineTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.playback4.SessionFactory.create(
+                    (Provider) playlistStateStoreProvider, (Provider) playerComponent.exoPlayerProvider,
+                    (Provider) playerComponent.mainEventEmitterProvider, (Provider) sourceLookupProvider));
             playbackStateSyncProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.PlaybackStateSyncFactory.create(
                     (Provider) playlistStateStoreProvider, playerComponent.mainEventEmitterProvider,
                     playerComponent.exoPlayerProvider));
-            castMessageChannelProvider = DoubleCheck.provider(com.bitmovin.player.core.cast.CastMessageChannelFactory.create(
+            castMessageChannelProvider = DoubleCheck.provider(com.bitmovin.player.core.cast.CastMediaRouteFactory.createFactory(
                     playerComponent.playerModuleProvider, playerComponent.scopeProvider,
-                    playerComponent.mainEventEmitterProvider));
-            castMediaSessionProvider = DoubleCheck.provider(com.bitmovin.player.core.cast.CastMediaSessionFactory.create(
-                    playerComponent.castContextProvider, playerComponent.mainEventEmitterProvider,
+                    (Provider) playerComponent.mainEventEmitterProvider));
+            castMediaSessionProvider = DoubleCheck.provider(com.bitmovin.player.core.cast.CastPlayerFactory.createFactory(
+                    playerComponent.castContextProvider, (Provider) playerComponent.mainEventEmitterProvider,
                     (Provider) sourceLookupProvider));
-            castSourceLoaderProvider = DoubleCheck.provider(CastSourceLoaderFactory.create(playerComponent.playerConfigProvider,
+            castSourceLoaderProvider = DoubleCheck.provider(CastConfigFactory.createFactory(playerComponent.playerConfigProvider,
                     playerComponent.playerModuleProvider, (Provider) sourceLookupProvider,
                     playerComponent.castContextProvider, castMessageChannelProvider, (Provider) castMediaSessionProvider));
             // The Cast timeline relay is kept in a local for the current item tracker below. The
             // source scope reads castTimelineRelayProvider for its source bundle.
             Provider castTimelineRelay = castTimelineRelayProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.cast.CastTimelineRelayFactory.create(
-                            playerComponent.mainEventEmitterProvider, (Provider) timelineTrackerProvider));
-            castCurrentItemTrackerProvider = DoubleCheck.provider(CastCurrentItemTrackerFactory.create(
+                    com.bitmovin.player.core.cast.CastReceiverStateFactory.createFactory(
+                            (Provider) playerComponent.mainEventEmitterProvider, (Provider) timelineTrackerProvider));
+            castCurrentItemTrackerProvider = DoubleCheck.provider(CastStateFactory.createFactory(
                     (Provider) castMediaSessionProvider, castTimelineRelay));
-            castMediaControllerProvider = DoubleCheck.provider(com.bitmovin.player.core.cast.CastMediaControllerFactory.create(
+            castMediaControllerProvider = DoubleCheck.provider(com.bitmovin.player.core.cast.CastManagerFactory.createFactory(
                     playerComponent.castContextProvider, (Provider) castCurrentItemTrackerProvider,
-                    playerComponent.castEventEmitterProvider, playerComponent.mainEventEmitterProvider,
+                    (Provider) playerComponent.castEventEmitterProvider, (Provider) playerComponent.mainEventEmitterProvider,
                     playerComponent.handlerProvider));
-            remotePlayerProvider = DoubleCheck.provider(com.bitmovin.player.core.cast.RemotePlayerFactory.create(
+            remotePlayerProvider = DoubleCheck.provider(com.bitmovin.player.core.cast.CastControllerFactory.createFactory(
                     playerComponent.castContextProvider, playerComponent.handlerProvider,
-                    playerComponent.mainEventEmitterProvider, (Provider) sourceLookupProvider,
+                    (Provider) playerComponent.mainEventEmitterProvider, (Provider) sourceLookupProvider,
                     castMediaControllerProvider, (Provider) castMediaSessionProvider));
             // The remote playback controller depends on the remote player. The remote player in
             // turn needs the Cast media controller and Cast media session, so the Cast statements
             // above must keep their order.
             remotePlaybackControllerProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.playback.RemotePlaybackControllerFactory.create(
+                    com.bitmovin.player.core.playback.CastSessionFactory.create(
                             (Provider) playlistStateStoreProvider, (Provider) sourceLookupProvider, castSourceLoaderProvider,
                             playerComponent.castContextProvider, (Provider) remotePlayerProvider,
-                            playerComponent.handlerProvider, playerComponent.mainEventEmitterProvider,
-                            playerComponent.playerInfoProvider));
+                            playerComponent.handlerProvider, (Provider) playerComponent.mainEventEmitterProvider,
+                            (Provider) playerComponent.playerInfoProvider));
             // The remote time service is kept in a local so that the remote playback handler
             // receives this same provider.
             Provider remoteTimeService = remoteTimeServiceProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.timing.RemoteTimeServiceFactory.create((Provider) remotePlayerProvider,
-                            playerComponent.mainEventEmitterProvider, playerComponent.playerInfoProvider));
+                    com.bitmovin.player.core.playback2.SourceManagerFactory.create((Provider) remotePlayerProvider,
+                            (Provider) playerComponent.mainEventEmitterProvider, (Provider) playerComponent.playerInfoProvider));
             remotePlaybackHandlerProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.module.ProvideRemotePlaybackHandlerFactory.create(
+                    com.bitmovin.player.core.factory.SessionProvider.create(
                             remotePlaybackControllerProvider, remoteTimeService));
-            castPlaybackTimeProvider = DoubleCheck.provider(com.bitmovin.player.core.timing.CastPlaybackTimeFactory.create(
+            castPlaybackTimeProvider = DoubleCheck.provider(com.bitmovin.player.core.playback2.SessionFactory.create(
                     (Provider) remotePlayerProvider));
             // The time selector takes both the live edge tracker and the Cast playback time. The
             // playback state controller and time change reporter below both depend on it.
-            playbackTimeSelectorProvider = DoubleCheck.provider(com.bitmovin.player.core.timing.PlaybackTimeSelectorFactory.create(
+            playbackTimeSelectorProvider = DoubleCheck.provider(com.bitmovin.player.core.time.PlaybackTimeTranslatorFactory.create(
                     playerComponent.scopeProvider, (Provider) playlistStateStoreProvider,
                     (Provider) liveEdgeTrackerProvider, (Provider) castPlaybackTimeProvider));
             // The playback state controller receives both the local and the remote playback
@@ -576,36 +576,36 @@ public final class PlayerComponents2 {
                             playerComponent.scopeProvider, (Provider) playlistStateStoreProvider,
                             playerComponent.mainEventEmitterProvider, playbackHandlerProvider,
                             remotePlaybackHandlerProvider, (Provider) playbackTimeSelectorProvider));
-            timeChangeReporterProvider = DoubleCheck.provider(com.bitmovin.player.core.timing.TimeChangeReporterFactory.create(
+            timeChangeReporterProvider = DoubleCheck.provider(com.bitmovin.player.core.time.PlayheadModeControllerFactory.create(
                     playerComponent.scopeProvider, (Provider) playlistStateStoreProvider,
                     playerComponent.mainEventEmitterProvider, (Provider) sourceLookupProvider,
                     playerComponent.exoPlayerProvider, (Provider) playbackTimeSelectorProvider));
             // The timeline controller needs both the local and the Cast source loaders and both
             // playback handlers.
             playlistTimelineControllerProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.timeline.PlaylistTimelineControllerFactory.create(
+                    com.bitmovin.player.core.playback4.PipelineFactory.create(
                             (Provider) playlistStateStoreProvider, (Provider) sourceRegistryProvider,
-                            (Provider) sourceLookupProvider, playerComponent.mainEventEmitterProvider,
+                            (Provider) sourceLookupProvider, (Provider) playerComponent.mainEventEmitterProvider,
                             playlistSourceLoaderProvider, castSourceLoaderProvider, playbackHandlerProvider,
                             remotePlaybackHandlerProvider));
-            bufferLevelTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferLevelTrackerFactory.create(
-                    (Provider) sourceLookupProvider, playerComponent.zeroBufferApiProvider));
+            bufferLevelTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferApiFactory.create(
+                    (Provider) sourceLookupProvider, (Provider) playerComponent.zeroBufferApiProvider));
             bufferConfigControllerProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.buffer.BufferConfigControllerFactory.create(playerComponent.scopeProvider,
+                    com.bitmovin.player.core.buffer.BufferManagerFactory.create(playerComponent.scopeProvider,
                             (Provider) playlistStateStoreProvider, playerComponent.adaptiveLoadControlProvider));
             subtitleTrackServiceProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.subtitle.SubtitleTrackServiceFactory.create(playerComponent.scopeProvider,
+                    com.bitmovin.player.core.metadata.MetadataServiceFactory.create(playerComponent.scopeProvider,
                             (Provider) playlistStateStoreProvider, playerComponent.mainEventEmitterProvider,
                             (Provider) sourceLookupProvider, playerComponent.exoPlayerProvider));
-            mediaSourceTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.quality.MediaSourceTrackerFactory.create(
+            mediaSourceTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.loading.PlaybackSourceFactory.create(
                     (Provider) playlistStateStoreProvider, (Provider) sourceLookupProvider,
-                    playerComponent.exoPlayerProvider));
+                    (Provider) playerComponent.exoPlayerProvider));
             qualityTranslatorProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.quality.PlaybackQualityTranslatorFactory.create(
+                    com.bitmovin.player.core.quality2.SubtitleFactory.create(
                             playerComponent.scopeProvider, (Provider) playlistStateStoreProvider,
-                            (Provider) sourceLookupProvider, playerComponent.mainEventEmitterProvider,
-                            playerComponent.exoPlayerProvider));
-            trackListObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.tracks.TrackListObserverFactory.create(
+                            (Provider) sourceLookupProvider, (Provider) playerComponent.mainEventEmitterProvider,
+                            (Provider) playerComponent.exoPlayerProvider));
+            trackListObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle2.SubtitleTrackControllerFactory.create(
                     (Provider) playlistStateStoreProvider, playerComponent.scopeProvider,
                     (Provider) trackListServiceProvider));
             startOffsetServiceProvider = DoubleCheck.provider(LocalStartOffsetServiceFactory.create(
@@ -613,16 +613,16 @@ public final class PlayerComponents2 {
                     (Provider) seekControllerProvider, (Provider) seekPositionTrackerProvider,
                     (Provider) playbackTimeTrackerProvider));
             remoteVideoQualityServiceProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.videoquality.RemoteVideoQualityServiceFactory.create(
-                            (Provider) remotePlayerProvider, playerComponent.mainEventEmitterProvider,
+                    com.bitmovin.player.core.quality.CastVideoQualityTrackerFactory.createFromProviders(
+                            (Provider) remotePlayerProvider, (Provider) playerComponent.mainEventEmitterProvider,
                             (Provider) sourceLookupProvider));
             remoteAudioQualityServiceProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.audioquality.RemoteAudioQualityServiceFactory.create(
-                            (Provider) remotePlayerProvider, playerComponent.mainEventEmitterProvider,
+                    com.bitmovin.player.core.audioquality2.CastAudioQualitySelectorFactory.createFactory(
+                            (Provider) remotePlayerProvider, (Provider) playerComponent.mainEventEmitterProvider,
                             (Provider) sourceLookupProvider));
             castTrackRelayProvider = DoubleCheck.provider(CastTrackRelayFactory.create((Provider) playlistStateStoreProvider,
                     (Provider) remotePlayerProvider));
-            castVolumeRelayProvider = DoubleCheck.provider(com.bitmovin.player.core.cast.CastVolumeRelayFactory.create(
+            castVolumeRelayProvider = DoubleCheck.provider(com.bitmovin.player.core.cast.CastBridgeFactory.createFactory(
                     (Provider) playlistStateStoreProvider, (Provider) remotePlayerProvider));
             remoteVrApiProvider = DoubleCheck.provider(com.bitmovin.player.core.vr.RemoteVrApiFactory.create());
             // The remote facade gathers all the remote services assigned above. It must follow
@@ -638,22 +638,22 @@ public final class PlayerComponents2 {
                     castMediaControllerProvider));
             // The Cast playback controller needs both the local and the remote facades. It
             // therefore comes after both.
-            castPlaybackControllerProvider = DoubleCheck.provider(com.bitmovin.player.core.cast.CastPlaybackControllerFactory.create(
-                    (Provider) playlistStateStoreProvider, playerComponent.mainEventEmitterProvider,
+            castPlaybackControllerProvider = DoubleCheck.provider(com.bitmovin.player.core.cast.CastAdapterFactory.createFactory(
+                    (Provider) playlistStateStoreProvider, (Provider) playerComponent.mainEventEmitterProvider,
                     (Provider) sourceLookupProvider, (Provider) playlistTimelineControllerProvider, playbackHandlerProvider,
                     playerFacadeProvider, castSourceLoaderProvider, remotePlayerFacadeProvider,
-                    playerComponent.castEventEmitterProvider));
+                    (Provider) playerComponent.castEventEmitterProvider));
             remoteTrackListServiceProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.tracks.RemoteTrackListServiceFactory.create(playerComponent.scopeProvider,
+                    com.bitmovin.player.core.subtitle2.SubtitleCueProcessorFactory.create(playerComponent.scopeProvider,
                             (Provider) playlistStateStoreProvider, (Provider) remotePlayerProvider));
             remoteMetadataServiceProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.metadata.RemoteMetadataServiceFactory.create(playerComponent.scopeProvider,
+                    com.bitmovin.player.core.audio.SourceMonitorFactory.createFactory(playerComponent.scopeProvider,
                             (Provider) playlistStateStoreProvider, (Provider) remotePlayerProvider));
             // The playlist API is the widest consumer in this scope. Almost every playlist
             // provider above feeds it, along with the player's Cast manager bridge.
-            playlistApiProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.DefaultPlaylistApiFactory.create(
+            playlistApiProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.PlayerComponentFactory.create(
                     playlistConfigProvider, (Provider) playlistStateStoreProvider,
-                    playerComponent.mainEventEmitterProvider, (Provider) sourceRegistryProvider,
+                    (Provider) playerComponent.mainEventEmitterProvider, (Provider) sourceRegistryProvider,
                     (Provider) sourceLookupProvider, playlistSourceLoaderProvider, playerFacadeProvider,
                     (Provider) usageReporterProvider, (Provider) timelineTrackerProvider, playbackStateSyncProvider,
                     playbackStateControllerProvider, timeChangeReporterProvider,
@@ -666,14 +666,14 @@ public final class PlayerComponents2 {
             // The bitmap loader, thumbnail cache, image cache and seek preview controller are
             // created per playlist. Source components reuse them, so thumbnails and images are
             // shared across the sources of one playlist.
-            bitmapLoaderProvider = DoubleCheck.provider(com.bitmovin.player.core.util.BitmapLoaderFactory.create());
+            bitmapLoaderProvider = DoubleCheck.provider(com.bitmovin.player.core.media2.EventBufferProvider.getInstance());
             // thumbnailCacheProvider is assigned inside the argument list, before the image cache
             // factory uses it.
-            imageCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.imagecache.ImageCacheFactory.create(
-                    thumbnailCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailCacheFactory.create())));
-            seekPreviewControllerProvider = DoubleCheck.provider(com.bitmovin.player.core.seek.SeekPreviewControllerFactory.create(
+            imageCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnailloader.DashThumbnailLoaderFactory.create(
+                    thumbnailCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailDataHolderFactory.create())));
+            seekPreviewControllerProvider = DoubleCheck.provider(com.bitmovin.player.core.drm2.DrmSessionManagerProvider.create(
                     playerComponent.seekEventHandlerProvider, playerComponent.contextProvider,
-                    playerComponent.playerInfoProvider, playerComponent.mainEventEmitterProvider));
+                    (Provider) playerComponent.playerInfoProvider, (Provider) playerComponent.mainEventEmitterProvider));
         }
 
         @Override
@@ -698,67 +698,67 @@ public final class PlayerComponents2 {
      */
     private static final class SourceComponentImpl implements SourceComponent {
         private Provider<String> sourceIdProvider;
-        private Provider<com.bitmovin.player.core.state.SourceState> sourceStateProvider;
+        private Provider<com.bitmovin.player.core.di.SourceStore> sourceStateProvider;
         private Provider<com.bitmovin.player.core.di.SourceStateStore> sourceStateStoreProvider;
-        private Provider<com.bitmovin.player.core.event.SourceEventEmitter> sourceEventEmitterProvider;
-        private Provider<com.bitmovin.player.core.event.ScopedEventEmitter> scopedEventEmitterProvider;
-        private Provider<com.bitmovin.player.core.timing.SourceTimeTracker> sourceTimeTrackerProvider;
+        private Provider<com.bitmovin.player.core.events.ListenerRegistry> sourceEventEmitterProvider;
+        private Provider<com.bitmovin.player.core.events.EventEmitter3> scopedEventEmitterProvider;
+        private Provider<com.bitmovin.player.core.playback2.DurationProcessor> sourceTimeTrackerProvider;
         private Provider<com.bitmovin.player.core.playback.SourceLoader> sourceLoaderProvider;
-        private Provider<com.bitmovin.player.core.quality.QualityFilter> qualityFilterProvider;
-        private Provider<com.bitmovin.player.core.deficiency.DeficiencyReporter> sourceDeficiencyReporterProvider;
-        private Provider<com.bitmovin.player.core.videoquality.VideoQualityFilter> videoQualityFilterProvider;
-        private Provider<com.bitmovin.player.core.quality.CodecInfo> codecInfoProvider;
-        private Provider<com.bitmovin.player.core.quality2.TrackFilter> trackFilterProvider;
-        private Provider<com.bitmovin.player.core.audioquality.AudioQualityFilter> audioQualityFilterProvider;
-        private Provider<com.bitmovin.player.core.metadata.MetadataParser> metadataParserProvider;
-        private Provider<com.bitmovin.player.core.metadata.MetadataFilter> metadataFilterProvider;
-        private Provider<com.bitmovin.player.core.quality.TrackSelectionConfigurator> trackSelectionConfiguratorProvider;
-        private Provider<com.bitmovin.player.core.media.MediaItemBuilder> mediaItemBuilderProvider;
-        private Provider<com.bitmovin.player.core.buffer.BufferConfigSource> bufferConfigSourceProvider;
-        private Provider<com.bitmovin.player.core.buffer.BufferController> bufferControllerProvider;
-        private Provider<com.bitmovin.player.core.quality.QualityMetadataTracker> qualityMetadataTrackerProvider;
-        private Provider<com.bitmovin.player.core.media.MediaSourceLoader> mediaSourceLoaderProvider;
-        private Provider<com.bitmovin.player.core.scheduling.ThumbnailParser> thumbnailParserProvider;
-        private Provider<com.bitmovin.player.core.thumbnail.ThumbnailAssetLoader> thumbnailAssetLoaderProvider;
+        private Provider<com.bitmovin.player.core.quality2.TrackOverrideFilter> qualityFilterProvider;
+        private Provider<com.bitmovin.player.core.errors.DefaultSourceDeficiencyReporter> sourceDeficiencyReporterProvider;
+        private Provider<com.bitmovin.player.core.quality.TrackVideoQualityMapper> videoQualityFilterProvider;
+        private Provider<com.bitmovin.player.core.quality2.CaptionLabelProvider> codecInfoProvider;
+        private Provider<com.bitmovin.player.core.subtitle2.SubtitleTrackListFactory> trackFilterProvider;
+        private Provider<com.bitmovin.player.core.audioquality2.DefaultAudioQualitiesProvider> audioQualityFilterProvider;
+        private Provider<com.bitmovin.player.core.audio.TrackIdRegistry> metadataParserProvider;
+        private Provider<com.bitmovin.player.core.audio.AudioTrackMapper> metadataFilterProvider;
+        private Provider<com.bitmovin.player.core.quality2.SourceTrackHandler> trackSelectionConfiguratorProvider;
+        private Provider<com.bitmovin.player.core.loading.CompositeLoaderFactory> mediaItemBuilderProvider;
+        private Provider<com.bitmovin.player.core.buffer.ExoPlayerBufferCalculator> bufferConfigSourceProvider;
+        private Provider<com.bitmovin.player.core.buffer.BufferRangeUpdateService> bufferControllerProvider;
+        private Provider<com.bitmovin.player.core.quality2.AudioTrackSelectionHandler> qualityMetadataTrackerProvider;
+        private Provider<com.bitmovin.player.core.loading.MediaSourceStateAggregator> mediaSourceLoaderProvider;
+        private Provider<com.bitmovin.player.core.thumbnail3.ThumbnailTimelineStore> thumbnailParserProvider;
+        private Provider<com.bitmovin.player.core.thumbnail3.DefaultThumbnailLoader> thumbnailAssetLoaderProvider;
         private Provider<com.google.android.exoplayer2.text.webvtt.WebvttDecoder> idGeneratorProvider;
-        private Provider<com.bitmovin.player.core.image.ImageRequestBuilder> imageRequestBuilderProvider;
-        private Provider<com.bitmovin.player.core.image.ImageLoader> imageLoaderProvider;
-        private Provider<com.bitmovin.player.core.download.ThumbnailDownloader> thumbnailDownloaderProvider;
+        private Provider<com.bitmovin.player.core.scheduling.WebVttThumbnailParser> imageRequestBuilderProvider;
+        private Provider<com.bitmovin.player.core.scheduling.WebVttThumbnailTrackParser> imageLoaderProvider;
+        private Provider<com.bitmovin.player.core.thumbnail.ImageMediaPlaylistParser> thumbnailDownloaderProvider;
         private Provider<com.google.android.exoplayer2.source.dash.BaseUrlExclusionList> playerServiceProvider;
-        private Provider<com.bitmovin.player.core.timesource.TimeSourceResolver> timeSourceResolverProvider;
-        private Provider<com.bitmovin.player.core.thumbnail.ThumbnailService> thumbnailServiceProvider;
-        private Provider<com.bitmovin.player.core.util.TrackRegistry<com.bitmovin.player.core.subtitle.SubtitleCue>> subtitleTrackRegistryProvider;
-        private Provider<com.bitmovin.player.core.util.TrackRegistry<com.bitmovin.player.core.subtitle.SubtitleCue>> parsedTrackRegistryProvider;
-        private Provider<com.bitmovin.player.core.util.TrackRegistry<com.bitmovin.player.core.subtitle.SubtitleCue>> embeddedTrackRegistryProvider;
-        private Provider<com.bitmovin.player.core.util.CompositeRegistry<com.bitmovin.player.core.subtitle.SubtitleCue>> compositeTrackRegistryProvider;
-        private Provider<com.bitmovin.player.core.network.HttpDataSourceConfig> httpDataSourceConfigProvider;
-        private Provider<com.bitmovin.player.core.network.ManifestLoader> manifestLoaderProvider;
-        private Provider<com.bitmovin.player.core.network.LoadErrorPolicy> loadErrorPolicyProvider;
-        private Provider<com.bitmovin.player.core.quality.QualityChangeReporter> qualityChangeReporterProvider;
-        private Provider<com.bitmovin.player.core.network.MediaSourceBuilder> mediaSourceBuilderProvider;
-        private Provider<com.bitmovin.player.core.videoquality.VideoQualityReporter> videoQualityReporterProvider;
-        private Provider<com.bitmovin.player.core.subtitle.EmbeddedSubtitleService> embeddedSubtitleServiceProvider;
-        private Provider<com.bitmovin.player.core.subtitle.SubtitleTrackController> subtitleTrackControllerProvider;
-        private Provider<com.bitmovin.player.core.parser.CueImageDecoder> cueImageDecoderProvider;
-        private Provider<com.bitmovin.player.core.parser.CueParser> cueParserProvider;
-        private Provider<com.bitmovin.player.core.parser.CueProcessor> cueProcessorProvider;
-        private Provider<com.bitmovin.player.core.parser.SideloadedSubtitleService> sideloadedSubtitleServiceProvider;
-        private Provider<com.bitmovin.player.core.timing.SourceDurationTracker> sourceDurationTrackerProvider;
-        private Provider<com.bitmovin.player.core.seek.SeekableRangeTracker> seekableRangeTrackerProvider;
-        private Provider<com.bitmovin.player.core.media.MediaSourceConfigurator> mediaSourceConfiguratorProvider;
-        private Provider<com.bitmovin.player.core.buffer.LoadControlUpdater> loadControlUpdaterProvider;
-        private Provider<com.bitmovin.player.core.buffer.BufferLevelReporter> bufferLevelReporterProvider;
-        private Provider<com.bitmovin.player.core.quality.QualityStateTracker> qualityStateTrackerProvider;
-        private Provider<com.bitmovin.player.core.quality.QualitySelector> qualitySelectorProvider;
-        private Provider<com.bitmovin.player.core.videoquality.VideoQualityEventRelay> videoQualityEventRelayProvider;
-        private Provider<com.bitmovin.player.core.tracks.TrackListReporter> trackListReporterProvider;
-        private Provider<com.bitmovin.player.core.tracks.TrackEventRelay> trackEventRelayProvider;
-        private Provider<com.bitmovin.player.core.tracks.TrackStateTracker> trackStateTrackerProvider;
-        private Provider<com.bitmovin.player.core.metadata.MetadataReporter> metadataReporterProvider;
-        private Provider<com.bitmovin.player.core.metadata.MetadataEventRelay> metadataEventRelayProvider;
-        private Provider<com.bitmovin.player.core.metadata.MetadataTrackObserver> metadataTrackObserverProvider;
-        private Provider<com.bitmovin.player.core.audioquality.AudioQualityStateTracker> audioQualityStateTrackerProvider;
-        private Provider<com.bitmovin.player.core.playback.SourceBundle> sourceBundleProvider;
+        private Provider<com.bitmovin.player.core.dash.BaseUrlSelector> timeSourceResolverProvider;
+        private Provider<com.bitmovin.player.core.thumbnail3.DefaultThumbnailService> thumbnailServiceProvider;
+        private Provider<com.bitmovin.player.core.media2.TimedEventQueue<com.bitmovin.player.core.metadata.MediaStream>> subtitleTrackRegistryProvider;
+        private Provider<com.bitmovin.player.core.media2.TimedEventQueue<com.bitmovin.player.core.metadata.MediaStream>> parsedTrackRegistryProvider;
+        private Provider<com.bitmovin.player.core.media2.TimedEventQueue<com.bitmovin.player.core.metadata.MediaStream>> embeddedTrackRegistryProvider;
+        private Provider<com.bitmovin.player.core.media2.TimelineController<com.bitmovin.player.core.metadata.MediaStream>> compositeTrackRegistryProvider;
+        private Provider<com.bitmovin.player.core.source.DefaultDataSourceFactoryProvider> httpDataSourceConfigProvider;
+        private Provider<com.bitmovin.player.core.source.DefaultMediaSourceFactoryProvider> manifestLoaderProvider;
+        private Provider<com.bitmovin.player.core.source.DefaultSubtitleMediaSourceFactory> loadErrorPolicyProvider;
+        private Provider<com.bitmovin.player.core.quality2.DownloadQualityEmitter> qualityChangeReporterProvider;
+        private Provider<com.bitmovin.player.core.source.DefaultMediaSourceProvider> mediaSourceBuilderProvider;
+        private Provider<com.bitmovin.player.core.quality.AvailableVideoQualityProcessor> videoQualityReporterProvider;
+        private Provider<com.bitmovin.player.core.metadata.DashEventStreamMetadataTranslator> embeddedSubtitleServiceProvider;
+        private Provider<com.bitmovin.player.core.metadata.DefaultScteMetadataTranslator> subtitleTrackControllerProvider;
+        private Provider<com.bitmovin.player.core.daterange.DefaultDateRangeTagParser> cueImageDecoderProvider;
+        private Provider<com.bitmovin.player.core.daterange.DefaultDateRangeDurationResolver> cueParserProvider;
+        private Provider<com.bitmovin.player.core.daterange.DefaultDateRangeParser> cueProcessorProvider;
+        private Provider<com.bitmovin.player.core.daterange.DefaultDateRangeMetadataTranslator> sideloadedSubtitleServiceProvider;
+        private Provider<com.bitmovin.player.core.playback2.SourceTimelineListener> sourceDurationTrackerProvider;
+        private Provider<com.bitmovin.player.core.drm2.DefaultDrmService> seekableRangeTrackerProvider;
+        private Provider<com.bitmovin.player.core.loading.DrmSourceSession> mediaSourceConfiguratorProvider;
+        private Provider<com.bitmovin.player.core.buffer.LocalBufferLevelProvider> loadControlUpdaterProvider;
+        private Provider<com.bitmovin.player.core.buffer.DelegatingBufferLevelProvider> bufferLevelReporterProvider;
+        private Provider<com.bitmovin.player.core.quality2.SourceTrackSelector> qualityStateTrackerProvider;
+        private Provider<com.bitmovin.player.core.quality2.SourceTrackObserver> qualitySelectorProvider;
+        private Provider<com.bitmovin.player.core.quality.SelectedVideoQualityProcessor> videoQualityEventRelayProvider;
+        private Provider<com.bitmovin.player.core.subtitle2.AvailableSubtitleTrackProcessor> trackListReporterProvider;
+        private Provider<com.bitmovin.player.core.subtitle2.SelectedSubtitleTrackProcessor> trackEventRelayProvider;
+        private Provider<com.bitmovin.player.core.subtitle2.ForcedSubtitleTrackProcessor> trackStateTrackerProvider;
+        private Provider<com.bitmovin.player.core.audio.AvailableAudioProcessor> metadataReporterProvider;
+        private Provider<com.bitmovin.player.core.audio.SelectedAudioProcessor> metadataEventRelayProvider;
+        private Provider<com.bitmovin.player.core.audio.PreferredAudioProcessor> metadataTrackObserverProvider;
+        private Provider<com.bitmovin.player.core.audioquality2.AutoPreferredAudioQualityProcessor> audioQualityStateTrackerProvider;
+        private Provider<com.bitmovin.player.core.playback.MediaSessionController> sourceBundleProvider;
         private final SourceComponentImpl sourceComponent = this;
         private final PlayerComponentImpl playerComponent;
         private final PlaylistComponentImpl playlistComponent;
@@ -768,7 +768,7 @@ public final class PlayerComponents2 {
          * of them.
          */
         private SourceComponentImpl(PlayerComponentImpl playerComponent, PlaylistComponentImpl playlistComponent,
-                String sourceId, com.bitmovin.player.core.event.SourceEventEmitter eventEmitter) {
+                String sourceId, com.bitmovin.player.core.events.ListenerRegistry eventEmitter) {
             this.playerComponent = playerComponent;
             this.playlistComponent = playlistComponent;
             initialize(sourceId, eventEmitter);
@@ -778,90 +778,90 @@ public final class PlayerComponents2 {
          * The same ordering rule applies: a provider must be assigned above its first use as an
          * argument.
          */
-        private void initialize(String sourceId, com.bitmovin.player.core.event.SourceEventEmitter eventEmitter) {
+        private void initialize(String sourceId, com.bitmovin.player.core.events.ListenerRegistry eventEmitter) {
             // sourceIdProvider is assigned inside the argument list. Many statements below take
             // it, so it must stay first.
-            sourceStateProvider = DoubleCheck.provider(com.bitmovin.player.core.state.SourceStateFactory.create(
+            sourceStateProvider = DoubleCheck.provider(com.bitmovin.player.core.di.StringProviderFactory.create(
                     sourceIdProvider = InstanceFactory.create(sourceId)));
-            sourceStateStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.state.SourceStateStoreFactory.create(
-                    playlistComponent.playlistStateStoreProvider, sourceStateProvider));
+            sourceStateStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.di.ServiceFactory.create(
+                    (Provider) playlistComponent.playlistStateStoreProvider, sourceStateProvider));
             // The scoped event emitter is built from this source's emitter and the player's main
             // emitter. Most source services emit through it.
-            scopedEventEmitterProvider = DoubleCheck.provider(com.bitmovin.player.core.module.ProvideScopedEventEmitterFactory.create(
+            scopedEventEmitterProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.TrackProvider.create(
                     sourceEventEmitterProvider = InstanceFactory.create(eventEmitter), playerComponent.mainEventEmitterProvider));
-            sourceTimeTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.timing.SourceTimeTrackerFactory.create(
+            sourceTimeTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.time.DurationProcessorFactory.create(
                     playerComponent.scopeProvider, (Provider) sourceStateStoreProvider, scopedEventEmitterProvider));
-            sourceLoaderProvider = DoubleCheck.provider(com.bitmovin.player.core.playback2.SourceLoaderFactory.create(sourceIdProvider,
+            sourceLoaderProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.SourceLoaderFactory.create(sourceIdProvider,
                     scopedEventEmitterProvider, (Provider) sourceStateStoreProvider,
                     playlistComponent.sourceLookupProvider));
-            qualityFilterProvider = DoubleCheck.provider(com.bitmovin.player.core.quality.QualityFilterFactory.create(
-                    playerComponent.playerInfoProvider));
+            qualityFilterProvider = DoubleCheck.provider(com.bitmovin.player.core.quality2.MetadataStoreFactory.create(
+                    (Provider) playerComponent.playerInfoProvider));
             sourceDeficiencyReporterProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.deficiency.DeficiencyReporterFactory.create(playerComponent.contextProvider,
+                    com.bitmovin.player.core.errors.ComponentFactory.create(playerComponent.contextProvider,
                             scopedEventEmitterProvider));
             videoQualityFilterProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.videoquality.VideoQualityFilterFactory.create(sourceIdProvider,
+                    com.bitmovin.player.core.quality.VideoQualityControllerFactory.createFromProviders(sourceIdProvider,
                             playlistComponent.sourceLookupProvider, (Provider) qualityFilterProvider,
                             (Provider) sourceDeficiencyReporterProvider));
-            codecInfoProvider = DoubleCheck.provider(com.bitmovin.player.core.quality.CodecInfoFactory.create());
-            trackFilterProvider = DoubleCheck.provider(com.bitmovin.player.core.tracks.TrackFilterFactory.create(
+            codecInfoProvider = DoubleCheck.provider(com.bitmovin.player.core.quality2.ConfigProvider.getInstance());
+            trackFilterProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle2.SubtitleTrackLoaderFactory.create(
                     playerComponent.playerConfigProvider, sourceIdProvider, playlistComponent.sourceLookupProvider,
                     (Provider) codecInfoProvider));
             audioQualityFilterProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.audioquality.AudioQualityFilterFactory.create(sourceIdProvider,
+                    com.bitmovin.player.core.audioquality2.PlaybackAudioQualityFactory.createFactory(sourceIdProvider,
                             playlistComponent.sourceLookupProvider, (Provider) qualityFilterProvider,
                             (Provider) sourceDeficiencyReporterProvider));
-            metadataParserProvider = DoubleCheck.provider(com.bitmovin.player.core.metadata.MetadataParserFactory.create());
+            metadataParserProvider = DoubleCheck.provider(com.bitmovin.player.core.audio.TrackSelectionStateFactory.instance());
             // The metadata filter is kept in a local for the track selection configurator. It
             // takes the audio quality filter, so it must follow that assignment.
             Provider metadataFilter = metadataFilterProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.metadata.MetadataFilterFactory.create(sourceIdProvider,
+                    com.bitmovin.player.core.audio.TrackSelectorFactory.createFactory(sourceIdProvider,
                             playlistComponent.sourceLookupProvider, (Provider) audioQualityFilterProvider,
                             (Provider) sourceDeficiencyReporterProvider, (Provider) metadataParserProvider));
             trackSelectionConfiguratorProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.quality.TrackSelectionConfiguratorFactory.create(sourceIdProvider,
+                    com.bitmovin.player.core.quality2.TrackListFactory.create(sourceIdProvider,
                             (Provider) sourceStateStoreProvider, (Provider) videoQualityFilterProvider,
                             (Provider) trackFilterProvider, metadataFilter, playerComponent.emsgTrackSelectorProvider,
-                            playerComponent.exoPlayerProvider));
+                            (Provider) playerComponent.exoPlayerProvider));
             // The media item builder is kept in a local for the buffer config source. The manifest
             // loader and source bundle read the same field.
             Provider mediaItemBuilder = mediaItemBuilderProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.media.MediaItemBuilderFactory.create(playerComponent.playerInfoProvider));
-            bufferConfigSourceProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferConfigSourceFactory.create(
+                    com.bitmovin.player.core.loading.CompositeLoaderFactoryFactory.create(playerComponent.playerInfoProvider));
+            bufferConfigSourceProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferKeyFactory.create(
                     sourceIdProvider, (Provider) sourceStateStoreProvider, mediaItemBuilder));
-            bufferControllerProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferControllerFactory.create(
+            bufferControllerProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferSessionFactory.create(
                     sourceIdProvider, (Provider) sourceStateStoreProvider, playerComponent.scopeProvider,
-                    (Provider) bufferConfigSourceProvider, playerComponent.exoPlayerProvider, scopedEventEmitterProvider,
+                    (Provider) bufferConfigSourceProvider, (Provider) playerComponent.exoPlayerProvider, scopedEventEmitterProvider,
                     playerComponent.playerModuleProvider));
             qualityMetadataTrackerProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.quality.QualityMetadataTrackerFactory.create(sourceIdProvider,
+                    com.bitmovin.player.core.quality2.ManifestFactory.create(sourceIdProvider,
                             (Provider) sourceStateStoreProvider, (Provider) metadataParserProvider));
             // The media source loader needs the source loader, track selection configurator,
             // buffer controller and quality metadata tracker. All of them are assigned above.
-            mediaSourceLoaderProvider = DoubleCheck.provider(com.bitmovin.player.core.media.MediaSourceLoaderFactory.create(
+            mediaSourceLoaderProvider = DoubleCheck.provider(com.bitmovin.player.core.loading.ScopedSourceFactory.create(
                     sourceIdProvider, playerComponent.scopeProvider, (Provider) sourceStateStoreProvider,
-                    playerComponent.exoPlayerProvider, (Provider) sourceLoaderProvider,
+                    (Provider) playerComponent.exoPlayerProvider, (Provider) sourceLoaderProvider,
                     (Provider) trackSelectionConfiguratorProvider, (Provider) bufferControllerProvider,
                     (Provider) qualityMetadataTrackerProvider));
-            thumbnailParserProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailParserFactory.create());
+            thumbnailParserProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailTimelineStoreFactory.create());
             thumbnailAssetLoaderProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.thumbnail.ThumbnailAssetLoaderFactory.create(
+                    com.bitmovin.player.core.thumbnail.ThumbnailSourceFactory.create(
                             playerComponent.assetManagerProvider, playerComponent.scopeProvider));
             // idGeneratorProvider is assigned inside the argument list, before the request builder
             // uses it.
             Provider imageRequestBuilder = imageRequestBuilderProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.image.ImageRequestBuilderFactory.create(
+                    com.bitmovin.player.core.scheduling.SchedulerFactory.create(
                             idGeneratorProvider = DoubleCheck.provider(IdGeneratorProvider.create())));
-            imageLoaderProvider = DoubleCheck.provider(com.bitmovin.player.core.image.ImageLoaderFactory.create(
+            imageLoaderProvider = DoubleCheck.provider(com.bitmovin.player.core.scheduling.SchedulerFactory2.create(
                     (Provider) thumbnailAssetLoaderProvider, imageRequestBuilder, (Provider) sourceDeficiencyReporterProvider));
-            thumbnailDownloaderProvider = DoubleCheck.provider(com.bitmovin.player.core.download.ThumbnailDownloaderFactory.create(
+            thumbnailDownloaderProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail.SessionModule_Factory.create(
                     playerComponent.scopeProvider, (Provider) thumbnailAssetLoaderProvider,
-                    (Provider) sourceDeficiencyReporterProvider, playlistComponent.bitmapLoaderProvider));
+                    (Provider) sourceDeficiencyReporterProvider, (Provider) playlistComponent.bitmapLoaderProvider));
             // playerServiceProvider is assigned here inside the argument list. The manifest loader
             // below reads that field, so this statement must stay above it.
-            timeSourceResolverProvider = DoubleCheck.provider(com.bitmovin.player.core.timesource.TimeSourceResolverFactory.create(
+            timeSourceResolverProvider = DoubleCheck.provider(com.bitmovin.player.core.dash.SourceProvider.create(
                     playerServiceProvider = DoubleCheck.provider(PlayerServiceProvider.create())));
-            thumbnailServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailServiceFactory.create(
+            thumbnailServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail.DefaultThumbnailServiceFactory.create(
                     sourceIdProvider, playerComponent.scopeProvider, (Provider) sourceStateStoreProvider,
                     scopedEventEmitterProvider, playlistComponent.sourceLookupProvider,
                     playerComponent.playerConfigProvider, playerComponent.exoPlayerProvider,
@@ -870,107 +870,107 @@ public final class PlayerComponents2 {
                     playlistComponent.imageCacheProvider, playlistComponent.bitmapLoaderProvider,
                     (Provider) timeSourceResolverProvider));
             subtitleTrackRegistryProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.module.ProvideSubtitleTrackRegistryFactory.create());
+                    com.bitmovin.player.core.factory.PrimaryStreamFactory.getInstance());
             parsedTrackRegistryProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.module.ProvideParsedTrackRegistryFactory.create());
+                    com.bitmovin.player.core.factory.SecondaryStreamFactory.getInstance());
             // Three separate registries are created. The composite registry combines them, and the
             // embedded registry is also passed on its own to the embedded subtitle service.
             Provider embeddedTrackRegistry = embeddedTrackRegistryProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.module.ProvideEmbeddedTrackRegistryFactory.create());
+                    com.bitmovin.player.core.factory.TertiaryStreamFactory.getInstance());
             compositeTrackRegistryProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.module.ProvideCompositeTrackRegistryFactory.create(
+                    com.bitmovin.player.core.factory.CombinedStreamFactory.create(
                             subtitleTrackRegistryProvider, parsedTrackRegistryProvider, embeddedTrackRegistry));
-            httpDataSourceConfigProvider = DoubleCheck.provider(com.bitmovin.player.core.network.HttpDataSourceConfigFactory.create(
+            httpDataSourceConfigProvider = DoubleCheck.provider(com.bitmovin.player.core.source.DefaultDataSourceFactoryProviderFactory.create(
                     playerComponent.contextProvider, playerComponent.playerInfoProvider,
                     playerComponent.bandwidthStateProvider));
-            manifestLoaderProvider = DoubleCheck.provider(com.bitmovin.player.core.network.ManifestLoaderFactory.create(
-                    playerComponent.playerInfoProvider, playerComponent.clockSyncTimeSourceProvider,
+            manifestLoaderProvider = DoubleCheck.provider(com.bitmovin.player.core.source.ManifestParserFactory.provide(
+                    (Provider) playerComponent.playerInfoProvider, (Provider) playerComponent.clockSyncTimeSourceProvider,
                     mediaItemBuilderProvider, playerServiceProvider, scopedEventEmitterProvider));
-            loadErrorPolicyProvider = DoubleCheck.provider(com.bitmovin.player.core.network.LoadErrorPolicyFactory.create(
-                    (Provider) sourceDeficiencyReporterProvider, playerComponent.exoPlayerProvider));
+            loadErrorPolicyProvider = DoubleCheck.provider(com.bitmovin.player.core.source.TrackSelectorFactory.provide(
+                    (Provider) sourceDeficiencyReporterProvider, (Provider) playerComponent.exoPlayerProvider));
             qualityChangeReporterProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.quality.QualityChangeReporterFactory.create(sourceIdProvider,
+                    com.bitmovin.player.core.quality2.LabelFactory.create(sourceIdProvider,
                             (Provider) sourceStateStoreProvider, scopedEventEmitterProvider));
             // The media source builder takes the loader, HTTP config, manifest loader, error
             // policy and quality change reporter. All of them are assigned above.
-            mediaSourceBuilderProvider = DoubleCheck.provider(com.bitmovin.player.core.network.MediaSourceBuilderFactory.create(
+            mediaSourceBuilderProvider = DoubleCheck.provider(com.bitmovin.player.core.source.PlaybackSourceFactory.provide(
                     sourceIdProvider, playerComponent.playerConfigProvider, playerComponent.handlerProvider,
                     playlistComponent.sourceLookupProvider, (Provider) mediaSourceLoaderProvider,
                     (Provider) httpDataSourceConfigProvider, (Provider) manifestLoaderProvider,
                     (Provider) loadErrorPolicyProvider, qualityChangeReporterProvider));
             videoQualityReporterProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.videoquality.VideoQualityReporterFactory.create(
+                    com.bitmovin.player.core.quality.MediaSourceTrackerFactory.createFromProviders(
                             playerComponent.scopeProvider, (Provider) sourceStateStoreProvider,
                             scopedEventEmitterProvider));
             embeddedSubtitleServiceProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.subtitle.EmbeddedSubtitleServiceFactory.create(
+                    com.bitmovin.player.core.metadata.DashEventStreamMetadataTranslatorFactory.create(
                             playerComponent.scopeProvider, sourceIdProvider, (Provider) sourceStateStoreProvider,
                             scopedEventEmitterProvider, playerComponent.exoPlayerProvider, embeddedTrackRegistryProvider));
             subtitleTrackControllerProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.subtitle2.SubtitleTrackControllerFactory.create(sourceIdProvider,
+                    com.bitmovin.player.core.metadata.DefaultScteMetadataTranslatorFactory.create(sourceIdProvider,
                             playerComponent.scopeProvider, (Provider) sourceStateStoreProvider,
                             scopedEventEmitterProvider, playerComponent.exoPlayerProvider,
                             subtitleTrackRegistryProvider));
-            cueImageDecoderProvider = DoubleCheck.provider(com.bitmovin.player.core.parser.CueImageDecoderFactory.create(
-                    playlistComponent.bitmapLoaderProvider));
-            Provider cueParser = cueParserProvider = DoubleCheck.provider(com.bitmovin.player.core.parser.CueParserFactory.create());
-            cueProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.parser.CueProcessorFactory.create(
+            cueImageDecoderProvider = DoubleCheck.provider(com.bitmovin.player.core.daterange.RepositoryProvider.create(
+                    (Provider) playlistComponent.bitmapLoaderProvider));
+            Provider cueParser = cueParserProvider = DoubleCheck.provider(com.bitmovin.player.core.daterange.ComponentProvider.getInstance());
+            cueProcessorProvider = DoubleCheck.provider(com.bitmovin.player.core.daterange.SessionProvider.create(
                     (Provider) cueImageDecoderProvider, cueParser));
             sideloadedSubtitleServiceProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.parser.SideloadedSubtitleServiceFactory.create(sourceIdProvider,
+                    com.bitmovin.player.core.daterange.ConfigProvider.create(sourceIdProvider,
                             playerComponent.scopeProvider, (Provider) sourceStateStoreProvider,
-                            scopedEventEmitterProvider, playerComponent.exoPlayerProvider, parsedTrackRegistryProvider,
+                            scopedEventEmitterProvider, (Provider) playerComponent.exoPlayerProvider, parsedTrackRegistryProvider,
                             (Provider) cueProcessorProvider, (Provider) sourceDeficiencyReporterProvider));
             sourceDurationTrackerProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.timing.SourceDurationTrackerFactory.create(sourceIdProvider,
+                    com.bitmovin.player.core.time.SourceTimelineListenerFactory.create(sourceIdProvider,
                             (Provider) sourceStateStoreProvider, playerComponent.exoPlayerProvider));
-            seekableRangeTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.seek.SeekableRangeTrackerFactory.create(
+            seekableRangeTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.drm2.ScopedDrmSessionProvider.create(
                     sourceIdProvider, playerComponent.scopeProvider, (Provider) sourceStateStoreProvider,
-                    scopedEventEmitterProvider, playerComponent.exoPlayerProvider));
+                    scopedEventEmitterProvider, (Provider) playerComponent.exoPlayerProvider));
             // The media source configurator reads the playlist's seek preview controller. That
             // controller is created at the end of the playlist initialize, so any source must be
             // built after the playlist is fully constructed.
             mediaSourceConfiguratorProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.media.MediaSourceConfiguratorFactory.create(sourceIdProvider,
-                            playerComponent.playerConfigProvider, playlistComponent.playlistStateStoreProvider,
-                            playlistComponent.sourceLookupProvider, playlistComponent.seekPreviewControllerProvider,
+                    com.bitmovin.player.core.loading.SessionSourceFactory.create(sourceIdProvider,
+                            playerComponent.playerConfigProvider, (Provider) playlistComponent.playlistStateStoreProvider,
+                            playlistComponent.sourceLookupProvider, (Provider) playlistComponent.seekPreviewControllerProvider,
                             scopedEventEmitterProvider));
             // The load control updater is kept in a local for the buffer level reporter.
             Provider loadControlUpdater = loadControlUpdaterProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.buffer.LoadControlUpdaterFactory.create(sourceIdProvider,
+                    com.bitmovin.player.core.buffer.BufferQueueFactory.create(sourceIdProvider,
                             (Provider) sourceStateStoreProvider, playerComponent.adaptiveLoadControlProvider));
-            bufferLevelReporterProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferLevelReporterFactory.create(
+            bufferLevelReporterProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferStateFactory.create(
                     (Provider) sourceStateStoreProvider, loadControlUpdater));
-            qualityStateTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.quality.QualityStateTrackerFactory.create(
+            qualityStateTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.quality2.SessionFactory.create(
                     sourceIdProvider, (Provider) sourceStateStoreProvider));
-            qualitySelectorProvider = DoubleCheck.provider(com.bitmovin.player.core.quality.QualitySelectorFactory.create(
+            qualitySelectorProvider = DoubleCheck.provider(com.bitmovin.player.core.track.SourceTrackObserverFactory.create(
                     sourceIdProvider, (Provider) sourceStateStoreProvider, (Provider) trackSelectionConfiguratorProvider,
                     playerComponent.exoPlayerProvider));
             videoQualityEventRelayProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.videoquality.VideoQualityEventRelayFactory.create(
+                    com.bitmovin.player.core.quality.ScopedQualityTrackerFactory.createFromProviders(
                             (Provider) sourceStateStoreProvider, scopedEventEmitterProvider,
                             playerComponent.emsgTrackSelectorProvider, playerComponent.scopeProvider));
-            trackListReporterProvider = DoubleCheck.provider(com.bitmovin.player.core.tracks.TrackListReporterFactory.create(
+            trackListReporterProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle2.SubtitleSessionFactory.create(
                     playerComponent.scopeProvider, (Provider) sourceStateStoreProvider, scopedEventEmitterProvider));
-            trackEventRelayProvider = DoubleCheck.provider(com.bitmovin.player.core.tracks.TrackEventRelayFactory.create(
+            trackEventRelayProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle2.SubtitleLoaderFactory.create(
                     (Provider) sourceStateStoreProvider, scopedEventEmitterProvider,
                     playerComponent.emsgTrackSelectorProvider, playerComponent.scopeProvider));
-            trackStateTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.tracks.TrackStateTrackerFactory.create(
+            trackStateTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle2.SubtitleFileLoaderFactory.create(
                     sourceIdProvider, (Provider) sourceStateStoreProvider, playerComponent.scopeProvider));
-            metadataReporterProvider = DoubleCheck.provider(com.bitmovin.player.core.metadata.MetadataReporterFactory.create(
+            metadataReporterProvider = DoubleCheck.provider(com.bitmovin.player.core.audio.PlayerScopeFactory.createFactory(
                     playerComponent.scopeProvider, (Provider) sourceStateStoreProvider, scopedEventEmitterProvider));
-            metadataEventRelayProvider = DoubleCheck.provider(com.bitmovin.player.core.metadata.MetadataEventRelayFactory.create(
+            metadataEventRelayProvider = DoubleCheck.provider(com.bitmovin.player.core.audio.EventTrackerFactory.createFactory(
                     playerComponent.scopeProvider, (Provider) sourceStateStoreProvider, scopedEventEmitterProvider));
             metadataTrackObserverProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.metadata.MetadataTrackObserverFactory.create(
+                    com.bitmovin.player.core.audio.MediaSessionFactory.createFactory(
                             (Provider) sourceStateStoreProvider, playerComponent.emsgTrackSelectorProvider,
                             playerComponent.scopeProvider));
             audioQualityStateTrackerProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.audioquality.AudioQualityStateTrackerFactory.create(sourceIdProvider,
+                    com.bitmovin.player.core.audioquality.AudioQualityProcessorFactory.create(sourceIdProvider,
                             (Provider) sourceStateStoreProvider, playerComponent.scopeProvider));
             // The source bundle is the single output of this scope and takes nearly every source
             // provider above. Adding a source service means assigning it above this statement.
-            sourceBundleProvider = DoubleCheck.provider(SourceBundleFactory.create(playerComponent.exoPlayerProvider,
+            sourceBundleProvider = DoubleCheck.provider(SourceManagerFactory.create(playerComponent.exoPlayerProvider,
                     (Provider) sourceStateStoreProvider, playlistComponent.castTimelineRelayProvider,
                     sourceTimeTrackerProvider, (Provider) mediaSourceLoaderProvider, (Provider) thumbnailServiceProvider,
                     compositeTrackRegistryProvider, (Provider) mediaSourceBuilderProvider, videoQualityReporterProvider,
