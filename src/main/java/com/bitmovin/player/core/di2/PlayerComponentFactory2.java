@@ -154,7 +154,7 @@ import com.bitmovin.player.core.playback.SchedulerProviderFactory;
 import com.bitmovin.player.core.playback.SeekController;
 import com.bitmovin.player.core.playback.SeekControllerFactory;
 import com.bitmovin.player.core.playback.SourceLoader;
-import com.bitmovin.player.core.playback2.SourceLoaderFactory;
+import com.bitmovin.player.core.playback.SourceLoaderFactory;
 import com.bitmovin.player.core.playback.MediaSessionController;
 import com.bitmovin.player.core.playback.SourceManagerFactory;
 import com.bitmovin.player.core.playback.SourceProvider;
