@@ -1,5 +1,6 @@
 package com.bitmovin.player.api
 
+import com.bitmovin.player.api.advertising.AdvertisingConfig
 import com.bitmovin.player.api.buffer.BufferConfig
 import com.bitmovin.player.api.live.LiveConfig
 import com.bitmovin.player.api.media.AdaptationConfig
@@ -24,4 +25,5 @@ data class PlayerConfig @JvmOverloads constructor(
     val sourceOptions: PlayerSourceOptions = PlayerSourceOptions(),
     val mediaFilters: MediaFilterConfig = MediaFilterConfig(),
     val adaptationConfig: AdaptationConfig = AdaptationConfig(),
+    val advertisingConfig: AdvertisingConfig = AdvertisingConfig(),
 )

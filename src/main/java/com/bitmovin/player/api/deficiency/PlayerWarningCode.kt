@@ -5,4 +5,5 @@ enum class PlayerWarningCode(override val value: Int) : WarningCode {
     IncorrectApiUsage(1901),
     FeatureContextuallyUnsupported(1902),
     AdvertisingGeneral(1903),
+    AdDiscarded(1904),
 }

@@ -37,7 +37,7 @@ internal class VideoAdPlayerAdapter(private val bitmovinVideoAdPlayer: BitmovinP
     override fun getVolume(): Int {
         // Returns 0 when muted and 100 otherwise; the player's actual volume level is not taken
         // into account.
-        return (if (bitmovinVideoAdPlayer.isMuted) 0f else 1f * 100).toInt()
+        return (if (bitmovinVideoAdPlayer.H()) 0f else 1f * 100).toInt()
     }
 
     /**

@@ -11,4 +11,9 @@ public final class AdErrorForwarder implements AdErrorEvent.AdErrorListener {
     public AdErrorForwarder(AdServiceImpl adEventHandler) {
         this.adEventHandler = adEventHandler;
     }
+
+    @Override
+    public void onAdError(AdErrorEvent adErrorEvent) {
+        adEventHandler.onAdError(adErrorEvent);
+    }
 }

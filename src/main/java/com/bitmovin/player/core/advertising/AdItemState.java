@@ -127,6 +127,13 @@ public class AdItemState {
         return false;
     }
 
+    /**
+     * Whether the ads manager's current ad is linear; false without a manager or an ad.
+     */
+    public boolean isLinear() {
+        return adsManager != null && adsManager.getCurrentAd() != null && adsManager.getCurrentAd().isLinear();
+    }
+
     public boolean isPlayed() {
         return played;
     }

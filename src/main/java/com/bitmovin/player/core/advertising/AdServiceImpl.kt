@@ -11,10 +11,13 @@ import com.bitmovin.player.core.media2.parseSeconds
 import com.bitmovin.player.core.playback.ConfigService
 import com.bitmovin.player.core.playback2.TimeShiftPlayback
 import com.google.ads.interactivemedia.v3.api.AdDisplayContainer
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 import com.google.ads.interactivemedia.v3.api.AdsLoader
+import com.google.ads.interactivemedia.v3.api.AdsManagerLoadedEvent
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer
+import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate
 
 /**
  * Loads ads through the IMA SDK, using one [AdsLoader] per requested ad item.
@@ -95,7 +98,7 @@ internal class AdServiceImpl(
         }
 
         val companionSlots = configService.playerConfig.advertisingConfig.companionAdContainers
-        companionSlots?.let { container.setCompanionSlots(it.toSlots()) }
+        companionSlots?.let { container.setCompanionSlots(CompanionAdHelper.createCompanionSlots(it)) }
 
         return container
     }
@@ -135,7 +138,7 @@ internal class AdServiceImpl(
             // matched to its entry.
             userRequestContext = entry
             contentProgressProvider = this@AdServiceImpl.contentProgressProvider
-            vastLoadTimeout = source.timeout.parseSeconds().toFloat()
+            vastLoadTimeout = source.vastLoadTimeout.parseSeconds().toFloat()
         }
 
         CompanionAdHelper.dispatchManifestLoad(scheduledAdItem, eventEmitter)
@@ -143,18 +146,43 @@ internal class AdServiceImpl(
             // Stored before requestAds so a callback during the request already finds the loader.
             loaders[entry] = it
 
-            scheduledAdItem.hasPlayed = adViewGroup != null
+            scheduledAdItem.isPlayed = adViewGroup != null
 
             it.requestAds(adsRequest)
             val message = "request ad: ${adsRequest.adTagUrl} $scheduledAdItem"
             InternalLogger.debug(message)
-            CompanionAdHelper.logger.debug(message)
+            CompanionAdHelper.adService.debug(message)
         }
     }
 
     override fun onAdError(errorListener: AdErrorListener) {
         this.listener = errorListener
     }
+
+    /**
+     * An answered request: its item (the request's context) takes the ads manager, which is
+     * initialised, and is then loaded.
+     */
+    fun onAdsManagerLoaded(event: AdsManagerLoadedEvent) {
+        val entry = event.userRequestContext as? AdSourceEntry ?: return
+        val adItem = entry.adSource
+        adItem.adsManager = event.adsManager
+        event.adsManager.init()
+        adItem.state = AdItemStatus.LOADED
+    }
+
+    /**
+     * A failed request goes to the error listener with its item (null when the context is not one
+     * of this service's entries).
+     */
+    fun onAdError(event: AdErrorEvent) {
+        val adItem = (event.userRequestContext as? AdSourceEntry)?.adSource
+        listener?.onError(adItem, event.error.errorCodeNumber, event.error.message, adItem?.adConfig)
+    }
+
+    /** The content's position and duration, in milliseconds, for IMA. */
+    fun getContentProgress(): VideoProgressUpdate =
+        VideoProgressUpdate(timeService.position.parseSeconds(), timeService.duration.parseSeconds())
 
     override fun adViewGroupUpdate( oldViewGroup: ViewGroup?, newViewGroup: ViewGroup?) {
         // Only stores the group; existing loaders keep the container they were created with.

@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.advertising;
 
 import com.google.ads.interactivemedia.v3.api.AdsLoader;
+import com.google.ads.interactivemedia.v3.api.AdsManagerLoadedEvent;
 
 /**
  * Passes IMA ads-loaded events on to the held ad service.
@@ -10,5 +11,10 @@ public final class AdsLoadedForwarder implements AdsLoader.AdsLoadedListener {
 
     public AdsLoadedForwarder(AdServiceImpl adEventHandler) {
         this.adEventHandler = adEventHandler;
+    }
+
+    @Override
+    public void onAdsManagerLoaded(AdsManagerLoadedEvent adsManagerLoadedEvent) {
+        adEventHandler.onAdsManagerLoaded(adsManagerLoadedEvent);
     }
 }

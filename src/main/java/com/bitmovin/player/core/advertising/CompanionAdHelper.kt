@@ -29,7 +29,7 @@ internal object CompanionAdHelper {
     val adService: Logger
         get() = lookupAdService()
 
-    fun dispatchManifestLoad(adItem: ImaAdItem, ads: EventEmitter2) {
+    fun dispatchManifestLoad(adItem: AdItemState, ads: EventEmitter2) {
         // The config is assigned to the item before the event is emitted, so listeners reading
         // adItem.adConfig see the same object carried by AdManifestLoad.
         adItem.adConfig = ImaAdBreakConfigImpl(adItem, null)

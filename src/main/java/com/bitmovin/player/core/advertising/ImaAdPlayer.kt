@@ -31,7 +31,7 @@ internal class ImaAdPlayer(
     private val adPlayer: BitmovinPlayerWrapper,
     private val store: SessionComponent,
     private val scopeProvider: ScopeProvider,
-    private val eventEmitter: EventEmitter2,
+    val eventEmitter: EventEmitter2,
     private val playerConfig: PlayerConfig,
     private val timeService: TimeShiftPlayback,
     private val playbackService: PlaybackController2,
@@ -64,8 +64,8 @@ internal class ImaAdPlayer(
     }
 
     private fun checkAdCuePoints(adItem: AdItemState) {
-        if (adItem.isPrepared) {
-            adItem.prepare()
+        if (adItem.isLoaded) {
+            adItem.clearLoaded()
             startAdPlayback(adItem)
         } else {
             val currentPosition = store.playback.position.value.toDouble()
@@ -89,7 +89,7 @@ internal class ImaAdPlayer(
                     // Stays true while the matched item has not been played yet, which keeps
                     // isReady true after currentAdItem is cleared.
                     adTransitionPending = !adItem.isPlayed
-                    adItem.markStarted()
+                    adItem.clearRequested()
                     currentAdItem = null
                     return
                 }
@@ -146,7 +146,7 @@ internal class ImaAdPlayer(
 
             currentAdItem?.let {
                 // If the playback is blocked and cast is available, we don't want to start the ad.
-                if (isPlaybackBlocked() && playerConfig.castConfig.isEnabled) {
+                if (isPlaybackBlocked() && playerConfig.tweaksConfig.discardAdsWhileCasting) {
                     discardCurrentAd()
                     currentAdItem = null
                     playNextAd()
@@ -157,7 +157,7 @@ internal class ImaAdPlayer(
                     AdItemStatus.LOADED -> {
                         // Content is paused only for linear or prepared ads; other non-linear ads
                         // go through checkAdCuePoints and can overlay running content.
-                        if (it.isLinear || it.isPrepared) {
+                        if (it.isLinear || it.isLoaded) {
                             pauseContentPlayback()
                         }
                         startCurrentAd()
@@ -177,7 +177,7 @@ internal class ImaAdPlayer(
 
                     else -> {
                         val message = "playNextAd: The ad's current status is not explicitly handled: ${it.state}"
-                        InternalLogger.log(message)
+                        InternalLogger.debug(message)
                         LoggerProvider.getLogger().error(message)
                     }
                 }
@@ -195,8 +195,8 @@ internal class ImaAdPlayer(
     }
 
     private fun registerEventHandlers() {
-        eventEmitter.addListener(::onPlay)
-        eventEmitter.addListener(::onPlaybackFinished)
+        eventEmitter.off(::onPlay)
+        eventEmitter.off(::onPlaybackFinished)
     }
 
     private fun startCurrentAd() {
@@ -213,7 +213,7 @@ internal class ImaAdPlayer(
         // The ad is cleared before playing the next ad to avoid the check in playNextAd to prevent
         // the next ad from playing if the ad is not cleared yet
         currentAdItem?.let {
-            AdContentDurationUtil.applyContentDuration(
+            AdContentDurationUtil.replace(
                 adItem = it,
                 store = store,
                 timeService = timeService,
@@ -244,7 +244,7 @@ internal class ImaAdPlayer(
         } else {
             val message = "Resume after ad was prevented."
             LoggerProvider.getLogger().info(message)
-            InternalLogger.log(message)
+            InternalLogger.debug(message)
             // Reset the flag
             resumeAllowed = true
         }
@@ -286,7 +286,7 @@ internal class ImaAdPlayer(
             adsManager.discardAdBreak()
         }
 
-        if (ad.ad?.isValid == true) {
+        if (ad.ad != null) {
             ad.ad = null
         }
 
@@ -296,8 +296,8 @@ internal class ImaAdPlayer(
     }
 
     private fun attachAdListeners(adItem: AdItemState) {
-        adItem.addAdErrorListener(AdItemCompletedListener(this, adItem))
-        adItem.addAdEventListener(AdItemErrorListener(this, adItem))
+        adItem.addAdErrorListener(AdItemErrorListener(this, adItem))
+        adItem.addAdEventListener(AdItemCompletedListener(this, adItem))
     }
 
     private fun discardAdForCast() {
@@ -316,7 +316,7 @@ internal class ImaAdPlayer(
 
     private fun startAdPlayback(adItem: AdItemState) {
         if (adItem.adsManager == null) return
-        adBreakCallback?.onAdStart(adItem)
+        adBreakCallback?.setAdSource(adItem)
         adItem.adsManager?.let { adManager ->
             ThreadingUtil.runOn(handler) { adManager.start() }
         }
@@ -345,7 +345,7 @@ internal class ImaAdPlayer(
 
     override fun setSource(scheduledAdItem: AdItemState) {
         if (AdItemStatusChecker.isErrorOrDestroyed(scheduledAdItem.state)) {
-            InternalLogger.log("ad is not played because it has an error or is already destroyed: $scheduledAdItem")
+            InternalLogger.debug("ad is not played because it has an error or is already destroyed: $scheduledAdItem")
             return
         }
 

@@ -8,6 +8,8 @@ import org.slf4j.LoggerFactory
  */
 private val adPlayerLogger by lazy { LoggerFactory.getLogger(ImaAdPlayer::class.java) }
 
-fun getLogger(): Logger {
-    return adPlayerLogger
+internal object LoggerProvider {
+    fun getLogger(): Logger {
+        return adPlayerLogger
+    }
 }

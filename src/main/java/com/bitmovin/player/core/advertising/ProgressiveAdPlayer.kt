@@ -49,7 +49,7 @@ internal class ProgressiveAdPlayer(
         scope.launch {
             // Any cast connection, even one still connecting, drops the running ad, and the queued
             // items stay pending.
-            store.state.castState.connectionState.collect {
+            store.castSession.connectionState.stateFlow.collect {
                 if (it == CastConnectionState.Connecting
                     || it == CastConnectionState.Connected
                 ) {
@@ -66,7 +66,7 @@ internal class ProgressiveAdPlayer(
         updateAdMetadata()
         // The load listener is removed on the first Load so a later source load on the ad player
         // does not restart the ad twice.
-        adPlayer.off(::onSourceLoad)
+        adPlayer.D(::onSourceLoad)
         AdContentDurationUtil.resume(adPlayer, mainHandler)
         currentAdItem?.let { eventSender.startScheduledAd(it) }
     }
@@ -77,7 +77,7 @@ internal class ProgressiveAdPlayer(
     private fun releaseCurrentItem() {
         currentAdItem?.let {
             it.removeStateListener(errorListener)
-            adPlayer.removeErrorListener(it.playbackErrorListener)
+            adPlayer.F(it.errorListener)
             it.clearErrorListeners()
             // Ad and break are cleared before the item is destroyed, while currentAdItem still
             // points at it.
@@ -100,9 +100,9 @@ internal class ProgressiveAdPlayer(
         // listeners are attached and the ad is loaded on the main thread
         mainHandler.post {
             adPlayer.apply {
-                on(SourceEvent.Load::class, ::onSourceLoad)
-                on(PlayerEvent.PlaybackFinished::class, ::onPlaybackFinished)
-                addListener(PlayerEvent.Error::class.java, adItem.playbackErrorListener)
+                a0(SourceEvent.Load::class, ::onSourceLoad)
+                a0(PlayerEvent.PlaybackFinished::class, ::onPlaybackFinished)
+                J(PlayerEvent.Error::class.java, adItem.errorListener)
                 loadUrl(AdContentDurationUtil.getUrl(adItem))
             }
         }
@@ -116,8 +116,8 @@ internal class ProgressiveAdPlayer(
     private fun stopCurrentAd(emitEvent: Boolean) {
         val currentScheduledAd = currentAdItem ?: return
         adPlayer.apply {
-            removeErrorListener(currentScheduledAd.playbackErrorListener)
-            off(::onPlaybackFinished)
+            F(currentScheduledAd.errorListener)
+            D(::onPlaybackFinished)
         }
 
         // Content duration replacement runs before the item is released, since it reads the item's
@@ -194,7 +194,7 @@ internal class ProgressiveAdPlayer(
     private fun onAdItemStatusChanged(
         item: AdItemState,
     ) {
-        when (item.adItemStatus) {
+        when (item.state) {
             AdItemStatus.LOADED -> {
                 startStoreLoading()
                 startAd(adPlayer, item)
@@ -203,7 +203,7 @@ internal class ProgressiveAdPlayer(
             else -> {
                 // Other non-loaded statuses such as LOADING are ignored; only error or destroyed
                 // releases the item.
-                if (!AdItemStatusChecker.isErrorOrDestroyed(item.adItemStatus)) return
+                if (!AdItemStatusChecker.isErrorOrDestroyed(item.state)) return
 
                 releaseCurrentItem()
 
@@ -235,7 +235,7 @@ internal class ProgressiveAdPlayer(
         if (currentAdItem != null) return
 
         val adItem = pendingAdItems.poll() ?: return
-        when (adItem.adItemStatus) {
+        when (adItem.state) {
             AdItemStatus.NOT_LOADED,
             AdItemStatus.LOADING,
                 -> adItem.addStateListener(errorListener)
@@ -272,7 +272,7 @@ internal class ProgressiveAdPlayer(
         scheduledAdItem: AdItemState,
     ) {
         // Failed items are never queued, so they cannot block later items.
-        if (AdItemStatusChecker.isErrorOrDestroyed(scheduledAdItem.adItemStatus)) {
+        if (AdItemStatusChecker.isErrorOrDestroyed(scheduledAdItem.state)) {
             InternalLogger.warning("ad is not played because it has an error or is already destroyed: $scheduledAdItem")
             return
         }

@@ -1,7 +1,7 @@
 @file:UseSerializers(
     LicensingConfigSerializer::class, PlaybackConfigSerializer::class, BufferConfigSerializer::class,
     LiveConfigSerializer::class, TweaksConfigSerializer::class, StyleConfigSerializer::class,
-    AdaptationConfigSerializer::class,
+    AdaptationConfigSerializer::class, AdvertisingConfigSerializer::class,
 )
 
 package com.bitmovin.player.core.serializers
