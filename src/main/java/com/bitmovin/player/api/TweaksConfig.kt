@@ -17,4 +17,5 @@ data class TweaksConfig @JvmOverloads constructor(
     val enableExoPlayerDebugLogging: Boolean = false,
     val discardAdsWhileCasting: Boolean = false,
     val preferSoftwareDecodingForAds: Boolean = false,
+    val forcedTimeShift: Boolean = false,
 )

@@ -20,6 +20,7 @@ import com.bitmovin.player.api.source.Source
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.api.source.SourceType
 import com.bitmovin.player.api.vr.VrApi
+import com.bitmovin.player.core.advertising.AdPlaybackEventSender
 import com.bitmovin.player.core.advertising.AdPlaybackListener
 
 import kotlin.reflect.KClass
@@ -47,6 +48,8 @@ internal class BitmovinPlayerWrapper(private val player: Player): Player {
         ::getDuration)
     // The first Play event after a source load is reported as a fresh start, later ones as resumes
     private var initialPlay = true
+    // Told how playback goes on this player, once set
+    private var adPlaybackEventSender: AdPlaybackEventSender? = null
 
     /**
      * These listeners go through a0, which forwards to the wrapped player, so they are attached to
@@ -69,6 +72,7 @@ internal class BitmovinPlayerWrapper(private val player: Player): Player {
     }
 
     private fun onPaused(paused: PlayerEvent.Paused) {
+        adPlaybackEventSender?.onPaused(paused.time)
         videoAdPlayerCallbacks.forEach {
             it.reportPause(paused.time)
         }
@@ -79,6 +83,7 @@ internal class BitmovinPlayerWrapper(private val player: Player): Player {
      * start-or-resume decision for this event. With no listeners the flag is still cleared.
      */
     private fun onPlay(play: PlayerEvent.Play) {
+        adPlaybackEventSender?.onPlay(play.time)
         videoAdPlayerCallbacks.forEach {
             if (initialPlay) {
                 it.play()
@@ -100,6 +105,7 @@ internal class BitmovinPlayerWrapper(private val player: Player): Player {
      * A Playing event is reported to listeners as a seek to its time, not as a start or resume.
      */
     private fun onPlaying(playing: PlayerEvent.Playing) {
+        adPlaybackEventSender?.onPlaying(playing.time)
         videoAdPlayerCallbacks.forEach {
             it.reportSeek(playing.time)
         }
@@ -109,6 +115,7 @@ internal class BitmovinPlayerWrapper(private val player: Player): Player {
      * Quartile and progress reporting is left to the tracker, which needs each time update.
      */
     private fun onTimeChanged(changed: PlayerEvent.TimeChanged) {
+        adPlaybackEventSender?.onTimeChanged(changed.time, getDuration())
         adTracker.onEvent(changed)
     }
 
@@ -132,6 +139,10 @@ internal class BitmovinPlayerWrapper(private val player: Player): Player {
 
     override fun B(): List<SubtitleTrack> {
         return player.B()
+    }
+
+    fun setAdPlaybackEventSender(sender: AdPlaybackEventSender) {
+        adPlaybackEventSender = sender
     }
 
     fun notifyContentComplete() {
@@ -383,6 +394,7 @@ internal class BitmovinPlayerWrapper(private val player: Player): Player {
 
         // Listeners learn of the source before it is loaded into the player.
         videoAdPlayerCallbacks.forEach { it.onSourceConfig(sourceConfig) }
+        adPlaybackEventSender?.onSourceChanged(sourceConfig)
         T(sourceConfig)
 
         // The flag is reset after the load call, so the next Play event for this source is

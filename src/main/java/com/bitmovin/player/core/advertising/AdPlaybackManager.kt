@@ -34,8 +34,8 @@ internal class AdPlaybackManager(
     private val scheduledAdItemManager: AdItemManager
 ) : PlayerAdapter, AdObservable {
 
-    private val adComponentFactory = AdComponents.createFactory()
-    override var adBreaks = listOf<AdViewGroupUpdater>()
+    private val adComponentFactory = AdComponents.createDependencyCreator()
+    override var observers = listOf<AdViewGroupUpdater>()
     private var player: BitmovinPlayerWrapper? = null
     /**
      * Set once by destroy and never cleared; every event callback and isActive check it, so
@@ -67,7 +67,7 @@ internal class AdPlaybackManager(
 
     init {
         // Forwards view group changes to every registered ad break observer.
-        adViewGroupHolder.setViewGroupChangedListener(::notifyObservers)
+        adViewGroupHolder.viewGroupChangeListener = ::notifyObservers
 
         eventEmitter.on(PlayerEvent.AdBreakStarted::class, ::onAdBreakStarted)
         eventEmitter.on(PlayerEvent.AdBreakFinished::class, ::onAdBreakFinished)
@@ -99,7 +99,7 @@ internal class AdPlaybackManager(
 
         val adLoaders = createAdLoaders(adPlayer)
         adLoader = MultiSourceAdLoader(adLoaders, eventEmitter).apply {
-            setAdErrorListener(adErrorListener)
+            onAdError(adErrorListener)
         }
         val adPlayers = createAdPlayers(adPlayer)
         this.adPlayer = MultiSourceAdPlayer(adPlayers, eventEmitter)
@@ -148,7 +148,7 @@ internal class AdPlaybackManager(
         adViewHandler.adViewGroupUpdate(adViewGroupHolder.viewGroup, null)
         adViewHandler.release()
         // Clearing the observers stops notifyObservers from reaching released components.
-        adBreaks = listOf()
+        observers = listOf()
     }
 
     private fun scheduleAdBreaks() {
@@ -226,15 +226,15 @@ internal class AdPlaybackManager(
 
     private fun onAdBreakFinished(payload: PlayerEvent.AdBreakFinished) {
         if (released) return
-        player?.notifyAdBreakFinished()
+        player?.notifyAdsCompleted()
         // Lifts the filter added in onAdBreakStarted so content playback events flow again.
-        eventEmitter.removeEventFilter(PlaybackEventFilters::filterOutPlaybackEvents)
+        eventEmitter.removeSubscriptionFilter(PlaybackEventFilters::filterOutPlaybackEvents)
     }
 
     private fun onAdBreakStarted(payload: PlayerEvent.AdBreakStarted) {
         if (released) return
         // block playback events for the duration of the ad break
-        eventEmitter.addEventFilter(PlaybackEventFilters::filterOutPlaybackEvents)
+        eventEmitter.addSubscriptionFilter(PlaybackEventFilters::filterOutPlaybackEvents)
     }
 
     private fun onPlaybackFinished(payload: PlayerEvent.PlaybackFinished) {
@@ -242,7 +242,7 @@ internal class AdPlaybackManager(
         val isCastScenario = PlaybackStateUtils.isCasting(store.state.castConnectionState.value)
         // While casting, content completion goes to the ad player only if handleAdsWhileCasting is
         // set.
-        if (isCastScenario && !config.tweaksConfig.handleAdsWhileCasting) {
+        if (isCastScenario && config.tweaksConfig.discardAdsWhileCasting) {
             // while casting, skip this unless the tweaks config allows it
             return
         }
@@ -251,34 +251,34 @@ internal class AdPlaybackManager(
 
     // endregion
 
-    override val isLoaded: Boolean
-        get() = isActive() && adScheduler.isActive()
-    override val isReady get() = isActive() && adPlayer.isReady()
-    override val currentTime
-        get() = player?.currentTime ?: 0.0
-    override val duration
-        get() = player?.duration ?: -1.0
+    override fun isLoaded(): Boolean =
+        isActive() && adScheduler.isActive()
+    override fun isReady() = isActive() && adPlayer.isReady()
+    override fun getCurrentTime() =
+        player?.currentTime ?: 0.0
+    override fun getDuration() =
+        player?.duration ?: -1.0
 
-    override fun destroy() {
+    override fun dispose() {
         // Listeners are detached first so no callback reaches components while they are released.
-        adViewGroupHolder.setViewGroupChangedListener(null)
+        adViewGroupHolder.viewGroupChangeListener = null
         eventEmitter.off(::onAdBreakStarted)
         eventEmitter.off(::onAdBreakFinished)
         eventEmitter.off(::onPlaybackFinished)
 
         releaseAdComponents()
 
-        scheduledAdItemManager.release()
+        scheduledAdItemManager.dispose()
         // Set after the release so releaseAdComponents still sees the manager as active and tears
         // the components down.
         released = true
     }
 
-    override val isPaused get() = player?.isPaused() ?: false
-    override val isPlaying get() = player?.isPlaying() ?: false
+    override fun isPaused() = player?.isPaused() ?: false
+    override fun isPlaying() = player?.isPlaying() ?: false
     override fun mute() = player?.mute() ?: Unit
-    override fun notifyObservers(newViewGroup: ViewGroup?, oldViewGroup: ViewGroup?) {
-        adBreaks.forEach { it.adViewGroupUpdate(newViewGroup, oldViewGroup) }
+    fun notifyObservers(newViewGroup: ViewGroup?, oldViewGroup: ViewGroup?) {
+        observers.forEach { it.adViewGroupUpdate(newViewGroup, oldViewGroup) }
     }
 
     override fun pause() {
