@@ -1,5 +1,6 @@
 package com.bitmovin.player.api
 
+import com.bitmovin.player.api.advertising.AdvertisingConfig
 import com.bitmovin.player.api.buffer.BufferConfig
 import com.bitmovin.player.api.casting.RemoteControlConfig
 import com.bitmovin.player.api.live.LiveConfig
@@ -28,4 +29,5 @@ data class PlayerConfig @JvmOverloads constructor(
     val remoteControlConfig: RemoteControlConfig = RemoteControlConfig(),
     val subtitleSettings: com.bitmovin.player.api.media.subtitle.SubtitleSettings =
         com.bitmovin.player.api.media.subtitle.SubtitleSettings(),
+    val advertisingConfig: AdvertisingConfig = AdvertisingConfig(),
 )

@@ -20,4 +20,5 @@ data class TweaksConfig @JvmOverloads constructor(
     val useFrameRenderTimeForDroppedVideoFrames: Boolean = false,
     /** A cache that sources read from (never write to); null reads straight from the network. */
     val cache: com.google.android.exoplayer2.upstream.cache.Cache? = null,
+    val forcedTimeShift: Boolean = false,
 )

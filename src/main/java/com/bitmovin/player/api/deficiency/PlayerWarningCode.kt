@@ -7,4 +7,5 @@ enum class PlayerWarningCode(override val value: Int) : WarningCode {
     AdvertisingGeneral(1903),
     RemotePlaybackFailed(1904),
     CastSourceMappingFailed(1905),
+    AdDiscarded(1906),
 }
