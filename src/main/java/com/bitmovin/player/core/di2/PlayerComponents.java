@@ -214,8 +214,8 @@ public final class PlayerComponents {
             // parameters object is shared by the selector and, later, by the video quality and
             // audio track managers.
             trackSelectorProvider = DoubleCheck.provider(com.bitmovin.player.core.selection.EmsgTrackSelectorProvider.createProvider(
-                    trackSelectorParametersProvider = DoubleCheck.provider(
-                            com.bitmovin.player.core.selection.EvaluatedTrackSelectionFactoryProvider.getInstance())));
+                    (Provider) (trackSelectorParametersProvider = DoubleCheck.provider(
+                            com.bitmovin.player.core.selection.EvaluatedTrackSelectionFactoryProvider.getInstance()))));
             adaptiveLoadControlProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.exoplayer.PlayerEngineProvider.getInstance());
             // The page cache is assigned inline and memoized, so the resource cache and anything
@@ -281,7 +281,7 @@ public final class PlayerComponents {
                     (Provider) playerEngineProvider, (Provider) synchronizationManagerProvider,
                     volumeControllerProvider, licenseLoaderProvider, (Provider) localVrApiProvider,
                     playerStateProvider, playerBridgeProvider, adViewGroupHolderProvider, remoteVolumeProcessorProvider,
-                    adSchedulerStoreProvider, castSessionObserverProvider));
+                    (Provider) adSchedulerStoreProvider, castSessionObserverProvider));
             // Providers below this point are not inputs to the player itself. They are read by
             // playlist and source components through this component's fields, so they must be
             // assigned before any child component is created.
@@ -427,49 +427,49 @@ public final class PlayerComponents {
             // The playlist store layers the playlist config store over the shared player store, so
             // both scopes' state is visible through it.
             playlistStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.di.PlayerSessionFactory.create(
-                    playerComponent.playerStoreProvider, playlistConfigStoreProvider));
+                    (Provider) playerComponent.playerStoreProvider, playlistConfigStoreProvider));
             // The source registry and active source holder are read by many later providers, so
             // their relative position above those lines must be kept.
             sourceRegistryProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.playback.DefaultSourceRegistryFactory.create(
-                            playerComponent.eventEmitterProvider, (Provider) playlistStoreProvider,
+                            (Provider) playerComponent.eventEmitterProvider, (Provider) playlistStoreProvider,
                             playlistConfigProvider));
-            activeSourceHolderProvider = DoubleCheck.provider(
+            activeSourceHolderProvider = (Provider) DoubleCheck.provider(
                     com.bitmovin.player.core.playback.ComponentFactory.create(
                             (Provider) playlistStoreProvider, (Provider) sourceRegistryProvider));
             trackSelectionCoordinatorProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.selection.MetadataEmitterProvider.createProvider(
-                            playerComponent.playerStoreProvider, (Provider) activeSourceHolderProvider));
+                            (Provider) playerComponent.playerStoreProvider, (Provider) activeSourceHolderProvider));
             // Track selection mixes the playlist's active source with the player's selector,
             // coordinator and engine. The selector and engine are shared by every playlist of the
             // player.
             trackSelectionManagerProvider = DoubleCheck.provider(PlaylistSourceLoaderFactory.create(
-                    playerComponent.eventEmitterProvider, playerComponent.contextProvider,
+                    (Provider) playerComponent.eventEmitterProvider, playerComponent.contextProvider,
                     playerComponent.playerConfigProvider, (Provider) activeSourceHolderProvider,
                     playerComponent.trackSelectorProvider, (Provider) trackSelectionCoordinatorProvider,
-                    playerComponent.playerEngineProvider));
+                    (Provider) playerComponent.playerEngineProvider));
             bufferLevelMonitorProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.buffer.BufferControllerFactory.create(
                             (Provider) activeSourceHolderProvider));
             // The time tracker must precede the time service, which takes it as an input along
             // with the buffer level monitor.
             timeTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.time.LiveEdgeProviderFactory.create(
-                    (Provider) playlistStoreProvider, playerComponent.playerEngineProvider,
-                    playerComponent.sessionQueueProvider, playerComponent.scopeProvider,
+                    (Provider) playlistStoreProvider, (Provider) playerComponent.playerEngineProvider,
+                    (Provider) playerComponent.sessionQueueProvider, playerComponent.scopeProvider,
                     playerComponent.playerConfigProvider));
             timeServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.time.DefaultTimeServiceFactory.create(
                     playerComponent.scopeProvider, (Provider) playlistStoreProvider,
-                    playerComponent.eventEmitterProvider, playerComponent.playerInfoProvider,
-                    bufferLevelMonitorProvider, playerComponent.playerEngineProvider,
-                    playerComponent.sessionQueueProvider, (Provider) timeTrackerProvider));
+                    (Provider) playerComponent.eventEmitterProvider, (Provider) playerComponent.playerInfoProvider,
+                    bufferLevelMonitorProvider, (Provider) playerComponent.playerEngineProvider,
+                    (Provider) playerComponent.sessionQueueProvider, (Provider) timeTrackerProvider));
             playbackTimelineTrackerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.time.StoreTimeProviderFactory.create(
                             (Provider) playlistStoreProvider, (Provider) activeSourceHolderProvider,
-                            playerComponent.playerEngineProvider));
+                            (Provider) playerComponent.playerEngineProvider));
             timeChangedEventEmittingServiceProvider = DoubleCheck.provider(
                     TimeChangedEventEmittingServiceFactory.create(playerComponent.scopeProvider,
                             (Provider) playlistStoreProvider, playerComponent.playerConfigProvider,
-                            playerComponent.eventEmitterProvider));
+                            (Provider) playerComponent.eventEmitterProvider));
             // The seek controller reads the time service, so it follows that assignment. The media
             // session controller and start offset service below depend on it in turn.
             seekControllerProvider = DoubleCheck.provider(SeekControllerFactory.create(
@@ -483,27 +483,27 @@ public final class PlayerComponents {
             playbackControllerProvider = DoubleCheck.provider(PlaybackEngineFactory.create(
                     mediaSessionControllerProvider = DoubleCheck.provider(PlaybackControllerFactory.create(
                             playerComponent.scopeProvider, (Provider) playlistStoreProvider,
-                            playerComponent.eventEmitterProvider, playerComponent.playerInfoProvider,
-                            playerComponent.playerEngineProvider, (Provider) activeSourceHolderProvider,
+                            (Provider) playerComponent.eventEmitterProvider, (Provider) playerComponent.playerInfoProvider,
+                            (Provider) playerComponent.playerEngineProvider, (Provider) activeSourceHolderProvider,
                             (Provider) seekControllerProvider, (Provider) playbackClockProvider)),
                     (Provider) timeServiceProvider));
             subtitleTrackManagerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.subtitle2.SubtitleRendererFactory.create(
-                            (Provider) playlistStoreProvider, playerComponent.eventEmitterProvider,
-                            playerComponent.playerEngineProvider));
+                            (Provider) playlistStoreProvider, (Provider) playerComponent.eventEmitterProvider,
+                            (Provider) playerComponent.playerEngineProvider));
             // Video quality and audio track managers share the player's track selector and its
             // memoized parameters object, so a change made by one is seen by the other.
             videoQualityManagerProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.quality.ExoVideoQualityTrackerFactory.create(
-                            playerComponent.eventEmitterProvider, playerComponent.displayInfoProvider,
-                            (Provider) activeSourceHolderProvider, playerComponent.playerInfoProvider,
-                            playerComponent.playerEngineProvider, playerComponent.trackSelectorProvider,
-                            playerComponent.trackSelectorParametersProvider, playerComponent.handlerProvider));
+                    com.bitmovin.player.core.quality.ExoVideoQualityTrackerFactory.createFromProviders(
+                            (Provider) playerComponent.eventEmitterProvider, (Provider) playerComponent.displayInfoProvider,
+                            (Provider) activeSourceHolderProvider, (Provider) playerComponent.playerInfoProvider,
+                            (Provider) playerComponent.playerEngineProvider, playerComponent.trackSelectorProvider,
+                            (Provider) playerComponent.trackSelectorParametersProvider, playerComponent.handlerProvider));
             audioTrackManagerProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.audioquality2.DefaultAudioQualityManagerFactory.create(
-                            playerComponent.eventEmitterProvider, (Provider) activeSourceHolderProvider,
-                            playerComponent.playerInfoProvider, playerComponent.playerEngineProvider,
-                            playerComponent.trackSelectorProvider, playerComponent.trackSelectorParametersProvider,
+                    com.bitmovin.player.core.audioquality2.DefaultAudioQualityManagerFactory.createFactory(
+                            (Provider) playerComponent.eventEmitterProvider, (Provider) activeSourceHolderProvider,
+                            (Provider) playerComponent.playerInfoProvider, (Provider) playerComponent.playerEngineProvider,
+                            playerComponent.trackSelectorProvider, (Provider) playerComponent.trackSelectorParametersProvider,
                             playerComponent.handlerProvider));
             // The ad loader is memoized. The ad scheduler on the next line is not, so every get
             // builds a new synchronizer around the same ad playback manager.
@@ -518,47 +518,47 @@ public final class PlayerComponents {
             // No DoubleCheck here: each resolution, including the one for the facade and any other
             // consumer, builds anew.
             adSchedulerProvider = com.bitmovin.player.core.advertising.AdControllerFactory.create(
-                    playerComponent.scopeProvider, playlistStoreProvider, adLoaderProvider);
+                    playerComponent.scopeProvider, (Provider) playlistStoreProvider, (Provider) adLoaderProvider);
             videoQualityMonitorProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.quality.VideoAdaptationTrackerFactory.createFromProviders(
-                            playerComponent.playerEngineProvider, playerComponent.sessionQueueProvider));
+                            (Provider) playerComponent.playerEngineProvider, (Provider) playerComponent.sessionQueueProvider));
             loadingMonitorProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.playback.ExoErrorHandlerFactory.create(
-                            playerComponent.networkClientProvider, playerComponent.playerEngineProvider,
+                            playerComponent.networkClientProvider, (Provider) playerComponent.playerEngineProvider,
                             (Provider) activeSourceHolderProvider));
             metadataSchedulerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.di3.ConfigFactory.create((Provider) timeServiceProvider));
             vrSourceHandlerProvider = DoubleCheck.provider(com.bitmovin.player.core.vr.VrSessionControllerFactory.create(
-                    playerComponent.eventEmitterProvider, (Provider) activeSourceHolderProvider,
+                    (Provider) playerComponent.eventEmitterProvider, (Provider) activeSourceHolderProvider,
                     playerComponent.vrOrientationControllerProvider, playerComponent.localVrApiProvider,
                     playerComponent.vrRendererHolderProvider));
             // The facade takes both memoized and unmemoized providers. Only the memoized ones are
             // guaranteed to be shared with other consumers in this playlist.
             playerFacadeProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.PlayerFacadeFactory.create(
-                    (Provider) playlistStoreProvider, playerComponent.eventEmitterProvider,
-                    playerComponent.playerInfoProvider, (Provider) timeServiceProvider,
+                    (Provider) playlistStoreProvider, (Provider) playerComponent.eventEmitterProvider,
+                    (Provider) playerComponent.playerInfoProvider, (Provider) timeServiceProvider,
                     (Provider) playbackTimelineTrackerProvider, timeChangedEventEmittingServiceProvider,
                     playbackControllerProvider, (Provider) subtitleTrackManagerProvider,
                     (Provider) videoQualityManagerProvider, (Provider) audioTrackManagerProvider, adLoaderProvider,
                     adSchedulerProvider, (Provider) videoQualityMonitorProvider, loadingMonitorProvider,
                     (Provider) metadataSchedulerProvider, (Provider) vrSourceHandlerProvider,
                     playerComponent.localVrApiProvider, playerComponent.trackSelectorProvider,
-                    playerComponent.playerEngineProvider));
+                    (Provider) playerComponent.playerEngineProvider));
             // License validation uses the player's license key holder, preferences and scheduler,
             // so validation state persists across playlists in the same player.
             licenseValidatorProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.impression.StorageProvider.create(playerComponent.scopeProvider,
-                            (Provider) playlistStoreProvider, playerComponent.eventEmitterProvider,
-                            playerComponent.licenseKeyHolderProvider, playerComponent.playerInfoProvider,
-                            playerComponent.preferencesProvider, playerComponent.schedulerProvider,
-                            playerComponent.sessionQueueProvider));
+                            (Provider) playlistStoreProvider, (Provider) playerComponent.eventEmitterProvider,
+                            playerComponent.licenseKeyHolderProvider, (Provider) playerComponent.playerInfoProvider,
+                            playerComponent.preferencesProvider, (Provider) playerComponent.schedulerProvider,
+                            (Provider) playerComponent.sessionQueueProvider));
             playlistStateProvider = DoubleCheck.provider(com.bitmovin.player.core.playback4.SessionFactory.create(
-                    (Provider) playlistStoreProvider, playerComponent.playerEngineProvider,
-                    playerComponent.eventEmitterProvider, (Provider) activeSourceHolderProvider));
+                    (Provider) playlistStoreProvider, (Provider) playerComponent.playerEngineProvider,
+                    (Provider) playerComponent.eventEmitterProvider, (Provider) activeSourceHolderProvider));
             playbackStateSyncProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.playback.PlaybackStateSyncFactory.create(
-                            (Provider) playlistStoreProvider, playerComponent.eventEmitterProvider,
-                            playerComponent.playerEngineProvider));
+                            (Provider) playlistStoreProvider, (Provider) playerComponent.eventEmitterProvider,
+                            (Provider) playerComponent.playerEngineProvider));
             // The remote playback controller and time source adapter are not memoized. Every get
             // calls the remote module, so consumers are not guaranteed one shared instance.
             remotePlaybackControllerProvider = com.bitmovin.player.core.factory.EventBusProvider.create(
@@ -571,12 +571,12 @@ public final class PlayerComponents {
             // The remote provider is the unmemoized one from the line above.
             playbackStateControllerProvider = DoubleCheck.provider(PlaybackStateControllerFactory.create(
                     playerComponent.scopeProvider, (Provider) playlistStoreProvider,
-                    playerComponent.eventEmitterProvider, playbackControllerProvider,
+                    (Provider) playerComponent.eventEmitterProvider, playbackControllerProvider,
                     remotePlaybackControllerProvider, (Provider) timeRangeServiceProvider));
             timeUpdateServiceProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.time.PlayheadModeControllerFactory.create(playerComponent.scopeProvider,
-                            (Provider) playlistStoreProvider, playerComponent.eventEmitterProvider,
-                            (Provider) activeSourceHolderProvider, playerComponent.playerEngineProvider,
+                            (Provider) playlistStoreProvider, (Provider) playerComponent.eventEmitterProvider,
+                            (Provider) activeSourceHolderProvider, (Provider) playerComponent.playerEngineProvider,
                             (Provider) timeRangeServiceProvider));
             // The remote volume processor is also not memoized. The state tracker and the playlist
             // controller each resolve it separately.
@@ -585,26 +585,26 @@ public final class PlayerComponents {
             playbackStateTrackerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.playback4.PipelineFactory.create(
                             (Provider) playlistStoreProvider, (Provider) sourceRegistryProvider,
-                            (Provider) activeSourceHolderProvider, playerComponent.eventEmitterProvider,
+                            (Provider) activeSourceHolderProvider, (Provider) playerComponent.eventEmitterProvider,
                             trackSelectionManagerProvider, castSourceLoaderProvider, playbackControllerProvider,
                             remotePlaybackControllerProvider));
             bufferSettingsHandlerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.buffer.BufferApiFactory.create(
-                            (Provider) activeSourceHolderProvider, playerComponent.bufferConfigProvider));
+                            (Provider) activeSourceHolderProvider, (Provider) playerComponent.bufferConfigProvider));
             bufferHealthMonitorProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.buffer.BufferManagerFactory.create(playerComponent.scopeProvider,
                             (Provider) playlistStoreProvider, playerComponent.adaptiveLoadControlProvider));
             playlistTimelineProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.metadata.MetadataServiceFactory.create(playerComponent.scopeProvider,
-                            (Provider) playlistStoreProvider, playerComponent.eventEmitterProvider,
-                            (Provider) activeSourceHolderProvider, playerComponent.playerEngineProvider));
+                            (Provider) playlistStoreProvider, (Provider) playerComponent.eventEmitterProvider,
+                            (Provider) activeSourceHolderProvider, (Provider) playerComponent.playerEngineProvider));
             playlistLoaderProvider = DoubleCheck.provider(com.bitmovin.player.core.loading.PlaybackSourceFactory.create(
                     (Provider) playlistStoreProvider, (Provider) activeSourceHolderProvider,
-                    playerComponent.playerEngineProvider));
+                    (Provider) playerComponent.playerEngineProvider));
             playlistTrackManagerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.quality2.SubtitleFactory.create(playerComponent.scopeProvider,
                             (Provider) playlistStoreProvider, (Provider) activeSourceHolderProvider,
-                            playerComponent.eventEmitterProvider, playerComponent.playerEngineProvider));
+                            (Provider) playerComponent.eventEmitterProvider, (Provider) playerComponent.playerEngineProvider));
             subtitleSelectionHandlerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.subtitle2.SubtitleTrackControllerFactory.create(
                             (Provider) playlistStoreProvider, playerComponent.scopeProvider,
@@ -628,7 +628,7 @@ public final class PlayerComponents {
             // must be assigned above; resolving it builds all still-unbuilt dependencies.
             playlistControllerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.playback.PlayerComponentFactory.create(playlistConfigProvider,
-                            (Provider) playlistStoreProvider, playerComponent.eventEmitterProvider,
+                            (Provider) playlistStoreProvider, (Provider) playerComponent.eventEmitterProvider,
                             (Provider) sourceRegistryProvider, (Provider) activeSourceHolderProvider,
                             trackSelectionManagerProvider, playerFacadeProvider, (Provider) licenseValidatorProvider,
                             (Provider) playlistStateProvider, playbackStateSyncProvider,
@@ -656,7 +656,7 @@ public final class PlayerComponents {
             // and emitter. Source components use this one instance.
             drmSessionManagerProvider = DoubleCheck.provider(com.bitmovin.player.core.drm2.DrmSessionManagerProvider.create(
                     playerComponent.licenseLoaderProvider, playerComponent.contextProvider,
-                    playerComponent.playerInfoProvider, playerComponent.eventEmitterProvider));
+                    (Provider) playerComponent.playerInfoProvider, (Provider) playerComponent.eventEmitterProvider));
         }
 
         /**
@@ -802,21 +802,21 @@ public final class PlayerComponents {
             // The source store is keyed through the id store over the playlist store, so each
             // source sees its own slice of playlist state.
             sourceStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.di.ServiceFactory.create(
-                    playlistComponent.playlistStoreProvider, sourceIdStoreProvider));
+                    (Provider) playlistComponent.playlistStoreProvider, sourceIdStoreProvider));
             // The listener registry provider is assigned inline. The source emitter combines this
             // per-source registry with the player-wide emitter.
             sourceEventEmitterProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.factory.TrackProvider.create(
                             listenerRegistryProvider = InstanceFactory.create(listenerRegistry),
-                            playerComponent.eventEmitterProvider));
+                            (Provider) playerComponent.eventEmitterProvider));
             sourceTimeTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.time.DurationProcessorFactory.create(
                     playerComponent.scopeProvider, (Provider) sourceStoreProvider, sourceEventEmitterProvider));
             sourceDescriptorProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.playback2.SourceLoaderFactory.create(sourceProvider,
+                    com.bitmovin.player.core.playback.SourceLoaderFactory.create(sourceProvider,
                             sourceEventEmitterProvider, (Provider) sourceStoreProvider,
                             playlistComponent.activeSourceHolderProvider));
             trackLabelerProvider = DoubleCheck.provider(com.bitmovin.player.core.quality2.MetadataStoreFactory.create(
-                    playerComponent.playerInfoProvider));
+                    (Provider) playerComponent.playerInfoProvider));
             sourceNetworkClientProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.errors.ComponentFactory.create(playerComponent.contextProvider,
                             sourceEventEmitterProvider));
@@ -846,9 +846,9 @@ public final class PlayerComponents {
             trackManagerProvider = DoubleCheck.provider(com.bitmovin.player.core.quality2.TrackListFactory.create(
                     sourceProvider, (Provider) sourceStoreProvider, (Provider) videoQualityMapperProvider,
                     (Provider) subtitleTrackMapperProvider, (Provider) audioQualityTranslatorProvider,
-                    playerComponent.trackSelectorProvider, playerComponent.playerEngineProvider));
+                    playerComponent.trackSelectorProvider, (Provider) playerComponent.playerEngineProvider));
             loaderConfigProvider = DoubleCheck.provider(com.bitmovin.player.core.loading.CompositeLoaderFactoryFactory.create(
-                    playerComponent.playerInfoProvider));
+                    (Provider) playerComponent.playerInfoProvider));
             // The buffer level and buffer monitor both read the memoized loader config, which must
             // stay above them.
             sourceBufferLevelProvider = DoubleCheck.provider(
@@ -857,7 +857,7 @@ public final class PlayerComponents {
             sourceBufferMonitorProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.buffer.BufferSessionFactory.create(sourceProvider,
                             (Provider) sourceStoreProvider, playerComponent.scopeProvider,
-                            (Provider) sourceBufferLevelProvider, playerComponent.playerEngineProvider,
+                            (Provider) sourceBufferLevelProvider, (Provider) playerComponent.playerEngineProvider,
                             sourceEventEmitterProvider, playerComponent.sampleQueueProvider));
             trackAvailabilityProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.quality2.ManifestFactory.create(sourceProvider,
@@ -866,7 +866,7 @@ public final class PlayerComponents {
             // availability. It is itself an input to the media source builder below.
             sourceLoaderProvider = DoubleCheck.provider(com.bitmovin.player.core.loading.ScopedSourceFactory.create(
                     sourceProvider, playerComponent.scopeProvider, (Provider) sourceStoreProvider,
-                    playerComponent.playerEngineProvider, (Provider) sourceDescriptorProvider,
+                    (Provider) playerComponent.playerEngineProvider, (Provider) sourceDescriptorProvider,
                     (Provider) trackManagerProvider, (Provider) sourceBufferMonitorProvider,
                     (Provider) trackAvailabilityProvider));
             thumbnailParserProvider = DoubleCheck.provider(
@@ -885,7 +885,7 @@ public final class PlayerComponents {
             thumbnailDownloaderProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.thumbnail.SessionModule_Factory.create(playerComponent.scopeProvider,
                             (Provider) thumbnailAssetLoaderProvider, (Provider) sourceNetworkClientProvider,
-                            playlistComponent.clockProvider));
+                            (Provider) playlistComponent.clockProvider));
             // The data source factory provider is assigned inline and kept as a field. The data
             // source selector below reuses it, so both share one factory instance.
             dataSourceHolderProvider = DoubleCheck.provider(com.bitmovin.player.core.dash.SourceProvider.create(
@@ -896,7 +896,7 @@ public final class PlayerComponents {
                     com.bitmovin.player.core.thumbnail.DefaultThumbnailServiceFactory.create(sourceProvider,
                             playerComponent.scopeProvider, (Provider) sourceStoreProvider, sourceEventEmitterProvider,
                             playlistComponent.activeSourceHolderProvider, playerComponent.playerConfigProvider,
-                            playerComponent.playerEngineProvider, playerComponent.displayInfoProvider,
+                            (Provider) playerComponent.playerEngineProvider, (Provider) playerComponent.displayInfoProvider,
                             (Provider) sourceNetworkClientProvider, (Provider) thumbnailParserProvider,
                             thumbnailDecoderProvider, thumbnailDownloaderProvider,
                             playlistComponent.thumbnailImageLoaderProvider, playlistComponent.clockProvider,
@@ -915,15 +915,15 @@ public final class PlayerComponents {
                     timelineEventQueueProvider, manifestEventQueueProvider, (Provider) periodEventQueueProvider));
             mediaSourceOptionsProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.source.DefaultDataSourceFactoryProviderFactory.create(
-                            playerComponent.contextProvider, playerComponent.playerInfoProvider,
+                            playerComponent.contextProvider, (Provider) playerComponent.playerInfoProvider,
                             playerComponent.bandwidthMeterProvider));
             dataSourceSelectorProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.source.ManifestParserFactory.provide(
-                            playerComponent.playerInfoProvider, playerComponent.dashComponentProvider,
+                            (Provider) playerComponent.playerInfoProvider, playerComponent.dashComponentProvider,
                             loaderConfigProvider, dataSourceFactoryProvider, sourceEventEmitterProvider));
             loadControlHolderProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.source.TrackSelectorFactory.provide(
-                            (Provider) sourceNetworkClientProvider, playerComponent.playerEngineProvider));
+                            (Provider) sourceNetworkClientProvider, (Provider) playerComponent.playerEngineProvider));
             trackChangeNotifierProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.quality2.LabelFactory.create(sourceProvider,
                             (Provider) sourceStoreProvider, sourceEventEmitterProvider));
@@ -942,15 +942,15 @@ public final class PlayerComponents {
             // in the event queue group.
             periodTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.metadata.DashEventStreamMetadataTranslatorFactory.create(
                     playerComponent.scopeProvider, sourceProvider, (Provider) sourceStoreProvider,
-                    sourceEventEmitterProvider, playerComponent.playerEngineProvider, periodEventQueueProvider));
+                    sourceEventEmitterProvider, (Provider) playerComponent.playerEngineProvider, periodEventQueueProvider));
             sourceTimelineTrackerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.metadata.DefaultScteMetadataTranslatorFactory.create(sourceProvider,
                             playerComponent.scopeProvider, (Provider) sourceStoreProvider, sourceEventEmitterProvider,
-                            playerComponent.playerEngineProvider, timelineEventQueueProvider));
+                            (Provider) playerComponent.playerEngineProvider, timelineEventQueueProvider));
             // The manifest clock is built on the playlist clock, so manifest timing uses the same
             // time base across sources.
             manifestClockProvider = DoubleCheck.provider(com.bitmovin.player.core.daterange.RepositoryProvider.create(
-                    playlistComponent.clockProvider));
+                    (Provider) playlistComponent.clockProvider));
             manifestParserProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.daterange.ComponentProvider.getInstance());
             manifestProcessorProvider = DoubleCheck.provider(
@@ -960,20 +960,20 @@ public final class PlayerComponents {
             // assigned above.
             manifestUpdaterProvider = DoubleCheck.provider(com.bitmovin.player.core.daterange.ConfigProvider.create(
                     sourceProvider, playerComponent.scopeProvider, (Provider) sourceStoreProvider,
-                    sourceEventEmitterProvider, playerComponent.playerEngineProvider, manifestEventQueueProvider,
+                    sourceEventEmitterProvider, (Provider) playerComponent.playerEngineProvider, manifestEventQueueProvider,
                     (Provider) manifestProcessorProvider, (Provider) sourceNetworkClientProvider));
             sourceDurationTrackerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.time.SourceTimelineListenerFactory.create(sourceProvider,
-                            (Provider) sourceStoreProvider, playerComponent.playerEngineProvider));
+                            (Provider) sourceStoreProvider, (Provider) playerComponent.playerEngineProvider));
             sourceDrmHandlerProvider = DoubleCheck.provider(com.bitmovin.player.core.drm2.ScopedDrmSessionProvider.create(
                     sourceProvider, playerComponent.scopeProvider, (Provider) sourceStoreProvider,
-                    sourceEventEmitterProvider, playerComponent.playerEngineProvider));
+                    sourceEventEmitterProvider, (Provider) playerComponent.playerEngineProvider));
             // Media source loading uses the playlist's DRM session manager, so DRM sessions are
             // shared by all sources in the playlist.
             mediaSourceLoaderProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.loading.SessionSourceFactory.create(sourceProvider,
-                            playerComponent.playerConfigProvider, playlistComponent.playlistStoreProvider,
-                            playlistComponent.activeSourceHolderProvider, playlistComponent.drmSessionManagerProvider,
+                            playerComponent.playerConfigProvider, (Provider) playlistComponent.playlistStoreProvider,
+                            playlistComponent.activeSourceHolderProvider, (Provider) playlistComponent.drmSessionManagerProvider,
                             sourceEventEmitterProvider));
             sourceBufferConfigProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.buffer.BufferQueueFactory.create(sourceProvider,
@@ -985,7 +985,7 @@ public final class PlayerComponents {
             trackSelectionApiProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.track.SourceTrackObserverFactory.create(sourceProvider,
                             (Provider) sourceStoreProvider, (Provider) trackManagerProvider,
-                            playerComponent.playerEngineProvider));
+                            (Provider) playerComponent.playerEngineProvider));
             videoQualityApiProvider = DoubleCheck.provider(com.bitmovin.player.core.quality.ScopedQualityTrackerFactory.createFromProviders(
                     (Provider) sourceStoreProvider, sourceEventEmitterProvider, playerComponent.trackSelectorProvider,
                     playerComponent.scopeProvider));
@@ -1013,7 +1013,7 @@ public final class PlayerComponents {
             // The source controller is the root of the source graph. Every provider listed must be
             // assigned above, including the playlist's unmemoized remote track handler.
             sourceControllerProvider = DoubleCheck.provider(SourceManagerFactory.create(
-                    playerComponent.playerEngineProvider, (Provider) sourceStoreProvider,
+                    (Provider) playerComponent.playerEngineProvider, (Provider) sourceStoreProvider,
                     playlistComponent.remoteTrackHandlerProvider, sourceTimeTrackerProvider,
                     (Provider) sourceLoaderProvider, (Provider) thumbnailServiceProvider, eventQueueGroupProvider,
                     (Provider) mediaSourceBuilderProvider, videoQualityEventHandlerProvider, periodTrackerProvider,
