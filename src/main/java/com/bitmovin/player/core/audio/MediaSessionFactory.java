@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * scope.
  */
 public final class MediaSessionFactory implements Factory<PreferredAudioProcessor> {
-    private final Provider<EmsgTrackSelector> mediaConfig;
-    private final Provider<ScopeProvider> scopeProvider;
-    private final Provider<ThumbnailComponent> sessionState;
+    private final Provider<? extends EmsgTrackSelector> mediaConfig;
+    private final Provider<? extends ScopeProvider> scopeProvider;
+    private final Provider<? extends ThumbnailComponent> sessionState;
 
     /**
      * The thumbnail component comes first here, unlike the scope-first sibling factories.
      */
-    public MediaSessionFactory(Provider<ThumbnailComponent> provider, Provider<EmsgTrackSelector> provider2, Provider<ScopeProvider> provider3) {
+    public MediaSessionFactory(Provider<? extends ThumbnailComponent> provider, Provider<? extends EmsgTrackSelector> provider2, Provider<? extends ScopeProvider> provider3) {
         this.sessionState = provider;
         this.mediaConfig = provider2;
         this.scopeProvider = provider3;
@@ -30,7 +30,7 @@ public final class MediaSessionFactory implements Factory<PreferredAudioProcesso
         return new PreferredAudioProcessor(thumbnailComponent, emsgTrackSelector, scopeProvider);
     }
 
-    public static MediaSessionFactory createFactory(Provider<ThumbnailComponent> provider, Provider<EmsgTrackSelector> provider2, Provider<ScopeProvider> provider3) {
+    public static MediaSessionFactory createFactory(Provider<? extends ThumbnailComponent> provider, Provider<? extends EmsgTrackSelector> provider2, Provider<? extends ScopeProvider> provider3) {
         return new MediaSessionFactory(provider, provider2, provider3);
     }
 

@@ -2,8 +2,9 @@ package com.bitmovin.player.core.audio
 
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
-import com.bitmovin.player.core.di.PlayerStore
-import com.bitmovin.player.core.selection.AudioTrackSelector
+import com.bitmovin.player.core.di.ThumbnailComponent
+import com.bitmovin.player.core.di.deviceState
+import com.bitmovin.player.core.selection.EmsgTrackSelector
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -13,11 +14,11 @@ import kotlinx.coroutines.launch
  * or the preferred language changes.
  */
 internal class PreferredAudioProcessor(
-    private val store: PlayerStore,
-    private val trackSelector: AudioTrackSelector,
+    private val store: ThumbnailComponent,
+    private val trackSelector: EmsgTrackSelector,
     scopeProvider: ScopeProvider,
 ) : Disposable {
-    private val scope = scopeProvider.createMainScope()
+    private val scope = scopeProvider.createScope()
 
     init {
         // Both flows are state flows, so selection is re-evaluated once right away and then on
@@ -27,7 +28,7 @@ internal class PreferredAudioProcessor(
                 store.deviceState.isUsingBuiltInSpeaker.asStateFlow(),
                 store.deviceState.preferredLanguage.asStateFlow(),
             ) { }.collect {
-                trackSelector.reevaluateSelection()
+                trackSelector.resetSelection()
             }
         }
     }

@@ -10,12 +10,12 @@ import javax.inject.Provider;
  */
 public final class BufferKeyFactory implements Factory<ExoPlayerBufferCalculator> {
     private final Provider<String> sourceIdProvider;
-    private final Provider<ThumbnailComponent> thumbnailComponentProvider;
-    private final Provider<CompositeLoaderFactory> loaderFactoryProvider;
+    private final Provider<? extends ThumbnailComponent> thumbnailComponentProvider;
+    private final Provider<? extends CompositeLoaderFactory> loaderFactoryProvider;
 
     public BufferKeyFactory(Provider<String> sourceIdProvider,
-                            Provider<ThumbnailComponent> thumbnailComponentProvider,
-                            Provider<CompositeLoaderFactory> loaderFactoryProvider) {
+                            Provider<? extends ThumbnailComponent> thumbnailComponentProvider,
+                            Provider<? extends CompositeLoaderFactory> loaderFactoryProvider) {
         this.sourceIdProvider = sourceIdProvider;
         this.thumbnailComponentProvider = thumbnailComponentProvider;
         this.loaderFactoryProvider = loaderFactoryProvider;
@@ -28,8 +28,8 @@ public final class BufferKeyFactory implements Factory<ExoPlayerBufferCalculator
     }
 
     public static BufferKeyFactory create(Provider<String> sourceIdProvider,
-                                          Provider<ThumbnailComponent> thumbnailComponentProvider,
-                                          Provider<CompositeLoaderFactory> loaderFactoryProvider) {
+                                          Provider<? extends ThumbnailComponent> thumbnailComponentProvider,
+                                          Provider<? extends CompositeLoaderFactory> loaderFactoryProvider) {
         return new BufferKeyFactory(sourceIdProvider, thumbnailComponentProvider, loaderFactoryProvider);
     }
 

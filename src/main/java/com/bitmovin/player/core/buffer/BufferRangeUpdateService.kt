@@ -5,11 +5,12 @@ import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.di.SourceAction
 import com.bitmovin.player.core.di.ThumbnailComponent
-import com.bitmovin.player.core.events.EventEmitter
+import com.bitmovin.player.core.events.EventEmitter3
 import com.bitmovin.player.core.exoplayer.PlayerEngine
 import com.bitmovin.player.core.exoplayer.findWindow
 import com.bitmovin.player.core.media2.PlayerModule
 import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest
 import kotlinx.coroutines.withContext
 
 /**
@@ -19,9 +20,9 @@ internal class BufferRangeUpdateService(
     private val sourceId: String,
     private val store: ThumbnailComponent,
     private val scopeProvider: ScopeProvider,
-    private val sourceBufferPositionTranslator: ApiCallback,
+    private val sourceBufferPositionTranslator: BufferRangeSource,
     private val exoplayer: PlayerEngine,
-    private val sourceEventEmitter: EventEmitter,
+    private val sourceEventEmitter: EventEmitter3,
     dependencyCreator: PlayerModule,
 ) : BufferFlusher {
 
@@ -39,47 +40,49 @@ internal class BufferRangeUpdateService(
         // period.
         val duration = when {
             window != null -> timeline
-                .getPeriod(window.o, Timeline.Period())
-                .q()
+                .getPeriod(window.firstPeriodIndex, Timeline.Period())
+                .positionInWindowUs
             else -> 0L
         }
         // -9223372036854775807 marks an unset time
-        val position = window?.f?.takeIf { it != -9223372036854775807L } ?: 0L
+        val position = window?.windowStartTimeMs?.takeIf { it != -9223372036854775807L } ?: 0L
         // The first flag is true when the window's first and last period indices differ, which is
         // what marks the stream as multi-period.
         return AppSession(
-            window?.o != window?.q,
+            window?.firstPeriodIndex != window?.lastPeriodIndex,
             exoplayer.bufferedPosition,
             position,
             duration,
-            window?.d is m6.c_2 && window.i(),
+            window?.manifest is DashManifest && window.isLive(),
         )
     }
 
     private suspend fun getBufferedRanges(value: String, appSession: AppSession): BufferedRanges {
-        // The translator calls run on the scope built from the playback looper, so all four range
+        // The translator calls run on the scope built from the playback looper, so both range
         // reads use the same player thread.
         return withContext(scope) {
+            // The loaders give only end positions: each range ends at its media's buffered position
+            // and has no known start (the engine keeps no back buffer by default).
             BufferedRanges(
-                BufferState(
-                    sourceBufferPositionTranslator.getBackwardRangeStart(value, appSession),
-                    sourceBufferPositionTranslator.getBackwardRangeEnd(value, appSession),
+                BufferedRange(
+                    null,
+                    sourceBufferPositionTranslator.getPlaybackPosition(value, appSession),
                 ),
-                BufferState(
-                    sourceBufferPositionTranslator.getForwardRangeStart(value, appSession),
-                    sourceBufferPositionTranslator.getForwardRangeEnd(value, appSession),
+                BufferedRange(
+                    null,
+                    sourceBufferPositionTranslator.getBufferedStart(value, appSession),
                 ),
             )
         }
     }
 
     private fun emitBufferRanges(ranges: BufferedRanges) {
-        store.dispatch(SourceAction.SetBackwardBufferedRanges(sourceId, ranges.backward))
-        store.dispatch(SourceAction.SetForwardBufferedRanges(sourceId, ranges.forward))
+        store.dispatch(SourceAction.BufferedVideoRangeEvent(sourceId, ranges.video))
+        store.dispatch(SourceAction.BufferedAudioRangeEvent(sourceId, ranges.audio))
     }
 
     private fun sendBackwardWarning() {
-        sourceEventEmitter.emitEvent(
+        sourceEventEmitter.emit(
             SourceEvent.Warning(
                 SourceWarningCode.General,
                 "Reading backward buffer levels is currently not supported for multi-period streams.",
@@ -88,7 +91,7 @@ internal class BufferRangeUpdateService(
     }
 
     private fun sendSeparateBufferWarning() {
-        sourceEventEmitter.emitEvent(
+        sourceEventEmitter.emit(
             SourceEvent.Warning(
                 SourceWarningCode.General,
                 "Separate Audio & Video forward buffer levels currently aren't supported for multi-period streams. " +
@@ -100,7 +103,7 @@ internal class BufferRangeUpdateService(
     override suspend fun flush() {
         // The work runs in the scope provider's context; the ranges are dispatched before the
         // warnings, so the store is updated even on the first multi-period flush.
-        withContext(scopeProvider.getScope().coroutineContext) {
+        withContext(scopeProvider.dispatcherProvider.mainDispatcher) {
             val value = store.playbackState.activeSourceId.value
             val appSession = createBufferState()
             getBufferedRanges(value, appSession).also(::emitBufferRanges)
@@ -114,3 +117,6 @@ internal class BufferRangeUpdateService(
         }
     }
 }
+
+/** A source's buffered video and audio ranges, as the store keeps them. */
+private class BufferedRanges(val video: BufferedRange, val audio: BufferedRange)

@@ -13,20 +13,20 @@ import javax.inject.Provider;
  */
 public final class BufferSessionFactory implements Factory<BufferRangeUpdateService> {
     private final Provider<String> sourceIdProvider;
-    private final Provider<ThumbnailComponent> thumbnailComponentProvider;
-    private final Provider<ScopeProvider> scopeProvider;
-    private final Provider<BufferRangeSource> bufferRangeSourceProvider;
-    private final Provider<PlayerEngine> playerEngineProvider;
-    private final Provider<EventEmitter3> eventEmitterProvider;
-    private final Provider<PlayerModule> playerModuleProvider;
+    private final Provider<? extends ThumbnailComponent> thumbnailComponentProvider;
+    private final Provider<? extends ScopeProvider> scopeProvider;
+    private final Provider<? extends BufferRangeSource> bufferRangeSourceProvider;
+    private final Provider<? extends PlayerEngine> playerEngineProvider;
+    private final Provider<? extends EventEmitter3> eventEmitterProvider;
+    private final Provider<? extends PlayerModule> playerModuleProvider;
 
     public BufferSessionFactory(Provider<String> sourceIdProvider,
-                                Provider<ThumbnailComponent> thumbnailComponentProvider,
-                                Provider<ScopeProvider> scopeProvider,
-                                Provider<BufferRangeSource> bufferRangeSourceProvider,
-                                Provider<PlayerEngine> playerEngineProvider,
-                                Provider<EventEmitter3> eventEmitterProvider,
-                                Provider<PlayerModule> playerModuleProvider) {
+                                Provider<? extends ThumbnailComponent> thumbnailComponentProvider,
+                                Provider<? extends ScopeProvider> scopeProvider,
+                                Provider<? extends BufferRangeSource> bufferRangeSourceProvider,
+                                Provider<? extends PlayerEngine> playerEngineProvider,
+                                Provider<? extends EventEmitter3> eventEmitterProvider,
+                                Provider<? extends PlayerModule> playerModuleProvider) {
         this.sourceIdProvider = sourceIdProvider;
         this.thumbnailComponentProvider = thumbnailComponentProvider;
         this.scopeProvider = scopeProvider;
@@ -52,12 +52,12 @@ public final class BufferSessionFactory implements Factory<BufferRangeUpdateServ
     }
 
     public static BufferSessionFactory create(Provider<String> sourceIdProvider,
-                                              Provider<ThumbnailComponent> thumbnailComponentProvider,
-                                              Provider<ScopeProvider> scopeProvider,
-                                              Provider<BufferRangeSource> bufferRangeSourceProvider,
-                                              Provider<PlayerEngine> playerEngineProvider,
-                                              Provider<EventEmitter3> eventEmitterProvider,
-                                              Provider<PlayerModule> playerModuleProvider) {
+                                              Provider<? extends ThumbnailComponent> thumbnailComponentProvider,
+                                              Provider<? extends ScopeProvider> scopeProvider,
+                                              Provider<? extends BufferRangeSource> bufferRangeSourceProvider,
+                                              Provider<? extends PlayerEngine> playerEngineProvider,
+                                              Provider<? extends EventEmitter3> eventEmitterProvider,
+                                              Provider<? extends PlayerModule> playerModuleProvider) {
         return new BufferSessionFactory(sourceIdProvider, thumbnailComponentProvider, scopeProvider, bufferRangeSourceProvider, playerEngineProvider, eventEmitterProvider, playerModuleProvider);
     }
 

@@ -12,21 +12,20 @@ internal class ExoPlayerBufferCalculator(
     private val sourceId: String,
     private val sourceStore: ThumbnailComponent,
     private val loaderFactory: CompositeLoaderFactory,
-) : BufferLevelProvider2 {
+) : BufferRangeSource {
 
     private fun addTimeOffset(timestamp: Long, info: AppSession): Long {
         if (!info.hasWindow()) {
             return timestamp
         }
         val startOffset = secondsToMicroseconds(info.getWindowStart())
-        val endOffset = secondsToMicroseconds(info.getWindowEnd())
-        // Adds both window start and window end; with a window of 10s to 70s, 5,000,000us becomes
-        // 85,000,000us.
-        return timestamp + startOffset + endOffset
+        // Period time to window time: only the window's offset in its period is added (adding the
+        // window end too put a 5,000,000us position of a 10s-70s window at 85,000,000us).
+        return timestamp + startOffset
     }
 
     private fun getLoaderInfo(): CompositeLoader? {
-        return loaderFactory.getCompositeLoader()
+        return loaderFactory.compositeLoader
     }
 
     private fun normalizeTimestamp(timestamp: Long): Long? {
@@ -35,7 +34,7 @@ internal class ExoPlayerBufferCalculator(
         // limit value, or null when that is absent.
         if (ts == Long.MIN_VALUE) {
             // Buffered up to the end of the source
-            ts = durationToMicroseconds(sourceStore.getSource().getBandwidthLimit() ?: return null)
+            ts = durationToMicroseconds(sourceStore.sourceState.getBandwidthLimit() ?: return null)
         } else if (ts == -9223372036854775807L) {
             // Unset timestamp
             return null

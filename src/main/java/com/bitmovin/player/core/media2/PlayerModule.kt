@@ -60,6 +60,9 @@ internal class PlayerModule {
 
     fun createMainHandler() = Handler(Looper.getMainLooper())
 
+    /** The context that runs work on [looper]'s thread (the engine's playback thread for buffer reads). */
+    fun createScope(looper: Looper): CoroutineDispatcher = createLooperHandler(looper, null)
+
     fun createLooperHandler(looper: Looper, name: String?): MainCoroutineDispatcher {
         // Coroutines dispatched here run on the given looper's thread.
         return Handler(looper).asCoroutineDispatcher(name)
