@@ -22,7 +22,7 @@ internal class AutoPreferredAudioQualityProcessor(
         // Local preferred-audio processing follows the cast state. A Connected state cancels the
         // job, and a Disconnected state starts a new one.
         scope.launch {
-            store.playerState().castConnectionState().asFlow().collect { connectionState ->
+            store.playerState.castConnectionState.asFlow().collect { connectionState ->
                 if (connectionState == CastConnectionState.Connected) {
                     localPreferredAudioJob?.cancel()
                 } else if (connectionState == CastConnectionState.Disconnected) {
@@ -41,22 +41,22 @@ internal class AutoPreferredAudioQualityProcessor(
      * quality.
      */
     private suspend fun continuouslyProcessLocalPreferredAudio() {
-        store.playbackState().preferredAudioQuality()
+        store.sourceState.preferredAudioQuality
             .asFlow()
             .collect { preferredAudio ->
-                val periodId = store.playbackState().preferredAudioSources()
+                val periodId = store.sourceState.preferredAudioSources
                     .value
                     .keys
-                    .firstOrNull { periodId -> periodId.matchesKey(store.playbackState().currentPeriod().value) }
+                    .firstOrNull { periodId -> matchesKey(periodId, store.sourceState.activePeriodId.value) }
                     ?: return@collect
 
-                val preferredAudioSource = store.playbackState().preferredAudioSources().value[periodId]
+                val preferredAudioSource = store.sourceState.preferredAudioSources.value[periodId]
                     ?: return@collect
                 // A concrete preference is applied only when it equals the stored source's quality
                 // and that source is selectable. AUTO always passes through.
                 if (preferredAudio != AudioQualitySelector.AUTO_QUALITY && (
-                        preferredAudio != preferredAudioSource.audioQuality() ||
-                            !preferredAudioSource.isSelectable())
+                        preferredAudio != preferredAudioSource.audioQuality ||
+                            !preferredAudioSource.isSelectable)
                 ) {
                     return@collect
                 }
@@ -64,8 +64,8 @@ internal class AutoPreferredAudioQualityProcessor(
                     SourceAction.SelectAudioQuality(
                         sourceId = sourceId,
                         periodId = periodId,
-                        groupIndex = preferredAudioSource.groupIndex(),
-                        audioQuality = preferredAudioSource.audioQuality(),
+                        groupIndex = preferredAudioSource.groupIndex,
+                        audioQuality = preferredAudioSource.audioQuality,
                         isAuto = preferredAudio == AudioQualitySelector.AUTO_QUALITY,
                     ),
                 )

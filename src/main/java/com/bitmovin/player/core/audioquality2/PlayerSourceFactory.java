@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new ApiCallback on each get() call from the three providers, with no caching.
+ * Builds a new AutoPreferredAudioQualityProcessor on each get() call from the three providers, with no caching.
  */
-public final class PlayerSourceFactory implements Factory<ApiCallback> {
+public final class PlayerSourceFactory implements Factory<AutoPreferredAudioQualityProcessor> {
     private final Provider<String> stringProvider;
     private final Provider<ThumbnailComponent> configProvider;
     private final Provider<ScopeProvider> scopeProvider;
@@ -24,8 +24,8 @@ public final class PlayerSourceFactory implements Factory<ApiCallback> {
     /**
      * Constructs the instance directly from already resolved values, with no provider lookups.
      */
-    public static ApiCallback create(String stringProvider, ThumbnailComponent configProvider, ScopeProvider scopeProvider) {
-        return new ApiCallback(stringProvider, configProvider, scopeProvider);
+    public static AutoPreferredAudioQualityProcessor create(String stringProvider, ThumbnailComponent configProvider, ScopeProvider scopeProvider) {
+        return new AutoPreferredAudioQualityProcessor(stringProvider, configProvider, scopeProvider);
     }
 
     public static PlayerSourceFactory createFactory(Provider<String> stringProvider, Provider<ThumbnailComponent> configProvider, Provider<ScopeProvider> scopeProvider) {
@@ -33,8 +33,8 @@ public final class PlayerSourceFactory implements Factory<ApiCallback> {
     }
 
     @Override
-    public ApiCallback get() {
-        // Each provider is resolved at call time, so every get() returns a fresh ApiCallback.
+    public AutoPreferredAudioQualityProcessor get() {
+        // Each provider is resolved at call time, so every get() returns a fresh AutoPreferredAudioQualityProcessor.
         return create(stringProvider.get(), configProvider.get(), scopeProvider.get());
     }
 }

@@ -54,6 +54,13 @@ sealed class SourceAction(val sourceId: String) : Action() {
     class BufferedVideoRangeEvent(sourceId: String, val range: BufferedRange) : SourceAction(sourceId)
     class BufferedAudioRangeEvent(sourceId: String, val range: BufferedRange) : SourceAction(sourceId)
     class SelectedVideoQualityEvent(sourceId: String, val videoQuality: VideoQuality) : SourceAction(sourceId)
+    class SelectedAudioQualityEvent(
+        sourceId: String,
+        val periodId: CombinedPeriodId,
+        val groupIndex: Int,
+        val audioQuality: AudioQuality,
+        val isAuto: Boolean,
+    ) : SourceAction(sourceId)
 
     /** The actions under the names their dispatchers use. */
     companion object {
@@ -65,6 +72,13 @@ sealed class SourceAction(val sourceId: String) : Action() {
             SelectedVideoQualityEvent(sourceId, videoQuality)
         fun SelectAudioQuality(sourceId: String, audioQuality: AudioQuality): SourceAction =
             PreferredAudioQualityEvent(sourceId, audioQuality)
+        fun SelectAudioQuality(
+            sourceId: String,
+            periodId: CombinedPeriodId,
+            groupIndex: Int,
+            audioQuality: AudioQuality,
+            isAuto: Boolean,
+        ): SourceAction = SelectedAudioQualityEvent(sourceId, periodId, groupIndex, audioQuality, isAuto)
         fun SelectAudioTrack(sourceId: String, audioTrack: AudioTrack): SourceAction =
             PreferredAudioTrackEvent(sourceId, audioTrack)
         fun SelectSubtitleTrack(sourceId: String, subtitleTrack: SubtitleTrack?): SourceAction =

@@ -7,6 +7,7 @@ import com.bitmovin.player.api.media.video.quality.VideoQuality
 import com.bitmovin.player.api.source.LoadingState
 import com.bitmovin.player.core.audioquality.AudioQualitySource
 import com.bitmovin.player.core.audioquality2.AudioQualitySelector
+import com.bitmovin.player.core.audioquality2.PreferredAudioSource
 import com.bitmovin.player.core.buffer.BufferedRange
 import com.bitmovin.player.core.loading.CombinedPeriodId
 import com.bitmovin.player.core.loading.MediaSourceKey
@@ -54,6 +55,9 @@ class SourceStore @JvmOverloads constructor(
     // Defaults to the "auto" quality.
     val selectedVideoQuality: ObservableValue<VideoQuality> = MutableValue(VideoQualityTracker.AUTO_QUALITY),
 ) : State<SourceAction>(sourceId) {
+
+    /** Each period's audio for the preferred audio quality (see [PreferredAudioSource]). */
+    val preferredAudioSources: ObservableValue<Map<CombinedPeriodId, PreferredAudioSource>> = MutableValue(emptyMap())
 
     // The when is exhaustive over SourceAction, so adding a new action subtype will not compile
     // until a branch is added here.
@@ -112,6 +116,12 @@ class SourceStore @JvmOverloads constructor(
             is SourceAction.BufferedVideoRangeEvent -> bufferedVideoRange.asMutable().update { action.range }
             is SourceAction.BufferedAudioRangeEvent -> bufferedAudioRange.asMutable().update { action.range }
             is SourceAction.SelectedVideoQualityEvent -> selectedVideoQuality.asMutable().update { action.videoQuality }
+            is SourceAction.SelectedAudioQualityEvent -> selectedAudio.asMutable().update {
+                // The period's selected track keeps its qualities and takes the picked one (none for auto); a
+                // period without a selected track stays as it is.
+                val selected = it[action.periodId] ?: return@update it
+                it + (action.periodId to selected.copy(audioQuality = action.audioQuality.takeUnless { action.isAuto }))
+            }
         }
     }
 }

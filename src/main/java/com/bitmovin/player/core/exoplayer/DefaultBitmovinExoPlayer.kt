@@ -9,6 +9,7 @@ import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.cache.ReadingPeriodTrackerAdapter
 import com.bitmovin.player.core.datasource.HttpBandwidthState
 import com.bitmovin.player.core.di.CastSessionStore
+import com.bitmovin.player.core.di.DeviceState
 import com.bitmovin.player.core.media2.AdComponents
 import com.bitmovin.player.core.metadata.MetadataListener
 import com.bitmovin.player.core.selection.EmsgTrackSelector
@@ -47,6 +48,9 @@ internal class DefaultBitmovinExoPlayer(
     private val deviceDescriptions = exoPlayerConfig.deviceDescriptions
     private val dependencyCreator = AdComponents.createDependencyCreator()
     private val coroutineScope = scopeProvider.createScope()
+
+    /** The device's speaker use and language, kept in the store for the audio selection. */
+    private val deviceState = DeviceState(context).also(store::addState)
 
     /**
      * Lazy because exoPlayer is declared later in the class; the first access happens in init,
@@ -208,6 +212,7 @@ internal class DefaultBitmovinExoPlayer(
     override fun release() {
         released = true
         coroutineScope.cancel()
+        deviceState.release()
         releaseExoPlayer()
         clearListeners()
     }

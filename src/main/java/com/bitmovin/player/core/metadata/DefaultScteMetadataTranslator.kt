@@ -5,19 +5,17 @@ import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.conversion.convertScteTagToScteMetadata
 import com.bitmovin.player.core.events.EventEmitter3
 import com.bitmovin.player.core.exoplayer.PlayerEngine
-import com.bitmovin.player.core.exoplayer.getWindowSource
+import com.bitmovin.player.core.exoplayer.findWindow
+import com.bitmovin.player.core.exoplayer.source
 import com.bitmovin.player.core.media2.TimedEventQueue
-import com.bitmovin.player.core.media2.secondsToMillis
 import com.bitmovin.player.core.di.ThumbnailComponent
 import com.bitmovin.player.core.playback2.WindowInformation
-import com.bitmovin.player.core.timeline.windowDuration
 import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import q6.f_2
-import q6.l_2
 
 @Suppress("LongParameterList")
 internal class DefaultScteMetadataTranslator(
@@ -29,14 +27,14 @@ internal class DefaultScteMetadataTranslator(
     private val schedule: TimedEventQueue<MediaStream>,
 ) : ScteMetadataTranslator {
 
-    private var currentScteData: f_2? = null
-    private val seenTags = HashSet<l_2>()
+    private var currentScteData: HlsMediaPlaylist? = null
+    private val seenTags = HashSet<ScteTag>()
 
     private val scope = scopeProvider.createScope()
 
     init {
         store.sourceState.windowInformation.asFlow().filterNotNull().onEach { windowInformation ->
-            updateScteSource(exoPlayer.currentTimeline, windowInformation)
+            updateScteSource(exoPlayer.timeline, windowInformation)
         }.launchIn(scope)
     }
 
@@ -46,7 +44,7 @@ internal class DefaultScteMetadataTranslator(
     ) {
         // The second component of the window source for this id holds the SCTE data; a missing
         // window yields null.
-        val scteData = timeline.getWindowSource(sourceId)?.b
+        val scteData = timeline.findWindow(sourceId)?.source?.mediaPlaylist
 
         // Skips work when the window information changes but the SCTE data is unchanged, so tags
         // are not emitted or rescheduled twice.
@@ -55,12 +53,12 @@ internal class DefaultScteMetadataTranslator(
         }
         currentScteData = scteData
 
-        // A null source is remembered as current but schedules nothing; the window duration is
-        // passed in milliseconds.
-        scteData?.let { processScteTags(it, windowInformation.windowDuration.secondsToMillis()) }
+        // A null source is remembered as current but schedules nothing; the window's
+        // start time is passed in milliseconds.
+        scteData?.let { processScteTags(it, windowInformation.startTime) }
     }
 
-    private fun rescheduleMetadata(newEvents: List<l_2>) {
+    private fun rescheduleMetadata(newEvents: List<ScteTag>) {
         // The queue is rebuilt from scratch, so the full aligned list is passed in, not just the
         // unseen tags.
         schedule.clear()
@@ -68,13 +66,14 @@ internal class DefaultScteMetadataTranslator(
             val metadata = convertScteTagToScteMetadata(it)
             schedule.schedule(
                 MediaStream(metadata, "SCTE"),
-                it.b,
+                it.timeUs / 1000,
+                0L,
             )
         }
     }
 
-    private fun processScteTags(source: f_2, windowStartTime: Long) {
-        val events = alignToWindow(source.w, windowStartTime)
+    private fun processScteTags(source: HlsMediaPlaylist, windowStartTime: Long) {
+        val events = alignToWindow(source.scteTags(), windowStartTime)
         // Only tags not yet in seenTags are emitted as parsed, so repeated updates do not fire
         // duplicate MetadataParsed events.
         val newEvents = events.toUnseenMetadata(seenTags)
