@@ -126,6 +126,18 @@ import com.bitmovin.player.core.subtitle2.SubtitleTrackListFactory
 import com.bitmovin.player.ui.web.support.applyStyleAttributes
 import com.bitmovin.player.ui.web.support.readFlagAttribute
 import org.robolectric.Robolectric
+import com.bitmovin.player.core.audio.PreferredAudioProcessor
+import com.bitmovin.player.core.buffer.BufferRangeUpdateService
+import com.bitmovin.player.core.buffer.ExoPlayerBufferCalculator
+import com.bitmovin.player.core.di.DeviceState
+import com.bitmovin.player.core.loading.CompositeLoaderFactory
+import com.bitmovin.player.core.media2.PlayerModule
+import com.google.android.exoplayer2.source.SequenceableLoader
+import android.content.Intent
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /** The rules the player's track jobs rest on, through the core's own classes and the served engine. */
 @RunWith(RobolectricTestRunner::class)
@@ -712,6 +724,88 @@ class TrackRulesTest {
     }
 
     /** A renderer that handles only the formats of its own track type. */
+    @Test
+    fun bufferedRangeOfAPlayedClipReachesTheBufferLevel() {
+        val sourceStore = SourceStore("s")
+        val playback = PlaybackState(MutableValue(listOf("s")), MutableValue("s"), playbackTime = MutableValue(12.5))
+        val store = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ThumbnailComponent::class.java)) { _, method, args ->
+            when (method.name) {
+                "getSourceState" -> sourceStore
+                "getPlaybackState" -> playback
+                "dispatch" -> sourceStore.dispatch(args[0] as SourceAction).let { null }
+                "hashCode" -> 0
+                else -> null
+            }
+        } as ThumbnailComponent
+        // a 60 s clip of source "s" whose loader holds media up to 20 s
+        val timeline = SinglePeriodTimeline(
+            60_000_000, true, false, false, null, MediaItem.Builder().setUri("http://127.0.0.1/v.mp4").setTag("s").build(),
+        )
+        val engine = answering<PlayerEngine>(
+            "getTimeline" to timeline, "getBufferedPosition" to 20_000L, "getPlaybackLooper" to Looper.getMainLooper(),
+        )
+        val loaderFactory = CompositeLoaderFactory(answering<ConfigService>("getPlayerConfig" to PlayerConfig()))
+        loaderFactory.createCompositeSequenceableLoader(object : SequenceableLoader {
+            override fun getBufferedPositionUs() = 20_000_000L
+            override fun getNextLoadPositionUs() = 24_000_000L
+            override fun continueLoading(positionUs: Long) = false
+            override fun isLoading() = false
+            override fun reevaluateBuffer(positionUs: Long) {}
+        })
+        val events = mutableListOf<Any>()
+        val emitter = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EventEmitter3::class.java)) { _, method, args ->
+            if (method.name == "emit") events += args[0]
+            null
+        } as EventEmitter3
+        val service = BufferRangeUpdateService(
+            "s", store, DefaultScopeProvider(), ExoPlayerBufferCalculator("s", store, loaderFactory), engine, emitter, PlayerModule(),
+        )
+
+        val flush = CoroutineScope(Dispatchers.Main).launch { service.flush() }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the ranges end where the loader's media ends, so 7.5 s lie ahead of the playhead; one period warns nothing
+        assertTrue(flush.isCompleted)
+        assertEquals(BufferedRange(null, 20.0), sourceStore.bufferedVideoRange.value)
+        val levels = LocalBufferLevelProvider("s", store, AdaptiveLoadControl().apply { minBufferSeconds = 20.0 })
+        assertEquals(7.5, levels.getBufferLevel(BufferType.ForwardDuration, MediaType.Video).level, 0.0)
+        assertEquals(7.5, levels.getBufferLevel(BufferType.ForwardDuration, MediaType.Audio).level, 0.0)
+        assertTrue(events.isEmpty())
+    }
+
+    @Test
+    fun aChangedDeviceLanguageReselectsTheTracks() {
+        val app = RuntimeEnvironment.getApplication()
+        val defaultLocale = Locale.getDefault()
+        val deviceState = DeviceState(app)
+        val store = answering<ThumbnailComponent>("resolve" to deviceState)
+        val trackSelector = EmsgTrackSelector(EvaluatedTrackSelection.EvaluatedTrackSelectionFactory())
+        var reselections = 0
+        trackSelector.init({ reselections++ }, DefaultBandwidthMeter.Builder(app).build())
+        val processor = PreferredAudioProcessor(store, trackSelector, DefaultScopeProvider())
+        try {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, reselections)
+
+            // the system language becomes German: the device state follows and the selection is made again
+            Locale.setDefault(Locale.GERMAN)
+            app.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("de", deviceState.preferredLanguage.value)
+            assertEquals(2, reselections)
+
+            // once disposed, a change reselects nothing
+            processor.dispose()
+            Locale.setDefault(Locale.FRENCH)
+            app.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(2, reselections)
+        } finally {
+            Locale.setDefault(defaultLocale)
+            deviceState.release()
+        }
+    }
+
     private fun typedRenderer(name: String, trackType: Int): RendererCapabilities =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RendererCapabilities::class.java)) { _, method, args ->
             when (method.name) {
