@@ -5,13 +5,17 @@ import com.bitmovin.player.core.conversion.convertScteTagToScteMetadata
 import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 
 /**
- * An SCTE-35 tag of an HLS media playlist: its attribute text (what follows the tag name's colon,
- * or the tag name when it has none) and its time in µs (the start of the segment it precedes).
+ * An SCTE-35 tag of an HLS media playlist: its attribute text (the attribute list after the tag
+ * name's colon, else `NAME=value`, or the bare tag name) and its time in µs (the start of the
+ * segment it precedes).
  */
 internal data class ScteTag(val value: String, val timeUs: Long)
 
 /** The tag names that carry SCTE-35 cues in HLS playlists. */
 private val SCTE_TAG_PREFIXES = listOf("#EXT-X-SCTE35", "#EXT-OATCLS-SCTE35", "#EXT-X-CUE")
+
+/** The start of an attribute list (`KEY=`), as opposed to a plain value such as a duration or base64 cue. */
+private val ATTRIBUTE_LIST = Regex("^[A-Za-z0-9-]+=")
 
 /**
  * The SCTE tags of this playlist, read from its tag lines (the engine keeps every tag line, but has
@@ -27,7 +31,10 @@ internal fun HlsMediaPlaylist.scteTags(): List<ScteTag> {
             }
             SCTE_TAG_PREFIXES.any(line::startsWith) ||
                 (line.startsWith("#EXT-X-DATERANGE:") && line.contains("SCTE35")) ->
-                ScteTag(line.substringAfter(':', line.removePrefix("#")), timeUs)
+                line.removePrefix("#").let { tag ->
+                    val text = tag.substringAfter(':', "")
+                    ScteTag(if (ATTRIBUTE_LIST.containsMatchIn(text)) text else tag.replaceFirst(':', '='), timeUs)
+                }
             else -> null
         }
     }
