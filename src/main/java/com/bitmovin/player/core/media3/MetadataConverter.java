@@ -9,6 +9,7 @@ import com.bitmovin.player.api.metadata.emsg.EventMessage;
 import com.bitmovin.player.api.metadata.id3.Id3Frame;
 import com.bitmovin.player.api.metadata.scte.ScteMessage;
 import com.bitmovin.player.core.media2.MediaUtils;
+import com.bitmovin.player.core.metadata.ScteTag;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ public class MetadataConverter {
      */
     public static com.bitmovin.player.api.metadata.Metadata parseScteMetadata(ScteTag scteMetadata) {
         List scteMessages = new ArrayList<>();
-        List<String> attributes = splitAttributes(scteMetadata.attributes);
+        List<String> attributes = splitAttributes(scteMetadata.getValue());
         for (String scteMetadataString : attributes) {
             ScteMessage scteMessage = parseScteMessage(scteMetadataString);
             if (scteMessage == null) {
@@ -47,7 +48,7 @@ public class MetadataConverter {
 
         return new com.bitmovin.player.api.metadata.Metadata(
                 scteMessages,
-                MediaUtils.microsToSeconds(scteMetadata.timeUs)
+                MediaUtils.microsToSeconds(scteMetadata.getTimeUs())
         );
     }
 

@@ -18,7 +18,7 @@ import com.bitmovin.player.api.source.SourceType
 import com.bitmovin.player.core.datasource.HttpBandwidthState
 import com.bitmovin.player.core.events.ListenerRegistry
 import com.bitmovin.player.core.media3.MetadataConverter
-import com.bitmovin.player.core.media3.ScteTag
+import com.bitmovin.player.core.metadata.ScteTag
 import com.bitmovin.player.core.playback.ConfigService
 import com.bitmovin.player.core.playback.InternalSource
 import com.bitmovin.player.core.playback3.ConditionalDataSource
