@@ -6,6 +6,8 @@ import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.core.errors.SourceEventListener
 import com.bitmovin.player.core.exoplayer.PlayerEngine
 import com.bitmovin.player.core.exoplayer.SubtitleMediaSource
+import com.bitmovin.player.core.source.SubtitleTrackUtils.hasSupportedText
+import com.bitmovin.player.core.source.SubtitleTrackUtils.toExoSubtitle
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.upstream.DataSource
 

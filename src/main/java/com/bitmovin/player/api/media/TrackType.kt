@@ -1,0 +1,8 @@
+package com.bitmovin.player.api.media
+
+/**
+ * The kind of content a side-loaded track carries.
+ */
+enum class TrackType {
+    Text,
+}
