@@ -105,4 +105,42 @@ class SubtitleSourceTest {
         assertEquals(listOf("Hello gym"), cues)
         assertEquals("/subs/en.vtt", server.takeRequest().path)
     }
+
+    @Test
+    fun `a subtitle whose server refuses the connection is not retried`() {
+        val renderer = TextRenderer({ }, null)
+        val engine = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlayerEngine::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getRendererCount" -> 1
+                "getTrackType" -> C.TRACK_TYPE_TEXT
+                "getRenderers" -> arrayOf<RendererCapabilities>(renderer)
+                else -> null
+            }
+        } as PlayerEngine
+        val listener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SourceEventListener::class.java)) { _, _, _ -> null } as SourceEventListener
+        val url = server.url("/subs/en.vtt").toString()
+        server.shutdown() // nothing listens on the port any more
+        var loads = 0
+        val source = DefaultSubtitleMediaSourceFactory(listener, engine).mapSubtitles(
+            listOf(SubtitleTrack(url = url, id = "sub-en")),
+            { loads++; DefaultHttpDataSource.Factory().createDataSource() },
+        ).single()
+
+        var period: MediaPeriod? = null
+        source.prepareSource({ _, timeline ->
+            if (period == null) period = source.createPeriod(MediaSource.MediaPeriodId(timeline.getUidOfPeriod(0)), DefaultAllocator(true, 1024), 0)
+        }, null, PlayerId.UNSET)
+        loads = 0 // the format read made no load; count only the period's
+        assertTrue(period!!.continueLoading(0))
+        val deadline = System.currentTimeMillis() + 5000
+        while (period!!.isLoading && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // The engine's default policy would retry after a delay; the connection failure ends loading.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        assertEquals(false, period!!.isLoading)
+        assertEquals(false, period!!.continueLoading(0))
+        assertEquals(1, loads)
+    }
 }
