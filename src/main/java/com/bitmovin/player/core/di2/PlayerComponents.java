@@ -514,7 +514,7 @@ public final class PlayerComponents {
                     (Provider) DoubleCheck.provider(com.bitmovin.player.core.advertising.AdSessionFactory.create(
                             (Provider) playerComponent.eventEmitterProvider)),
                     playerComponent.adViewGroupHolderProvider,
-                    DoubleCheck.provider(com.bitmovin.player.core.advertising.AdStateProviderFactory.getInstance())));
+                    (Provider) DoubleCheck.provider(com.bitmovin.player.core.advertising.AdStateProviderFactory.getInstance())));
             // No DoubleCheck here: each resolution, including the one for the facade and any other
             // consumer, builds anew.
             adSchedulerProvider = com.bitmovin.player.core.advertising.AdControllerFactory.create(
@@ -919,7 +919,7 @@ public final class PlayerComponents {
                             playerComponent.bandwidthMeterProvider));
             dataSourceSelectorProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.source.ManifestParserFactory.provide(
-                            (Provider) playerComponent.playerInfoProvider, playerComponent.dashComponentProvider,
+                            (Provider) playerComponent.playerInfoProvider, (Provider) playerComponent.dashComponentProvider,
                             loaderConfigProvider, dataSourceFactoryProvider, sourceEventEmitterProvider));
             loadControlHolderProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.source.TrackSelectorFactory.provide(
@@ -1012,7 +1012,7 @@ public final class PlayerComponents {
                             (Provider) sourceStoreProvider, playerComponent.scopeProvider));
             // The source controller is the root of the source graph. Every provider listed must be
             // assigned above, including the playlist's unmemoized remote track handler.
-            sourceControllerProvider = DoubleCheck.provider(SourceManagerFactory.create(
+            sourceControllerProvider = (Provider) DoubleCheck.provider(SourceManagerFactory.create(
                     (Provider) playerComponent.playerEngineProvider, (Provider) sourceStoreProvider,
                     playlistComponent.remoteTrackHandlerProvider, sourceTimeTrackerProvider,
                     (Provider) sourceLoaderProvider, (Provider) thumbnailServiceProvider, eventQueueGroupProvider,

@@ -424,7 +424,7 @@ public final class PlayerComponents2 {
                             playlistConfigProvider));
             // Source lookup is the hub of this scope. Many playlist services and most source
             // services take it, so it must stay near the top of this method.
-            sourceLookupProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.ComponentFactory.create(
+            sourceLookupProvider = (Provider) DoubleCheck.provider(com.bitmovin.player.core.playback.ComponentFactory.create(
                     (Provider) playlistStateStoreProvider, sourceRegistry));
             trackSelectionSyncProvider = DoubleCheck.provider(com.bitmovin.player.core.selection.MetadataEmitterProvider.createProvider(
                     (Provider) playerComponent.playerStateStoreProvider, (Provider) sourceLookupProvider));
@@ -468,16 +468,16 @@ public final class PlayerComponents2 {
                     (Provider) playlistStateStoreProvider, (Provider) playerComponent.mainEventEmitterProvider,
                     (Provider) playerComponent.exoPlayerProvider));
             videoQualityServiceProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.quality.ExoVideoQualityTrackerFactory.create(
-                            playerComponent.mainEventEmitterProvider, playerComponent.displaySizeProvider,
-                            (Provider) sourceLookupProvider, playerComponent.playerInfoProvider,
-                            playerComponent.exoPlayerProvider, playerComponent.emsgTrackSelectorProvider,
-                            playerComponent.trackSelectionFactoryProvider, playerComponent.handlerProvider));
+                    com.bitmovin.player.core.quality.ExoVideoQualityTrackerFactory.createFromProviders(
+                            (Provider) playerComponent.mainEventEmitterProvider, (Provider) playerComponent.displaySizeProvider,
+                            (Provider) sourceLookupProvider, (Provider) playerComponent.playerInfoProvider,
+                            (Provider) playerComponent.exoPlayerProvider, playerComponent.emsgTrackSelectorProvider,
+                            (Provider) playerComponent.trackSelectionFactoryProvider, playerComponent.handlerProvider));
             audioQualityServiceProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.audioquality2.DefaultAudioQualityManagerFactory.create(
-                            playerComponent.mainEventEmitterProvider, (Provider) sourceLookupProvider,
-                            playerComponent.playerInfoProvider, playerComponent.exoPlayerProvider,
-                            playerComponent.emsgTrackSelectorProvider, playerComponent.trackSelectionFactoryProvider,
+                    com.bitmovin.player.core.audioquality2.DefaultAudioQualityManagerFactory.createFactory(
+                            (Provider) playerComponent.mainEventEmitterProvider, (Provider) sourceLookupProvider,
+                            (Provider) playerComponent.playerInfoProvider, (Provider) playerComponent.exoPlayerProvider,
+                            playerComponent.emsgTrackSelectorProvider, (Provider) playerComponent.trackSelectionFactoryProvider,
                             playerComponent.handlerProvider));
             // The ad scheduler and ad event relay both come from the PlaylistModule instance
             // passed into this component. Each playlist therefore gets its own module and its own
@@ -660,7 +660,7 @@ public final class PlayerComponents2 {
                     (Provider) playlistTimelineControllerProvider, (Provider) bufferLevelTrackerProvider,
                     bufferConfigControllerProvider, (Provider) subtitleTrackServiceProvider, mediaSourceTrackerProvider,
                     qualityTranslatorProvider, trackListObserverProvider, (Provider) playbackTimeSelectorProvider,
-                    startOffsetServiceProvider, playerComponent.castManagerBridgeProvider, castSourceLoaderProvider,
+                    startOffsetServiceProvider, com.bitmovin.player.core.factory.SurfaceFactory.create(new com.bitmovin.player.core.factory.DecoderModule()), castSourceLoaderProvider,
                     remotePlayerFacadeProvider, castPlaybackControllerProvider, remoteTrackListServiceProvider,
                     remoteMetadataServiceProvider));
             // The bitmap loader, thumbnail cache, image cache and seek preview controller are
@@ -970,7 +970,7 @@ public final class PlayerComponents2 {
                             (Provider) sourceStateStoreProvider, playerComponent.scopeProvider));
             // The source bundle is the single output of this scope and takes nearly every source
             // provider above. Adding a source service means assigning it above this statement.
-            sourceBundleProvider = DoubleCheck.provider(SourceManagerFactory.create(playerComponent.exoPlayerProvider,
+            sourceBundleProvider = (Provider) DoubleCheck.provider(SourceManagerFactory.create(playerComponent.exoPlayerProvider,
                     (Provider) sourceStateStoreProvider, playlistComponent.castTimelineRelayProvider,
                     sourceTimeTrackerProvider, (Provider) mediaSourceLoaderProvider, (Provider) thumbnailServiceProvider,
                     compositeTrackRegistryProvider, (Provider) mediaSourceBuilderProvider, videoQualityReporterProvider,
