@@ -9,6 +9,6 @@ internal fun InternalSource.toMediaItem(streamKeys: List<StreamKey>?, playerConf
     // The source id is set on the builder after the stream keys and start position have been
     // applied.
     return createMediaItemBuilder(sourceConfig, streamKeys, playerConfig)
-        .apply { setMediaId(this@toMediaItem.id) }
+        .apply { setTag(this@toMediaItem.id) }
         .build()
 }

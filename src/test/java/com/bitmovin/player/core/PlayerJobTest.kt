@@ -1,0 +1,92 @@
+package com.bitmovin.player.core
+
+import android.os.Looper
+import com.bitmovin.player.api.LicensingConfig
+import com.bitmovin.player.api.Player
+import com.bitmovin.player.api.PlayerConfig
+import com.bitmovin.player.api.deficiency.PlayerErrorCode
+import com.bitmovin.player.api.event.Event
+import com.bitmovin.player.api.event.EventListener
+import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.api.source.Source
+import com.bitmovin.player.api.source.SourceConfig
+import com.bitmovin.player.core.licensing.LicenceServerStandIn
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app's own sequence of calls (as VideoPlayerFragment.setupPlayer makes them) on a real player:
+ * Player.C, Source.P for a clip served on 127.0.0.1, j0, a Play listener through J, play(). The
+ * listener hears Play; then the licence stand-in's refusal reaches an error listener and the player
+ * is destroyed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayerJobTest {
+    private val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(Buffer().write(wavClip()))
+        }
+        start()
+    }
+    private val licenceServer = LicenceServerStandIn()
+
+    @After
+    fun stop() {
+        server.shutdown()
+        licenceServer.close()
+    }
+
+    @Test
+    fun `the app's calls make a real player that plays until the refused licence destroys it`() {
+        val events = mutableListOf<Event>()
+        val config = PlayerConfig(
+            "test-key",
+            LicensingConfig(licenseUrl = licenceServer.url, impressionUrl = "http://127.0.0.1:9/impression"),
+        )
+
+        val player = Player.C(RuntimeEnvironment.getApplication(), config)
+        val source = Source.P(SourceConfig.b(server.url("/clip.wav").toString()))
+        player.j0(source)
+        player.J(PlayerEvent.Play::class.java, EventListener { events += it })
+        player.J(PlayerEvent.Error::class.java, EventListener { events += it })
+        player.J(PlayerEvent.Destroy::class.java, EventListener { events += it })
+        player.play()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (events.none { it is PlayerEvent.Destroy } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
+
+        assertTrue("events $events", events.first() is PlayerEvent.Play)
+        val error = events.filterIsInstance<PlayerEvent.Error>().single()
+        assertEquals(PlayerErrorCode.LicenseAuthenticationFailed, error.code)
+        assertTrue("events $events", events.last() is PlayerEvent.Destroy)
+        assertTrue(licenceServer.requests.single().contains("\"key\":\"test-key\""))
+        // The engine asked the local server for the clip.
+        assertEquals("/clip.wav", server.takeRequest(1, TimeUnit.SECONDS)?.path)
+    }
+
+    private fun wavClip(): ByteArray {
+        val data = 32_000
+        return ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(data).array()
+    }
+}
