@@ -1,6 +1,7 @@
 package com.bitmovin.player.core
 
 import android.os.Looper
+import com.bitmovin.player.PlayerView
 import com.bitmovin.player.api.LicensingConfig
 import com.bitmovin.player.api.Player
 import com.bitmovin.player.api.PlayerConfig
@@ -61,11 +62,13 @@ class PlayerJobTest {
 
         val player = Player.C(RuntimeEnvironment.getApplication(), config)
         val source = Source.P(SourceConfig.b(server.url("/clip.wav").toString()))
-        player.j0(source)
-        player.J(PlayerEvent.Play::class.java, EventListener { events += it })
+        val playerView = PlayerView(RuntimeEnvironment.getApplication())
+        playerView.setPlayer(player)
+        playerView.player.j0(source)
+        playerView.player.J(PlayerEvent.Play::class.java, EventListener { events += it })
         player.J(PlayerEvent.Error::class.java, EventListener { events += it })
         player.J(PlayerEvent.Destroy::class.java, EventListener { events += it })
-        player.play()
+        playerView.player.play()
 
         val deadline = System.currentTimeMillis() + 10_000
         while (events.none { it is PlayerEvent.Destroy } && System.currentTimeMillis() < deadline) {
