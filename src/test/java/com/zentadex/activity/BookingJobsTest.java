@@ -285,8 +285,10 @@ public class BookingJobsTest {
         ScreensBViews.next(addOns).performClick();
         AppStart.settle();
 
-        // the slots are Riley's (16:00 and 17:00); the member takes the later one and books it
+        // the slots are Riley's (16:00 and 17:00) tomorrow, so neither has passed whatever the hour; the member takes the later one and books it
         ServiceTimeSlotFragment slots = shown(cart, ServiceTimeSlotFragment.class);
+        LocalDate day = LocalDate.now().plusDays(1);
+        pickDay(slots, day);
         RecyclerView times = ScreensBViews.slots(slots);
         assertEquals(2, times.getAdapter().getItemCount());
         row(times, 1).performClick();
@@ -294,13 +296,29 @@ public class BookingJobsTest {
         AppStart.settle();
 
         payForTheCart(home);
-        com.google.gson.JsonObject booking = Places.booking(AppStart.server(), 5001, 5011, LocalDate.now());
+        com.google.gson.JsonObject booking = Places.booking(AppStart.server(), 5001, 5011, day);
         assertNotNull(booking);
         assertEquals(73, booking.get("StaffID").getAsInt());
         assertEquals("17:00", booking.get("StartTime").getAsString());
         assertEquals(50111, booking.getAsJsonArray("AddOnList").get(0).getAsJsonObject().get("ServicePackageAddOnID").getAsInt());
         // the add-on is charged with the slot
         assertEquals(50.0, booking.get("AmountPaid").getAsDouble(), 0.001);
+    }
+
+    /** Taps that day on the slot step's calendar, turning to its next page when the day is not on this one. */
+    private static void pickDay(ServiceTimeSlotFragment slots, LocalDate day) {
+        android.view.ViewGroup calendar = slots.requireView().findViewById(R.id.calendarView);
+        for (int page = 0; page < 2; page++, ((android.view.ViewGroup) calendar.getChildAt(0)).getChildAt(2).performClick())
+            for (int r = 0, rows = ((android.view.ViewGroup) calendar.getChildAt(1)).getChildCount(); r < rows; r++)
+                for (int c = 0; c < 7; c++) {
+                    View cell = ((android.view.ViewGroup) ((android.view.ViewGroup) calendar.getChildAt(1)).getChildAt(r)).getChildAt(c);
+                    if (cell.isEnabled() && textOf(cell).equals(day.getDayOfMonth() + "\n")) {
+                        cell.performClick();
+                        AppStart.settle();
+                        return;
+                    }
+                }
+        throw new AssertionError("no " + day + " on the calendar");
     }
 
     /** Checks the cart out and pays by card, the stand-in and the card library answering paid. */
