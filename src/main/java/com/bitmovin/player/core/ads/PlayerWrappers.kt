@@ -7,8 +7,7 @@ import java.lang.reflect.InvocationTargetException
 
 /**
  * Creates the separate advertising player (the player factory's `create` with advertising on) and
- * wraps it for ad playback. The factory is reached by name, as `Player.C` does, so this compiles
- * while the player factory is not in the build.
+ * wraps it for ad playback. The factory is reached by name, as `Player.C` does.
  */
 internal fun createPlayerWrapper(context: Context, playerConfig: PlayerConfig): BitmovinPlayerWrapper {
     val player = try {
