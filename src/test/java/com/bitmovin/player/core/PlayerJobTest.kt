@@ -5,6 +5,10 @@ import com.bitmovin.player.PlayerView
 import com.bitmovin.player.api.LicensingConfig
 import com.bitmovin.player.api.Player
 import com.bitmovin.player.api.PlayerConfig
+import com.bitmovin.player.api.advertising.AdItem
+import com.bitmovin.player.api.advertising.AdSource
+import com.bitmovin.player.api.advertising.AdSourceType
+import com.bitmovin.player.api.advertising.AdvertisingConfig
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.EventListener
@@ -83,6 +87,41 @@ class PlayerJobTest {
         assertTrue(licenceServer.requests.single().contains("\"key\":\"test-key\""))
         // The engine asked the local server for the clip.
         assertEquals("/clip.wav", server.takeRequest(1, TimeUnit.SECONDS)?.path)
+    }
+
+    @Test
+    fun `a pre-roll IMA ad item's events reach a listener before the refused licence destroys the player`() {
+        val events = mutableListOf<Event>()
+        val adTag = server.url("/ad.wav").toString()
+        val config = PlayerConfig(
+            "test-key",
+            LicensingConfig(licenseUrl = licenceServer.url, impressionUrl = "http://127.0.0.1:9/impression"),
+            advertisingConfig = AdvertisingConfig(listOf(AdItem("pre", AdSource(AdSourceType.Ima, adTag)))),
+        )
+
+        val player = Player.C(RuntimeEnvironment.getApplication(), config)
+        listOf(
+            PlayerEvent.AdScheduled::class.java, PlayerEvent.AdBreakStarted::class.java, PlayerEvent.AdStarted::class.java,
+            PlayerEvent.AdFinished::class.java, PlayerEvent.AdBreakFinished::class.java, PlayerEvent.AdError::class.java,
+            PlayerEvent.Play::class.java, PlayerEvent.Error::class.java, PlayerEvent.Destroy::class.java,
+        ).forEach { player.J(it, EventListener<Event> { event -> events += event }) }
+        player.j0(Source.P(SourceConfig.b(server.url("/clip.wav").toString())))
+        player.play()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (events.none { it is PlayerEvent.Destroy } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
+
+        val adStarted = events.indexOfFirst { it is PlayerEvent.AdStarted || it is PlayerEvent.AdBreakStarted }
+        assertTrue("events $events", adStarted >= 0)
+        assertTrue("events $events", events.none { it is PlayerEvent.AdError })
+        assertTrue("events $events", events.last() is PlayerEvent.Destroy && adStarted < events.lastIndex)
+        assertEquals(
+            PlayerErrorCode.LicenseAuthenticationFailed,
+            events.filterIsInstance<PlayerEvent.Error>().single().code,
+        )
     }
 
     private fun wavClip(): ByteArray {

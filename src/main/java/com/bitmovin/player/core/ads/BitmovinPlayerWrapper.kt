@@ -87,6 +87,7 @@ internal class BitmovinPlayerWrapper(private val player: Player): Player {
         videoAdPlayerCallbacks.forEach {
             if (initialPlay) {
                 it.play()
+                it.startFallbackAd()
             } else {
                 it.reportResume(play.time)
             }
