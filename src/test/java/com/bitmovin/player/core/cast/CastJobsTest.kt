@@ -87,13 +87,7 @@ class CastJobsTest {
         val sessions = castContext.sessionManager
         val first = Source.P(SourceConfig.b("http://127.0.0.1/a.mp4")) as InternalSource
         val second = Source.P(SourceConfig.b("http://127.0.0.1/b.m3u8")) as InternalSource
-        val sources = object : SourceProvider {
-            override fun getActiveSource() = first
-            override fun getActiveSourceOrNull() = first
-            override fun getSource(id: String) = first
-            override fun getAllSources() = listOf(first, second)
-            override fun findSource(id: String) = first
-        }
+        val sources = playlistOf(first, second)
         val playerStore = PlayerStateStore(StateStore(), PlayerStateStore2())
         val playbackStore = PlaybackStateStore(playerStore, PlaybackState(MutableValue(listOf("a")), MutableValue("a")))
         val store = object : SessionComponent, CastSessionStore by playbackStore {
@@ -159,13 +153,7 @@ class CastJobsTest {
         val sessions = castContext.sessionManager
         val first = Source.P(SourceConfig.b("http://127.0.0.1/a.mp4")) as InternalSource
         val second = Source.P(SourceConfig.b("http://127.0.0.1/b.mp4")) as InternalSource
-        val sources = object : SourceProvider {
-            override fun getActiveSource() = first
-            override fun getActiveSourceOrNull() = first
-            override fun getSource(id: String) = first
-            override fun getAllSources() = listOf(first, second)
-            override fun findSource(id: String) = first
-        }
+        val sources = playlistOf(first, second)
         val attached = mutableListOf<InternalSource?>()
         val sink = object : CastPlaybackSink {
             override fun attachListener(source: InternalSource?) { attached += source }
@@ -267,4 +255,14 @@ class CastJobsTest {
             reported,
         )
     }
+
+    /** A playlist of the given sources whose active source is the first. */
+    private fun playlistOf(first: InternalSource, second: InternalSource) = object : SourceProvider {
+        override fun getActiveSource() = first
+        override fun getActiveSourceOrNull() = first
+        override fun getSource(id: String) = first
+        override fun getAllSources() = listOf(first, second)
+        override fun findSource(id: String) = first
+    }
+
 }
