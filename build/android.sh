@@ -3,7 +3,8 @@
 #  1. unpack each AAR (listed by maven-dependency-plugin in target/aars.txt): its classes go to
 #     target/classes, its res/ is edited so that Debian's aapt v1 can read it;
 #  2. aapt makes R.java for the app and every library package, and the resources apk;
-#  3. the sources named in build/sources.txt (and stubs/java) are linked into target/selected-src;
+#  3. src/main/java, less the files named in build/excluded-sources.txt, and stubs/java are linked
+#     into target/selected-src;
 #  4. Robolectric's test_config.properties points at the manifest and the resources apk.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -55,12 +56,15 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAME
   -J $T/generated-sources/r -F $T/resources.ap_
 
 rm -rf $T/selected-src; mkdir -p $T/selected-src
-link() { # $1 root, $2 path under it
-  find "$1/$2" -type f \( -name '*.java' -o -name '*.kt' \) | while read -r f; do
-    rel=${f#"$1"/}; mkdir -p "$T/selected-src/$(dirname "$rel")"; ln -sf "$top/$f" "$T/selected-src/$rel"
+declare -A excluded=()
+while read -r p _; do excluded[$p]=1; done < <(grep -v -e '^#' -e '^[[:space:]]*$' build/excluded-sources.txt)
+link() { # $1 root, $2 path under it (optional)
+  find "$1${2:+/$2}" -type f \( -name '*.java' -o -name '*.kt' \) | while read -r f; do
+    rel=${f#"$1"/}; [ -z "${excluded[$rel]:-}" ] || continue
+    mkdir -p "$T/selected-src/$(dirname "$rel")"; ln -sf "$top/$f" "$T/selected-src/$rel"
   done
 }
-grep -v -e '^#' -e '^[[:space:]]*$' build/sources.txt | while read -r p; do link src/main/java "$p"; done
+link src/main/java
 [ -d stubs/java ] && link stubs java
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
