@@ -146,6 +146,10 @@ final class ContentHandlers {
             JsonObject st = c.body().deepCopy();
             st.addProperty("CustomerID", c.memberId());
             c.store.list("VideoStats").add(st);
+            // The like is kept on the video, where the playlists answer it from.
+            for (JsonElement p : c.store.list("Playlists"))
+                for (JsonElement v : p.getAsJsonObject().getAsJsonArray("VideoList"))
+                    if (num(v.getAsJsonObject(), "VideoID", 0) == num(st, "VideoID", 0)) v.getAsJsonObject().add("Favourit", st.get("Favourit"));
             return ok("Saved.");
         });
 

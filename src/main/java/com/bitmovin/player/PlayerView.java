@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -17,6 +18,7 @@ import com.bitmovin.player.api.event.Event;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.ui.UserInterfaceApi;
 import com.bitmovin.player.core.events.MainEventEmitter;
+import com.bitmovin.player.ui.web.support.WebViewFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,6 +30,7 @@ import kotlin.reflect.KClass;
  */
 public class PlayerView extends FrameLayout implements UserInterfaceApi {
     private Player player;
+    private SurfaceView surfaceView;
     private final MainEventEmitter eventEmitter = new MainEventEmitter(new Handler(Looper.getMainLooper()));
     private boolean fullscreen;
 
@@ -43,8 +46,12 @@ public class PlayerView extends FrameLayout implements UserInterfaceApi {
         return player;
     }
 
+    /** Shows the player's video on a new surface, which the player is handed as its surface holder. */
     public void setPlayer(Player player) {
         this.player = player;
+        removeView(surfaceView);
+        surfaceView = new WebViewFactory().createSurfaceView(getContext(), player);
+        addView(surfaceView, 0);
     }
 
     /** Calls the action for every event of the given class that this view emits. */

@@ -8,8 +8,7 @@ import kotlin.reflect.KClass
 /**
  * Offline content manager that forwards event subscriptions to its dispatcher unless it was released.
  */
-internal class DefaultOfflineContentManager : OfflineContentManager {
-    private lateinit var dispatcher: OfflineEventEmitter
+internal class DefaultOfflineContentManager(internal val dispatcher: OfflineEventEmitter) : OfflineContentManager {
     private var released: Boolean = false
 
     override fun <E : OfflineEvent> next(

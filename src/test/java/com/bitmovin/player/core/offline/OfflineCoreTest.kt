@@ -5,6 +5,7 @@ import com.bitmovin.player.api.deficiency.OfflineErrorCode
 import com.bitmovin.player.api.deficiency.SourceErrorCode
 import com.bitmovin.player.api.event.OfflineEvent
 import com.bitmovin.player.api.event.SourceEvent
+import com.bitmovin.player.api.offline.OfflineContentManager
 import com.bitmovin.player.api.offline.OfflineContentManagerListener
 import com.bitmovin.player.api.offline.OfflineErrorEvent
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryState
@@ -35,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import com.bitmovin.player.core.offline2.getContentDataFile
 import com.bitmovin.player.core.offline3.OfflineOptionStateStore
 import com.bitmovin.player.core.offline3.resolveNextState
+import com.bitmovin.player.core.offline5.DefaultOfflineContentManager
 import com.bitmovin.player.core.offline5.OfflineErrorForwarder
 import com.bitmovin.player.core.offlinepersistence.deserialize
 import com.bitmovin.player.core.streamkey.DashStreamKey
@@ -223,12 +225,7 @@ class OfflineCoreTest {
             server.enqueue(MockResponse().setBody(Buffer().write(media)))
             val url = server.url("/clip.mp4").toString()
             val content = OfflineContent.create("clip", folder.newFolder("offline").path, SourceConfig(url, SourceType.Progressive))
-            // The registry is the managers' licence provider; only the licence check enables it.
-            assertFalse(OfflineDownloadRegistry.isRestricted())
-            OfflineDownloadManager.bitmovinRequirementsProvider = object : NetworkClientFactory {
-                override fun getClient() = Requirements(0)
-                override fun createClient(context: Context, listener: RequirementsWatcher.Listener) = PausableDownloadTask(context, listener, getClient())
-            }
+            withoutRequirements()
             val cacheDataSourceFactory = CacheDataSource.Factory()
                 .setCache(SimpleCacheProvider.getCache(content.getDataFile()))
                 .setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory())
@@ -241,17 +238,59 @@ class OfflineCoreTest {
                 content.getWctnFile(),
             )
 
-            manager.addDownload(DownloadRequest.Builder("clip", Uri.parse(url)).build())
-            idleUntil { manager.currentDownloads.isNotEmpty() }
-            Thread.sleep(300)
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(Download.STATE_QUEUED, manager.downloadIndex.getDownload("clip")!!.state)
-            assertEquals(0, server.requestCount)
-
-            manager.release()
-            shadowOf(Looper.getMainLooper()).idle()
+            assertQueuedWithoutARequest(manager, server, url)
             SimpleCacheProvider.getCache(content.getDataFile()).release()
         }
+    }
+
+    @Test
+    fun aManagerMadeForASourceTellsItsErrorsAndItsDownloadStaysQueuedWhileTheLicenceHasNotEnabledDownloads() {
+        val context = RuntimeEnvironment.getApplication()
+        MockWebServer().use { server ->
+            val url = server.url("/clip.mp4").toString()
+            val root = folder.newFolder("offline").path
+            val sourceConfig = SourceConfig(url, SourceType.Progressive)
+            val told = mutableListOf<ErrorEvent>()
+            val heard = mutableListOf<OfflineEvent.Error>()
+            withoutRequirements()
+
+            val manager = OfflineContentManager.create(context, sourceConfig, root, "clip", object : OfflineContentManagerListener {
+                override fun onError(sourceConfig: SourceConfig, event: ErrorEvent) {
+                    told += event
+                }
+            })
+            manager.next(OfflineEvent.Error::class) { heard += it }
+            val error = OfflineEvent.Error(OfflineErrorCode.InsufficientStorage, "disk full")
+            (manager as DefaultOfflineContentManager).dispatcher.emit(error)
+            manager.dispatcher.emit(error)
+
+            assertEquals(listOf(error), heard)
+            assertEquals(listOf(OfflineErrorCode.InsufficientStorage, OfflineErrorCode.InsufficientStorage), told.map { (it as OfflineErrorEvent).code })
+            val content = OfflineContent.create("clip", root, sourceConfig)
+            assertQueuedWithoutARequest(OfflineDownloadRegistry.getDownloadManager(content, context, "not made here"), server, url)
+            SimpleCacheProvider.getCache(content.getDataFile()).release()
+        }
+    }
+
+    /** The registry is the managers' licence provider (only the licence check enables it); no other requirement. */
+    private fun withoutRequirements() {
+        assertFalse(OfflineDownloadRegistry.isRestricted())
+        OfflineDownloadManager.bitmovinRequirementsProvider = object : NetworkClientFactory {
+            override fun getClient() = Requirements(0)
+            override fun createClient(context: Context, listener: RequirementsWatcher.Listener) = PausableDownloadTask(context, listener, getClient())
+        }
+    }
+
+    private fun assertQueuedWithoutARequest(manager: OfflineDownloadManager, server: MockWebServer, url: String) {
+        manager.addDownload(DownloadRequest.Builder("clip", Uri.parse(url)).build())
+        idleUntil { manager.currentDownloads.isNotEmpty() }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Download.STATE_QUEUED, manager.downloadIndex.getDownload("clip")!!.state)
+        assertEquals(0, server.requestCount)
+
+        manager.release()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun idleUntil(condition: () -> Boolean) {
