@@ -165,14 +165,14 @@ public class VideoPlayerFragment extends Fragment
     }
 
     /**
-     * The first play posts a view with the video's current like; after a successful post, later
-     * plays send nothing.
+     * The first play posts a view with favourite false; after a successful post, later plays send
+     * nothing.
      */
     private void onPlayStarted(PlayerEvent.Play event)
     {
        if(statsSent)
            return;
-        stats.setFavourit(video.getFavourit());
+        stats.setFavourit(false);
         stats.setTotalViews(1);
         postFavouriteUpdate();
     }

@@ -286,72 +286,54 @@ public class AccountJobsTest {
 
     @Test
     public void aMemberWithPlaylistAccessOpensAPlaylistAndHandsAVideoOfItToThePlayer() {
-        JsonObject membership = null;
-        for (JsonElement row : AppStart.server().store().list("CustomerMemberships")) {
-            if (row.getAsJsonObject().get("CustomerMembershipID").getAsInt() == 9001) membership = row.getAsJsonObject();
-        }
-        membership.addProperty("IsPlayListAllowed", true);
-        try {
-            MainActivity home = MemberLogIn.home();
-            assertTrue(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_my_videos).isVisible());
-            openFromDrawer(home, R.id.nav_my_videos);
-            View playlist = firstRow(home.findViewById(R.id.playListRecyclerView));
-            assertEquals("Core Strength", ((TextView) playlist.findViewById(R.id.tvPlaylistName)).getText().toString());
-            playlist.findViewById(R.id.seeDetailImg).performClick();
-            AppStart.settle();
+        MainActivity home = MemberLogIn.home();
+        assertTrue(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_my_videos).isVisible());
+        openFromDrawer(home, R.id.nav_my_videos);
+        View playlist = firstRow(home.findViewById(R.id.playListRecyclerView));
+        assertEquals("Core Strength", ((TextView) playlist.findViewById(R.id.tvPlaylistName)).getText().toString());
+        playlist.findViewById(R.id.seeDetailImg).performClick();
+        AppStart.settle();
 
-            RecyclerView videos = find(home.getSupportFragmentManager(), OnboardingState.class).getView().findViewById(R.id.videosRecyclerView);
-            View video = firstRow(videos);
-            assertEquals(2, videos.getAdapter().getItemCount());
-            assertEquals("Plank Basics", ((TextView) video.findViewById(R.id.videoName)).getText().toString());
-            video.findViewById(R.id.card_view).performClick();
-            AppStart.settle();
-            find(home.getSupportFragmentManager(), VideoDetailFragment.class).getView().findViewById(R.id.btnPlay).performClick();
-            AppStart.settle();
+        RecyclerView videos = find(home.getSupportFragmentManager(), OnboardingState.class).getView().findViewById(R.id.videosRecyclerView);
+        View video = firstRow(videos);
+        assertEquals(2, videos.getAdapter().getItemCount());
+        assertEquals("Plank Basics", ((TextView) video.findViewById(R.id.videoName)).getText().toString());
+        video.findViewById(R.id.card_view).performClick();
+        AppStart.settle();
+        find(home.getSupportFragmentManager(), VideoDetailFragment.class).getView().findViewById(R.id.btnPlay).performClick();
+        AppStart.settle();
 
-            // Robolectric plays nothing and this build's core makes no player (Player.C throws):
-            // the video the player screen is handed is the boundary
-            VideoPlayerFragment player = find(home.getSupportFragmentManager(), VideoPlayerFragment.class);
-            assertEquals("/videos/411/plank-basics.m3u8", ((MyVideoModel) player.requireArguments().getSerializable("param1")).getVideoPartialPath());
-        } finally {
-            membership.addProperty("IsPlayListAllowed", false);
-        }
+        // the app makes no player without the backend's licence key (the stand-in sends none):
+        // the video the player screen is handed is the boundary
+        VideoPlayerFragment player = find(home.getSupportFragmentManager(), VideoPlayerFragment.class);
+        assertEquals("/videos/411/plank-basics.m3u8", ((MyVideoModel) player.requireArguments().getSerializable("param1")).getVideoPartialPath());
     }
 
     @Test
     public void aLevelPickedInTheVideosFilterLeavesOnlyTheVideosOfThatLevel() {
-        JsonObject membership = null;
-        for (JsonElement row : AppStart.server().store().list("CustomerMemberships")) {
-            if (row.getAsJsonObject().get("CustomerMembershipID").getAsInt() == 9001) membership = row.getAsJsonObject();
-        }
-        membership.addProperty("IsPlayListAllowed", true);
-        try {
-            MainActivity home = MemberLogIn.home();
-            openFromDrawer(home, R.id.nav_my_videos);
-            assertEquals(2, ((RecyclerView) firstRow(home.findViewById(R.id.playListRecyclerView)).findViewById(R.id.videosRecyclerView)).getAdapter().getItemCount());
-            assertTrue(home.getFilterItem().isVisible());
-            home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, home.getFilterItem());
-            AppStart.settle();
+        MainActivity home = MemberLogIn.home();
+        openFromDrawer(home, R.id.nav_my_videos);
+        assertEquals(2, ((RecyclerView) firstRow(home.findViewById(R.id.playListRecyclerView)).findViewById(R.id.videosRecyclerView)).getAdapter().getItemCount());
+        assertTrue(home.getFilterItem().isVisible());
+        home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, home.getFilterItem());
+        AppStart.settle();
 
-            View filter = find(home.getSupportFragmentManager(), VideosFilterFragment.class).getView();
-            filter.findViewById(R.id.toggleSwitch).performClick();
-            View level = firstRow(filter.findViewById(R.id.listRecycler));
-            assertEquals("Level", ((TextView) level.findViewById(R.id.tvCustomFilter)).getText().toString());
-            level.findViewById(R.id.customFilterLayout).performClick();
-            Dialog sheet = ShadowDialog.getLatestDialog();
-            View beginner = firstRow(sheet.findViewById(R.id.recyclerView));
-            assertEquals("Beginner", ((TextView) beginner.findViewById(R.id.tvTitle)).getText().toString());
-            beginner.performClick();
-            sheet.findViewById(R.id.tvDone).performClick();
-            filter.findViewById(R.id.saveButton).performClick();
-            AppStart.settle();
+        View filter = find(home.getSupportFragmentManager(), VideosFilterFragment.class).getView();
+        filter.findViewById(R.id.toggleSwitch).performClick();
+        View level = firstRow(filter.findViewById(R.id.listRecycler));
+        assertEquals("Level", ((TextView) level.findViewById(R.id.tvCustomFilter)).getText().toString());
+        level.findViewById(R.id.customFilterLayout).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View beginner = firstRow(sheet.findViewById(R.id.recyclerView));
+        assertEquals("Beginner", ((TextView) beginner.findViewById(R.id.tvTitle)).getText().toString());
+        beginner.performClick();
+        sheet.findViewById(R.id.tvDone).performClick();
+        filter.findViewById(R.id.saveButton).performClick();
+        AppStart.settle();
 
-            RecyclerView videos = firstRow(home.findViewById(R.id.playListRecyclerView)).findViewById(R.id.videosRecyclerView);
-            assertEquals(1, videos.getAdapter().getItemCount());
-            assertEquals("Plank Basics", ((TextView) firstRow(videos).findViewById(R.id.videoName)).getText().toString());
-        } finally {
-            membership.addProperty("IsPlayListAllowed", false);
-        }
+        RecyclerView videos = firstRow(home.findViewById(R.id.playListRecyclerView)).findViewById(R.id.videosRecyclerView);
+        assertEquals(1, videos.getAdapter().getItemCount());
+        assertEquals("Plank Basics", ((TextView) firstRow(videos).findViewById(R.id.videoName)).getText().toString());
     }
 
     private static View firstRow(RecyclerView list) {
