@@ -39,7 +39,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.zentadex.model.videos.MyVideoModel;
 import com.zentadex.motivationgym.R;
 import com.zentadex.nfcdooraccess.AccessControl;
