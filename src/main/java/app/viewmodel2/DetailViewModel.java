@@ -51,6 +51,7 @@ public class DetailViewModel extends Fragment implements ServiceAddOnAdapter.Add
         binding.contentBinding.achievementText.setText(R.string.next);
         binding.contentBinding.achievementLayout.setOnClickListener(v ->
                 DateTimeUtils.replaceFragmentWithAnimation((AppCompatActivity) requireActivity(), new ServiceTimeSlotFragment()));
+        serviceHelper.updatePriceLayoutView(binding.contentBinding);
         serviceHelper.setPriceLayOutModel(binding.contentBinding, new PointsCalculator());
         return binding.getRoot();
     }
@@ -65,6 +66,9 @@ public class DetailViewModel extends Fragment implements ServiceAddOnAdapter.Add
                     model.getTotalPrice(), model.getTotalTaxPercentage(), durationInMinutes(model)));
         }
         adapter.notifyItemChanged(position);
+        // the price footer and the slot step's price (the cart line's) take the add-ons in
+        java.math.BigDecimal price = serviceHelper.getSelectedVariant().getPrice().add(serviceHelper.getAddOnPriceWithOutTax());
+        viewModel.priceLayout = new com.zentadex.model.services.serviceSegment.helper.PriceLayoutModel(price, price, "", 0, false);
         serviceHelper.setPriceLayOutModel(binding.contentBinding, new PointsCalculator());
     }
 

@@ -1,5 +1,6 @@
 package app.viewmodel2;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zentadex.activity.ActivityCheckoutMain;
+import com.zentadex.activity.ActivityPaymentEnd;
 import com.zentadex.model.services.ServicePackageList;
 import com.zentadex.model.waitlist.BranchWorkTimeBrackets;
 import com.zentadex.model.waitlistmodel.WaitListDetail;
@@ -23,6 +25,7 @@ import java.util.ArrayList;
 
 import app.adapter.WaitlistTimeAdapter;
 import app.databinding.ServiceDetailBinding4;
+import app.remote.CheckoutPaymentHelper;
 import app.util.AppConstants;
 import app.util.AppPreferences;
 import app.util.DateTimeUtils;
@@ -32,8 +35,9 @@ import app.viewmodel.ServiceBookingViewModel;
 /**
  * The waitlist step of the service flow (ServiceCartActivity), opened from the time slots when
  * the day has none left: the branch's time brackets for that day; each picked bracket becomes a
- * waitlist request for the chosen package and resources, and joining goes to checkout with them
- * (AppConstants.waitListModel), as ServiceWaitlistActivity does.
+ * waitlist request for the chosen package and resources; joining sends them at once when the branch
+ * asks no payment method for it, else goes to checkout with them (AppConstants.waitListModel), as
+ * ServiceWaitlistActivity does.
  */
 public class ServiceWaitlistFragment extends Fragment implements WaitlistTimeAdapter.OnTimeSelectedListener {
 
@@ -92,7 +96,18 @@ public class ServiceWaitlistFragment extends Fragment implements WaitlistTimeAda
             return;
         }
         viewModel.waitList.setValue(new ArrayList<>(requests));
-        AppConstants.waitListModel = new WaitListModel(1, 1, viewModel.selectedService.getServiceID(), 2, 0, 4, null, null, new ArrayList<>(requests));
+        AppPreferences preferences = AppPreferences.getInstance(requireContext());
+        AppConstants.waitListModel = new WaitListModel(preferences.getInt("branch_id", 0), preferences.getInt("member_id", 0), viewModel.selectedService.getServiceID(), 2, 0, 4, null, null, new ArrayList<>(requests));
+        // A member's request that needs no payment method is sent at once, as the class waitlist's is.
+        if (preferences.getBoolean("logedin", false) && !preferences.getWaitlistSetting().getIsServiceWaitListRequirePaymentMethodOnline()) {
+            ProgressDialog progress = DialogHelper.createActivityProgressDialog(requireActivity(), "Please wait");
+            progress.show();
+            new CheckoutPaymentHelper(requireActivity(), progress, false).submitWaitList(AppConstants.waitListModel).subscribe(added -> {
+                progress.dismiss();
+                if (added) startActivity(new Intent(requireActivity(), ActivityPaymentEnd.class).putExtra("mainHeading", "Added to Waitlist").putExtra("message", "You have been successfully added to the waitlist."));
+            });
+            return;
+        }
         startActivity(new Intent(requireActivity(), ActivityCheckoutMain.class).putExtra("WaitListDetail", AppConstants.waitListModel));
     }
 }

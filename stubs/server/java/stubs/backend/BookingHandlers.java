@@ -290,6 +290,7 @@ final class BookingHandlers {
         o.addProperty("IsWaitListCapacityReached", false);
         o.addProperty("ShowAsEvent", bool(cls, "IsEvent"));
         o.addProperty("TotalPrice", price(c, cls));
+        if (!o.has("TotalTaxPercentage")) o.addProperty("TotalTaxPercentage", BigDecimal.ZERO);
         boolean mine = c.customer != null && !c.store.where("Bookings", b -> num(b, "ItemTypeID", 0) == CLASS
                 && num(b, "ItemID", 0) == id && num(b, "CustomerID", 0) == num(c.customer, "CustomerID", 0)
                 && num(b, "BookingStatusTypeID", 0) == BOOKED && d.equals(date(str(b, "StartDate")))).isEmpty();

@@ -665,9 +665,10 @@ final class ShopHandlers {
             paid.add(p);
         }
         if (covered.compareTo(total) < 0) {
-            // The rest would go to the card gateway in one step (PaymentMode with a gateway): paid only when the switch is on.
+            // A purchase sent without PaymentModes pays in one step (PaymentMode with a gateway, as the membership purchase
+            // does): paid only when the switch is on. Payment modes the app sent are all it pays: nothing is added to them.
             JsonObject single = body.has("PaymentMode") && body.get("PaymentMode").isJsonObject() ? body.getAsJsonObject("PaymentMode") : null;
-            if (single == null || num(single, "PaymentGatewayID", 0) == 0) return refuse(-53, "The payment does not cover the total of " + total + ".");
+            if (single == null || num(single, "PaymentGatewayID", 0) == 0 || !modes.isEmpty()) return refuse(-53, "The payment does not cover the total of " + total + ".");
             if (!c.store.gatewayPaid) return unpaid();
             JsonObject p = new JsonObject();
             p.addProperty("PaymentGatewayID", num(single, "PaymentGatewayID", 0));

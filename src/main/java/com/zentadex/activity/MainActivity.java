@@ -335,7 +335,7 @@ public class MainActivity extends BaseActivity implements PageRefresher, Navigat
      * Drops the opened pages and shows the home tabs again.
      */
     public void resetToHomeScreen() {
-        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         showFragment("Home", false);
         setTitle(AppPreferences.getInstance(this).getString("company_name", getString(R.string.app_name)));
         navigationView.setCheckedItem(R.id.nav_home);

@@ -282,6 +282,7 @@ public class BookingJobsTest {
         // the add-on step: the massage gun finish is added
         DetailViewModel addOns = shown(cart, DetailViewModel.class);
         rowOf(ScreensBViews.addOns(addOns), "Massage gun finish").findViewById(R.id.addImage).performClick();
+        rowOf(ScreensBViews.addOns(addOns), "Body composition scan").findViewById(R.id.addImage).performClick();
         ScreensBViews.next(addOns).performClick();
         AppStart.settle();
 
@@ -301,8 +302,11 @@ public class BookingJobsTest {
         assertEquals(73, booking.get("StaffID").getAsInt());
         assertEquals("17:00", booking.get("StartTime").getAsString());
         assertEquals(50111, booking.getAsJsonArray("AddOnList").get(0).getAsJsonObject().get("ServicePackageAddOnID").getAsInt());
-        // the add-on is charged with the slot
-        assertEquals(50.0, booking.get("AmountPaid").getAsDouble(), 0.001);
+        // the add-ons (£10 and £5) are charged with the slot (£40), in the one payment the app sent
+        assertEquals(55.0, booking.get("AmountPaid").getAsDouble(), 0.001);
+        for (com.google.gson.JsonElement sale : AppStart.server().store().list("Sales"))
+            if (sale.getAsJsonObject().get("SaleID").getAsInt() == booking.get("SaleID").getAsInt())
+                assertEquals(1, sale.getAsJsonObject().getAsJsonArray("PaymentModes").size());
     }
 
     /** Taps that day on the slot step's calendar, turning to its next page when the day is not on this one. */
@@ -357,9 +361,8 @@ public class BookingJobsTest {
         assertEquals(15.0, booking.get("AmountPaid").getAsDouble(), 0.001);
     }
 
-    @Test
-    public void theMemberAsksForAServiceWaitlistAtAnyTime() {
-        MainActivity home = MemberLogIn.home();
+    /** The service's slot step, reached through its steps with what each offers first. */
+    private static ServiceTimeSlotFragment slotStep(MainActivity home) {
         RecyclerView services = (RecyclerView) show(home, new ClassScheduleFragment(), R.id.service_recycler_view);
         row(services, 0).performClick();
         ServiceCartActivity cart = open(AppStart.settle());
@@ -369,20 +372,45 @@ public class BookingJobsTest {
         AppStart.settle();
         ScreensBViews.next(shown(cart, DetailViewModel.class)).performClick();
         AppStart.settle();
-        ScreensBViews.waitlist(shown(cart, ServiceTimeSlotFragment.class)).performClick();
+        return shown(cart, ServiceTimeSlotFragment.class);
+    }
+
+    @Test
+    public void theMemberAsksForAServiceWaitlistAtAnyTime() {
+        ServiceTimeSlotFragment slots = slotStep(MemberLogIn.home());
+        ScreensBViews.waitlist(slots).performClick();
         AppStart.settle();
 
         // the branch names no time brackets of its own, so the request offers "Anytime"
-        View request = shown(cart, ServiceWaitlistFragment.class).requireView();
+        View request = shown(slots.requireActivity(), ServiceWaitlistFragment.class).requireView();
         View anytime = row(listOf(request), 0);
         assertEquals("Anytime\n", textOf(anytime));
         anytime.performClick();
         request.findViewById(R.id.btnClassAddCart).performClick();
-        Intent checkout = AppStart.settle();
-        assertEquals(ActivityCheckoutMain.class.getName(), checkout.getComponent().getClassName());
-        com.zentadex.model.waitlistmodel.WaitListModel asked = checkout.getParcelableExtra("WaitListDetail");
-        assertEquals(501, asked.getItemID().intValue());
-        assertEquals("Anytime", asked.getWaitListDetail().get(0).getBracketName());
+        // the branch asks no payment method for it, so the request is sent at once
+        assertEquals(ActivityPaymentEnd.class.getName(), AppStart.settle().getComponent().getClassName());
+        assertEquals(1, Places.waiting(AppStart.server(), 5001, 501));
+    }
+
+    @Test
+    public void aFullPaidEventOffersItsWaitlist() {
+        RecyclerView events = (RecyclerView) show(MemberLogIn.home(), new ClassesFragment(true), R.id.class_recycler_view);
+        rowOf(events, "Handstand Masterclass").performClick();
+        assertTrue(open(AppStart.settle()) instanceof ClassWaitListDetailActivity);
+    }
+
+    @Test
+    public void theDrawersWaitlistPageOpensAfterAServiceSlotWentToTheCart() {
+        MainActivity home = MemberLogIn.home();
+        ServiceTimeSlotFragment slots = slotStep(home);
+        pickDay(slots, LocalDate.now().plusDays(1));
+        row(ScreensBViews.slots(slots), 0).performClick();
+        ScreensBViews.book(slots).performClick();
+        AppStart.settle();
+        // the page's first showing after the cart changed takes the member home
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_waitlist, 0);
+        AppStart.settle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof app.viewmodel2.HomeFragment);
     }
 
     /** From home's drawer to the cart, then on through the details to the payment screen. */
