@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zentadex.model.services.serviceSegment.ServiceAddOnModel;
 import com.zentadex.model.services.serviceSegment.ServiceHelper;
+import com.zentadex.model.services.serviceSegment.helper.PriceLayoutModel;
 import com.zentadex.model.services.serviceSegment.helper.ServiceAddOnSaveModel;
 import com.zentadex.motivationgym.R;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import app.adapter.ServiceAddOnAdapter;
@@ -67,8 +69,8 @@ public class DetailViewModel extends Fragment implements ServiceAddOnAdapter.Add
         }
         adapter.notifyItemChanged(position);
         // the price footer and the slot step's price (the cart line's) take the add-ons in
-        java.math.BigDecimal price = serviceHelper.getSelectedVariant().getPrice().add(serviceHelper.getAddOnPriceWithOutTax());
-        viewModel.priceLayout = new com.zentadex.model.services.serviceSegment.helper.PriceLayoutModel(price, price, "", 0, false);
+        BigDecimal price = serviceHelper.getSelectedVariant().getPrice().add(serviceHelper.getAddOnPriceWithOutTax());
+        viewModel.priceLayout = new PriceLayoutModel(price, price, "", 0, false);
         serviceHelper.setPriceLayOutModel(binding.contentBinding, new PointsCalculator());
     }
 
