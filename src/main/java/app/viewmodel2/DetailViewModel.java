@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zentadex.model.services.serviceSegment.ServiceAddOnModel;
 import com.zentadex.model.services.serviceSegment.ServiceHelper;
+import com.zentadex.model.services.serviceSegment.helper.PriceLayoutModel;
 import com.zentadex.model.services.serviceSegment.helper.ServiceAddOnSaveModel;
 import com.zentadex.motivationgym.R;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import app.adapter.ServiceAddOnAdapter;
@@ -51,6 +53,7 @@ public class DetailViewModel extends Fragment implements ServiceAddOnAdapter.Add
         binding.contentBinding.achievementText.setText(R.string.next);
         binding.contentBinding.achievementLayout.setOnClickListener(v ->
                 DateTimeUtils.replaceFragmentWithAnimation((AppCompatActivity) requireActivity(), new ServiceTimeSlotFragment()));
+        serviceHelper.updatePriceLayoutView(binding.contentBinding);
         serviceHelper.setPriceLayOutModel(binding.contentBinding, new PointsCalculator());
         return binding.getRoot();
     }
@@ -65,6 +68,9 @@ public class DetailViewModel extends Fragment implements ServiceAddOnAdapter.Add
                     model.getTotalPrice(), model.getTotalTaxPercentage(), durationInMinutes(model)));
         }
         adapter.notifyItemChanged(position);
+        // the price footer and the slot step's price (the cart line's) take the add-ons in
+        BigDecimal price = serviceHelper.getSelectedVariant().getPrice().add(serviceHelper.getAddOnPriceWithOutTax());
+        viewModel.priceLayout = new PriceLayoutModel(price, price, "", 0, false);
         serviceHelper.setPriceLayOutModel(binding.contentBinding, new PointsCalculator());
     }
 
