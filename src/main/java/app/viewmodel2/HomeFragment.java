@@ -626,6 +626,7 @@ public class HomeFragment extends Fragment implements PageSelectListener {
         super.onResume();
         // Resets shared checkout state each time the home screen returns.
         AppConstants.hasCompletedOnboarding = AppConstants.isExpiryShown = false;
+        AppConstants.selectedCardIndex = 0;
         AppConstants.giftCards = new ArrayList<>();
         AppConstants.savePromoModel = null;
         AppConstants.lastError = "";

@@ -51,9 +51,9 @@ public final class ScreensCViews {
         tab.binding.actionButton.performClick();
     }
 
-    /** The PayTabs tab's pay button (pays with the saved card it preselects). */
-    public static View payTabsPay(PayTabsFragment tab) {
-        return tab.binding.actionButton;
+    /** The PayTabs tab's "Add new card" (the card SDK, then the card goes on). */
+    public static View payTabsAddCard(PayTabsFragment tab) {
+        return tab.binding.sectionLayout;
     }
 
     /** The purchases list. */

@@ -41,7 +41,7 @@ final class MembershipHandlers {
                 JsonObject first = plan(m, 0);
                 o.addProperty("DurationTypeID", bool(first, "IsRecurring") ? num(first, "DurationTypeID", 0) : 0);
                 o.addProperty("SinglePriceInclusiveOfTax", money(first, "Price").add(money(first, "JoiningFee")));
-                o.addProperty("RecurringPriceInclusiveOfTax", bool(first, "IsRecurring") ? money(first, "Price") : BigDecimal.ZERO);
+                if (bool(first, "IsRecurring")) o.addProperty("RecurringPriceInclusiveOfTax", money(first, "Price"));
                 o.addProperty("IsSoldOut", false);
                 o.addProperty("IsCustomerSoldOut", false);
                 o.addProperty("ShouldHidePriceOnline", false);

@@ -19,6 +19,8 @@ public class BaseActivity extends AppCompatActivity {
      */
     public static CheckOutPersonInfoActivity checkOutPersonInfoActivity;
     public static ActivityMembershipBillingBankDetails membershipBillingBankDetails;
+    /** The PayTabs card step, which CustomerFormWebActivity tells at gateway 6. */
+    public static PaymentMethodActivity paymentMethodActivity;
 
     public PopUpManager getBaseHelper() {
         return PopUpManager.getInstance(this);

@@ -78,7 +78,7 @@ public class CustomerFormWebActivity extends BaseActivity implements AdvancedWeb
                             if (AppPreferences.getInstance(CustomerFormWebActivity.this).readInt("widget_buy_membership_payment_gateway_id", 0) != 6) {
                                 BaseActivity.membershipBillingBankDetails.onCustomerFormSubmitted();
                             } else {
-                                ((PaymentMethodActivity) getApplicationContext()).continueAfterCustomerForm();
+                                BaseActivity.paymentMethodActivity.continueAfterCustomerForm();
                             }
                         }
                     }

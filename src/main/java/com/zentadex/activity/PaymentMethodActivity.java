@@ -11,8 +11,12 @@ import app.util.AppConstants;
 import app.util.AppPreferences;
 import app.viewmodel2.DirectDebitFragment;
 import app.viewmodel2.PayTabsFragment;
+import app.remote.CountriesLoader;
 
+import com.zentadex.model.AppVersion;
 import com.zentadex.model.cardModel.AuthenticateCardModel;
+import com.zentadex.model.customerForm.CustomerFormData;
+import com.zentadex.model.customerForm.CustomerFormQuery;
 import com.zentadex.motivationgym.R;
 
 /**
@@ -42,6 +46,7 @@ public class PaymentMethodActivity extends BaseActivity {
             // PayTabsFragment sends the card here (not to a checkout) while this flag is set.
             AppConstants.isExpiryShown = true;
             AppConstants.selectedCardIndex = 6;
+            BaseActivity.paymentMethodActivity = this;
             resultIntent = new Intent(this, ActivityMembershipPlanSummary.class);
             pagerAdapter.addFragment(new PayTabsFragment(), "Card");
         }
@@ -68,7 +73,20 @@ public class PaymentMethodActivity extends BaseActivity {
             resultIntent.putExtra("totalNetValue", getIntent().getStringExtra("totalNetValue"));
 
         BaseActivity.checkOutPersonInfoActivity = null;
-        continueAfterCustomerForm();
+        // the customer form check of the card path (ActivityMembershipBillingBankDetails.submitCustomerForm)
+        java.util.ArrayList<CustomerFormQuery> queries = new java.util.ArrayList<>();
+        queries.add(new CustomerFormQuery(AppConstants.membershipData.getMembershipId(), 4));
+        new CountriesLoader(this, binding.getRoot()).loadCustomerForm(new CustomerFormData(4,
+                AppPreferences.getInstance(this).getInt("member_id", 0), 3, queries)).subscribe(this::onCustomerFormVersion);
+    }
+
+    /** A form to fill in opens CustomerFormWebActivity, whose save calls continueAfterCustomerForm. */
+    private void onCustomerFormVersion(AppVersion version) {
+        AppConstants.searchText = version.getMessageCode() > 0 ? version.getResult() : "";
+        if (version.getMessageCode() <= 0) continueAfterCustomerForm();
+        else startActivity(new Intent(this, CustomerFormWebActivity.class).putExtra("queryId", version.getResult())
+                .putExtra("branchId", AppPreferences.getInstance(this).getInt("branch_id", 0))
+                .putExtra("companyId", AppPreferences.getInstance(this).getInt("company_id", 0)));
     }
 
     /** After the card (and a customer form, when CustomerFormWebActivity had one): the summary. */

@@ -41,6 +41,7 @@ import app.viewmodel2.ShowCartsFragment;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.stripe.android.Stripe;
+import com.payment.paymentsdk.PaymentSdkActivity;
 import com.zentadex.motivationgym.R;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -192,6 +193,7 @@ public class ScreensCJobsTest {
     @After
     public void unpaidAgain() {
         Stripe.setPaidForTest(false);
+        PaymentSdkActivity.setPaidForTest(false);
         AppStart.server().setPaid(false);
     }
 
@@ -539,14 +541,7 @@ public class ScreensCJobsTest {
         MainActivity home = (MainActivity) AppStart.follow(branches);
         com.google.gson.JsonArray memberships = AppStart.server().store().list("CustomerMemberships");
         com.google.gson.JsonArray payments = AppStart.server().store().list("MembershipPayments");
-        com.google.gson.JsonArray forms = AppStart.server().store().list("FormSubmissions");
-        com.google.gson.JsonArray gateways = AppStart.server().store().list("CustomerPaymentGateways");
         int had = memberships.size(), paid = payments.size();
-        JsonObject filledIn = new Gson().fromJson("{\"CustomerID\":5001,\"CustomerFormID\":1}", JsonObject.class);
-        JsonObject card = new Gson().fromJson("{\"CustomerPaymentGatewayID\":7103,\"CustomerID\":5001,\"PaymentGatewayID\":6,\"SaleTypeID\":2,"
-                + "\"Brand\":\"Visa\",\"Last4\":\"1111\",\"AllowMembershipPayment\":true}", JsonObject.class);
-        forms.add(filledIn);
-        gateways.add(card);
         try {
             com.zentadex.model.MembershipSearchList pack = new Gson().fromJson(
                     "{\"MembershipID\":12,\"MembershipName\":\"10 Class Pack\"}", com.zentadex.model.MembershipSearchList.class);
@@ -563,27 +558,44 @@ public class ScreensCJobsTest {
             Activity step = AppStart.follow(person);
             assertTrue(String.valueOf(step), step instanceof PaymentMethodActivity);
 
-            ScreensCViews.payTabsPay(fragment((PaymentMethodActivity) step, app.viewmodel2.PayTabsFragment.class)).performClick();
-            Activity summary = AppStart.follow(step);
+            // a new card through the PayTabs tab: declined while unpaid
+            app.viewmodel2.PayTabsFragment tab = fragment((PaymentMethodActivity) step, app.viewmodel2.PayTabsFragment.class);
+            ScreensCViews.payTabsAddCard(tab).performClick();
+            assertNull(AppStart.settle());
+            PaymentSdkActivity.setPaidForTest(true);
+            AppStart.server().setPaid(true);
+            ScreensCViews.payTabsAddCard(tab).performClick();
+            // the member has not filled in the studio's health form: the purchase asks for it first, as the card path does
+            Activity form = AppStart.follow(step);
+            assertTrue(String.valueOf(form), form instanceof CustomerFormWebActivity);
+            android.webkit.WebView page = form.findViewById(R.id.webView);
+            shadowOf(page).getWebViewClient().shouldInterceptRequest(page, new android.webkit.WebResourceRequest() {
+                public android.net.Uri getUrl() { return android.net.Uri.parse("http://127.0.0.1/Api/Widget/SaveCustomerForm"); }
+                public boolean isForMainFrame() { return false; }
+                public boolean isRedirect() { return false; }
+                public boolean hasGesture() { return false; }
+                public String getMethod() { return "POST"; }
+                public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+            });
+            Activity summary = AppStart.follow(form);
             assertTrue(String.valueOf(summary), summary instanceof ActivityMembershipPlanSummary);
             ((android.widget.CheckBox) summary.findViewById(R.id.confirmCheckBox)).setChecked(true);
             summary.findViewById(R.id.btnPayNow).performClick();
-            assertNull(AppStart.settle());
-            assertEquals(had, memberships.size());
-
-            AppStart.server().setPaid(true);
-            summary.findViewById(R.id.btnPayNow).performClick();
-            assertTrue(AppStart.follow(summary) instanceof ActivityPaymentEnd);
+            Activity end = AppStart.follow(summary);
+            assertTrue(String.valueOf(end), end instanceof ActivityPaymentEnd);
             assertEquals(12, memberships.get(had).getAsJsonObject().get("MembershipID").getAsInt());
             JsonObject sale = lastSale();
             assertEquals(0, new BigDecimal("80").compareTo(sale.get("TotalAmount").getAsBigDecimal()));
             assertEquals(6, sale.getAsJsonArray("PaymentModes").get(0).getAsJsonObject().get("PaymentGatewayID").getAsInt());
+
+            // a later cart checkout offers the card tab again, not PayTabs
+            ((ActivityPaymentEnd) end).binding.payButton.performClick();
+            MainActivity again = (MainActivity) AppStart.follow(end);
+            addProductToCart(again, 601, "Protein Bar", "2.5");
+            fragment(checkOutTheCart(again), CardPaymentFragment.class);
         } finally {
             while (memberships.size() > had) memberships.remove(memberships.size() - 1);
             while (payments.size() > paid) payments.remove(payments.size() - 1);
-            forms.remove(filledIn);
-            gateways.remove(card);
-            AppConstants.selectedCardIndex = 0;                       // the card step keeps PayTabs for later checkouts
         }
     }
 
