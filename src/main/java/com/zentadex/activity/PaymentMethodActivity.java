@@ -6,18 +6,20 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 
 import app.adapter.FragmentTabAdapter;
+import app.remote.CountriesLoader;
 import app.databinding.PaymentMethodActivityBinding;
 import app.util.AppConstants;
 import app.util.AppPreferences;
 import app.viewmodel2.DirectDebitFragment;
 import app.viewmodel2.PayTabsFragment;
-import app.remote.CountriesLoader;
 
 import com.zentadex.model.AppVersion;
 import com.zentadex.model.cardModel.AuthenticateCardModel;
 import com.zentadex.model.customerForm.CustomerFormData;
 import com.zentadex.model.customerForm.CustomerFormQuery;
 import com.zentadex.motivationgym.R;
+
+import java.util.ArrayList;
 
 /**
  * The card step of a membership bought through PayTabs (gateway 6): PayTabsFragment picks or adds
@@ -74,7 +76,7 @@ public class PaymentMethodActivity extends BaseActivity {
 
         BaseActivity.checkOutPersonInfoActivity = null;
         // the customer form check of the card path (ActivityMembershipBillingBankDetails.submitCustomerForm)
-        java.util.ArrayList<CustomerFormQuery> queries = new java.util.ArrayList<>();
+        ArrayList<CustomerFormQuery> queries = new ArrayList<>();
         queries.add(new CustomerFormQuery(AppConstants.membershipData.getMembershipId(), 4));
         new CountriesLoader(this, binding.getRoot()).loadCustomerForm(new CustomerFormData(4,
                 AppPreferences.getInstance(this).getInt("member_id", 0), 3, queries)).subscribe(this::onCustomerFormVersion);
