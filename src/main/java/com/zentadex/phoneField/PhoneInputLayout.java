@@ -58,7 +58,7 @@ public class PhoneInputLayout extends LinearLayout {
         ArrayAdapter<Country> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, CountryList.countries);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
-        addView(spinner, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(spinner, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
 
         textInputLayout = new TextInputLayout(context);
         editText = new TextInputEditText(textInputLayout.getContext());
