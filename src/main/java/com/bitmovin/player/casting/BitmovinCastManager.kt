@@ -37,6 +37,11 @@ class BitmovinCastManager private constructor() {
         return true
     }
 
+    /** Ends the session to the cast device, and with it the receiver's playback. */
+    fun stopCasting() {
+        castContext?.sessionManager?.endCurrentSession(true)
+    }
+
     companion object {
         private val sharedManager by lazy { BitmovinCastManager() }
 

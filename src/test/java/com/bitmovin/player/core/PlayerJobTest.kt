@@ -24,6 +24,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -123,6 +124,90 @@ class PlayerJobTest {
             events.filterIsInstance<PlayerEvent.Error>().single().code,
         )
     }
+
+    @Test
+    fun `pause on a playing clip pauses it`() {
+        val events = mutableListOf<Event>()
+        val player = Player.C(RuntimeEnvironment.getApplication(), config())
+        player.J(PlayerEvent.Playing::class.java, EventListener { events += it })
+        player.J(PlayerEvent.Paused::class.java, EventListener { events += it })
+        player.j0(Source.P(SourceConfig.b(server.url("/clip.wav").toString())))
+        player.play()
+        idleUntil { events.any { it is PlayerEvent.Playing } }
+
+        player.pause()
+        idleUntil { events.last() is PlayerEvent.Paused }
+        assertTrue("events $events", events.last() is PlayerEvent.Paused && player.isPaused)
+        player.destroy()
+    }
+
+    @Test
+    fun `while a pre-roll plays the player says an ad plays and refuses to seek`() {
+        val adTag = server.url("/ad.wav").toString()
+        val ads = AdvertisingConfig(listOf(AdItem("pre", AdSource(AdSourceType.Ima, adTag))))
+        val player = Player.C(RuntimeEnvironment.getApplication(), config().copy(advertisingConfig = ads))
+        val adPlays = mutableListOf<Boolean>()
+        val warnings = mutableListOf<String>()
+        player.J(PlayerEvent.AdStarted::class.java, EventListener {
+            adPlays += player.g()
+            player.seek(1.0)
+        })
+        player.J(PlayerEvent.Warning::class.java, EventListener { warnings += it.message })
+        player.j0(Source.P(SourceConfig.b(server.url("/clip.wav").toString())))
+        player.play()
+        idleUntil { "Seeking is not allowed during an active ad." in warnings }
+
+        assertEquals("warnings $warnings", listOf(true), adPlays)
+        player.destroy()
+    }
+
+    @Test
+    fun `setAudio switches a DASH source's audio to the other language`() {
+        server.dispatcher = object : Dispatcher() {
+            // the manifest is served; segments never answer, so the tracks stay as selected
+            override fun dispatch(request: RecordedRequest) = if (request.path == "/two.mpd") {
+                MockResponse().setBody(twoLanguageManifest)
+            } else {
+                MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE)
+            }
+        }
+        val player = Player.C(RuntimeEnvironment.getApplication(), config())
+        val source = Source.P(SourceConfig.b(server.url("/two.mpd").toString()))
+        player.j0(source)
+        idleUntil { source.audioTracks.size == 2 }
+
+        player.setAudio(source.audioTracks.single { it.lang == "de" }.id)
+        idleUntil { player.b0()?.lang == "de" }
+        assertEquals("tracks ${source.audioTracks}", "de", player.b0()?.lang)
+        player.destroy()
+    }
+
+    /** A key of the test's own, with the licence call sent to the refusing stand-in after [delayMs]. */
+    private fun config(delayMs: Long = 5_000) = PlayerConfig(
+        "test-key",
+        LicensingConfig(delayMs, licenceServer.url, "http://127.0.0.1:9/impression"),
+    )
+
+    /** Runs the main looper until [done] holds, for 10 s at most. */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
+    }
+
+    private val twoLanguageManifest = """<?xml version="1.0"?>
+        <MPD xmlns="urn:mpeg:dash:schema:mpd:2011" type="static" mediaPresentationDuration="PT10S" minBufferTime="PT2S">
+          <Period id="p0" duration="PT10S">
+            <AdaptationSet mimeType="audio/mp4" contentType="audio" lang="en">
+              <Representation id="en" bandwidth="64000" codecs="opus"><BaseURL>en.mp4</BaseURL></Representation>
+            </AdaptationSet>
+            <AdaptationSet mimeType="audio/mp4" contentType="audio" lang="de">
+              <Representation id="de" bandwidth="64000" codecs="opus"><BaseURL>de.mp4</BaseURL></Representation>
+            </AdaptationSet>
+          </Period>
+        </MPD>"""
 
     private fun wavClip(): ByteArray {
         val data = 32_000

@@ -88,7 +88,7 @@ internal class AdPlaybackManager(
         // Only forcedTimeShift is carried over from the main tweaks; every other tweak takes its
         // default for the ad player.
         val tweaks = TweaksConfig(forcedTimeShift = this.config.tweaksConfig.forcedTimeShift)
-        val adPlayer = adComponentFactory.createPlayerCore(context, tweaks).also { adPlayerCore ->
+        val adPlayer = adComponentFactory.createPlayerCore(context, tweaks, config.licensingConfig).also { adPlayerCore ->
             adPlayerCore.setVolume(store.state.volume.value.value)
             if (store.state.volume.value.muted) {
                 adPlayerCore.mute()

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 /**
- * Re-evaluates the audio track selection whenever the built-in speaker usage
- * or the preferred language changes.
+ * Re-evaluates the audio track selection whenever the built-in speaker usage,
+ * the preferred language or the preferred audio track changes.
  */
 internal class PreferredAudioProcessor(
     private val store: ThumbnailComponent,
@@ -21,12 +21,13 @@ internal class PreferredAudioProcessor(
     private val scope = scopeProvider.createScope()
 
     init {
-        // Both flows are state flows, so selection is re-evaluated once right away and then on
+        // All three flows are state flows, so selection is re-evaluated once right away and then on
         // each change.
         scope.launch {
             combine(
                 store.deviceState.isUsingBuiltInSpeaker.asStateFlow(),
                 store.deviceState.preferredLanguage.asStateFlow(),
+                store.sourceState.preferredAudioTrack.asStateFlow(),
             ) { }.collect {
                 trackSelector.resetSelection()
             }

@@ -1,10 +1,7 @@
 package com.bitmovin.player.core.cast
 
-import com.bitmovin.player.core.advertising.AdBreakController
-
 /**
- * The ad scheduler store the player graph hands to two slots: the player reads its cast controls
- * ([CastRemoteControlApi]), the playlist's core asks it whether an ad break plays
- * ([AdBreakController]). Written from its callers (`PlayerImplFactory`, `PlayerComponentFactory`).
+ * The store the player graph hands to the player's cast controls slot ([CastRemoteControlApi]); a
+ * graph without cast gives none. Written from its callers (`PlayerImplFactory`).
  */
-internal interface AdSchedulerStore : CastRemoteControlApi, AdBreakController
+internal interface AdSchedulerStore : CastRemoteControlApi

@@ -8,7 +8,7 @@ import com.bitmovin.player.core.events.EventEmitter2
 internal class CastManagerBridge(
     private val mainHandler: Handler,
     private val eventEmitter: EventEmitter2,
-) : CastManagerApi {
+) : CastManagerApi, CastRemoteControlApi {
 
     override val isCastSupported: Boolean
         get() = BitmovinCastManager.getInstance().isCastSupported
@@ -39,6 +39,14 @@ internal class CastManagerBridge(
             eventEmitter.emit(PlayerEvent.CastStart())
         }
     }
+
+    override fun u() = isCastAvailable
+
+    override fun K() = isCastConnected
+
+    override fun r() = notifyCastStart()
+
+    override fun x() = BitmovinCastManager.getInstance().stopCasting()
 
     private fun initCast() {
         BitmovinCastManager.getInstance().initCast()

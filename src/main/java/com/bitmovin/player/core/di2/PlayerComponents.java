@@ -637,7 +637,7 @@ public final class PlayerComponents {
                             bufferHealthMonitorProvider, (Provider) playlistTimelineProvider, playlistLoaderProvider,
                             playlistTrackManagerProvider, subtitleSelectionHandlerProvider,
                             (Provider) timeRangeServiceProvider, localStartOffsetServiceProvider,
-                            playerComponent.adSchedulerStoreProvider, castSourceLoaderProvider,
+                            adLoaderProvider, castSourceLoaderProvider,
                             externalPlaybackHandlerProvider, remotePlaybackHandlerProvider,
                             remoteSubtitleHandlerProvider, remoteAudioQualityHandlerProvider));
             // The remote track handler is not memoized. Source components read this provider

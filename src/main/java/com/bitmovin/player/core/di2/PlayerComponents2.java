@@ -660,7 +660,7 @@ public final class PlayerComponents2 {
                     (Provider) playlistTimelineControllerProvider, (Provider) bufferLevelTrackerProvider,
                     bufferConfigControllerProvider, (Provider) subtitleTrackServiceProvider, mediaSourceTrackerProvider,
                     qualityTranslatorProvider, trackListObserverProvider, (Provider) playbackTimeSelectorProvider,
-                    startOffsetServiceProvider, com.bitmovin.player.core.factory.SurfaceFactory.create(new com.bitmovin.player.core.factory.DecoderModule()), castSourceLoaderProvider,
+                    startOffsetServiceProvider, adSchedulerProvider, castSourceLoaderProvider,
                     remotePlayerFacadeProvider, castPlaybackControllerProvider, remoteTrackListServiceProvider,
                     remoteMetadataServiceProvider));
             // The bitmap loader, thumbnail cache, image cache and seek preview controller are

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.ViewGroup
 
 import com.bitmovin.player.api.DeviceDescription
+import com.bitmovin.player.api.LicensingConfig
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.TweaksConfig
 import com.bitmovin.player.api.casting.RemoteControlConfig
@@ -75,12 +76,13 @@ internal class PlayerModule {
     fun createPlayerCore(
         context: Context,
         tweaksConfig: TweaksConfig,
+        licensingConfig: LicensingConfig,
     ): BitmovinPlayerWrapper {
-        // Builds a separate player core with only the tweaks applied, leaving every other setting
-        // at its default.
+        // Builds a separate player core with only the tweaks and the main player's licensing
+        // setting applied, leaving every other setting at its default.
         return createPlayerWrapper(
             context,
-            PlayerConfig(tweaksConfig = tweaksConfig),
+            PlayerConfig(licensingConfig = licensingConfig, tweaksConfig = tweaksConfig),
         )
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import androidx.core.app.NotificationCompat
+import com.bitmovin.player.api.LicensingConfig
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.deficiency.exception.LicenseKeyMissingException
@@ -36,6 +37,7 @@ internal class OfflineLicenseGuard(
     private val downloadService: DownloadService,
     private val notificationChannelId: String?,
     private val notificationId: Int,
+    licensingConfig: LicensingConfig,
 ) : Restrictable {
     /**
      * The application context is kept so the guard does not hold on to an Activity or Service
@@ -51,11 +53,12 @@ internal class OfflineLicenseGuard(
     private val statusMonitor: PlayerErrorListener = DefaultPlayerDeficiencyReporter(this.context, eventEmitter)
 
     /**
-     * A default PlayerConfig is used because no player instance exists when downloads are checked.
+     * No player instance exists when downloads are checked: the config holds only the licensing
+     * setting, so the licence call goes where the player's goes.
      */
     private val offlineConfig: ConfigService = PlayerInfoProvider(
         this.context,
-        PlayerConfig(),
+        PlayerConfig(licensingConfig = licensingConfig),
     )
 
     private val downloadManager: LicensingService

@@ -63,7 +63,7 @@ internal class PlaybackStateSync(
             // A change caused by an audio focus loss produces no Play or Paused transition; the
             // playback state below is still refreshed.
             if (reason != Player.PLAY_WHEN_READY_CHANGE_REASON_AUDIO_FOCUS_LOSS) {
-                onPlayWhenReadyChanged(playWhenReady, exoPlayer.playbackState)
+                this@PlaybackStateSync.onPlayWhenReadyChanged(playWhenReady, exoPlayer.playbackState)
             }
 
             updatePlaybackState(exoPlayer.playbackState)

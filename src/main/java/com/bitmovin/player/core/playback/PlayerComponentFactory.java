@@ -3,7 +3,7 @@ package com.bitmovin.player.core.playback;
 import com.bitmovin.player.api.buffer.BufferApi;
 import com.bitmovin.player.api.playlist.PlaylistConfig;
 import com.bitmovin.player.base.internal.Disposable;
-import com.bitmovin.player.core.cast.AdSchedulerStore;
+import com.bitmovin.player.core.advertising.PlayerAdapter;
 import com.bitmovin.player.core.di.SessionComponent;
 import com.bitmovin.player.core.events.EventEmitter2;
 import com.bitmovin.player.core.impression.AnalyticsCollector;
@@ -51,7 +51,7 @@ public final class PlayerComponentFactory implements Factory<PlayerCore> {
     private final Provider<? extends Disposable> externalSubtitleHandler;
     private final Provider<Resettable> resettable;
     private final Provider<LocalStartOffsetService> localStartOffsetService;
-    private final Provider<AdSchedulerStore> adSchedulerStore;
+    private final Provider<? extends PlayerAdapter> adSchedulerStore;
     private final Provider<?> castSourceLoader;
     private final Provider<? extends com.bitmovin.player.core.ads.PlaybackController> castPlayerFacade;
     private final Provider<?> castPlaybackController;
@@ -72,7 +72,7 @@ public final class PlayerComponentFactory implements Factory<PlayerCore> {
                                   final Provider<? extends Disposable> bufferSettingsProcessor, final Provider<? extends Releasable> metadataStore,
                                   final Provider<DisposableSessionHandler> disposableSessionHandler, final Provider<PlaybackQualityTranslator> playbackQualityTranslator,
                                   final Provider<? extends Disposable> externalSubtitleHandler, final Provider<Resettable> resettable,
-                                  final Provider<LocalStartOffsetService> localStartOffsetService, final Provider<AdSchedulerStore> adSchedulerStore,
+                                  final Provider<LocalStartOffsetService> localStartOffsetService, final Provider<? extends PlayerAdapter> adSchedulerStore,
                                   final Provider<?> castSourceLoader, final Provider<? extends com.bitmovin.player.core.ads.PlaybackController> castPlayerFacade,
                                   final Provider<?> castPlaybackController, final Provider<? extends Disposable> remoteSelectedSubtitleTrackProcessor,
                                   final Provider<? extends Disposable> remoteSelectedAudioTrackProcessor) {
@@ -120,7 +120,7 @@ public final class PlayerComponentFactory implements Factory<PlayerCore> {
                                       Releasable metadataStore, DisposableSessionHandler disposableSessionHandler,
                                       PlaybackQualityTranslator playbackQualityTranslator, Disposable externalSubtitleHandler,
                                       Resettable resettable, LocalStartOffsetService localStartOffsetService,
-                                      AdSchedulerStore adSchedulerStore, Object castSourceLoader,
+                                      PlayerAdapter adSchedulerStore, Object castSourceLoader,
                                       com.bitmovin.player.core.ads.PlaybackController castPlayerFacade, Object castPlaybackController,
                                       Disposable remoteSelectedSubtitleTrackProcessor,
                                       Disposable remoteSelectedAudioTrackProcessor) {
@@ -147,7 +147,7 @@ public final class PlayerComponentFactory implements Factory<PlayerCore> {
                                                 final Provider<? extends Disposable> bufferSettingsProcessor, final Provider<? extends Releasable> metadataStore,
                                                 final Provider<DisposableSessionHandler> disposableSessionHandler, final Provider<PlaybackQualityTranslator> playbackQualityTranslator,
                                                 final Provider<? extends Disposable> externalSubtitleHandler, final Provider<Resettable> resettable,
-                                                final Provider<LocalStartOffsetService> localStartOffsetService, final Provider<AdSchedulerStore> adSchedulerStore,
+                                                final Provider<LocalStartOffsetService> localStartOffsetService, final Provider<? extends PlayerAdapter> adSchedulerStore,
                                                 final Provider<?> castSourceLoader, final Provider<? extends com.bitmovin.player.core.ads.PlaybackController> castPlayerFacade,
                                                 final Provider<?> castPlaybackController, final Provider<? extends Disposable> remoteSelectedSubtitleTrackProcessor,
                                                 final Provider<? extends Disposable> remoteSelectedAudioTrackProcessor) {

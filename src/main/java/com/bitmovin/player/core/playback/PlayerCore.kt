@@ -8,7 +8,7 @@ import com.bitmovin.player.api.playlist.PlaylistConfig
 import com.bitmovin.player.api.vr.VrApi
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.core.ads.PlaybackController
-import com.bitmovin.player.core.advertising.AdBreakController
+import com.bitmovin.player.core.advertising.PlayerAdapter
 import com.bitmovin.player.core.di.SessionComponent
 import com.bitmovin.player.core.di.getActiveVolume
 import com.bitmovin.player.core.events.EventEmitter2
@@ -51,7 +51,7 @@ internal class PlayerCore(
     private val externalSubtitleHandler: Disposable,
     private val resettable: Resettable,
     private val localStartOffsetService: LocalStartOffsetService,
-    private val adSchedulerStore: AdBreakController?,
+    private val adSchedulerStore: PlayerAdapter?,
     private val castSourceLoader: Any?,
     private val castPlayerFacade: PlaybackController?,
     private val castPlaybackController: Any?,
@@ -128,7 +128,7 @@ internal class PlayerCore(
 
     override fun timeShift(deltaTimeShift: Double) = playerFacade.timeShift(deltaTimeShift)
 
-    override fun g(): Boolean = adSchedulerStore?.isActive == true
+    override fun g(): Boolean = adSchedulerStore?.isReady() == true
 
     override fun getAdDuration(): Double = adDuration
 }

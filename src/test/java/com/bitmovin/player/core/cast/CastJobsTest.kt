@@ -21,7 +21,10 @@ import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.casting.BitmovinCastManager
 import com.bitmovin.player.core.events.MainEventEmitter
 import com.google.android.gms.cast.framework.CastContext
+import com.bitmovin.player.api.LicensingConfig
+import com.bitmovin.player.api.Player
 import com.bitmovin.player.api.PlayerConfig
+import com.bitmovin.player.core.licensing.LicenceServerStandIn
 import com.bitmovin.player.base.scope.DefaultScopeProvider
 import com.bitmovin.player.core.di.CastSessionStore
 import com.bitmovin.player.core.di.MutableValue
@@ -141,6 +144,35 @@ class CastJobsTest {
             queue.destroy()
         } finally {
             sessions.endCurrentSession(true)
+        }
+    }
+
+    @Test
+    fun aPlayerMadeWhileADeviceIsConnectedPlaysPausesAndSeeksOnIt() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        BitmovinCastManager.getInstance().updateContext(context)
+        BitmovinCastManager.getInstance().initCast()
+        val sessions = CastContext.getSharedInstance(context).sessionManager
+        val client = sessions.connectDeviceForTest("Living room").remoteMediaClient
+        val licenceServer = LicenceServerStandIn()
+        try {
+            val licensing = LicensingConfig(5_000, licenceServer.url, "http://127.0.0.1:9/impression")
+            val player = Player.C(context, PlayerConfig("test-key", licensing))
+            player.j0(Source.P(SourceConfig.b("http://127.0.0.1/a.mp4")))
+            player.play()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf(true, "http://127.0.0.1/a.mp4"), listOf(client.isPlaying, client.mediaInfo?.run { contentUrl ?: contentId }))
+
+            player.pause()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(true, client.isPaused)
+            player.seek(42.0)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(42_000L, client.mediaStatus!!.streamPosition)
+            player.destroy()
+        } finally {
+            sessions.endCurrentSession(true)
+            licenceServer.close()
         }
     }
 

@@ -778,7 +778,7 @@ class TrackRulesTest {
         val app = RuntimeEnvironment.getApplication()
         val defaultLocale = Locale.getDefault()
         val deviceState = DeviceState(app)
-        val store = answering<ThumbnailComponent>("resolve" to deviceState)
+        val store = answering<ThumbnailComponent>("resolve" to deviceState, "getSourceState" to SourceStore("s"))
         val trackSelector = EmsgTrackSelector(EvaluatedTrackSelection.EvaluatedTrackSelectionFactory())
         var reselections = 0
         trackSelector.init({ reselections++ }, DefaultBandwidthMeter.Builder(app).build())
