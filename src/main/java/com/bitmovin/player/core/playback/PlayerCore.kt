@@ -9,6 +9,7 @@ import com.bitmovin.player.api.vr.VrApi
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.core.ads.PlaybackController
 import com.bitmovin.player.core.advertising.PlayerAdapter
+import com.bitmovin.player.core.cast.CastSourceLoader
 import com.bitmovin.player.core.di.SessionComponent
 import com.bitmovin.player.core.di.getActiveVolume
 import com.bitmovin.player.core.events.EventEmitter2
@@ -22,6 +23,7 @@ import com.bitmovin.player.core.playback2.Resettable
 import com.bitmovin.player.core.playback4.MediaSourceHandler
 import com.bitmovin.player.core.playback4.Playlist
 import com.bitmovin.player.core.quality2.PlaybackQualityTranslator
+import com.bitmovin.player.core.volume.isCasting
 
 /**
  * The controls of one loaded playlist: it hands the playlist's sources to the engine when it is
@@ -62,6 +64,10 @@ internal class PlayerCore(
 
     init {
         playlistSourceLoader.loadPlaylist(playlistConfig)
+        // With a cast device connected the receiver gets the playlist too; playback then runs there.
+        if (store.cast.connectionState.value.isCasting) {
+            (castSourceLoader as? CastSourceLoader)?.load(playlistConfig, playerFacade.getPlaybackSpeed().toDouble())
+        }
         eventEmitter.on(::onAdStarted)
     }
 
@@ -118,11 +124,15 @@ internal class PlayerCore(
 
     override fun getBuffer(): BufferApi = bufferApi
 
-    override fun pause() = playerFacade.pause()
+    /** While a cast device plays, its facade takes the playback calls. */
+    private val activeFacade: PlaybackController
+        get() = castPlayerFacade?.takeIf { store.cast.connectionState.value.isCasting } ?: playerFacade
 
-    override fun play() = playerFacade.play()
+    override fun pause() = activeFacade.pause()
 
-    override fun seek(deltaTimeInMs: Double) = playerFacade.seek(deltaTimeInMs)
+    override fun play() = activeFacade.play()
+
+    override fun seek(deltaTimeInMs: Double) = activeFacade.seek(deltaTimeInMs)
 
     override fun setPlaybackSpeed(speed: Float) = playerFacade.setSpeed(speed)
 

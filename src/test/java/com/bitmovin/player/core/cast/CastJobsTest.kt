@@ -45,6 +45,7 @@ import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaQueueData
 import com.google.android.gms.cast.MediaQueueItem
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -155,13 +156,16 @@ class CastJobsTest {
         val sessions = CastContext.getSharedInstance(context).sessionManager
         val client = sessions.connectDeviceForTest("Living room").remoteMediaClient
         val licenceServer = LicenceServerStandIn()
+        val media = MockWebServer() // the local engine loads the clip too; it never gets an answer
         try {
             val licensing = LicensingConfig(5_000, licenceServer.url, "http://127.0.0.1:9/impression")
             val player = Player.C(context, PlayerConfig("test-key", licensing))
-            player.j0(Source.P(SourceConfig.b("http://127.0.0.1/a.mp4")))
+            val url = media.url("/a.mp4").toString()
+            player.j0(Source.P(SourceConfig.b(url)))
+            shadowOf(Looper.getMainLooper()).idle()
             player.play()
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(listOf(true, "http://127.0.0.1/a.mp4"), listOf(client.isPlaying, client.mediaInfo?.run { contentUrl ?: contentId }))
+            assertEquals(listOf(true, url), listOf(client.isPlaying, client.mediaInfo?.run { contentUrl ?: contentId }))
 
             player.pause()
             shadowOf(Looper.getMainLooper()).idle()
@@ -173,6 +177,7 @@ class CastJobsTest {
         } finally {
             sessions.endCurrentSession(true)
             licenceServer.close()
+            media.shutdown()
         }
     }
 
