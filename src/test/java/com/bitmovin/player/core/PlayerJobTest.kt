@@ -126,7 +126,7 @@ class PlayerJobTest {
     }
 
     @Test
-    fun `pause on a playing clip pauses it`() {
+    fun `a clip paused while playing plays again`() {
         val events = mutableListOf<Event>()
         val player = Player.C(RuntimeEnvironment.getApplication(), config())
         player.J(PlayerEvent.Playing::class.java, EventListener { events += it })
@@ -135,9 +135,12 @@ class PlayerJobTest {
         player.play()
         idleUntil { events.any { it is PlayerEvent.Playing } }
 
+        // the engine hears of the pause, and then of the play, on the main looper
         player.pause()
-        idleUntil { events.last() is PlayerEvent.Paused }
-        assertTrue("events $events", events.last() is PlayerEvent.Paused && player.isPaused)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        player.play()
+        idleUntil { events.count { it is PlayerEvent.Playing } == 2 }
+        assertEquals(listOf("Playing", "Paused", "Playing"), events.map { it::class.simpleName })
         player.destroy()
     }
 
