@@ -126,11 +126,11 @@ class PlayerJobTest {
     }
 
     @Test
-    fun `a clip paused while playing plays again`() {
+    fun `a clip paused while playing plays on to its end`() {
         val events = mutableListOf<Event>()
         val player = Player.C(RuntimeEnvironment.getApplication(), config())
-        player.J(PlayerEvent.Playing::class.java, EventListener { events += it })
-        player.J(PlayerEvent.Paused::class.java, EventListener { events += it })
+        listOf(PlayerEvent.Playing::class.java, PlayerEvent.Paused::class.java, PlayerEvent.PlaybackFinished::class.java)
+            .forEach { player.J(it, EventListener<Event> { event -> events += event }) }
         player.j0(Source.P(SourceConfig.b(server.url("/clip.wav").toString())))
         player.play()
         idleUntil { events.any { it is PlayerEvent.Playing } }
@@ -139,8 +139,9 @@ class PlayerJobTest {
         player.pause()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         player.play()
-        idleUntil { events.count { it is PlayerEvent.Playing } == 2 }
-        assertEquals(listOf("Playing", "Paused", "Playing"), events.map { it::class.simpleName })
+        idleUntil { events.any { it is PlayerEvent.PlaybackFinished } }
+        assertEquals(listOf("Playing", "Paused"), events.take(2).map { it::class.simpleName })
+        assertTrue("events $events", events.last() is PlayerEvent.PlaybackFinished)
         player.destroy()
     }
 
