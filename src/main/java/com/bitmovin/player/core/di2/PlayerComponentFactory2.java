@@ -714,8 +714,8 @@ public final class PlayerComponentFactory2 {
             this.castPlaybackControllerProvider = ConfigProvider.create(playlistModule);
             this.remoteSelectedSubtitleTrackProcessorProvider = NetworkProvider.create(playlistModule);
             this.remoteSelectedAudioTrackProcessorProvider = TimerProvider.create(playlistModule);
-            // The core aggregates twenty-seven providers, including the player-scope ad scheduler
-            // store. All of them must be assigned above this line.
+            // The core aggregates twenty-seven providers, including the playlist's ad playback
+            // manager. All of them must be assigned above this line.
             this.playerCoreProvider = DoubleCheck.provider(PlayerComponentFactory.create(playlistConfigProvider, (Provider) playbackStateStoreProvider, (Provider) playerComponent.mainEventEmitterProvider, (Provider) sourceRegistryProvider, sourceProviderProvider, playlistSourceLoaderProvider, playerFacadeProvider, (Provider) impressionServiceProvider, (Provider) playerSourceTrackerProvider, playbackStateSyncProvider, playbackStateControllerProvider, playheadModeControllerProvider, (Provider) playerSeekControllerProvider, (Provider) sourceBufferApiProvider, (Provider) bufferSettingsProcessorProvider, (Provider) metadataServiceProvider, disposableSessionHandlerProvider, playbackQualityTranslatorProvider, (Provider) externalSubtitleHandlerProvider, (Provider) playbackTimeTranslatorProvider, localStartOffsetServiceProvider, adPlaybackManagerProvider, castSourceLoaderProvider, (Provider) castPlayerFacadeProvider, castPlaybackControllerProvider, (Provider) remoteSelectedSubtitleTrackProcessorProvider, (Provider) remoteSelectedAudioTrackProcessorProvider));
             this.castPlaybackSinkProvider = PlayerCoreProvider.create(playlistModule);
             this.hlsAttributeParserProvider = DoubleCheck.provider(EventBufferProvider.getInstance());
