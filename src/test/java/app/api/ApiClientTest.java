@@ -16,8 +16,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * ApiClient against a server on this machine (MockWebServer on 127.0.0.1). Waits here, out of
- * src/test/java, until app/api/ApiClient.java enters the build (README, part api).
+ * ApiClient against a server on this machine (MockWebServer on 127.0.0.1).
  */
 public class ApiClientTest {
 

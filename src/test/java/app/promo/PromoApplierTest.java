@@ -39,7 +39,6 @@ import stubs.backend.GymServer;
 /**
  * Promo codes through PromoApplier against the backend stand-in: a valid code brings its rules, and
  * its purchase minimum decides whether a retail cart gets it; unknown or expired codes fail.
- * Waits with ApiClient, DialogHelper and DateTimeUtils (README, part data).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromoApplierTest {

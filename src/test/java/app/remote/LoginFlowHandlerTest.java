@@ -32,7 +32,6 @@ import stubs.backend.GymServer;
 /**
  * The login's settings step against the backend stand-in on 127.0.0.1: with the member's token the
  * chosen branch is stored and his default membership picked; a refused token stores nothing.
- * Waits here until ApiClient, DialogHelper and DateTimeUtils enter the build (README, part data).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowHandlerTest {

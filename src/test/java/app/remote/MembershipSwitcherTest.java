@@ -28,8 +28,7 @@ import stubs.backend.GymServer;
 
 /**
  * Switching branch: a logged-in member moved to SOUTH gets that branch's values stored and the main
- * screen opened afresh; a guest is stored as the Client of the new branch. Waits with ApiClient
- * (README, part data).
+ * screen opened afresh; a guest is stored as the Client of the new branch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipSwitcherTest {

@@ -25,7 +25,7 @@ import app.viewmodel.ServiceBookingViewModel;
 /**
  * A booked service becomes one cart line from what the booking screen chose (ServiceBookingViewModel):
  * the package, the slot, the price with add-ons and a free membership benefit; an all-day booking
- * goes to the express cart instead. Waits with ServiceBookingViewModel (README, part data).
+ * goes to the express cart instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartItemFactoryTest {

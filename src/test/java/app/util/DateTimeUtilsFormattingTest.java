@@ -13,8 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.math.BigDecimal;
 
 /**
- * Waits with DateTimeUtils (see README): the prices, dates and times the screens show, in the
- * branch's currency, time zone and clock.
+ * DateTimeUtils: the prices, dates and times the screens show, in the branch's currency, time zone
+ * and clock.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DateTimeUtilsFormattingTest {
