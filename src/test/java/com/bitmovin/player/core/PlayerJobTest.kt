@@ -175,7 +175,8 @@ class PlayerJobTest {
                 MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE)
             }
         }
-        val player = Player.C(RuntimeEnvironment.getApplication(), config())
+        // the refusal, which unloads the source, comes after the switch
+        val player = Player.C(RuntimeEnvironment.getApplication(), config(60_000))
         val source = Source.P(SourceConfig.b(server.url("/two.mpd").toString()))
         player.j0(source)
         idleUntil { source.audioTracks.size == 2 }
