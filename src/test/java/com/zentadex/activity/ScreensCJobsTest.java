@@ -542,6 +542,10 @@ public class ScreensCJobsTest {
         com.google.gson.JsonArray memberships = AppStart.server().store().list("CustomerMemberships");
         com.google.gson.JsonArray payments = AppStart.server().store().list("MembershipPayments");
         int had = memberships.size(), paid = payments.size();
+        // the health form is due: forms that earlier tests of this run filled in are set aside
+        com.google.gson.JsonArray forms = AppStart.server().store().list("FormSubmissions");
+        com.google.gson.JsonArray filledIn = forms.deepCopy();
+        while (forms.size() > 0) forms.remove(0);
         try {
             com.zentadex.model.MembershipSearchList pack = new Gson().fromJson(
                     "{\"MembershipID\":12,\"MembershipName\":\"10 Class Pack\"}", com.zentadex.model.MembershipSearchList.class);
@@ -596,6 +600,8 @@ public class ScreensCJobsTest {
         } finally {
             while (memberships.size() > had) memberships.remove(memberships.size() - 1);
             while (payments.size() > paid) payments.remove(payments.size() - 1);
+            while (forms.size() > 0) forms.remove(0);
+            forms.addAll(filledIn);
         }
     }
 

@@ -9,6 +9,7 @@ import com.bitmovin.player.api.advertising.AdItem
 import com.bitmovin.player.api.advertising.AdSource
 import com.bitmovin.player.api.advertising.AdSourceType
 import com.bitmovin.player.api.advertising.AdvertisingConfig
+import com.bitmovin.player.api.casting.RemoteControlConfig
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.EventListener
@@ -175,8 +176,10 @@ class PlayerJobTest {
                 MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE)
             }
         }
-        // the refusal, which unloads the source, comes after the switch
-        val player = Player.C(RuntimeEnvironment.getApplication(), config(60_000))
+        // the refusal, which unloads the source, comes after the switch; the local graph, whatever cast
+        // device an earlier test left available
+        val config = config(60_000).copy(remoteControlConfig = RemoteControlConfig(isCastEnabled = false))
+        val player = Player.C(RuntimeEnvironment.getApplication(), config)
         val source = Source.P(SourceConfig.b(server.url("/two.mpd").toString()))
         player.j0(source)
         idleUntil { source.audioTracks.size == 2 }
