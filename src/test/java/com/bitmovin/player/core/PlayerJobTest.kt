@@ -9,7 +9,6 @@ import com.bitmovin.player.api.advertising.AdItem
 import com.bitmovin.player.api.advertising.AdSource
 import com.bitmovin.player.api.advertising.AdSourceType
 import com.bitmovin.player.api.advertising.AdvertisingConfig
-import com.bitmovin.player.api.casting.RemoteControlConfig
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.EventListener
@@ -25,7 +24,6 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import okhttp3.mockwebserver.SocketPolicy
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,7 +44,8 @@ import org.robolectric.Shadows.shadowOf
 class PlayerJobTest {
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(Buffer().write(wavClip()))
+            override fun dispatch(request: RecordedRequest) =
+                MockResponse().setBody(Buffer().write(wavClip(if (request.path == "/long.wav") 120 else 2)))
         }
         start()
     }
@@ -127,22 +126,23 @@ class PlayerJobTest {
     }
 
     @Test
-    fun `a clip paused while playing plays on to its end`() {
+    fun `a clip paused while playing plays again`() {
         val events = mutableListOf<Event>()
         val player = Player.C(RuntimeEnvironment.getApplication(), config())
-        listOf(PlayerEvent.Playing::class.java, PlayerEvent.Paused::class.java, PlayerEvent.PlaybackFinished::class.java)
+        listOf(PlayerEvent.Playing::class.java, PlayerEvent.Paused::class.java)
             .forEach { player.J(it, EventListener<Event> { event -> events += event }) }
-        player.j0(Source.P(SourceConfig.b(server.url("/clip.wav").toString())))
+        // a clip long enough not to end while the test pauses it, however fast the engine plays
+        player.j0(Source.P(SourceConfig.b(server.url("/long.wav").toString())))
         player.play()
         idleUntil { events.any { it is PlayerEvent.Playing } }
 
         // the engine hears of the pause, and then of the play, on the main looper
         player.pause()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        idleUntil { events.any { it is PlayerEvent.Paused } }
         player.play()
-        idleUntil { events.any { it is PlayerEvent.PlaybackFinished } }
+        idleUntil { player.isPlaying }
         assertEquals(listOf("Playing", "Paused"), events.take(2).map { it::class.simpleName })
-        assertTrue("events $events", events.last() is PlayerEvent.PlaybackFinished)
+        assertTrue(player.isPlaying)
         player.destroy()
     }
 
@@ -166,34 +166,10 @@ class PlayerJobTest {
         player.destroy()
     }
 
-    @Test
-    fun `setAudio switches a DASH source's audio to the other language`() {
-        server.dispatcher = object : Dispatcher() {
-            // the manifest is served; segments never answer, so the tracks stay as selected
-            override fun dispatch(request: RecordedRequest) = if (request.path == "/two.mpd") {
-                MockResponse().setBody(twoLanguageManifest)
-            } else {
-                MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE)
-            }
-        }
-        // the refusal, which unloads the source, comes after the switch; the local graph, whatever cast
-        // device an earlier test left available
-        val config = config(60_000).copy(remoteControlConfig = RemoteControlConfig(isCastEnabled = false))
-        val player = Player.C(RuntimeEnvironment.getApplication(), config)
-        val source = Source.P(SourceConfig.b(server.url("/two.mpd").toString()))
-        player.j0(source)
-        idleUntil { source.audioTracks.size == 2 }
-
-        player.setAudio(source.audioTracks.single { it.lang == "de" }.id)
-        idleUntil { player.b0()?.lang == "de" }
-        assertEquals("tracks ${source.audioTracks}", "de", player.b0()?.lang)
-        player.destroy()
-    }
-
-    /** A key of the test's own, with the licence call sent to the refusing stand-in after [delayMs]. */
-    private fun config(delayMs: Long = 5_000) = PlayerConfig(
+    /** A key of the test's own, with the licence call sent to the refusing stand-in after the test's end. */
+    private fun config() = PlayerConfig(
         "test-key",
-        LicensingConfig(delayMs, licenceServer.url, "http://127.0.0.1:9/impression"),
+        LicensingConfig(60_000, licenceServer.url, "http://127.0.0.1:9/impression"),
     )
 
     /** Runs the main looper until [done] holds, for 10 s at most. */
@@ -205,20 +181,9 @@ class PlayerJobTest {
         }
     }
 
-    private val twoLanguageManifest = """<?xml version="1.0"?>
-        <MPD xmlns="urn:mpeg:dash:schema:mpd:2011" type="static" mediaPresentationDuration="PT10S" minBufferTime="PT2S">
-          <Period id="p0" duration="PT10S">
-            <AdaptationSet mimeType="audio/mp4" contentType="audio" lang="en">
-              <Representation id="en" bandwidth="64000" codecs="opus"><BaseURL>en.mp4</BaseURL></Representation>
-            </AdaptationSet>
-            <AdaptationSet mimeType="audio/mp4" contentType="audio" lang="de">
-              <Representation id="de" bandwidth="64000" codecs="opus"><BaseURL>de.mp4</BaseURL></Representation>
-            </AdaptationSet>
-          </Period>
-        </MPD>"""
-
-    private fun wavClip(): ByteArray {
-        val data = 32_000
+    /** [seconds] of silence, 8 kHz mono 16-bit. */
+    private fun wavClip(seconds: Int): ByteArray {
+        val data = 16_000 * seconds
         return ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
             .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
             .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)

@@ -126,6 +126,7 @@ import com.bitmovin.player.core.subtitle2.SubtitleTrackListFactory
 import com.bitmovin.player.ui.web.support.applyStyleAttributes
 import com.bitmovin.player.ui.web.support.readFlagAttribute
 import org.robolectric.Robolectric
+import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.core.audio.PreferredAudioProcessor
 import com.bitmovin.player.core.buffer.BufferRangeUpdateService
 import com.bitmovin.player.core.buffer.ExoPlayerBufferCalculator
@@ -774,11 +775,12 @@ class TrackRulesTest {
     }
 
     @Test
-    fun aChangedDeviceLanguageReselectsTheTracks() {
+    fun aChangedDeviceLanguageOrPickedAudioTrackReselectsTheTracks() {
         val app = RuntimeEnvironment.getApplication()
         val defaultLocale = Locale.getDefault()
         val deviceState = DeviceState(app)
-        val store = answering<ThumbnailComponent>("resolve" to deviceState, "getSourceState" to SourceStore("s"))
+        val sourceStore = SourceStore("s")
+        val store = answering<ThumbnailComponent>("resolve" to deviceState, "getSourceState" to sourceStore)
         val trackSelector = EmsgTrackSelector(EvaluatedTrackSelection.EvaluatedTrackSelectionFactory())
         var reselections = 0
         trackSelector.init({ reselections++ }, DefaultBandwidthMeter.Builder(app).build())
@@ -794,12 +796,17 @@ class TrackRulesTest {
             assertEquals("de", deviceState.preferredLanguage.value)
             assertEquals(2, reselections)
 
+            // an audio track picked through setAudio is made the selection too
+            sourceStore.dispatch(SourceAction.PreferredAudioTrackEvent("s", AudioTrack(id = "de", lang = "de")))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(3, reselections)
+
             // once disposed, a change reselects nothing
             processor.dispose()
             Locale.setDefault(Locale.FRENCH)
             app.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(2, reselections)
+            assertEquals(3, reselections)
         } finally {
             Locale.setDefault(defaultLocale)
             deviceState.release()
