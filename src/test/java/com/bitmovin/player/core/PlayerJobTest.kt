@@ -126,23 +126,24 @@ class PlayerJobTest {
     }
 
     @Test
-    fun `a clip paused while playing plays again`() {
+    fun `a clip paused while playing plays on to its end`() {
         val events = mutableListOf<Event>()
         val player = Player.C(RuntimeEnvironment.getApplication(), config())
-        listOf(PlayerEvent.Playing::class.java, PlayerEvent.Paused::class.java)
+        listOf(PlayerEvent.Playing::class.java, PlayerEvent.Paused::class.java, PlayerEvent.PlaybackFinished::class.java)
             .forEach { player.J(it, EventListener<Event> { event -> events += event }) }
         // a clip long enough not to end while the test pauses it, however fast the engine plays
         player.j0(Source.P(SourceConfig.b(server.url("/long.wav").toString())))
         player.play()
         idleUntil { events.any { it is PlayerEvent.Playing } }
 
-        // the engine hears of the pause, and then of the play, on the main looper
+        // the engine hears of the pause, and then of the play, on the main looper; its end is near
         player.pause()
         idleUntil { events.any { it is PlayerEvent.Paused } }
         player.play()
-        idleUntil { player.isPlaying }
+        player.seek(119.0)
+        idleUntil { events.any { it is PlayerEvent.PlaybackFinished } }
         assertEquals(listOf("Playing", "Paused"), events.take(2).map { it::class.simpleName })
-        assertTrue(player.isPlaying)
+        assertTrue("events $events", events.last() is PlayerEvent.PlaybackFinished)
         player.destroy()
     }
 
