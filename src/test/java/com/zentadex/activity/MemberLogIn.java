@@ -56,7 +56,7 @@ public final class MemberLogIn {
         screen.binding.password.setText(password);
         // past the screen's guard against double taps
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        screen.binding.buttonLogin.performClick();
+        AppStart.tap(screen.binding.buttonLogin);
         return AppStart.follow(screen);
     }
 
