@@ -196,30 +196,18 @@ public class MetadataConverter {
      * Splits on commas outside quotes; for example a="x,y",b=1 gives a="x,y" and b=1.
      */
     private static List<String> splitAttributes(String metadata) {
-        Matcher matcher = ATTRIBUTE_PATTERN.matcher(metadata);
+        // A comma after the last attribute ends it like the others, so a text with no comma is
+        // one attribute.
+        Matcher matcher = ATTRIBUTE_PATTERN.matcher(metadata + ",");
         List<String> attributes = new ArrayList<>();
-        int regionStart = -1;
 
         while (matcher.find()) {
-            regionStart = matcher.end();
-
             String quoted = matcher.group(1);
             if (quoted == null) {
                 quoted = matcher.group(2);
             }
             attributes.add(quoted);
         }
-
-        // With no comma at all the list is empty, so a single attribute with no trailing comma is
-        // dropped.
-        if (regionStart < 0) {
-            return attributes;
-        }
-
-        // The text after the last comma is the final attribute and is always added, possibly
-        // empty.
-        String tail = metadata.substring(regionStart);
-        attributes.add(tail);
         return attributes;
     }
 }

@@ -6,9 +6,8 @@ import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 
 /**
  * An SCTE-35 tag of an HLS media playlist: its attribute text (the attribute list after the tag
- * name's colon, else `NAME=value`, or the bare tag name; a lone attribute ends with a comma, as
- * `MetadataConverter` reads attributes up to a comma) and its time in µs (the start of the segment
- * it precedes).
+ * name's colon, else `NAME=value`, or the bare tag name) and its time in µs (the start of the
+ * segment it precedes).
  */
 internal data class ScteTag(val value: String, val timeUs: Long)
 
@@ -35,7 +34,7 @@ internal fun HlsMediaPlaylist.scteTags(): List<ScteTag> {
                 line.removePrefix("#").let { tag ->
                     val text = tag.substringAfter(':', "")
                     val value = if (ATTRIBUTE_LIST.containsMatchIn(text)) text else tag.replaceFirst(':', '=')
-                    ScteTag(if (',' in value) value else "$value,", timeUs)
+                    ScteTag(value, timeUs)
                 }
             else -> null
         }

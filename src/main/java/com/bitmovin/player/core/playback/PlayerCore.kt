@@ -134,7 +134,8 @@ internal class PlayerCore(
 
     override fun seek(deltaTimeInMs: Double) = activeFacade.seek(deltaTimeInMs)
 
-    override fun setPlaybackSpeed(speed: Float) = playerFacade.setSpeed(speed)
+    override fun setPlaybackSpeed(speed: Float) =
+        (activeFacade as? CastPlayerFacade)?.applyPlaybackSpeed(speed) ?: playerFacade.setSpeed(speed)
 
     override fun timeShift(deltaTimeShift: Double) = playerFacade.timeShift(deltaTimeShift)
 

@@ -149,7 +149,7 @@ class CastJobsTest {
     }
 
     @Test
-    fun aPlayerMadeWhileADeviceIsConnectedPlaysPausesAndSeeksOnIt() {
+    fun aPlayerMadeWhileADeviceIsConnectedPlaysPausesSeeksAndSetsSpeedOnIt() {
         val context: Context = RuntimeEnvironment.getApplication()
         BitmovinCastManager.getInstance().updateContext(context)
         BitmovinCastManager.getInstance().initCast()
@@ -173,6 +173,9 @@ class CastJobsTest {
             player.seek(42.0)
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(42_000L, client.mediaStatus!!.streamPosition)
+            player.setPlaybackSpeed(1.5f)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1.5, client.mediaStatus!!.playbackRate, 0.0)
             player.destroy()
         } finally {
             sessions.endCurrentSession(true)

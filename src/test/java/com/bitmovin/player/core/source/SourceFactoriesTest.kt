@@ -19,11 +19,14 @@ import com.bitmovin.player.core.datasource.HttpBandwidthState
 import com.bitmovin.player.core.events.ListenerRegistry
 import com.bitmovin.player.core.media3.MetadataConverter
 import com.bitmovin.player.core.metadata.ScteTag
+import com.bitmovin.player.core.metadata.scteTags
 import com.bitmovin.player.core.playback.ConfigService
 import com.bitmovin.player.core.playback.InternalSource
 import com.bitmovin.player.core.playback3.ConditionalDataSource
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSourceUtil
 import com.google.android.exoplayer2.upstream.DataSpec
@@ -173,6 +176,21 @@ class SourceFactoriesTest {
         val scte = MetadataConverter.parseScteMetadata(ScteTag("CUE=\"a,b\",DURATION=30", 2_500_000))
         assertEquals(2.5, scte.startTime, 0.0)
         assertEquals(listOf(ScteMessage("CUE", "a,b"), ScteMessage("DURATION", "30")), List(scte.length()) { scte.get(it) })
+
+        // As a live playlist hands its SCTE tags over: one message per attribute, none empty.
+        val live = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-CUE-OUT:12.0\n#EXTINF:10,\nseg0.ts\n" +
+            "#EXT-X-SCTE35:A=1,B=\"x,y\"\n#EXT-X-CUE-IN\n#EXTINF:10,\nseg1.ts\n"
+        val playlist = HlsPlaylistParser().parse(Uri.parse("http://127.0.0.1/live.m3u8"), live.byteInputStream())
+        assertEquals(
+            listOf(
+                listOf(ScteMessage("EXT-X-CUE-OUT", "12.0")),
+                listOf(ScteMessage("A", "1"), ScteMessage("B", "x,y")),
+                listOf(ScteMessage("EXT-X-CUE-IN", null)),
+            ),
+            (playlist as HlsMediaPlaylist).scteTags().map { tag ->
+                MetadataConverter.parseScteMetadata(tag).let { m -> List(m.length()) { m.get(it) } }
+            },
+        )
     }
 
     @Test
