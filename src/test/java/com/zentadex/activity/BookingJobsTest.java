@@ -3,6 +3,7 @@ package com.zentadex.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -198,6 +199,22 @@ public class BookingJobsTest {
         throw new AssertionError("booking " + bookingId + " is not listed");
     }
 
+    /** The row at that position as the list lays it out on the screen at 1080x1920 px. */
+    private static View shownRow(RecyclerView list, int position) {
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("row " + position + " is not laid out");
+        return holder.itemView;
+    }
+
+    private static View shownRow(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+            if (textOf(shownRow(list, i)).contains(name + "\n")) return shownRow(list, i);
+        throw new AssertionError(name + " is not listed");
+    }
+
     @Test
     public void theMemberCancelsABookingAndChecksInToAnother() {
         java.time.LocalDateTime soon = java.time.LocalDateTime.now(java.time.ZoneId.of("Europe/London")).plusMinutes(10);
@@ -206,7 +223,12 @@ public class BookingJobsTest {
         MainActivity home = MemberLogIn.home();
         RecyclerView bookings = listOf(drawerPage(home, R.id.nav_bookings, "Bookings"));
 
-        View cancel = bookingRow(bookings, later).findViewById(R.id.cancelBookingLayout);
+        // the row shows its buttons from bottom_btns_layout, and no dead Cancel and Confirm of the check-in sheet
+        View row = bookingRow(bookings, later);
+        assertNull(row.findViewById(R.id.btnCancel));
+        assertNull(row.findViewById(R.id.btnConfirm));
+        assertEquals(row.findViewById(R.id.bottom_btns_layout), row.findViewById(R.id.buttonRecyclerview).getParent());
+        View cancel = row.findViewById(R.id.cancelBookingLayout);
         assertEquals(View.VISIBLE, cancel.getVisibility());
         cancel.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
@@ -266,24 +288,22 @@ public class BookingJobsTest {
     @Test
     public void theMemberBooksAServiceSlotWithTheStaffAndAddOnTheyChose() {
         MainActivity home = MemberLogIn.home();
-        RecyclerView services = (RecyclerView) show(home, new ClassScheduleFragment(), R.id.service_recycler_view);
-        row(services, 0).performClick();
-        ServiceCartActivity cart = open(AppStart.settle());
-        ScreensBViews.next(shown(cart, ServiceViewModel.class)).performClick();
+        ServiceCartActivity cart = openService(home);
+        AppStart.tap(ScreensBViews.next(shown(cart, ServiceViewModel.class)));
         AppStart.settle();
 
         // the variant step: the member asks for Riley Stone instead of the first staff member offered
         BookingGroupViewModel variant = shown(cart, BookingGroupViewModel.class);
-        rowOf(ScreensBViews.resourceGroups(variant), "Staff").performClick();
+        AppStart.tap(shownRow(ScreensBViews.resourceGroups(variant), "Staff"));
         pick("Riley Stone");
-        ScreensBViews.next(variant).performClick();
+        AppStart.tap(ScreensBViews.next(variant));
         AppStart.settle();
 
         // the add-on step: the massage gun finish is added
         DetailViewModel addOns = shown(cart, DetailViewModel.class);
-        rowOf(ScreensBViews.addOns(addOns), "Massage gun finish").findViewById(R.id.addImage).performClick();
-        rowOf(ScreensBViews.addOns(addOns), "Body composition scan").findViewById(R.id.addImage).performClick();
-        ScreensBViews.next(addOns).performClick();
+        AppStart.tap(shownRow(ScreensBViews.addOns(addOns), "Massage gun finish").findViewById(R.id.addImage));
+        AppStart.tap(shownRow(ScreensBViews.addOns(addOns), "Body composition scan").findViewById(R.id.addImage));
+        AppStart.tap(ScreensBViews.next(addOns));
         AppStart.settle();
 
         // the slots are Riley's (16:00 and 17:00) tomorrow, so neither has passed whatever the hour; the member takes the later one and books it
@@ -292,8 +312,8 @@ public class BookingJobsTest {
         pickDay(slots, day);
         RecyclerView times = ScreensBViews.slots(slots);
         assertEquals(2, times.getAdapter().getItemCount());
-        row(times, 1).performClick();
-        ScreensBViews.book(slots).performClick();
+        AppStart.tap(shownRow(times, 1));
+        AppStart.tap(ScreensBViews.book(slots));
         AppStart.settle();
 
         payForTheCart(home);
@@ -312,12 +332,12 @@ public class BookingJobsTest {
     /** Taps that day on the slot step's calendar, turning to its next page when the day is not on this one. */
     private static void pickDay(ServiceTimeSlotFragment slots, LocalDate day) {
         android.view.ViewGroup calendar = slots.requireView().findViewById(R.id.calendarView);
-        for (int page = 0; page < 2; page++, ((android.view.ViewGroup) calendar.getChildAt(0)).getChildAt(2).performClick())
+        for (int page = 0; page < 2; page++, AppStart.tap(((android.view.ViewGroup) calendar.getChildAt(0)).getChildAt(2)))
             for (int r = 0, rows = ((android.view.ViewGroup) calendar.getChildAt(1)).getChildCount(); r < rows; r++)
                 for (int c = 0; c < 7; c++) {
                     View cell = ((android.view.ViewGroup) ((android.view.ViewGroup) calendar.getChildAt(1)).getChildAt(r)).getChildAt(c);
                     if (cell.isEnabled() && textOf(cell).equals(day.getDayOfMonth() + "\n")) {
-                        cell.performClick();
+                        AppStart.tap(cell);
                         AppStart.settle();
                         return;
                     }
@@ -363,22 +383,32 @@ public class BookingJobsTest {
 
     /** The service's slot step, reached through its steps with what each offers first. */
     private static ServiceTimeSlotFragment slotStep(MainActivity home) {
-        RecyclerView services = (RecyclerView) show(home, new ClassScheduleFragment(), R.id.service_recycler_view);
-        row(services, 0).performClick();
-        ServiceCartActivity cart = open(AppStart.settle());
-        ScreensBViews.next(shown(cart, ServiceViewModel.class)).performClick();
+        ServiceCartActivity cart = openService(home);
+        AppStart.tap(ScreensBViews.next(shown(cart, ServiceViewModel.class)));
         AppStart.settle();
-        ScreensBViews.next(shown(cart, BookingGroupViewModel.class)).performClick();
+        AppStart.tap(ScreensBViews.next(shown(cart, BookingGroupViewModel.class)));
         AppStart.settle();
-        ScreensBViews.next(shown(cart, DetailViewModel.class)).performClick();
+        AppStart.tap(ScreensBViews.next(shown(cart, DetailViewModel.class)));
         AppStart.settle();
         return shown(cart, ServiceTimeSlotFragment.class);
+    }
+
+    /** Home's Services tab and its Personal Training, the booking steps it opens. */
+    private static ServiceCartActivity openService(MainActivity home) {
+        com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++)
+            if ("Services".contentEquals(tabs.getTabAt(i).getText())) AppStart.tap(tabs.getTabAt(i).view);
+        AppStart.settle();
+        // the pager slides to the tab's page as the screen draws
+        home.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
+        AppStart.tap(shownRow(home.findViewById(R.id.service_recycler_view), "Personal Training"));
+        return open(AppStart.settle());
     }
 
     @Test
     public void theMemberAsksForAServiceWaitlistAtAnyTime() {
         ServiceTimeSlotFragment slots = slotStep(MemberLogIn.home());
-        ScreensBViews.waitlist(slots).performClick();
+        AppStart.tap(ScreensBViews.waitlist(slots));
         AppStart.settle();
 
         // the branch names no time brackets of its own, so the request offers "Anytime"
@@ -386,7 +416,7 @@ public class BookingJobsTest {
         View anytime = row(listOf(request), 0);
         assertEquals("Anytime\n", textOf(anytime));
         anytime.performClick();
-        request.findViewById(R.id.btnClassAddCart).performClick();
+        AppStart.tap(request.findViewById(R.id.btnClassAddCart));
         // the branch asks no payment method for it, so the request is sent at once
         assertEquals(ActivityPaymentEnd.class.getName(), AppStart.settle().getComponent().getClassName());
         assertEquals(1, Places.waiting(AppStart.server(), 5001, 501));
@@ -404,8 +434,8 @@ public class BookingJobsTest {
         MainActivity home = MemberLogIn.home();
         ServiceTimeSlotFragment slots = slotStep(home);
         pickDay(slots, LocalDate.now().plusDays(1));
-        row(ScreensBViews.slots(slots), 0).performClick();
-        ScreensBViews.book(slots).performClick();
+        AppStart.tap(shownRow(ScreensBViews.slots(slots), 0));
+        AppStart.tap(ScreensBViews.book(slots));
         AppStart.settle();
         // the page's first showing after the cart changed takes the member home
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_waitlist, 0);
