@@ -56,6 +56,11 @@ public final class ScreensCViews {
         return tab.binding.sectionLayout;
     }
 
+    /** The PayTabs tab's saved cards. */
+    public static androidx.recyclerview.widget.RecyclerView payTabsSavedCards(PayTabsFragment tab) {
+        return tab.binding.itemsView;
+    }
+
     /** The purchases list. */
     public static RecyclerView purchases(CardViewModel purchases) {
         return firstList(purchases.requireView());

@@ -1,6 +1,7 @@
 // Stand-in for the PayTabs payment SDK (com.payment.paymentsdk), which no registry here serves.
 // It has no card screen: every card payment is declined unless a test's own call set
-// setPaidForTest(true). Each payment is kept, so that a later transaction query finds it.
+// setPaidForTest(true), and an accepted one is paid with the test card 4111 1111 1111 1111.
+// Each payment is kept, so that a later transaction query finds it with its masked card.
 package com.payment.paymentsdk;
 
 import android.app.Activity;
@@ -49,7 +50,7 @@ public final class PaymentSdkActivity {
             PaymentResult result = paid ? new PaymentResult("A", "Authorised") : new PaymentResult("D", "Declined");
             String token = paid && config.tokeniseType != PaymentSdkTokenise.NONE && config.tokenFormat != null
                     ? config.tokenFormat.makeToken() : null;
-            TRANSACTIONS.put(reference, new TransactionResponseBody(reference, config.profileId, result));
+            TRANSACTIONS.put(reference, new TransactionResponseBody(reference, config.profileId, result, paid ? "4111 11## #### 1111" : null));
             callback.onPaymentFinish(new PaymentSdkTransactionDetails(reference, token, result));
         });
     }

@@ -145,7 +145,7 @@ final class ShopHandlers {
         s.on("GET", "Sale/PayTabsFundamental", c -> ok(c.store.root.get("PayTabsSetting")));
         s.on("POST", "Sale/AuthenticateCard", c -> authorize(c, "AuthCardResponse"));
         s.on("POST", "CustomerMembershipPayment/AuthorizePaymentBasedOnPaymentGateway", c -> authorize(c, "Result"));
-        s.on("POST", "CustomerMembershipPayment/PayTabsAuthentication", c -> authorize(c, "Result"));
+        s.on("POST", "CustomerMembershipPayment/PayTabsAuthentication", ShopHandlers::payTabs);
         s.on("POST", "CustomerMembershipPayment/ReleasePaymentBasedOnPaymentGateway", c -> {
             String ref = reference(c.body());
             return ref != null && c.store.paidAuthorizations.remove(ref) ? ok("Payment released.") : refuse(-1, "No such authorisation.");
@@ -399,6 +399,45 @@ final class ShopHandlers {
         }
         JsonObject env = ok((JsonElement) null);
         env.add(resultKey, r);
+        return env;
+    }
+
+    /**
+     * A PayTabs authorisation: the card's scheme and last digits are those PayTabs reports for the SDK's
+     * transaction (TransactionReference); a new card the app asks to keep (isSavedCard / IsSaveCard) is saved
+     * as the member's PayTabs payment method, whose id the answer carries.
+     */
+    private static JsonObject payTabs(GymServer.Call c) {
+        JsonObject env = authorize(c, "Result"), b = c.body(), r = env.getAsJsonObject("Result");
+        if (!r.has("PaymentAuthorizationID")) return env;                      // unpaid
+        String profile = str(c.store.root.getAsJsonObject("PayTabsSetting"), "PayTabsProfileID");
+        com.payment.paymentsdk.sharedclasses.model.response.TransactionResponseBody paid =
+                com.payment.paymentsdk.PaymentSdkActivity.findTransaction(profile, str(b, "TransactionReference"));
+        String card = paid == null ? null : paid.getPaymentDescription();
+        if (card == null) return env;
+        String last4 = card.substring(card.length() - 4), scheme = card.startsWith("4") ? "Visa" : "Card";
+        r.addProperty("CardScheme", scheme);
+        r.addProperty("CardLast4Digit", last4);
+        if (num(r, "CustomerPaymentGatewayID", 0) == 0 && (bool(b, "isSavedCard") || bool(b, "IsSaveCard") || bool(b, "SaveCard"))) {
+            JsonObject g = new JsonObject();
+            g.addProperty("CustomerPaymentGatewayID", c.store.nextId());
+            g.addProperty("CustomerID", c.memberId());
+            g.addProperty("PaymentGatewayID", 6);
+            g.addProperty("SaleTypeID", 2);
+            g.addProperty("PaymentGatewayName", "PayTabs");
+            g.addProperty("SaleTypeName", "Card");
+            g.addProperty("Name", "Card");
+            g.addProperty("Brand", scheme);
+            g.addProperty("Last4", last4);
+            g.addProperty("GatewayCustomerID", str(b, "TransactionUniqueNumber"));
+            g.addProperty("AllowMembershipPayment", true);
+            g.addProperty("AllowRetailPayment", true);
+            g.addProperty("IsArchived", false);
+            g.addProperty("CreatedOn", LocalDate.now().toString());
+            c.store.list("CustomerPaymentGateways").add(g);
+            r.add("CustomerPaymentGatewayId", g.get("CustomerPaymentGatewayID"));
+            r.add("CustomerPaymentGatewayID", g.get("CustomerPaymentGatewayID"));
+        }
         return env;
     }
 

@@ -129,14 +129,18 @@ public class ScreensCJobsTest {
         for (int i = 0; i < categories.getAdapter().getItemCount(); i++)
             if ("Clothing".contentEquals(((android.widget.TextView) row(categories, i).findViewById(R.id.tvCategory)).getText()))
                 row(categories, i).performClick();
-        filter.findViewById(R.id.btnApply).performClick();
+        AppStart.tap(filter.findViewById(R.id.btnApply));
         shadowOf(home).receiveResult(open, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         AppStart.settle();
 
         assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.bottomView).getVisibility());   // the filter's chips
+        // the grid's first row is drawn below the chip row, not under it
+        RecyclerView grid = page.findViewById(R.id.products_recycler_view);
+        android.graphics.Rect first = drawn(grid.getLayoutManager().findViewByPosition(0));
+        android.graphics.Rect chips = drawn(page.findViewById(R.id.bottomView));
+        assertTrue(chips + " over " + first, first.top >= chips.bottom);
         assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.catLayout).getVisibility());
         assertEquals("Clothing", ((android.widget.TextView) page.findViewById(R.id.tv_category)).getText().toString());
-        RecyclerView grid = page.findViewById(R.id.products_recycler_view);
         assertEquals(2, grid.getAdapter().getItemCount());                 // the T-shirt and the bottle, not the bar
 
         // the T-shirt opened from the grid: its size M (none left) is out of stock
@@ -155,6 +159,17 @@ public class ScreensCJobsTest {
             if (inner != null) return inner;
         }
         return null;
+    }
+
+    /** Where the view is drawn in its window, laid out at 1080x1920 px as AppStart.tap lays it out. */
+    private static android.graphics.Rect drawn(android.view.View view) {
+        android.view.View root = view.getRootView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** Taps the size row and picks a value from the dropdown it opens. */
@@ -546,29 +561,19 @@ public class ScreensCJobsTest {
         com.google.gson.JsonArray forms = AppStart.server().store().list("FormSubmissions");
         com.google.gson.JsonArray filledIn = forms.deepCopy();
         while (forms.size() > 0) forms.remove(0);
+        com.google.gson.JsonArray gateways = AppStart.server().store().list("CustomerPaymentGateways");
+        int kept = gateways.size();
         try {
-            com.zentadex.model.MembershipSearchList pack = new Gson().fromJson(
-                    "{\"MembershipID\":12,\"MembershipName\":\"10 Class Pack\"}", com.zentadex.model.MembershipSearchList.class);
-            MembershipDetailActivity detail = Robolectric.buildActivity(MembershipDetailActivity.class,
-                    new Intent(home, MembershipDetailActivity.class).putExtra("MembershipObject", pack)).setup().get();
-            detail.binding.headerLayout.performClick();
-            Activity buy = AppStart.follow(detail);
-            buy.findViewById(R.id.applyButton).performClick();
-            AppStart.settle();
-            assertEquals("£80.00", ((android.widget.TextView) buy.findViewById(R.id.totalValue)).getText().toString());
-            buy.findViewById(R.id.btnNext).performClick();
-            CheckOutPersonInfoMembershipActivity person = (CheckOutPersonInfoMembershipActivity) AppStart.follow(buy);
-            person.binding.submitButton.performClick();
-            Activity step = AppStart.follow(person);
+            Activity step = buyClassPack(home);
             assertTrue(String.valueOf(step), step instanceof PaymentMethodActivity);
 
             // a new card through the PayTabs tab: declined while unpaid
             app.viewmodel2.PayTabsFragment tab = fragment((PaymentMethodActivity) step, app.viewmodel2.PayTabsFragment.class);
-            ScreensCViews.payTabsAddCard(tab).performClick();
+            AppStart.tap(ScreensCViews.payTabsAddCard(tab));
             assertNull(AppStart.settle());
             PaymentSdkActivity.setPaidForTest(true);
             AppStart.server().setPaid(true);
-            ScreensCViews.payTabsAddCard(tab).performClick();
+            AppStart.tap(ScreensCViews.payTabsAddCard(tab));
             // the member has not filled in the studio's health form: the purchase asks for it first, as the card path does
             Activity form = AppStart.follow(step);
             assertTrue(String.valueOf(form), form instanceof CustomerFormWebActivity);
@@ -583,6 +588,7 @@ public class ScreensCJobsTest {
             });
             Activity summary = AppStart.follow(form);
             assertTrue(String.valueOf(summary), summary instanceof ActivityMembershipPlanSummary);
+            assertTrue(AppStart.visibleText(summary).contains("**** **** **** **** 1111"));   // the card PayTabs took
             ((android.widget.CheckBox) summary.findViewById(R.id.confirmCheckBox)).setChecked(true);
             summary.findViewById(R.id.btnPayNow).performClick();
             Activity end = AppStart.follow(summary);
@@ -597,12 +603,36 @@ public class ScreensCJobsTest {
             MainActivity again = (MainActivity) AppStart.follow(end);
             addProductToCart(again, 601, "Protein Bar", "2.5");
             fragment(checkOutTheCart(again), CardPaymentFragment.class);
+
+            // a second PayTabs purchase lists the card the first one kept
+            RecyclerView cards = ScreensCViews.payTabsSavedCards(fragment((PaymentMethodActivity) buyClassPack(again), app.viewmodel2.PayTabsFragment.class));
+            assertNotNull("no saved card listed", cards.getAdapter());
+            assertEquals(1, cards.getAdapter().getItemCount());
+            assertEquals("Visa **** **** **** **** 1111", ((android.widget.TextView) row(cards, 0).findViewById(R.id.last4)).getText().toString());
         } finally {
+            while (gateways.size() > kept) gateways.remove(gateways.size() - 1);
             while (memberships.size() > had) memberships.remove(memberships.size() - 1);
             while (payments.size() > paid) payments.remove(payments.size() - 1);
             while (forms.size() > 0) forms.remove(0);
             forms.addAll(filledIn);
         }
+    }
+
+    /** The 10 Class Pack from its page: the plan (£80 due), the member's details, then the step that takes the payment. */
+    private static Activity buyClassPack(MainActivity home) {
+        com.zentadex.model.MembershipSearchList pack = new Gson().fromJson(
+                "{\"MembershipID\":12,\"MembershipName\":\"10 Class Pack\"}", com.zentadex.model.MembershipSearchList.class);
+        MembershipDetailActivity detail = Robolectric.buildActivity(MembershipDetailActivity.class,
+                new Intent(home, MembershipDetailActivity.class).putExtra("MembershipObject", pack)).setup().get();
+        detail.binding.headerLayout.performClick();
+        Activity buy = AppStart.follow(detail);
+        buy.findViewById(R.id.applyButton).performClick();
+        AppStart.settle();
+        assertEquals("£80.00", ((android.widget.TextView) buy.findViewById(R.id.totalValue)).getText().toString());
+        buy.findViewById(R.id.btnNext).performClick();
+        CheckOutPersonInfoMembershipActivity person = (CheckOutPersonInfoMembershipActivity) AppStart.follow(buy);
+        person.binding.submitButton.performClick();
+        return AppStart.follow(person);
     }
 
     @Test
@@ -688,10 +718,23 @@ public class ScreensCJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")   // 1080x1920 px is a phone of 360x640 dp
     public void aGiftCardCustomPriceOutsideTheCardsLimitsIsRefused() {
         GiftCardSelectionFragment form = giftCardForm(home());
+        // the form reads as a stack: no field is drawn over another or under the Express checkout bar
+        List<android.view.View> parts = java.util.Arrays.asList(form.binding.valueTwo, form.binding.backIcon, form.binding.hintText,
+                form.binding.closeIcon, form.binding.clearIcon, form.binding.suggestionList, form.binding.historyList, form.binding.noteInput,
+                form.binding.searchInput, form.binding.addressInput, form.binding.nameInput, form.binding.emailInput, form.binding.footer.getRoot());
+        drawn(form.binding.footer.getRoot());
+        for (int i = 0; i < parts.size(); i++)
+            for (int j = i + 1; j < parts.size(); j++) {
+                android.graphics.Rect a = new android.graphics.Rect(), b = new android.graphics.Rect();
+                if (parts.get(i).getGlobalVisibleRect(a) && parts.get(j).getGlobalVisibleRect(b))
+                    assertFalse(parts.get(i) + " " + a + " over " + parts.get(j) + " " + b, android.graphics.Rect.intersects(a, b));
+            }
+        AppStart.tap(form.binding.noteInput);
         form.binding.noteInput.setText("500");                        // rangeText: the card takes 10 to 200
-        form.binding.footer.btnPayNow.performClick();
+        AppStart.tap(form.binding.footer.btnPayNow);
         assertNull(AppStart.settle());
         assertNotNull(form.binding.noteInput.getError());
     }
