@@ -61,6 +61,7 @@ public class GiftCardFragment extends Fragment {
 
         binding.closeImage.setOnClickListener(v -> requireActivity().onBackPressed());
         binding.cardItem.btnPayNow.setOnClickListener(v -> payNow());
+        binding.cardItem.achievementLayout.setVisibility(View.GONE);           // btnClassAddCart: express checkout pays here
         return binding.getRoot();
     }
 

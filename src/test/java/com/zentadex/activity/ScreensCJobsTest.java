@@ -726,6 +726,7 @@ public class ScreensCJobsTest {
                 form.binding.closeIcon, form.binding.clearIcon, form.binding.suggestionList, form.binding.historyList, form.binding.noteInput,
                 form.binding.searchInput, form.binding.addressInput, form.binding.nameInput, form.binding.emailInput, form.binding.footer.getRoot());
         drawn(form.binding.footer.getRoot());
+        assertFalse(form.binding.footer.achievementLayout.isShown());   // one action: express checkout, no blank add-to-cart bar
         for (int i = 0; i < parts.size(); i++)
             for (int j = i + 1; j < parts.size(); j++) {
                 android.graphics.Rect a = new android.graphics.Rect(), b = new android.graphics.Rect();
