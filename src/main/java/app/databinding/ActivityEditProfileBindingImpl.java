@@ -501,9 +501,9 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
                 billingAddress = profileCustomerAddress.get(1);
             }
             // The date is formatted even when profileBirthDate is null, so
-            // DateTimeUtils.formatDateWithWeekdayAny must accept null here. This runs whenever a
+            // DateTimeUtils.formatDateWithAppPattern must accept null here. This runs whenever a
             // profile update or full rebind is pending.
-            prettifyDate1 = DateTimeUtils.formatDateWithWeekdayAny(profileBirthDate);
+            prettifyDate1 = DateTimeUtils.formatDateWithAppPattern(profileBirthDate);
 
             // A missing home entry clears only the home section. The billing and shipping sections
             // are filled independently.

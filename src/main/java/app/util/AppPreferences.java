@@ -303,8 +303,11 @@ public class AppPreferences {
 		removeKey(key);
 	}
 
+	// Keeps the first-launch flag, as the log-in's clear does, so a logout shows no introduction.
 	public void clear() {
+		boolean firstTimeLaunch = isFirstTimeLaunch();
 		clearAll();
+		setFirstTimeLaunch(firstTimeLaunch);
 	}
 
 	/**

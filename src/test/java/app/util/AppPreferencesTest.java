@@ -67,9 +67,11 @@ public class AppPreferencesTest {
         AppPreferences restarted = AppPreferences.init(context);
         assertEquals("ExampleStudioCo", restarted.getString("company_code", ""));
         assertTrue(restarted.getBoolean("logedin", false));
+        restarted.setFirstTimeLaunch(false);
         restarted.clear();
         restarted.setLoggedIn(false);
         assertFalse(restarted.getBoolean("logedin", true));
+        assertFalse(restarted.isFirstTimeLaunch());
         assertFalse(restarted.contains("company_code"));
         assertTrue(restarted.getExpressCart().isEmpty());
     }

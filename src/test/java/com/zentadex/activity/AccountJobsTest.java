@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -27,6 +28,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -69,6 +71,7 @@ import app.viewmodel2.WebPageFragment;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Calendar;
 
 /**
  * The account and content jobs, each run from the launcher with the stand-in's member logged in
@@ -93,20 +96,29 @@ public class AccountJobsTest {
         ActivityEditProfile edit = (ActivityEditProfile) AppStart.follow(profile);
         assertEquals("Alex", edit.binding.firstName.getText().toString());
 
-        edit.binding.firstName.setText("Alexandra");
+        // the date picker opens on the birth date shown
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        edit.binding.saveProfileButton.performClick();
+        AppStart.tap(edit.binding.pickerDate);
+        DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        assertEquals("1990-" + Calendar.APRIL + "-12", picker.getYear() + "-" + picker.getMonth() + "-" + picker.getDayOfMonth());
+        ShadowDialog.getLatestDialog().cancel();
+        edit.binding.lastName.setText("Moreno");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppStart.tap(edit.binding.saveProfileButton);
         AppStart.settle();
         AlertDialog saved = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Profile Successfully updated", ((TextView) saved.findViewById(android.R.id.message)).getText().toString());
-        saved.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.tap(saved.getButton(DialogInterface.BUTTON_POSITIVE));
         AppStart.settle();
         assertTrue(edit.isFinishing());
+        // the birth date, not picked again, is saved as it was
+        assertEquals("1990-04-12T00:00:00.000Z", AppStart.server().store().list("Customers").get(0).getAsJsonObject().get("BirthDate").getAsString());
 
         // shown again as the server now holds it
         profile = (ProfileActivity) openFromDrawer(home, R.id.nav_profile);
-        assertEquals("Ms Alexandra Morgan", profile.binding.userRelationTxt.getText().toString());
+        assertEquals("Ms Alex Moreno", profile.binding.userRelationTxt.getText().toString());
         assertEquals("1 High Street", profile.binding.userAddressTxt.getText().toString());
+        assertEquals("Apr 12, 1990", profile.binding.userEmergencyTxt.getText().toString());
     }
 
     @Test

@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.zentadex.motivationgym.R;
 import com.zentadex.start.AppStart;
@@ -84,6 +88,23 @@ public class ShellJobsTest {
         assertEquals("NORTH", preferences().getString("branch_code", ""));
         // the member's only membership is their default one, so no choice is asked
         assertEquals(9001, preferences().getInt("membership_id", 0));
+    }
+
+    @Test
+    // a 1080x1920 px phone, the size AppStart.tap lays the window out at, so the drawer's rows stay put
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aMemberWhoLogsOutStartsAgainAtTheLogInNotTheIntroduction() {
+        MainActivity home = MemberLogIn.home();
+        // the drawer open, as its toolbar button leaves it, and scrolled down to its last rows
+        home.<DrawerLayout>findViewById(R.id.drawer_layout).openDrawer(GravityCompat.START, false);
+        RecyclerView drawer = (RecyclerView) home.<NavigationView>findViewById(R.id.nav_view).getChildAt(0);
+        drawer.scrollToPosition(drawer.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.tap(drawer.findViewById(R.id.nav_logout));
+        // the company has two branches, so the launcher hands over to the log-in (InitialScreenActivity)
+        assertEquals(LoginEmailActivity.class, AppStart.follow(home).getClass());
+        assertFalse(preferences().getBoolean("logedin", true));
+        assertEquals(LoginEmailActivity.class, AppStart.launch().getClass());
     }
 
     @Test
