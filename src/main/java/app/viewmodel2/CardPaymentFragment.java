@@ -17,6 +17,7 @@ import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.databinding.CheckoutFormBinding4;
 import app.remote.CheckoutPaymentHelper;
+import app.util.AppConstants;
 import app.util.AppPreferences;
 import app.util.DialogHelper;
 
@@ -37,7 +38,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 /**
  * The Stripe card tab of ActivityCheckoutMain: a saved card or a new one (tokenised by Stripe)
  * is authorised for the checkout's charge through CheckoutPaymentHelper.authenticateCard, which
- * then submits the sale; a free checkout submits at once.
+ * then submits the sale; a free checkout submits at once, but a waitlist request (isCartUpdated)
+ * has its card authorised for nothing, and the checkout sends the request with it.
  */
 public class CardPaymentFragment extends Fragment implements SavedCardsAdapter.CardSelectionListener {
 
@@ -113,8 +115,8 @@ public class CardPaymentFragment extends Fragment implements SavedCardsAdapter.C
         if (checkout.progressDialog == null)
             checkout.progressDialog = DialogHelper.createActivityProgressDialog(checkout, "Please wait");
 
-        // Nothing to charge: the sale is submitted without a gateway.
-        if (checkout.chargesAmount == 0) {
+        // Nothing to charge: the sale is submitted without a gateway; a waitlist request's card is still authorised.
+        if (checkout.chargesAmount == 0 && !AppConstants.isCartUpdated) {
             checkout.submitInvoice(null, selectedCard == null ? 0 : selectedCard.getCustomerPaymentGatewayID(), null, 2, false, false, 0);
             return;
         }

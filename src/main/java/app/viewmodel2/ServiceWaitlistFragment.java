@@ -36,8 +36,8 @@ import app.viewmodel.ServiceBookingViewModel;
  * The waitlist step of the service flow (ServiceCartActivity), opened from the time slots when
  * the day has none left: the branch's time brackets for that day; each picked bracket becomes a
  * waitlist request for the chosen package and resources; joining sends them at once when the branch
- * asks no payment method for it, else goes to checkout with them (AppConstants.waitListModel), as
- * ServiceWaitlistActivity does.
+ * asks no payment method for it, else goes to checkout with them (AppConstants.waitListModel, sent
+ * with the card the checkout sets up, as ClassWaitListDetailActivity.goToCheckout marks it).
  */
 public class ServiceWaitlistFragment extends Fragment implements WaitlistTimeAdapter.OnTimeSelectedListener {
 
@@ -86,7 +86,7 @@ public class ServiceWaitlistFragment extends Fragment implements WaitlistTimeAda
         requests.add(new WaitListDetail(AppPreferences.getInstance(requireContext()).getInt("membership_id", 0),
                 variant.getServicePackageID(), 2, requestDate, bracket.getStartTime(), bracket.getEndTime(),
                 binding.formInput.inputField.getText().toString(), bracket.getBracketName(),
-                viewModel.selectedResourceGroups, variant.getServicePackageName()));
+                viewModel.resourceGroups, variant.getServicePackageName()));
         bracket.setSelected(true);
     }
 
@@ -108,6 +108,7 @@ public class ServiceWaitlistFragment extends Fragment implements WaitlistTimeAda
             });
             return;
         }
+        AppConstants.isCartUpdated = true;
         startActivity(new Intent(requireActivity(), ActivityCheckoutMain.class).putExtra("WaitListDetail", AppConstants.waitListModel));
     }
 }

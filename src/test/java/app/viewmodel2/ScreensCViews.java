@@ -32,11 +32,16 @@ public final class ScreensCViews {
 
     /** Types a card into the card tab and taps pay. */
     public static void payByCard(CardPaymentFragment tab, String number, String expiry, String cvc) {
+        enterCard(tab, number, expiry, cvc).performClick();
+    }
+
+    /** Types a card into the card tab; its pay button. */
+    public static View enterCard(CardPaymentFragment tab, String number, String expiry, String cvc) {
         CardInputWidget card = tab.binding.cardInput;
         ((EditText) card.getChildAt(0)).setText(number);
         ((EditText) card.getChildAt(1)).setText(expiry);
         ((EditText) card.getChildAt(2)).setText(cvc);
-        tab.binding.submitButton.performClick();
+        return tab.binding.submitButton;
     }
 
     /** Enters a gift card code in the gift card tab and taps check. */

@@ -48,6 +48,13 @@ public final class Places {
         return server.store().where("WaitLists", w -> Store.num(w, "CustomerID", 0) == customerId && Store.num(w, "ItemID", 0) == itemId).size();
     }
 
+    /** The customer's waitlist entry for that item, or null. */
+    public static JsonObject waitlist(GymServer server, int customerId, int itemId) {
+        for (JsonObject w : server.store().where("WaitLists", w -> Store.num(w, "CustomerID", 0) == customerId && Store.num(w, "ItemID", 0) == itemId))
+            return w;
+        return null;
+    }
+
     /** A booking of the customer's for the class on that day at that time; its id. */
     public static int book(GymServer server, int customerId, int classId, LocalDate day, String start) {
         Store store = server.store();

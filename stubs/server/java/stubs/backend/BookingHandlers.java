@@ -569,7 +569,8 @@ final class BookingHandlers {
             for (JsonElement e : details) {
                 JsonObject x = e.getAsJsonObject();
                 LocalDate day = date(str(x, "RequestDate")) != null ? date(str(x, "RequestDate")) : d;
-                JsonObject it = waitItem(c, day, str(x, "StartTime"), str(x, "EndTime"), str(found[1], "ServicePackageName"), num(x, "StaffID", 0), str(x, "StaffName"));
+                JsonObject staff = staffOf(found[0], x);
+                JsonObject it = waitItem(c, day, str(x, "StartTime"), str(x, "EndTime"), str(found[1], "ServicePackageName"), num(staff, "StaffID", 0), str(staff, "StaffFullName"));
                 it.addProperty("DurationInMinutes", num(found[1], "DurationValue", 0));
                 it.add("BracketName", x.get("BracketName"));
                 items.add(it);
@@ -590,6 +591,7 @@ final class BookingHandlers {
         w.addProperty("IsShowAsEvent", event);
         w.addProperty("CreatedOn", LocalDate.now().toString());
         w.addProperty("StartDate", d == null ? null : d.toString());
+        w.addProperty("CustomerPaymentGatewayID", num(b, "CustomerPaymentGatewayID", 0));   // the card the branch asked for, if any
         w.addProperty("Position", c.store.where("WaitLists", x -> num(x, "ItemID", 0) == itemId && num(x, "ItemTypeID", 0) == type
                 && (day == null || day.equals(date(str(x, "StartDate"))))).size() + 1);
         w.add("ItemList", items);
@@ -672,6 +674,17 @@ final class BookingHandlers {
                     if (num(d.getAsJsonObject(), "ResourceGroupTypeID", 0) == STAFF) return num(d.getAsJsonObject(), "EntityID", 0);
         }
         return 0;
+    }
+
+    /** The service's staff member a waitlist request names in its ResourceGroupDetails (type 1), else null. */
+    private static JsonObject staffOf(JsonObject service, JsonObject request) {
+        JsonElement details = request.get("ResourceGroupDetails");
+        if (details != null && details.isJsonArray())
+            for (JsonElement d : details.getAsJsonArray())
+                if (num(d.getAsJsonObject(), "ResourceGroupTypeID", 0) == STAFF)
+                    for (JsonElement st : service.getAsJsonArray("StaffList"))
+                        if (num(st.getAsJsonObject(), "StaffID", 0) == num(d.getAsJsonObject(), "EntityID", 0)) return st.getAsJsonObject();
+        return null;
     }
 
     /** Staff with the slots still free on that day (taken ones are left out); waitlist=true gives the taken ones. */

@@ -364,6 +364,8 @@ final class ShopHandlers {
         c.store.paidAuthorizations.add(String.valueOf(ref));
         JsonObject b = c.body(), r = new JsonObject();
         int gatewayCustomer = num(b, "CustomerPaymentGatewayId", num(b, "CustomerPaymentGatewayID", 0));
+        // a new card authorised for nothing (a waitlist that asks a payment method) is kept as the member's card
+        if (gatewayCustomer == 0 && str(b, "CardToken") != null && money(b, "Amount").signum() == 0) gatewayCustomer = keepCard(c, str(b, "CardLastDigits"));
         if (resultKey.equals("AuthCardResponse")) {          // AuthCardResponse
             r.addProperty("GatewayCustId", ref);
             r.addProperty("ClientSecret", "auth_" + ref);
@@ -400,6 +402,24 @@ final class ShopHandlers {
         JsonObject env = ok((JsonElement) null);
         env.add(resultKey, r);
         return env;
+    }
+
+    /** The member's new card as a saved payment method; its CustomerPaymentGatewayID. */
+    private static int keepCard(GymServer.Call c, String last4) {
+        JsonObject g = new JsonObject();
+        int id = c.store.nextId();
+        g.addProperty("CustomerPaymentGatewayID", id);
+        g.addProperty("CustomerID", c.memberId());
+        g.addProperty("PaymentGatewayID", 2);
+        g.addProperty("SaleTypeID", 2);
+        g.addProperty("PaymentGatewayName", "Stripe");
+        g.addProperty("SaleTypeName", "Card");
+        g.addProperty("Brand", "Card");
+        g.addProperty("Last4", last4);
+        g.addProperty("GatewayCustomerID", "gcus_" + id);
+        g.addProperty("AllowRetailPayment", true);
+        c.store.list("CustomerPaymentGateways").add(g);
+        return id;
     }
 
     private static String reference(JsonObject b) {

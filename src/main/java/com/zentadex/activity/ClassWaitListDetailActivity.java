@@ -522,12 +522,14 @@ public class ClassWaitListDetailActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Both flags are set before checkout starts. With more than one selected slot, a logged-in
+     * The flags are set before checkout starts (isCvvRequired: the checkout sends this one class
+     * request, ActivityCheckoutMain.submitBooking). With more than one selected slot, a logged-in
      * user goes straight to the payment gateway. Guests collect their personal details first.
      */
     private void goToCheckout(WaitListDetail waitListDetail) {
         AppConstants.isCartUpdated = true;
         AppConstants.isGuestCheckout = true;
+        AppConstants.isCvvRequired = true;
 
         Intent intent;
         if (AppPreferences.getInstance(this).getBoolean("logedin", false)) {

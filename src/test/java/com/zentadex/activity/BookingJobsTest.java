@@ -47,8 +47,9 @@ import stubs.backend.Places;
  * lists the branch's classes and a tap opens the class; the services tab lists the branch's
  * services and a tap opens the service's booking flow; the member books a class, joins and leaves
  * the waitlist of a full one, books a service slot and handles their bookings; a member without a
- * membership opens a class, the member pays for an event through the cart and asks for a service
- * waitlist.
+ * membership opens a class, the member pays for an event through the cart, asks for a service
+ * waitlist and joins an event's with a card where the branch asks one, and sees every session of a
+ * class they may book several of.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -189,6 +190,43 @@ public class BookingJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         AppStart.settle();
         assertEquals(0, Places.waiting(AppStart.server(), 5001, 302));
+    }
+
+    @Test
+    public void theMemberJoinsAnEventsWaitlistWithACardWhereTheBranchAsksOne() {
+        com.google.gson.JsonObject north = AppStart.server().store().list("Branches").get(0).getAsJsonObject().getAsJsonObject("Setting").getAsJsonObject("WidgetWaitlistSetting");
+        north.addProperty("IsClassWaitListRequirePaymentMethodOnline", true);
+        try {
+            RecyclerView events = (RecyclerView) show(MemberLogIn.home(), new ClassesFragment(true), R.id.class_recycler_view);
+            rowOf(events, "Handstand Masterclass").performClick();
+            ClassWaitListDetailActivity waitlist = open(AppStart.settle());
+            AppStart.tap(waitlist.binding.footerLayout);
+            assertEquals(ActivityPaymentEnd.class.getName(), withNewCard(open(AppStart.settle())));
+            assertEquals("4444", card(Places.waitlist(AppStart.server(), 5001, 402)).get("Last4").getAsString());
+        } finally {
+            north.addProperty("IsClassWaitListRequirePaymentMethodOnline", false);
+        }
+    }
+
+    @Test
+    public void theMemberSeesEverySessionOfAClassTheyMayBookSeveralOf() {
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp-xxhdpi");   // a 1080x1920 px screen
+        ClassDetailActivity detail = openClass(MemberLogIn.home(), "Morning Yoga");
+        assertEquals("Book multiple", detail.binding.primaryButton.getText().toString());
+        AppStart.tap(detail.binding.primaryButton);
+        MultiBookingActivity multi = open(AppStart.settle());
+        // the class's daily sessions from today, one a row: scrolled to, each row shows its day
+        RecyclerView sessions = multi.findViewById(R.id.recyclerView);
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.US);
+        assertTrue(sessions.getAdapter().getItemCount() >= 7);
+        for (int i = 0; i < sessions.getAdapter().getItemCount(); i++) {
+            ((androidx.recyclerview.widget.LinearLayoutManager) sessions.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            View session = sessions.getLayoutManager().findViewByPosition(i);
+            android.graphics.Rect visible = new android.graphics.Rect();
+            assertTrue("session " + i + " is not drawn", session != null && session.getGlobalVisibleRect(visible) && visible.height() == session.getHeight());
+            assertTrue(textOf(session), textOf(session).startsWith("Morning Yoga\n" + LocalDate.now().plusDays(i).format(day) + "\n07:00 - 08:00 / 60 Min\nJordan Lee\n"));
+        }
     }
 
     /** The row of the booking the member's bookings list shows. */
@@ -376,20 +414,57 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void theMemberAsksForAServiceWaitlistAtAnyTime() {
-        ServiceTimeSlotFragment slots = slotStep(MemberLogIn.home());
-        ScreensBViews.waitlist(slots).performClick();
+    public void theMemberAsksForAServiceWaitlistWithTheStaffTheyChoseAndACard() {
+        MainActivity home = MemberLogIn.home();
+        RecyclerView services = (RecyclerView) show(home, new ClassScheduleFragment(), R.id.service_recycler_view);
+        row(services, 0).performClick();
+        ServiceCartActivity cart = open(AppStart.settle());
+        ScreensBViews.next(shown(cart, ServiceViewModel.class)).performClick();
+        AppStart.settle();
+        BookingGroupViewModel variant = shown(cart, BookingGroupViewModel.class);
+        rowOf(ScreensBViews.resourceGroups(variant), "Staff").performClick();
+        pick("Riley Stone");
+        ScreensBViews.next(variant).performClick();
+        AppStart.settle();
+        ScreensBViews.next(shown(cart, DetailViewModel.class)).performClick();
+        AppStart.settle();
+        ScreensBViews.waitlist(shown(cart, ServiceTimeSlotFragment.class)).performClick();
         AppStart.settle();
 
         // the branch names no time brackets of its own, so the request offers "Anytime"
-        View request = shown(slots.requireActivity(), ServiceWaitlistFragment.class).requireView();
+        View request = shown(cart, ServiceWaitlistFragment.class).requireView();
         View anytime = row(listOf(request), 0);
         assertEquals("Anytime\n", textOf(anytime));
         anytime.performClick();
         request.findViewById(R.id.btnClassAddCart).performClick();
-        // the branch asks no payment method for it, so the request is sent at once
-        assertEquals(ActivityPaymentEnd.class.getName(), AppStart.settle().getComponent().getClassName());
-        assertEquals(1, Places.waiting(AppStart.server(), 5001, 501));
+        // North asks a payment method for it: the request goes to checkout, which sets the card up and sends it
+        assertEquals(ActivityPaymentEnd.class.getName(), withNewCard(open(AppStart.settle())));
+        com.google.gson.JsonObject entry = Places.waitlist(AppStart.server(), 5001, 501);
+        com.google.gson.JsonObject asked = entry.getAsJsonArray("ItemList").get(0).getAsJsonObject();
+        assertEquals(73, asked.get("StaffID").getAsInt());
+        assertEquals("Riley Stone", asked.get("StaffName").getAsString());
+        assertEquals("4444", card(entry).get("Last4").getAsString());
+    }
+
+    /** Types a new card into the checkout's card tab and taps pay, the stand-in and the card library answering paid; the screen that follows. */
+    private static String withNewCard(ActivityCheckoutMain checkout) {
+        Stripe.setPaidForTest(true);
+        AppStart.server().setPaid(true);
+        try {
+            AppStart.tap(ScreensCViews.enterCard(shown(checkout, CardPaymentFragment.class), "5555555555554444", "12/30", "123"));
+            Intent next = AppStart.settle();
+            return next == null ? "no screen" : next.getComponent().getClassName();
+        } finally {
+            Stripe.setPaidForTest(false);
+            AppStart.server().setPaid(false);
+        }
+    }
+
+    /** The member's saved payment method a waitlist entry holds. */
+    private static com.google.gson.JsonObject card(com.google.gson.JsonObject entry) {
+        for (com.google.gson.JsonElement g : AppStart.server().store().list("CustomerPaymentGateways"))
+            if (g.getAsJsonObject().get("CustomerPaymentGatewayID").getAsInt() == entry.get("CustomerPaymentGatewayID").getAsInt()) return g.getAsJsonObject();
+        throw new AssertionError("no payment method on " + entry);
     }
 
     @Test
