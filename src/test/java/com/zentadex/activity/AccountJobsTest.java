@@ -92,7 +92,7 @@ public class AccountJobsTest {
         ProfileActivity profile = (ProfileActivity) openFromDrawer(home, R.id.nav_profile);
         // the binding shows the full name in its userRelationTxt view
         assertEquals("Ms Alex Morgan", profile.binding.userRelationTxt.getText().toString());
-        profile.binding.cardView.performClick();
+        AppStart.tap(profile.binding.cardView);
         ActivityEditProfile edit = (ActivityEditProfile) AppStart.follow(profile);
         assertEquals("Alex", edit.binding.firstName.getText().toString());
 
@@ -414,7 +414,7 @@ public class AccountJobsTest {
         MainActivity home = MemberLogIn.home();
         ProfileActivity profile = (ProfileActivity) openFromDrawer(home, R.id.nav_profile);
         String name = profile.binding.userRelationTxt.getText().toString();
-        profile.binding.cardView.performClick();
+        AppStart.tap(profile.binding.cardView);
         ActivityEditProfile edit = (ActivityEditProfile) AppStart.follow(profile);
         edit.binding.firstName.setText("");
         edit.binding.lastName.setText("Lee");
