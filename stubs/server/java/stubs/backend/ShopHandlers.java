@@ -203,27 +203,14 @@ final class ShopHandlers {
                 String refused = bankAccountRefused(c.store, dd);
                 if (refused != null) return refuse(-1, refused);
             }
-            JsonObject g = new JsonObject();
-            g.addProperty("CustomerPaymentGatewayID", c.store.nextId());
-            g.addProperty("CustomerID", c.memberId());
-            g.addProperty("PaymentGatewayID", num(b, "PaymentGatewayID", 0));
-            g.addProperty("SaleTypeID", num(b, "SaleTypeID", dd == null ? 2 : 3));
-            g.addProperty("PaymentGatewayName", dd == null ? "Stripe" : "GoCardless");
-            g.addProperty("SaleTypeName", dd == null ? "Card" : "Direct debit");
-            g.addProperty("Name", dd == null ? "Card" : str(dd, "AccountHolderName"));
-            g.addProperty("Brand", dd == null ? "Card" : "Bank account");
-            g.addProperty("Last4", account == null ? "" : account.substring(Math.max(0, account.length() - 4)));
+            JsonObject g = savedMethod(c, num(b, "PaymentGatewayID", 0), num(b, "SaleTypeID", dd == null ? 2 : 3),
+                    dd == null ? "Stripe" : "GoCardless", dd == null ? "Card" : "Direct debit", dd == null ? "Card" : str(dd, "AccountHolderName"),
+                    dd == null ? "Card" : "Bank account", account == null ? "" : account.substring(Math.max(0, account.length() - 4)));
             if (dd != null) {
                 g.add("CountryCode", dd.get("CountryCode"));
                 g.add("BranchCode", dd.get("BranchCode"));
                 g.addProperty("MandateStatusName", "Pending submission");
             }
-            g.addProperty("GatewayCustomerID", "gcus_" + num(g, "CustomerPaymentGatewayID", 0));
-            g.addProperty("AllowMembershipPayment", true);
-            g.addProperty("AllowRetailPayment", true);
-            g.addProperty("IsArchived", false);
-            g.addProperty("CreatedOn", LocalDate.now().toString());
-            c.store.list("CustomerPaymentGateways").add(g);
             return ok("Payment method saved.");
         });
         s.on("DELETE", "Customer/DeleteStripeCustomer", c -> {
@@ -365,7 +352,7 @@ final class ShopHandlers {
         JsonObject b = c.body(), r = new JsonObject();
         int gatewayCustomer = num(b, "CustomerPaymentGatewayId", num(b, "CustomerPaymentGatewayID", 0));
         // a new card authorised for nothing (a waitlist that asks a payment method) is kept as the member's card
-        if (gatewayCustomer == 0 && str(b, "CardToken") != null && money(b, "Amount").signum() == 0) gatewayCustomer = keepCard(c, str(b, "CardLastDigits"));
+        if (gatewayCustomer == 0 && str(b, "CardToken") != null && money(b, "Amount").signum() == 0) gatewayCustomer = num(savedMethod(c, 2, 2, "Stripe", "Card", "Card", "Card", str(b, "CardLastDigits")), "CustomerPaymentGatewayID", 0);
         if (resultKey.equals("AuthCardResponse")) {          // AuthCardResponse
             r.addProperty("GatewayCustId", ref);
             r.addProperty("ClientSecret", "auth_" + ref);
@@ -421,44 +408,35 @@ final class ShopHandlers {
         r.addProperty("CardScheme", scheme);
         r.addProperty("CardLast4Digit", last4);
         if (num(r, "CustomerPaymentGatewayID", 0) == 0 && (bool(b, "isSavedCard") || bool(b, "IsSaveCard") || bool(b, "SaveCard"))) {
-            JsonObject g = new JsonObject();
-            g.addProperty("CustomerPaymentGatewayID", c.store.nextId());
-            g.addProperty("CustomerID", c.memberId());
-            g.addProperty("PaymentGatewayID", 6);
-            g.addProperty("SaleTypeID", 2);
-            g.addProperty("PaymentGatewayName", "PayTabs");
-            g.addProperty("SaleTypeName", "Card");
-            g.addProperty("Name", "Card");
-            g.addProperty("Brand", scheme);
-            g.addProperty("Last4", last4);
+            JsonObject g = savedMethod(c, 6, 2, "PayTabs", "Card", "Card", scheme, last4);
             g.addProperty("GatewayCustomerID", str(b, "TransactionUniqueNumber"));
-            g.addProperty("AllowMembershipPayment", true);
-            g.addProperty("AllowRetailPayment", true);
-            g.addProperty("IsArchived", false);
-            g.addProperty("CreatedOn", LocalDate.now().toString());
-            c.store.list("CustomerPaymentGateways").add(g);
             r.add("CustomerPaymentGatewayId", g.get("CustomerPaymentGatewayID"));
             r.add("CustomerPaymentGatewayID", g.get("CustomerPaymentGatewayID"));
         }
         return env;
     }
 
-    /** The member's new card as a saved payment method; its CustomerPaymentGatewayID. */
-    private static int keepCard(GymServer.Call c, String last4) {
+    /** A payment method saved for the member, usable for memberships and retail, its gateway customer made up from its id. */
+    private static JsonObject savedMethod(GymServer.Call c, int gateway, int saleType, String gatewayName, String saleTypeName,
+                                          String name, String brand, String last4) {
         JsonObject g = new JsonObject();
         int id = c.store.nextId();
         g.addProperty("CustomerPaymentGatewayID", id);
         g.addProperty("CustomerID", c.memberId());
-        g.addProperty("PaymentGatewayID", 2);
-        g.addProperty("SaleTypeID", 2);
-        g.addProperty("PaymentGatewayName", "Stripe");
-        g.addProperty("SaleTypeName", "Card");
-        g.addProperty("Brand", "Card");
+        g.addProperty("PaymentGatewayID", gateway);
+        g.addProperty("SaleTypeID", saleType);
+        g.addProperty("PaymentGatewayName", gatewayName);
+        g.addProperty("SaleTypeName", saleTypeName);
+        g.addProperty("Name", name);
+        g.addProperty("Brand", brand);
         g.addProperty("Last4", last4);
         g.addProperty("GatewayCustomerID", "gcus_" + id);
+        g.addProperty("AllowMembershipPayment", true);
         g.addProperty("AllowRetailPayment", true);
+        g.addProperty("IsArchived", false);
+        g.addProperty("CreatedOn", LocalDate.now().toString());
         c.store.list("CustomerPaymentGateways").add(g);
-        return id;
+        return g;
     }
 
     private static String reference(JsonObject b) {

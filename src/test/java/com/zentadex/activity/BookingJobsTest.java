@@ -323,22 +323,25 @@ public class BookingJobsTest {
         AppStart.settle();
     }
 
-    @Test
-    public void theMemberBooksAServiceSlotWithTheStaffAndAddOnTheyChose() {
-        MainActivity home = MemberLogIn.home();
-        ServiceCartActivity cart = openService(home);
+    /** The service's steps up to its add-ons; at the variant step the member asks for Riley Stone instead of the first staff member offered. */
+    private static DetailViewModel addOnsWithRiley(ServiceCartActivity cart) {
         AppStart.tap(ScreensBViews.next(shown(cart, ServiceViewModel.class)));
         AppStart.settle();
-
-        // the variant step: the member asks for Riley Stone instead of the first staff member offered
         BookingGroupViewModel variant = shown(cart, BookingGroupViewModel.class);
         AppStart.tap(shownRow(ScreensBViews.resourceGroups(variant), "Staff"));
         pick("Riley Stone");
         AppStart.tap(ScreensBViews.next(variant));
         AppStart.settle();
+        return shown(cart, DetailViewModel.class);
+    }
+
+    @Test
+    public void theMemberBooksAServiceSlotWithTheStaffAndAddOnTheyChose() {
+        MainActivity home = MemberLogIn.home();
+        ServiceCartActivity cart = openService(home);
 
         // the add-on step: the massage gun finish is added
-        DetailViewModel addOns = shown(cart, DetailViewModel.class);
+        DetailViewModel addOns = addOnsWithRiley(cart);
         AppStart.tap(shownRow(ScreensBViews.addOns(addOns), "Massage gun finish").findViewById(R.id.addImage));
         AppStart.tap(shownRow(ScreensBViews.addOns(addOns), "Body composition scan").findViewById(R.id.addImage));
         AppStart.tap(ScreensBViews.next(addOns));
@@ -446,14 +449,7 @@ public class BookingJobsTest {
     @Test
     public void theMemberAsksForAServiceWaitlistWithTheStaffTheyChoseAndACard() {
         ServiceCartActivity cart = openService(MemberLogIn.home());
-        AppStart.tap(ScreensBViews.next(shown(cart, ServiceViewModel.class)));
-        AppStart.settle();
-        BookingGroupViewModel variant = shown(cart, BookingGroupViewModel.class);
-        AppStart.tap(shownRow(ScreensBViews.resourceGroups(variant), "Staff"));
-        pick("Riley Stone");
-        AppStart.tap(ScreensBViews.next(variant));
-        AppStart.settle();
-        AppStart.tap(ScreensBViews.next(shown(cart, DetailViewModel.class)));
+        AppStart.tap(ScreensBViews.next(addOnsWithRiley(cart)));
         AppStart.settle();
         AppStart.tap(ScreensBViews.waitlist(shown(cart, ServiceTimeSlotFragment.class)));
         AppStart.settle();
