@@ -309,9 +309,13 @@ public class AccountJobsTest {
         View video = firstRow(videos);
         assertEquals(2, videos.getAdapter().getItemCount());
         assertEquals("Plank Basics", ((TextView) video.findViewById(R.id.videoName)).getText().toString());
-        video.findViewById(R.id.card_view).performClick();
+        // the seed's Dead Bug is liked, Plank Basics is not: only the liked row draws its mark
+        View liked = videos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.likeLayout);
+        assertTrue(liked.isShown() && liked.getHeight() > 0);
+        assertFalse(video.findViewById(R.id.likeLayout).isShown());
+        AppStart.tap(video.findViewById(R.id.card_view));
         AppStart.settle();
-        find(home.getSupportFragmentManager(), VideoDetailFragment.class).getView().findViewById(R.id.btnPlay).performClick();
+        AppStart.tap(find(home.getSupportFragmentManager(), VideoDetailFragment.class).getView().findViewById(R.id.btnPlay));
         AppStart.settle();
 
         // the app makes no player without the backend's licence key (the stand-in sends none):
@@ -333,7 +337,7 @@ public class AccountJobsTest {
         filter.findViewById(R.id.toggleSwitch).performClick();
         View level = firstRow(filter.findViewById(R.id.listRecycler));
         assertEquals("Level", ((TextView) level.findViewById(R.id.tvCustomFilter)).getText().toString());
-        level.findViewById(R.id.customFilterLayout).performClick();
+        AppStart.tap(level.findViewById(R.id.customFilterLayout));
         Dialog sheet = ShadowDialog.getLatestDialog();
         View beginner = firstRow(sheet.findViewById(R.id.recyclerView));
         assertEquals("Beginner", ((TextView) beginner.findViewById(R.id.tvTitle)).getText().toString());
