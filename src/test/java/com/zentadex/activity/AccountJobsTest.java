@@ -302,7 +302,7 @@ public class AccountJobsTest {
         openFromDrawer(home, R.id.nav_my_videos);
         View playlist = firstRow(home.findViewById(R.id.playListRecyclerView));
         assertEquals("Core Strength", ((TextView) playlist.findViewById(R.id.tvPlaylistName)).getText().toString());
-        playlist.findViewById(R.id.seeDetailImg).performClick();
+        AppStart.tap(playlist.findViewById(R.id.seeDetailImg));
         AppStart.settle();
 
         RecyclerView videos = find(home.getSupportFragmentManager(), OnboardingState.class).getView().findViewById(R.id.videosRecyclerView);
@@ -334,16 +334,16 @@ public class AccountJobsTest {
         AppStart.settle();
 
         View filter = find(home.getSupportFragmentManager(), VideosFilterFragment.class).getView();
-        filter.findViewById(R.id.toggleSwitch).performClick();
+        AppStart.tap(filter.findViewById(R.id.toggleSwitch));
         View level = firstRow(filter.findViewById(R.id.listRecycler));
         assertEquals("Level", ((TextView) level.findViewById(R.id.tvCustomFilter)).getText().toString());
         AppStart.tap(level.findViewById(R.id.customFilterLayout));
         Dialog sheet = ShadowDialog.getLatestDialog();
         View beginner = firstRow(sheet.findViewById(R.id.recyclerView));
         assertEquals("Beginner", ((TextView) beginner.findViewById(R.id.tvTitle)).getText().toString());
-        beginner.performClick();
-        sheet.findViewById(R.id.tvDone).performClick();
-        filter.findViewById(R.id.saveButton).performClick();
+        AppStart.tap(beginner);
+        AppStart.tap(sheet.findViewById(R.id.tvDone));
+        AppStart.tap(filter.findViewById(R.id.saveButton));
         AppStart.settle();
 
         RecyclerView videos = firstRow(home.findViewById(R.id.playListRecyclerView)).findViewById(R.id.videosRecyclerView);
