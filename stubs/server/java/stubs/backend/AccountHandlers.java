@@ -116,11 +116,17 @@ final class AccountHandlers {
                 if (k.equals("CustomerID") || k.equals("Password") || k.equals("Email") && !validEmail(e.getValue())) continue;
                 me.add(k, e.getValue());
             }
+            // each address's country is sent as its id: named as the served countries name it;
             // the member's own address fields are their home address (AddressTypeID 1)
             if (me.has("CustomerAddress") && me.get("CustomerAddress").isJsonArray()) {
                 for (JsonElement a : me.getAsJsonArray("CustomerAddress")) {
+                    for (JsonElement country : c.store.root.getAsJsonObject("LocationInfo").getAsJsonArray("CountryList")) {
+                        if (num(country.getAsJsonObject(), "CountryID", 0) != num(a.getAsJsonObject(), "CountryID", -1)) continue;
+                        a.getAsJsonObject().add("CountryName", country.getAsJsonObject().get("CountryName"));
+                        a.getAsJsonObject().add("CountryCode", country.getAsJsonObject().get("ISOCode"));
+                    }
                     if (num(a.getAsJsonObject(), "AddressTypeID", 0) != 1) continue;
-                    for (String k : GymServer.list("Address1", "Address2", "CityName", "StateCountyName", "PostCode", "CountryID"))
+                    for (String k : GymServer.list("Address1", "Address2", "CityName", "StateCountyName", "PostCode", "CountryID", "CountryName"))
                         if (a.getAsJsonObject().has(k)) me.add(k, a.getAsJsonObject().get(k));
                 }
             }

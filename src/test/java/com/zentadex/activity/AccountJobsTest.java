@@ -119,6 +119,19 @@ public class AccountJobsTest {
         assertEquals("Ms Alex Moreno", profile.binding.userRelationTxt.getText().toString());
         assertEquals("1 High Street", profile.binding.userAddressTxt.getText().toString());
         assertEquals("Apr 12, 1990", profile.binding.userEmergencyTxt.getText().toString());
+
+        // and saved again as it now stands: the home country the server sends back passes the editor's check
+        AppStart.tap(profile.binding.cardView);
+        edit = (ActivityEditProfile) AppStart.follow(profile);
+        assertEquals("United Kingdom", edit.binding.homeCountrySpinner.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppStart.tap(edit.binding.saveProfileButton);
+        AppStart.settle();
+        saved = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Profile Successfully updated", ((TextView) saved.findViewById(android.R.id.message)).getText().toString());
+        AppStart.tap(saved.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppStart.settle();
+        assertTrue(edit.isFinishing());
     }
 
     @Test
@@ -131,8 +144,8 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        // the newest first
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clickView).performClick();
+        // the newest first, opened by touching its title
+        AppStart.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.notificationTitle));
         ActivityNotificationDetails details = (ActivityNotificationDetails) AppStart.follow(home);
         assertTrue(AppStart.visibleText(details).contains("New class"));
         assertTrue(AppStart.visibleText(details).contains("Spin Express now runs every evening."));
@@ -170,6 +183,18 @@ public class AccountJobsTest {
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Chris Young", ((TextView) row.findViewById(R.id.membershipName)).getText().toString());
+    }
+
+    @Test
+    public void theMemberOpensThePlanPickerOfTheirMembershipBenefits() {
+        MainActivity home = MemberLogIn.home();
+        openFromDrawer(home, R.id.nav_membership_benefits);
+        assertEquals("Monthly Unlimited", ((TextView) home.findViewById(R.id.categoriesAutocompleteTextview)).getText().toString());
+        AppStart.tap(home.findViewById(R.id.plan_selection_layout));
+        Dialog plans = ShadowDialog.getLatestDialog();
+        assertTrue(plans.isShowing());
+        assertEquals("Plans", ((TextView) plans.findViewById(R.id.titleTxt)).getText().toString());
+        assertEquals("Monthly Unlimited", ((TextView) firstRow(plans.findViewById(R.id.recyclerView)).findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
@@ -248,7 +273,7 @@ public class AccountJobsTest {
         View row = forms.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Health questionnaire", ((TextView) row.findViewById(R.id.tv_form_name)).getText().toString());
         assertEquals("Not Submitted", ((TextView) row.findViewById(R.id.tvStatus)).getText().toString());
-        row.findViewById(R.id.formButtonLayout).performClick();
+        AppStart.tap(row.findViewById(R.id.formButtonLayout));
         Activity form = AppStart.follow(home);
         assertTrue(String.valueOf(form), form instanceof CustomerFormWebActivity);
         // the web form host's page for the form query that asked the member for it

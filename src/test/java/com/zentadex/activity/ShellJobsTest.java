@@ -125,6 +125,11 @@ public class ShellJobsTest {
                 assertEquals(3, products.getAdapter().getItemCount());
             }
         }
+        // the first page's "see all" beside its classes opens the Classes tab
+        tabs.getTabAt(0).select();
+        AppStart.settle();
+        AppStart.tap(home.findViewById(R.id.seeClasses));
+        assertEquals("Classes", tabs.getTabAt(pager.getCurrentItem()).getText().toString());
     }
 
     @Test
