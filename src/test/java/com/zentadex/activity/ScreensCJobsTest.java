@@ -316,10 +316,20 @@ public class ScreensCJobsTest {
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class,
                 new Intent(home, ProductDetailActivity.class).putExtra("ProductObject", bar).putExtra("ProductPosition", 0)).setup().get();
         AppStart.settle();
-        detail.binding.quantityInput.setText("2");
+        detail.binding.quantityInput.setText("3");
         detail.binding.addToCartButton.performClick();
         AppStart.settle();
-        ActivityCheckoutMain checkout = checkOutTheCart(home);
+        ShowCartsFragment cart = openCart(home);
+        RecyclerView rows = cart.requireView().findViewById(R.id.class_recycler_view);
+        drawn(rows);
+        android.view.View minus = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDecrementCart);
+        int finger = Math.round(24 * home.getResources().getDisplayMetrics().density);   // the least a finger can touch
+        android.graphics.Rect at = drawn(minus);
+        assertTrue("the line's - drawn " + at, at.width() >= finger && at.height() >= finger);
+        AppStart.tap(minus);
+        AppStart.settle();
+        assertEquals(2, preferences().getCartItems().get(0).getQty());
+        ActivityCheckoutMain checkout = checkOut(home, cart);
         assertEquals(5.0, checkout.chargesAmount, 0.001);
 
         Stripe.setPaidForTest(true);
@@ -339,14 +349,28 @@ public class ScreensCJobsTest {
         BigDecimal balance = gift.get("Balance").getAsBigDecimal();
         ActivityCheckoutMain checkout = checkOutTheCart(home);
 
-        GiftCardPaymentFragment tab = fragment(checkout, GiftCardPaymentFragment.class);
-        ScreensCViews.checkGiftCard(tab, "GIFT-2500-0001");
-        AppStart.settle();
-        ScreensCViews.redeem(tab, "20");
+        payByGiftCard(checkout, "GIFT-2500-0001", "20");
 
         assertTrue(AppStart.follow(checkout) instanceof ActivityPaymentEnd);
         assertEquals(0, balance.subtract(new BigDecimal("20")).compareTo(gift.get("Balance").getAsBigDecimal()));
         assertEquals(7, lastSale().getAsJsonArray("PaymentModes").get(0).getAsJsonObject().get("PaymentGatewayID").getAsInt());
+    }
+
+    /** The checkout's gift card tab touched, the code typed and checked (its Confirm), then the amount redeemed. */
+    private static void payByGiftCard(ActivityCheckoutMain checkout, String code, String amount) {
+        GiftCardPaymentFragment tab = fragment(checkout, GiftCardPaymentFragment.class);
+        androidx.viewpager.widget.ViewPager pager = checkout.findViewById(R.id.viewPager);
+        com.google.android.material.tabs.TabLayout tabs = checkout.findViewById(R.id.tabLayout);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++)
+            if (((app.adapter.FragmentTabAdapter) pager.getAdapter()).getItem(i) == tab) AppStart.tap(tabs.getTabAt(i).view);
+        AppStart.settle();
+        pager.computeScroll();                                        // the frame that ends the pager's slide to the page
+        android.view.View page = tab.requireView();
+        ((android.widget.EditText) page.findViewById(R.id.tvCode)).setText(code);
+        AppStart.tap(page.findViewById(R.id.btnConfirm));
+        AppStart.settle();
+        ((android.widget.EditText) page.findViewById(R.id.priceTxt)).setText(amount);
+        AppStart.tap(page.findViewById(R.id.btnRedeem));
     }
 
     @Test
@@ -485,26 +509,27 @@ public class ScreensCJobsTest {
         filledIn.addProperty("CustomerFormID", 1);
         forms.add(filledIn);
         try {
-            com.zentadex.model.MembershipSearchList monthly = new Gson().fromJson(
-                    "{\"MembershipID\":11,\"MembershipName\":\"Monthly Unlimited\"}", com.zentadex.model.MembershipSearchList.class);
+            com.zentadex.model.MembershipSearchList pack = new Gson().fromJson(
+                    "{\"MembershipID\":12,\"MembershipName\":\"10 Class Pack\"}", com.zentadex.model.MembershipSearchList.class);
             MembershipDetailActivity detail = Robolectric.buildActivity(MembershipDetailActivity.class,
-                    new Intent(home, MembershipDetailActivity.class).putExtra("MembershipObject", monthly)).setup().get();
+                    new Intent(home, MembershipDetailActivity.class).putExtra("MembershipObject", pack)).setup().get();
             detail.binding.headerLayout.performClick();
             Activity buy = AppStart.follow(detail);
             assertTrue(String.valueOf(buy), buy instanceof ActivityBuyMembership);
 
-            buy.findViewById(R.id.applyButton).performClick();
+            AppStart.tap(buy.findViewById(R.id.applyButton));
             AppStart.settle();
-            buy.findViewById(R.id.promoWrapper).performClick();
+            AppStart.tap(buy.findViewById(R.id.spinnerPromoCode));         // the promo row, touched on its label
             android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            ((android.widget.EditText) sheet.findViewById(R.id.promoCodeEditText)).setText("WELCOME10");
+            assertTrue("no promo sheet", sheet != null && sheet.findViewById(R.id.promoCodeEditText) != null);
+            ((android.widget.EditText) sheet.findViewById(R.id.promoCodeEditText)).setText("FIVEOFF");
             sheet.findViewById(R.id.btnApply).performClick();
             AppStart.settle();
-            buy.findViewById(R.id.applyButton).performClick();
+            AppStart.tap(buy.findViewById(R.id.applyButton));
             AppStart.settle();
-            // due today as the stand-in charges it: 49 + 10 joining, less 10%
-            assertEquals("£53.10", ((android.widget.TextView) buy.findViewById(R.id.totalValue)).getText().toString());
-            buy.findViewById(R.id.btnNext).performClick();
+            // due today as the stand-in charges it: 80, less FIVEOFF's 5
+            assertEquals("£75.00", ((android.widget.TextView) buy.findViewById(R.id.totalValue)).getText().toString());
+            AppStart.tap(buy.findViewById(R.id.btnNext));
             Activity details = AppStart.follow(buy);
             assertTrue(String.valueOf(details), details instanceof CheckOutPersonInfoMembershipActivity);
 
@@ -535,11 +560,11 @@ public class ScreensCJobsTest {
 
             assertEquals(had + 1, memberships.size());
             JsonObject bought = memberships.get(had).getAsJsonObject();
-            assertEquals(11, bought.get("MembershipID").getAsInt());
+            assertEquals(12, bought.get("MembershipID").getAsInt());
             JsonObject sale = lastSale();
-            // Monthly: 49 + 10 joining, WELCOME10 takes 10% off
-            assertEquals("WELCOME10", sale.get("PromoCode").getAsString());
-            assertEquals(0, new BigDecimal("5.90").compareTo(sale.get("DiscountAmount").getAsBigDecimal()));
+            assertEquals("FIVEOFF", sale.get("PromoCode").getAsString());
+            assertEquals(0, new BigDecimal("5").compareTo(sale.get("DiscountAmount").getAsBigDecimal()));
+            assertEquals(0, new BigDecimal("75").compareTo(sale.get("TotalAmount").getAsBigDecimal()));
         } finally {
             // the seed's memberships again for the tests that follow in this run
             while (memberships.size() > had) memberships.remove(memberships.size() - 1);
@@ -665,7 +690,13 @@ public class ScreensCJobsTest {
         GiftCardActivity screen = Robolectric.buildActivity(GiftCardActivity.class,
                 new Intent(home, GiftCardActivity.class).putExtra("GiftCardObject", card).putExtra("position", 0)).setup().get();
         AppStart.settle();
-        fragment(screen, GiftCardFragment.class).binding.cardItem.btnPayNow.performClick();
+        GiftCardFragment detail = fragment(screen, GiftCardFragment.class);
+        // the detail's scrolling column ends above its Express checkout bar, so nothing runs under it
+        android.view.View column = detail.binding.pager;
+        while (!(column instanceof android.widget.ScrollView)) column = (android.view.View) column.getParent();
+        android.graphics.Rect above = drawn(column), bar = drawn(detail.binding.cardItem.getRoot());
+        assertTrue(above + " runs under " + bar, above.bottom <= bar.top);
+        detail.binding.cardItem.btnPayNow.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return fragment(screen, GiftCardSelectionFragment.class);
     }
@@ -709,10 +740,7 @@ public class ScreensCJobsTest {
         MainActivity again = (MainActivity) AppStart.follow(end);
         addProductToCart(again, 602, "Studio T-shirt", "20.0");
         ActivityCheckoutMain cart = checkOutTheCart(again);
-        GiftCardPaymentFragment tab = fragment(cart, GiftCardPaymentFragment.class);
-        ScreensCViews.checkGiftCard(tab, gift.get("GiftCardCode").getAsString());
-        AppStart.settle();
-        ScreensCViews.redeem(tab, "20");
+        payByGiftCard(cart, gift.get("GiftCardCode").getAsString(), "20");
         assertTrue(AppStart.follow(cart) instanceof ActivityPaymentEnd);
         assertEquals(0, new BigDecimal("30").compareTo(gift.get("Balance").getAsBigDecimal()));
     }
@@ -790,7 +818,7 @@ public class ScreensCJobsTest {
         int before = saved.size();
         try {
             openPaymentMethods(home);
-            home.findViewById(R.id.btnAddPaymentMethod).performClick();
+            AppStart.tap(home.findViewById(R.id.btnAddPaymentMethod));
             AppStart.settle();
             ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
             Activity add = AppStart.follow(home);
