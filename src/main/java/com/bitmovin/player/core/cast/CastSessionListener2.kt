@@ -32,4 +32,10 @@ internal class CastSessionListener2(
         store.dispatch(SetAction.SetRemoteConnection(CastConnectionState.Connected))
         eventEmitter.emit(PlayerEvent.CastStarted(castSession.castDevice?.friendlyName))
     }
+
+    override fun onSessionEnded(castSession: CastSession, error: Int) {
+        // As on connecting: the store says Disconnected before CastStopped hands playback back.
+        store.dispatch(SetAction.SetRemoteConnection(CastConnectionState.Disconnected))
+        eventEmitter.emit(PlayerEvent.CastStopped())
+    }
 }

@@ -149,7 +149,7 @@ class CastJobsTest {
     }
 
     @Test
-    fun aPlayerMadeWhileADeviceIsConnectedPlaysPausesSeeksAndSetsSpeedOnIt() {
+    fun aPlayerMadeWhileADeviceIsConnectedPlaysPausesSeeksAndSetsSpeedOnItUntilCastingStops() {
         val context: Context = RuntimeEnvironment.getApplication()
         BitmovinCastManager.getInstance().updateContext(context)
         BitmovinCastManager.getInstance().initCast()
@@ -176,6 +176,19 @@ class CastJobsTest {
             player.setPlaybackSpeed(1.5f)
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(1.5, client.mediaStatus!!.playbackRate, 0.0)
+
+            // Stopping the cast hands playback back to the local player: pause and speed go there.
+            val events = mutableListOf<Event>()
+            for (type in listOf(PlayerEvent.CastStopped::class.java, PlayerEvent.Paused::class.java, PlayerEvent.CastPaused::class.java)) {
+                player.J(type) { events += it }
+            }
+            player.x()
+            player.play()
+            player.pause()
+            player.setPlaybackSpeed(2f)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf(PlayerEvent.CastStopped::class, PlayerEvent.Paused::class), events.map { it::class })
+            assertEquals(listOf(2f, 1.5), listOf(player.getPlaybackSpeed(), client.mediaStatus!!.playbackRate))
             player.destroy()
         } finally {
             sessions.endCurrentSession(true)
