@@ -13,12 +13,16 @@ import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.EventListener
 import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.source.Source
 import com.bitmovin.player.api.source.SourceConfig
+import com.bitmovin.player.api.source.SourceType
 import com.bitmovin.player.core.licensing.LicenceServerStandIn
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -44,12 +48,23 @@ import org.robolectric.Shadows.shadowOf
 class PlayerJobTest {
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                MockResponse().setBody(Buffer().write(wavClip(if (request.path == "/long.wav") 120 else 2)))
+            override fun dispatch(request: RecordedRequest) = when {
+                request.path == "/live.m3u8" -> MockResponse().setBody(livePlaylist)
+                request.path!!.endsWith(".ts") -> MockResponse().setResponseCode(404)
+                else -> MockResponse().setBody(Buffer().write(wavClip(if (request.path == "/long.wav") 120 else 2)))
+            }
         }
         start()
     }
     private val licenceServer = LicenceServerStandIn()
+
+    /** Ten 6 s segments from a minute back; an ad's DATERANGE and CUE-OUT open segment 3. */
+    private val livePlaylist = Instant.now().minusSeconds(60).truncatedTo(ChronoUnit.SECONDS).let { start ->
+        "#EXTM3U\n#EXT-X-TARGETDURATION:6\n#EXT-X-PROGRAM-DATE-TIME:$start\n" + (0 until 10).joinToString("") { i ->
+            (if (i == 3) "#EXT-X-DATERANGE:ID=\"ad\",START-DATE=\"${start.plusSeconds(18)}\",DURATION=12.0\n" +
+                "#EXT-X-CUE-OUT:12.0\n" else "") + "#EXTINF:6.0,\nseg$i.ts\n"
+        }
+    }
 
     @After
     fun stop() {
@@ -164,6 +179,18 @@ class PlayerJobTest {
         idleUntil { "Seeking is not allowed during an active ad." in warnings }
 
         assertEquals("warnings $warnings", listOf(true), adPlays)
+        player.destroy()
+    }
+
+    @Test
+    fun `a live playlist's SCTE tag is on its DATERANGE's clock, at its segment's position in the window`() {
+        val player = Player.C(RuntimeEnvironment.getApplication(), config())
+        val parsed = mutableListOf<SourceEvent.MetadataParsed>()
+        player.J(SourceEvent.MetadataParsed::class.java, EventListener { parsed += it })
+        player.j0(Source.P(SourceConfig(server.url("/live.m3u8").toString(), SourceType.Hls)))
+        idleUntil { parsed.size == 2 }
+
+        assertEquals(mapOf("DATERANGE" to 18.0, "SCTE" to 18.0), parsed.associate { it.type to it.metadata.startTime })
         player.destroy()
     }
 

@@ -59,9 +59,11 @@ internal class DefaultDateRangeMetadataTranslator(
                 // retried on later playhead updates.
                 mediaPlaylist = hlsManifest.mediaPlaylist
 
+                // Ranges go onto the player's clock, the position in the window: back by the
+                // playlist's PROGRAM-DATE-TIME, its window's start, whenever it is parsed.
                 processPlaylist(
                     mediaPlaylist = hlsManifest.mediaPlaylist,
-                    currentTime = timestamp,
+                    currentTime = (hlsManifest.mediaPlaylist.startTimeUs / 1000).millisToSeconds(),
                 )
             }.launchIn(scope)
     }

@@ -53,9 +53,9 @@ internal class DefaultScteMetadataTranslator(
         }
         currentScteData = scteData
 
-        // A null source is remembered as current but schedules nothing; the window's
-        // start time is passed in milliseconds.
-        scteData?.let { processScteTags(it, windowInformation.startTime) }
+        // A null source is remembered as current but schedules nothing. Each tag is at its
+        // segment's start in the window, the player's clock, on which the window starts at 0.
+        scteData?.let { processScteTags(it, 0L) }
     }
 
     private fun rescheduleMetadata(newEvents: List<ScteTag>) {

@@ -326,9 +326,9 @@ class TrackRulesTest {
         assertEquals(listOf("ad1", "ad2", "chapter"), ranges.map { it.id })
         assertEquals(listOf(30.0, null, 7.5), ranges.map { it.duration })
         assertTrue(parsed.all { it.type == "DATERANGE" })
-        // a range's start is taken back by the playhead of the parse that announced it
-        assertEquals(1704067205.0 - 10.0, ranges[2].startDate, 1e-6)
-        assertEquals(1704067200.0, ranges[0].startDate, 1e-6)
+        // a range's start is taken back by the playlist's PROGRAM-DATE-TIME, whatever the playhead when parsed
+        assertEquals(5.0, ranges[2].startDate, 1e-6)
+        assertEquals(0.0, ranges[0].startDate, 1e-6)
     }
 
     @Test
