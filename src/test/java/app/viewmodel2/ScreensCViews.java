@@ -44,18 +44,6 @@ public final class ScreensCViews {
         return tab.binding.submitButton;
     }
 
-    /** Enters a gift card code in the gift card tab and taps check. */
-    public static void checkGiftCard(GiftCardPaymentFragment tab, String code) {
-        tab.binding.secondInputField.setText(code);
-        tab.binding.statusCard.performClick();
-    }
-
-    /** Enters the amount to take from the checked gift card and taps apply. */
-    public static void redeem(GiftCardPaymentFragment tab, String amount) {
-        tab.binding.inputField.setText(amount);
-        tab.binding.actionButton.performClick();
-    }
-
     /** The PayTabs tab's "Add new card" (the card SDK, then the card goes on). */
     public static View payTabsAddCard(PayTabsFragment tab) {
         return tab.binding.sectionLayout;

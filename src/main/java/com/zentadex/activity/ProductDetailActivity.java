@@ -118,7 +118,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductAttrib
                             && answer.getResult() != null && answer.getResult().isInStock();
                     binding.sizeLayout.setVisibility(View.VISIBLE);
                     binding.ratingText.setText(inStock ? "In stock" : "Out of stock");
-                    if (thenAdd && inStock) addToCart();
+                    if (thenAdd && inStock) addToCart(answer.getResult().getProductStock());
                     else if (thenAdd) Toast.makeText(this, "This product is out of stock.", Toast.LENGTH_LONG).show();
                 }, e -> { });
     }
@@ -133,7 +133,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductAttrib
         return qty;
     }
 
-    private void addToCart() {
+    private void addToCart(int stock) {
         int qty = quantity();
         BigDecimal price = product.getPrice() == null ? BigDecimal.ZERO : product.getPrice();
 
@@ -153,6 +153,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductAttrib
         item.setSubTotalPerUnit(price);
         item.setOriginalPriceForPromo(price.multiply(new BigDecimal(qty)));
         item.setQty(qty);
+        // the cart's + adds while the stock less the cart's units of the product allows (CartAdapter)
+        item.setProductStock(stock);
         item.setCompanyID(AppPreferences.getInstance(this).getInt("company_id", 0));
         item.setBranchID(AppPreferences.getInstance(this).getInt("branch_id", 0));
         if (attributeAdapter != null && !attributeAdapter.getSelectedValueNames().isEmpty())

@@ -572,6 +572,10 @@ public class ShoppingCartModel implements CartInterface, Serializable, Cloneable
         return productStock;
     }
 
+    public void setProductStock(int productStock) {
+        this.productStock = productStock;
+    }
+
     public String getProductVariantNames() {
         return productVariantNames;
     }

@@ -316,7 +316,7 @@ public class ScreensCJobsTest {
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class,
                 new Intent(home, ProductDetailActivity.class).putExtra("ProductObject", bar).putExtra("ProductPosition", 0)).setup().get();
         AppStart.settle();
-        detail.binding.quantityInput.setText("3");
+        detail.binding.quantityInput.setText("2");
         detail.binding.addToCartButton.performClick();
         AppStart.settle();
         ShowCartsFragment cart = openCart(home);
@@ -326,7 +326,10 @@ public class ScreensCJobsTest {
         int finger = Math.round(24 * home.getResources().getDisplayMetrics().density);   // the least a finger can touch
         android.graphics.Rect at = drawn(minus);
         assertTrue("the line's - drawn " + at, at.width() >= finger && at.height() >= finger);
-        AppStart.tap(minus);
+        AppStart.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnIncrementCart));
+        AppStart.settle();
+        assertEquals(3, preferences().getCartItems().get(0).getQty());    // the line's stock allows one more
+        AppStart.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDecrementCart));
         AppStart.settle();
         assertEquals(2, preferences().getCartItems().get(0).getQty());
         ActivityCheckoutMain checkout = checkOut(home, cart);
@@ -468,6 +471,9 @@ public class ScreensCJobsTest {
 
         assertEquals("Monthly Unlimited", page.titleLabel.getText().toString());
         assertEquals("MEMBER:5001:9001", page.messageLabel.getText().toString());
+        AppStart.tap(page.containerLayout);                               // the membership picker
+        assertEquals("Memberships", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(R.id.titleTxt)).getText().toString());
         android.graphics.Bitmap image = ((android.graphics.drawable.BitmapDrawable) page.closeIcon.getDrawable()).getBitmap();
         int[] pixels = new int[image.getWidth() * image.getHeight()];
         image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
