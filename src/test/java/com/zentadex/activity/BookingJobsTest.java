@@ -228,12 +228,22 @@ public class BookingJobsTest {
             assertTrue("session " + i + " is not drawn", session != null && session.getGlobalVisibleRect(visible) && visible.height() == session.getHeight());
             assertTrue(textOf(session), textOf(session).startsWith("Morning Yoga\n" + LocalDate.now().plusDays(i).format(day) + "\n07:00 - 08:00 / 60 Min\nJordan Lee\n"));
         }
+        // the member puts the first session in the cart and goes to the cart
+        ((androidx.recyclerview.widget.LinearLayoutManager) sessions.getLayoutManager()).scrollToPositionWithOffset(0, 0);
+        AppStart.tap(shownRow(sessions, 0).findViewById(R.id.timeText));
+        AppStart.tap(multi.findViewById(R.id.btnGoToCart));
+        assertTrue(multi.isFinishing());
+        assertEquals(1, AppPreferences.getInstance(multi).getShoppingCart().size());
     }
 
-    /** The row of the booking the member's bookings list shows. */
+    /** The row of the booking the member's bookings list shows, scrolled to the top of the list as a finger would. */
     private static View bookingRow(RecyclerView list, int bookingId) {
         java.util.List<com.zentadex.model.memberMembership.MemberBookedResult> shown = ((app.adapter.MemberBookingAdapter) list.getAdapter()).bookings;
-        for (int i = 0; i < shown.size(); i++) if (shown.get(i).getBookingId() == bookingId) return row(list, i);
+        for (int i = 0; i < shown.size(); i++)
+            if (shown.get(i).getBookingId() == bookingId) {
+                ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+                return shownRow(list, i);
+            }
         throw new AssertionError("booking " + bookingId + " is not listed");
     }
 
@@ -266,17 +276,13 @@ public class BookingJobsTest {
         assertNull(row.findViewById(R.id.btnCancel));
         assertNull(row.findViewById(R.id.btnConfirm));
         assertEquals(row.findViewById(R.id.bottom_btns_layout), row.findViewById(R.id.buttonRecyclerview).getParent());
-        View cancel = row.findViewById(R.id.cancelBookingLayout);
-        assertEquals(View.VISIBLE, cancel.getVisibility());
-        cancel.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        AppStart.tap(row.findViewById(R.id.cancelBookingLayout));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
         AppStart.settle();
         assertEquals("Cancelled", Places.booking(AppStart.server(), later).get("BookingStatusTypeName").getAsString());
 
-        View checkIn = bookingRow(bookings, now).findViewById(R.id.checkInLayout);
-        assertEquals(View.VISIBLE, checkIn.getVisibility());
-        checkIn.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        AppStart.tap(bookingRow(bookings, now).findViewById(R.id.checkInLayout));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
         AppStart.settle();
         assertTrue(Places.booking(AppStart.server(), now).get("CheckedIn").getAsBoolean());
     }
@@ -287,15 +293,14 @@ public class BookingJobsTest {
         int booking = Places.book(AppStart.server(), 5001, 301, day, "07:00");
         MainActivity home = MemberLogIn.home();
         RecyclerView buttons = bookingRow(listOf(drawerPage(home, R.id.nav_bookings, "Bookings")), booking).findViewById(R.id.buttonRecyclerview);
-        rowOf(buttons, "Reschedule").findViewById(R.id.buttonLayout).performClick();
+        AppStart.tap(shownRow(buttons, "Reschedule").findViewById(R.id.tv_title));
         RescheduleClassDetailActivity reschedule = open(AppStart.settle());
 
         // the class picker lists the classes of the booking's day; the member takes the other one
-        reschedule.binding.phoneText.performClick();
-        rowOf(listOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "Spin Express").findViewById(R.id.lay_sheet_item).performClick();
-        AppStart.settle();
-        reschedule.binding.classDetailsContainer.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        AppStart.tap(reschedule.findViewById(R.id.tvClasses));
+        pick("Spin Express");
+        AppStart.tap(reschedule.findViewById(R.id.btnText));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
         AppStart.settle();
         assertEquals(302, Places.booking(AppStart.server(), booking).get("ItemID").getAsInt());
         assertEquals(day.toString(), Places.booking(AppStart.server(), booking).get("StartDate").getAsString());
@@ -305,7 +310,7 @@ public class BookingJobsTest {
     public void aClassBookingsRescheduleLinkOpensTheClassReschedule() {
         int booking = Places.book(AppStart.server(), 5001, 301, LocalDate.now().plusDays(3), "07:00");
         MainActivity home = MemberLogIn.home();
-        bookingRow(listOf(drawerPage(home, R.id.nav_bookings, "Bookings")), booking).findViewById(R.id.rescheduleLayout).performClick();
+        AppStart.tap(bookingRow(listOf(drawerPage(home, R.id.nav_bookings, "Bookings")), booking).findViewById(R.id.tv_reschedule));
         android.app.Activity reschedule = open(AppStart.settle());
         assertTrue(String.valueOf(reschedule), reschedule instanceof RescheduleClassDetailActivity);
     }
@@ -317,9 +322,9 @@ public class BookingJobsTest {
         throw new AssertionError("no " + type.getSimpleName() + " in " + screen.getSupportFragmentManager().getFragments());
     }
 
-    /** Taps the row of that name in the latest bottom sheet. */
+    /** Touches the name of the row of that name in the latest bottom sheet. */
     private static void pick(String name) {
-        rowOf(listOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()), name).findViewById(R.id.lay_sheet_item).performClick();
+        AppStart.tap(shownRow(listOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()), name).findViewById(R.id.tv_title));
         AppStart.settle();
     }
 
