@@ -61,6 +61,7 @@ public class GiftCardFragment extends Fragment {
 
         binding.closeImage.setOnClickListener(v -> requireActivity().onBackPressed());
         binding.cardItem.btnPayNow.setOnClickListener(v -> payNow());
+        binding.cardItem.btnPayNow.setVisibility(View.VISIBLE);           // expressCheckoutButton: hidden by the shared layout
         binding.cardItem.achievementLayout.setVisibility(View.GONE);           // btnClassAddCart: express checkout pays here
         return binding.getRoot();
     }

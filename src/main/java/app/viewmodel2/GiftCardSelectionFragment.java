@@ -93,6 +93,7 @@ public class GiftCardSelectionFragment extends Fragment {
 
         binding.clearIcon.setOnClickListener(v -> preview());                        // magnifyImg
         binding.footer.btnPayNow.setOnClickListener(v -> payNow());
+        binding.footer.btnPayNow.setVisibility(View.VISIBLE);           // expressCheckoutButton: hidden by the shared layout
         binding.footer.achievementLayout.setVisibility(View.GONE);           // btnClassAddCart: express checkout pays here
         return binding.getRoot();
     }

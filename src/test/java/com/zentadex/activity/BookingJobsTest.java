@@ -342,6 +342,7 @@ public class BookingJobsTest {
 
         // the add-on step: the massage gun finish is added
         DetailViewModel addOns = addOnsWithRiley(cart);
+        offersNoExpressCheckout(addOns);
         AppStart.tap(shownRow(ScreensBViews.addOns(addOns), "Massage gun finish").findViewById(R.id.addImage));
         AppStart.tap(shownRow(ScreensBViews.addOns(addOns), "Body composition scan").findViewById(R.id.addImage));
         AppStart.tap(ScreensBViews.next(addOns));
@@ -354,6 +355,7 @@ public class BookingJobsTest {
         RecyclerView times = ScreensBViews.slots(slots);
         assertEquals(2, times.getAdapter().getItemCount());
         AppStart.tap(shownRow(times, 1));
+        assertFalse(slots.requireView().findViewById(R.id.testTxt).isShown());   // the slot's debug line stays hidden
         AppStart.tap(ScreensBViews.book(slots));
         AppStart.settle();
 
@@ -436,14 +438,7 @@ public class BookingJobsTest {
 
     /** Home's Services tab and its Personal Training, the booking steps it opens. */
     private static ServiceCartActivity openService(MainActivity home) {
-        com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.tab_layout);
-        for (int i = 0; i < tabs.getTabCount(); i++)
-            if ("Services".contentEquals(tabs.getTabAt(i).getText())) AppStart.tap(tabs.getTabAt(i).view);
-        AppStart.settle();
-        // the pager slides to the tab's page as the screen draws
-        home.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
-        AppStart.tap(shownRow(home.findViewById(R.id.service_recycler_view), "Personal Training"));
-        return open(AppStart.settle());
+        return openService(home, "Personal Training");
     }
 
     @Test
@@ -465,6 +460,52 @@ public class BookingJobsTest {
         assertEquals(73, asked.get("StaffID").getAsInt());
         assertEquals("Riley Stone", asked.get("StaffName").getAsString());
         assertEquals("4444", card(entry).get("Last4").getAsString());
+    }
+
+    /** Home's Services tab and the service of that name, the booking steps it opens. */
+    private static ServiceCartActivity openService(MainActivity home, String name) {
+        com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++)
+            if ("Services".contentEquals(tabs.getTabAt(i).getText())) AppStart.tap(tabs.getTabAt(i).view);
+        AppStart.settle();
+        // the pager slides to the tab's page as the screen draws
+        home.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
+        AppStart.tap(shownRow(home.findViewById(R.id.service_recycler_view), name));
+        return open(AppStart.settle());
+    }
+
+    /** The step shows no Express checkout: only the slot step's code shows it. */
+    private static void offersNoExpressCheckout(Fragment step) {
+        assertFalse(step.getClass().getSimpleName(), step.requireView().findViewById(R.id.expressCheckoutButton).isShown());
+    }
+
+    @Test
+    public void theMemberAsksForAServiceWaitlistAtSouthWhichAsksNoCard() {
+        LoginSelectBranch branches = (LoginSelectBranch) MemberLogIn.logIn(MemberLogIn.openLogin(), MemberLogIn.EMAIL, MemberLogIn.PASSWORD);
+        AppStart.tap(shownRow(branches.binding.recyclerView, "South Studio"));
+        ServiceCartActivity cart = openService((MainActivity) AppStart.follow(branches), "Sports Massage");
+        offersNoExpressCheckout(shown(cart, ServiceViewModel.class));
+        AppStart.tap(ScreensBViews.next(shown(cart, ServiceViewModel.class)));
+        AppStart.settle();
+        // Morgan Ellis is the only staff; the massage has no add-ons, so the slot step follows
+        offersNoExpressCheckout(shown(cart, BookingGroupViewModel.class));
+        AppStart.tap(ScreensBViews.next(shown(cart, BookingGroupViewModel.class)));
+        AppStart.settle();
+        AppStart.tap(ScreensBViews.waitlist(shown(cart, ServiceTimeSlotFragment.class)));
+        AppStart.settle();
+
+        Fragment request = shown(cart, ServiceWaitlistFragment.class);
+        offersNoExpressCheckout(request);
+        AppStart.tap(shownRow(listOf(request.requireView()), "Anytime"));
+        AppStart.tap(request.requireView().findViewById(R.id.btnClassAddCart));
+        // South asks no payment method: the request is sent at once
+        Intent end = AppStart.settle();
+        assertEquals(ActivityPaymentEnd.class.getName(), end.getComponent().getClassName());
+        assertEquals("Added to Waitlist", end.getStringExtra("mainHeading"));
+        com.google.gson.JsonObject entry = Places.waitlist(AppStart.server(), 5001, 502);
+        AppStart.server().store().list("WaitLists").remove(entry);   // out again, for the tests that list the member's waitlist
+        assertEquals(74, entry.getAsJsonArray("ItemList").get(0).getAsJsonObject().get("StaffID").getAsInt());
+        assertEquals(0, entry.get("CustomerPaymentGatewayID").getAsInt());
     }
 
     /** Types a new card into the checkout's card tab and taps pay, the stand-in and the card library answering paid; the screen that follows. */

@@ -188,7 +188,7 @@ public class ScreensCJobsTest {
     @Test
     public void aGiftCardPaidNowGoesThroughTheGuestDetailsToTheCheckoutForItsPrice() {
         GiftCardSelectionFragment form = giftCardForm(home());
-        form.binding.footer.btnPayNow.performClick();                 // the first value, 25, is chosen
+        AppStart.tap(form.binding.footer.btnPayNow);                  // the first value, 25, is chosen
         Activity next = AppStart.follow(form.requireActivity());
         assertTrue(next instanceof CheckOutPersonInfoActivity);
         assertEquals(701, AppConstants.giftCards.get(0).getItemID());
@@ -665,7 +665,7 @@ public class ScreensCJobsTest {
         GiftCardActivity screen = Robolectric.buildActivity(GiftCardActivity.class,
                 new Intent(home, GiftCardActivity.class).putExtra("GiftCardObject", card).putExtra("position", 0)).setup().get();
         AppStart.settle();
-        fragment(screen, GiftCardFragment.class).binding.cardItem.btnPayNow.performClick();
+        AppStart.tap(fragment(screen, GiftCardFragment.class).binding.cardItem.btnPayNow);
         shadowOf(Looper.getMainLooper()).idle();
         return fragment(screen, GiftCardSelectionFragment.class);
     }
