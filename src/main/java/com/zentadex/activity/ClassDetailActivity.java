@@ -1023,7 +1023,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
         }
 
 
-        binding.shareIcon.setOnClickListener(new View.OnClickListener() {
+        binding.backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Removing a person also trims the benefit count so it never exceeds the number of
@@ -1045,7 +1045,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        binding.backIcon.setOnClickListener(new View.OnClickListener() {
+        binding.favoriteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // An attendee max of 0 means no cap, but the stepper still stops at 1000.
@@ -1061,7 +1061,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        binding.cartIcon.setOnClickListener(new View.OnClickListener() {
+        binding.shareIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (benefitCount > 0) {
@@ -1073,7 +1073,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        binding.favoriteIcon.setOnClickListener(new View.OnClickListener() {
+        binding.cartIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 remainingBenefits = getRemainingBenefits();
