@@ -188,7 +188,7 @@ public class ScreensCJobsTest {
     @Test
     public void aGiftCardPaidNowGoesThroughTheGuestDetailsToTheCheckoutForItsPrice() {
         GiftCardSelectionFragment form = giftCardForm(home());
-        form.binding.footer.btnPayNow.performClick();                 // the first value, 25, is chosen
+        AppStart.tap(form.binding.footer.btnPayNow);                  // the first value, 25, is chosen
         Activity next = AppStart.follow(form.requireActivity());
         assertTrue(next instanceof CheckOutPersonInfoActivity);
         assertEquals(701, AppConstants.giftCards.get(0).getItemID());
@@ -702,7 +702,7 @@ public class ScreensCJobsTest {
         while (!(column instanceof android.widget.ScrollView)) column = (android.view.View) column.getParent();
         android.graphics.Rect above = drawn(column), bar = drawn(detail.binding.cardItem.getRoot());
         assertTrue(above + " runs under " + bar, above.bottom <= bar.top);
-        detail.binding.cardItem.btnPayNow.performClick();
+        AppStart.tap(detail.binding.cardItem.btnPayNow);
         shadowOf(Looper.getMainLooper()).idle();
         return fragment(screen, GiftCardSelectionFragment.class);
     }
@@ -721,7 +721,7 @@ public class ScreensCJobsTest {
         form.binding.clearIcon.performClick();                        // magnifyImg: the preview
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Sam Reed", fragment(form.requireActivity(), GiftCardPreviewFragment.class).binding.noteLabel.getText().toString());
-        form.binding.footer.btnPayNow.performClick();
+        AppStart.tap(form.binding.footer.btnPayNow);
         ActivityCheckoutMain checkout = details(AppStart.follow(form.requireActivity()));
         assertEquals(100.0, checkout.chargesAmount, 0.001);
 
