@@ -236,14 +236,11 @@ public class BookingJobsTest {
         assertEquals(1, AppPreferences.getInstance(multi).getShoppingCart().size());
     }
 
-    /** The row of the booking the member's bookings list shows, scrolled to the top of the list as a finger would. */
+    /** The row of the booking the member's bookings list shows; the page's scroll view brings it into view when it is touched. */
     private static View bookingRow(RecyclerView list, int bookingId) {
         java.util.List<com.zentadex.model.memberMembership.MemberBookedResult> shown = ((app.adapter.MemberBookingAdapter) list.getAdapter()).bookings;
         for (int i = 0; i < shown.size(); i++)
-            if (shown.get(i).getBookingId() == bookingId) {
-                ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(i, 0);
-                return shownRow(list, i);
-            }
+            if (shown.get(i).getBookingId() == bookingId) return shownRow(list, i);
         throw new AssertionError("booking " + bookingId + " is not listed");
     }
 

@@ -721,6 +721,8 @@ public class ScreensCJobsTest {
         form.binding.clearIcon.performClick();                        // magnifyImg: the preview
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Sam Reed", fragment(form.requireActivity(), GiftCardPreviewFragment.class).binding.noteLabel.getText().toString());
+        form.requireActivity().onBackPressed();                       // the preview closes over the form
+        shadowOf(Looper.getMainLooper()).idle();
         AppStart.tap(form.binding.footer.btnPayNow);
         ActivityCheckoutMain checkout = details(AppStart.follow(form.requireActivity()));
         assertEquals(100.0, checkout.chargesAmount, 0.001);
