@@ -14,7 +14,6 @@ import com.bitmovin.player.core.playback4.Playlist
 import com.bitmovin.player.core.seek.PlaybackState
 import com.bitmovin.player.core.seek.isActive
 import com.bitmovin.player.core.internal.on
-import com.bitmovin.player.event.PrivateCastEvent
 
 /**
  * Hands playback over between the local player and the cast device when casting starts and stops.
@@ -84,7 +83,7 @@ internal class CastPlaybackController(
      * Local playback resumes only if the store still reports an active state and playback has not
      * ended.
      */
-    private fun onCastStopping(event: PrivateCastEvent.CastStopping) {
+    private fun onCastStopping(event: PlayerEvent.CastStopped) {
         // Resumes local playback if the stored playback state is active and playback has not ended.
         if (store.playback.state.value.isActive && store.player.playback.value != PlaybackState.Finished) {
             localPlaybackService.play()
@@ -123,9 +122,7 @@ internal class CastPlaybackController(
         eventEmitter.on<PlayerEvent.Playing>(::onPlaying)
         eventEmitter.on<PlayerEvent.CastWaitingForDevice>(::onCastWaitingForDevice)
         eventEmitter.on<PlayerEvent.CastStarted>(::onCastStarted)
-        // Stopping arrives on the private cast bus, not the public emitter, so it is unsubscribed
-        // there as well.
-        castEventEmitter.subscribeTo(PrivateCastEvent.CastStopping::class, ::onCastStopping)
+        eventEmitter.on<PlayerEvent.CastStopped>(::onCastStopping)
     }
 
     /**
@@ -135,6 +132,6 @@ internal class CastPlaybackController(
         eventEmitter.off(::onPlaying)
         eventEmitter.off(::onCastWaitingForDevice)
         eventEmitter.off(::onCastStarted)
-        castEventEmitter.unsubscribe(::onCastStopping)
+        eventEmitter.off(::onCastStopping)
     }
 }

@@ -45,7 +45,14 @@ import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaQueueData
 import com.google.android.gms.cast.MediaQueueItem
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -156,11 +163,21 @@ class CastJobsTest {
         val sessions = CastContext.getSharedInstance(context).sessionManager
         val client = sessions.connectDeviceForTest("Living room").remoteMediaClient
         val licenceServer = LicenceServerStandIn()
-        val media = MockWebServer() // the local engine loads the clip too; it never gets an answer
+        // The local engine loads the clip too: a minute of silence, 8 kHz mono 16-bit WAV.
+        val media = MockWebServer().apply {
+            val clip = ByteBuffer.allocate(44 + 960_000).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(960_036)
+                .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2)
+                .putShort(16).put("data".toByteArray()).putInt(960_000).array()
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = MockResponse().setBody(Buffer().write(clip))
+            }
+        }
         try {
             val licensing = LicensingConfig(5_000, licenceServer.url, "http://127.0.0.1:9/impression")
             val player = Player.C(context, PlayerConfig("test-key", licensing))
-            val url = media.url("/a.mp4").toString()
+            var ready = false
+            player.J(PlayerEvent.Ready::class.java) { ready = true }
+            val url = media.url("/a.wav").toString()
             player.j0(Source.P(SourceConfig.b(url)))
             shadowOf(Looper.getMainLooper()).idle()
             player.play()
@@ -177,17 +194,23 @@ class CastJobsTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(1.5, client.mediaStatus!!.playbackRate, 0.0)
 
-            // Stopping the cast hands playback back to the local player: pause and speed go there.
+            // Stopping the cast while the receiver plays hands playback back to the local player, whose
+            // engine has loaded the clip meanwhile: play() plays it there to its end, and pause and speed go there.
+            player.play()
+            idleUntil { ready }
             val events = mutableListOf<Event>()
-            for (type in listOf(PlayerEvent.CastStopped::class.java, PlayerEvent.Paused::class.java, PlayerEvent.CastPaused::class.java)) {
+            for (type in listOf(PlayerEvent.CastStopped::class.java, PlayerEvent.PlaybackFinished::class.java, PlayerEvent.Paused::class.java, PlayerEvent.CastPaused::class.java)) {
                 player.J(type) { events += it }
             }
             player.x()
             player.play()
+            idleUntil { !player.isPlaying() }
+            assertEquals(listOf(false, 60.0), listOf(player.isPlaying(), player.getCurrentTime()))
+            player.play()
             player.pause()
             player.setPlaybackSpeed(2f)
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(listOf(PlayerEvent.CastStopped::class, PlayerEvent.Paused::class), events.map { it::class })
+            assertEquals(listOf(PlayerEvent.CastStopped::class, PlayerEvent.PlaybackFinished::class, PlayerEvent.Paused::class), events.map { it::class })
             assertEquals(listOf(2f, 1.5), listOf(player.getPlaybackSpeed(), client.mediaStatus!!.playbackRate))
             player.destroy()
         } finally {
@@ -307,6 +330,13 @@ class CastJobsTest {
             listOf(AdQuartile.FirstQuartile, AdQuartile.MidPoint, AdQuartile.ThirdQuartile, AdQuartile.FirstQuartile),
             reported,
         )
+    }
+
+    /** Runs the main looper until [done] holds, for a second at most (the licence check waits five). */
+    private fun idleUntil(done: () -> Boolean) = repeat(100) {
+        if (done()) return
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
     }
 
     /** A playlist of the given sources whose active source is the first. */
