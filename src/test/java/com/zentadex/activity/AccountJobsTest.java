@@ -321,6 +321,7 @@ public class AccountJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")   // 1080x1920 px is a phone of 360x640 dp
     public void aMemberWithPlaylistAccessOpensAPlaylistAndHandsAVideoOfItToThePlayer() {
         MainActivity home = MemberLogIn.home();
         assertTrue(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_my_videos).isVisible());
@@ -330,6 +331,8 @@ public class AccountJobsTest {
         AppStart.tap(playlist.findViewById(R.id.seeDetailImg));
         AppStart.settle();
 
+        // each page covers My Videos to the bottom of the window and takes the touches there
+        assertTrue(coveredBy(home, OnboardingState.class));
         RecyclerView videos = find(home.getSupportFragmentManager(), OnboardingState.class).getView().findViewById(R.id.videosRecyclerView);
         View video = firstRow(videos);
         assertEquals(2, videos.getAdapter().getItemCount());
@@ -340,8 +343,10 @@ public class AccountJobsTest {
         assertFalse(video.findViewById(R.id.likeLayout).isShown());
         AppStart.tap(video.findViewById(R.id.card_view));
         AppStart.settle();
+        assertTrue(coveredBy(home, VideoDetailFragment.class));
         AppStart.tap(find(home.getSupportFragmentManager(), VideoDetailFragment.class).getView().findViewById(R.id.btnPlay));
         AppStart.settle();
+        assertTrue(coveredBy(home, VideoPlayerFragment.class));
 
         // the app makes no player without the backend's licence key (the stand-in sends none):
         // the video the player screen is handed is the boundary
@@ -358,6 +363,7 @@ public class AccountJobsTest {
         home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, home.getFilterItem());
         AppStart.settle();
 
+        assertTrue(coveredBy(home, VideosFilterFragment.class));
         View filter = find(home.getSupportFragmentManager(), VideosFilterFragment.class).getView();
         AppStart.tap(filter.findViewById(R.id.toggleSwitch));
         View level = firstRow(filter.findViewById(R.id.listRecycler));
@@ -366,6 +372,8 @@ public class AccountJobsTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         View beginner = firstRow(sheet.findViewById(R.id.recyclerView));
         assertEquals("Beginner", ((TextView) beginner.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Select all", ((TextView) sheet.findViewById(R.id.tvSelectAll)).getText().toString());
+        assertEquals("Done", ((TextView) sheet.findViewById(R.id.tvDone)).getText().toString());
         AppStart.tap(beginner);
         AppStart.tap(sheet.findViewById(R.id.tvDone));
         AppStart.tap(filter.findViewById(R.id.saveButton));
@@ -374,6 +382,32 @@ public class AccountJobsTest {
         RecyclerView videos = firstRow(home.findViewById(R.id.playListRecyclerView)).findViewById(R.id.videosRecyclerView);
         assertEquals(1, videos.getAdapter().getItemCount());
         assertEquals("Plank Basics", ((TextView) firstRow(videos).findViewById(R.id.videoName)).getText().toString());
+    }
+
+    /**
+     * Whether what a finger meets at the bottom of the 1080x1920 window, (540,1900), the topmost shown
+     * view there that draws a background or takes touches, belongs to the page.
+     */
+    private static boolean coveredBy(MainActivity home, Class<? extends Fragment> page) {
+        View root = home.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View pageView = find(home.getSupportFragmentManager(), page).getView();
+        for (View at = hit(root, 540, 1900); at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at == pageView) return true;
+        }
+        return false;
+    }
+
+    private static View hit(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (!view.isShown() || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) return null;
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View inner = hit(((ViewGroup) view).getChildAt(i), x, y);
+            if (inner != null) return inner;
+        }
+        return view.isClickable() || view.getBackground() != null ? view : null;
     }
 
     private static View firstRow(RecyclerView list) {
