@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.GiftCardDetailBinding;
+import app.util.DateTimeUtils;
 import app.viewmodel.GiftCardViewModel;
 
 import com.zentadex.model.StateData;
@@ -77,8 +78,11 @@ public class GiftCardFragment extends Fragment {
         binding.bindGiftCard(card);
         if (card == null) return;
         binding.titleText.setText(card.getGiftCardName());
-        if (!card.isHidePriceOnline() && card.getMinimumPriceIncludingTax() != null)
+        if (!card.isHidePriceOnline() && card.getMinimumPriceIncludingTax() != null) {
             binding.amountText.setText(card.getMinimumPriceIncludingTax().toPlainString());
+            // the bar's "Amount" (priceTxt) and its value below it, as the gift card form shows its total
+            binding.cardItem.courseUpdatedText.setText(DateTimeUtils.formatCurrencyPrecise(card.getMinimumPriceIncludingTax(), requireContext()));
+        }
     }
 
     private void payNow() {

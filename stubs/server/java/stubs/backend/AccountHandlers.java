@@ -50,7 +50,9 @@ final class AccountHandlers {
         s.on("GET", "Home/Featured", c -> {
             JsonObject r = new JsonObject();
             r.add("ClassList", Store.array(BookingHandlers.occurrences(c, java.time.LocalDate.now(), java.time.LocalDate.now().plusDays(7), false)));
-            r.add("MembershipList", Store.array(c.store.where("MembershipTypes", m -> bool(m, "IsFeatured"))));
+            JsonArray plans = new JsonArray();
+            for (JsonObject m : c.store.where("MembershipTypes", m -> bool(m, "IsFeatured"))) plans.add(MembershipHandlers.listed(c, m));
+            r.add("MembershipList", plans);
             r.add("ProductList", Store.array(c.store.where("Products", p -> bool(p, "IsFeatured"))));
             return ok(r);
         });

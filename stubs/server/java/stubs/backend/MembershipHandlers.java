@@ -29,6 +29,21 @@ final class MembershipHandlers {
 
     private MembershipHandlers() { }
 
+    /** A membership type as the membership lists (the Memberships tab, home's featured row) read it: the price of its first plan. */
+    static JsonObject listed(GymServer.Call c, JsonObject m) {
+        JsonObject o = Store.without(m, "PaymentPlanList", "IncludedClassCategoryIDs", "Benefits");
+        JsonObject first = plan(m, 0);
+        o.addProperty("DurationTypeID", bool(first, "IsRecurring") ? num(first, "DurationTypeID", 0) : 0);
+        o.addProperty("SinglePriceInclusiveOfTax", money(first, "Price").add(money(first, "JoiningFee")));
+        if (bool(first, "IsRecurring")) o.addProperty("RecurringPriceInclusiveOfTax", money(first, "Price"));
+        o.addProperty("IsSoldOut", false);
+        o.addProperty("IsCustomerSoldOut", false);
+        o.addProperty("ShouldHidePriceOnline", false);
+        o.addProperty("IsEnquired", !c.store.where("Enquiries", e -> num(e, "MembershipID", 0) == num(m, "MembershipID", 0)
+                && c.customer != null && num(e, "CustomerID", 0) == num(c.customer, "CustomerID", 0)).isEmpty());
+        return o;
+    }
+
     static void register(GymServer s) {
         s.on("GET", "Membership/Fundamental", c -> ok(c.store.list("MembershipTypes")));
         s.on("GET", "Membership/SearchFundamental", c -> {
@@ -36,19 +51,7 @@ final class MembershipHandlers {
             JsonObject r = new JsonObject();
             r.add("MembershipCategoryList", c.store.list("MembershipCategories"));
             JsonArray list = new JsonArray();
-            for (JsonObject m : c.store.where("MembershipTypes", m -> bool(m, "ShowAsPackage") == packages)) {
-                JsonObject o = Store.without(m, "PaymentPlanList", "IncludedClassCategoryIDs", "Benefits");
-                JsonObject first = plan(m, 0);
-                o.addProperty("DurationTypeID", bool(first, "IsRecurring") ? num(first, "DurationTypeID", 0) : 0);
-                o.addProperty("SinglePriceInclusiveOfTax", money(first, "Price").add(money(first, "JoiningFee")));
-                if (bool(first, "IsRecurring")) o.addProperty("RecurringPriceInclusiveOfTax", money(first, "Price"));
-                o.addProperty("IsSoldOut", false);
-                o.addProperty("IsCustomerSoldOut", false);
-                o.addProperty("ShouldHidePriceOnline", false);
-                o.addProperty("IsEnquired", !c.store.where("Enquiries", e -> num(e, "MembershipID", 0) == num(m, "MembershipID", 0)
-                        && c.customer != null && num(e, "CustomerID", 0) == num(c.customer, "CustomerID", 0)).isEmpty());
-                list.add(o);
-            }
+            for (JsonObject m : c.store.where("MembershipTypes", m -> bool(m, "ShowAsPackage") == packages)) list.add(listed(c, m));
             r.add("MembershipList", list);
             return ok(r);
         });

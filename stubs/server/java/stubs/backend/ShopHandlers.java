@@ -87,14 +87,18 @@ final class ShopHandlers {
         });
         s.on("POST", "Product/CheckAvailability", c -> {
             // The product asked about (ProductID, Qty) with the stock now: IsInStock when the quantity is there.
-            // A product with Variants answers for the variant whose AttributeValueIDs are the ones asked for.
+            // A product with Variants answers for the variant whose AttributeValueIDs are the ones asked for,
+            // under the variant's own ProductID (the item the cart line and then the sale line name).
             JsonObject want = c.body();
             JsonObject p = c.store.require("Products", "ProductID", num(want, "ProductID", 0));
             int stock = num(p, "Stock", 0);
+            JsonObject r = listed(p);
             if (p.has("Variants"))
                 for (JsonElement v : p.getAsJsonArray("Variants"))
-                    if (v.getAsJsonObject().get("AttributeValueIDs").equals(want.get("AttributeValueIDs"))) stock = num(v.getAsJsonObject(), "Stock", 0);
-            JsonObject r = listed(p);
+                    if (v.getAsJsonObject().get("AttributeValueIDs").equals(want.get("AttributeValueIDs"))) {
+                        stock = num(v.getAsJsonObject(), "Stock", 0);
+                        r.add("ProductID", v.getAsJsonObject().get("ProductID"));
+                    }
             r.addProperty("ProductStock", stock);
             r.addProperty("IsInStock", stock >= Math.max(1, num(want, "Qty", 1)));
             return ok(r);
@@ -475,10 +479,11 @@ final class ShopHandlers {
                 break;
             }
             case PRODUCT: {
-                JsonObject p = c.store.require("Products", "ProductID", id);
+                JsonObject[] sold = product(c.store, id);
+                JsonObject p = sold[0], stocked = sold[1] != null ? sold[1] : p;
                 name = str(p, "Name");
                 price = money(p, "TotalPrice");
-                if (num(p, "Stock", 0) < qty) throw new GymServer.ApiError(409, name + ": only " + num(p, "Stock", 0) + " left.");
+                if (num(stocked, "Stock", 0) < qty) throw new GymServer.ApiError(409, name + ": only " + num(stocked, "Stock", 0) + " left.");
                 break;
             }
             case GIFT_CARD: {
@@ -508,6 +513,17 @@ final class ShopHandlers {
         l.addProperty("IsMembershipBenefit", false);
         l.addProperty("IsPOSLineItemDiscount", false);
         return l;
+    }
+
+    /** The product a sale line's ItemID names, and the variant when the ItemID is a variant's own ProductID (else null). */
+    private static JsonObject[] product(Store store, int id) {
+        JsonObject p = store.find("Products", "ProductID", id);
+        if (p != null) return new JsonObject[] {p, null};
+        for (JsonElement e : store.list("Products"))
+            if (e.getAsJsonObject().has("Variants"))
+                for (JsonElement v : e.getAsJsonObject().getAsJsonArray("Variants"))
+                    if (num(v.getAsJsonObject(), "ProductID", 0) == id) return new JsonObject[] {e.getAsJsonObject(), v.getAsJsonObject()};
+        throw new GymServer.ApiError(404, "ProductID " + id + " not found.");
     }
 
     /** Whether a gift card offers this value: its minimum price, one of its listed values, or a custom price within its limits. */
@@ -591,8 +607,9 @@ final class ShopHandlers {
             JsonObject l = lines.get(i);
             int type = num(l, "ItemTypeID", 0), qty = num(l, "ItemQty", 1);
             if (type == PRODUCT) {
-                JsonObject p = c.store.find("Products", "ProductID", num(l, "ItemID", 0));
-                p.addProperty("Stock", num(p, "Stock", 0) - qty);
+                // the product's stock, and the sold variant's (size's) own
+                for (JsonObject p : product(c.store, num(l, "ItemID", 0)))
+                    if (p != null) p.addProperty("Stock", num(p, "Stock", 0) - qty);
             } else if (type == GIFT_CARD) {
                 JsonObject tpl = c.store.find("GiftCards", "GiftCardID", num(l, "ItemID", 0));
                 JsonArray codes = new JsonArray();

@@ -118,7 +118,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductAttrib
                             && answer.getResult() != null && answer.getResult().isInStock();
                     binding.sizeLayout.setVisibility(View.VISIBLE);
                     binding.ratingText.setText(inStock ? "In stock" : "Out of stock");
-                    if (thenAdd && inStock) addToCart(answer.getResult().getProductStock());
+                    if (thenAdd && inStock) addToCart(answer.getResult().getProductStock(), answer.getResult().getProductID());
                     else if (thenAdd) Toast.makeText(this, "This product is out of stock.", Toast.LENGTH_LONG).show();
                 }, e -> { });
     }
@@ -133,13 +133,14 @@ public class ProductDetailActivity extends BaseActivity implements ProductAttrib
         return qty;
     }
 
-    private void addToCart(int stock) {
+    /** itemId: what the server answered for the chosen variant, a size's own id (the sale line names it) or the product's. */
+    private void addToCart(int stock, int itemId) {
         int qty = quantity();
         BigDecimal price = product.getPrice() == null ? BigDecimal.ZERO : product.getPrice();
 
         ShoppingCartModel item = new ShoppingCartModel();
         item.setUUID(UUID.randomUUID().toString());
-        item.setItemID(product.getProductID());
+        item.setItemID(itemId);
         item.setItemTypeID(9);
         // the cart's purchase restrictions match a product line by its parent item (the product)
         item.setParentItemId(product.getProductID());

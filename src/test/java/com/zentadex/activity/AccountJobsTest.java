@@ -242,6 +242,18 @@ public class AccountJobsTest {
         WebView view = page.getView().findViewById(R.id.webView);
         // Robolectric draws no web pages: the HTML the fragment hands its web view is the boundary
         assertTrue(shadowOf(view).getLastLoadDataWithBaseURL().data.contains("<h1>About Example Studio Co</h1>"));
+
+        // the page has a sub-page: the tab opened the page picker, which lists the page and it; the sub-page touched shows
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView pages = picker.findViewById(R.id.recyclerView);
+        assertEquals("About us", ((TextView) firstRow(pages).findViewById(R.id.nameTv)).getText().toString());
+        View team = pages.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Our team", ((TextView) team.findViewById(R.id.nameTv)).getText().toString());
+        AppStart.tap(team.findViewById(R.id.relativeBg));
+        AppStart.settle();
+        assertFalse(picker.isShowing());
+        view = find(home.getSupportFragmentManager(), WebPageFragment.class).getView().findViewById(R.id.webView);
+        assertTrue(shadowOf(view).getLastLoadDataWithBaseURL().data.contains("<h1>Our team</h1>"));
     }
 
     @Test

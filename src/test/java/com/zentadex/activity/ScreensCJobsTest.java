@@ -109,7 +109,7 @@ public class ScreensCJobsTest {
         AppStart.settle();
         List<ShoppingCartModel> cart = preferences().getCartItems();
         assertEquals(1, cart.size());
-        assertEquals(602, cart.get(0).getItemID());
+        assertEquals(6021, cart.get(0).getItemID());                   // size S's own item, which the sale line names
         assertEquals("S", cart.get(0).getProductVariantNames());
     }
 
@@ -120,7 +120,7 @@ public class ScreensCJobsTest {
         for (int i = 0; i < tabs.getTabCount(); i++)
             if ("Products".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
         AppStart.settle();
-        android.view.View page = productsPage(home.getSupportFragmentManager());
+        android.view.View page = page(home.getSupportFragmentManager(), app.viewmodel2.ProductListFragment.class);
 
         shadowOf(home).clickMenuItem(R.id.action_filter);
         Intent open = AppStart.settle();
@@ -151,12 +151,23 @@ public class ScreensCJobsTest {
         assertEquals("Out of stock", detail.binding.ratingText.getText().toString());
     }
 
-    /** The products page's view, wherever in home's pages its fragment sits. */
-    private static android.view.View productsPage(androidx.fragment.app.FragmentManager fragments) {
+    /** The view of home's page of this type, wherever in home's pages its fragment sits. */
+    private static android.view.View page(androidx.fragment.app.FragmentManager fragments, Class<? extends Fragment> type) {
         for (Fragment f : fragments.getFragments()) {
-            if (f instanceof app.viewmodel2.ProductListFragment && f.getView() != null) return f.getView();
-            android.view.View inner = productsPage(f.getChildFragmentManager());
+            if (type.isInstance(f) && f.getView() != null) return f.getView();
+            android.view.View inner = page(f.getChildFragmentManager(), type);
             if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The price drawn on the first row of a page's membership list (the featured page's plans). */
+    private static String featuredPlanPrice(android.view.View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof app.adapter.MembershipAdapter2)
+            return ((android.widget.TextView) row((RecyclerView) view, 0).findViewById(R.id.priceTxt)).getText().toString();
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            String price = featuredPlanPrice(((android.view.ViewGroup) view).getChildAt(i));
+            if (price != null) return price;
         }
         return null;
     }
@@ -352,11 +363,29 @@ public class ScreensCJobsTest {
         BigDecimal balance = gift.get("Balance").getAsBigDecimal();
         ActivityCheckoutMain checkout = checkOutTheCart(home);
 
+        JsonObject sizeS = AppStart.server().store().list("Products").get(1).getAsJsonObject().getAsJsonArray("Variants").get(0).getAsJsonObject();
+        int left = sizeS.get("Stock").getAsInt() - 1;                 // size S (the size picked first) after this sale
+
         payByGiftCard(checkout, "GIFT-2500-0001", "20");
 
-        assertTrue(AppStart.follow(checkout) instanceof ActivityPaymentEnd);
+        Activity end = AppStart.follow(checkout);
+        assertTrue(end instanceof ActivityPaymentEnd);
         assertEquals(0, balance.subtract(new BigDecimal("20")).compareTo(gift.get("Balance").getAsBigDecimal()));
         assertEquals(7, lastSale().getAsJsonArray("PaymentModes").get(0).getAsJsonObject().get("PaymentGatewayID").getAsInt());
+
+        // S again: the cart opens with no empty restriction card, and its + stops at what is left of S
+        ((ActivityPaymentEnd) end).binding.payButton.performClick();
+        MainActivity again = (MainActivity) AppStart.follow(end);
+        addProductToCart(again, 602, "Studio T-shirt", "20.0");
+        ShowCartsFragment cart = openCart(again);
+        assertFalse(cart.requireView().findViewById(R.id.restrictCardLayout).isShown());
+        RecyclerView rows = cart.requireView().findViewById(R.id.class_recycler_view);
+        for (int tap = 0; tap < left; tap++) {
+            drawn(rows);
+            AppStart.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnIncrementCart));
+        }
+        assertEquals(left, preferences().getCartItems().get(0).getQty());
+        assertEquals("This product is out of stock.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** The checkout's gift card tab touched, the code typed and checked (its Confirm), then the amount redeemed. */
@@ -369,6 +398,8 @@ public class ScreensCJobsTest {
         AppStart.settle();
         pager.computeScroll();                                        // the frame that ends the pager's slide to the page
         android.view.View page = tab.requireView();
+        assertTrue(AppStart.visibleText(checkout).contains("Pay with a gift card"));
+        assertNotNull("Confirm drawn as text alone", ((android.view.ViewGroup) page.findViewById(R.id.btnConfirm)).getChildAt(0).getBackground());
         ((android.widget.EditText) page.findViewById(R.id.tvCode)).setText(code);
         AppStart.tap(page.findViewById(R.id.btnConfirm));
         AppStart.settle();
@@ -379,6 +410,16 @@ public class ScreensCJobsTest {
     @Test
     public void aPurchaseShowsInThePurchasesAndOpensAsItsInvoice() {
         MainActivity home = MemberLogIn.home();
+        // with none yet (earlier tests' sales set aside), the page says so
+        com.google.gson.JsonArray sales = AppStart.server().store().list("Sales"), earlier = sales.deepCopy();
+        while (sales.size() > 0) sales.remove(0);
+        try {
+            ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_purchases, 0);
+            AppStart.settle();
+            assertTrue(AppStart.visibleText(home).contains("No purchases found"));
+        } finally {
+            sales.addAll(earlier);
+        }
         addProductToCart(home, 601, "Protein Bar", "2.5");
         Stripe.setPaidForTest(true);
         AppStart.server().setPaid(true);
@@ -438,6 +479,12 @@ public class ScreensCJobsTest {
 
         assertEquals(List.of("INV-7000", "INV-7001"), saleNos(((app.adapter.MembershipPaymentAdapter) payments.getAdapter()).payments));
         assertTrue(AppStart.visibleText(home).contains("£59.00"));
+
+        // the membership's benefits: each number with its label
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_membership_benefits, 0);
+        AppStart.settle();
+        drawn(home.findViewById(R.id.membership_benifit_recyclerview));
+        assertTrue(AppStart.visibleText(home).containsAll(List.of("Allowed", "Used", "Interval", "Remaining")));
     }
 
     @Test
@@ -505,6 +552,8 @@ public class ScreensCJobsTest {
     @Test
     public void theMemberBuysAMembershipWithAPromoCode() {
         MainActivity home = MemberLogIn.home();
+        // home's featured plan at the price the Memberships tab shows
+        assertEquals("£49.00", featuredPlanPrice(page(home.getSupportFragmentManager(), app.viewmodel2.FeaturedFragment.class)));
         com.google.gson.JsonArray memberships = AppStart.server().store().list("CustomerMemberships");
         com.google.gson.JsonArray payments = AppStart.server().store().list("MembershipPayments");
         int had = memberships.size(), paid = payments.size();
@@ -525,6 +574,7 @@ public class ScreensCJobsTest {
 
             AppStart.tap(buy.findViewById(R.id.applyButton));
             AppStart.settle();
+            assertFalse(buy.findViewById(R.id.removePromoImg).isShown());   // no applied code to remove yet
             AppStart.tap(buy.findViewById(R.id.spinnerPromoCode));         // the promo row, touched on its label
             android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertTrue("no promo sheet", sheet != null && sheet.findViewById(R.id.promoCodeEditText) != null);
@@ -702,6 +752,9 @@ public class ScreensCJobsTest {
         while (!(column instanceof android.widget.ScrollView)) column = (android.view.View) column.getParent();
         android.graphics.Rect above = drawn(column), bar = drawn(detail.binding.cardItem.getRoot());
         assertTrue(above + " runs under " + bar, above.bottom <= bar.top);
+        // the card's price is in sight above the bar, and the bar's Amount has its value
+        assertTrue(drawn(detail.binding.amountText).bottom <= bar.top);
+        assertEquals("£25.00", detail.binding.cardItem.courseUpdatedText.getText().toString());   // priceWidTaxTxt, below "Amount"
         AppStart.tap(detail.binding.cardItem.btnPayNow);
         shadowOf(Looper.getMainLooper()).idle();
         return fragment(screen, GiftCardSelectionFragment.class);
