@@ -25,6 +25,8 @@ final class BookingHandlers {
 
     static final int CLASS = 1, SERVICE = 2;
     static final int BOOKED = 1, CANCELLED = 2;
+    /** WaitListStatusTypeIDs as the app's waitlist filter names them: 1 All, 2 Added to Waitlist, 3 Available to Book. */
+    static final int ALL = 1, ADDED = 2, AVAILABLE = 3;
     /** Resource group types of a service segment (the app's AppConstants: 1 staff, 3 asset, others facility). */
     static final int STAFF = 1, FACILITY = 2;
     /** The MessageCode of a booking refused because the class is full; the answer offers the waitlist. */
@@ -58,7 +60,10 @@ final class BookingHandlers {
         s.on("GET", "Class/ViewClassInfo", c -> {
             JsonObject cls = c.store.require("Classes", "ClassID", c.qInt("ClassID", 0));
             LocalDate d = orToday(date(c.q("StartDate")));
-            return ok(occurrence(c, cls, d));
+            // A list of WaitListClassResult, each with its ClassData list, as the waitlist page's Book reads it.
+            JsonObject r = new JsonObject();
+            r.add("ClassData", Store.array(List.of(occurrence(c, cls, d))));
+            return ok(Store.array(List.of(r)));
         });
         s.on("GET", "Class/GetAllPurchaseTypeRestriction", c -> ok(c.store.list("PurchaseTypeRestrictions")));
         s.on("POST", "Class/SaveNoShowCancellation", c -> {
@@ -68,6 +73,7 @@ final class BookingHandlers {
             if (num(booking, "BookingStatusTypeID", 0) == CANCELLED) return refuse(-1, "This booking is already cancelled.");
             booking.addProperty("BookingStatusTypeID", CANCELLED);
             booking.addProperty("BookingStatusTypeName", "Cancelled");
+            if (num(booking, "ItemTypeID", 0) == CLASS) offerPlace(c.store, num(booking, "ItemID", 0), date(str(booking, "StartDate")));
             return ok("Booking cancelled.");
         });
         s.on("POST", "Class/SaveReschedule", c -> reschedule(c, CLASS));
@@ -92,12 +98,14 @@ final class BookingHandlers {
 
         s.on("POST", "WaitList/SaveWaitList", BookingHandlers::joinWaitList);
         s.on("GET", "WaitList/ViewAll", c -> {
-            int me = c.memberId(), type = c.qInt("ItemTypeID", 0);
+            int me = c.memberId(), type = c.qInt("ItemTypeID", 0), status = c.qInt("WaitListStatusTypeID", ALL);
             String name = c.q("itemName");
+            LocalDate from = date(c.q("dateFrom")), to = date(c.q("dateTo"));
             List<JsonElement> out = new ArrayList<>();
             for (JsonObject w : c.store.where("WaitLists", w -> num(w, "CustomerID", 0) == me)) {
                 if (type > 0 && num(w, "ItemTypeID", 0) != type) continue;
                 if (name != null && !name.isEmpty() && !str(w, "ItemName").toLowerCase().contains(name.toLowerCase())) continue;
+                if (!requested(w, status, from, to)) continue;
                 out.add(w);
             }
             return page(c, out);
@@ -561,7 +569,8 @@ final class BookingHandlers {
             if (num(cls, "AttendeeMax", 0) > taken(c.store, itemId, d)) return refuse(-1, str(cls, "Name") + " still has places: book it instead.");
             name = str(cls, "Name");
             event = bool(cls, "IsEvent");
-            items.add(waitItem(c, d, str(cls, "StartTime"), str(cls, "EndTime"), null, 0, null));
+            int membership = details.size() > 0 ? num(details.get(0).getAsJsonObject(), "CustomerMembershipID", 0) : 0;
+            items.add(waitItem(c, d, str(cls, "StartTime"), str(cls, "EndTime"), null, 0, null, membership));
         } else {
             int pkgId = details.size() > 0 && num(details.get(0).getAsJsonObject(), "ItemID", 0) != 0 ? num(details.get(0).getAsJsonObject(), "ItemID", 0) : itemId;
             JsonObject[] found = servicePackage(c, pkgId);
@@ -570,7 +579,8 @@ final class BookingHandlers {
                 JsonObject x = e.getAsJsonObject();
                 LocalDate day = date(str(x, "RequestDate")) != null ? date(str(x, "RequestDate")) : d;
                 JsonObject staff = staffOf(found[0], x);
-                JsonObject it = waitItem(c, day, str(x, "StartTime"), str(x, "EndTime"), str(found[1], "ServicePackageName"), num(staff, "StaffID", 0), str(staff, "StaffFullName"));
+                JsonObject it = waitItem(c, day, str(x, "StartTime"), str(x, "EndTime"), str(found[1], "ServicePackageName"), num(staff, "StaffID", 0), str(staff, "StaffFullName"),
+                        num(x, "CustomerMembershipID", 0));
                 it.addProperty("DurationInMinutes", num(found[1], "DurationValue", 0));
                 it.add("BracketName", x.get("BracketName"));
                 items.add(it);
@@ -599,7 +609,8 @@ final class BookingHandlers {
         return ok("Added to the waitlist.");
     }
 
-    private static JsonObject waitItem(GymServer.Call c, LocalDate d, String start, String end, String pkg, int staffId, String staff) {
+    /** One request of a waitlist entry; the membership the member asked it under (0 for none), as a booking carries it. */
+    private static JsonObject waitItem(GymServer.Call c, LocalDate d, String start, String end, String pkg, int staffId, String staff, int membershipId) {
         JsonObject it = new JsonObject();
         it.addProperty("WaitListDetailId", c.store.nextId());
         it.addProperty("RequestDate", d == null ? null : d + "T00:00:00Z");
@@ -608,9 +619,35 @@ final class BookingHandlers {
         it.addProperty("PackageName", pkg);
         it.addProperty("StaffID", staffId);
         it.addProperty("StaffName", staff);
-        it.addProperty("WaitListStatusTypeID", 1);
-        it.addProperty("WaitListStatusTypeName", "Waiting");
+        it.addProperty("WaitListStatusTypeID", ADDED);
+        it.addProperty("WaitListStatusTypeName", "Added to Waitlist");
+        it.addProperty("CustomerMembershipID", membershipId);
+        JsonObject cm = c.store.find("CustomerMemberships", "CustomerMembershipID", membershipId);
+        it.addProperty("MembershipName", cm == null ? "" : str(cm, "MembershipName"));
         return it;
+    }
+
+    /** Whether one of the entry's requests has that status (ALL takes any) and its day lies from..to (a missing end is open). */
+    private static boolean requested(JsonObject w, int status, LocalDate from, LocalDate to) {
+        for (JsonElement e : w.getAsJsonArray("ItemList")) {
+            JsonObject it = e.getAsJsonObject();
+            LocalDate d = date(str(it, "RequestDate"));
+            if ((status <= ALL || num(it, "WaitListStatusTypeID", 0) == status)
+                    && (from == null || d == null || !d.isBefore(from)) && (to == null || d == null || !d.isAfter(to))) return true;
+        }
+        return false;
+    }
+
+    /** A place given up in a class: the first entry still waiting for it on that day may now book it. */
+    private static void offerPlace(Store store, int classId, LocalDate d) {
+        for (JsonObject w : store.where("WaitLists", w -> num(w, "ItemTypeID", 0) == CLASS && num(w, "ItemID", 0) == classId
+                && d != null && d.equals(date(str(w, "StartDate"))))) {
+            JsonObject it = w.getAsJsonArray("ItemList").get(0).getAsJsonObject();
+            if (num(it, "WaitListStatusTypeID", 0) != ADDED) continue;
+            it.addProperty("WaitListStatusTypeID", AVAILABLE);
+            it.addProperty("WaitListStatusTypeName", "Available to Book");
+            return;
+        }
     }
 
     // ---- services ----

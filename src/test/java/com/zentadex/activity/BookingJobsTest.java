@@ -17,6 +17,7 @@ import com.zentadex.motivationgym.R;
 import com.zentadex.start.AppStart;
 import com.zentadex.start.StartApplication;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,8 +47,8 @@ import stubs.backend.Places;
 /**
  * The booking tabs of home, run from the launcher against the backend stand-in: the classes tab
  * lists the branch's classes and a tap opens the class; the services tab lists the branch's
- * services and a tap opens the service's booking flow; the member books a class, joins and leaves
- * the waitlist of a full one, books a service slot and handles their bookings; a member without a
+ * services and a tap opens the service's booking flow; the member books a class, joins the waitlist
+ * of a full one, filters it, books the place another member gives up and leaves it, books a service slot and handles their bookings; a member without a
  * membership opens a class, the member pays for an event through the cart, asks for a service
  * waitlist and joins an event's with a card where the branch asks one, and sees every session of a
  * class they may book several of.
@@ -55,6 +56,13 @@ import stubs.backend.Places;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class BookingJobsTest {
+
+    /** Each test starts as a fresh process: the app's static flags an earlier test's cart left set (home instead of the Waitlist page) are down. */
+    @Before
+    public void freshProcess() {
+        app.util.AppConstants.isBiometricEnabled = false;
+        MainActivity.cartAddedPending = false;
+    }
 
     /** Home, browsing the stand-in's North Studio. */
     private static MainActivity home() {
@@ -110,6 +118,17 @@ public class BookingJobsTest {
             if (textOf(row).contains(name + "\n")) return row;
         }
         throw new AssertionError(name + " is not listed");
+    }
+
+    /** The row of the class of that name on that day, under the day's header. */
+    private static View rowOf(RecyclerView list, String name, LocalDate day) {
+        String header = day.format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.US)) + "\n";
+        for (int i = 0, under = -1; i < list.getAdapter().getItemCount(); i++) {
+            String text = textOf(row(list, i));
+            if (text.equals(header)) under = i;
+            else if (under >= 0 && text.contains(name + "\n")) return row(list, i);
+        }
+        throw new AssertionError(name + " is not listed on " + day);
     }
 
     private static String textOf(View view) {
@@ -177,20 +196,95 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void theMemberJoinsTheWaitlistOfAFullClassAndLeavesIt() {
-        Places.fill(AppStart.server(), 302, LocalDate.now());
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")   // a 1080x1920 px phone, so the drawer's Log Out row stays where it is touched
+    public void theMemberJoinsTheWaitlistOfAFullClassBooksThePlaceSamGivesUpAndLeavesIt() {
+        LocalDate day = LocalDate.now().plusDays(1);
+        int samsPlace = Places.book(AppStart.server(), 5002, 302, day, "18:00");
+        Places.fill(AppStart.server(), 302, day);
         MainActivity home = MemberLogIn.home();
-        ClassWaitListDetailActivity waitlist = openClass(home, "Spin Express");
-        waitlist.binding.footerLayout.performClick();
+        ClassesFragment tab = new ClassesFragment(false);
+        rowOf((RecyclerView) show(home, tab, R.id.class_recycler_view), "Spin Express", day).performClick();
+        ClassWaitListDetailActivity waitlist = open(AppStart.settle());
+        home.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();   // its filter action would answer the waitlist page's
+        AppStart.tap(waitlist.binding.footerLayout);
         AppStart.follow(waitlist);
         assertEquals(1, Places.waiting(AppStart.server(), 5001, 302));
 
-        // the drawer's waitlist page lists the entry; its bin asks, and the member confirms
-        RecyclerView entries = listOf(drawerPage(home, R.id.nav_waitlist, "Waitlist"));
-        row(entries, 0).findViewById(R.id.iv_delete_top).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        // the drawer's waitlist page lists the entry as Added to Waitlist; filtered by another status, or from the next day, it is gone
+        View page = drawerPage(home, R.id.nav_waitlist, "Waitlist");
+        assertEquals("Added to Waitlist\n", textOf(shownRow(listOf(page), "Spin Express").findViewById(R.id.statusTextView)));
+        filterWaitlist(home, "Available to Book", null);
+        assertFalse(listed(page).contains("Spin Express\n"));
+        filterWaitlist(home, null, day.plusDays(1));
+        assertFalse(listed(page).contains("Spin Express\n"));
+
+        // Sam (regular@example.com) gives his place up from his bookings
+        home = logInAgain(home, "regular@example.com", "Regular#2024");
+        AppStart.tap(bookingRow(listOf(drawerPage(home, R.id.nav_bookings, "Bookings")), samsPlace).findViewById(R.id.cancelBookingLayout));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
+        AppStart.settle();
+        assertEquals("Cancelled", Places.booking(AppStart.server(), samsPlace).get("BookingStatusTypeName").getAsString());
+
+        // the member's entry is Available to Book: Book opens the class, which the membership books at once
+        home = logInAgain(home, MemberLogIn.EMAIL, MemberLogIn.PASSWORD);
+        AppStart.tap(shownRow(listOf(drawerPage(home, R.id.nav_waitlist, "Waitlist")), "Spin Express").findViewById(R.id.bookingLayout));
+        ClassDetailActivity detail = open(AppStart.settle());
+        AppStart.tap(detail.binding.secondaryButton);
+        // the screen opens the express checkout and, coming from the waitlist, home behind it (the later start comes first)
+        assertEquals(MainActivity.class.getName(), AppStart.settle().getComponent().getClassName());
+        ActivityExpressCheckout checkout = open(AppStart.settle());
+        AppStart.tap(checkout.binding.submitButton);
+        AppStart.follow(checkout);
+        assertNotNull(Places.booking(AppStart.server(), 5001, 302, day));
+
+        // the page's bin asks, and the member confirms
+        AppStart.tap(shownRow(listOf(drawerPage(home, R.id.nav_waitlist, "Waitlist")), "Spin Express").findViewById(R.id.iv_delete_top));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
         AppStart.settle();
         assertEquals(0, Places.waiting(AppStart.server(), 5001, 302));
+        AppStart.server().store().list("Bookings").remove(Places.booking(AppStart.server(), 5001, 302, day));   // out again, for the tests that list the member's bookings
+    }
+
+    /** The names of the entries the Waitlist page lists, one a line. */
+    private static String listed(View page) {
+        StringBuilder names = new StringBuilder();
+        for (com.zentadex.model.waitlist.WaitListResult entry : ((app.adapter.WaitListAdapter) listOf(page).getAdapter()).items)
+            names.append(entry.getItemName()).append('\n');
+        return names.toString();
+    }
+
+    /** The Waitlist page's filter, opened from its menu action, with that status and first day picked and applied; home comes back and the page loads again. */
+    private static void filterWaitlist(MainActivity home, String status, LocalDate from) {
+        AppStart.tap(home.findViewById(R.id.action_filter));
+        Intent opened = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WaitListFilterActivity filter = Robolectric.buildActivity(WaitListFilterActivity.class, opened).setup().get();
+        if (status != null) {
+            AppStart.tap(filter.binding.sortLayout);
+            AppStart.tap(shownRow(listOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()), status).findViewById(R.id.tv_title));
+        }
+        if (from != null) {
+            AppStart.tap(filter.binding.statusLayout);
+            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
+            AppStart.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        }
+        AppStart.tap(filter.binding.applyButton);
+        assertTrue(filter.isFinishing());
+        // home comes back to the front as the filter closes, through the controller that set it up
+        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(home), "controller")).pause().resume();
+        AppStart.settle();
+    }
+
+    /** Logs out from home's drawer, opened and scrolled to its end, and that member in through the log-in screen it lands on; their home. */
+    private static MainActivity logInAgain(MainActivity home, String email, String password) {
+        home.<androidx.drawerlayout.widget.DrawerLayout>findViewById(R.id.drawer_layout).openDrawer(androidx.core.view.GravityCompat.START, false);
+        RecyclerView drawer = (RecyclerView) home.<NavigationView>findViewById(R.id.nav_view).getChildAt(0);
+        drawer.scrollToPosition(drawer.getAdapter().getItemCount() - 1);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppStart.tap(drawer.findViewById(R.id.nav_logout));
+        LoginSelectBranch branches = (LoginSelectBranch) MemberLogIn.logIn((LoginEmailActivity) AppStart.follow(home), email, password);
+        MemberLogIn.tapFirst(branches.binding.recyclerView);
+        return (MainActivity) AppStart.follow(branches);
     }
 
     @Test
@@ -273,6 +367,10 @@ public class BookingJobsTest {
         assertNull(row.findViewById(R.id.btnCancel));
         assertNull(row.findViewById(R.id.btnConfirm));
         assertEquals(row.findViewById(R.id.bottom_btns_layout), row.findViewById(R.id.buttonRecyclerview).getParent());
+        // the grid's Cancel reads against its button
+        View cancel = shownRow((RecyclerView) row.findViewById(R.id.buttonRecyclerview), "Cancel");
+        int fill = ((android.graphics.drawable.GradientDrawable) cancel.findViewById(R.id.buttonLayout).getBackground().getCurrent()).getColor().getDefaultColor();
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(((android.widget.TextView) cancel.findViewById(R.id.tv_title)).getCurrentTextColor(), fill) >= 4.5);
         AppStart.tap(row.findViewById(R.id.cancelBookingLayout));
         AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
         AppStart.settle();
@@ -418,6 +516,9 @@ public class BookingJobsTest {
         EventDetailActivity event = open(AppStart.settle());
         // a paid event offers no express booking: it goes to the cart
         assertFalse(event.findViewById(R.id.expressCheckoutButton).isShown());
+        // the attendee row reads its label and count before any touch; the event gives no benefit, so no benefit row
+        assertEquals("People attending\n1\n", textOf(event.findViewById(R.id.peopleAttendingCounter)));
+        assertFalse(event.findViewById(R.id.customerMembershipBenefitsCounter).isShown());
         event.findViewById(R.id.btnClassAddCart).performClick();
         AppStart.settle();
         payForTheCart(home);
@@ -445,7 +546,8 @@ public class BookingJobsTest {
 
     @Test
     public void theMemberAsksForAServiceWaitlistWithTheStaffTheyChoseAndACard() {
-        ServiceCartActivity cart = openService(MemberLogIn.home());
+        MainActivity home = MemberLogIn.home();
+        ServiceCartActivity cart = openService(home);
         AppStart.tap(ScreensBViews.next(addOnsWithRiley(cart)));
         AppStart.settle();
         AppStart.tap(ScreensBViews.waitlist(shown(cart, ServiceTimeSlotFragment.class)));
@@ -462,6 +564,22 @@ public class BookingJobsTest {
         assertEquals(73, asked.get("StaffID").getAsInt());
         assertEquals("Riley Stone", asked.get("StaffName").getAsString());
         assertEquals("4444", card(entry).get("Last4").getAsString());
+
+        // the drawer's waitlist page: the entry's View waitlist lists the request, asked under the member's membership
+        View page = drawerPage(home, R.id.nav_waitlist, "Waitlist");
+        AppStart.tap(shownRow(listOf(page), "Personal Training").findViewById(R.id.viewWaitListLayout));
+        WaitListServiceActivity requests = open(AppStart.settle());
+        View listed = shownRow(listOf(requests.getWindow().getDecorView()), 0);
+        assertTrue(textOf(listed), textOf(listed).contains("Anytime"));
+        assertEquals("Monthly Unlimited", ((android.widget.TextView) listed.findViewById(R.id.tv_membership_name)).getText().toString());
+        // the page's type row reads All; Classes & Events, loaded with the page's Apply, leaves the service entry out
+        assertEquals("All\n", textOf(page.findViewById(R.id.tvType)));
+        AppStart.tap(page.findViewById(R.id.tvType));
+        AppStart.tap(shownRow(listOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "Classes & Events").findViewById(R.id.tv_title));
+        AppStart.tap(page.findViewById(R.id.applyButton));
+        AppStart.settle();
+        assertFalse(listed(page).contains("Personal Training\n"));
+        AppStart.server().store().list("WaitLists").remove(entry);   // out again, for the tests that list the member's waitlist
     }
 
     /** Home's Services tab and the service of that name, the booking steps it opens. */
