@@ -401,9 +401,7 @@ public class AccountJobsTest {
      * view there that draws a background or takes touches, belongs to the page.
      */
     private static boolean coveredBy(MainActivity home, Class<? extends Fragment> page) {
-        View root = home.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        View root = AppStart.layOut(home.getWindow().getDecorView());
         View pageView = find(home.getSupportFragmentManager(), page).getView();
         for (View at = hit(root, 540, 1900); at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             if (at == pageView) return true;

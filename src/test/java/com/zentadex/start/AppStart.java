@@ -110,10 +110,7 @@ public final class AppStart {
      * covered by another is missed. Runs the main thread after the touch.
      */
     public static void tap(View control) {
-        View root = control.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        View root = layOut(control.getRootView());
         if (!control.isShown() || control.getWidth() == 0 || control.getHeight() == 0) {
             throw new AssertionError(control + " is not drawn: " + control.getWidth() + "x" + control.getHeight() + " px");
         }
@@ -130,6 +127,16 @@ public final class AppStart {
         down.recycle();
         up.recycle();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lays the window's root view out at 1080x1920 px, as a touch finds it; returns it.
+     */
+    public static View layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
     }
 
     /**
