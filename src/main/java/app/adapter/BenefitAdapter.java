@@ -71,12 +71,13 @@ public class BenefitAdapter extends ArrayAdapter<BenefitItem> {
         BenefitItem item = getItem(position);
         holder.benefitName.setText(item.getMembershipName());
         holder.statusText.setText(item.getMembershipStatus());
-        // The branch is shown only for a branch other than the saved "branch_id" (default 0). GONE
-        // is never set back to visible, and a null name changes nothing, so a recycled row can
-        // keep the previous item's text or visibility.
+        // The branch is shown only for a branch other than the saved "branch_id" (default 0). A
+        // null name changes nothing, so a recycled row can keep the previous item's text or
+        // visibility.
         if (item.getBranchName() != null) {
             if (item.getBranchID() != AppPreferences.getInstance(context).getInt("branch_id", 0)) {
                 holder.branchName.setText(item.getBranchName());
+                holder.branchName.setVisibility(View.VISIBLE);
             } else {
                 holder.branchName.setVisibility(View.GONE);
             }
