@@ -33,6 +33,7 @@ import java.math.BigDecimal;
 import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -400,7 +401,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
     }
 
     /**
-     * The ID is checked as a substring of acceptorList, so ID 1 also matches a list containing 12.
+     * The ID must equal one whole entry of the comma-joined acceptorList.
      * Type 1 uses the parent item ID. Other types check ID 0.
      */
     private static void applyGiftCardRestriction(String acceptorList, ShoppingCartModel model) {
@@ -421,7 +422,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         }
         // This only ever sets the flag and never clears it, so an item stays restricted across
         // later calls.
-        if (!acceptorList.contains(String.valueOf(id))) {
+        if (!Arrays.asList(acceptorList.split(",")).contains(String.valueOf(id))) {
             model.setGiftCardRestricted(Boolean.TRUE);
         }
     }
@@ -476,7 +477,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                     // Only rows without a membership and without an item discount can be
                     // restricted, and only when the customer type matches. Flags are never cleared
                     // here.
-                    if (memId <= 0 && item.getDiscountOnItem().doubleValue() <= 0 && id == ri.getItemID() &&
+                    if (memId <= 0 && (item.getDiscountOnItem() == null || item.getDiscountOnItem().doubleValue() <= 0) && id == ri.getItemID() &&
                             AppPreferences.getInstance(context).getIntValue("customer_type_id", 0) == ri.getRestrictedCustomerTypeID()) {
                         item.setResticted(true);
                         hasRestricted = true;
@@ -575,7 +576,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                     if ((originalUnitPrice.multiply(new BigDecimal(items.get(i).getQty())).compareTo(promoAmt)) >= 0) {
                         promoAmt = BigDecimal.ZERO;
                     } else {
-                        promoAmt = promoAmt.subtract(items.get(i).getOriginalPriceForPromo().multiply(new BigDecimal(items.get(i).getQty())));
+                        promoAmt = promoAmt.subtract(originalUnitPrice.multiply(new BigDecimal(items.get(i).getQty())));
                     }
                 }
                 // Promo quantity drops by the units discounted on this row. Once it reaches 0 or
