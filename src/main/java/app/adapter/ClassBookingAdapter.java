@@ -248,7 +248,10 @@ public class ClassBookingAdapter extends RecyclerView.Adapter<ClassBookingAdapte
             }
             // With no benefit and the benefit card hidden, zero benefited bookings go into the
             // cart.
-            if(!membershipBenefit.isBenefited() && holder.binding.bookingCard.getVisibility() == View.GONE){
+            GenericModel<ClassData> itemModel = new GenericModel<>();
+            itemModel.setItem(item);
+            MembershipBenefitModel itemBenefit = membershipHelper.getMembershipBenefit(itemModel, "Class");
+            if(!itemBenefit.isBenefited() && holder.binding.bookingCard.getVisibility() == View.GONE){
                 item.benefitCount = 0;
             }
             cart.addMultipleClassBookings(item.classCount,item.benefitCount,item);
