@@ -243,7 +243,7 @@ public class ClassListAdapter extends RecyclerView.Adapter<ClassListAdapter.Clas
             // waitlist settings are on, the class enables it, and the customer has not booked it
             // unless family-and-friends booking is allowed.
             if(!classData.isBooked() && waitlistSetting.getIsClassWaitList() && waitlistSetting.getIsClassWaitListOnline()
-                    && classData.isEnableWaitList() && (!classData.getAlreadyBooked() || classData.getClassBookingForFamilyAndFriends())) {
+                    && classData.isEnableWaitList() && (!Boolean.TRUE.equals(classData.getAlreadyBooked()) || classData.getClassBookingForFamilyAndFriends())) {
                 holder.statusText.setText(context.getString(R.string.waitlist));
                 holder.clockIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.waitlist_add));
                 holder.clockIcon.setColorFilter(ContextCompat.getColor(context, R.color.waitlist_plus_icon_color), android.graphics.PorterDuff.Mode.SRC_IN);
@@ -286,7 +286,7 @@ public class ClassListAdapter extends RecyclerView.Adapter<ClassListAdapter.Clas
             holder.finalPriceText.setText(DateTimeUtils.formatCurrencyPrecise(classData.getTotalPrice(), context));
 
         } else if (classData.getCustomerMembershipID() == null || classData.getCustomerMembershipID() <= 0 ||
-                !classData.getMembershipBenefit() || classData.getBenefitsSuspended() ||
+                !classData.getMembershipBenefit() || Boolean.TRUE.equals(classData.getBenefitsSuspended()) ||
                 (classData.getRemainingSession() != null && classData.getRemainingSession() <= 0) || remainingSpots <= 0 ||
                 classData.getDiscountPercentage() == null) {
 
@@ -321,7 +321,7 @@ public class ClassListAdapter extends RecyclerView.Adapter<ClassListAdapter.Clas
         } else {
             if (classData.isFree()) {
                 if (classData.getCustomerMembershipID() == null || classData.getCustomerMembershipID() <= 0 ||
-                        !classData.getMembershipBenefit() || classData.getBenefitsSuspended() ||
+                        !classData.getMembershipBenefit() || Boolean.TRUE.equals(classData.getBenefitsSuspended()) ||
                         (classData.getRemainingSession() != null && classData.getRemainingSession() <= 0) || remainingSpots <= 0) {
                     holder.freePaidContainer.setVisibility(View.GONE);
                 } else {
@@ -330,7 +330,7 @@ public class ClassListAdapter extends RecyclerView.Adapter<ClassListAdapter.Clas
                 }
             } else {
                 if (classData.getCustomerMembershipID() == null || classData.getCustomerMembershipID() <= 0 ||
-                        !classData.getMembershipBenefit() || classData.getBenefitsSuspended() ||
+                        !classData.getMembershipBenefit() || Boolean.TRUE.equals(classData.getBenefitsSuspended()) ||
                         (classData.getRemainingSession() != null && classData.getRemainingSession() <= 0) || remainingSpots <= 0 ||
                         classData.getDiscountPercentage() == null) {
                     holder.freePaidContainer.setVisibility(View.GONE);
@@ -339,11 +339,10 @@ public class ClassListAdapter extends RecyclerView.Adapter<ClassListAdapter.Clas
                     holder.freePaidContainer.setVisibility(View.VISIBLE);
                     // A 100.00 discount is shown as free. Otherwise the decimals appear only when
                     // the fractional part is non-zero, e.g. 12.50 shows "12.50% Off" and 12.00
-                    // shows "12% Off". A percentage with no decimal point would leave floatValue
-                    // with one element.
+                    // shows "12% Off". A percentage with no decimal point shows as it is.
                     if (!classData.getDiscountPercentage().equals(new BigDecimal("100.00"))) {
                         String[] floatValue = classData.getDiscountPercentage().toString().split("\\.");
-                        if (Float.parseFloat(floatValue[1]) >= (float) 1.0) {
+                        if (floatValue.length > 1 && Float.parseFloat(floatValue[1]) >= (float) 1.0) {
                             holder.featuredText.setText(classData.getDiscountPercentage() + "% Off");
                         } else {
                             holder.featuredText.setText(floatValue[0] + "% Off");
