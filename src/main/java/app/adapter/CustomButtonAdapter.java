@@ -59,7 +59,9 @@ public class CustomButtonAdapter extends RecyclerView.Adapter<CustomButtonAdapte
             if (buttons.get(position).getTitle().equalsIgnoreCase("Cancel") ||
                     buttons.get(position).getTitle().equalsIgnoreCase("Checked-In")) {
                 holder.iconView.setColorFilter(ContextCompat.getColor(context, buttons.get(position).getTint()));
-                }
+                } else {
+                holder.iconView.clearColorFilter();
+            }
             // The streaming-link title is re-set as an underlined span, replacing the plain text
             // set above.
             if (buttons.get(position).getTitle().equalsIgnoreCase(context.getString(R.string.streaming_link))) {
