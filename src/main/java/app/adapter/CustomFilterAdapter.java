@@ -130,8 +130,8 @@ public class CustomFilterAdapter extends RecyclerView.Adapter<CustomFilterAdapte
         // Drop previously selected ids of this filter's options, then add the ones now checked
         for (int i = 0; i < model.getCustomFilerOptions().size(); i++) {
             int finalI = i;
-            // Matching uses contains, not equality. With option id 1, stored entries "12" and "21"
-            // are also removed.
+            // Matching uses equality, so only entries equal to this filter's option ids are
+            // removed.
             selectedOptions.removeIf(s -> containsOption(model, finalI, s));
         }
 
@@ -146,7 +146,7 @@ public class CustomFilterAdapter extends RecyclerView.Adapter<CustomFilterAdapte
     }
 
     private static boolean containsOption(PlaylistCustomFilterModel model, int i, String s) {
-        return s.contains(
+        return s.equals(
                 model.getCustomFilerOptions().get(i).getCustomFilterOptionID().toString());
     }
 
