@@ -154,7 +154,7 @@ public class GiftCardCartAdapter extends RecyclerView.Adapter<GiftCardCartAdapte
                         // value.
                         this.cartItems.get(x).setTotalPrice(promoPrice.compareTo(itemPrice.multiply(new BigDecimal(this.cartItems.get(x).getQty()))) >= 0 ? new BigDecimal("0.00") : itemPrice.multiply(new BigDecimal(this.cartItems.get(x).getQty())).subtract(promoPrice));
                         this.cartItems.get(x).setTotalTax(DateTimeUtils.calculatePercentage(this.cartItems.get(x).getTaxPercentage(), this.cartItems.get(x).getTotalPrice()));
-                        this.cartItems.get(x).setItemDiscountAmount(this.cartItems.get(x).getOriginalPriceForPromo().compareTo(promoPrice) >= 0 ? promoPrice : this.cartItems.get(x).getOriginalPriceForPromo());
+                        this.cartItems.get(x).setItemDiscountAmount(this.cartItems.get(x).getOriginalPriceForPromo().multiply(new BigDecimal(this.cartItems.get(x).getQty())).compareTo(promoPrice) >= 0 ? promoPrice : this.cartItems.get(x).getOriginalPriceForPromo().multiply(new BigDecimal(this.cartItems.get(x).getQty())));
                         // Any remaining amount carries on to later matching items, reduced by the
                         // original promo price times quantity.
                         if (itemPrice.multiply(new BigDecimal(this.cartItems.get(x).getQty())).compareTo(promoPrice) >= 0) {
