@@ -45,6 +45,7 @@ public class MemberBenefitsAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             // name.
             if (branch.getMemberBenefitsItemDetail() != null && branch.getMemberBenefitsItemDetail().size() >0) {
                 ((BranchSectionViewHolder) holder).headerText.setText(branch.getBranchName());
+                ((BranchSectionViewHolder) holder).headerLayout.setVisibility(View.VISIBLE);
             } else {
                 ((BranchSectionViewHolder) holder).headerLayout.setVisibility(View.GONE);
             }
