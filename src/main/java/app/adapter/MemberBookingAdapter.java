@@ -401,6 +401,7 @@ public class MemberBookingAdapter extends RecyclerView.Adapter<MemberBookingAdap
             } else {
                 holder.bookingStatusTypeName.setVisibility(View.VISIBLE);
                 holder.cancelBookingLayout.setVisibility(View.GONE);
+                holder.rescheduleLayout.setVisibility(View.GONE);
 
             }
 
@@ -661,8 +662,7 @@ public class MemberBookingAdapter extends RecyclerView.Adapter<MemberBookingAdap
     }
 
     private void startRescheduleFlow(int position, MemberBookedResult result, View v) {
-        // A null discounted price counts as zero for the wallet amount. Later, setItemPrice still
-        // reads getItemDiscountedPrice directly, so a null there throws anyway.
+        // A null discounted price counts as zero for the wallet amount and for the item price.
         BigDecimal amountAppliedToWallet = bookings.get(position).getItemDiscountedPrice() == null ? new BigDecimal(0) : bookings.get(position).getItemDiscountedPrice();
 
         BigDecimal netAmount;
@@ -704,7 +704,7 @@ public class MemberBookingAdapter extends RecyclerView.Adapter<MemberBookingAdap
         model.setItemName(result.getItemName());
         model.setAmountPaid(result.getAmountPaid().doubleValue());
         model.setTotalDue(Double.parseDouble(result.getTotalDue().toString()));
-        model.setItemPrice(Double.parseDouble(result.getItemDiscountedPrice().toString()));
+        model.setItemPrice(Double.parseDouble(amountAppliedToWallet.toString()));
         model.setPaymentGatewayID(1);
         model.setSaleTypeID(1);
         model.setSaleID(result.getSaleID());
