@@ -131,6 +131,7 @@ public class MembershipAdapter extends RecyclerView.Adapter<MembershipAdapter.Me
             // null nothing is set, and a recycled row keeps its old text and visibility.
             if (branchID != currentBranchId){ // Show the branch name only if it differs from the current branch.
                 holder.branchNameText.setText(memberships.get(position).getBranchName());
+                holder.branchNameText.setVisibility(View.VISIBLE);
             }else{
                 holder.branchNameText.setVisibility(View.GONE);
             }
