@@ -99,7 +99,7 @@ public class MembershipAdapter2 extends RecyclerView.Adapter<MembershipAdapter2.
         holder.perText.setVisibility(View.VISIBLE);
         // A non-zero duration type marks a recurring price with a period suffix. Null or 0 shows
         // the single price with the suffix hidden but still taking up space. Type ids outside the
-        // listed cases leave the price and suffix text from a recycled row unchanged.
+        // listed cases show the recurring price with an empty suffix.
         if (item.getDurationTypeID() != null && item.getDurationTypeID() != 0) {
             holder.perText.setVisibility(View.VISIBLE);
             switch (item.getDurationTypeID()) {
@@ -130,6 +130,10 @@ public class MembershipAdapter2 extends RecyclerView.Adapter<MembershipAdapter2.
                 case 17:
                     holder.price.setText(String.format(holder.price.getContext().getString(R.string.membershipPlaceHolder), DateTimeUtils.formatCurrencyPrecise(item.getRecurringPriceInclusiveOfTax(),holder.price.getContext()),""));
                     holder.perText.setText(holder.price.getContext().getString(R.string.perBiWeeks));
+                    break;
+                default:
+                    holder.price.setText(String.format(holder.price.getContext().getString(R.string.membershipPlaceHolder), DateTimeUtils.formatCurrencyPrecise(item.getRecurringPriceInclusiveOfTax(),holder.price.getContext()),""));
+                    holder.perText.setText("");
                     break;
             }
         } else {
