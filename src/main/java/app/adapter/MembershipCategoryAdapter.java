@@ -38,9 +38,10 @@ public class MembershipCategoryAdapter extends RecyclerView.Adapter<MembershipCa
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
         MembershipCategoryModel categoryModel = categories.get(position);
         holder.setCategory(categoryModel);
-        // Throws on an empty name because substring(0, 1) needs at least one character. The result
+        // An empty name is left empty because substring(0, 1) needs at least one character. The result
         // is never shown; the text below uses the raw name.
-        String capitalizedText = categoryModel.getMembershipCategoryName().substring(0, 1).toUpperCase() +
+        String capitalizedText = categoryModel.getMembershipCategoryName().isEmpty() ? "" :
+                categoryModel.getMembershipCategoryName().substring(0, 1).toUpperCase() +
                 categoryModel.getMembershipCategoryName().substring(1);
 
         holder.categoryName.setText(categoryModel.getMembershipCategoryName());
