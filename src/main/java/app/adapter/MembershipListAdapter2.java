@@ -76,8 +76,8 @@ public class MembershipListAdapter2 extends RecyclerView.Adapter<MembershipListA
         // The version line shows the membership name as well.
         holder.versionText.setText(memberships.get(position).getMembershipName());
         // The branch name appears only when the membership's branch differs from this adapter's
-        // branch; when it is not set, emailText keeps text from any earlier bind of a recycled
-        // row.
+        // branch; otherwise emailText is left empty.
+        holder.emailText.setText("");
         if (memberships.get(position).getBranchName() != null) {
             if (memberships.get(position).getBranchId() != branchId)
                 holder.emailText.setText(memberships.get(position).getBranchName());
