@@ -54,7 +54,7 @@ public class MembershipsAdapter extends RecyclerView.Adapter<MembershipsAdapter.
         } else {
             holder.perText.setVisibility(View.VISIBLE);
             // Maps duration type IDs to period labels, all using the recurring price. Any ID not
-            // listed leaves the price and period text that a recycled holder last showed.
+            // listed shows the recurring price with an empty period label.
             switch (membership.getDurationTypeID()) {
                 case 2:
                     // The placeholder string gets the formatted price plus an empty second
@@ -89,6 +89,10 @@ public class MembershipsAdapter extends RecyclerView.Adapter<MembershipsAdapter.
                 case 16:
                     holder.priceText.setText(String.format(context.getString(R.string.membershipPlaceHolder), DateTimeUtils.formatCurrencyPrecise(membership.getRecurringPriceInclusiveOfTax(), context), ""));
                     holder.perText.setText(context.getString(R.string.perSixMonths));
+                    break;
+                default:
+                    holder.priceText.setText(String.format(context.getString(R.string.membershipPlaceHolder), DateTimeUtils.formatCurrencyPrecise(membership.getRecurringPriceInclusiveOfTax(), context), ""));
+                    holder.perText.setText("");
                     break;
             }
         }
