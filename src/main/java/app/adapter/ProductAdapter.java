@@ -137,18 +137,17 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
             holder.productImage.setImageResource(placeholder);
         }
 
-        // Any of these shows the full price without a discount. The Boolean checks without a null
-        // guard throw on null. equals on BigDecimal checks scale too, so "0.0" matches only a zero
-        // with one decimal place; "0" or "0.00" take the discount branch.
+        // Any of these shows the full price without a discount. A null Boolean counts as false.
+        // The discount is compared by value, so a zero of any scale shows the full price.
         if ((item.getBenefitsSuspended() != null && item.getBenefitsSuspended()) ||
                 (item.getConsumed() != null && item.getConsumed()) ||
                 item.getCustomerMembershipID() == null ||
                 item.getCustomerMembershipID() <= 0 ||
-                !item.getMembershipBenefit() ||
-                item.getBenefitsSuspended() ||
+                !Boolean.TRUE.equals(item.getMembershipBenefit()) ||
+                Boolean.TRUE.equals(item.getBenefitsSuspended()) ||
                 (item.getRemainingSession() != null && item.getRemainingSession() <= 0) ||
                 item.getDiscountPercentage() == null ||
-                item.getDiscountPercentage().equals(new BigDecimal("0.0"))) {
+                item.getDiscountPercentage().compareTo(BigDecimal.ZERO) == 0) {
             holder.originalPriceText.setVisibility(View.GONE);
             holder.discountIcon.setVisibility(View.GONE);
             holder.discountPriceText.setText(DateTimeUtils.formatCurrencyPrecise(
@@ -177,8 +176,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
                     (item.getConsumed() != null && item.getConsumed()) ||
                     item.getCustomerMembershipID() == null ||
                     item.getCustomerMembershipID() <= 0 ||
-                    !item.getMembershipBenefit() ||
-                    item.getBenefitsSuspended() ||
+                    !Boolean.TRUE.equals(item.getMembershipBenefit()) ||
+                    Boolean.TRUE.equals(item.getBenefitsSuspended()) ||
                     (item.getRemainingSession() != null && item.getRemainingSession() <= 0)) {
                 holder.freePaidContainer.setVisibility(View.GONE);
             } else {
@@ -192,7 +191,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
                     item.getCustomerMembershipID() <= 0 ||
                     item.getMembershipBenefit() == null ||
                     !item.getMembershipBenefit() ||
-                    item.getBenefitsSuspended() ||
+                    Boolean.TRUE.equals(item.getBenefitsSuspended()) ||
                     (item.getRemainingSession() != null && item.getRemainingSession() <= 0)) {
                 holder.freePaidContainer.setVisibility(View.GONE);
             } else {
@@ -205,8 +204,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
 
                     // Splits the percentage at the decimal point. For 12.50 the fraction part is
                     // 50, so the label is "12.50% Off"; for 12.00 it is 0, so the label is "12%
-                    // Off". A value with no decimal point has no second part, so ar[1] throws.
-                    if (Float.parseFloat(ar[1]) >= 1) {
+                    // Off". A value with no decimal point has no second part, so ar[0] is used.
+                    if (ar.length > 1 && Float.parseFloat(ar[1]) >= 1) {
                         holder.featuredText.setText(item.getDiscountPercentage() + "% " + "Off");
                     } else {
                         holder.featuredText.setText(ar[0] + "% " + "Off");
@@ -224,7 +223,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
             holder.originalPriceText.setVisibility(View.GONE);
             holder.discountPriceText.setVisibility(View.GONE);
         } else {
-            holder.originalPriceText.setVisibility(View.VISIBLE);
+            holder.originalPriceText.setVisibility(holder.discountIcon.getVisibility());
             holder.discountPriceText.setVisibility(View.VISIBLE);
 
         }
