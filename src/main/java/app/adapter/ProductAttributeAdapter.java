@@ -24,8 +24,7 @@ import java.util.List;
 public class ProductAttributeAdapter extends RecyclerView.Adapter<ProductAttributeAdapter.AttributeViewHolder> {
     private List<ProductAttributesModel> attributes;
     /**
-     * The three lists are filled in bind order, one entry per attribute, during the first pass
-     * only.
+     * The three lists are filled on the first bind, one entry per attribute, in attribute order.
      */
     ArrayList<Integer> selectedValueIds = new ArrayList<>();
     ArrayList<String> selectedValues = new ArrayList<>();
@@ -72,6 +71,24 @@ public class ProductAttributeAdapter extends RecyclerView.Adapter<ProductAttribu
         ProductAttributesModel attribute = attributes.get(position);
 
         holder.titleText.setText("Select " + attribute.getAttributeName());
+        // Defaults for every attribute are recorded together on the first bind, so the lists
+        // hold exactly one entry per attribute, in attribute order.
+        if (!initialized) {
+            if (selectedValueIds.isEmpty()) {
+                for (ProductAttributesModel each : attributes) {
+                    ProductAttributeValuesModel first = each.getProductAttributeValues().get(0);
+                    selectedValueIds.add(first.getAttributeValueID());
+                    selectedValues.add(first.getAttributeValue());
+                    selectedValueNames.add(first.getAttributeValue());
+                }
+            }
+            // onAttributesBound fires once, when the last row binds. That row may bind after
+            // the earlier ones have scrolled away or been recycled.
+            if (position == attributes.size() - 1) {
+                listener.onAttributesBound();
+                initialized = true;
+            }
+        }
         // Each attribute must have at least one value, because index 0 holds both the selected
         // value and the default. The selected value must be non-null, since isEmpty is called on
         // it.
@@ -79,20 +96,6 @@ public class ProductAttributeAdapter extends RecyclerView.Adapter<ProductAttribu
             holder.valueText.setText(attribute.getProductAttributeValues().get(0).getSelectedValue());
         } else {
             holder.valueText.setText(attribute.getProductAttributeValues().get(0).getAttributeValue());
-            // Defaults are recorded only until the last position is bound. A row bound twice
-            // before then adds duplicate entries, and rows that already have a selected value add
-            // nothing, so the lists can be out of step with the attributes.
-            if (!initialized) {
-                selectedValueIds.add(attribute.getProductAttributeValues().get(0).getAttributeValueID());
-                selectedValues.add(attribute.getProductAttributeValues().get(0).getAttributeValue());
-                selectedValueNames.add(attribute.getProductAttributeValues().get(0).getAttributeValue());
-                // onAttributesBound fires once, when the last row binds. That row may bind after
-                // the earlier ones have scrolled away or been recycled.
-                if (position == attributes.size() - 1) {
-                    listener.onAttributesBound();
-                    initialized = true;
-                }
-            }
         }
 
         holder.valueText.setOnClickListener(v -> {
