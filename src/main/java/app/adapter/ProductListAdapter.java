@@ -153,17 +153,24 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         holder.originalPriceText.setVisibility(View.GONE);
         holder.discountIcon.setVisibility(View.GONE);
         holder.freePaidLayout.setVisibility(View.GONE);
-        // Name and description are set only when they are non-empty, so otherwise a recycled row
-        // keeps the previous product's text.
+        holder.featuredText.setText("");
+        // Name and description are cleared when they are empty, so a recycled row does not
+        // keep the previous product's text.
         if(product.getName() != null && !product.getName().isEmpty()){
             holder.nameText.setText(product.getName());
+        } else {
+            holder.nameText.setText("");
         }
         if (product.getTotalPrice() != null) {
             holder.discountPriceText.setText(DateTimeUtils.formatCurrencyPrecise(product.getTotalPrice(), context));
+        } else {
+            holder.discountPriceText.setText("");
         }
 
         if (product.getDescription() != null && !product.getDescription().isEmpty()) {
             holder.descriptionText.setText(product.getDescription());
+        } else {
+            holder.descriptionText.setText("");
         }
 
         if (product.getImagePath() == null) {
@@ -189,8 +196,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
                 // The shown price is the total minus the percentage amount; for example, a total
                 // of 50.00 with 20% gives 50.00 - 10.00 = 40.00.
-                BigDecimal discountAmount = product.getTotalPrice().subtract(DateTimeUtils.getPercentageAmount(product.getTotalPrice(), product.getDiscountPercentage()));
-                holder.discountPriceText.setText(DateTimeUtils.formatCurrencyPrecise(discountAmount, context));
+                if (product.getTotalPrice() != null) {
+                    BigDecimal discountAmount = product.getTotalPrice().subtract(DateTimeUtils.getPercentageAmount(product.getTotalPrice(), product.getDiscountPercentage()));
+                    holder.discountPriceText.setText(DateTimeUtils.formatCurrencyPrecise(discountAmount, context));
+                }
                 holder.featuredText.setText(data.getDiscountText());
             }else{
                 holder.originalPriceText.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
