@@ -68,16 +68,17 @@ public class PurchaseDetailAdapter extends RecyclerView.Adapter<PurchaseDetailAd
 
 
         // Type IDs 9 and 3 show a variant name in the date line, and other types show a start
-        // date. An empty variant name hides the date line, and nothing in this branch makes it
-        // visible again.
+        // date. An empty variant name hides the date line; otherwise the line is shown.
         if (model.getItemTypeID()==9 || model.getItemTypeID()==3) {
             viewHolder.quantityText.setVisibility(View.VISIBLE);
             viewHolder.quantityText.setText("Quantity: "+model.getItemQty());
 
             if (model.getItemVariantName()==null || model.getItemVariantName().isEmpty())
                 viewHolder.dateText.setVisibility(View.GONE);
-            else
+            else {
+                viewHolder.dateText.setVisibility(View.VISIBLE);
                 viewHolder.dateText.setText(model.getItemVariantName());
+            }
         }
         else {
             viewHolder.quantityText.setVisibility(View.VISIBLE);
@@ -140,8 +141,9 @@ public class PurchaseDetailAdapter extends RecyclerView.Adapter<PurchaseDetailAd
 
 
         // intValue() drops any fraction, so a quantity such as 0.5 counts as zero and hides the
-        // per-unit line. Nothing makes this line visible again once it is hidden.
+        // per-unit line. A positive quantity shows it again, except for type 6.
         if (model.getItemQty().intValue() > 0) {
+            if (model.getItemTypeID() != 6) viewHolder.perUnitText.setVisibility(View.VISIBLE);
             viewHolder.perUnitText.setText("Per Unit : " + DateTimeUtils.formatCurrencyPrecise(model.getItemPricePerUnit(), viewHolder.perUnitText.getContext()));
         } else viewHolder.perUnitText.setVisibility(View.GONE);
 
