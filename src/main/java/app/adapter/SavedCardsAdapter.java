@@ -66,6 +66,7 @@ public class SavedCardsAdapter
 
         // The brand is chosen by exact, case-sensitive match of the instrument name against the
         // constants. Any other name falls to the generic icon, and a null name throws.
+        ImageViewCompat.setImageTintList(holder.brandIcon, null);
         if (card.getInstrumentName().equals(AppConstants.cardVisaName)) {
             holder.brandIcon.setImageResource(com.stripe.android.R.drawable.ic_visa);
         } else if (card.getInstrumentName().equals(AppConstants.cardMasterCardName)) {
