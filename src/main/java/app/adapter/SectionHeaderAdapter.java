@@ -28,6 +28,7 @@ public class SectionHeaderAdapter extends RecyclerView.Adapter<RecyclerView.View
     private boolean hasData = true;
     private final Context context;
     private RecyclerView recyclerView;
+    private RecyclerView.AdapterDataObserver dataObserver;
     /**
      * Keyed by the adjusted position, meaning the header's position in the combined list.
      */
@@ -42,7 +43,7 @@ public class SectionHeaderAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.context = context;
         this.recyclerView = recyclerView;
 
-        wrappedAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        dataObserver = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 // An empty wrapped adapter hides the headers as well, so no orphan date titles
@@ -54,23 +55,23 @@ public class SectionHeaderAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
                 hasData = SectionHeaderAdapter.this.wrappedAdapter.getItemCount() > 0;
-                // Forwards the wrapped positions unchanged, without adding header offsets, so the
-                // combined positions can be off once headers exist.
-                notifyItemRangeChanged(positionStart, itemCount);
+                // Wrapped positions do not include header offsets, so the whole list is refreshed.
+                notifyDataSetChanged();
             }
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 hasData = SectionHeaderAdapter.this.wrappedAdapter.getItemCount() > 0;
-                notifyItemRangeInserted(positionStart, itemCount);
+                notifyDataSetChanged();
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 hasData = SectionHeaderAdapter.this.wrappedAdapter.getItemCount() > 0;
-                notifyItemRangeRemoved(positionStart, itemCount);
+                notifyDataSetChanged();
             }
-        });
+        };
+        wrappedAdapter.registerAdapterDataObserver(dataObserver);
 
         // Requires a GridLayoutManager on the RecyclerView; any other layout manager fails this
         // cast.
@@ -142,7 +143,10 @@ public class SectionHeaderAdapter extends RecyclerView.Adapter<RecyclerView.View
         return position + offset;
     }
     public void setWrappedAdapter(ClassesAdapter adapter) {
+        this.wrappedAdapter.unregisterAdapterDataObserver(dataObserver);
         this.wrappedAdapter = adapter;
+        adapter.registerAdapterDataObserver(dataObserver);
+        hasData = adapter.getItemCount() > 0;
         notifyDataSetChanged();
     }
 
