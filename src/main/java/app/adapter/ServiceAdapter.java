@@ -35,8 +35,8 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
     private String imageBaseUrl;
 
     /**
-     * These fields keep their values across binds, so a service with no duration type shows the
-     * text left over from an earlier row.
+     * These fields hold the duration text of the row being bound; the minimum is cleared on each
+     * bind.
      */
     private String minDurationText = "";
     private String maxDurationText = "";
@@ -97,6 +97,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
 
 
         /** Here true means minimum type id is hour otherwise minute */
+        minDurationText = "";
         if (service.getMinimumDurationTypeId() != null) {
             // Type id 6 renders as hours; any other id renders as minutes. For example, a value of
             // 2 with id 6 shows "2 hr".
