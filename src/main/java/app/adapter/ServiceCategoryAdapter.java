@@ -39,10 +39,11 @@ public class ServiceCategoryAdapter extends RecyclerView.Adapter<ServiceCategory
     public void onBindViewHolder(ServiceCategoryViewHolder holder, int position) {
         ServiceCategoryList categoryModel = categories.get(position);
         holder.setCategory(categoryModel);
-        // Throws on an empty name because substring(0, 1) needs at least one character; the result
+        // Skipped for a null or empty name because substring(0, 1) needs at least one character; the result
         // is never used.
-        String capitalizedText = categoryModel.getServiceCategoryName().substring(0, 1).toUpperCase() +
-                categoryModel.getServiceCategoryName().substring(1);
+        String name = categoryModel.getServiceCategoryName();
+        String capitalizedText = (name == null || name.isEmpty()) ? name :
+                name.substring(0, 1).toUpperCase() + name.substring(1);
 
         holder.categoryName.setText(categoryModel.getServiceCategoryName());
         // Both branches set a colour, so rows reused by the recycler never carry over the
