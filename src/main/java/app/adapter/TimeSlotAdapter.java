@@ -100,7 +100,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.TimeSl
         }
 
         // Report the first slot as selected once
-        if (position == 0 && firstSelectionPending) {
+        if (position == 0 && firstSelectionPending && listener != null) {
             listener.onTimeSlotSelected(slot, 0);
             firstSelectionPending = false;
         }
