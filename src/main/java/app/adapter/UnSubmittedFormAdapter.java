@@ -129,13 +129,14 @@ public class UnSubmittedFormAdapter extends RecyclerView.Adapter<UnSubmittedForm
         holder.statusText.setText(form.getFormStatusId() == AppConstants.resultOk ? "Submitted" : "Not Submitted");
 
         if(form.getFormStatusId() == AppConstants.resultOk){
-            // The row listener set here is never cleared in the else branch, so a recycled holder
-            // can keep an earlier form's row-click handler.
+            // The row listener set here is cleared in the else branch, so a recycled holder does
+            // not keep an earlier form's row-click handler.
             holder.itemView.setOnClickListener(v -> onFormClicked(form, v));
             holder.detailImage.setVisibility(View.VISIBLE);
             holder.buttonLayout.setVisibility(View.GONE);
             holder.divider.setVisibility(View.GONE);
         }else {
+            holder.itemView.setOnClickListener(null);
             holder.buttonLayout.setOnClickListener(v -> onSubmitButtonClicked(form, v));
             holder.detailImage.setVisibility(View.GONE);
             holder.buttonLayout.setVisibility(View.VISIBLE);
