@@ -122,6 +122,9 @@ public class WaitListAdapter extends RecyclerView.Adapter<WaitListAdapter.WaitLi
         holder.bookingNameText.setText(items.get(position).getItemName());
         holder.bookingLayout.setVisibility(View.GONE);
         holder.viewWaitListLayout.setVisibility(View.GONE);
+        holder.dateLayout.setVisibility(View.VISIBLE);
+        holder.timeLayout.setVisibility(View.VISIBLE);
+        holder.waitListLayout.setVisibility(View.VISIBLE);
 
         // Type 2 shows as a service without date, time or booking; any other type shows as a
         // class, or an event when flagged.
