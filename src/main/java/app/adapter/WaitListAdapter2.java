@@ -210,7 +210,7 @@ public class WaitListAdapter2 extends RecyclerView.Adapter<WaitListAdapter2.Wait
         }
 
         // The membership badge needs both a positive membership id and a non-empty name.
-        if(waitList.getItemList().get(position).getCustomerMembershipID()>0 && !waitList.getItemList().get(position).getMembershipName().isEmpty()){
+        if(waitList.getItemList().get(position).getCustomerMembershipID()!=null && waitList.getItemList().get(position).getCustomerMembershipID()>0 && !waitList.getItemList().get(position).getMembershipName().isEmpty()){
             holder.membershipBenefitLayout.setVisibility(View.VISIBLE);
             holder.membershipName.setText(waitList.getItemList().get(position).getMembershipName());
         }else{
