@@ -236,17 +236,17 @@ public class ActivityEnquireMembershipBinding extends EnquireMembershipBinding {
 
                 // With a null profile every local stays null, so every bound field below is set to
                 // null text.
-                if (this.mProfile != null) {
+                if (profile != null) {
                     // read profile.firstName
-                    profileFirstName = this.mProfile.getFirstName();
+                    profileFirstName = profile.getFirstName();
                     // read profile.email
-                    profileEmail = this.mProfile.getEmail();
+                    profileEmail = profile.getEmail();
                     // read profile.birthDate
-                    profileBirthDate = this.mProfile.getBirthDate();
+                    profileBirthDate = profile.getBirthDate();
                     // read profile.lastName
-                    profileLastName = this.mProfile.getLastName();
+                    profileLastName = profile.getLastName();
                     // read profile.customerAddress
-                    profileCustomerAddress = this.mProfile.getCustomerAddress();
+                    profileCustomerAddress = profile.getCustomerAddress();
                 }
 
                 // read profile.customerAddress[0]; an empty list counts as no address
