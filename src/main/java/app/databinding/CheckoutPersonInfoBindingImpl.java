@@ -504,16 +504,16 @@ public class CheckoutPersonInfoBindingImpl extends CheckoutPersonInfoBinding imp
                 }
 
 
-                // When the address list is non-null, it must hold at least three entries: indices
-                // 0, 1 and 2 are read unconditionally, and a shorter list makes get throw before
-                // any view is updated. A null list leaves every per-address string null.
+                // When the address list is non-null, indices 0, 1 and 2 are read only when the
+                // list is long enough. A missing slot, like a null list, leaves its per-address
+                // strings null.
                 if (profileModelCustomerAddress != null) {
                     // read profileModel.customerAddress.get(0)
-                    profileModelCustomerAddressGet0 = profileModelCustomerAddress.get(0);
+                    if (profileModelCustomerAddress.size() > 0) profileModelCustomerAddressGet0 = profileModelCustomerAddress.get(0);
                     // read profileModel.customerAddress.get(2)
-                    profileModelCustomerAddressGet2 = profileModelCustomerAddress.get(2);
+                    if (profileModelCustomerAddress.size() > 2) profileModelCustomerAddressGet2 = profileModelCustomerAddress.get(2);
                     // read profileModel.customerAddress.get(1)
-                    profileModelCustomerAddressGet1 = profileModelCustomerAddress.get(1);
+                    if (profileModelCustomerAddress.size() > 1) profileModelCustomerAddressGet1 = profileModelCustomerAddress.get(1);
                 }
 
 
