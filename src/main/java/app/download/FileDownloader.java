@@ -83,6 +83,7 @@ public class FileDownloader {
             return file;
         }else{
             // A non-success status or a missing body ends up here, and no file is written.
+            response.close();
             throw new IOException("Failed to download file: "+response);
         }
     }
