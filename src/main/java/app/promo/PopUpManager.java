@@ -99,7 +99,7 @@ public class PopUpManager implements PopUpListener {
      * The list is stored even when empty, but only a non-empty list starts stage 1 scheduling.
      */
     private void onPopUpsLoaded(List<PopUpModel> popUps) {
-        allPopUps = copyPopUps(popUps);
+        allPopUps = popUps == null ? new ArrayList<>() : copyPopUps(popUps);
         if (isNullOrEmpty(popUps)) return;
         stage = 1;
         setStage(1);
