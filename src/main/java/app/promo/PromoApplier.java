@@ -23,6 +23,7 @@ import java.math.BigDecimal;
 import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -162,9 +163,9 @@ public class PromoApplier implements PromoInterface {
             getItemsSource.addAll(allocateItems);
             getItemsSource.stream().sorted(unitPriceComparator);
             getItemsSource = getItemsSource.stream().sorted(unitPriceComparator).collect(Collectors.toCollection(LinkedHashSet::new));
-            // buyItems here is the list passed in, not the copy. computeDiscount lowers its
-            // quantities and prices in place.
-            if (getItemsSource.stream().map(ShoppingCartModel::getQty).reduce(0, Integer::sum) >= requiredQty && computeDiscount(requiredQty, getItemsSource.stream().collect(Collectors.toList()), buyItems).compareTo(requiredAmount) >= 0) {
+            // A fresh copy of buyItems is passed, since computeDiscount lowers its quantities and
+            // prices in place.
+            if (getItemsSource.stream().map(ShoppingCartModel::getQty).reduce(0, Integer::sum) >= requiredQty && computeDiscount(requiredQty, getItemsSource.stream().collect(Collectors.toList()), deepCopyCart(buyItems)).compareTo(requiredAmount) >= 0) {
                 isValidBogo = true;
 
             }
@@ -197,9 +198,8 @@ public class PromoApplier implements PromoInterface {
                     .collect(Collectors.toList());
         }
         if (promoDetail.getBogoPromoCode().getMustContainsAllIBuytemsInCart()) {
-            // Each required id is looked up by substring in a comma-joined string, so an id that
-            // is a prefix or part of another id also matches.
-            String cartIds = bogoBuyItems.stream().map(this::buyItemKey).collect(Collectors.joining(","));
+            // Each required id must equal the id of one of the buy items.
+            Set<String> cartIds = bogoBuyItems.stream().map(this::buyItemKey).collect(Collectors.toSet());
             for (PromoBuyItemCriteriaModel p : promoDetail.getBogoPromoCode().getPromoBuyItemCriteria()) {
                 if (!cartIds.contains(p.getItemID().toString())) {
                     isValid = false;
@@ -324,9 +324,9 @@ public class PromoApplier implements PromoInterface {
                     lastGetMatched = appliedQty;
                 }
                 boolean isBogoMet = canApplyBogo(appliedQty, buyPotAmount, bogobuyItemsCopy, bogoGetItemsCopy);
-                // lastGetMatched is always equal to some earlier appliedQty and appliedQty falls
-                // as pot falls, so this can only hold on a later round than the one that matched.
-                if (lastGetMatched > appliedQty && pot == 1 && !isBogoMet) {
+                // lastGetMatched is 0 or equal to the appliedQty of this or an earlier round, and
+                // appliedQty falls as pot falls.
+                if (lastGetMatched >= appliedQty && pot == 1 && !isBogoMet) {
 
                     notified = true;
                     DialogHelper.showPromoAlert(context, InvalidPromo.ELIGIBLE, this);
@@ -508,17 +508,17 @@ public class PromoApplier implements PromoInterface {
     }
 
     private boolean matchesBuyCriteria(String ids, CartInterface c) {
-        return ids.contains(String.valueOf(
+        return Arrays.asList(ids.split(",")).contains(String.valueOf(
                 (promoDetail.getBogoPromoCode().getBuyPromoItemClassificationTypeID() == AppConstants.recurrenceWeekly ? (c.getItemTypeID() == 1 ? c.getParentItemId() : c.getItemID()) : c.getItemCategoryID())));
     }
 
     private boolean matchesBogoGetCriteria(String ids, CartInterface c) {
-        return ids.contains(String.valueOf(
+        return Arrays.asList(ids.split(",")).contains(String.valueOf(
                 (promoDetail.getBogoPromoCode().getGetPromoItemClassificationTypeID() == AppConstants.recurrenceWeekly ? (c.getItemTypeID() == 1 ? c.getParentItemId() : c.getItemID()) : c.getItemCategoryID())));
     }
 
     private boolean matchesLineGetCriteria(String ids, CartInterface c) {
-        return ids.contains(String.valueOf(
+        return Arrays.asList(ids.split(",")).contains(String.valueOf(
                 (promoDetail.getLineItemPromoCode().getGetPromoItemClassificationTypeID() == AppConstants.recurrenceWeekly ? (c.getItemTypeID() == 1 ? c.getParentItemId() : c.getItemID()) : c.getItemCategoryID())));
     }
 
@@ -752,23 +752,25 @@ public class PromoApplier implements PromoInterface {
 
     /**
      * Adds the prices of the first qty units over items that are also in matching, on a copy so
-     * that the callers' lists stay as they are. The index i is compared as if each line held one
-     * unit.
+     * that the callers' lists stay as they are. Units taken from earlier lines are counted
+     * towards qty.
      */
     public BigDecimal sumPriceForQty(int qty, List<ShoppingCartModel> items, List<ShoppingCartModel> matching) {
         BigDecimal resultPrice = BigDecimal.ZERO;
         List<ShoppingCartModel> itemsCopy = deepCopyCart(items);
         itemsCopy.retainAll(matching);
+        int used = 0;
         for (int i = 0; i < itemsCopy.size(); i++) {
             BigDecimal unitPrice = itemsCopy.get(i).getOriginalPriceForPromo().divide(new BigDecimal(itemsCopy.get(i).getQty()), MathContext.DECIMAL32);
-            if ((qty - i) > itemsCopy.get(i).getQty()) {
+            if ((qty - used) > itemsCopy.get(i).getQty()) {
                 resultPrice = resultPrice.add(itemsCopy.get(i).getPrice());
-                if (i == (qty - 1)) {
+                used += itemsCopy.get(i).getQty();
+                if (used >= qty) {
                     return resultPrice;
                 }
                 continue;
             }
-            resultPrice = resultPrice.add(unitPrice.multiply(new BigDecimal(qty - i)));
+            resultPrice = resultPrice.add(unitPrice.multiply(new BigDecimal(qty - used)));
             return resultPrice;
         }
         return resultPrice;
