@@ -727,11 +727,11 @@ public class CheckoutPaymentHelper
 					         DialogHelper.showToast(context, context.getString(R.string.some_thing_went_wrong));
 				         }
 				         progressDialog.dismiss();
-				         // checkoutActivity is only assigned in saveMemberInvoice, so it stays
-				         // null here unless that method ran first on this helper.
+				         // The context is cast directly here, since checkoutActivity is only
+				         // assigned in saveMemberInvoice.
 				         if (saveCardEnabled && context instanceof ActivityCheckoutMain)
 				         {
-					         checkoutActivity.showPaymentMethods();
+					         ((ActivityCheckoutMain) context).showPaymentMethods();
 				         }
 			         }
 				     private void onAuthRetryConfirmed(Boolean aBoolean)
@@ -928,13 +928,23 @@ public class CheckoutPaymentHelper
 					         {
 						         CartCompletionModel cartCompletionModel = (CartCompletionModel) response;
 						         // Only a positive code finishes the payment, as a non-membership,
-						         // non-booking order. Any other response does nothing, and the
-						         // dialog stays open.
+						         // non-booking order. Any other code shows the server message and
+						         // dismisses the dialog.
 						         if (cartCompletionModel.getMessageCode() > 0)
 						         {
 							         finishPayment(progressDialog, false, false);
 						         }
+						         else
+						         {
+							         DialogHelper.showOkAlert(context, "", cartCompletionModel.getMessageText());
+							         progressDialog.dismiss();
+						         }
 					         }
+				         }
+				         else
+				         {
+					         DialogHelper.showToast(context, context.getString(R.string.some_thing_went_wrong));
+					         progressDialog.dismiss();
 				         }
 			         }
 				     private void onAuthRetryConfirmed(Boolean aBoolean)
