@@ -92,8 +92,8 @@ public class CompanyLoader {
                                                     data.getResult().getBranchList().get(0).getBranchID());
                                         }
                                     } else {
-                                        // A null result shows the toast but leaves the dialog
-                                        // open.
+                                        // A null result closes the dialog and shows the toast.
+                                        pDialog.dismiss();
                                         DialogHelper.showToast(context, context.getResources().getString(R.string.no_data));
                                     }
                                 } else {
