@@ -89,10 +89,9 @@ public class LoginFlow {
                                         FirebaseMessaging.getInstance()
                                                 .getToken()
                                                 .addOnCompleteListener(task -> {
-                                                    // Token registration and the rest of the login run
-                                                    // only when the task succeeds. On failure only the
-                                                    // error is logged, and the progress dialog is not
-                                                    // dismissed here.
+                                                    // Token registration runs only when the task succeeds.
+                                                    // On failure the error is logged and the login
+                                                    // continues without registering a token.
                                                     if(task.isSuccessful()){
                                                         SendTokenModel sendTokenModel = new SendTokenModel();
                                                         sendTokenModel.setFcmToken((String) task.getResult());
@@ -101,6 +100,11 @@ public class LoginFlow {
                                                                 sendTokenModel, clientCode, typeCode, companyCode, branchId,
                                                                 isMemberCode, email, password, phone, countryLabel, countryCode,
                                                                 step, memberInfo, workoutInstanceIDLink, packageName);
+                                                    } else {
+                                                        LoginHandler workoutFlow = new LoginHandler(context);
+                                                        workoutFlow.performLogin(progressDialog, loginResponseModel, memberInfo, isMemberCode, email, clientCode, typeCode,
+                                                                companyCode, branchId, password, phone, countryLabel, countryCode,
+                                                                step, workoutInstanceIDLink, packageName);
                                                     }
                                                 })
                                                 .addOnFailureListener(e -> Log.e("AppConstants", e.getMessage()));
