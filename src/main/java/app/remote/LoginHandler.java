@@ -259,7 +259,7 @@ class LoginHandler {
                 AppPreferences.getInstance(context).setBoolean("is_first_time_login", memberInfo.getMessageCode() != 204);
 
                 // The token is stored only when the token object and its access token are present.
-                if (responseModel != null && responseModel.getResult().getToken() != null &&
+                if (responseModel != null && responseModel.getResult() != null && responseModel.getResult().getToken() != null &&
                         responseModel.getResult().getToken().getAccessToken() != null) {
                     AppPreferences.getInstance(context).setString("token", responseModel.getResult().getToken().getAccessToken());
                 }
