@@ -17,6 +17,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.installations.InstallationTokenResult;
 import com.zentadex.model.GeneralModel;
 import com.zentadex.model.MemberInfo;
 import com.zentadex.model.MemberInfoResult;
@@ -82,13 +83,25 @@ public class LoginRepository {
                                                         public void onSuccess(String installationId) {
                                                             SendTokenModel sendTokenModel = new SendTokenModel();
                                                             // the installation auth token is sent, not the installation id
-                                                            sendTokenModel.setFcmToken(FirebaseInstallations.getInstance().getToken(true).getResult().getToken());
-                                                            sendTokenModel.setProjectID("YOUR_FIREBASE_PROJECT_ID");
-                                                            // Member details are saved only after sendToken
-                                                            // finishes, whether it succeeds or fails, so the
-                                                            // login state is not written before that request
-                                                            // settles.
-                                                            sendFcmToken(sendTokenModel, uniqueCode, companyCode, memberAppInfo);
+                                                            FirebaseInstallations.getInstance().getToken(true).addOnSuccessListener((AppCompatActivity) context, new OnSuccessListener<InstallationTokenResult>() {
+                                                                @Override
+                                                                public void onSuccess(InstallationTokenResult tokenResult) {
+                                                                    sendTokenModel.setFcmToken(tokenResult.getToken());
+                                                                    sendTokenModel.setProjectID("YOUR_FIREBASE_PROJECT_ID");
+                                                                    // Member details are saved only after sendToken
+                                                                    // finishes, whether it succeeds or fails, so the
+                                                                    // login state is not written before that request
+                                                                    // settles.
+                                                                    sendFcmToken(sendTokenModel, uniqueCode, companyCode, memberAppInfo);
+                                                                }
+                                                            }).addOnFailureListener((AppCompatActivity) context, new OnFailureListener() {
+                                                                @Override
+                                                                public void onFailure(@NonNull Exception e) {
+                                                                    // If the token cannot be read, member details are
+                                                                    // still saved, with no token sent.
+                                                                    saveMemberInfo(memberAppInfo.getResult());
+                                                                }
+                                                            });
                                                         }
                                                     }).addOnFailureListener((AppCompatActivity) context, new OnFailureListener() {
                                                         @Override
