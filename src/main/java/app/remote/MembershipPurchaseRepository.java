@@ -114,6 +114,10 @@ public class MembershipPurchaseRepository {
                                         break;
                                     case 1:
                                         case 200:
+                                        if (membershipPaymentInfoModel.getResult() == null) {
+                                            resultSubject.fail(new Throwable());
+                                            break;
+                                        }
                                         ((ActivityBuyMembership)context).setDateRange(membershipPaymentInfoModel.getResult().getValidFrom(), membershipPaymentInfoModel.getResult().getValidTo());
                                         paymentSummaries=membershipPaymentInfoModel.getResult().getMembershipPaymentSummaryList();
                                         if(paymentSummaries!=null){
