@@ -61,14 +61,14 @@ public class MembershipRepository {
 
                                 // Message codes 1 and 200 both count as success, and the result is
                                 // passed on as the server sent it.
-                                if (post.getMessageCode() == 1 || post.getMessageCode() == 200) {
+                                if (Integer.valueOf(1).equals(post.getMessageCode()) || Integer.valueOf(200).equals(post.getMessageCode())) {
                                     if (post.getMessageCode() != null) {
                                         Result result = post.getResult();
                                     }
                                     resultSubject.emit(post.getResult());
 
                                 } else {
-                                    if (post.getMessageCode() == 204) {
+                                    if (Integer.valueOf(204).equals(post.getMessageCode())) {
                                         resultSubject.fail(new Throwable("Something went wrong"));
                                     }
                                     resultSubject.fail(new Throwable("Something went wrong"));
