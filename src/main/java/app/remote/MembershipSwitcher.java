@@ -123,7 +123,8 @@ public class MembershipSwitcher {
                                             verifyLocationAndEnter(progressDialog, company_code, company_id, branch_code, branch_id);
                                         }
                                     } else {
-                                        // This path leaves the progress dialog showing.
+                                        // This path dismisses the progress dialog.
+                                        progressDialog.dismiss();
                                         DialogHelper.showToast(context, context.getResources().getString(R.string.no_data));
                                     }
                                 } else {
