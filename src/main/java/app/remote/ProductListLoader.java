@@ -61,9 +61,13 @@ public class ProductListLoader {
                     @Override
                     protected void onResponse(Object response) {
                         if (response != null) {
-                            // An unexpected response type returns without emitting or dismissing
+                            // An unexpected response type is reported as an error and dismisses
                             // loading.
-                            if (!(response instanceof ProductsModel)) return;
+                            if (!(response instanceof ProductsModel)) {
+                                productList.onError(new Throwable());
+                                dismissLoading(true);
+                                return;
+                            }
 
                             ProductsModel products1 = (ProductsModel) response;
                             products.clear();
