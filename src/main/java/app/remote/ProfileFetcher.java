@@ -138,6 +138,8 @@ ProfileFetcher {
                                         DialogHelper.showToast(context, context.getResources().getString(R.string.no_data));
                                         break;
                                 }
+                            } else {
+                                subject.fail(new Throwable());
                             }
 
                         }else {
