@@ -207,10 +207,12 @@ public class ServiceRepository {
                     protected void onSuccess(ServicesModel response) {
                         if (response != null) {
                             int messageCode = response.getMessageCode();
-                            // A code of zero or below emits nothing, and getResult() is not
+                            // A code of zero or below emits an empty list, and getResult() is not
                             // null-checked.
                             if (messageCode > 0) {
                                 result.emit(response.getResult().getServiceList());
+                            } else {
+                                result.emit(new ArrayList<>());
                             }
                         } else {
                             result.emit(new ArrayList<>());
