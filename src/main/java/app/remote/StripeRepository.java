@@ -56,9 +56,9 @@ public class StripeRepository {
                                 StripeKeyModel data = (StripeKeyModel)response;
                                 int messageCode = data.getMessageCode();
                                 if ((messageCode == 1) || (messageCode == 200)) {
-                                    // A null account ID throws here, because equals is called on
-                                    // it directly.
-                                    if (data.getResult() != null && !data.getResult().getStripeAccountID().equals("") && data.getResult().getStripePublishablekey() != null) {
+                                    // A null account ID counts as no account, so equals is only
+                                    // called once the ID is known to be set.
+                                    if (data.getResult() != null && data.getResult().getStripeAccountID() != null && !data.getResult().getStripeAccountID().equals("") && data.getResult().getStripePublishablekey() != null) {
                                         result.emit(true);
                                     } else {
                                         result.emit(false);
