@@ -82,9 +82,13 @@ public class AppPreferences {
 	public List<ShoppingCartModel> getCartForBranch(int companyId,int branchId) {
 		List<ShoppingCartModel> data = new ArrayList<>();
 		Gson jsonSerializer = new Gson();
-		// Returns whatever the deserializer gives, with no empty-list fallback as in getCart.
+		// A null result becomes an empty list, as in getCart.
 		String json = prefs.getString(companyId + "" + "_" + branchId, "");
 		data = jsonSerializer.fromJson(json, new TypeToken<ArrayList<ShoppingCartModel>>(){}.getType());
+		if(data==null)
+		{
+			data = new ArrayList<>();
+		}
 		return data;
 	}
 	public void saveExpressCart(List<ShoppingCartModel> data) {
