@@ -719,8 +719,10 @@ public class DialogHelper {
                                 if (request.getUrl().toString().equals(finalCloseLink)) {
                                     Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(request.getUrl().toString()));
                                     context.startActivity(intent);
-                                    popupWebView.stopLoading();
-                                    handlePopupClosed(popupListener, popupID, popUpModel, clickedPopupIDList, context, dialog);
+                                    popupWebView.post(() -> {
+                                        popupWebView.stopLoading();
+                                        handlePopupClosed(popupListener, popupID, popUpModel, clickedPopupIDList, context, dialog);
+                                    });
                                 } else {
                                     Log.d("test", "shouldInterceptRequest");
                                     // Runs on the WebView's thread through post(), because
