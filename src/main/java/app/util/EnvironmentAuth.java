@@ -60,7 +60,19 @@ public class EnvironmentAuth  {
             dialog.show();
 
             // Auto-dismiss after 10 seconds
-            new Handler().postDelayed(() -> dialog.dismiss(), 10000);
+            Handler  autoDismissHandler = new Handler();
+            Runnable autoDismiss        = () -> dialog.dismiss();
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    autoDismissHandler.removeCallbacks(autoDismiss);
+                }
+            });
+            autoDismissHandler.postDelayed(autoDismiss, 10000);
         }
         // Always returns true, whatever the outcome of the PIN check.
         return true;
