@@ -106,9 +106,11 @@ public class MembershipViewModel extends ViewModel {
                         progressDialog.dismiss();
                     }
 
-                    // Failures neither report an error nor dismiss the progress dialog.
+                    // Failures report the message and dismiss the progress dialog.
                     @Override
                     protected void onFailure(String message, int statusCode) {
+                        errorData.setValue(message);
+                        progressDialog.dismiss();
                     }
                 });
     }
