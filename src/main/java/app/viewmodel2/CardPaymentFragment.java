@@ -80,11 +80,13 @@ public class CardPaymentFragment extends Fragment implements SavedCardsAdapter.C
                     protected void onSuccess(StripeKeyModel model) {
                         if (model.getResult() == null || !isAdded()) return;
                         stripeKey = model.getResult().getStripePublishablekey();
-                        ((ActivityCheckoutMain) requireActivity()).initStripe(stripeKey);
+                        if (stripeKey != null && !stripeKey.isEmpty())
+                            ((ActivityCheckoutMain) requireActivity()).initStripe(stripeKey);
                     }
 
                     @Override
                     protected void onFailure(String message, int code) {
+                        if (isAdded()) Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -138,6 +140,11 @@ public class CardPaymentFragment extends Fragment implements SavedCardsAdapter.C
         CardParams cardParams = binding.cardInput.getCardParams();
         if (cardParams == null) {
             Toast.makeText(requireContext(), getString(R.string.invalid_card), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (stripeKey == null || stripeKey.isEmpty()) {
+            Toast.makeText(requireContext(), "Please try again", Toast.LENGTH_SHORT).show();
+            loadStripeKey();
             return;
         }
         checkout.progressDialog.show();
