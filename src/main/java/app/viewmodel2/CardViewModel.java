@@ -135,8 +135,8 @@ public class CardViewModel extends Fragment {
         EndlessScrollListener scrollListener = new EndlessScrollListener(llm) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                // The page number from the scroll listener goes straight to the API. The first
-                // page is requested as page 1 with size 25; later pages use size 10.
+                // The page number from the scroll listener goes straight to the API. Every page,
+                // the first included, is requested with size 25.
                 loadPage(page);
             }
         };
@@ -260,17 +260,17 @@ public class CardViewModel extends Fragment {
                                 // any other 401 gets the session-expired dialog.
                                 if (message.contains("-23")) {
                                     DialogHelper.showAcknowledgeDialog(
-                                            context, "", getString(R.string.auth_failed)
+                                            context, "", context.getString(R.string.auth_failed)
                                     ).subscribe(value -> handleAuthResult(value));
                                 } else {
                                     DialogHelper.showAcknowledgeDialog(
-                                            context, "", getString(R.string.session_expired_string)
+                                            context, "", context.getString(R.string.session_expired_string)
                                     ).subscribe(value -> handleSessionResult(value));
                                 }
                                 return;
                             }
                         } else if (messageCode == 500) {
-                            DialogHelper.showToast(context, getString(R.string.server_error));
+                            DialogHelper.showToast(context, context.getString(R.string.server_error));
                             return;
                         }
                         DialogHelper.showToast(context, message);
@@ -315,7 +315,7 @@ public class CardViewModel extends Fragment {
         ApiClient.getInstance().getSaleList(
                         AppPreferences.getInstance(context).getString("branch_code", ""),
                         AppPreferences.getInstance(context).getString("company_code", ""),
-                        page, 10, startDate, endDate
+                        page, 25, startDate, endDate
                 ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<Object>() {
@@ -379,7 +379,7 @@ public class CardViewModel extends Fragment {
                             if (message != null && !message.isEmpty()) {
                                 if (message.contains("-23")) {
                                     DialogHelper.showAcknowledgeDialog(
-                                            context, "", getString(R.string.auth_failed)
+                                            context, "", context.getString(R.string.auth_failed)
                                     ).subscribe(value -> handleAuthResult(value));
                                 } else {
                                     DialogHelper.showAcknowledgeDialog(
@@ -389,7 +389,7 @@ public class CardViewModel extends Fragment {
                                 return;
                             }
                         } else if (messageCode == 500) {
-                            DialogHelper.showToast(context, getString(R.string.server_error));
+                            DialogHelper.showToast(context, context.getString(R.string.server_error));
                             return;
                         }
                         DialogHelper.showToast(context, message);
