@@ -377,7 +377,7 @@ public class DirectDebitFragment extends Fragment implements BottomSheetListener
         } else if (binding.firstNameInput.getText().toString().isEmpty() || firstName.isEmpty()) {
             DialogHelper.showThemedSnackbar(binding.progressContainer, "Please provide valid bank account details.", context);
             return;
-        } else if (firstNameData.length < countryValidation.getMinimumAccountNumber()) {
+        } else if (countryValidation == null || firstNameData.length < countryValidation.getMinimumAccountNumber()) {
             DialogHelper.showThemedSnackbar(binding.progressContainer, "Please provide valid bank account details.", context);
             return;
         } else if (countryValidation.getCountryCode().equalsIgnoreCase("SK")) {
@@ -431,6 +431,10 @@ public class DirectDebitFragment extends Fragment implements BottomSheetListener
         } else if (countryValidation.getCountryCode().equalsIgnoreCase("IE")) {
             // Reformats six characters into pairs, e.g. "123456" becomes "12-34-56". It expects at
             // least six characters.
+            if (branchCode.length() < 6) {
+                DialogHelper.showThemedSnackbar(binding.progressContainer, "Please provide valid branch code.", context);
+                return;
+            }
             branchCode = branchCode.substring(0, 2) + "-" + branchCode.substring(2, 4) + "-" +
                     branchCode.substring(4, 6);
         }
