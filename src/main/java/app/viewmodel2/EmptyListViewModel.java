@@ -100,12 +100,15 @@ public class EmptyListViewModel extends Fragment implements
                 // never triggers page requests.
                 initPaging();
             } else {
-                // A reload before any adapter exists updates nothing, though the list is still
-                // made visible.
+                // A reload before any adapter exists builds the adapter and paging instead.
                 if (adapter != null) {
                     adapter.notifications.clear();
                     adapter.notifications = result;
                     adapter.notifyDataSetChanged();
+                } else {
+                    adapter = new NotificationAdapter(result, this);
+                    binding.recyclerView.setAdapter(adapter);
+                    initPaging();
                 }
 
                 ((MainActivity) context).updateAddToCartVisibility();
