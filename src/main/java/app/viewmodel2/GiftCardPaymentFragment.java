@@ -41,6 +41,7 @@ import app.remote.RewardRepository2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.stream.Collectors;
 
 public class GiftCardPaymentFragment extends Fragment {
@@ -277,9 +278,8 @@ public class GiftCardPaymentFragment extends Fragment {
     }
 
     private boolean isAllowedItem(String id) {
-        // This is a substring match on the comma-joined list. For example, ID "1" matches the list
-        // "12,30" even though 1 is not in it.
-        return allowedItemIds.contains(id);
+        // The ID must equal one whole entry of the comma-joined list.
+        return Arrays.asList(allowedItemIds.split(",")).contains(id);
     }
 
     private void showBottomSheet(boolean b, GiftCardRedeemModel giftCardRedeemModel) {
@@ -319,16 +319,15 @@ public class GiftCardPaymentFragment extends Fragment {
     }
 
     private void onAmountChanged(String s) {
-        // Empty text takes the reset path; any other text must parse as a double, so non-numeric
-        // text throws NumberFormatException here.
-        if (s.length() == 0) {
+        // Empty text or a lone decimal point takes the reset path; any other text must parse as a
+        // double, so non-numeric text throws NumberFormatException here.
+        if (s.length() == 0 || s.equals(".")) {
             resetAmounts();
         } else if (s.length() > 0) {
             // Clamp the entered amount to the card balance and to the amount still due
             if (Double.parseDouble(s) > balance) {
                 // setText fires onTextChanged again, and the nested call sees the clamped value.
-                // When the value is hidden for the recipient, the field is emptied instead, so the
-                // nested call resets the amounts and leaves hideValue false.
+                // When the value is hidden for the recipient, the field is emptied instead.
                 binding.inputField.setText(hideValue ? "" : "" + balance);
                 s = String.valueOf(balance);
                 DialogHelper.showToast(context, "Maximum redemption limit reached.");
@@ -489,7 +488,6 @@ public class GiftCardPaymentFragment extends Fragment {
                 giftCardViewModel.remainingAmount(((ActivityCheckoutMain) context).chargesAmount).compareTo(BigDecimal.ZERO) != 0
                         ? "- " + amountRemaining : amountRemaining);
         binding.priceText.setText(DateTimeUtils.formatCurrency(new BigDecimal(balance), getContext()));
-        hideValue = false;
     }
 
     private void showGiftCard(GiftCardRedeemModel model) {
@@ -556,16 +554,16 @@ public class GiftCardPaymentFragment extends Fragment {
         // A model received by the broadcast while this screen was paused is handled here. It is
         // then cleared, so it is processed only once.
         if (giftCardModel != null) {
-            if (!allItemsAllowed(giftCardModel)) {
-                showBottomSheet(true, giftCardModel);
-            } else {
-                // Unlike onCheckResult, this path checks only the status ID, not the suspended
-                // flag or the balance.
-                if (giftCardModel.getGiftCardStatusTypeID() == AppConstants.ratingMin) {
-                    showGiftCard(giftCardModel);
+            // Like onCheckResult, this path checks the status ID, the suspended flag and the
+            // balance before the allowed items.
+            if (isRedeemable(giftCardModel)) {
+                if (!allItemsAllowed(giftCardModel)) {
+                    showBottomSheet(true, giftCardModel);
                 } else {
-                    showBottomSheet(false, giftCardModel);
+                    showGiftCard(giftCardModel);
                 }
+            } else {
+                showBottomSheet(false, giftCardModel);
             }
             giftCardModel = null;
         }
