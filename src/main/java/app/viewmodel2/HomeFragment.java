@@ -118,10 +118,9 @@ public class HomeFragment extends Fragment implements PageSelectListener {
                                 SessionState.getInstance().setMinQuantity(model.getResult().getCustomerRewardProgramFundamentals() == null ? 0 : model.getResult().getCustomerRewardProgramFundamentals().getRewardProgramID());
                                 SessionState.getInstance().setLoggedIn(model.getResult().isRewardProgramAllowed());
                                 SessionState.getInstance().setTotalPages(model.getResult().getCustomerRewardProgramFundamentals() == null ? 0 : model.getResult().getCustomerRewardProgramFundamentals().getRewardProgramStatusTypeID());
-                                // intValueExact throws ArithmeticException for a fractional or
-                                // out-of-int-range balance; the catch below then skips every later
-                                // preference write and menu update.
-                                SessionState.getInstance().setPointsBalance(model.getResult().getCustomerRewardProgramFundamentals() == null ? 0 : model.getResult().getCustomerRewardProgramFundamentals().getPointsBalance().intValueExact());
+                                // intValue drops any fractional part of the balance, so the later
+                                // preference writes and menu update still run.
+                                SessionState.getInstance().setPointsBalance(model.getResult().getCustomerRewardProgramFundamentals() == null ? 0 : model.getResult().getCustomerRewardProgramFundamentals().getPointsBalance().intValue());
                                 //for enabling/disabling door access
                                 AppPreferences.getInstance(context).putBoolean("door_access_allowed", model.getResult().isDoorAccessAllowed());
                                 AppPreferences.getInstance(context).putString("user_part_percent", String.valueOf(model.getResult().getCustomerPartPayment()));
@@ -131,7 +130,7 @@ public class HomeFragment extends Fragment implements PageSelectListener {
                                 ((MainActivity) context).checkMembershipStatus(model.getResult().isDoorAccessAllowed());
                                 // Refreshes only while the landing page is still the one read in
                                 // setupPager; both fields are set together there.
-                                if (initialPage == defaultPage) {
+                                if (initialPage == defaultPage && listener != null) {
                                     listener.refresh();
                                 }
                                 if (SessionState.getInstance().isTrial() && SessionState.getInstance().getCurrentPage() != AppConstants.rewardTierNone) {
@@ -409,7 +408,7 @@ public class HomeFragment extends Fragment implements PageSelectListener {
                 }
                 // Refresh and selectedTab are set even when the named tab is absent from this page
                 // list.
-                listener.refresh();
+                if (listener != null) listener.refresh();
                 selectedTab = navHome;
                 break;
             case 2:
@@ -417,7 +416,7 @@ public class HomeFragment extends Fragment implements PageSelectListener {
                     binding.viewPager.setCurrentItem(tabTitles.indexOf(navMemberships));
                     binding.tabLayout.getTabAt(tabTitles.indexOf(navMemberships)).select();
                 }
-                listener.refresh();
+                if (listener != null) listener.refresh();
                 selectedTab = navMemberships;
                 break;
             case 3:
@@ -425,7 +424,7 @@ public class HomeFragment extends Fragment implements PageSelectListener {
                     binding.viewPager.setCurrentItem(tabTitles.indexOf(navClasses));
                     binding.tabLayout.getTabAt(tabTitles.indexOf(navClasses)).select();
                 }
-                listener.refresh();
+                if (listener != null) listener.refresh();
                 selectedTab = navClasses;
                 break;
             case 4:
@@ -433,7 +432,7 @@ public class HomeFragment extends Fragment implements PageSelectListener {
                     binding.viewPager.setCurrentItem(tabTitles.indexOf(navServices));
                     binding.tabLayout.getTabAt(tabTitles.indexOf(navServices)).select();
                 }
-                listener.refresh();
+                if (listener != null) listener.refresh();
                 selectedTab = navServices;
                 break;
             case 5:
@@ -441,7 +440,7 @@ public class HomeFragment extends Fragment implements PageSelectListener {
                     binding.viewPager.setCurrentItem(tabTitles.indexOf(navProducts));
                     binding.tabLayout.getTabAt(tabTitles.indexOf(navProducts)).select();
                 }
-                listener.refresh();
+                if (listener != null) listener.refresh();
                 selectedTab = navProducts;
                 break;
             case 6:
@@ -449,7 +448,7 @@ public class HomeFragment extends Fragment implements PageSelectListener {
                     binding.viewPager.setCurrentItem(tabTitles.indexOf(navEvents));
                     binding.tabLayout.getTabAt(tabTitles.indexOf(navEvents)).select();
                 }
-                listener.refresh();
+                if (listener != null) listener.refresh();
                 selectedTab = navEvents;
                 break;
             case 7:
@@ -457,7 +456,7 @@ public class HomeFragment extends Fragment implements PageSelectListener {
                     binding.viewPager.setCurrentItem(tabTitles.indexOf(navPackages));
                     binding.tabLayout.getTabAt(tabTitles.indexOf(navPackages)).select();
                 }
-                listener.refresh();
+                if (listener != null) listener.refresh();
                 selectedTab = navPackages;
                 break;
             case 8:
@@ -465,7 +464,7 @@ public class HomeFragment extends Fragment implements PageSelectListener {
                     binding.viewPager.setCurrentItem(tabTitles.indexOf(blankLabel));
                     binding.tabLayout.getTabAt(tabTitles.indexOf(blankLabel)).select();
                 }
-                listener.refresh();
+                if (listener != null) listener.refresh();
                 selectedTab = blankLabel;
                 break;
             default:
@@ -474,7 +473,7 @@ public class HomeFragment extends Fragment implements PageSelectListener {
                 if (tabPageIds.contains(defaultPage)) {
                     binding.viewPager.setCurrentItem(tabPageIds.indexOf(defaultPage));
                     binding.tabLayout.getTabAt(tabPageIds.indexOf(defaultPage)).select();
-                    listener.refresh();
+                    if (listener != null) listener.refresh();
                     selectedTab = tabTitles.get(tabPageIds.indexOf(defaultPage));
                 }
                 break;
@@ -489,7 +488,7 @@ public class HomeFragment extends Fragment implements PageSelectListener {
                 // The listener is notified only for the landing tab; any other tab hides the
                 // access control button.
                 if (tab.getText().toString().equalsIgnoreCase(selectedTab)) {
-                    listener.refresh();
+                    if (listener != null) listener.refresh();
                 } else {
                     ((MainActivity) context).hideAccessControlButton();
                 }
@@ -565,6 +564,8 @@ public class HomeFragment extends Fragment implements PageSelectListener {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+        // A fragment the system re-creates comes through the empty constructor; the host is the listener.
+        if (listener == null && context instanceof PageRefresher) listener = (PageRefresher) context;
     }
 
     @Override
@@ -632,9 +633,8 @@ public class HomeFragment extends Fragment implements PageSelectListener {
         AppConstants.lastError = "";
         AppConstants.isSyncing = false;
         AppConstants.isUploading = false;
-        // Runs only after tabs exist and a title was stored; that title must still be in
-        // tabTitles, or indexOf returns -1 and get throws.
-        if (((BaseActivity) context).getBaseHelper().widgetPageId == 0 && !tabPageIds.isEmpty() && !AppConstants.promoCode.isEmpty()) {
+        // Runs only after tabs exist and a title was stored that is still in tabTitles.
+        if (((BaseActivity) context).getBaseHelper().widgetPageId == 0 && !tabPageIds.isEmpty() && !AppConstants.promoCode.isEmpty() && tabTitles.contains(AppConstants.promoCode)) {
             ((BaseActivity) context).getBaseHelper().setContext(((BaseActivity) context));
             selectTab(pageIdRedirects.containsKey(tabPageIds.get(tabTitles.indexOf(AppConstants.promoCode))) ? pageIdRedirects.get(tabPageIds.get(tabTitles.indexOf(AppConstants.promoCode))) : tabPageIds.get(tabTitles.indexOf(AppConstants.promoCode)));
         }
