@@ -57,7 +57,7 @@ public class ItemModel extends Fragment {
     private ItemBinding binding;
     private Context context;
     /**
-     * Set only by newInstance, and sent with every payment request.
+     * Set by newInstance, restored from arguments in onCreate, and sent with every payment request.
      */
     private int membershipType;
 
@@ -92,6 +92,7 @@ public class ItemModel extends Fragment {
                 .subscribeWith(new ApiCallback<Object>() {
                     @Override
                     protected void onResponse(Object v) {
+                        if (releaseIfGone(dialog)) return;
                         if (v != null) {
                             if (v instanceof MembershipPaymentModel) {
                                 MembershipPaymentModel paymentModel = (MembershipPaymentModel) v;
@@ -115,6 +116,7 @@ public class ItemModel extends Fragment {
 
                     @Override
                     protected void onFailure(String msg, int code) {
+                        if (releaseIfGone(dialog)) return;
                         // The dialog is dismissed before any message is shown, so it never stays
                         // over an error.
                         dialog.dismiss();
@@ -154,6 +156,12 @@ public class ItemModel extends Fragment {
                 });
     }
 
+    private boolean releaseIfGone(ProgressDialog dialog) {
+        if (isAdded()) return false;
+        if (!((MainActivity) context).isDestroyed()) dialog.dismiss();
+        return true;
+    }
+
     @SuppressLint("CheckResult")
     private void fetchPaymentsPage(int page) {
         if (!DateTimeUtils.isNetworkAvailable(context)) {
@@ -172,6 +180,7 @@ public class ItemModel extends Fragment {
                 .subscribeWith(new ApiCallback<Object>() {
                     @Override
                     protected void onResponse(Object o) {
+                        if (releaseIfGone(dialog)) return;
                         if (o != null) {
                             if (o instanceof MembershipPaymentModel) {
                                 MembershipPaymentModel model = (MembershipPaymentModel) o;
@@ -201,6 +210,7 @@ public class ItemModel extends Fragment {
                                         } else showEmptyState(dialog);
                                         break;
                                     default:
+                                        dialog.dismiss();
                                         break;
                                 }
 
@@ -215,6 +225,7 @@ public class ItemModel extends Fragment {
 
                     @Override
                     protected void onFailure(String msg, int code) {
+                        if (releaseIfGone(dialog)) return;
                         dialog.dismiss();
                         if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                             if (msg == null) {
@@ -251,9 +262,12 @@ public class ItemModel extends Fragment {
      * with a specific membership type.
      */
     public static ItemModel newInstance(int membershipType) {
-        // The type is set directly on the instance rather than passed through arguments.
+        // The type is set on the instance and also kept in the arguments.
         ItemModel fragment = new ItemModel();
         fragment.membershipType = membershipType;
+        Bundle args = new Bundle();
+        args.putInt("membershipType", membershipType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -306,6 +320,7 @@ public class ItemModel extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) membershipType = getArguments().getInt("membershipType", membershipType);
         // Apply dark mode if needed
         DateTimeUtils.updateDarkMode(requireContext());
         // Set appropriate theme based on app mode
