@@ -302,14 +302,14 @@ public class MembershipFragment extends Fragment implements GiftCardCategoryAdap
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_nav_gift_card, container, false);
             createPostModel();
+            // This runs once, with the first view. Only a successful load with categories shows
+            // the card.
+            binding.cardView.setVisibility(View.GONE);
             loadGiftCards();
         }
         if (ZentadexApplication.isLoaded()) {
             binding.emptyImage.setImageDrawable(context.getDrawable(R.drawable.ic_no_data_dark));
         }
-        // This runs on every view creation. Only a successful load with categories shows the card
-        // again.
-        binding.cardView.setVisibility(View.GONE);
         binding.categoryRecycler.setOnScrollStopListener(
                 this::loadNextPage);
 
