@@ -283,9 +283,9 @@ public class PayTabsFragment extends Fragment implements CallbackPaymentInterfac
         binding.messageText.setText(DateTimeUtils.formatCurrencyPrecise(new BigDecimal(this.cashPaymentMode.getCashReceived()),getContext()));
         binding.bottomLayout.setVisibility(View.VISIBLE);
         binding.divider.setVisibility(View.VISIBLE);
-        // The difference is truncated to an int, so fractions are lost. For example, 25.75 - 10.00
-        // gives a card amount of 15, not 15.75.
-        int change = (int) (((ActivityCheckoutMain)context).chargesAmount - this.cashPaymentMode.getCashReceived());
+        // The difference keeps its fractional part. For example, 25.75 - 10.00
+        // gives a card amount of 15.75.
+        double change = ((ActivityCheckoutMain)context).chargesAmount - this.cashPaymentMode.getCashReceived();
         ((ActivityCheckoutMain)requireActivity()).authAmount = (double) change;
         binding.originalPriceText.setText(DateTimeUtils.formatCurrencyPrecise(new BigDecimal(change),getContext()));
         NewPaymentMode primaryPaymentMode = new NewPaymentMode(6,2,0, (double) change,0, (double) change);
@@ -294,12 +294,12 @@ public class PayTabsFragment extends Fragment implements CallbackPaymentInterfac
         ((ActivityCheckoutMain)requireActivity()).paymentModes.add(this.cashPaymentMode);
     }
     /**
-     * Undoes the split. The card mode carries the whole charge, again truncated to an int.
+     * Undoes the split. The card mode carries the whole charge.
      */
     private void resetCashPayment(NewPaymentMode cashPaymentMode) {
         binding.bottomLayout.setVisibility(View.GONE);
         binding.divider.setVisibility(View.GONE);
-        int change = (int) (((ActivityCheckoutMain)context).chargesAmount);
+        double change = ((ActivityCheckoutMain)context).chargesAmount;
         binding.originalPriceText.setText(DateTimeUtils.formatCurrencyPrecise(new BigDecimal(change),getContext()));
         NewPaymentMode primaryPaymentMode = new NewPaymentMode(6,2,0, (double) change,0, (double) change);
         ((ActivityCheckoutMain)requireActivity()).paymentModes = new ArrayList<>();
@@ -415,9 +415,9 @@ public class PayTabsFragment extends Fragment implements CallbackPaymentInterfac
             ((ActivityCheckoutMain)requireActivity()).progressDialog = DialogHelper.createActivityProgressDialog((ActivityCheckoutMain) requireActivity(), "Please wait");
         ((ActivityCheckoutMain)requireActivity()).progressDialog.show();
         if(AppConstants.isBookingLocked)
-            ((ActivityCheckoutMain)requireContext()).submitCancelBooking(selectedCard == null ? paytabsResult.getCustomerPaymentGatewayID() : selectedCard.getCustomerPaymentGatewayID(), 6,response.getResult().getPaymentAuthorizationID());
+            ((ActivityCheckoutMain)requireContext()).submitCancelBooking(gatewayID, 6,response.getResult().getPaymentAuthorizationID());
         else if(AppConstants.isSignedIn)
-            ((ActivityCheckoutMain)requireContext()).submitRescheduleBooking(selectedCard == null ? paytabsResult.getCustomerPaymentGatewayID() : selectedCard.getCustomerPaymentGatewayID(), 6,false,response.getResult().getPaymentAuthorizationID());
+            ((ActivityCheckoutMain)requireContext()).submitRescheduleBooking(gatewayID, 6,false,response.getResult().getPaymentAuthorizationID());
         else if(AppConstants.isWaitlistOpen)
             ((ActivityCheckoutMain)requireActivity()).submitBookingPayment(gatewayID,6,false,response.getResult().getPaymentAuthorizationID());
         else
@@ -455,9 +455,9 @@ public class PayTabsFragment extends Fragment implements CallbackPaymentInterfac
                 if(((ActivityCheckoutMain)requireActivity()).chargesAmount == 0){
                     ((ActivityCheckoutMain)requireActivity()).progressDialog.show();
                     if(AppConstants.isBookingLocked)
-                        ((ActivityCheckoutMain)requireContext()).submitCancelBooking(selectedCard == null ? paytabsResult.getCustomerPaymentGatewayID() : selectedCard.getCustomerPaymentGatewayID(), 6,0);
+                        ((ActivityCheckoutMain)requireContext()).submitCancelBooking(customerGatewayIDNumber, 6,0);
                     else if(AppConstants.isSignedIn)
-                        ((ActivityCheckoutMain)requireContext()).submitRescheduleBooking(selectedCard == null ? paytabsResult.getCustomerPaymentGatewayID() : selectedCard.getCustomerPaymentGatewayID(), 6,false,0);
+                        ((ActivityCheckoutMain)requireContext()).submitRescheduleBooking(customerGatewayIDNumber, 6,false,0);
                     else if(AppConstants.isWaitlistOpen)
                         ((ActivityCheckoutMain)requireActivity()).submitBookingPayment(customerGatewayIDNumber,6,false, response.getResult().getPaymentAuthorizationID());
                     else
