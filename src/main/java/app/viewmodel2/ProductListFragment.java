@@ -187,8 +187,7 @@ public class ProductListFragment extends Fragment implements ProductListAdapter.
                     productList = DateTimeUtils.sortProducts(productList, false);
                 }
             } else if (this.filterState.isSortActive() && this.filterState.isSortByPrice()) {
-                productList = loadedProducts;
-                productList = DateTimeUtils.sortProducts(productList, false);
+                productList = new ArrayList<>(loadedProducts);
             } else {
                 productList = DateTimeUtils.sortProducts(productList, true);
             }
@@ -379,8 +378,8 @@ public class ProductListFragment extends Fragment implements ProductListAdapter.
     }
 
     /**
-     * Fetches page + 1. It sends null category and brand ids, so a filtered list is extended with
-     * unfiltered products.
+     * Fetches page + 1 with the current category and brand ids, so a filtered list is extended
+     * with products matching the same filter.
      */
     @SuppressLint("CheckResult")
     private void loadMoreProducts() {
@@ -396,7 +395,7 @@ public class ProductListFragment extends Fragment implements ProductListAdapter.
                 membershipId = AppPreferences.getInstance(context).getInt("membership_id", 0);
             }
 
-            ProductPostModel postModel = new ProductPostModel(null, null, membershipId, memberId, page + 1, pageSize);
+            ProductPostModel postModel = new ProductPostModel(filterCategoryId, filterBrandId, membershipId, memberId, page + 1, pageSize);
             ProductListLoader productListLoader = new ProductListLoader(context, this);
 
             productListLoader
