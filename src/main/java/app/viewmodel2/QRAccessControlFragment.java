@@ -60,7 +60,11 @@ public class QRAccessControlFragment extends Fragment implements BottomSheetList
             DialogHelper.showToast(requireContext(), message);
         });
         // relativeSpinner opens the sheet of memberships; btnClose leaves the page
-        binding.containerLayout.setOnClickListener(v -> membershipSheet.show());
+        binding.containerLayout.setOnClickListener(v -> {
+            if (membershipSheet != null) {
+                membershipSheet.show();
+            }
+        });
         binding.actionButton.setOnClickListener(v -> requireActivity().getSupportFragmentManager().popBackStack());
 
         ProgressDialog progressDialog = DialogHelper.createProgressDialog(requireContext(), getString(R.string.please_wait));
