@@ -48,7 +48,7 @@ public class ReferralsFragment extends Fragment {
             progressDialog = DialogHelper.createProgressDialog(context, "Please wait");
             progressDialog.show();
             MemberReferralLoader loader = new MemberReferralLoader(context);
-            loader.loadMemberReferrals().subscribe(this::showReferrals);
+            loader.loadMemberReferrals().subscribe(this::showReferrals, error -> progressDialog.dismiss());
         }
     }
 
