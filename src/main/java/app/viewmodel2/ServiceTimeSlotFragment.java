@@ -162,9 +162,9 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
 
             initViewModel();
             setupCalendar();
-            observeSlots();
             setupRescheduleMode();
         }
+        observeSlots();
         return binding.getRoot();
     }
 
@@ -703,13 +703,13 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
         Map<Integer, List<ResourceGroupDetails>> uniqueResources = priorityResource.stream()
                 .collect(Collectors.groupingBy(e -> e.getServicePackageBranchSegmentID()));
 
-        // Runs once per distinct segment id among the picks. Each segment takes the picked list
-        // keyed by its own id.
-        for (int r = 0; r < uniqueResources.values().size(); r++)
+        // Runs once per segment. Each segment takes the picked list keyed by its own id, or an
+        // empty list when nothing was picked for it.
+        for (int r = 0; r < x.getSegments().size(); r++)
             x.getSegments().get(r)
-                    .setResourceGroupDetails(uniqueResources.get(
+                    .setResourceGroupDetails(uniqueResources.getOrDefault(
                             x.getSegments().get(r)
-                                    .getServicePackageBranchSegmentID()));
+                                    .getServicePackageBranchSegmentID(), new ArrayList<>()));
 
         // Appends "[segment : entity]" pairs to emptyLabel. The label was cleared when this slot
         // was selected.
