@@ -95,6 +95,7 @@ public class ServiceWaitlistFragment extends Fragment implements WaitlistTimeAda
             DialogHelper.showToast(requireContext(), "Please select at least one bracket to proceed.");
             return;
         }
+        for (WaitListDetail request : requests) request.setNotes(binding.formInput.inputField.getText().toString());
         viewModel.waitList.setValue(new ArrayList<>(requests));
         AppPreferences preferences = AppPreferences.getInstance(requireContext());
         AppConstants.waitListModel = new WaitListModel(preferences.getInt("branch_id", 0), preferences.getInt("member_id", 0), viewModel.selectedService.getServiceID(), 2, 0, 4, null, null, new ArrayList<>(requests));
