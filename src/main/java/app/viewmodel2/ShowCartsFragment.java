@@ -89,6 +89,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
     private boolean shouldRefreshMain=false;
     PromoDetailModel appliedPromo;
     private List<ShoppingCartModel> items =new ArrayList<>();
+    private BroadcastReceiver broadcastReceiver;
     public void updateCartItem(ShoppingCartModel model, int index,int pos) {
         List<ShoppingCartModel>arr =new ArrayList<>();
         if(AppPreferences.getInstance(ctx).getShoppingCartList()!=null) {
@@ -185,12 +186,12 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
             }
             // The per-unit discount is added back and the result is multiplied by quantity. For
             // example, unit 8.00 plus discount 2.00 with quantity 3 gives 30.00. A null price
-            // falls back to zero only through this check.
-            model.setPrice((model.getPrice() == null ? new BigDecimal("0.00") : model.getSubTotalPerUnit())
+            // or per-unit subtotal falls back to zero only through this check.
+            model.setPrice((model.getPrice() == null || model.getSubTotalPerUnit() == null ? new BigDecimal("0.00") : model.getSubTotalPerUnit())
                     .add(itemDiscount).multiply(new BigDecimal(model.getQty())));
-            model.setOriginalPriceForPromo((model.getPrice() == null ? new BigDecimal("0.00") : model.getSubTotalPerUnit())
+            model.setOriginalPriceForPromo((model.getPrice() == null || model.getSubTotalPerUnit() == null ? new BigDecimal("0.00") : model.getSubTotalPerUnit())
             .add(itemDiscount).multiply(new BigDecimal(model.getQty())));
-            model.setSubTotalPerUnit((model.getPrice() == null ? new BigDecimal("0.00") : model.getSubTotalPerUnit()).add(itemDiscount));
+            model.setSubTotalPerUnit((model.getPrice() == null || model.getSubTotalPerUnit() == null ? new BigDecimal("0.00") : model.getSubTotalPerUnit()).add(itemDiscount));
 
         }
         model.setDiscountOnItem(BigDecimal.ZERO);
@@ -297,7 +298,10 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
             else
                 showEmptyCart();
         }
-        promoManager = new PromoApplier(ctx,AppConstants.promoRandomizer,this);
+        if(promoManager==null)
+            promoManager = new PromoApplier(ctx,AppConstants.promoRandomizer,this);
+        else
+            promoManager.promoResult.observe(getViewLifecycleOwner(),this::onPromoResult);
         Animation shake = AnimationUtils.loadAnimation(ctx, R.anim.shake_error);
         binding.infoCard.startAnimation(shake);
          if(ZentadexApplication.isLoaded())
@@ -329,7 +333,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
         }
         binding.optionCard.setOnClickListener(this::onCloseClick);
         // Flags cart items whose id is missing from the received list as restricted for gift cards
-        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // The filter and the registered action are the same, but getAction() can still be
@@ -364,8 +368,8 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
                 }
             }
         };
-        // The receiver is registered on each view creation and never unregistered here. It is not
-        // exported, so only this app can send it.
+        // The receiver is registered on each view creation and unregistered in onDestroyView. It is
+        // not exported, so only this app can send it.
         requireActivity().registerReceiver(broadcastReceiver,new IntentFilter("restricted_items"),
                 Context.RECEIVER_NOT_EXPORTED);
         return binding.getRoot();
@@ -561,12 +565,14 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
     }
 
     private void proceedToCheckout() {
-        // The button is disabled before the tap guard. A tap rejected by the guard leaves it
-        // disabled.
+        // The button is disabled before the tap guard. A tap rejected by the guard enables it
+        // again.
         binding.actionButton.setClickable(false);
         binding.actionButton.setEnabled(false);
         // Ignore repeated taps within two seconds
         if (SystemClock.elapsedRealtime() - lastClickTime < 2000){
+            binding.actionButton.setClickable(true);
+            binding.actionButton.setEnabled(true);
             return;
         }
         lastClickTime = SystemClock.elapsedRealtime();
@@ -591,6 +597,8 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
         }
         else
         {
+            binding.actionButton.setClickable(true);
+            binding.actionButton.setEnabled(true);
             DialogHelper.showThemedSnackbarShort(((MainActivity)ctx).getCoordinatorLayout(),
                     "Please remove outdated "+AppConstants.navClasses+"/"+
                     AppConstants.navServices+" from cart");
@@ -1137,6 +1145,15 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
             ((MainActivity) ctx).checkoutOpened=false;
         }
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(broadcastReceiver!=null) {
+            requireActivity().unregisterReceiver(broadcastReceiver);
+            broadcastReceiver=null;
+        }
+        super.onDestroyView();
     }
 
     @Override
