@@ -84,7 +84,8 @@ public class VideoPlayerFragment extends Fragment
                     {
                         // On failure the icon returns to the value saved before the click and the
                         // toggle is allowed again.
-                        updateFavouriteIcon(!previousFavourite);
+                        if(requestInFlight)
+                            updateFavouriteIcon(!previousFavourite);
                         DialogHelper.showToast(requireContext(),"Error updating video Like");
                         requestInFlight = false;
                     }
@@ -105,7 +106,8 @@ public class VideoPlayerFragment extends Fragment
                                     statsSent = true;
                                     break;
                                 default:
-                                    updateFavouriteIcon(!previousFavourite);
+                                    if(requestInFlight)
+                                        updateFavouriteIcon(!previousFavourite);
                                     DialogHelper.showToast(requireContext(),"Error updating video Like");
                                     break;
                             }
@@ -272,6 +274,7 @@ public class VideoPlayerFragment extends Fragment
         super.onDetach();
         // The binding from the last view creation is used, so the player is released only once the
         // fragment detaches.
-        binding.playerView.getPlayer().destroy();
+        if(binding.playerView.getPlayer() != null)
+            binding.playerView.getPlayer().destroy();
     }
 }
