@@ -35,7 +35,7 @@ fun create(
     val exoPlayerConfig = ExoPlayerConfig(
         configFlag = tweaksConfig.shouldApplyTtmlRegionWorkaround,
         deviceDescriptions = tweaksConfig.devicesThatRequireSurfaceWorkaround,
-        useFrameRenderedHandler = isAdvertising && tweaksConfig.useFrameRenderTimeForDroppedVideoFrames,
+        useFrameRenderedHandler = tweaksConfig.useFrameRenderTimeForDroppedVideoFrames,
     )
 
     // The order matters: advertising takes precedence, and the remaining four branches cover every
