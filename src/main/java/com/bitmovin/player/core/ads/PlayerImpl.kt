@@ -208,7 +208,7 @@ internal class PlayerImpl(
                 player.init(it)
                 playbackController = it.getControls()
             }
-        }.recover { error ->
+        }.onFailure { error ->
             handleLoadError(playlistConfig, error)
         }.onSuccess {
             eventEmitter.emit(PlayerEvent.Active())
