@@ -69,7 +69,7 @@ internal class VideoAdPlayerCallbackAdapter(
     override fun equals(other: Any?): Boolean {
         // Only callback is compared, so an adapter equals its bare IMA callback, but that callback
         // does not equal the adapter. The comparison is not symmetric.
-        return callback == other
+        return if (other is VideoAdPlayerCallbackAdapter) callback == other.callback else callback == other
     }
 
     override fun hashCode(): Int {
