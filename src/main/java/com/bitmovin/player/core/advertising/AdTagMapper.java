@@ -54,7 +54,7 @@ public final class AdTagMapper {
      * null type, so each one takes the default type.
      */
     private static AdTag[] buildAdTags(AdItemState adItemState) {
-        Iterable adSources = ArraysKt.take(adItemState.getAdItem().getSources(), adItemState.getAdCount() - adItemState.getAdIndex() - 1);
+        Iterable adSources = ArraysKt.takeLast(adItemState.getAdItem().getSources(), adItemState.getAdCount() - adItemState.getAdIndex() - 1);
         Collection adTags = new ArrayList(CollectionsKt.collectionSizeOrDefault(adSources, 10));
         for (Object item : adSources) {
             adTags.add(createAdTag((AdSource) item, null));
