@@ -227,6 +227,7 @@ internal class ImaAdPlayer(
         val adBreak = currentAdItem?.adBreak
         currentAdItem?.adBreak = null
         currentAdItem = null
+        adTransitionPending = false
         // The finish event is sent only for a break that setPendingAdBreakEvent flagged, and at
         // most once per flag.
         if (pendingAdBreakEvent) {
