@@ -59,7 +59,7 @@ internal class CastCurrentItemTracker(
         val isMediaClientMapped = castSourcesMapper.isConnected()
         if (isMediaClientMapped && pendingSourceUpdate) {
             pendingSourceUpdate = false
-            castSourcesManager.attachListener(getCurrentSource())
+            castSourcesManager.attachListener(castSourcesMapper.getTrackAt(currentItemId ?: NO_ITEM_ID))
         }
     }
 

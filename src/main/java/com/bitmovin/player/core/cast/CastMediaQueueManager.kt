@@ -58,6 +58,10 @@ internal class CastMediaQueueManager(
         mediaQueue.unregisterCallback(this)
     }
 
+    override fun mediaQueueChanged() {
+        refreshMediaQueueItems()
+    }
+
     /**
      * True only when every local source has a queue item id; an empty mapping or a partial queue
      * counts as not connected.
