@@ -20,7 +20,7 @@ internal class MediaQueueBuilder(
         val remoteItemsCount = mediaQueue.getItemCount()
 
         // A length mismatch is decided from the count alone, before any item is loaded.
-        if (remoteItemsCount != sources.size) return false
+        if (remoteItemsCount != sources.size) return mediaQueue.use { false }
 
         // The queue is closed when this block ends, whichever result is returned.
         return mediaQueue.use {
