@@ -133,11 +133,14 @@ public class BitmovinDashManifestParser extends DashManifestParser {
 
     /**
      * Converts a seconds attribute to microseconds, e.g. "1.5" gives 1500000; the fraction is
-     * truncated and a non-number throws.
+     * truncated, "INF" gives Long.MAX_VALUE and any other non-number throws.
      */
     protected static long readMicrosAttribute(XmlPullParser xpp, String name, long defaultValue) {
         String valueString = xpp.getAttributeValue(null, name);
         if (valueString != null) {
+            if ("INF".equals(valueString)) {
+                return Long.MAX_VALUE;
+            }
             double doubleValue = Double.parseDouble(valueString);
             return (long) (doubleValue * 1E06);
         } else {
