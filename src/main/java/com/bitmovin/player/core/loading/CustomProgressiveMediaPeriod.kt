@@ -56,7 +56,7 @@ internal class CustomProgressiveMediaPeriod(
         // Checks whether the failure comes from a lost or failed connection rather than from bad
         // content.
         return if (ErrorUtils.isConnectionFailure(error)) {
-            Loader.DONT_RETRY
+            Loader.DONT_RETRY_FATAL
         } else {
             super.onLoadError(loadable, elapsedRealtimeMs, loadDurationMs, error, errorCount)
         }
