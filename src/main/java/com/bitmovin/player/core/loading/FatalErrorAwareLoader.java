@@ -29,11 +29,11 @@ public class FatalErrorAwareLoader extends SingleSampleMediaPeriod {
     }
 
     /**
-     * Connection failures map straight to the fixed d0_2.e result regardless of errorCount; every
-     * other error keeps the inherited retry decision.
+     * Connection failures map straight to the fixed DONT_RETRY_FATAL result regardless of
+     * errorCount; every other error keeps the inherited retry decision.
      */
     @Override
     public Loader.LoadErrorAction onLoadError(SingleSampleMediaPeriod.SourceLoadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
-        return ErrorUtils.isConnectionFailure(error) ? Loader.DONT_RETRY : super.onLoadError(loadable, elapsedRealtimeMs, loadDurationMs, error, errorCount);
+        return ErrorUtils.isConnectionFailure(error) ? Loader.DONT_RETRY_FATAL : super.onLoadError(loadable, elapsedRealtimeMs, loadDurationMs, error, errorCount);
     }
 }
