@@ -82,7 +82,8 @@ internal class MediaPeriodManager(
         // createExternalPeriod.
         if (!eagerPrepare) return
 
-        // Index 0 must exist in the new timeline; an empty new timeline makes this fail.
+        // Index 0 must exist in the new timeline; a missing or empty new timeline skips preparation.
+        if ((timeline?.periodCount ?: 0) == 0) return
         createPeriodForIndex(0).requestSeek()
     }
 
