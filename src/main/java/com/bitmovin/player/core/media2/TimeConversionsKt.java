@@ -2,10 +2,10 @@ package com.bitmovin.player.core.media2;
 
 public final class TimeConversionsKt {
     /**
-     * Goes through MediaUtils before multiplying, so the result follows that helper's rounding.
+     * Goes through MediaUtils, so the result follows that helper's rounding.
      */
     public static final long secondsToMillis(double seconds) {
-        return wholeSecondsToMillis(parseSeconds(seconds));
+        return parseSeconds(seconds);
     }
 
     public static final long wholeSecondsToMillis(long seconds) {
