@@ -166,9 +166,9 @@ public class MetadataConverter {
         if (scteDocument == null) {
             return null;
         }
-        // Only the first two parts are used, so a value that itself contains '=' is cut at that
-        // sign.
-        String[] attribute = scteDocument.split("=");
+        // Only the first '=' separates key and value, so a value that itself contains '=' stays
+        // whole.
+        String[] attribute = scteDocument.split("=", 2);
         String key = attribute[0];
         // An attribute with no '=' keeps its key with a null value.
         String value = attribute.length > 1 ? MediaUtils.trimChar(attribute[1], '\"') : null;
