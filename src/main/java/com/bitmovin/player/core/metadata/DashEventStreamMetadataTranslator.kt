@@ -67,7 +67,7 @@ internal class DashEventStreamMetadataTranslator(
             schedule.schedule(
                 MediaStream(metadata, "EMSG"),
                 secondsToMillis(metadata.startTime),
-                expiration?.let { wholeSecondsToMillis(it) } ?: 0L
+                expiration ?: 0L
             )
         }
     }
@@ -81,7 +81,7 @@ internal class DashEventStreamMetadataTranslator(
                 period.eventStreams.forEach eventStreams@{ eventStream ->
                     eventStream.presentationTimesUs.zip(eventStream.events).forEach { (timestamp, event) ->
 
-                        val startTime = period.startMs + millisToWholeSeconds(timestamp)
+                        val startTime = period.startMs + timestamp / 1000
                         // For live windows the manifest-level offset is added to the
                         // period-relative start.
                         val parsedStartTime = if (windowInformation.isLive) startTime + availabilityStartTimeMs else startTime
