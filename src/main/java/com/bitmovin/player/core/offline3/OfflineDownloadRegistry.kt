@@ -223,7 +223,7 @@ internal object OfflineDownloadRegistry
     }
 
     fun removeDownloadManagerListener(listener: DownloadManager.Listener) {
-        synchronized(downloadManagerListeners) {
+        synchronized(downloadManagers) {
             downloadManagerListeners.remove(listener)
             downloadManagers.forEach {
                 it.value.removeListener(listener)
