@@ -254,6 +254,8 @@ internal class DefaultBitmovinExoPlayer(
 
     override fun isPlaying(): Boolean = runOnAppThread { exoPlayer.isPlaying }
 
+    override fun getPlayWhenReady(): Boolean = runOnAppThread { exoPlayer.playWhenReady }
+
     override fun setMediaItem(value: SeekParameters) =
         runOnAppThread { exoPlayer.setSeekParameters(value) }
 

@@ -58,6 +58,7 @@ public interface PlayerEngine {
     void seekTo(int mediaItemIndex, long positionMs);
 
     boolean isPlaying();
+    boolean getPlayWhenReady();
     boolean isReady();
 
     void pause();

@@ -75,7 +75,7 @@ internal class PlaybackStateSync(
         // Brings the store in line with the player's state at construction, because the listener
         // reports only later changes.
         onPlayWhenReadyChanged(
-            exoPlayer.isPlaying,
+            exoPlayer.playWhenReady,
             exoPlayer.playbackState,
         )
         updatePlaybackState(exoPlayer.playbackState)
