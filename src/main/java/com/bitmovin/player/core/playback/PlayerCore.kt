@@ -91,6 +91,11 @@ internal class PlayerCore(
         disposableSessionHandler.dispose()
         playbackQualityTranslator.dispose()
         mediaSourceHandler.dispose()
+        bufferSettingsProcessor.dispose()
+        externalSubtitleHandler.dispose()
+        remoteSelectedSubtitleTrackProcessor?.dispose()
+        remoteSelectedAudioTrackProcessor?.dispose()
+        metadataStore.release()
         playerFacade.release()
     }
 
