@@ -107,10 +107,10 @@ internal class PlayerFacade(
     
     /**
      * Returns null whenever isSeeking is false or there is no adapter; otherwise the adapter's
-     * duration value.
+     * current time value.
      */
     override fun getCurrentTimeOrNull(): Double? {
-        return playbackEngine?.getDuration()?.takeIf { isSeeking }
+        return playbackEngine?.getCurrentTime()?.takeIf { isSeeking }
     }
     
     override fun getVideoQuality(): VideoQuality? {
