@@ -9,7 +9,7 @@ import java.util.Locale
 
 // Relative thumbnail URIs are appended as a path to the base URI.
 private fun Uri.toAbsoluteUri(baseUri: Uri): Uri =
-    if (isAbsolute) this else baseUri.buildUpon().appendPath(this.toString()).build()
+    if (isAbsolute) this else baseUri.buildUpon().appendEncodedPath(this.toString()).build()
 
 internal fun createThumbnail(cue: WebvttCueInfo, uri: String): Thumbnail? {
     return parseThumbnail(cue, uri)
