@@ -9,13 +9,13 @@ import kotlinx.serialization.Serializable
 // Surrogate class needed because Uri is not serializable
 @Serializable
 @SerialName("com.bitmovin.player.json.serializers.ThumbnailSurrogate")
-internal class ThumbnailSurrogate {
-    val start: Double
-    val end: Double
-
+internal class ThumbnailSurrogate(
+    val start: Double,
+    val end: Double,
     @Contextual
-    val url: Uri
-    val text: String
+    val url: Uri,
+    val text: String,
+) {
 
     /**
      * Negative values collapse to -1, so -1 is the only "unset" value and is never written out.
@@ -64,15 +64,5 @@ internal class ThumbnailSurrogate {
         this.y = y
         this.width = width
         this.height = height
-    }
-
-    /**
-     * Leaves x, y, width and height at -1.
-     */
-    constructor(start: Double, end: Double, url: Uri, text: String) {
-        this.start = start
-        this.end = end
-        this.url = url
-        this.text = text
     }
 }
