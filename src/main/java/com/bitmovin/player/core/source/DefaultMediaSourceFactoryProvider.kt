@@ -37,7 +37,7 @@ internal class DefaultMediaSourceFactoryProvider(
         playlistParserFactory: HlsPlaylistParserFactory,
     ): HlsPlaylistTracker {
         return PlaylistTracker(
-            DefaultHlsDataSourceFactory(factoryHolder.dataDataSourceFactory),
+            dataSourceFactory,
             DefaultHlsDataSourceFactory(factoryHolder.variantDataSourceFactory!!),
             loadErrorHandlingPolicy,
             playlistParserFactory,
@@ -74,7 +74,7 @@ internal class DefaultMediaSourceFactoryProvider(
             ?.let { secondsToMillis(it).toInt() }
 
         val dashChunkSourceFactory =
-            DashMediaChunkSource.DefaultDashChunkSourceFactory(factoryHolder.manifestDataSourceFactory)
+            DashMediaChunkSource.DefaultDashChunkSourceFactory(factoryHolder.dataDataSourceFactory)
 
         return createDashChunkSourceFactory(factoryHolder, dashChunkSourceFactory)
             .apply {
