@@ -10,11 +10,11 @@ internal fun createDashChunkSourceFactory(
     factoryHolder: DataSourceFactoryHolder,
     chunkSourceFactory: DashMediaChunkSource.DefaultDashChunkSourceFactory,
 ): CustomDashMediaSource.DashMediaSourceFactory {
-    // Chunks load through the data factory, while the chunk source factory given here uses the
-    // manifest factory.
+    // Chunks load through the chunk source factory given here, the manifest through the manifest
+    // factory.
     return CustomDashMediaSource.DashMediaSourceFactory(
         chunkSourceFactory,
-        factoryHolder.dataDataSourceFactory,
+        factoryHolder.manifestDataSourceFactory,
     )
 }
 
@@ -26,10 +26,10 @@ internal fun createHlsExtractorFactory(sniff: Boolean): HlsExtractorFactory {
 internal fun createSsChunkSourceFactory(
     factoryHolder: DataSourceFactoryHolder,
 ): SmoothStreamingMediaSource.SmoothStreamingMediaSourceFactory {
-    // The chunk source provider reads through the manifest factory, and the data factory is used
-    // for the rest.
+    // The chunk source provider reads through the data factory, and the manifest factory is used
+    // for the manifest.
     return SmoothStreamingMediaSource.SmoothStreamingMediaSourceFactory(
-        SsChunkSourceFactoryProvider(factoryHolder.manifestDataSourceFactory),
-        factoryHolder.dataDataSourceFactory,
+        SsChunkSourceFactoryProvider(factoryHolder.dataDataSourceFactory),
+        factoryHolder.manifestDataSourceFactory,
     )
 }
