@@ -8,6 +8,7 @@ import com.bitmovin.player.core.media2.MediaUtils;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.RendererCapabilities;
 
 public final class SubtitleTrackUtils {
     /**
@@ -49,7 +50,7 @@ public final class SubtitleTrackUtils {
         for (int i = 0; i < rendererCount; i++) {
             // 3 is the text track type; 4 means the format is fully handled
             if (playerEngine.getTrackType(i) == 3 &&
-                playerEngine.getRenderers()[i].supportsFormat(format) >= 4) {
+                RendererCapabilities.getFormatSupport(playerEngine.getRenderers()[i].supportsFormat(format)) >= 4) {
                 return true;
             }
         }
