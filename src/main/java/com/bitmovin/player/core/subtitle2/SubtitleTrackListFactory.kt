@@ -38,7 +38,9 @@ internal class SubtitleTrackListFactory(
                 sourceConfig.containsSubtitleTrack(subtitleTrack)
             }.let { (manifestWebVTTTracks, otherTracks) ->
                 // Source config tracks without labels
-                val manifestSubtitleTracksWithoutLabel = sourceConfig.subtitleTracks.filter { it.label.isNullOrEmpty() }
+                val manifestSubtitleTracksWithoutLabel = sourceConfig.subtitleTracks.filter { track ->
+                    track.label.isNullOrEmpty() && manifestWebVTTTracks.none { it.id == track.id }
+                }
 
                 SubtitleSource(
                     subtitleTracks = manifestWebVTTTracks + manifestSubtitleTracksWithoutLabel,
