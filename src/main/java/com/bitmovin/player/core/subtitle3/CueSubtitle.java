@@ -53,7 +53,7 @@ implements Subtitle {
             TimedCue timedCue = list.get(i);
             long startTimeUs = timedCue.getStartTimeUs();
             CueSubtitle.addCue(cueMap, startTimeUs, timedCue);
-            if (i == 0) continue;
+            if (i == 0 || list.get(i - 1).getStartTimeUs() == startTimeUs) continue;
             // carry over cues of the previous start time that are still showing
             for (TimedCue previousCue : cueMap.get(list.get(i - 1).getStartTimeUs())) {
                 // A cue that ends exactly at the new start time is not carried over, since end
