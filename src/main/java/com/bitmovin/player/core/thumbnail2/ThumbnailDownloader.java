@@ -120,8 +120,7 @@ public class ThumbnailDownloader implements Downloader {
         if (total == -1 || completed == -1) {
             return -1;
         }
-        // totalCount counts thumbnails while completedCount counts distinct files, so with shared
-        // uris the result can stay below 100.
+        // totalCount and completedCount both count distinct files, so shared uris are counted once.
         return total != 0 ? (completed * 100.0f) / total : 100;
     }
 
@@ -154,6 +153,7 @@ public class ThumbnailDownloader implements Downloader {
             for (int i = 0; i < uriThumbnailPairs.size(); i++) {
                 // Checked between files and between chunks so cancel() stops the loop promptly.
                 ThumbnailDownloader.checkInterrupted(cancelled);
+                boolean fileComplete = false;
                 try {
                     DataSpec dataSpec = new DataSpec(Uri.parse(uriThumbnailPairs.get(i).first));
                     DataSpec newFileSpec = new DataSpec(Uri.parse(uriThumbnailPairs.get(i).second));
@@ -173,6 +173,7 @@ public class ThumbnailDownloader implements Downloader {
                             }
                         }
                     }
+                    fileComplete = true;
                     synchronized (this) {
                         completedCount++;
                         if (listener != null) {
@@ -184,6 +185,9 @@ public class ThumbnailDownloader implements Downloader {
                     // file does not keep handles open.
                     fileSink.close();
                     dataSource.close();
+                    if (!fileComplete) {
+                        new File(uriThumbnailPairs.get(i).second).delete();
+                    }
                 }
             }
         } finally {
@@ -206,20 +210,20 @@ public class ThumbnailDownloader implements Downloader {
     public List<Pair<String, String>> prepareDownload() throws IOException {
         thumbnails = loadThumbnails(dataSource, uri);
 
-        totalCount = thumbnails.size();
         completedCount = 0;
         bytesDownloaded = 0;
 
         // Gives: Map<URL, file>
         Map<String, String> uriThumbnailMap = buildFileNameMap(thumbnails);
+        totalCount = uriThumbnailMap.size();
 
         // Remove already downloaded thumbnails, from the list of thumbnails that should be downloaded
         Set<Map.Entry<String, String>> entrySet = uriThumbnailMap.entrySet();
         Iterator<Map.Entry<String, String>> it = entrySet.iterator();
         while (it.hasNext()) {
             Map.Entry<String, String> entry = it.next();
-            // Only existence is checked; a partially written file from an earlier run is counted
-            // as done.
+            // Only existence is checked; download() deletes a file that was cancelled or failed
+            // mid-transfer, so an existing file is counted as done.
             if (new File(entry.getValue()).exists()) {
                 synchronized (this) {
                     completedCount++;
