@@ -59,7 +59,7 @@ class DefaultThumbnailLoader(
                         throw IOException("Unable to categorize uri scheme")
                     }
                     runIfActive {
-                        FileInputStream(url)
+                        FileInputStream(uri.path ?: url)
                     }
                 }
             }
