@@ -95,11 +95,11 @@ internal class DashThumbnailLoader(private val thumbnailFactory: ThumbnailFactor
                 segmentNum,
             ),
         )
-        // C.TIME_UNSET is passed as the period duration here, unlike the segment lookup above.
+        // The period duration is passed here as well, as in the segment lookup above.
         val currentTileDuration = microsToSeconds(
             representation.getDurationUs(
                 segmentNum,
-                C.TIME_UNSET,
+                periodDurationMs,
             ),
         )
 
