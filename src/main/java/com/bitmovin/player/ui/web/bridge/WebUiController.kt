@@ -172,6 +172,8 @@ internal class WebUiController(
         detachPlayerListeners()
 
         player = newPlayer
+        // The page is reloaded below, so events are held until it reports ready again.
+        uiReady = false
 
         newPlayer?.let {
             attachPlayerListeners()
