@@ -136,7 +136,7 @@ class QuerySdkActivity : AppCompatActivity() {
         // Matching is case-insensitive; any code outside the six listed falls back to GLOBAL.
         qrConfigurationInstance.paymentSdkRegion = when (
             configuration.merchantCountryCode
-                .uppercase(Locale.getDefault())
+                .uppercase(Locale.ROOT)
         ) {
             "EG" -> PaymentSdkRegion.EGYPT
             "SA" -> PaymentSdkRegion.KSA
