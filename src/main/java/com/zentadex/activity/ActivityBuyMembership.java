@@ -313,6 +313,7 @@ public class ActivityBuyMembership extends BaseActivity implements View.OnClickL
         if (result.getMembershipPaymentSummaryList().size() > 0) {
 
             showPlanSections();
+            planDetailsPending = false;
             startDate = binding.titleText.getText().toString();
             AppConstants.membershipPaymentInfo = result;
 AppConstants.membershipPaymentSummaries.clear();
@@ -470,12 +471,10 @@ if (!secondaryAdded){
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.applyButton:
-                planDetailsPending  = false;
                 if (DateTimeUtils.isNetworkAvailable(this)) {
-                    // A repeat tap for the same start date returns early, after planDetailsPending
-                    // is already cleared, so Next stays usable with the plan that is already
-                    // loaded. Setting startDate to "" in setPromoState is what makes the next tap
-                    // reload.
+                    // A repeat tap for the same start date returns early, so Next keeps the state
+                    // of the plan that is already loaded. Setting startDate to "" in setPromoState
+                    // is what makes the next tap reload.
                     if (startDate.equalsIgnoreCase(binding.titleText.getText().toString())) return;
 
                     // startDate is set here, before the request finishes, so a failed load still
