@@ -458,6 +458,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
             waitListModel.setCustomer(customer);
             waitListModel.setStartDate(startDate);
             waitListModel.setWaitListDetail(waitListDetails);
+            waitListModel.setPaymentMode(paymentMode);
             // This logs the waitlist model serialized to JSON at error level.
             Log.e("waitListModel", ((JsonObject) JsonParser.parseString(new Gson().toJson(waitListModel))).toString());
             addToWaitList(waitListModel);
@@ -564,10 +565,10 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
                 saleDetailList.setItemID(s.getId());
                 saleDetailList.setQty(s.getQty());
                 // A discounted gift card uses its total price as the discount amount, or the
-                // per-unit price when the total is exactly 0. BigDecimal.equals also compares
-                // scale, so "0.00" does not count as zero here. A promo discount then overrides
+                // per-unit price when the total is exactly 0. The comparison ignores scale, so
+                // "0.00" also counts as zero here. A promo discount then overrides
                 // this amount.
-                saleDetailList.setItemDiscountAmount(s.isDiscounted() ? (s.getTotalPrice().equals(new BigDecimal("0")) ? s.getPerUnitPrice() : s.getTotalPrice()) : new BigDecimal("0"));
+                saleDetailList.setItemDiscountAmount(s.isDiscounted() ? (s.getTotalPrice().compareTo(BigDecimal.ZERO) == 0 ? s.getPerUnitPrice() : s.getTotalPrice()) : new BigDecimal("0"));
                 if (s.getPromoDiscount() != null) {
                     saleDetailList.setPromoCodeID(s.getPromoCodeId());
                     saleDetailList.setPromoGetDiscountTypeID(s.getPromoDiscountTypeId());
@@ -597,9 +598,9 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
                     saleDetailList.setQty(s.getQty());
                     saleDetailList.setWaitListDetailId(s.getWaitListDetailId());
                     // Without a membership discount, the amount is 0. With one, it is the on-item
-                    // discount, or the "if zero" amount when that discount is exactly 0 (same
-                    // scale caveat). A promo discount overrides it further down.
-                    saleDetailList.setItemDiscountAmount(!s.isDiscountedPrice() ? new BigDecimal("0") : s.getDiscountOnItem().equals(new BigDecimal("0")) ? s.getItemDiscountAmountIfZero() : s.getDiscountOnItem());
+                    // discount, or the "if zero" amount when that discount is 0 at any scale. A
+                    // promo discount overrides it further down.
+                    saleDetailList.setItemDiscountAmount(!s.isDiscountedPrice() ? new BigDecimal("0") : s.getDiscountOnItem().compareTo(BigDecimal.ZERO) == 0 ? s.getItemDiscountAmountIfZero() : s.getDiscountOnItem());
                     if (s.isDiscountedPrice()) {
                         saleDetailList.setCustomerMembershipID(s.getCustomerMembershipID());
                     }
@@ -634,7 +635,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
                     // Add-on IDs are sent as one comma-joined string, for example "3,7". An empty
                     // add-on list gives "". A null list throws.
                     saleDetailList.setServiceAddOnIds(s.getAddOnModelList().stream().map(ServiceAddOnSaveModel::getAddOnId).collect(Collectors.joining(",")));
-                    saleDetailList.setItemDiscountAmount(!s.isDiscountedPrice() ? new BigDecimal("0") : (s.getDiscountOnItem().equals(new BigDecimal("0")) ? s.getItemDiscountAmountIfZero() : s.getDiscountOnItem()));
+                    saleDetailList.setItemDiscountAmount(!s.isDiscountedPrice() ? new BigDecimal("0") : (s.getDiscountOnItem().compareTo(BigDecimal.ZERO) == 0 ? s.getItemDiscountAmountIfZero() : s.getDiscountOnItem()));
                     if (s.isDiscountedPrice())
                         saleDetailList.setCustomerMembershipID(s.getCustomerMembershipID());
                     if (s.getPromoDiscount() != null) {
@@ -650,7 +651,7 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
                     saleDetailList.setItemTypeID(s.getItemTypeID());
                     saleDetailList.setItemID(s.getItemID());
                     saleDetailList.setQty(s.getQty());
-                    saleDetailList.setItemDiscountAmount(!s.isDiscountedPrice() ? new BigDecimal("0") : (s.getDiscountOnItem().equals(new BigDecimal("0")) ? s.getItemDiscountAmountIfZero() : s.getDiscountOnItem()));
+                    saleDetailList.setItemDiscountAmount(!s.isDiscountedPrice() ? new BigDecimal("0") : (s.getDiscountOnItem().compareTo(BigDecimal.ZERO) == 0 ? s.getItemDiscountAmountIfZero() : s.getDiscountOnItem()));
                     if (s.isDiscountedPrice())
                         saleDetailList.setCustomerMembershipID(s.getCustomerMembershipID());
                     if (s.getPromoDiscount() != null) {
@@ -903,10 +904,15 @@ public class ActivityCheckoutMain extends BaseActivity implements ApiResultCallb
     /**
      * Called when a Stripe setup or payment confirmation fails. The sale status is rebuilt from
      * cardPaymentResult, so this assumes confirmPaymentIntent ran first. A setup-intent failure
-     * before any payment result would find cardPaymentResult null.
+     * before any payment result only dismisses the dialog and shows a warning.
      */
     @Override
     public void onError(Exception e) {
+        if (cardPaymentResult == null) {
+            progressDialog.dismiss();
+            DialogHelper.showWarningSnackbar(binding.tabContainer, getString(R.string.we_are_unable_to_authenticate), this);
+            return;
+        }
         CardSaleStatus cardSaleStatus = new CardSaleStatus();
         cardSaleStatus.setCustomerId(cardPaymentResult.getCustomerId());
         cardSaleStatus.setCustomerPaymentGatewayId(cardPaymentResult.getCustomerPaymentGatewayId());
