@@ -122,8 +122,8 @@ public class ActivityExpressCheckout extends BaseActivity {
 
         if (cartItems.get(0).getItemTypeID() == 9 && cartItems.get(0).isDiscountedPrice()) {
             if (cartItems.get(0).getGlobalRemainingSession()!=null) {
-                // The global limit only blocks once the global or remaining count is used up
-                if ((cartItems.get(0).getGlobalRemainingSession() <= 0 || remainingSessions<=0) && (cartItems.get(0).getQty() > remainingSessions || usedSessions >= remainingSessions))
+                // The global limit blocks once the global or remaining count is used up, or once the quantity reaches it
+                if (cartItems.get(0).getGlobalRemainingSession() <= 0 || remainingSessions<=0 || cartItems.get(0).getQty() >= remainingSessions || usedSessions >= remainingSessions)
 
                 {
                     Toast.makeText(ActivityExpressCheckout.this, "The membership benefit limit has been reached for this product", Toast.LENGTH_LONG).show();
@@ -270,6 +270,7 @@ public class ActivityExpressCheckout extends BaseActivity {
     public void submitBooking() {
         List<ShoppingCartModel> localItems = new ArrayList<>();
         List<ShoppingCartModel> savedItems = new ArrayList<>();
+        List<ShoppingCartModel> otherSavedItems = new ArrayList<>();
 
         // Only entries whose branch matches the stored branch_id are kept. With no stored branch,
         // -1 is compared instead.
@@ -283,6 +284,8 @@ public class ActivityExpressCheckout extends BaseActivity {
             for (ShoppingCartModel item : AppPreferences.getInstance(this).getSavedCartItems()) {
                 if (item.getBranchID() == AppPreferences.getInstance(this).getInt("branch_id", -1))
                     savedItems.add(item);
+                else
+                    otherSavedItems.add(item);
             }
         }
         List<SaleDetailList> saleDetailList = new ArrayList<>();
@@ -293,7 +296,9 @@ public class ActivityExpressCheckout extends BaseActivity {
         for (int i = 0; i < savedItems.size(); i++) {
             if (savedItems.get(i).getItemID() == itemId) {
                 savedItems.remove(i);
-                AppPreferences.getInstance(this).setSavedCartItems(savedItems);
+                List<ShoppingCartModel> allSavedItems = new ArrayList<>(savedItems);
+                allSavedItems.addAll(otherSavedItems);
+                AppPreferences.getInstance(this).setSavedCartItems(allSavedItems);
             }
         }
 
@@ -313,9 +318,9 @@ public class ActivityExpressCheckout extends BaseActivity {
                     saleDetail.setItemDiscountAmount(new BigDecimal("0"));
                 } else {
                     saleDetail.setCustomerMembershipID(item.getCustomerMembershipID());
-                    // A discount of exactly zero falls back to getItemDiscountAmountIfZero. equals
-                    // on BigDecimal also compares scale, so "0.00" does not count as zero here.
-                    saleDetail.setItemDiscountAmount(item.getDiscountOnItem().equals(new BigDecimal("0")) ? item.getItemDiscountAmountIfZero() : item.getDiscountOnItem());
+                    // A discount equal to zero, at any scale, falls back to
+                    // getItemDiscountAmountIfZero.
+                    saleDetail.setItemDiscountAmount(item.getDiscountOnItem().compareTo(BigDecimal.ZERO) == 0 ? item.getItemDiscountAmountIfZero() : item.getDiscountOnItem());
                 }
                 saleDetailList.add(saleDetail);
             }
@@ -333,7 +338,7 @@ public class ActivityExpressCheckout extends BaseActivity {
                 saleDetail.setQty(item.getQty());
                 if (item.isDiscountedPrice()) {
                     saleDetail.setCustomerMembershipID(item.getCustomerMembershipID());
-                    if (item.getDiscountOnItem().equals(new BigDecimal("0"))) {
+                    if (item.getDiscountOnItem().compareTo(BigDecimal.ZERO) == 0) {
                         saleDetail.setItemDiscountAmount(item.getItemDiscountAmountIfZero());
                     } else saleDetail.setItemDiscountAmount(item.getDiscountOnItem());
 
@@ -343,9 +348,9 @@ public class ActivityExpressCheckout extends BaseActivity {
                 }
                 saleDetail.setCustomerNotes(item.getCustomerNotes());
                 saleDetail.setSegments(item.getResourcesTimeSlot());
-                // Add-on IDs are sent as one comma-joined string. An empty add-on list gives an
-                // empty string, and a null list throws here.
-                saleDetail.setServiceAddOnIds(item.getAddOnModelList().stream().map(ServiceAddOnSaveModel::getAddOnId).collect(Collectors.joining(",")));
+                // Add-on IDs are sent as one comma-joined string. An empty or null add-on list
+                // gives an empty string.
+                saleDetail.setServiceAddOnIds(item.getAddOnModelList() == null ? "" : item.getAddOnModelList().stream().map(ServiceAddOnSaveModel::getAddOnId).collect(Collectors.joining(",")));
                 saleDetailList.add(saleDetail);
             }
 
@@ -359,7 +364,7 @@ public class ActivityExpressCheckout extends BaseActivity {
                 saleDetail.setItemDiscountAmount(new BigDecimal("0"));
             } else {
                 saleDetail.setCustomerMembershipID(item.getCustomerMembershipID());
-                saleDetail.setItemDiscountAmount(item.getDiscountOnItem().equals(new BigDecimal("0")) ? item.getItemDiscountAmountIfZero() : item.getDiscountOnItem());
+                saleDetail.setItemDiscountAmount(item.getDiscountOnItem().compareTo(BigDecimal.ZERO) == 0 ? item.getItemDiscountAmountIfZero() : item.getDiscountOnItem());
             }
             saleDetailList.add(saleDetail);
 
