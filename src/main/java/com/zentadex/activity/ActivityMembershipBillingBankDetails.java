@@ -433,7 +433,8 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
                 try {
                     // In US mode the spinner holds account types, so a selection does not change
                     // the country rules.
-                    if (selectedCountry != null && selectedCountry.getCountryCode().equalsIgnoreCase("US")) {
+                    if (selectedCountry != null && selectedCountry.getCountryCode().equalsIgnoreCase("US")
+                            && spinnerItems.get(0).equalsIgnoreCase("Select Account Type")) {
                         return;
                     }
                     // The index is shifted by one because position 0 is the placeholder. A country
@@ -592,7 +593,7 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
                     final CardParams cardParams = binding.cardInput.getCardParams();
                     final Card card = binding.cardInput.getCard();
 
-                    cardParams.setName(binding.usernameEdit.getText().toString());
+                    if (cardParams != null) cardParams.setName(binding.usernameEdit.getText().toString());
 
                     // The agreement checkbox is only checked after the card passes validateCard,
                     // so an invalid card shows the invalid-card message first.
@@ -934,8 +935,8 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
         if (selectedCard != null) {
             bundle.putParcelable("cardlessModel", selectedCard);
         } else {
-            // A country must be chosen only when more than one country is offered.
-            if (countries.size() > 1 && selectedCountry == null) {
+            // A country must be chosen before any bank details are checked.
+            if (selectedCountry == null) {
                 DialogHelper.showThemedSnackbar(binding.usernameLayout, getString(R.string.select_country), getApplicationContext());
                 return;
             } else if (selectedCountry != null && selectedCountry.getCountryCode().equalsIgnoreCase("US")) {
@@ -1005,6 +1006,10 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
                 } else {
                     // The IE code is grouped in pairs, so "123456" becomes "12-34-56".
                     if (selectedCountry.getCountryCode().equalsIgnoreCase("IE")) {
+                        if (bankCode.length() < 6) {
+                            DialogHelper.showThemedSnackbar(binding.usernameLayout, getString(R.string.invalid_branch_code), getApplicationContext());
+                            return;
+                        }
                         final String firstTwo = bankCode.substring(0, 2);
                         final String firstThree = bankCode.substring(2, 4);
                         final String firstFour = bankCode.substring(4, 6);
