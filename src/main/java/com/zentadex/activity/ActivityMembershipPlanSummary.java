@@ -82,8 +82,8 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
             "</html>";
 
     private void onSaveSuccess(SaveMembershipModel pushPaymentModel) {
-        // Only a positive message code counts as success. A null or non-positive code leaves the
-        // progress dialog showing and the screen open.
+        // Only a positive message code counts as success. A null or non-positive code dismisses the
+        // progress dialog, shows an error and keeps the screen open.
         if (pushPaymentModel.getMessageCode() != null && pushPaymentModel.getMessageCode() > 0) {
             AppConstants.searchText = "";
             Intent login = new Intent(this, ActivityPaymentEnd.class);
@@ -93,6 +93,9 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
             startActivity(login);
             progressDialog.dismiss();
             finish();
+        } else {
+            progressDialog.dismiss();
+            DialogHelper.showToast(this, "Unable to complete your request. Please try again");
         }
     }
 
@@ -596,6 +599,10 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
 
     @Override
     public void onError(Exception e) {
+        progressDialog.dismiss();
+        binding.btnSubscribe.setClickable(true);
+        binding.btnSubscribe.setEnabled(true);
+        DialogHelper.showToast(this, "Unable to complete your request. Please try again");
     }
 
     @Override
@@ -627,11 +634,13 @@ public class ActivityMembershipPlanSummary extends BaseActivity implements View.
             }
 
         } else if (model instanceof PaymentIntentResult) {
-            // A missing payment method only triggers a warning. The flow still moves on to the end
-            // screen in both cases.
+            // A missing payment method triggers a warning and keeps the screen open. Otherwise the
+            // flow moves on to the end screen.
             if (((PaymentIntentResult) model).getIntent().getPaymentMethod() == null) {
                 DialogHelper.showWarningSnackbar(binding.layoutPointsRow,
                         getString(R.string.strong_customer_authentication_declined_your_request), this);
+                progressDialog.dismiss();
+                return;
             }
             Intent login = new Intent(this, ActivityPaymentEnd.class);
             login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
