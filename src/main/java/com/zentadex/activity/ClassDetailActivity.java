@@ -851,7 +851,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
                             // 25.00 shows "25% Off", while 12.50 keeps "12.50% Off". A value with
                             // no decimal point would leave no percentages[1].
                             String[] percentages = classData.getDiscountPercentage().toString().split("\\.");
-                            if (Float.parseFloat(percentages[1]) >= 1)
+                            if (percentages.length > 1 && Float.parseFloat(percentages[1]) >= 1)
                                 binding.durationText.setText(classData.getDiscountPercentage() + "% Off");
                             else binding.durationText.setText(percentages[0] + "% Off");
                         } else {
@@ -865,7 +865,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
                     binding.reviewLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.round_corners_green));
                     if (!classData.getDiscountPercentage().equals(new BigDecimal("100.00"))) {
                         String[] percentages = classData.getDiscountPercentage().toString().split("\\.");
-                        if (Float.parseFloat(percentages[1]) >= 1)
+                        if (percentages.length > 1 && Float.parseFloat(percentages[1]) >= 1)
                             binding.durationText.setText(classData.getDiscountPercentage() + "% Off");
                         else binding.durationText.setText(percentages[0] + "% Off");
                     } else {
@@ -1175,7 +1175,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
      * zero-payment allowed, no form, not already booked, and status 1.
      */
     private boolean isFreeClassEligible(BigDecimal discountedClassPrice) {
-        return classData.isMembershipBenefit() && classData.getDiscountPercentage().equals(new BigDecimal("100.00"))
+        return classData.isMembershipBenefit() && new BigDecimal("100.00").equals(classData.getDiscountPercentage())
                 && !classData.isConsumed() && !classData.isBenefitsSuspended() && discountedClassPrice.compareTo(new BigDecimal("0.00"))==0
                 && isZeroPaymentAllowed() && !classData.getHasForm() && !classData.getAlreadyBooked() && classData.getStatus()==1
                 && !classData.getHasForm();
@@ -1193,9 +1193,9 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
         } else {
             int currentBenefits = countMembershipInCart();
             // The limit check applies only when a global session count exists. It blocks the add
-            // when that count is zero or below, or when benefit lines already in the cart exceed
-            // it.
-            if (!classData.isBenefitsSuspended() && !classData.isConsumed() && classData.isMembershipBenefit() && (classData.getGlobalRemainingSession() != null && (classData.getGlobalRemainingSession() <= 0 || currentBenefits > classData.getGlobalRemainingSession()))) {
+            // when that count is zero or below, when benefit lines already in the cart exceed
+            // it, or, for a benefit line, when they already reach it.
+            if (!classData.isBenefitsSuspended() && !classData.isConsumed() && classData.isMembershipBenefit() && (classData.getGlobalRemainingSession() != null && (classData.getGlobalRemainingSession() <= 0 || currentBenefits > classData.getGlobalRemainingSession() || (bookingMode != 2 && currentBenefits >= classData.getGlobalRemainingSession())))) {
                 Toast.makeText(this, "The membership benefit limit has been reached for this class", Toast.LENGTH_LONG).show();
             } else {
                 addToCart(classData);
