@@ -52,6 +52,7 @@ import java.util.Locale;
 public class ClassFilterActivity extends BaseActivity {
 
     private long lastClickTime = 0;
+    private Disposable selectionDisposable;
     ClassFilterBinding binding;
     boolean pickingStartDate = false;
     ArrayList<ClassLevelList> classLevelList = new ArrayList<>();
@@ -203,6 +204,7 @@ public class ClassFilterActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (selectionDisposable != null) selectionDisposable.dispose();
         super.onDestroy();
     }
 
@@ -301,6 +303,7 @@ public class ClassFilterActivity extends BaseActivity {
         return new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
+                selectionDisposable = d;
             }
 
             @Override
