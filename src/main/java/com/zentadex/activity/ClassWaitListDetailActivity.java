@@ -462,10 +462,10 @@ public class ClassWaitListDetailActivity extends BaseActivity implements View.On
                     } else {
                         // If the fractional part of the discount is at least 1, the full decimal
                         // is shown, otherwise only the integer part: 15.50 gives "15.50% Off" and
-                        // 15.00 gives "15% Off". This assumes toString yields a '.'. A value with
-                        // no fractional part makes decimalParts[1] throw.
+                        // 15.00 gives "15% Off". A value with no fractional part shows only the
+                        // integer part.
                         String[] decimalParts = classData.getDiscountPercentage().toString().split("\\.");
-                        float discount = Float.parseFloat(decimalParts[1]);
+                        float discount = decimalParts.length > 1 ? Float.parseFloat(decimalParts[1]) : 0f;
                         if (discount >= 1f)
                             binding.subtitleText.setText(classData.getDiscountPercentage() + "% Off");
                         else
@@ -733,6 +733,10 @@ public class ClassWaitListDetailActivity extends BaseActivity implements View.On
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         super.onDestroy();
     }
 
