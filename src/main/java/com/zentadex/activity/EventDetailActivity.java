@@ -102,9 +102,10 @@ public class EventDetailActivity extends BaseActivity {
         bookingRules = new ClassBookingHelper(getApplicationContext());
         membershipBenefitLoader = new ApiEndpoints(getApplicationContext());
 
-        // Order matters: initCartManager runs before loadIntentData, so waitListDetailId is still
-        // 0 when the cart factory is built. setupToolbar creates transitionHelper, which
+        // Order matters: waitListDetailId is read before initCartManager builds the cart factory.
+        // setupToolbar creates transitionHelper, which
         // loadIntentData uses.
+        waitListDetailId = getIntent().getIntExtra("WaitListDetailID", 0);
         initCartManager();
         setupToolbar();
         loadIntentData();
@@ -702,10 +703,13 @@ public class EventDetailActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         attachLocaleContext(this);
+        if (countDownTimer == null && classData != null && classData.getStatus() == 4) {
+            startCountdown(DateTimeUtils.getMillisFromNow(classData.getBookingStartDateTime(), this));
+        }
     }
 
     /**
-     * The timer is stopped whenever the screen leaves view; it is not restarted on return.
+     * The timer is stopped whenever the screen leaves view; onResume restarts it on return.
      */
     @Override
     protected void onStop() {
