@@ -52,6 +52,7 @@ public class GiftCardBarCodeActivity extends BaseActivity {
     BarcodeScanner barcodeScanner;
     private final int cameraRequestCode = 1;
     private String lastCode = "11llkjh";
+    private String redeemedCode = "";
 
     private void startCamera() {
         ListenableFuture<ProcessCameraProvider> cameraProviderFuture =
@@ -75,7 +76,7 @@ public class GiftCardBarCodeActivity extends BaseActivity {
     private void returnRedeemResult(GiftCardRedeemModel result) {
         // The redeemed code is stored in the session before broadcasting so receivers of
         // "gift_card_result" can read it alongside the model.
-        AppConstants.blankValue = lastCode;
+        AppConstants.blankValue = redeemedCode;
         Intent intent = new Intent("gift_card_result");
         intent.putExtra("redeemModel", result);
         sendBroadcast(intent);
@@ -183,6 +184,7 @@ public class GiftCardBarCodeActivity extends BaseActivity {
                         if (object != null) {
                             if (object instanceof GiftCardRedeemResponseModel) {
                                 GiftCardRedeemResponseModel response = (GiftCardRedeemResponseModel) object;
+                                redeemedCode = code;
                                 // Both 200 and 1 count as success; with a null result nothing is
                                 // broadcast and no toast is shown, so the scanner stays open.
                                 switch (response.getMessageCode()) {
