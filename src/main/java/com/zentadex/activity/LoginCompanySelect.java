@@ -309,8 +309,8 @@ public class LoginCompanySelect extends BaseActivity {
                                         intent.putExtra("branchCode", branchCode);
                                         intent.putExtra("branchName", branchName);
                                         intent.putExtra("companyName", companyName);
-                                        intent.putExtra("companyID", 236);
-                                        intent.putExtra("companyCode", "MotivationGymLLC");
+                                        intent.putExtra("companyID", companyId);
+                                        intent.putExtra("companyCode", companyCode);
                                         intent.putExtra("loginResponse", loginResponse);
                                         intent.putExtra("membershipListModelResponse", model);
                                         startActivity(intent);
