@@ -317,7 +317,7 @@ public class LoginEmailActivity extends BaseActivity{
 
                                     // The ISO code is taken only from the first company, and only
                                     // when the list is non-empty and the code is non-null.
-                                    if (model.getResult().getCompanyList().size() > 0 && model.getResult().getCompanyList().get(0).getIsoCode() != null)
+                                    if (model.getResult() != null && model.getResult().getCompanyList().size() > 0 && model.getResult().getCompanyList().get(0).getIsoCode() != null)
                                         ZentadexApplication.setEmail(model.getResult().getCompanyList().get(0).getIsoCode());
                                     if (model.getResult() != null && model.getResult().getToken() != null &&
                                             model.getResult().getToken().getAccessToken() != null) {
