@@ -102,6 +102,15 @@ public class LoginGyCodeActivity extends BaseActivity {
     @SuppressLint("StaticFieldLeak")
     private void saveCompanySettings(final ProgressDialog progressDialog,
                                      final SettingsCompanyModel resultModel, final String code) {
+        final int companyId;
+        try {
+            companyId = Integer.parseInt(code.trim());
+        } catch (NumberFormatException e) {
+            progressDialog.dismiss();
+            codeWrapper.setError("Enter a valid code");
+            DialogHelper.showThemedSnackbar(parentLayout, "Code error please enter a valid code", LoginGyCodeActivity.this);
+            return;
+        }
         // Preferences are cleared on a background thread, and the results are written back in
         // onPostExecute on the main thread, which runs only after doInBackground returns.
         new AsyncTask<Void, Void, Void>() {
@@ -141,10 +150,8 @@ public class LoginGyCodeActivity extends BaseActivity {
 
                 // Restore the cart only if it belongs to the same company
                 if (cartList.size() > 0) {
-                    // Integer.parseInt throws on a code that is not a plain integer, such as "12a"
-                    // or a value beyond int range; the server accepted the code, but this line
-                    // still assumes it is numeric.
-                    if (Integer.parseInt(code) == cartCompanyID) {
+                    // The code was parsed to companyId before preferences were cleared.
+                    if (companyId == cartCompanyID) {
                         AppPreferences.getInstance(LoginGyCodeActivity.this).saveCartList(cartList);
                     }
                 }
@@ -153,7 +160,7 @@ public class LoginGyCodeActivity extends BaseActivity {
                 // logedin set to false below.
                 AppPreferences.getInstance(LoginGyCodeActivity.this).putString("user_name", "Client");
                 AppPreferences.getInstance(LoginGyCodeActivity.this).putString("company_name", resultModel.getResult().getCompanyName());
-                AppPreferences.getInstance(LoginGyCodeActivity.this).putInt("company_id", Integer.parseInt(code));
+                AppPreferences.getInstance(LoginGyCodeActivity.this).putInt("company_id", companyId);
 
                 // Only the first branch in the list becomes the current and default branch; with
                 // no branches, currency and branch keys stay unset after the clear.
