@@ -25,6 +25,7 @@ import com.zentadex.motivationgym.R;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 /**
@@ -190,11 +191,11 @@ public class ProductFilterActivity extends BaseActivity implements ProductsFilte
     
     
     /**
-     * Category ids are compared as strings, so category 7 matches when the brand's ids contain
-     * "7".
+     * Category ids are compared as whole numbers within the string, so category 7 matches "7"
+     * but not "17" or "70".
      */
     private static boolean isBrandInCategory(ProductsFilterModel product, ProductsFilterModel b) {
-        return b.getProductCategoryIds().contains(String.valueOf(product.getFilterId()));
+        return Pattern.compile("(?<!\\d)" + product.getFilterId() + "(?!\\d)").matcher(b.getProductCategoryIds()).find();
     }
     
     /**
@@ -202,7 +203,9 @@ public class ProductFilterActivity extends BaseActivity implements ProductsFilte
      */
     private void loadCategories(){
         categoryFilters = new ArrayList<>();
-        filteredCategories = new ArrayList<>();
+        if (filteredCategories == null) {
+            filteredCategories = new ArrayList<>();
+        }
         checkedBrandFilters = new ArrayList<>();
         checkedBrandFilters.addAll(brandFilters);
         String categoriesJSON = getIntent().getStringExtra("categoryList");
@@ -215,7 +218,7 @@ public class ProductFilterActivity extends BaseActivity implements ProductsFilte
             for(ProductCategoryList c : categories){
                 categoryFilters.add(new ProductsFilterModel(c.getProductCategoryID(), 0, c.getProductCategoryName(),Boolean.FALSE,Boolean.TRUE,c.getProductCount(),""));
             }
-            // filteredCategories was just reset, so here the first row ("All") is the one checked.
+            // When no filtered categories were passed, the first row ("All") is the one checked.
             if(!filteredCategories.isEmpty()){
                 restoreCategoryChecks();
             }else{
