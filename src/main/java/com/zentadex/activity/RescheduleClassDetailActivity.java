@@ -105,7 +105,7 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
     ArrayList<ClassData> allClasses = new ArrayList<>();
     ArrayList<ClassData> sameDateClasses = new ArrayList<>();
     SimpleDateFormat displayDateFormat = new SimpleDateFormat("EEE, MMM dd, yyyy", Locale.US);
-    SimpleDateFormat occurrenceDateFormat = new SimpleDateFormat("EEE, MMM dd, yyyy");
+    SimpleDateFormat occurrenceDateFormat = new SimpleDateFormat("EEE, MMM dd, yyyy", Locale.US);
     private WidgetRescheduleSetting rescheduleSetting;
     private Animation shakeAnimation;
     BigDecimal priceDifference = null, discountedPrice = null;
@@ -404,8 +404,8 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
                 // benefit with sessions left is free for family or gives a positive discount for
                 // family on a paid class.
                 boolean familyBookingAllowed = (classData.getCustomerMembershipID() == null && availableSpaces > 0) ||
-                        classData.getRemainingSession() == 0
-                        || classData.getGlobalRemainingSession() == 0
+                        (classData.getRemainingSession() != null && classData.getRemainingSession() == 0)
+                        || (classData.getGlobalRemainingSession() != null && classData.getGlobalRemainingSession() == 0)
                         || ((classData.getCustomerMembershipID() != null) &&
                         (classData.getCustomerMembershipID() > 0) && classData.isMembershipBenefit()
                         && (!classData.isBenefitsSuspended()) && ((classData.getRemainingSession() == null)
@@ -725,10 +725,10 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
                 } else {
                     // The percentage string is split on the decimal point. A non-zero fraction
                     // keeps the full value (for example "12.50% Off"), while a zero fraction shows
-                    // the whole part only (for example "15% Off"). This needs a value with a
-                    // decimal point, or test[1] is missing.
+                    // the whole part only (for example "15% Off"). A value with no decimal
+                    // point shows as it is.
                     String[] test = classData.getDiscountPercentage().toString().split("\\.");
-                    if (Float.parseFloat(test[1]) >= 1) {
+                    if (test.length > 1 && Float.parseFloat(test[1]) >= 1) {
                         binding.offerText.setText(classData.getDiscountPercentage() + "% Off");
                     } else {
                         binding.offerText.setText(test[0] + "% Off");
@@ -872,7 +872,9 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
     }
 
     private void showClassPicker(View view) {
-        classPickerSheet.show();
+        if (classPickerSheet != null) {
+            classPickerSheet.show();
+        }
     }
 
     /**
@@ -921,6 +923,7 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
     private void onPromoError(AtomicBoolean timedOut, ClassData classData, Throwable throwable) {
         if (timedOut.get()) return;
         timedOut.set(true);
+        promoApplied = false;
         showPromoAlertSheet(classData);
     }
 
@@ -1354,6 +1357,9 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
      * reads "1 Day, 1 Hrs & 0 Min".
      */
     private void startCountdown(long timeEnd) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(timeEnd, 1000) {
             public void onTick(long millisUntilFinished) {
                 if (countDownTimer != null) {
