@@ -131,6 +131,7 @@ public class ServiceAddCartActivity extends BaseActivity implements View.OnClick
                             DialogHelper.showThemedTextSnackbar(binding.progressFrame, getString(R.string.no_results), ServiceAddCartActivity.this);
                         }
                     } else {
+                        bindStaffList();
                         DialogHelper.showThemedTextSnackbar(binding.progressFrame, getString(R.string.no_data), ServiceAddCartActivity.this);
                     }
 
@@ -148,6 +149,8 @@ public class ServiceAddCartActivity extends BaseActivity implements View.OnClick
             @Override
             protected void onError(String errorMessage, int errorCode) {
                 if (loading) if (progressDialog != null) progressDialog.dismiss();
+                timeSlotsByStaff.clear();
+                bindStaffList();
 
                 if (errorCode == 401) {
                     if (errorMessage != null && !errorMessage.isEmpty()) {
@@ -335,7 +338,7 @@ public class ServiceAddCartActivity extends BaseActivity implements View.OnClick
             if (timeSlotsByStaff.size() > 0) {
                 // selectedGroup and selectedChild start at 0, so when nothing has been tapped the
                 // first slot's checked flag decides whether a slot is chosen.
-                if (timeSlotsByStaff.get(staffKeys.get(selectedGroup)).get(selectedChild).isChecked()) {
+                if (selectedGroup < staffKeys.size() && selectedChild < timeSlotsByStaff.get(staffKeys.get(selectedGroup)).size() && timeSlotsByStaff.get(staffKeys.get(selectedGroup)).get(selectedChild).isChecked()) {
                     boolean isOverlap = false;
                     List<ShoppingCartModel> cartItems = AppPreferences.getInstance(this).getCartItems();
                     if (cartItems != null && cartItems.size() > 0) {
@@ -343,7 +346,7 @@ public class ServiceAddCartActivity extends BaseActivity implements View.OnClick
                             if (modal.getItemTypeID() == 2) {
                                 String date = modal.getServiceDate();
                                 if (date != null && !date.isEmpty()) {
-                                    // Only service items (type 2) on the same date and start time
+                                    // Only service items (type 2) on the same date
                                     // are compared; the first overlapping range stops the scan.
                                     if (DateTimeUtils.areSameDateTime(DateTimeUtils.toIsoUtcDate(binding.quantityInput.getText().toString()), timeSlotsByStaff.get(staffKeys.get(selectedGroup)).get(selectedChild).getStartTime(), date, modal.getServiceStartTime(), this)) {
                                         isOverlap = DateTimeUtils.isTimeOverlapping(timeSlotsByStaff.get(staffKeys.get(selectedGroup)).get(selectedChild).getStartTime(), timeSlotsByStaff.get(staffKeys.get(selectedGroup)).get(selectedChild).getEndTime(), modal.getServiceStartTime(), modal.getServiceEndTime(), this);
