@@ -177,7 +177,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
             // The key is looked up by staff position. This relies on the map keys being inserted
             // in order 0..n-1, as in loadPackages, and a position outside that range throws.
             Integer selectedKey=(Integer) keyList.get(staffPosition);
-            if(selectedKey!=null && slotsByStaff.get(selectedKey)!=null)
+            if(serviceAdapter!=null && selectedKey!=null && slotsByStaff.get(selectedKey)!=null)
             {
                 // The slot list is emptied and the selection reset to the first item, so no slot
                 // from the previous staff member stays selected.
@@ -335,7 +335,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
         cancellationMessageTxt.setText(message);
         btnConfirm.setOnClickListener(view -> onRescheduleConfirmed(rescheduleModel, view));
         btnCancel.setOnClickListener(view -> onCancelDialog(dialog, view));
-        close.setOnClickListener(view -> dismissDialog(dialog, view));
+        close.setOnClickListener(view -> onCancelDialog(dialog, view));
         dialog.show();
     }
 
@@ -379,6 +379,10 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
     @SuppressLint("CheckResult")
     private void submitReschedule()
     {
+        if (selectedSlot == null) {
+            showErrorAndEnable("Please select a time slot");
+            return;
+        }
         rescheduleRequest.setIsEarlyCancellationSelected(null);
         rescheduleRequest.setCustomerMembershipID(null);
         rescheduleRequest.setEndTime(null);
@@ -1664,7 +1668,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                             // The item is added when any of these holds. When none holds, the
                             // limit is reached: for example, 3 remaining sessions with 3 already
                             // in the cart blocks it, while 2 in the cart allows it.
-                            if (packageList.get(selectedPackageIndex).getBenefitsSuspended() == true || benefitsSuspended || serviceBenefitConsumed || membershipLimit == null ||  benefitAmount != null  || customerMembershipId <=0 || !membershipBenefit || benefitsSuspended ||  globalRemainingSession == null ||  (globalRemainingSession > 0 && membershipUsedCount < globalRemainingSession)) {
+                            if (packageList.get(selectedPackageIndex).getBenefitsSuspended() == true || benefitsSuspended || serviceBenefitConsumed ||  benefitAmount != null  || customerMembershipId <=0 || !membershipBenefit || benefitsSuspended ||  globalRemainingSession == null ||  (globalRemainingSession > 0 && membershipUsedCount < globalRemainingSession)) {
                                 buildCartItem();
                             } else {
                                 Toast.makeText(this, "The membership benefit limit has been reached for this service", Toast.LENGTH_LONG).show();
@@ -1688,6 +1692,10 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
         }
         binding.expressCheckoutButton.setEnabled(true);
         binding.expressCheckoutButton.setClickable(true);
+        if (!expressCheckout) {
+            binding.btnAddToCart.setEnabled(true);
+            binding.btnAddToCart.setClickable(true);
+        }
     }
 
     /**
