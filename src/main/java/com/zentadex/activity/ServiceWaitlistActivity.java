@@ -116,9 +116,9 @@ public class ServiceWaitlistActivity extends BaseActivity implements
 
                     @Override
                     protected void onSuccess(Object response) {
-                        // The staff list is rebuilt on each response. The adapter is only replaced
-                        // when the response contains staff, so an empty result leaves the previous
-                        // staff shown on screen.
+                        // The staff list is rebuilt on each response. The adapter is replaced when
+                        // the response contains staff, and an empty result clears the shown staff
+                        // and the staff choice.
                         if (response != null && response instanceof PackageModel) {
                             staffList = new ArrayList<>();
                             packageModel = (PackageModel) response;
@@ -136,6 +136,9 @@ public class ServiceWaitlistActivity extends BaseActivity implements
                                 }
 
                                 setupStaffAdapter();
+                            } else {
+                                binding.staffRecycler.setAdapter(null);
+                                selectedStaff = null;
                             }
                         }
                         if (progressDialog != null && progressDialog.isShowing()) {
@@ -200,11 +203,11 @@ public class ServiceWaitlistActivity extends BaseActivity implements
                 String[] weekDays = widgetSetting.getServiceWaitListDaysList().split(",");
                 if (Arrays.stream(weekDays).anyMatch(ServiceWaitlistActivity::isNotZero)) {
 
-                    // Every entry is mapped, so a "0" mixed in with other values makes
-                    // getWeekdayName read index -1. The exception that follows is swallowed by the
-                    // catch below, and the picker is then left unbuilt.
+                    // Entries of "0" are skipped, and every other entry is mapped to its weekday
+                    // name.
                     List<String> weekDaysList = Arrays.stream(weekDays)
                             .sequential()
+                            .filter(ServiceWaitlistActivity::isNotZero)
                             .map(this::getWeekdayName)
                             .collect(Collectors.toList());
 
@@ -635,10 +638,10 @@ public class ServiceWaitlistActivity extends BaseActivity implements
         super.onResume();
 
         // On every resume the staff choice and brackets are cleared, and staff is reloaded for the
-        // current date rather than the displayed date.
+        // displayed date.
         selectedStaff = null;
         resetBrackets();
-        loadStaff(DateTimeUtils.getCurrentDateUs(this));
+        loadStaff(DateTimeUtils.toSlashDate(binding.dateText.getText().toString()));
 
     }
 
