@@ -53,8 +53,8 @@ public class WaitListFilterActivity extends BaseActivity implements BottomSheetL
    private String dateFrom = "";
    private String dateTo = "";
    /**
-    * Status id sent on apply; 1 matches "All" in getStatusId. It is only changed by a bottom-sheet
-    * pick, so applying without a pick sends 1 even when the stored filter held another status.
+    * Status id sent on apply; 1 matches "All" in getStatusId. It is seeded from the stored filter
+    * when its status has a label, and otherwise changed by a bottom-sheet pick.
     */
    private int selectedStatus = 1;
 
@@ -86,8 +86,8 @@ public class WaitListFilterActivity extends BaseActivity implements BottomSheetL
                 isFromDate = false;
                 dateFrom = apiDateFormat.format(chosenDate);
                 binding.statusText.setText(dateStr);
-                // dateTo starts as "" and not null, so this guard does not stop the parse below.
-                // An empty value goes through DateTimeUtils.toIsoDate.
+                // dateTo is seeded from the stored filter, so it is null only when the filter has
+                // no end date; then there is no range to correct.
                 if (dateTo == null) return;
                 Date dateStart = apiDateFormat.parse(dateFrom);
 
@@ -323,17 +323,22 @@ public class WaitListFilterActivity extends BaseActivity implements BottomSheetL
                 binding.resultCountText.setText(WaitListFilter2.ALL.getLabel());
                 break;
             case 2:
+                selectedStatus = 2;
                 binding.resultCountText.setText(WaitListFilter2.Added.getLabel());
                 break;
             case 3:
+                selectedStatus = 3;
                 binding.resultCountText.setText(WaitListFilter2.Available.getLabel());
                 break;
             case 4:
+                selectedStatus = 4;
                 binding.resultCountText.setText(WaitListFilter2.TimeOut.getLabel());
                 break;
         }
 
         binding.searchInput.setText(WaitListFragment.filter.getName());
+        dateFrom = WaitListFragment.filter.getDateFrom() != null ? WaitListFragment.filter.getDateFrom() : "";
+        dateTo = WaitListFragment.filter.getDateTo();
         binding.statusText.setText(DateTimeUtils.reformatDate(WaitListFragment.filter.getDateFrom(),"yyyy-MM-dd"
                 ,"EEE, MMM dd, yyyy"));
         binding.dateText.setText(DateTimeUtils.reformatDate(WaitListFragment.filter.getDateTo(),"yyyy-MM-dd"
