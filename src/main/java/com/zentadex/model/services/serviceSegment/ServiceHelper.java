@@ -84,20 +84,19 @@ public class ServiceHelper {
         }
 
         /**
-         * Returns true when no entity in stateModel differs from the existing entry at the same
-         * loop step. In effect, every EntityID in both lists must be the same single value. An
-         * empty existingModels never enters the loop and returns true. An empty stateModel gives
-         * anyMatch false and so also returns true. EntityID is compared with !=, which is a value
-         * comparison only if the field is a primitive.
+         * Returns true when every entry in existingModels has the same EntityID as the stateModel
+         * entry at the same index. An empty existingModels never enters the loop and returns true.
+         * A stateModel shorter than existingModels gives false. EntityID is compared with
+         * Objects.equals, which compares values whether or not the field is a primitive.
          */
         private boolean checkIfAllResourcesAreSame(List<ResourceGroupPostModel> existingModels, List<ResourceGroupPostModel> stateModel) {
                 var result = true;
                 for (int i = 0; i < existingModels.size(); i++) {
                         int index = i;
-                        // This asks whether any stateModel entry differs from existingModels[i],
-                        // not whether the entry at index i matches. One resource with a different
-                        // entity makes the result false.
-                        result = stateModel.stream().anyMatch(f -> f.EntityID != existingModels.get(index).EntityID) ? false : true;
+                        // This asks whether the stateModel entry at index i matches
+                        // existingModels[i]. One resource with a different entity makes the
+                        // result false.
+                        result = index < stateModel.size() && Objects.equals(stateModel.get(index).EntityID, existingModels.get(index).EntityID);
                         if (!result)
                                 break;
                 }
@@ -148,10 +147,9 @@ public class ServiceHelper {
         }
 
         /**
-         * Builds one post model per resource-group detail for every cart item of item type 2. The
-         * same ScheduledServiceResourcePostModel instance is reused for all details of one cart
-         * item and added to the list on each pass. As a result, that cart item's entries all refer
-         * to one object that holds the last values written. An empty cart, or one with no type-2
+         * Builds one post model per resource-group detail for every cart item of item type 2. A
+         * new ScheduledServiceResourcePostModel instance is created for each resource-group
+         * detail, so every entry keeps its own values. An empty cart, or one with no type-2
          * items, yields an empty list.
          */
         private List<ScheduledServiceResourcePostModel> getScheduleList() {
@@ -161,17 +159,16 @@ public class ServiceHelper {
                         .stream().filter(f -> f.getItemTypeID() == 2).collect(Collectors.toList());
                 if (!cartItems.isEmpty()) {
                         for (ShoppingCartModel model : cartItems) {
-                                ScheduledServiceResourcePostModel scheduledServiceResourcePostModel = new ScheduledServiceResourcePostModel();
                                 for (ResourcesDetails detail : model.getResourcesTimeSlot()) {
-                                        scheduledServiceResourcePostModel.setDurationValue(detail.getDurationValue());
-                                        scheduledServiceResourcePostModel.setDurationTypeID(detail.getDurationTypeID());
-                                        // The cart stores the service date in the ISO date format,
-                                        // while the post expects the slash format.
-                                        scheduledServiceResourcePostModel.setServicePackageStartDate(DateTimeUtils.reformatDate(model.getServiceDate(), AppConstants.isoDateFormat, AppConstants.slashDateFormat));
-                                        scheduledServiceResourcePostModel.setServicePackageStartTime(model.getServiceStartTime());
-                                        scheduledServiceResourcePostModel.setServicePackageEndTime(model.getServiceEndTime());
-
                                         for (ResourceGroupDetails resourceGroupDetails : detail.getResourceGroupDetails()) {
+                                                ScheduledServiceResourcePostModel scheduledServiceResourcePostModel = new ScheduledServiceResourcePostModel();
+                                                scheduledServiceResourcePostModel.setDurationValue(detail.getDurationValue());
+                                                scheduledServiceResourcePostModel.setDurationTypeID(detail.getDurationTypeID());
+                                                // The cart stores the service date in the ISO date format,
+                                                // while the post expects the slash format.
+                                                scheduledServiceResourcePostModel.setServicePackageStartDate(DateTimeUtils.reformatDate(model.getServiceDate(), AppConstants.isoDateFormat, AppConstants.slashDateFormat));
+                                                scheduledServiceResourcePostModel.setServicePackageStartTime(model.getServiceStartTime());
+                                                scheduledServiceResourcePostModel.setServicePackageEndTime(model.getServiceEndTime());
                                                 scheduledServiceResourcePostModel.setEntityID(resourceGroupDetails.getEntityID());
                                                 scheduledServiceResourcePostModel.setResourceGroupTypeID(resourceGroupDetails.getResourceGroupTypeID());
                                                 // The segment times include padding, and only the
@@ -1123,9 +1120,7 @@ public class ServiceHelper {
                                 viewModel.membershipBenefit.isFree(),
                                 viewModel
                                         .membershipBenefit.isBenefited(),
-                                price3
-                                        .add(DateTimeUtils.calculatePercentage(viewModel.selectedService.getServicePackageList().get(viewModel.selectedAddOnCount).getTotalTaxPercentage(), price3))
-                                        .add(getAddOnPriceWithTax()), viewModel.selectedService);
+                                viewModel.membershipBenefit.isFree() ? getPriceWithAddOnsAndTax(price3) : getPriceTaxWithAddOnsTax(price3), viewModel.selectedService);
 
                         bind.completionText.setText("Earn " + temHardCodeRewards + " points");
                         // The points row is shown only for a positive amount when rewards can be
