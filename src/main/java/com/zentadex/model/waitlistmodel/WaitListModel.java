@@ -128,8 +128,8 @@ public class WaitListModel  implements Parcelable {
     }
 
     /**
-     * The typeID argument is never stored, and appSourceTypeID is set to itemTypeID instead, so
-     * the default of 4 is lost here. startDate assigns the field to itself, so it stays null until
+     * appSourceTypeID takes the typeID argument, keeping the default of 4 when typeID is null.
+     * startDate assigns the field to itself, so it stays null until
      * setStartDate is called.
      */
     public WaitListModel(Integer branchID, Integer customerID, Integer itemID, Integer itemTypeID, Integer customerPaymentGatewayID, Integer typeID, Customer customer, PaymentMode paymentMode, ArrayList<WaitListDetail> waitListDetail) {
@@ -137,7 +137,7 @@ public class WaitListModel  implements Parcelable {
         this.customerID = customerID;
         this.itemID = itemID;
         this.itemTypeID = itemTypeID;
-        this.appSourceTypeID = itemTypeID;
+        this.appSourceTypeID = typeID != null ? typeID : this.appSourceTypeID;
         this.customerPaymentGatewayID = customerPaymentGatewayID;
         this.customer = customer;
         this.paymentMode =paymentMode;
