@@ -213,8 +213,8 @@ public class ZentadexFCMService extends FirebaseMessagingService {
     }
 
     /**
-     * Unlike the data path, this posts nothing until the image loads. When imgUrl is empty or the
-     * load fails, no notification is shown.
+     * Like the data path, this posts the notification at once, then posts it again under id 0 when
+     * the image loads. When imgUrl is empty or the load fails, the text notification stays.
      */
     private void showImageNotification(String body, String title, String imgUrl) {
         AppPreferences.getInstance(ZentadexApplication.getAppContext()).putBoolean("is_notify", true);
@@ -245,6 +245,7 @@ public class ZentadexFCMService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(channel);
         }
 
+        notificationManager.notify(0, notificationBuilder.build());
         Glide.with(ZentadexApplication.getAppContext())
                 .asBitmap()
                 .load(imgUrl).into(new CustomTarget<Bitmap>() {
