@@ -89,6 +89,8 @@ class BluetoothHelper(
                 fragment.onUnlockCommandSent()
                 fragment.isDoorUnlocked = true
                 fragment.binding.actionLayout.visibility = View.VISIBLE
+                // Desconecta 500 ms após o envio
+                delay(500L)
                 gatt.disconnect()
             }
         }
@@ -159,6 +161,9 @@ class BluetoothHelper(
             // GATT callbacks arrive off the main thread, so the unlock, which touches the fragment
             // and its views, is posted to the main looper. A null gatt throws here.
             Handler(Looper.getMainLooper()).post { unlockDoor(gatt!!) }
+        } else {
+            isConnected = false
+            gatt?.disconnect()
         }
         Log.e("GATT Discovery", "Connection state is $status")
     }
