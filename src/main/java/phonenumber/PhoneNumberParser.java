@@ -28,7 +28,7 @@ public class PhoneNumberParser {
         try {
             Phonenumber.PhoneNumber parsed = util.parse(number, defaultRegion);
             return new PhoneNumberResult(parsed.hasCountryCode() ? parsed.getCountryCode() : null,
-                    String.valueOf(parsed.getNationalNumber()));
+                    util.getNationalSignificantNumber(parsed));
         } catch (NumberParseException e) {
             return null;
         }
