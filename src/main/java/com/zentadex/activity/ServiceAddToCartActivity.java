@@ -602,7 +602,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                                 // "12.50" shows as "12.50% Off", while "15.00" has a zero fraction
                                 // and shows as "15% Off".
                                 String[] discount = packageList.get(selectedPackageIndex).getDiscountPercentage().toString().split("\\.");
-                                if (Float.parseFloat(discount[1]) >= 1)
+                                if (discount.length > 1 && Float.parseFloat(discount[1]) >= 1)
                                     binding.tvDiscount.setText(packageList.get(selectedPackageIndex).getDiscountPercentage() + "% Off");
                                 else
                                     binding.tvDiscount.setText(discount[0] + "% Off");
@@ -657,7 +657,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                             }
                             else if(packageList.get(selectedPackageIndex).getDiscountPercentage()!=null){
                                 String[] discount = packageList.get(selectedPackageIndex).getDiscountPercentage().toString().split("\\.");
-                                if (Float.parseFloat(discount[1]) >= 1)
+                                if (discount.length > 1 && Float.parseFloat(discount[1]) >= 1)
                                     binding.tvDiscount.setText(packageList.get(selectedPackageIndex).getDiscountPercentage() + "% Off");
                                 else
                                     binding.tvDiscount.setText(discount[0] + "% Off");
@@ -896,7 +896,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                             binding.tvOriginalPrice.setText(DateTimeUtils.formatCurrency(packageList.get(selectedPosition).getPrice(), this));
                             if (!packageList.get(selectedPosition).getDiscountPercentage().equals(new BigDecimal("100.00"))) {
                                 String[] discount = packageList.get(selectedPosition).getDiscountPercentage().toString().split("\\.");
-                                if (Float.parseFloat(discount[1]) >= 1) {
+                                if (discount.length > 1 && Float.parseFloat(discount[1]) >= 1) {
                                     binding.tvDiscount.setText(packageList.get(selectedPosition).getDiscountPercentage() + "% Off");
                                 }
                                 else {
@@ -1510,7 +1510,7 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
                                                 }
                                                 else {
                                                     String[] discount = packageList.get(selectedPackageIndex).getDiscountPercentage().toString().split("\\.");
-                                                    if (Float.parseFloat(discount[1]) >= 1)
+                                                    if (discount.length > 1 && Float.parseFloat(discount[1]) >= 1)
                                                         binding.tvDiscount.setText(packageList.get(selectedPackageIndex).getDiscountPercentage() + "% Off");
                                                     else
                                                         binding.tvDiscount.setText(discount[0] + "% Off");
