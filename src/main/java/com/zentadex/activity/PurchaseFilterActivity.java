@@ -53,6 +53,7 @@ public class PurchaseFilterActivity extends BaseActivity {
 
     PurchaseFilterBinding binding;
     private long lastClickTime = 0;
+    private Disposable selectionDisposable;
     boolean selectingStartDate = false;
     ArrayList<ClassLevelList> classLevelList = new ArrayList<>();
     ArrayList<ClassCategoryList> classCategoryList = new ArrayList<>();
@@ -211,7 +212,7 @@ public class PurchaseFilterActivity extends BaseActivity {
         return new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-
+                selectionDisposable = disposable;
             }
 
             @Override
@@ -384,6 +385,7 @@ public class PurchaseFilterActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (selectionDisposable != null) selectionDisposable.dispose();
         super.onDestroy();
     }
 }
