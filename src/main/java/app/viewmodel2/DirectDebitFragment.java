@@ -504,7 +504,7 @@ public class DirectDebitFragment extends Fragment implements BottomSheetListener
             return;
         }
         try {
-            if (countryValidation != null && countryValidation.getCountryCode().equalsIgnoreCase("US")) {
+            if (isAccountTypeSelection && countryValidation != null && countryValidation.getCountryCode().equalsIgnoreCase("US")) {
                 return;
             }
             CountriesList country = countries.get(position - 1);
