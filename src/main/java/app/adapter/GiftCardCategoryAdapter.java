@@ -39,9 +39,10 @@ public class GiftCardCategoryAdapter extends RecyclerView.Adapter<GiftCardCatego
     public void onBindViewHolder(GiftCardCategoryViewHolder holder, int position) {
         GiftCardCategoryModel categoryModel = categories.get(position);
         holder.setCategory(categoryModel);
-        // Throws on an empty name because substring(0, 1) needs at least one character; the result
-        // is never used.
-        String capitalizedText = categoryModel.getGiftCardCategoryName().substring(0, 1).toUpperCase() +
+        // An empty name is left empty because substring(0, 1) needs at least one character; the
+        // result is never used.
+        String capitalizedText = categoryModel.getGiftCardCategoryName().isEmpty() ? "" :
+                categoryModel.getGiftCardCategoryName().substring(0, 1).toUpperCase() +
                 categoryModel.getGiftCardCategoryName().substring(1);
 
         holder.categoryName.setText(categoryModel.getGiftCardCategoryName());
