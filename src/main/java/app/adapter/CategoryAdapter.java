@@ -35,10 +35,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         holder.bindCategory(category);
 
-        // The results of these two calls are discarded, so the name is shown unchanged. Both calls
-        // still throw if the name is empty.
-        category.getProductCategoryName().substring(0, 1).toUpperCase();
-       category.getProductCategoryName().substring(1);
+        // The name is shown unchanged.
         String productName = category.getProductCategoryName();
         holder.nameView.setText(productName);
 
