@@ -414,14 +414,13 @@ public class CheckOutPersonInfoMembershipBindingImpl extends CheckOutPersonInfoA
             CustomerAddress shippingAddress = null;
             CustomerAddress homeAddress = null;
             CustomerAddress billingAddress = null;
-            // A non-null address list must hold at least three entries, or get(2) throws
-            // IndexOutOfBoundsException. A null entry at any of the three positions just leaves
-            // that block empty.
+            // A position missing from a shorter list, like a null entry at any of the three
+            // positions, just leaves that block empty.
             if (customerAddress != null) {
                 // The list holds the home (0), billing (1) and shipping (2) addresses
-                shippingAddress = customerAddress.get(2);
-                homeAddress = customerAddress.get(0);
-                billingAddress = customerAddress.get(1);
+                if (customerAddress.size() > 2) shippingAddress = customerAddress.get(2);
+                if (customerAddress.size() > 0) homeAddress = customerAddress.get(0);
+                if (customerAddress.size() > 1) billingAddress = customerAddress.get(1);
             }
             // Each address block is filled independently, so one missing address does not affect
             // the other two.
