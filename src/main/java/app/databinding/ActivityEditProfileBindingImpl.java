@@ -490,15 +490,13 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
 
             // the addresses are kept in the order home, billing, shipping
             if (profileCustomerAddress != null) {
-                // Precondition: the address list holds at least three entries, in the order home,
-                // billing, shipping. A shorter, non-null list makes get(2) throw
-                // IndexOutOfBoundsException during binding. A null entry only leaves that
+                // A position missing from a shorter list, like a null entry, only leaves that
                 // section's fields null.
-                homeAddress = profileCustomerAddress.get(0);
+                if (profileCustomerAddress.size() > 0) homeAddress = profileCustomerAddress.get(0);
                 // Index 2 is shipping and index 1 is billing. The lookups are not in index order,
                 // so each field must keep its index, not its position in this block.
-                shippingAddress = profileCustomerAddress.get(2);
-                billingAddress = profileCustomerAddress.get(1);
+                if (profileCustomerAddress.size() > 2) shippingAddress = profileCustomerAddress.get(2);
+                if (profileCustomerAddress.size() > 1) billingAddress = profileCustomerAddress.get(1);
             }
             // The date is formatted even when profileBirthDate is null, so
             // DateTimeUtils.formatDateWithAppPattern must accept null here. This runs whenever a
