@@ -364,11 +364,11 @@ public class ProfileActivityBinding2 extends ProfileActivityBinding {
         dirtyFlags |= stateNull ? 0x400L : 0x200L;
       }
       if (msCustomerAddress != null) {
-        // The list must hold at least three entries when it is not null, or get throws
-        // IndexOutOfBoundsException. Index 0 is home, 1 is billing and 2 is shipping.
-        msCustomerAddressProfile0 = msCustomerAddress.get(0);
-        msCustomerAddressProfile2 = msCustomerAddress.get(2);
-        msCustomerAddressProfile1 = msCustomerAddress.get(1);
+        // A slot past the end of the list stays null. Index 0 is home, 1 is billing and 2 is
+        // shipping.
+        msCustomerAddressProfile0 = msCustomerAddress.size() > 0 ? msCustomerAddress.get(0) : null;
+        msCustomerAddressProfile2 = msCustomerAddress.size() > 2 ? msCustomerAddress.get(2) : null;
+        msCustomerAddressProfile1 = msCustomerAddress.size() > 1 ? msCustomerAddress.get(1) : null;
       } else {
         msCustomerAddressProfile1 = null;
         msCustomerAddressProfile2 = null;
