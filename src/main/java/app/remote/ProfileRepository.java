@@ -81,6 +81,8 @@ public class ProfileRepository {
                                         result.emit(new ProfileModelResult());
                                     }
                                 }
+                            } else {
+                                result.emit(new ProfileModelResult());
                             }
                         } else {
                             DialogHelper.showToast(context, context.getString(R.string.some_thing_went_wrong));
