@@ -80,6 +80,10 @@ public class PaymentActivity extends BaseActivity {
             Toast.makeText(this, getString(R.string.invalid_card), Toast.LENGTH_SHORT).show();
             return;
         }
+        if (stripeKey == null || stripeKey.isEmpty()) {
+            Toast.makeText(this, "Please try again", Toast.LENGTH_SHORT).show();
+            return;
+        }
         new Stripe(this, stripeKey).createCardToken(cardParams, new ApiResultCallback<Token>() {
             @Override
             public void onSuccess(Token token) {
