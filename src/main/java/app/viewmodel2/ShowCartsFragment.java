@@ -55,6 +55,7 @@ import java.math.BigDecimal;
 import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.adapter.CartAdapter;
@@ -357,9 +358,8 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
                                         id=a.getItemID();
                                         break;
                                 }
-                                // This is a substring check on the received string, so an id of 1
-                                // also matches inside "12".
-                                if(!restrictedItemsAr.contains(String.valueOf(id)))
+                                // The id must equal one whole entry of the comma-joined list.
+                                if(!Arrays.asList(restrictedItemsAr.split(",")).contains(String.valueOf(id)))
                                 {
                                     a.setGiftCardRestricted(true);
                                 }
