@@ -41,6 +41,7 @@ import com.google.android.exoplayer2.source.SinglePeriodTimeline
 import com.google.android.exoplayer2.source.TrackGroup
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.source.chunk.MediaChunkIterator
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.upstream.DefaultAllocator
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
@@ -239,13 +240,22 @@ class EngineRulesTest {
     @Test
     fun theCoreSubripDecoderShowsACueFromItsStartUntilItsEnd() {
         val decoder = com.bitmovin.player.core.subtitle3.SubripDecoder()
-        val srt = "1\n00:00:01,000 --> 00:00:02,000\nHello\n".toByteArray()
-        val input = decoder.dequeueInputBuffer()!!.apply { ensureSpaceForWrite(srt.size); data!!.put(srt).flip() }
-        decoder.queueInputBuffer(input)
-        var output = decoder.dequeueOutputBuffer()
-        while (output == null) { Thread.sleep(5); output = decoder.dequeueOutputBuffer() }
+        fun decode(text: String): SubtitleOutputBuffer {
+            val srt = text.toByteArray()
+            val input = decoder.dequeueInputBuffer()!!.apply { ensureSpaceForWrite(srt.size); data!!.put(srt).flip() }
+            decoder.queueInputBuffer(input)
+            var output = decoder.dequeueOutputBuffer()
+            while (output == null) { Thread.sleep(5); output = decoder.dequeueOutputBuffer() }
+            return output
+        }
+        val output = decode("1\n00:00:01,000 --> 00:00:02,000\nHello\n")
         assertEquals(listOf("Hello"), output.getCues(1_500_000).map { it.text.toString() })
         assertTrue(output.getCues(2_000_000).isEmpty())
+        output.release()
+
+        // Two cues that start together both show.
+        val together = decode("1\n00:00:00,000 --> 00:00:02,000\nHello\n\n2\n00:00:00,000 --> 00:00:03,000\ngym\n")
+        assertEquals(listOf("Hello", "gym"), together.getCues(1_000_000).map { it.text.toString() })
         decoder.release()
     }
 }

@@ -177,14 +177,15 @@ class SourceFactoriesTest {
         assertEquals(2.5, scte.startTime, 0.0)
         assertEquals(listOf(ScteMessage("CUE", "a,b"), ScteMessage("DURATION", "30")), List(scte.length()) { scte.get(it) })
 
-        // As a live playlist hands its SCTE tags over: one message per attribute, none empty.
+        // As a live playlist hands its SCTE tags over: one message per attribute, none empty, and a
+        // base64 value keeps its '=' padding.
         val live = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-CUE-OUT:12.0\n#EXTINF:10,\nseg0.ts\n" +
-            "#EXT-X-SCTE35:A=1,B=\"x,y\"\n#EXT-X-CUE-IN\n#EXTINF:10,\nseg1.ts\n"
+            "#EXT-X-SCTE35:CUE=\"/DAv8A==\",B=\"x,y\"\n#EXT-X-CUE-IN\n#EXTINF:10,\nseg1.ts\n"
         val playlist = HlsPlaylistParser().parse(Uri.parse("http://127.0.0.1/live.m3u8"), live.byteInputStream())
         assertEquals(
             listOf(
                 listOf(ScteMessage("EXT-X-CUE-OUT", "12.0")),
-                listOf(ScteMessage("A", "1"), ScteMessage("B", "x,y")),
+                listOf(ScteMessage("CUE", "/DAv8A=="), ScteMessage("B", "x,y")),
                 listOf(ScteMessage("EXT-X-CUE-IN", null)),
             ),
             (playlist as HlsMediaPlaylist).scteTags().map { tag ->
