@@ -225,9 +225,9 @@ public class ClassBookingHelper {
     }
 
     public boolean isPaymentMethodAllowed() {
-        return (AppPreferences.getInstance(context).getInt("customer_type_id", -1) == AppConstants.tabMemberships &&
+        return (AppPreferences.getInstance(context).getInt("customer_type_id", -1) == AppConstants.CUSTOMER_TYPE_MEMBER &&
                 AppPreferences.getInstance(context).getBoolean("showMethodIfZero", false)) ||
-                (AppPreferences.getInstance(context).getInt("customer_type_id", -1) == AppConstants.tabClasses &&
+                (AppPreferences.getInstance(context).getInt("customer_type_id", -1) == AppConstants.CUSTOMER_TYPE_CLIENT &&
                         AppPreferences.getInstance(context).getBoolean("showClientMethodIfZero", false));
 
     }

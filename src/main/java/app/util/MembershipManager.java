@@ -68,7 +68,7 @@ public class MembershipManager {
                                 // Only a non-empty list marks the customer as a membership
                                 // customer; an empty list leaves customer_type_id unchanged.
                                 if (membershopListModel.getResult().size() > 0) {
-                                    AppPreferences.getInstance(context).putInt("customer_type_id", AppConstants.tabMemberships);
+                                    AppPreferences.getInstance(context).putInt("customer_type_id", AppConstants.CUSTOMER_TYPE_MEMBER);
                                 }
 
                                 // With exactly one membership it is selected automatically; with

@@ -37,7 +37,7 @@ public class PointsCalculator {
 
         long baseEarnReward;
 
-        if (index == AppConstants.tabMemberships || (shoppingCartModel.getCustomerMembershipID() != null && shoppingCartModel.getCustomerMembershipID() > 0) ){
+        if (index == AppConstants.CUSTOMER_TYPE_MEMBER || (shoppingCartModel.getCustomerMembershipID() != null && shoppingCartModel.getCustomerMembershipID() > 0) ){
             baseEarnReward = shoppingCartModel.getMemberEarnedPoints().intValue();
         } else {
             baseEarnReward = shoppingCartModel.getCustomerEarnedPoints().intValue();
@@ -52,7 +52,7 @@ public class PointsCalculator {
 
         long baseEarnReward;
 
-        if (index == AppConstants.tabMemberships || isMemberSelected ){
+        if (index == AppConstants.CUSTOMER_TYPE_MEMBER || isMemberSelected ){
             baseEarnReward = classData.getMemberBaseEarnPoints().intValue();
         } else {
             baseEarnReward = classData.getCustomerEarnedPoints().intValue();
@@ -66,7 +66,7 @@ public class PointsCalculator {
 
         long baseEarnReward;
 
-        if (index == AppConstants.tabMemberships || isMemberSelected ){
+        if (index == AppConstants.CUSTOMER_TYPE_MEMBER || isMemberSelected ){
             baseEarnReward = serviceList.getMemberBaseEarnPoints().intValue();
         } else {
             baseEarnReward = serviceList.getCustomerEarnedPoints().intValue();

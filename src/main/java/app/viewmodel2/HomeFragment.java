@@ -527,11 +527,11 @@ public class HomeFragment extends Fragment implements PageSelectListener {
 
     /**
      * Widget 2 requires "membership_perm" and widget 7 requires "package_perm"; for the customer
-     * type equal to tabMemberships, "mem_membership_perm" also decides.
+     * type equal to CUSTOMER_TYPE_MEMBER, "mem_membership_perm" also decides.
      */
     private boolean hasPagePermission(PageListModel model) {
         if (((model.getZentadexWidgetPageID() == 2 && AppPreferences.getInstance(context).getBoolean("membership_perm", false)) || (model.getZentadexWidgetPageID() == 7 && AppPreferences.getInstance(context).getBoolean("package_perm", false)))) {
-            if (AppPreferences.getInstance(requireContext()).getInt("customer_type_id", 0) == AppConstants.tabMemberships) {
+            if (AppPreferences.getInstance(requireContext()).getInt("customer_type_id", 0) == AppConstants.CUSTOMER_TYPE_MEMBER) {
                 return AppPreferences.getInstance(context).getBoolean("mem_membership_perm", false);
             }
             return true;

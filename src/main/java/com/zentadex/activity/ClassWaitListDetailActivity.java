@@ -639,7 +639,7 @@ public class ClassWaitListDetailActivity extends BaseActivity implements View.On
             if (AppPreferences.getInstance(this).getBoolean("logedin", false)) {
                 // A logged-in user whose customer type matches none of these three constants gets
                 // no action at all. Only these types may submit or check out.
-                if (AppPreferences.getInstance(this).getInt("customer_type_id", -1) == AppConstants.tabMemberships || AppPreferences.getInstance(this).getInt("customer_type_id", -1) == AppConstants.tabVenues || AppPreferences.getInstance(this).getInt("customer_type_id", -1) == AppConstants.tabClasses) {
+                if (AppPreferences.getInstance(this).getInt("customer_type_id", -1) == AppConstants.CUSTOMER_TYPE_MEMBER || AppPreferences.getInstance(this).getInt("customer_type_id", -1) == AppConstants.tabVenues || AppPreferences.getInstance(this).getInt("customer_type_id", -1) == AppConstants.CUSTOMER_TYPE_CLIENT) {
                     // When the waitlist setting requires an online payment method, the entry goes
                     // through checkout instead of being submitted directly.
                     if (!setting.getIsClassWaitListRequirePaymentMethodOnline()) {

@@ -822,11 +822,11 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
      * the two types. Any other type gets false.
      */
     private boolean isZeroAmountMethodAllowed() {
-        if(AppPreferences.getInstance(this).getInt("customer_type_id",-1)==AppConstants.tabMemberships)
+        if(AppPreferences.getInstance(this).getInt("customer_type_id",-1)==AppConstants.CUSTOMER_TYPE_MEMBER)
         {
             if(AppPreferences.getInstance(this).getBoolean("showMethodIfZero",false))
                 return true;
-        }else if(AppPreferences.getInstance(this).getInt("customer_type_id",-1)==AppConstants.tabClasses)
+        }else if(AppPreferences.getInstance(this).getInt("customer_type_id",-1)==AppConstants.CUSTOMER_TYPE_CLIENT)
         {
             return AppPreferences.getInstance(this).getBoolean("showClientMethodIfZero",false);
         }

@@ -213,12 +213,12 @@ public class ServiceHelper {
 
         /**
          * Returns a value only for a logged-in user or an "is_other" user. Members (customer type
-         * equal to tabMemberships) use the showMethodIfZero flag, and everyone else uses
+         * equal to CUSTOMER_TYPE_MEMBER) use the showMethodIfZero flag, and everyone else uses
          * showClientMethodIfZero. Guests always get false.
          */
         private boolean isMemberPaymentMethod() {
                 if (AppPreferences.getInstance(mContext).getBoolean("logedin", false) || AppPreferences.getInstance(mContext).getBoolean("is_other", false))
-                        return AppPreferences.getInstance(mContext).getIntOrDefault("customer_type_id", -1) == AppConstants.tabMemberships
+                        return AppPreferences.getInstance(mContext).getIntOrDefault("customer_type_id", -1) == AppConstants.CUSTOMER_TYPE_MEMBER
                                 ? AppPreferences.getInstance(mContext).getBoolean("showMethodIfZero", false)
                                 : AppPreferences.getInstance(mContext).getBoolean("showClientMethodIfZero", false);
 
