@@ -96,18 +96,18 @@ public class PromoApplier implements PromoInterface {
                 // Unit price comes from the original promo price, so a price already cut by
                 // earlier steps does not skew the reprice below.
                 BigDecimal itemUnitPrice = currentItem.getOriginalPriceForPromo().divide(new BigDecimal(currentItem.getQty()), MathContext.DECIMAL32);
-               /* Intermediate */
-                if (new BigDecimal(currentItem.getQty()).compareTo(discountAmount) <= 0 && promoDetail.getPromoPurchaseRequirementTypeID() == AppConstants.levelIntermediate ||
+               /* Quantity */
+                if (new BigDecimal(currentItem.getQty()).compareTo(discountAmount) <= 0 && promoDetail.getPromoPurchaseRequirementTypeID() == AppConstants.REQUIREMENT_TYPE_QUANTITY ||
                         /* Advanced */ currentItem.getPrice().compareTo(discountAmount) <= 0 && promoDetail.getPromoPurchaseRequirementTypeID() == AppConstants.levelAdvanced) {
                     /* current item is all free */
-                    discountAmount = discountAmount.subtract(promoDetail.getPromoPurchaseRequirementTypeID() == AppConstants.levelIntermediate ? new BigDecimal(currentItem.getQty()) : currentItem.getPrice());
+                    discountAmount = discountAmount.subtract(promoDetail.getPromoPurchaseRequirementTypeID() == AppConstants.REQUIREMENT_TYPE_QUANTITY ? new BigDecimal(currentItem.getQty()) : currentItem.getPrice());
                     currentItem.setQty(0);
                     currentItem.setPrice(BigDecimal.ZERO);
                 } else { /* 1 item is enough to allocate all discounted amount to this item */
                     // For the quantity basis the remaining amount is itself a count. For the
                     // amount basis calcItemsNeeded rounds up, e.g. 25 needed from 3 units costing
                     // 30 in total gives 25 * (3 / 30) = 2.5, rounded to 3 units.
-                    int qtyNedded = promoDetail.getPromoPurchaseRequirementTypeID() == AppConstants.levelIntermediate ? discountAmount.intValue() : calcItemsNeeded(discountAmount, currentItem.getOriginalPriceForPromo(), new BigDecimal(currentItem.getQty()));
+                    int qtyNedded = promoDetail.getPromoPurchaseRequirementTypeID() == AppConstants.REQUIREMENT_TYPE_QUANTITY ? discountAmount.intValue() : calcItemsNeeded(discountAmount, currentItem.getOriginalPriceForPromo(), new BigDecimal(currentItem.getQty()));
                     currentItem.setQty(currentItem.getQty() - qtyNedded);
                     currentItem.setPrice(itemUnitPrice.multiply(new BigDecimal(currentItem.getQty())));
                     // Only reached once, when the first item too big to be used up whole absorbs
@@ -542,8 +542,8 @@ public class PromoApplier implements PromoInterface {
                     // than is still needed, checking quantity or price depending on the
                     // requirement type. Otherwise the whole get line is used and the loop moves
                     // on.
-                    if ((/* Intermediate */(buyItems.get(availableDiscountIndex).getQty() > reqQty && getItems.get(i).getQty() > reqQty) ||
-                            promoDetail.getPromoPurchaseRequirementTypeID() != AppConstants.levelIntermediate)
+                    if ((/* Quantity */(buyItems.get(availableDiscountIndex).getQty() > reqQty && getItems.get(i).getQty() > reqQty) ||
+                            promoDetail.getPromoPurchaseRequirementTypeID() != AppConstants.REQUIREMENT_TYPE_QUANTITY)
                             && (/* Advanced */(buyItems.get(availableDiscountIndex).getPrice().compareTo(terminalDiscountedAmount) > 0 && getItems.get(i).getPrice().compareTo(terminalDiscountedAmount) > 0) ||
                             promoDetail.getPromoPurchaseRequirementTypeID() != AppConstants.levelAdvanced)) {
                         buyItems.get(availableDiscountIndex).setQty(buyItems.get(availableDiscountIndex).getQty() - reqQty);
@@ -652,16 +652,16 @@ public class PromoApplier implements PromoInterface {
     }
 
     private boolean hasPositiveRequirement(ShoppingCartModel c) {
-        return promoDetail.getPromoPurchaseRequirementTypeID() == AppConstants.levelIntermediate ? c.getQty() > 0 : c.getPrice().compareTo(BigDecimal.ZERO) > 0;
+        return promoDetail.getPromoPurchaseRequirementTypeID() == AppConstants.REQUIREMENT_TYPE_QUANTITY ? c.getQty() > 0 : c.getPrice().compareTo(BigDecimal.ZERO) > 0;
     }
 
     private BigDecimal requirementValue(CartInterface c) {
-        return promoDetail.getPromoPurchaseRequirementTypeID() == AppConstants.levelIntermediate ? new BigDecimal(c.getQty()) : c.getPrice();
+        return promoDetail.getPromoPurchaseRequirementTypeID() == AppConstants.REQUIREMENT_TYPE_QUANTITY ? new BigDecimal(c.getQty()) : c.getPrice();
 
     }
 
     private BigDecimal requirementValueOf(ShoppingCartModel c) {
-        return promoDetail.getPromoPurchaseRequirementTypeID() == AppConstants.levelIntermediate ? new BigDecimal(c.getQty()) : c.getPrice();
+        return promoDetail.getPromoPurchaseRequirementTypeID() == AppConstants.REQUIREMENT_TYPE_QUANTITY ? new BigDecimal(c.getQty()) : c.getPrice();
 
     }
 
@@ -681,13 +681,13 @@ public class PromoApplier implements PromoInterface {
     }
 
     private BigDecimal requirementAmount(ShoppingCartModel c) {
-        return promoDetail.getPromoPurchaseRequirementTypeID() == AppConstants.levelIntermediate
+        return promoDetail.getPromoPurchaseRequirementTypeID() == AppConstants.REQUIREMENT_TYPE_QUANTITY
                 ? new BigDecimal(c.getQty())
                 : c.getPrice();
     }
 
     private BigDecimal requirementAmountOf(ShoppingCartModel c) {
-        return promoDetail.getPromoPurchaseRequirementTypeID() == AppConstants.levelIntermediate
+        return promoDetail.getPromoPurchaseRequirementTypeID() == AppConstants.REQUIREMENT_TYPE_QUANTITY
                 ? new BigDecimal(c.getQty())
                 : c.getPrice();
     }
