@@ -534,10 +534,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                 // The qty of promo metadata is lesser than the item qty in the cart
                 boolean split = promoItem.getQty() < items.get(i).getQty() && promoItem.getQty() < promoQty;
 
-                // The slot type applies a percentage to the units it covers. The other type
+                // The percent type applies a percentage to the units it covers. The other type
                 // spreads a fixed amount across rows.
-                if (promoType == AppConstants.slotFirst) {
-                    // Slot rule for first
+                if (promoType == AppConstants.DISCOUNT_TYPE_PERCENT) {
+                    // Percentage discount
                     if (split || items.get(i).getQty() > promoQty) {
                         // After the split, row i keeps the discounted units and row i+1 holds the
                         // rest with no promo. The loop then reaches i+1, but it is skipped because

@@ -811,10 +811,10 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
         BigDecimal priceAfterDiscount = price.add(serviceHelper.getAddOnPriceWithOutTax());
 
         if (promoApplied) {
-            // slotFirst applies the value through applyDiscount. Any other type subtracts a fixed
+            // The percent type applies the value through applyDiscount. Any other type subtracts a fixed
             // amount and stops at zero, so 30 off 25 gives 0.
             if (viewModel.rescheduleClass.getPromoGetDiscountTypeID() ==
-                    AppConstants.slotFirst) {
+                    AppConstants.DISCOUNT_TYPE_PERCENT) {
                 priceAfterDiscount = DateTimeUtils.applyDiscount(priceAfterDiscount,
                         viewModel.rescheduleClass.getPromoGetDiscountValue());
             } else {

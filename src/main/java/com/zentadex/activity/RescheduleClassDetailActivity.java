@@ -1091,9 +1091,9 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
             } else {
                 BigDecimal rescheduleClassNewPrice = BigDecimal.ZERO;
                 if (promoApplied) {
-                    // A slotFirst discount type is applied as a percentage of the session price.
+                    // A percent discount type is applied as a percentage of the session price.
                     // Any other type is taken off as a fixed amount, with a floor at zero.
-                    if (rescheduleModel.getPromoGetDiscountTypeID() == AppConstants.slotFirst) {
+                    if (rescheduleModel.getPromoGetDiscountTypeID() == AppConstants.DISCOUNT_TYPE_PERCENT) {
                         rescheduleClassNewPrice = DateTimeUtils.applyDiscount(selectedClass.getPricePerSession(), rescheduleModel.getPromoGetDiscountValue());
                     } else {
                         // a fixed promo value larger than the price leaves nothing to pay
