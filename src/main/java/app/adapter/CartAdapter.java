@@ -819,11 +819,11 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
     }
 
     /**
-     * The durationShort promo type leaves the cart untouched. Otherwise, rows without a membership
+     * The PROMO_CODE promo type leaves the cart untouched. Otherwise, rows without a membership
      * lose their promo, grouped rows are merged, and the result is saved back.
      */
     public void refreshCart(PromoApplier promoApplier) {
-        if (promoApplier.getPromoCodeType() != AppConstants.durationShort) {
+        if (promoApplier.getPromoCodeType() != AppConstants.PROMO_CODE) {
             items = AppPreferences.getInstance(context).getCartItems();
 
             for (int i = 0; i < items.size(); i++) {

@@ -782,7 +782,7 @@ public class PromoApplier implements PromoInterface {
      */
     @Override
     public void onConfirmClick() {
-        if (promoDetail.getPromoCodeTypeID() == AppConstants.durationMedium) {
+        if (promoDetail.getPromoCodeTypeID() == AppConstants.PROMO_TYPE_ITEM) {
             applyItemCriteria(eligibleItems);
         } else
             dispatchBogo(this.bogoGetItems, appliedQty);

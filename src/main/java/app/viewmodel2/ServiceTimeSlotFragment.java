@@ -733,8 +733,8 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
         if (this.timeSlotSelected) {
             if (viewModel.isRescheduling) {
                 // The promo is checked again before rescheduling only when the booking has a promo
-                // whose type is not durationShort.
-                if (viewModel.rescheduleClass.getPromoCodeID() > 0 && viewModel.rescheduleClass.getPromoCodeTypeID() != AppConstants.durationShort) {
+                // whose type is not PROMO_CODE.
+                if (viewModel.rescheduleClass.getPromoCodeID() > 0 && viewModel.rescheduleClass.getPromoCodeTypeID() != AppConstants.PROMO_CODE) {
 
                     // Makes sure only the first callback, success or error, acts on this
                     // validation.

@@ -1250,12 +1250,12 @@ public class RescheduleClassDetailActivity extends BaseActivity implements View.
 
     /**
      * A promo is checked again for the new slot only if a promo id exists and its type is not
-     * durationShort. Otherwise the flow goes straight to building the request.
+     * PROMO_CODE. Otherwise the flow goes straight to building the request.
      */
     private void validatePromoThenReschedule(ClassData classData) {
         // guards against handling both the validation result and an error
         AtomicBoolean timedOut = new AtomicBoolean(false);
-        if (rescheduleModel.getPromoCodeID() > 0 && rescheduleModel.getPromoCodeTypeID() != AppConstants.durationShort) {
+        if (rescheduleModel.getPromoCodeID() > 0 && rescheduleModel.getPromoCodeTypeID() != AppConstants.PROMO_CODE) {
             if (!progressDialog.isShowing()) {
                 progressDialog.show();
             }
