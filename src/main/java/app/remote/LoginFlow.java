@@ -237,7 +237,7 @@ public class LoginFlow {
                                 } else {
                                     // This value is saved before the retry, so it is already in
                                     // place whatever the retry returns.
-                                    AppPreferences.getInstance(context).put("company_package_id", AppConstants.quantityStep);
+                                    AppPreferences.getInstance(context).put("company_package_id", AppConstants.companyPackageId);
                                     loginAfterTokenUpdate(progressDialog, loginResponseModel, sendTokenModel, clientCode, typeCode, companyCode, branchId,
                                             isMemberCode, email, password, phone, countryLabel, countryCode, step, memberInfo, workoutInstanceIDLink, packageName);
                                 }

@@ -239,7 +239,7 @@ class LoginHandler {
                 // Restore cart after clearing prefs
                 AppPreferences.getInstance(context).saveCartForBranch(cart, companyId, branchId);
 
-                AppPreferences.getInstance(context).setInt("company_package_id", AppConstants.quantityStep);
+                AppPreferences.getInstance(context).setInt("company_package_id", AppConstants.companyPackageId);
 
                 // Save login info
                 saveMemberInfo(memberInfo.getResult(), companyName, companyCode, companyId, memberEmail,

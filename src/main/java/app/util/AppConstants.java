@@ -82,7 +82,7 @@ public class AppConstants {
     public static String defaultCountryCode = "GB";
     public static boolean isPromoApplied = false;
     public static String promoCode = "";
-    public static int quantityStep = 1;
+    public static int companyPackageId = 1;
     /**
      * Upper bound on the number of cart items.
      */

@@ -168,7 +168,7 @@ public class LoginCompanySelect extends BaseActivity {
                                     // The company package ID is kept in a shared static, so every
                                     // screen opened later reads the value of the company picked
                                     // here.
-                                    AppConstants.quantityStep = settingsModel.getResult().getCompanyPackageID();
+                                    AppConstants.companyPackageId = settingsModel.getResult().getCompanyPackageID();
                                     // The first branch's country code and country ID are stored in
                                     // the application statics before the branch count is checked,
                                     // so they are set even when the user goes on to pick another

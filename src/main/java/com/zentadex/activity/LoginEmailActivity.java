@@ -487,7 +487,7 @@ public class LoginEmailActivity extends BaseActivity{
 
                                 // companyPackageId is written to a static, so it is visible to
                                 // every screen after this point.
-                                AppConstants.quantityStep = model.getResult().getCompanyPackageID();
+                                AppConstants.companyPackageId = model.getResult().getCompanyPackageID();
                                 if (model.getResult().getImagePath() != null)
                                     AppPreferences.getInstance(LoginEmailActivity.this).putString("image_path", model.getResult().getImagePath());
                                 // With more than one branch the user picks a branch on the next
