@@ -367,11 +367,11 @@ public class PromoApplier implements PromoInterface {
     ) {
         /* Line Items Promo Code */
         List<CartInterface> items = (List) cart.getItem();
-        items = (channelType == AppConstants.genderMale)
+        items = (channelType == AppConstants.cartPromoChannel)
                 ? (List) mergeGroupedItems((List) cart.getItem()) : items;
 
         items = items.stream().filter(this::isLineGetItem).collect(Collectors.toList());
-        if (channelType == AppConstants.genderMale && promoDetail.getPromoBookingCriteriaTypeID() != AppConstants.visibilityPublic) {
+        if (channelType == AppConstants.cartPromoChannel && promoDetail.getPromoBookingCriteriaTypeID() != AppConstants.visibilityPublic) {
             items = items.stream().filter(this::isBookable).collect(Collectors.toList());
         }
 
@@ -403,7 +403,7 @@ public class PromoApplier implements PromoInterface {
     public boolean isRetailEligible(GenericModel cart, BigDecimal total) {
         // A promo not marked for retail is never eligible, whatever the total.
         if (!promoDetail.getSalePromoCode().getPromoApplyOnRetail()) return false;
-        if (channelType == AppConstants.genderMale && promoDetail.getPromoBookingCriteriaTypeID() != AppConstants.visibilityPublic) {
+        if (channelType == AppConstants.cartPromoChannel && promoDetail.getPromoBookingCriteriaTypeID() != AppConstants.visibilityPublic) {
             List<ShoppingCartModel> goodItems = new ArrayList<>();
             goodItems.addAll((List) cart.getItem());
             goodItems = goodItems.stream().filter(PromoApplier::isProductOrService).collect(Collectors.toList());

@@ -290,7 +290,7 @@ public class AppConstants {
     public static int PROMO_TYPE_ITEM = durationMedium;
     public static int PROMO_TYPE_CART = durationLong;
     public static int REQUIREMENT_TYPE_QUANTITY = levelIntermediate;
-    public static int promoRandomizer = genderMale;
+    public static int cartPromoChannel = genderMale;
     public static int[] selectedSlots = new int[0];
     public static int responseCode = 200;
     public static boolean isSignedIn = false;

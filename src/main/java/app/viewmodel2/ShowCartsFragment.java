@@ -300,7 +300,7 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
                 showEmptyCart();
         }
         if(promoManager==null)
-            promoManager = new PromoApplier(ctx,AppConstants.promoRandomizer,this);
+            promoManager = new PromoApplier(ctx,AppConstants.cartPromoChannel,this);
         else
             promoManager.promoResult.observe(getViewLifecycleOwner(),this::onPromoResult);
         Animation shake = AnimationUtils.loadAnimation(ctx, R.anim.shake_error);
