@@ -107,8 +107,8 @@ public class PromoApplier implements PromoInterface {
                     // For the quantity basis the remaining amount is itself a count. For the
                     // amount basis calcItemsNeeded rounds up, e.g. 25 needed from 3 units costing
                     // 30 in total gives 25 * (3 / 30) = 2.5, rounded to 3 units.
-                    int qtyNedded = promoDetail.getPromoPurchaseRequirementTypeID() == AppConstants.REQUIREMENT_TYPE_QUANTITY ? discountAmount.intValue() : calcItemsNeeded(discountAmount, currentItem.getOriginalPriceForPromo(), new BigDecimal(currentItem.getQty()));
-                    currentItem.setQty(currentItem.getQty() - qtyNedded);
+                    int qtyNeeded = promoDetail.getPromoPurchaseRequirementTypeID() == AppConstants.REQUIREMENT_TYPE_QUANTITY ? discountAmount.intValue() : calcItemsNeeded(discountAmount, currentItem.getOriginalPriceForPromo(), new BigDecimal(currentItem.getQty()));
+                    currentItem.setQty(currentItem.getQty() - qtyNeeded);
                     currentItem.setPrice(itemUnitPrice.multiply(new BigDecimal(currentItem.getQty())));
                     // Only reached once, when the first item too big to be used up whole absorbs
                     // the rest; every later candidate is then left untouched.

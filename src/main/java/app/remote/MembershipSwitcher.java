@@ -371,9 +371,9 @@ public class MembershipSwitcher {
             SessionState2.getInstance().getLocalUser().setCompanyID(company_id);
             SessionState2.getInstance().getLocalUser().setCompanyCode(company_code);
             SessionState2.getInstance().getLocalUser().setBranchCode(branch_code);
-            Intent i2 = new Intent(context, SwitchMembershipActivity.class);
-            i2.putExtra("isFromBranchOrCompanyScreen", true);
-            context.startActivity(i2);
+            Intent intent = new Intent(context, SwitchMembershipActivity.class);
+            intent.putExtra("isFromBranchOrCompanyScreen", true);
+            context.startActivity(intent);
         } else {
             // Enters with the default membership found earlier; the playlist flag is true if any
             // membership allows it.

@@ -28,7 +28,7 @@ public class PointsCalculator {
                 && SessionState.getInstance().getPageSize() != SessionState.getInstance().getMaxBookings());
     }
 
-    public long calculateItemPoints(int index, ShoppingCartModel shoppingCartModel){
+    public long calculateItemPoints(int customerTypeId, ShoppingCartModel shoppingCartModel){
 
         BigDecimal discountedPrice = getDiscountedPrice(shoppingCartModel);
 
@@ -37,7 +37,7 @@ public class PointsCalculator {
 
         long baseEarnReward;
 
-        if (index == AppConstants.CUSTOMER_TYPE_MEMBER || (shoppingCartModel.getCustomerMembershipID() != null && shoppingCartModel.getCustomerMembershipID() > 0) ){
+        if (customerTypeId == AppConstants.CUSTOMER_TYPE_MEMBER || (shoppingCartModel.getCustomerMembershipID() != null && shoppingCartModel.getCustomerMembershipID() > 0) ){
             baseEarnReward = shoppingCartModel.getMemberEarnedPoints().intValue();
         } else {
             baseEarnReward = shoppingCartModel.getCustomerEarnedPoints().intValue();
@@ -46,13 +46,13 @@ public class PointsCalculator {
         return DateTimeUtils.calculateRoundedValue(shoppingCartModel.getAmountSpent().doubleValue(), baseEarnReward, discountedPrice.doubleValue());
     }
 
-    public long calculateClassPoints(int index, boolean isFree, boolean isMemberSelected, BigDecimal itemPrice, ClassData classData){
+    public long calculateClassPoints(int customerTypeId, boolean isFree, boolean isMemberSelected, BigDecimal itemPrice, ClassData classData){
         if (isFree)
             return classData.getCustomerEarnedPoints().intValue();
 
         long baseEarnReward;
 
-        if (index == AppConstants.CUSTOMER_TYPE_MEMBER || isMemberSelected ){
+        if (customerTypeId == AppConstants.CUSTOMER_TYPE_MEMBER || isMemberSelected ){
             baseEarnReward = classData.getMemberBaseEarnPoints().intValue();
         } else {
             baseEarnReward = classData.getCustomerEarnedPoints().intValue();
@@ -60,13 +60,13 @@ public class PointsCalculator {
         return DateTimeUtils.calculateRoundedValue(classData.getAmountSpent().doubleValue(), baseEarnReward, itemPrice.doubleValue());
     }
 
-    public long calculateServicePoints(int index, boolean isFree, boolean isMemberSelected, BigDecimal totalPrice, ServiceList serviceList){
+    public long calculateServicePoints(int customerTypeId, boolean isFree, boolean isMemberSelected, BigDecimal totalPrice, ServiceList serviceList){
         if (isFree)
             return serviceList.getCustomerEarnedPoints().intValue();
 
         long baseEarnReward;
 
-        if (index == AppConstants.CUSTOMER_TYPE_MEMBER || isMemberSelected ){
+        if (customerTypeId == AppConstants.CUSTOMER_TYPE_MEMBER || isMemberSelected ){
             baseEarnReward = serviceList.getMemberBaseEarnPoints().intValue();
         } else {
             baseEarnReward = serviceList.getCustomerEarnedPoints().intValue();

@@ -1239,10 +1239,10 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
                 Calendar c = Calendar.getInstance();
                 c.setTime(selectedData);
                 // Calendar months are 0-based, so one is added.
-                LocalDate f = LocalDate.of(
+                LocalDate date = LocalDate.of(
                         c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1,
                         c.get(Calendar.DAY_OF_MONTH));
-                return CalendarDay.from(f);
+                return CalendarDay.from(date);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -1250,7 +1250,7 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
         return CalendarDay.today();
     }
 
-    private void setTabArrow(int r) {
+    private void setTabArrow(int arrowDrawableRes) {
         // Expects the calendar's title text at child 1 of its first child LinearLayout. A
         // different layout would break this cast.
         TextView tabLabel = (TextView) ((LinearLayout) binding.calendarView.getChildAt(0)).getChildAt(
@@ -1260,41 +1260,41 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
                 LinearLayout.LayoutParams.WRAP_CONTENT
         ));
         tabLabel.setGravity(Gravity.CENTER);
-        tabLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, r, 0);
+        tabLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, arrowDrawableRes, 0);
     }
 
     private static Stream<ResourceGroupDetails> segmentStream(ResourcesDetails r) {
         return r.getResourceGroupDetails().stream();
     }
 
-    private static void addGroupOnce(ArrayList<Integer> g, HashMap<Integer, Integer> t, ResourceGroupDetails e) {
-        if (!g.contains(e.getServicePackageBranchResourceGroupID())) {
-            g.add(e.getServicePackageBranchResourceGroupID());
-            if (t.containsKey(e.getServicePackageBranchResourceGroupID()))
-                t.put(e.getServicePackageBranchResourceGroupID(),
-                        t.get(e.getServicePackageBranchResourceGroupID()) + 1);
+    private static void addGroupOnce(ArrayList<Integer> seenGroupIds, HashMap<Integer, Integer> countsByGroupId, ResourceGroupDetails group) {
+        if (!seenGroupIds.contains(group.getServicePackageBranchResourceGroupID())) {
+            seenGroupIds.add(group.getServicePackageBranchResourceGroupID());
+            if (countsByGroupId.containsKey(group.getServicePackageBranchResourceGroupID()))
+                countsByGroupId.put(group.getServicePackageBranchResourceGroupID(),
+                        countsByGroupId.get(group.getServicePackageBranchResourceGroupID()) + 1);
             else
-                t.put(e.getServicePackageBranchResourceGroupID(), 1);
+                countsByGroupId.put(group.getServicePackageBranchResourceGroupID(), 1);
         }
     }
 
-    private static void collectSegmentGroups(HashMap<Integer, Integer> t, ResourcesDetails r) {
-        ArrayList<Integer> g = new ArrayList<>();
-        r.getResourceGroupDetails().stream()
-                .forEach(e -> addGroupOnce(g, t, e));
+    private static void collectSegmentGroups(HashMap<Integer, Integer> countsByGroupId, ResourcesDetails resources) {
+        ArrayList<Integer> seenGroupIds = new ArrayList<>();
+        resources.getResourceGroupDetails().stream()
+                .forEach(e -> addGroupOnce(seenGroupIds, countsByGroupId, e));
     }
 
-    private static void setGroupOccurrences(HashMap<Integer, Integer> t, ResourceGroupDetails r) {
-        for (Map.Entry<Integer, Integer> entry : t.entrySet())
-            if (r.getServicePackageBranchResourceGroupID() == entry.getKey())
-                r.setOccurences(entry.getValue());
+    private static void setGroupOccurrences(HashMap<Integer, Integer> countsByGroupId, ResourceGroupDetails group) {
+        for (Map.Entry<Integer, Integer> entry : countsByGroupId.entrySet())
+            if (group.getServicePackageBranchResourceGroupID() == entry.getKey())
+                group.setOccurences(entry.getValue());
     }
 
-    private static GroupFetchCompareModel toCompareModel(ResourceGroupDetails u) {
+    private static GroupFetchCompareModel toCompareModel(ResourceGroupDetails group) {
         return new GroupFetchCompareModel(
-                u.getServicePackageBranchResourceGroupID(),
-                u.getResourceGroupTypeID(),
-                u.getEntityID());
+                group.getServicePackageBranchResourceGroupID(),
+                group.getResourceGroupTypeID(),
+                group.getEntityID());
     }
 
     private static boolean isRepeatedGroup(List<ResourceGroupDetails> group) {
@@ -1335,8 +1335,8 @@ public class ServiceTimeSlotFragment extends Fragment implements TimeSlotAdapter
                 " : " + e.getEntityID() + "] , ");
     }
 
-    private void logGroups(List<ResourceGroupDetails> l) {
-        l.stream()
+    private void logGroups(List<ResourceGroupDetails> groups) {
+        groups.stream()
                 .forEach(e -> appendSegmentLog(e));
     }
     

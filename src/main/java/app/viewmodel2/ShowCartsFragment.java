@@ -604,10 +604,10 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
                     AppConstants.navServices+" from cart");
         }
     }
-    private void applyPartPayment(BigDecimal p1) {
+    private void applyPartPayment(BigDecimal percent) {
         // This recomputes the part amount from the current grand total, so it follows any change
         // made by the promo since calculatePartAmount ran.
-        partPaymentAmount = p1.divide(new BigDecimal(100), MathContext.DECIMAL32).multiply(grandTotal).setScale(2,RoundingMode.HALF_UP);
+        partPaymentAmount = percent.divide(new BigDecimal(100), MathContext.DECIMAL32).multiply(grandTotal).setScale(2,RoundingMode.HALF_UP);
         // BigDecimal is immutable and this result is discarded, so grandTotal keeps its value.
         grandTotal.subtract(partPaymentAmount);
         binding.deliveryText.setText(DateTimeUtils.formatCurrency(partPaymentAmount,ctx));

@@ -124,7 +124,7 @@ public class LoginEmailActivity extends BaseActivity{
 
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 

@@ -43,13 +43,13 @@ public class LoginGyCodeActivity extends BaseActivity {
         // callback runs on the main thread, so it may touch views directly.
         ApiClient.getService().getCompanySettings("0", code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<Object>() {
             @Override
-            protected void onError(String error1, int statusCode) {
+            protected void onError(String error, int statusCode) {
 
                 // A 500 whose message contains "Input string was not" is treated as a bad code
                 // rather than a server failure, so the field gets an error instead of a generic
                 // toast.
                 if (statusCode == 500) {
-                    if (error1.contains("Input string was not")) {
+                    if (error.contains("Input string was not")) {
                         codeWrapper.setError("Enter a valid code");
                         DialogHelper.showThemedSnackbar(parentLayout, "Code error please enter a valid code", LoginGyCodeActivity.this);
 
@@ -60,7 +60,7 @@ public class LoginGyCodeActivity extends BaseActivity {
                     codeWrapper.setError("Enter a valid code");
                     DialogHelper.showThemedSnackbar(parentLayout, "Code error please enter a valid code", LoginGyCodeActivity.this);
                 } else {
-                    DialogHelper.showToast(LoginGyCodeActivity.this, error1);
+                    DialogHelper.showToast(LoginGyCodeActivity.this, error);
                 }
                 // Every error path ends here, so the dialog is dismissed whichever branch ran.
                 progressDialog.dismiss();

@@ -55,7 +55,7 @@ public class LoginPasswordActivity extends BaseActivity {
         // in onCreate and may be null if none were passed.
         ApiClient.getService().forgetPassword(new ForgetPassPostModel(email, false)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<Object>() {
             @Override
-            protected void onError(String error1, int statusCode) {
+            protected void onError(String error, int statusCode) {
                 // Errors only dismiss the dialog and show nothing to the user.
                 progressDialog.dismiss();
             }

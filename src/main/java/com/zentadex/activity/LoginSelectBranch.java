@@ -50,14 +50,14 @@ public class LoginSelectBranch extends BaseActivity {
         // supplied one.
         ApiClient.getService().getCompanySettings("0", companyCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<Object>() {
             @Override
-            protected void onError(String error1, int statusCode) {
+            protected void onError(String error, int statusCode) {
                 if (statusCode == 500) {
                     DialogHelper.showToast(LoginSelectBranch.this, getString(R.string.server_error));
-                } else if (statusCode == 401 && error1 != null && !error1.isEmpty()) {
+                } else if (statusCode == 401 && error != null && !error.isEmpty()) {
                     // A message containing "-23" is treated as an authentication failure; any
                     // other 401 is treated as an expired session. Both lead to logout once
                     // acknowledged.
-                    if (error1.contains("-23")) {
+                    if (error.contains("-23")) {
                         DialogHelper.showAcknowledgeDialog(LoginSelectBranch.this, "", getString(R.string.auth_failed))
                                 .subscribe(this::retryAuth);
                     } else {
@@ -65,7 +65,7 @@ public class LoginSelectBranch extends BaseActivity {
                                 .subscribe(this::retrySession);
                     }
                 } else {
-                    DialogHelper.showToast(LoginSelectBranch.this, error1);
+                    DialogHelper.showToast(LoginSelectBranch.this, error);
                 }
                 progressDialog.dismiss();
             }

@@ -199,15 +199,15 @@ public class WaitListFilterActivity extends BaseActivity implements BottomSheetL
         Calendar calendar = Calendar.getInstance();
         // Locale.US keeps the English day and month names so the label text parses on any device
         // locale.
-        SimpleDateFormat f = new SimpleDateFormat("EEE, MMM dd, yyyy",Locale.US);
+        SimpleDateFormat labelFormat = new SimpleDateFormat("EEE, MMM dd, yyyy",Locale.US);
         try {
-            Date d2;
+            Date labelDate;
             if (isFromDate){
-                d2 = f.parse(binding.statusText.getText().toString());
-                if (d2 != null) calendar.setTime(d2);
+                labelDate = labelFormat.parse(binding.statusText.getText().toString());
+                if (labelDate != null) calendar.setTime(labelDate);
             }else {
-                d2 = f.parse(binding.dateText.getText().toString());
-                if (d2 != null) calendar.setTime(d2);
+                labelDate = labelFormat.parse(binding.dateText.getText().toString());
+                if (labelDate != null) calendar.setTime(labelDate);
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -218,29 +218,27 @@ public class WaitListFilterActivity extends BaseActivity implements BottomSheetL
         int mDay = calendar.get(Calendar.DAY_OF_MONTH);
 
 
-        DatePickerDialog s = new DatePickerDialog(this,
+        DatePickerDialog datePicker = new DatePickerDialog(this,
                 ZentadexApplication.isLoaded() ? R.style.datePickerDark : R.style.datepicker, (view, year, month, dayOfMonth) -> {
 
-            onDateSet(f, view, year, month, dayOfMonth);
+            onDateSet(labelFormat, view, year, month, dayOfMonth);
         }, mYear, mMonth, mDay);
 
         // Both branches set the same lower bound: the date returned by
         // DateTimeUtils.getDateWeekAgo(1).
         try {
             if (isFromDate) {
-                Date d1 = apiDateFormat.parse(DateTimeUtils.getDateWeekAgo(1));
-                long o1 = d1.getTime();
-                s.getDatePicker().setMinDate(o1);
+                Date minDate = apiDateFormat.parse(DateTimeUtils.getDateWeekAgo(1));
+                datePicker.getDatePicker().setMinDate(minDate.getTime());
             }
             else {
-                Date d1 = apiDateFormat.parse(DateTimeUtils.getDateWeekAgo(1));
-                long o1 = d1.getTime();
-                s.getDatePicker().setMinDate(o1);
+                Date minDate = apiDateFormat.parse(DateTimeUtils.getDateWeekAgo(1));
+                datePicker.getDatePicker().setMinDate(minDate.getTime());
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        s.show();
+        datePicker.show();
 
 
     }
