@@ -40,7 +40,7 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.CompanyV
      * Reads the position at click time; -1 (no position) is ignored so a row being removed cannot
      * switch accounts. The view's context must be a SwitchAccountActivity.
      */
-    private void onItemClick(CompanyViewHolder viewHolder, View view, View view1) {
+    private void onItemClick(CompanyViewHolder viewHolder, View view) {
         int adapterPosition = viewHolder.getAdapterPosition();
         if (adapterPosition != -1) {
             ((SwitchAccountActivity) view.getContext()).switchCompany(companies.get(adapterPosition).getCompanyCode(),companies.get(adapterPosition).getCompanyID());
@@ -100,7 +100,7 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.CompanyV
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.company_item, parent, false);
         CompanyViewHolder viewHolder = new CompanyViewHolder(view);
         // The listener is attached once at creation, not on every bind.
-        view.setOnClickListener(view1 -> this.onItemClick(viewHolder, view, view1));
+        view.setOnClickListener(view1 -> this.onItemClick(viewHolder, view));
         return viewHolder;
     }
 
