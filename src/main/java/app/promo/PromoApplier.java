@@ -501,8 +501,8 @@ public class PromoApplier implements PromoInterface {
     }
 
     private List<ShoppingCartModel> deepCopyCart(List<ShoppingCartModel> items) {
-        String tempStr = new Gson().toJson(items);
-        return (List<ShoppingCartModel>) new Gson().fromJson(tempStr,
+        String json = new Gson().toJson(items);
+        return new Gson().fromJson(json,
                 new TypeToken<List<ShoppingCartModel>>() {
                 }.getType());
     }

@@ -796,9 +796,7 @@ public class ActivityMembershipBillingBankDetails extends BaseActivity implement
             savedCards = bundle.getParcelableArrayList("info");
             cardlessCards = bundle.getParcelableArrayList("cardless");
             // savedCards holds only Stripe-gateway cards, while cardlessCards is kept unfiltered.
-            final ArrayList<SavedCardsResults> temp = new ArrayList<>(savedCards);
-
-            savedCards = (ArrayList<SavedCardsResults>) (temp.stream().filter(savedCardsResults -> isStripeCard(savedCardsResults)).collect(Collectors.toList()));
+            savedCards = (ArrayList<SavedCardsResults>) (savedCards.stream().filter(savedCardsResults -> isStripeCard(savedCardsResults)).collect(Collectors.toList()));
         }
 
 

@@ -136,8 +136,8 @@ public class EmsgTrackSelector extends DefaultTrackSelector {
      */
     protected boolean o0(Format format, String primarySchemeId, String secondarySchemeId) {
         String parseEmsgSchemeId = parseEmsgSchemeId(format);
-        boolean z = parseEmsgSchemeId != null;
-        return (!z || parseEmsgSchemeId.equals(primarySchemeId) || parseEmsgSchemeId.equals(secondarySchemeId)) ? false : true;
+        boolean isEmsg = parseEmsgSchemeId != null;
+        return isEmsg && !parseEmsgSchemeId.equals(primarySchemeId) && !parseEmsgSchemeId.equals(secondarySchemeId);
     }
 
     /**
