@@ -608,8 +608,6 @@ public class ShowCartsFragment extends Fragment implements CartAdapter.CartCallb
         // This recomputes the part amount from the current grand total, so it follows any change
         // made by the promo since calculatePartAmount ran.
         partPaymentAmount = percent.divide(new BigDecimal(100), MathContext.DECIMAL32).multiply(grandTotal).setScale(2,RoundingMode.HALF_UP);
-        // BigDecimal is immutable and this result is discarded, so grandTotal keeps its value.
-        grandTotal.subtract(partPaymentAmount);
         binding.deliveryText.setText(DateTimeUtils.formatCurrency(partPaymentAmount,ctx));
     }
 
