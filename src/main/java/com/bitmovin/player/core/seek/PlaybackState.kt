@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.seek
 
 /**
- * Phase of playback; the allowed moves between phases are in core/di/PlaybackState.2.kt.
+ * Phase of playback; the allowed moves between phases are in core/di/PlaybackState.kt.
  */
 enum class PlaybackState {
     Initial,
