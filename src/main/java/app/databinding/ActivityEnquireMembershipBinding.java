@@ -155,11 +155,11 @@ public class ActivityEnquireMembershipBinding extends EnquireMembershipBinding {
         this.etLastName.setTag(null);
         this.mailCodeId.setTag(null);
         this.mobileNoansLandlineInputId.setTag(null);
-        this.txsfdddtv.setTag(null);
-        this.zzdzdzffReferralId.setTag(null);
-        this.zzzdxxhdddd.setTag(null);
-        this.zzzdxxhh33223zzxasasd.setTag(null);
-        this.zzzdxxhh33223zzxsdsfdzsadaddeferfdf.setTag(null);
+        this.tvCountry.setTag(null);
+        this.etProfileLastName.setTag(null);
+        this.rootLayout.setTag(null);
+        this.etPostCode.setTag(null);
+        this.etStateCounty.setTag(null);
         // The root tag links the root view back to this binding; it must be set before
         // invalidateAll queues the first rebind.
         setRootTag(root);
@@ -285,10 +285,10 @@ public class ActivityEnquireMembershipBinding extends EnquireMembershipBinding {
             TextViewBindingAdapter.setText(this.etLastName, profileBirthDateFormatDateWithWeekdayAnyProfileBirthDate);
             TextViewBindingAdapter.setText(this.mailCodeId, profileEmail);
             TextViewBindingAdapter.setText(this.mobileNoansLandlineInputId, profileFirstName);
-            TextViewBindingAdapter.setText(this.txsfdddtv, profileCustomerAddressCountryName);
-            TextViewBindingAdapter.setText(this.zzdzdzffReferralId, profileLastName);
-            TextViewBindingAdapter.setText(this.zzzdxxhh33223zzxasasd, profileCustomerAddressPostCode);
-            TextViewBindingAdapter.setText(this.zzzdxxhh33223zzxsdsfdzsadaddeferfdf, profileCustomerAddressStateCountyName);
+            TextViewBindingAdapter.setText(this.tvCountry, profileCustomerAddressCountryName);
+            TextViewBindingAdapter.setText(this.etProfileLastName, profileLastName);
+            TextViewBindingAdapter.setText(this.etPostCode, profileCustomerAddressPostCode);
+            TextViewBindingAdapter.setText(this.etStateCounty, profileCustomerAddressStateCountyName);
         }
     }
 

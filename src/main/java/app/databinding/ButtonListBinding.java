@@ -27,11 +27,11 @@ public abstract class ButtonListBinding extends ViewDataBinding {
 
   public final AppCompatButton buyOnFullCompleteStay;
 
-  public final FrameLayout fffffffff;
+  public final FrameLayout listContainer;
 
-  public final RecyclerView popopop;
+  public final RecyclerView serviceBracketsRecyclerView;
 
-  public final Toolbar zzzdxxhh33223zzxsdsfdzszxxxfdvv;
+  public final Toolbar toolbar;
 
   // This field stays null until setButtonModel is called.
   protected ButtonModel mButtonModel;
@@ -40,17 +40,17 @@ public abstract class ButtonListBinding extends ViewDataBinding {
   // signature.
   protected ButtonListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout bottomlinearlayout, LinearLayout buyConfirmationApi,
-      AppCompatButton buyHotDeal, AppCompatButton buyOnFullCompleteStay, FrameLayout fffffffff,
-      RecyclerView popopop, Toolbar zzzdxxhh33223zzxsdsfdzszxxxfdvv) {
+      AppCompatButton buyHotDeal, AppCompatButton buyOnFullCompleteStay, FrameLayout listContainer,
+      RecyclerView serviceBracketsRecyclerView, Toolbar toolbar) {
     // The superclass registers the root and the tracked field count first.
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomlinearlayout = bottomlinearlayout;
     this.buyConfirmationApi = buyConfirmationApi;
     this.buyHotDeal = buyHotDeal;
     this.buyOnFullCompleteStay = buyOnFullCompleteStay;
-    this.fffffffff = fffffffff;
-    this.popopop = popopop;
-    this.zzzdxxhh33223zzxsdsfdzszxxxfdvv = zzzdxxhh33223zzxsdsfdzszxxxfdvv;
+    this.listContainer = listContainer;
+    this.serviceBracketsRecyclerView = serviceBracketsRecyclerView;
+    this.toolbar = toolbar;
   }
 
   // A subclass stores the model and requests a rebind of the views that depend on it.

@@ -32,7 +32,7 @@ public abstract class EnquireMembershipBinding extends ViewDataBinding {
 
   public final TextInputEditText NameID;
 
-  public final TextView abcdef;
+  public final TextView alreadyTV;
 
   public final AppBarLayout appbarLayout;
 
@@ -62,85 +62,85 @@ public abstract class EnquireMembershipBinding extends ViewDataBinding {
 
   public final LinearLayout mobileNoll;
 
-  public final TextView mtittlett;
+  public final TextView genderTitleTv;
 
-  public final TextView mtittlettopt;
+  public final TextView header1;
 
-  public final TextView mtittlettopt5;
+  public final TextView homeAddress2TitleTv;
 
-  public final LinearLayout nieerLl;
+  public final LinearLayout homeAddressWrapper1;
 
-  public final RelativeLayout nieersll;
+  public final RelativeLayout homeAddressWrapper2;
 
-  public final AppCompatSpinner nieertvSelected;
+  public final AppCompatSpinner homeAutoCompleteState;
 
-  public final LinearLayout onesetof;
+  public final LinearLayout homeAutoCompleteStateLinear;
 
-  public final LinearLayout threesetof;
+  public final LinearLayout homeCityStateWrapper1;
 
-  public final LinearLayout threesetofsec;
+  public final LinearLayout homeCityWrapper;
 
-  public final TextView txsfdddtv;
+  public final TextView tvCountry;
 
-  public final LinearLayout wdwd;
+  public final LinearLayout homeCountryNameWrapper;
 
-  public final LinearLayout wdwdd43;
+  public final LinearLayout homeCountryPostWrapper;
 
-  public final LinearLayout wdwdwd;
+  public final LinearLayout homeHeader;
 
-  public final View wwwdw2w;
+  public final View homeHeaderSeparator;
 
-  public final TextView wxsfdd2vvv;
+  public final TextView homeOptionalText;
 
-  public final LinearLayout wxsfdddsdsdff;
+  public final LinearLayout homeStateWrapper1;
 
-  public final TextInputEditText zzdzdzffReferralId;
+  public final TextInputEditText etProfileLastName;
 
-  public final LinearLayout zzzdxx;
+  public final LinearLayout lastNameGenderWrapper;
 
-  public final LinearLayout zzzdxxf;
+  public final LinearLayout lastNameWrapper;
 
-  public final RelativeLayout zzzdxxff;
+  public final RelativeLayout layParent;
 
-  public final LinearLayout zzzdxxffd;
+  public final LinearLayout memberLogin;
 
-  public final TextView zzzdxxffggg;
+  public final TextView mobileHintText;
 
-  public final PhoneInputLayout zzzdxxh;
+  public final PhoneInputLayout mobileInputLayout;
 
-  public final LinearLayout zzzdxxhd;
+  public final LinearLayout mobileNumberWrapper;
 
-  public final FrameLayout zzzdxxhdddd;
+  public final FrameLayout rootLayout;
 
-  public final View zzzdxxhddsddddd;
+  public final View personalInfoDivider;
 
-  public final TextView zzzdxxhddsddddddf;
+  public final TextView personalInformationTitle;
 
-  public final PhoneInputLayout zzzdxxhh33223;
+  public final PhoneInputLayout phoneInputLayout;
 
-  public final LinearLayout zzzdxxhh33223zzx;
+  public final LinearLayout phoneTitleLayout;
 
-  public final TextInputEditText zzzdxxhh33223zzxasasd;
+  public final TextInputEditText etPostCode;
 
-  public final NestedScrollView zzzdxxhh33223zzxsd;
+  public final NestedScrollView scrollView;
 
-  public final LinearLayout zzzdxxhh33223zzxsdsfddfdf;
+  public final LinearLayout selectedMembershipLayout;
 
-  public final TextInputEditText zzzdxxhh33223zzxsdsfdzsadaddeferfdf;
+  public final TextInputEditText etStateCounty;
 
-  public final LinearLayout zzzdxxhh33223zzxsdsfdzszxxxfdf;
+  public final LinearLayout titleNameWrapper;
 
-  public final TextView zzzdxxhh33223zzxsdsfdzszxxxfdfgf;
+  public final TextView titleTitleTv;
 
-  public final Toolbar zzzdxxhh33223zzxsdsfdzszxxxfdvv;
+  public final Toolbar toolbar;
 
-  public final TextView zzzdxxhh33dxs22dxs223;
+  public final TextView tvGender;
 
-  public final TextView zzzdxxhh33dxs22dxsddds223;
+  public final TextView tvMemberships;
 
-  public final TextView zzzdxxhh33dxs22dxsddds223dd;
+  public final TextView tvTitle;
 
-  public final View zzzdxxhh33s223;
+  public final View btnLayoutDivider;
 
   // Protected so that only the subclass writes it through setActivity. The field stays null until
   // setActivity is called.
@@ -152,26 +152,26 @@ public abstract class EnquireMembershipBinding extends ViewDataBinding {
   // Parameters arrive in the same order as the fields, so a view added to or removed from the
   // layout must change this signature, the field list and every subclass call together.
   protected EnquireMembershipBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextInputEditText EmailID, TextInputEditText NameID, TextView abcdef, AppBarLayout appbarLayout,
+      TextInputEditText EmailID, TextInputEditText NameID, TextView alreadyTV, AppBarLayout appbarLayout,
       LinearLayout bottomlinearlayout, MaterialButton btnSubmit, CardView btnSubmitcardView,
       TextInputEditText etFirstName, TextInputEditText etLastName, LinearLayout homeAddressLl,
       TextView homeAddressTitle, RelativeLayout includeRegionAndPostCodeLlId,
       TextInputEditText mailCodeId, LinearLayout mailCodeingcityll, ConstraintLayout mailConst,
-      TextInputEditText mobileNoansLandlineInputId, LinearLayout mobileNoll, TextView mtittlett,
-      TextView mtittlettopt, TextView mtittlettopt5, LinearLayout nieerLl, RelativeLayout nieersll,
-      AppCompatSpinner nieertvSelected, LinearLayout onesetof, LinearLayout threesetof,
-      LinearLayout threesetofsec, TextView txsfdddtv, LinearLayout wdwd, LinearLayout wdwdd43,
-      LinearLayout wdwdwd, View wwwdw2w, TextView wxsfdd2vvv, LinearLayout wxsfdddsdsdff,
-      TextInputEditText zzdzdzffReferralId, LinearLayout zzzdxx, LinearLayout zzzdxxf,
-      RelativeLayout zzzdxxff, LinearLayout zzzdxxffd, TextView zzzdxxffggg, PhoneInputLayout zzzdxxh,
-      LinearLayout zzzdxxhd, FrameLayout zzzdxxhdddd, View zzzdxxhddsddddd, TextView zzzdxxhddsddddddf,
-      PhoneInputLayout zzzdxxhh33223, LinearLayout zzzdxxhh33223zzx,
-      TextInputEditText zzzdxxhh33223zzxasasd, NestedScrollView zzzdxxhh33223zzxsd,
-      LinearLayout zzzdxxhh33223zzxsdsfddfdf,
-      TextInputEditText zzzdxxhh33223zzxsdsfdzsadaddeferfdf, LinearLayout zzzdxxhh33223zzxsdsfdzszxxxfdf,
-      TextView zzzdxxhh33223zzxsdsfdzszxxxfdfgf, Toolbar zzzdxxhh33223zzxsdsfdzszxxxfdvv,
-      TextView zzzdxxhh33dxs22dxs223, TextView zzzdxxhh33dxs22dxsddds223,
-      TextView zzzdxxhh33dxs22dxsddds223dd, View zzzdxxhh33s223) {
+      TextInputEditText mobileNoansLandlineInputId, LinearLayout mobileNoll, TextView genderTitleTv,
+      TextView header1, TextView homeAddress2TitleTv, LinearLayout homeAddressWrapper1, RelativeLayout homeAddressWrapper2,
+      AppCompatSpinner homeAutoCompleteState, LinearLayout homeAutoCompleteStateLinear, LinearLayout homeCityStateWrapper1,
+      LinearLayout homeCityWrapper, TextView tvCountry, LinearLayout homeCountryNameWrapper, LinearLayout homeCountryPostWrapper,
+      LinearLayout homeHeader, View homeHeaderSeparator, TextView homeOptionalText, LinearLayout homeStateWrapper1,
+      TextInputEditText etProfileLastName, LinearLayout lastNameGenderWrapper, LinearLayout lastNameWrapper,
+      RelativeLayout layParent, LinearLayout memberLogin, TextView mobileHintText, PhoneInputLayout mobileInputLayout,
+      LinearLayout mobileNumberWrapper, FrameLayout rootLayout, View personalInfoDivider, TextView personalInformationTitle,
+      PhoneInputLayout phoneInputLayout, LinearLayout phoneTitleLayout,
+      TextInputEditText etPostCode, NestedScrollView scrollView,
+      LinearLayout selectedMembershipLayout,
+      TextInputEditText etStateCounty, LinearLayout titleNameWrapper,
+      TextView titleTitleTv, Toolbar toolbar,
+      TextView tvGender, TextView tvMemberships,
+      TextView tvTitle, View btnLayoutDivider) {
     // The superclass has to receive the root view and the count of observed fields before any view
     // is stored. The count tells it how many observable sources to track.
     super(_bindingComponent, _root, _localFieldCount);
@@ -179,7 +179,7 @@ public abstract class EnquireMembershipBinding extends ViewDataBinding {
     // hierarchy and no new views are made.
     this.EmailID = EmailID;
     this.NameID = NameID;
-    this.abcdef = abcdef;
+    this.alreadyTV = alreadyTV;
     this.appbarLayout = appbarLayout;
     this.bottomlinearlayout = bottomlinearlayout;
     this.btnSubmit = btnSubmit;
@@ -194,46 +194,46 @@ public abstract class EnquireMembershipBinding extends ViewDataBinding {
     this.mailConst = mailConst;
     this.mobileNoansLandlineInputId = mobileNoansLandlineInputId;
     this.mobileNoll = mobileNoll;
-    this.mtittlett = mtittlett;
-    this.mtittlettopt = mtittlettopt;
-    this.mtittlettopt5 = mtittlettopt5;
-    this.nieerLl = nieerLl;
-    this.nieersll = nieersll;
-    this.nieertvSelected = nieertvSelected;
-    this.onesetof = onesetof;
-    this.threesetof = threesetof;
-    this.threesetofsec = threesetofsec;
-    this.txsfdddtv = txsfdddtv;
-    this.wdwd = wdwd;
-    this.wdwdd43 = wdwdd43;
-    this.wdwdwd = wdwdwd;
-    this.wwwdw2w = wwwdw2w;
-    this.wxsfdd2vvv = wxsfdd2vvv;
-    this.wxsfdddsdsdff = wxsfdddsdsdff;
-    this.zzdzdzffReferralId = zzdzdzffReferralId;
-    this.zzzdxx = zzzdxx;
-    this.zzzdxxf = zzzdxxf;
-    this.zzzdxxff = zzzdxxff;
-    this.zzzdxxffd = zzzdxxffd;
-    this.zzzdxxffggg = zzzdxxffggg;
-    this.zzzdxxh = zzzdxxh;
-    this.zzzdxxhd = zzzdxxhd;
-    this.zzzdxxhdddd = zzzdxxhdddd;
-    this.zzzdxxhddsddddd = zzzdxxhddsddddd;
-    this.zzzdxxhddsddddddf = zzzdxxhddsddddddf;
-    this.zzzdxxhh33223 = zzzdxxhh33223;
-    this.zzzdxxhh33223zzx = zzzdxxhh33223zzx;
-    this.zzzdxxhh33223zzxasasd = zzzdxxhh33223zzxasasd;
-    this.zzzdxxhh33223zzxsd = zzzdxxhh33223zzxsd;
-    this.zzzdxxhh33223zzxsdsfddfdf = zzzdxxhh33223zzxsdsfddfdf;
-    this.zzzdxxhh33223zzxsdsfdzsadaddeferfdf = zzzdxxhh33223zzxsdsfdzsadaddeferfdf;
-    this.zzzdxxhh33223zzxsdsfdzszxxxfdf = zzzdxxhh33223zzxsdsfdzszxxxfdf;
-    this.zzzdxxhh33223zzxsdsfdzszxxxfdfgf = zzzdxxhh33223zzxsdsfdzszxxxfdfgf;
-    this.zzzdxxhh33223zzxsdsfdzszxxxfdvv = zzzdxxhh33223zzxsdsfdzszxxxfdvv;
-    this.zzzdxxhh33dxs22dxs223 = zzzdxxhh33dxs22dxs223;
-    this.zzzdxxhh33dxs22dxsddds223 = zzzdxxhh33dxs22dxsddds223;
-    this.zzzdxxhh33dxs22dxsddds223dd = zzzdxxhh33dxs22dxsddds223dd;
-    this.zzzdxxhh33s223 = zzzdxxhh33s223;
+    this.genderTitleTv = genderTitleTv;
+    this.header1 = header1;
+    this.homeAddress2TitleTv = homeAddress2TitleTv;
+    this.homeAddressWrapper1 = homeAddressWrapper1;
+    this.homeAddressWrapper2 = homeAddressWrapper2;
+    this.homeAutoCompleteState = homeAutoCompleteState;
+    this.homeAutoCompleteStateLinear = homeAutoCompleteStateLinear;
+    this.homeCityStateWrapper1 = homeCityStateWrapper1;
+    this.homeCityWrapper = homeCityWrapper;
+    this.tvCountry = tvCountry;
+    this.homeCountryNameWrapper = homeCountryNameWrapper;
+    this.homeCountryPostWrapper = homeCountryPostWrapper;
+    this.homeHeader = homeHeader;
+    this.homeHeaderSeparator = homeHeaderSeparator;
+    this.homeOptionalText = homeOptionalText;
+    this.homeStateWrapper1 = homeStateWrapper1;
+    this.etProfileLastName = etProfileLastName;
+    this.lastNameGenderWrapper = lastNameGenderWrapper;
+    this.lastNameWrapper = lastNameWrapper;
+    this.layParent = layParent;
+    this.memberLogin = memberLogin;
+    this.mobileHintText = mobileHintText;
+    this.mobileInputLayout = mobileInputLayout;
+    this.mobileNumberWrapper = mobileNumberWrapper;
+    this.rootLayout = rootLayout;
+    this.personalInfoDivider = personalInfoDivider;
+    this.personalInformationTitle = personalInformationTitle;
+    this.phoneInputLayout = phoneInputLayout;
+    this.phoneTitleLayout = phoneTitleLayout;
+    this.etPostCode = etPostCode;
+    this.scrollView = scrollView;
+    this.selectedMembershipLayout = selectedMembershipLayout;
+    this.etStateCounty = etStateCounty;
+    this.titleNameWrapper = titleNameWrapper;
+    this.titleTitleTv = titleTitleTv;
+    this.toolbar = toolbar;
+    this.tvGender = tvGender;
+    this.tvMemberships = tvMemberships;
+    this.tvTitle = tvTitle;
+    this.btnLayoutDivider = btnLayoutDivider;
   }
 
   // Sets the activity variable that the layout's expressions read. A subclass normally stores it

@@ -144,7 +144,7 @@ public class HomeFragmentBinding extends ProductListBinding  {
         // Tags on bound views are cleared after mapping so the layout's binding tags are not left
         // on them.
         this.mRootLayout.setTag(null);
-        this.eeee.setTag(null);
+        this.scrollView.setTag(null);
         // Marks the root so the binding can later be looked up from the view.
         setRootTag(root);
         invalidateAll();

@@ -29,7 +29,7 @@ public abstract class ListPageBinding extends ViewDataBinding {
 
   public final TextView buyHotDealFlag;
 
-  public final View dr;
+  public final View discountTagDivider;
 
   public final LinearLayout noData;
 
@@ -39,19 +39,19 @@ public abstract class ListPageBinding extends ViewDataBinding {
 
   public final CoordinatorLayout streamCoordinatorlayout;
 
-  public final LinearLayout wcccccfoooo;
+  public final LinearLayout progressLayout;
 
-  public final RecyclerView wwwwfooor;
+  public final RecyclerView recyclerView;
 
-  public final Toolbar wwwwfooortoolbar;
+  public final Toolbar toolbar;
 
   // The argument order matches the field order. If a view is renamed or removed in the layout,
   // this constructor and the subclass must change at the same time.
   protected ListPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appbar, LinearLayout buyBadgeTop, LinearLayout buyCartCheckoutPriceIconl,
-      TextView buyCartProductSize, TextView buyHotDealFlag, View dr, LinearLayout noData,
+      TextView buyCartProductSize, TextView buyHotDealFlag, View discountTagDivider, LinearLayout noData,
       ImageView noDataImage, TextView noDataText, CoordinatorLayout streamCoordinatorlayout,
-      LinearLayout wcccccfoooo, RecyclerView wwwwfooor, Toolbar wwwwfooortoolbar) {
+      LinearLayout progressLayout, RecyclerView recyclerView, Toolbar toolbar) {
     // The superclass keeps the root view and the number of tracked fields, and it needs them
     // before the views are assigned.
     super(_bindingComponent, _root, _localFieldCount);
@@ -60,13 +60,13 @@ public abstract class ListPageBinding extends ViewDataBinding {
     this.buyCartCheckoutPriceIconl = buyCartCheckoutPriceIconl;
     this.buyCartProductSize = buyCartProductSize;
     this.buyHotDealFlag = buyHotDealFlag;
-    this.dr = dr;
+    this.discountTagDivider = discountTagDivider;
     this.noData = noData;
     this.noDataImage = noDataImage;
     this.noDataText = noDataText;
     this.streamCoordinatorlayout = streamCoordinatorlayout;
-    this.wcccccfoooo = wcccccfoooo;
-    this.wwwwfooor = wwwwfooor;
-    this.wwwwfooortoolbar = wwwwfooortoolbar;
+    this.progressLayout = progressLayout;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
   }
 }

@@ -32,7 +32,7 @@ public abstract class LoginEmailBinding extends ViewDataBinding {
     public final TextInputLayout passwordInputLayout;
     public final AppCompatImageView imgLogin;
     public final TextView titleText;
-    public final FrameLayout claylMain;
+    public final FrameLayout mainLayout;
     public final EditText password;
     public final TextInputLayout passwordTIL;
 
@@ -50,7 +50,7 @@ public abstract class LoginEmailBinding extends ViewDataBinding {
                                 TextInputLayout passwordInputLayout,
                                 AppCompatImageView imgLogin,
                                 TextView titleText,
-                                FrameLayout claylMain,
+                                FrameLayout mainLayout,
                                 EditText password,
                                 TextInputLayout passwordTIL) {
         super(binder, root, version);
@@ -63,7 +63,7 @@ public abstract class LoginEmailBinding extends ViewDataBinding {
         this.passwordInputLayout = passwordInputLayout;
         this.imgLogin = imgLogin;
         this.titleText = titleText;
-        this.claylMain = claylMain;
+        this.mainLayout = mainLayout;
         this.password = password;
         this.passwordTIL = passwordTIL;
     }

@@ -65,7 +65,7 @@ public class LoginEmailBinding2 extends LoginEmailBinding {
         );
     // Clearing the root tag removes the binding tag left by mapBindings, so the view is not bound
     // twice.
-    this.claylMain.setTag(null);
+    this.mainLayout.setTag(null);
     setRootTag(root);
     // rebind dirty flags
     invalidateAll();

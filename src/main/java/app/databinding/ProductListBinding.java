@@ -38,9 +38,9 @@ public abstract class ProductListBinding extends ViewDataBinding {
 
   public final RecyclerView categoriesRecycler;
 
-  public final LinearLayout certstuff;
+  public final LinearLayout giftCardListView;
 
-  public final RecyclerView certstuffRecycler;
+  public final RecyclerView giftCardRecyclerView;
 
   public final ImageView courseImageHeader;
 
@@ -64,11 +64,11 @@ public abstract class ProductListBinding extends ViewDataBinding {
 
   public final RecyclerView discover;
 
-  public final CustomNestedScrollView eeee;
+  public final CustomNestedScrollView scrollView;
 
-  public final LinearLayout eeee1;
+  public final LinearLayout packageListView;
 
-  public final RecyclerView euu;
+  public final RecyclerView packageRecyclerView;
 
   public final FrameLayout indicatorLayout;
 
@@ -84,33 +84,33 @@ public abstract class ProductListBinding extends ViewDataBinding {
 
   public final ImageView liShare;
 
-  public final ImageView llllllllll;
+  public final ImageView seeMemberships;
 
-  public final ImageView llllllllll1;
+  public final ImageView seePackages;
 
-  public final ImageView llllllllll2;
+  public final ImageView seeProducts;
 
-  public final ImageView ottStuff;
+  public final ImageView seeServices;
 
-  public final LinearLayout ottStuffCertification;
+  public final LinearLayout serviceListView;
 
   public final RecyclerView shimmerRecyclerView;
 
   public final ShimmerFrameLayout shimmerViewContainer;
 
-  public final TextView textfor;
+  public final TextView tvServices;
 
-  public final TextView tfftr;
+  public final TextView tvClasses;
 
-  public final TextView tfftr1;
+  public final TextView tvEvents;
 
-  public final TextView tfftr2;
+  public final TextView tvGiftCards;
 
-  public final TextView tfftr3;
+  public final TextView tvMemberships;
 
-  public final TextView tfftr4;
+  public final TextView tvPackage;
 
-  public final TextView tfftr5;
+  public final TextView tvProducts;
 
   // This field stays null until setProductListModel is called, and layout expressions read it at
   // that point.
@@ -121,19 +121,19 @@ public abstract class ProductListBinding extends ViewDataBinding {
   protected ProductListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView DividerImage, View beginThread, LinearLayout blog, RecyclerView blogFeature,
       LinearLayout blogLayout, TextView blogText, LinearLayout categoriesLay,
-      RecyclerView categoriesRecycler, LinearLayout certstuff, RecyclerView certstuffRecycler,
+      RecyclerView categoriesRecycler, LinearLayout giftCardListView, RecyclerView giftCardRecyclerView,
       ImageView courseImageHeader, LinearLayout courseInfo,
       LinearLayout courseInfoSecond, LinearLayout courseInfoThird, LinearLayout courseInfoTv,
       LinearLayout courseInfoTv1, LinearLayout courseInfoTv2, LinearLayout courseInfoTv4,
       LinearLayout courseInfoTv5, LinearLayout disco, RecyclerView discover,
-      CustomNestedScrollView eeee, LinearLayout eeee1, RecyclerView euu, FrameLayout indicatorLayout,
+      CustomNestedScrollView scrollView, LinearLayout packageListView, RecyclerView packageRecyclerView, FrameLayout indicatorLayout,
       LinearLayout itemMessage, RecyclerView latestLessions, ProgressBar latestLession,
-      ImageView liBookmark, ImageView liCart, ImageView liShare, ImageView llllllllll,
-      ImageView llllllllll1, ImageView llllllllll2,
-      ImageView ottStuff, LinearLayout ottStuffCertification,
-      RecyclerView shimmerRecyclerView, ShimmerFrameLayout shimmerViewContainer, TextView textfor,
-      TextView tfftr, TextView tfftr1, TextView tfftr2, TextView tfftr3, TextView tfftr4,
-      TextView tfftr5) {
+      ImageView liBookmark, ImageView liCart, ImageView liShare, ImageView seeMemberships,
+      ImageView seePackages, ImageView seeProducts,
+      ImageView seeServices, LinearLayout serviceListView,
+      RecyclerView shimmerRecyclerView, ShimmerFrameLayout shimmerViewContainer, TextView tvServices,
+      TextView tvClasses, TextView tvEvents, TextView tvGiftCards, TextView tvMemberships, TextView tvPackage,
+      TextView tvProducts) {
     // Registering the root view and the field count with the superclass has to happen before the
     // views are stored.
     super(_bindingComponent, _root, _localFieldCount);
@@ -147,8 +147,8 @@ public abstract class ProductListBinding extends ViewDataBinding {
     this.blogText = blogText;
     this.categoriesLay = categoriesLay;
     this.categoriesRecycler = categoriesRecycler;
-    this.certstuff = certstuff;
-    this.certstuffRecycler = certstuffRecycler;
+    this.giftCardListView = giftCardListView;
+    this.giftCardRecyclerView = giftCardRecyclerView;
     this.courseImageHeader = courseImageHeader;
     this.courseInfo = courseInfo;
     this.courseInfoSecond = courseInfoSecond;
@@ -160,9 +160,9 @@ public abstract class ProductListBinding extends ViewDataBinding {
     this.courseInfoTv5 = courseInfoTv5;
     this.disco = disco;
     this.discover = discover;
-    this.eeee = eeee;
-    this.eeee1 = eeee1;
-    this.euu = euu;
+    this.scrollView = scrollView;
+    this.packageListView = packageListView;
+    this.packageRecyclerView = packageRecyclerView;
     this.indicatorLayout = indicatorLayout;
     this.itemMessage = itemMessage;
     this.latestLessions = latestLessions;
@@ -170,20 +170,20 @@ public abstract class ProductListBinding extends ViewDataBinding {
     this.liBookmark = liBookmark;
     this.liCart = liCart;
     this.liShare = liShare;
-    this.llllllllll = llllllllll;
-    this.llllllllll1 = llllllllll1;
-    this.llllllllll2 = llllllllll2;
-    this.ottStuff = ottStuff;
-    this.ottStuffCertification = ottStuffCertification;
+    this.seeMemberships = seeMemberships;
+    this.seePackages = seePackages;
+    this.seeProducts = seeProducts;
+    this.seeServices = seeServices;
+    this.serviceListView = serviceListView;
     this.shimmerRecyclerView = shimmerRecyclerView;
     this.shimmerViewContainer = shimmerViewContainer;
-    this.textfor = textfor;
-    this.tfftr = tfftr;
-    this.tfftr1 = tfftr1;
-    this.tfftr2 = tfftr2;
-    this.tfftr3 = tfftr3;
-    this.tfftr4 = tfftr4;
-    this.tfftr5 = tfftr5;
+    this.tvServices = tvServices;
+    this.tvClasses = tvClasses;
+    this.tvEvents = tvEvents;
+    this.tvGiftCards = tvGiftCards;
+    this.tvMemberships = tvMemberships;
+    this.tvPackage = tvPackage;
+    this.tvProducts = tvProducts;
   }
 
   // A subclass stores the fragment and schedules a rebind. Passing null leaves any expressions

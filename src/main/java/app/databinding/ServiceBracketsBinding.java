@@ -52,7 +52,7 @@ public class ServiceBracketsBinding extends ButtonListBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.appcompat.widget.Toolbar) bindings[2]
             );
-        this.fffffffff.setTag(null);
+        this.listContainer.setTag(null);
         setRootTag(root);
         // rebind dirty flags
         invalidateAll();

@@ -64,11 +64,11 @@ public class FeaturedFragment extends Fragment {
         binding.setProductListModel(this);
         binding.liBookmark.setOnClickListener(v -> openSection(AppConstants.navClasses));
         binding.liCart.setOnClickListener(v -> openSection(AppConstants.navEvents));
-        binding.llllllllll.setOnClickListener(v -> openSection(AppConstants.navMemberships));
-        binding.llllllllll1.setOnClickListener(v -> openSection(AppConstants.navPackages));
-        binding.ottStuff.setOnClickListener(v -> openSection(AppConstants.navServices));
-        binding.llllllllll2.setOnClickListener(v -> openSection(AppConstants.navProducts));
-        binding.certstuff.setVisibility(View.GONE);
+        binding.seeMemberships.setOnClickListener(v -> openSection(AppConstants.navMemberships));
+        binding.seePackages.setOnClickListener(v -> openSection(AppConstants.navPackages));
+        binding.seeServices.setOnClickListener(v -> openSection(AppConstants.navServices));
+        binding.seeProducts.setOnClickListener(v -> openSection(AppConstants.navProducts));
+        binding.giftCardListView.setVisibility(View.GONE);
         loadFeatured();
         return binding.getRoot();
     }
@@ -109,15 +109,15 @@ public class FeaturedFragment extends Fragment {
                     () -> new ClassListAdapter(requireContext(), AppConstants.navEvents, items.getEventList(), this, true));
             any |= show(binding.disco, binding.discover, items.getMembershipList(),
                     () -> new MembershipAdapter2(requireContext(), AppConstants.navMemberships, items.getMembershipList(), this, false));
-            any |= show(binding.eeee1, binding.euu, items.getPackageList(),
+            any |= show(binding.packageListView, binding.packageRecyclerView, items.getPackageList(),
                     () -> new MembershipAdapter2(requireContext(), AppConstants.navPackages, items.getPackageList(), this, true));
-            any |= show(binding.ottStuffCertification, binding.shimmerRecyclerView, items.getServiceList(),
+            any |= show(binding.serviceListView, binding.shimmerRecyclerView, items.getServiceList(),
                     () -> new ServiceAdapter(requireContext(), items.getServiceList(), this));
             any |= show(binding.itemMessage, binding.latestLessions, items.getProductList(),
                     () -> new ProductAdapter(requireContext(), items.getProductList(), this));
         } else {
             for (LinearLayout section : new LinearLayout[]{binding.blog, binding.categoriesLay, binding.disco,
-                    binding.eeee1, binding.ottStuffCertification, binding.itemMessage}) {
+                    binding.packageListView, binding.serviceListView, binding.itemMessage}) {
                 section.setVisibility(View.GONE);
             }
         }

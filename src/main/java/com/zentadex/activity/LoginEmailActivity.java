@@ -179,7 +179,7 @@ public class LoginEmailActivity extends BaseActivity{
 
             binding.emailTIL.setError(getString(R.string.enter_valid_email));
 
-            DialogHelper.showThemedSnackbar(binding.claylMain,
+            DialogHelper.showThemedSnackbar(binding.mainLayout,
                     getString(R.string.email_error), this);
         }
     }
@@ -244,19 +244,19 @@ public class LoginEmailActivity extends BaseActivity{
                     }
                 } else {
                     binding.passwordTIL.setError(getString(R.string.min_pass_length));
-                    DialogHelper.showThemedSnackbar(binding.claylMain,
+                    DialogHelper.showThemedSnackbar(binding.mainLayout,
                             getString(R.string.password_error), this);
                 }
             } else {
                 binding.passwordTIL.setError(getString(R.string.enter_valid_password));
-                DialogHelper.showThemedSnackbar(binding.claylMain,
+                DialogHelper.showThemedSnackbar(binding.mainLayout,
                         getString(R.string.password_error), this);
             }
         } else {
 
             binding.emailTIL.setError(getString(R.string.enter_valid_email));
 
-            DialogHelper.showThemedSnackbar(binding.claylMain,
+            DialogHelper.showThemedSnackbar(binding.mainLayout,
                     getString(R.string.email_error), this);
         }
     }
@@ -277,13 +277,13 @@ public class LoginEmailActivity extends BaseActivity{
                             DialogHelper.showToast(LoginEmailActivity.this, getString(R.string.server_error));
                         } else {
 
-                            DialogHelper.showThemedSnackbar(binding.claylMain,
+                            DialogHelper.showThemedSnackbar(binding.mainLayout,
                                     message, LoginEmailActivity.this);
                         }
                          // A message containing this phrase is shown a second time, after the
                          // branch above has already shown it.
                          if(message.contains("Weak internet connection detected"))
-                            DialogHelper.showThemedSnackbar(binding.claylMain,
+                            DialogHelper.showThemedSnackbar(binding.mainLayout,
                                     message, LoginEmailActivity.this);
                         // The dialog is dismissed on every error path, after the message.
                         progressDialog.dismiss();
@@ -299,14 +299,14 @@ public class LoginEmailActivity extends BaseActivity{
                                 // stops before the other code checks.
                                 if (model.getMessageCode() == -33 ||(model.getMessageCode() == -5 )) {
                                     progressDialog.dismiss();
-                                    DialogHelper.showThemedSnackbar(binding.claylMain,
+                                    DialogHelper.showThemedSnackbar(binding.mainLayout,
                                             model.getMessageText(), LoginEmailActivity.this);
                                     return;
                                 }
 
                                 if (model.getMessageCode() == -45) {
                                     progressDialog.dismiss();
-                                    DialogHelper.showThemedSnackbar(binding.claylMain,
+                                    DialogHelper.showThemedSnackbar(binding.mainLayout,
                                             getString(R.string.inactive_customer_found), LoginEmailActivity.this);
 
                                 } else if (model.getMessageCode() == 1 ||
@@ -339,30 +339,30 @@ public class LoginEmailActivity extends BaseActivity{
                                                 companyName);
                                     } else {
                                         progressDialog.dismiss();
-                                        DialogHelper.showThemedSnackbar(binding.claylMain, getString(R.string.some_thing_went_wrong), LoginEmailActivity.this);
+                                        DialogHelper.showThemedSnackbar(binding.mainLayout, getString(R.string.some_thing_went_wrong), LoginEmailActivity.this);
                                     }
                                 } else if (model.getMessageCode() == 204) {
 
                                     progressDialog.dismiss();
-                                    DialogHelper.showThemedSnackbar(binding.claylMain,
+                                    DialogHelper.showThemedSnackbar(binding.mainLayout,
                                             model.getMessageText(), LoginEmailActivity.this);
                                     progressDialog.dismiss();
-                                    DialogHelper.showThemedSnackbar(binding.claylMain,
+                                    DialogHelper.showThemedSnackbar(binding.mainLayout,
                                             model.getMessageText(), LoginEmailActivity.this);
                                 } else if (model.getMessageCode() == -14) {
                                     progressDialog.dismiss();
-                                    DialogHelper.showThemedSnackbar(binding.claylMain,
+                                    DialogHelper.showThemedSnackbar(binding.mainLayout,
                                             getString(R.string.account_suspended), LoginEmailActivity.this);
                                 } else {
                                     progressDialog.dismiss();
-                                    DialogHelper.showThemedSnackbar(binding.claylMain,
+                                    DialogHelper.showThemedSnackbar(binding.mainLayout,
                                             model.getMessageText(), LoginEmailActivity.this);
                                 }
                             }
                         } else {
 
                             progressDialog.dismiss();
-                            DialogHelper.showThemedSnackbar(binding.claylMain, getString(R.string.some_thing_went_wrong), LoginEmailActivity.this);
+                            DialogHelper.showThemedSnackbar(binding.mainLayout, getString(R.string.some_thing_went_wrong), LoginEmailActivity.this);
 
                         }
                     }
@@ -428,7 +428,7 @@ public class LoginEmailActivity extends BaseActivity{
 
                                     if(isCompleteAccountFlow)
                                     {
-                                        DialogHelper.showSuccessSnackbar(binding.claylMain, getString(R.string.link_sent_purchase_flow,LoginEmailActivity.this.email), LoginEmailActivity.this);
+                                        DialogHelper.showSuccessSnackbar(binding.mainLayout, getString(R.string.link_sent_purchase_flow,LoginEmailActivity.this.email), LoginEmailActivity.this);
                                         // Clearing the flag makes later reset requests from this
                                         // screen send false in ForgetPassPostModel and show the
                                         // plain link-sent alert, not the purchase-flow message.
@@ -436,14 +436,14 @@ public class LoginEmailActivity extends BaseActivity{
                                     }else
                                     DialogHelper.showOkAlert(LoginEmailActivity.this, "", getString(R.string.link_sent));
                                 } else if (model.getMessageCode() == -31)
-                                    DialogHelper.showThemedSnackbar(binding.claylMain,
+                                    DialogHelper.showThemedSnackbar(binding.mainLayout,
                                             getString(R.string.invalid_credentials), LoginEmailActivity.this);
                                 else
-                                    DialogHelper.showThemedSnackbar(binding.claylMain,
+                                    DialogHelper.showThemedSnackbar(binding.mainLayout,
                                             getString(R.string.some_thing_went_wrong), LoginEmailActivity.this);
 
                             } else
-                                DialogHelper.showThemedSnackbar(binding.claylMain,
+                                DialogHelper.showThemedSnackbar(binding.mainLayout,
                                         getString(R.string.some_thing_went_wrong), LoginEmailActivity.this);
 
                         }
