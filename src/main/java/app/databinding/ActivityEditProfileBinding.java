@@ -110,25 +110,25 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
 
   public final LinearLayout firstMobileTextHide;
 
-  public final LinearLayout glassparameter;
+  public final LinearLayout countryStateWrapper;
 
   public final TextInputEditText pickerDate;
 
-  public final LinearLayout glasstheraputiuse;
+  public final LinearLayout dobMobileWrapper;
 
-  public final TextView glasstheraputiusetext;
+  public final TextView dobTitleTv;
 
-  public final RelativeLayout glasstheraputiuseview;
+  public final RelativeLayout dobWrapper;
 
   public final TextInputEditText emailLabelText;
 
-  public final RelativeLayout glasstheraputiuseRow;
+  public final RelativeLayout emailCommunicationWrapper;
 
-  public final TextView glasstheraputiuseLabel;
+  public final TextView emailDetailText;
 
-  public final View glasstheraputiuseviewtext;
+  public final View emailSeparator;
 
-  public final SwitchCompat glasstheraputiuseviewwithswitch;
+  public final SwitchCompat emailAllowedSwitch;
 
   public final LinearLayout glovesLayout;
 
@@ -144,21 +144,21 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
 
   public final TextView guardianNameStatusTxt;
 
-  public final RelativeLayout guradianRelation;
+  public final RelativeLayout genderWrapper;
 
-  public final TextView guradianrelationTxt;
+  public final TextView header2;
 
-  public final View guradianRelationDivider;
+  public final View header2Separator;
 
   public final TextInputEditText homeAddress;
 
   public final TextInputEditText editTextHomeNumber;
 
-  public final TextView guradianNameTxt;
+  public final TextView homeAddress2TitleTv;
 
-  public final LinearLayout guradianguardianRelation;
+  public final LinearLayout homeAddressWrapper1;
 
-  public final RelativeLayout guradiantOccupationRelation;
+  public final RelativeLayout homeAddressWrapper2;
 
   public final AppCompatSpinner homeStateSpinner;
 
@@ -180,7 +180,7 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
 
   public final LinearLayout additionalInfoThirdRow;
 
-  public final View guradiantOccupationRelationView;
+  public final View homeHeaderSeparator;
 
   public final TextView additionalInfoLabel;
 
@@ -276,7 +276,7 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
 
   public final TextInputEditText editTextPostCode;
 
-  public final TextInputEditText editProfileShippingCitoy;
+  public final TextInputEditText shippingCity;
 
   public final TextInputEditText shippingCounty;
 
@@ -343,24 +343,24 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
       LinearLayout emergencyContact, LinearLayout emergencyContactName,
       LinearLayout marketingMethodsList, View firstDummyView,
       LinearLayout firstHeadingNumber, LinearLayout firstLayoutHide,
-      LinearLayout firstMobileTextHide, LinearLayout glassparameter,
-      TextInputEditText pickerDate, LinearLayout glasstheraputiuse,
-      TextView glasstheraputiusetext, RelativeLayout glasstheraputiuseview,
-      TextInputEditText emailLabelText, RelativeLayout glasstheraputiuseRow,
-      TextView glasstheraputiuseLabel, View glasstheraputiuseviewtext,
-      SwitchCompat glasstheraputiuseviewwithswitch, LinearLayout glovesLayout,
+      LinearLayout firstMobileTextHide, LinearLayout countryStateWrapper,
+      TextInputEditText pickerDate, LinearLayout dobMobileWrapper,
+      TextView dobTitleTv, RelativeLayout dobWrapper,
+      TextInputEditText emailLabelText, RelativeLayout emailCommunicationWrapper,
+      TextView emailDetailText, View emailSeparator,
+      SwitchCompat emailAllowedSwitch, LinearLayout glovesLayout,
       ConstraintLayout gloves_layout, TextInputEditText firstName,
       LinearLayout guardianNameStatus, TextView guardianNameStatusTxt,
-      RelativeLayout guradianRelation, TextView guradianrelationTxt,
-      View guradianRelationDivider, TextInputEditText homeAddress,
-      TextInputEditText editTextHomeNumber, TextView guradianNameTxt,
-      LinearLayout guradianguardianRelation, RelativeLayout guradiantOccupationRelation,
+      RelativeLayout genderWrapper, TextView header2,
+      View header2Separator, TextInputEditText homeAddress,
+      TextInputEditText editTextHomeNumber, TextView homeAddress2TitleTv,
+      LinearLayout homeAddressWrapper1, RelativeLayout homeAddressWrapper2,
       AppCompatSpinner homeStateSpinner, LinearLayout emergencyContactRelation,
       LinearLayout emeregencynumberlayout, LinearLayout firstMobileTextHideone,
       LinearLayout gendercommonlayout, LinearLayout additionalInfoLayout,
       TextView homeCountrySpinner, LinearLayout additionalInfoFirstRow,
       LinearLayout additionalInfoSecondRow, LinearLayout additionalInfoThirdRow,
-      View guradiantOccupationRelationView, TextView additionalInfoLabel,
+      View homeHeaderSeparator, TextView additionalInfoLabel,
       TextInputEditText homeZIP, TextInputEditText editProfileShippingCity,
       TextInputEditText editTextState, LinearLayout additionalInfoEditLayout,
       ImageView billingExpandCollapseArrow, ImageView marketingExpandCollapseArrow,
@@ -384,7 +384,7 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
       LinearLayout registerStepwiseViewWithNumberLayout,
       LinearLayout registerStepwiseWithLocation,
       TextInputEditText editTextPostCode,
-      TextInputEditText editProfileShippingCitoy,
+      TextInputEditText shippingCity,
       TextInputEditText shippingCounty,
       RelativeLayout sendInviteRL, TextView sendInviteTV, View separatorViewProfile,
       SwitchCompat sndInvite, TextInputEditText editTextBillingCity,
@@ -431,29 +431,29 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
     this.firstHeadingNumber = firstHeadingNumber;
     this.firstLayoutHide = firstLayoutHide;
     this.firstMobileTextHide = firstMobileTextHide;
-    this.glassparameter = glassparameter;
+    this.countryStateWrapper = countryStateWrapper;
     this.pickerDate = pickerDate;
-    this.glasstheraputiuse = glasstheraputiuse;
-    this.glasstheraputiusetext = glasstheraputiusetext;
-    this.glasstheraputiuseview = glasstheraputiuseview;
+    this.dobMobileWrapper = dobMobileWrapper;
+    this.dobTitleTv = dobTitleTv;
+    this.dobWrapper = dobWrapper;
     this.emailLabelText = emailLabelText;
-    this.glasstheraputiuseRow = glasstheraputiuseRow;
-    this.glasstheraputiuseLabel = glasstheraputiuseLabel;
-    this.glasstheraputiuseviewtext = glasstheraputiuseviewtext;
-    this.glasstheraputiuseviewwithswitch = glasstheraputiuseviewwithswitch;
+    this.emailCommunicationWrapper = emailCommunicationWrapper;
+    this.emailDetailText = emailDetailText;
+    this.emailSeparator = emailSeparator;
+    this.emailAllowedSwitch = emailAllowedSwitch;
     this.glovesLayout = glovesLayout;
     this.gloves_layout = gloves_layout;
     this.firstName = firstName;
     this.guardianNameStatus = guardianNameStatus;
     this.guardianNameStatusTxt = guardianNameStatusTxt;
-    this.guradianRelation = guradianRelation;
-    this.guradianrelationTxt = guradianrelationTxt;
-    this.guradianRelationDivider = guradianRelationDivider;
+    this.genderWrapper = genderWrapper;
+    this.header2 = header2;
+    this.header2Separator = header2Separator;
     this.homeAddress = homeAddress;
     this.editTextHomeNumber = editTextHomeNumber;
-    this.guradianNameTxt = guradianNameTxt;
-    this.guradianguardianRelation = guradianguardianRelation;
-    this.guradiantOccupationRelation = guradiantOccupationRelation;
+    this.homeAddress2TitleTv = homeAddress2TitleTv;
+    this.homeAddressWrapper1 = homeAddressWrapper1;
+    this.homeAddressWrapper2 = homeAddressWrapper2;
     this.homeStateSpinner = homeStateSpinner;
     this.emergencyContactRelation = emergencyContactRelation;
     this.emeregencynumberlayout = emeregencynumberlayout;
@@ -464,7 +464,7 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
     this.additionalInfoFirstRow = additionalInfoFirstRow;
     this.additionalInfoSecondRow = additionalInfoSecondRow;
     this.additionalInfoThirdRow = additionalInfoThirdRow;
-    this.guradiantOccupationRelationView = guradiantOccupationRelationView;
+    this.homeHeaderSeparator = homeHeaderSeparator;
     this.additionalInfoLabel = additionalInfoLabel;
     this.homeZIP = homeZIP;
     this.editProfileShippingCity = editProfileShippingCity;
@@ -512,7 +512,7 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
     this.registerStepwiseViewWithNumberLayout = registerStepwiseViewWithNumberLayout;
     this.registerStepwiseWithLocation = registerStepwiseWithLocation;
     this.editTextPostCode = editTextPostCode;
-    this.editProfileShippingCitoy = editProfileShippingCitoy;
+    this.shippingCity = shippingCity;
     this.shippingCounty = shippingCounty;
     this.sendInviteRL = sendInviteRL;
     this.sendInviteTV = sendInviteTV;

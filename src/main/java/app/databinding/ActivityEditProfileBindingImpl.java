@@ -311,7 +311,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
         this.editTextBillingCountry.setTag(null);
         this.pickerDate.setTag(null);
         this.emailLabelText.setTag(null);
-        this.glasstheraputiuseviewwithswitch.setTag(null);
+        this.emailAllowedSwitch.setTag(null);
         this.firstName.setTag(null);
         this.homeAddress.setTag(null);
         this.editTextHomeNumber.setTag(null);
@@ -327,7 +327,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
         this.shippingAddressOptionalLine.setTag(null);
         this.editProfileShippingCountry.setTag(null);
         this.editTextPostCode.setTag(null);
-        this.editProfileShippingCitoy.setTag(null);
+        this.shippingCity.setTag(null);
         this.shippingCounty.setTag(null);
         this.sndInvite.setTag(null);
         this.editTextBillingCity.setTag(null);
@@ -556,7 +556,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingAddressOptionalLine, shippingAddress2);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editProfileShippingCountry, shippingCountryName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextPostCode, shippingPostCode);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editProfileShippingCitoy, shippingCityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingCity, shippingCityName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingCounty, shippingStateCountyName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextBillingCity, billingCityName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextCounty, billingStateCountyName);
@@ -566,7 +566,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
         // call back to the activity.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.glasstheraputiuseviewwithswitch, permissionEmailAllowed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.emailAllowedSwitch, permissionEmailAllowed);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.notificationprofile, permissionPushAllowed);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.sndInvite, permissionSmsAllowed);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.vegetarianSwitchProfile, permissionWhatsAppAllowed);
@@ -578,7 +578,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
             // Pairing of switches and callbacks: email uses mCallback1 (id 1), push uses
             // mCallback2 (id 4), sms uses mCallback4 (id 2), and whatsApp uses mCallback3 (id 3).
             // Field numbers do not match ids, so follow the ids in onCheckedChanged.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.glasstheraputiuseviewwithswitch, mCallback1, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.emailAllowedSwitch, mCallback1, (androidx.databinding.InverseBindingListener)null);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.notificationprofile, mCallback2, (androidx.databinding.InverseBindingListener)null);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.sndInvite, mCallback4, (androidx.databinding.InverseBindingListener)null);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.vegetarianSwitchProfile, mCallback3, (androidx.databinding.InverseBindingListener)null);

@@ -192,13 +192,13 @@ private List<String> stateNames = new ArrayList<>();
         binding.idlayouthide.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
         binding.selectGenderEditText.setEnabled(false);
         binding.selectGenderEditText.setAlpha(0.4f);
-        binding.guradianRelation.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
+        binding.genderWrapper.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
         binding.selectTitleEditText.setEnabled(false);
         binding.selectTitleEditText.setAlpha(0.4f);
         binding.toolBarRegisterShow.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
         binding.pickerDate.setEnabled(false);
         binding.pickerDate.setAlpha(0.4f);
-        binding.glasstheraputiuseview.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
+        binding.dobWrapper.setBackground(ContextCompat.getDrawable(this, R.drawable.text_box_underline_selector_disabled));
         binding.mobileEditHolder.getEditText().setEnabled(false);
         binding.mobileEditHolder.getSpinner().setEnabled(false);
         binding.mobileEditHolder.refreshEnabledState();
@@ -1341,7 +1341,7 @@ private List<String> stateNames = new ArrayList<>();
                 , binding.shippingAddress.getText().toString()
                 , binding.shippingAddressOptionalLine.getText().toString()
                 , shippingCountryId
-                , binding.editProfileShippingCitoy.getText().toString()
+                , binding.shippingCity.getText().toString()
                 , ""
                 , shippingContactNumber
                 , binding.editTextPostCode.getText().toString()
@@ -1587,7 +1587,7 @@ private List<String> stateNames = new ArrayList<>();
 
             binding.shippingAddress.setText(binding.homeAddress.getText().toString());
             binding.shippingAddressOptionalLine.setText(binding.editTextHomeNumber.getText().toString());
-            binding.editProfileShippingCitoy.setText(binding.editProfileShippingCity.getText().toString());
+            binding.shippingCity.setText(binding.editProfileShippingCity.getText().toString());
             binding.shippingCounty.setText(binding.editTextState.getText().toString());
             binding.editTextPostCode.setText(binding.homeZIP.getText().toString());
             this.savedShippingCountryName = binding.editProfileShippingCountry.getText().toString();
@@ -1609,7 +1609,7 @@ private List<String> stateNames = new ArrayList<>();
             shippingCountryId = this.savedShippingCountryId;
             binding.shippingAddress.setText(profile.getCustomerAddress().get(2).getAddress1());
             binding.shippingAddressOptionalLine.setText(profile.getCustomerAddress().get(2).getAddress2());
-            binding.editProfileShippingCitoy.setText(profile.getCustomerAddress().get(2).getCityName());
+            binding.shippingCity.setText(profile.getCustomerAddress().get(2).getCityName());
             binding.shippingCounty.setText(profile.getCustomerAddress().get(2).getStateCountyName());
             binding.editTextPostCode.setText(profile.getCustomerAddress().get(2).getPostCode());
             if (profile.getCustomerAddress().get(2).getMobile() != null && !profile.getCustomerAddress().get(2).getMobile().equalsIgnoreCase(""))
