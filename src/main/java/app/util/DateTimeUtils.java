@@ -286,11 +286,11 @@ public class DateTimeUtils {
         return simpleDateFormat.format(calendar.getTime());
     }
 
-    public static void setMargins2(View v, int l, int t, int r, int b) {
+    public static void setMargins(View v, int left, int top, int right, int bottom) {
         if (v.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams p =
                     (ViewGroup.MarginLayoutParams) v.getLayoutParams();
-            p.setMargins(l, t, r, b);
+            p.setMargins(left, top, right, bottom);
             v.requestLayout();
         }
     }
@@ -1741,7 +1741,7 @@ public class DateTimeUtils {
 
         // Set margins
 
-        DateTimeUtils.setMargins2(relativeLayout, 0, 20, 0, 0);
+        DateTimeUtils.setMargins(relativeLayout, 0, 20, 0, 0);
 
         // Set action view for menu item
         Menu menu = navigationView.getMenu();
