@@ -138,8 +138,8 @@ public class TrackingDataSource implements HttpDataSource {
     }
 
     @Override
-    public void setRequestProperty(String s, String s1) {
-        upstream.setRequestProperty(s, s1);
+    public void setRequestProperty(String name, String value) {
+        upstream.setRequestProperty(name, value);
     }
 
     // Rethrows a checked exception without declaring it

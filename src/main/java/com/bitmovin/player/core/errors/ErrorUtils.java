@@ -19,11 +19,11 @@ public final class ErrorUtils {
     public static Throwable getRootCause(Throwable t) {
         Throwable cur = t;
         while (cur.getCause() != null) {
-            Throwable cur2 = cur.getCause();
-            if (cur2 == t) {
-                return cur2;
+            Throwable cause = cur.getCause();
+            if (cause == t) {
+                return cause;
             }
-            cur = cur2;
+            cur = cause;
         }
         return cur;
     }
