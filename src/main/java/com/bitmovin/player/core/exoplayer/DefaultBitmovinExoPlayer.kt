@@ -178,7 +178,7 @@ internal class DefaultBitmovinExoPlayer(
 
     override fun getCurrentPosition(): Long = runOnAppThread { exoPlayer.currentPosition }
 
-    override fun addReleaseCallback(onRenderFrameBlock: () -> Unit) {
+    override fun removeSeekCallback(onRenderFrameBlock: () -> Unit) {
         renderFrameBlocks = renderFrameBlocks - onRenderFrameBlock
     }
 

@@ -32,7 +32,7 @@ public interface PlayerEngine {
      * Removes a callback that addSeekCallback added (it runs on each rendered frame); holders call
      * it when they are released.
      */
-    void addReleaseCallback(Function0<Unit> callback);
+    void removeSeekCallback(Function0<Unit> callback);
     void addSeekCallback(Function0<Unit> callback);
 
     long getBufferedPosition();

@@ -33,6 +33,6 @@ internal class FrameTimestampTracker(
     }
 
     override fun dispose() {
-        bitmovinExoPlayer.addReleaseCallback(::onFrameRendered)
+        bitmovinExoPlayer.removeSeekCallback(::onFrameRendered)
     }
 }
