@@ -9,10 +9,14 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.zentadex.model.CartInterface;
 import com.zentadex.model.GenericModel;
+import com.zentadex.model.ShoppingCartModel;
 import com.zentadex.model.StateData;
 import com.zentadex.model.promocode.PromoDetailModel;
 import com.zentadex.model.promocode.PromoInterface;
@@ -30,6 +34,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.api.ApiClient;
 import app.util.ApiConfig;
@@ -55,6 +60,13 @@ public class PromoApplierTest {
         for (JsonElement p : data.getAsJsonArray("PromoCodes")) {
             p.getAsJsonObject().getAsJsonObject("SalePromoCode").addProperty("PromoApplyOnRetail", true);
         }
+        // a cart BOGO code: buy 20.00 of item 12, get one item 5
+        data.getAsJsonArray("PromoCodes").add(JsonParser.parseString("{\"PromoCodeID\":804,\"PromoCode\":\"BUY12GET5\","
+                + "\"PromoCodeTypeID\":3,\"IsActive\":true,\"ExpiryDate\":\"2030-12-31\",\"PromoPurchaseRequirementTypeID\":3,"
+                + "\"PurchaseMinimumRequirement\":20,\"PromoGetDiscountTypeID\":1,\"PromoGetDiscountValue\":100,\"PromoBookingCriteriaTypeID\":1,"
+                + "\"BogoPromoCode\":{\"BOGOGetQty\":1,\"BuyPromoItemClassificationTypeID\":2,\"GetPromoItemClassificationTypeID\":2,"
+                + "\"DiscountedItemsIncludeInBOGOBuyCriteria\":true,\"LimitUsageToOneCart\":1,\"MustContainsAllIBuytemsInCart\":false,"
+                + "\"PromoBuyItemCriteria\":[{\"ItemID\":12}],\"PromoGetItemCriteria\":[{\"ItemID\":5}]}}"));
         Path file = Files.createTempFile("gym", ".json");
         Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
         server = GymServer.start(0, file);
@@ -96,6 +108,26 @@ public class PromoApplierTest {
         // the discount never takes the total below zero
         assertEquals(new BigDecimal("15.00"), applier.calculateDiscount(new BigDecimal("20.00"), new BigDecimal("5.00"), BigDecimal.ZERO));
         assertEquals(new BigDecimal("0.00"), applier.calculateDiscount(new BigDecimal("4.00"), new BigDecimal("5.00"), BigDecimal.ZERO));
+    }
+
+    @Test
+    public void aBogoCodeIsNotMetByAnItemWhoseIdIsOnlyPartOfABuyItemId() throws InterruptedException {
+        List<CartInterface> given = new ArrayList<>();
+        applier = new PromoApplier(activity, 0, new PromoInterface() {
+            @Override
+            public void applyBOGOPromo(List<CartInterface> items, PromoDetailModel promoDetail, int freeItemId) {
+                given.addAll(items);
+            }
+        });
+        applier.loadPromoDetail("BUY12GET5");
+        settle();
+        // item 2 for 30.00 (not item 12) and item 5 for 10.00
+        List<ShoppingCartModel> cart = new Gson().fromJson("["
+                + "{\"UUID\":\"a\",\"ItemID\":2,\"ItemTypeID\":9,\"Qty\":1,\"Price\":30,\"OriginalPriceForPromo\":30,\"SubTotalPerUnit\":30},"
+                + "{\"UUID\":\"b\",\"ItemID\":5,\"ItemTypeID\":9,\"Qty\":1,\"Price\":10,\"OriginalPriceForPromo\":10,\"SubTotalPerUnit\":10}]",
+                new TypeToken<List<ShoppingCartModel>>() { }.getType());
+        applier.processCart(cart);
+        assertTrue("item 5 given free without item 12 bought", given.isEmpty());
     }
 
     @Test

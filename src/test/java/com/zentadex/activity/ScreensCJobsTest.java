@@ -740,6 +740,31 @@ public class ScreensCJobsTest {
         }
     }
 
+    @Test
+    public void aFixedItemPromoLeftOverFromTheFirstLineGoesOnToTheNext() {
+        MainActivity home = MemberLogIn.home();
+        // 10.00 off the protein bars and the T-shirt in size S (its own item 6021), spread over the lines
+        com.google.gson.JsonArray codes = AppStart.server().store().list("PromoCodes");
+        codes.add(com.google.gson.JsonParser.parseString("{\"PromoCodeID\":805,\"PromoCode\":\"TENOFF\",\"PromoCodeTypeID\":2,"
+                + "\"IsActive\":true,\"ExpiryDate\":\"2030-12-31\",\"PromoPurchaseRequirementTypeID\":1,\"PurchaseMinimumRequirement\":0,"
+                + "\"PromoGetDiscountTypeID\":2,\"PromoGetDiscountValue\":10,\"PromoBookingCriteriaTypeID\":1,\"LineItemPromoCode\":"
+                + "{\"GetPromoItemClassificationTypeID\":2,\"LimitUsageToOneCart\":10,\"PromoGetItemCriteria\":[{\"ItemID\":601},{\"ItemID\":6021}]}}"));
+        try {
+            addProductToCart(home, 601, "Protein Bar", "2.5");
+            addProductToCart(home, 601, "Protein Bar", "2.5");
+            addProductToCart(home, 602, "Studio T-shirt", "20.0");
+            ShowCartsFragment cart = openCart(home);
+            ScreensCViews.promoField(cart).setText("TENOFF");
+            AppStart.tap(ScreensCViews.promoApply(cart));
+            AppStart.settle();
+            // the two bars (5.00) take 5.00 of it, the T-shirt the other 5.00
+            assertEquals(15.0, checkOut(home, cart).chargesAmount, 0.001);
+        } finally {
+            preferences().remove("promoCodeText");
+            codes.remove(codes.size() - 1);
+        }
+    }
+
     /** Gift card 701 (values 25, 50, 100; custom 10 to 200) opened from the grid, its "pay now" tapped: the form. */
     private static GiftCardSelectionFragment giftCardForm(Activity home) {
         GiftCardModel card = new Gson().fromJson("{\"GiftCardID\":701,\"GiftCardName\":\"Gift card\",\"MinimumPriceIncludingTax\":25.0}", GiftCardModel.class);
