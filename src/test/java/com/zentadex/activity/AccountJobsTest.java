@@ -135,6 +135,29 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aMemberWhoseProfileHoldsOnlyAHomeAddressOpensAndEditsIt() {
+        com.google.gson.JsonObject me = AppStart.server().store().list("Customers").get(0).getAsJsonObject();
+        com.google.gson.JsonArray addresses = me.getAsJsonArray("CustomerAddress");
+        com.google.gson.JsonArray homeOnly = new com.google.gson.JsonArray();
+        homeOnly.add(addresses.get(0));
+        me.add("CustomerAddress", homeOnly);
+        // as on a device, an error the app leaves unhandled (a binding's, thrown in a subscriber) ends it: here it ends the test
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, error) -> { throw new AssertionError(error); });
+        try {
+            ProfileActivity profile = (ProfileActivity) openFromDrawer(MemberLogIn.home(), R.id.nav_profile);
+            assertEquals("1 High Street", profile.binding.userAddressTxt.getText().toString());
+            AppStart.tap(profile.binding.cardView);
+            ActivityEditProfile edit = (ActivityEditProfile) AppStart.follow(profile);
+            assertEquals("1 High Street", edit.binding.homeAddress.getText().toString());
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+            me.add("CustomerAddress", addresses);
+        }
+    }
+
+    @Test
     public void theMemberOpensANotificationFromTheList() {
         MainActivity home = MemberLogIn.home();
         openFromDrawer(home, R.id.nav_forms);

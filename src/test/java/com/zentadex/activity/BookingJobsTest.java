@@ -189,6 +189,28 @@ public class BookingJobsTest {
     }
 
     @Test
+    public void aClassTheMembershipTakesAWholePercentOffShowsItOnHomeAndOnTheClass() {
+        // a workshop, outside what the membership covers, that its benefit takes 25 percent off, as the server sends it
+        com.google.gson.JsonArray classes = AppStart.server().store().list("Classes");
+        com.google.gson.JsonObject pilates = new com.google.gson.Gson().fromJson("{\"ClassID\":304,\"Name\":\"Pilates Core\",\"BranchID\":1,"
+                + "\"ClassCategoryID\":3,\"AssignedToStaffID\":72,\"AssignedToStaffName\":\"Casey Hart\",\"FacilityID\":1,\"FacilityName\":\"Studio 1\","
+                + "\"BranchName\":\"North Studio\",\"DaysOfWeek\":[1,2,3,4,5,6,7],\"StartTime\":\"12:00\",\"EndTime\":\"12:45\",\"Duration\":\"45\","
+                + "\"AttendeeMax\":10,\"AttendeeMin\":1,\"PricePerSession\":20.0,\"IsFree\":false,"
+                + "\"IsMembershipBenefit\":true,\"CustomerMembershipID\":9001,\"DiscountPercentage\":25}", com.google.gson.JsonObject.class);
+        classes.add(pilates);
+        try {
+            // home's featured classes
+            View row = rowOf((RecyclerView) MemberLogIn.home().findViewById(R.id.classesSnapRecyclerView), "Pilates Core");
+            assertEquals("25% Off\n", textOf(row.findViewById(R.id.featuredTxt)));
+            row.performClick();
+            ClassDetailActivity detail = open(AppStart.settle());
+            assertEquals("25% Off", detail.binding.durationText.getText().toString());
+        } finally {
+            classes.remove(pilates);
+        }
+    }
+
+    @Test
     public void aFullClassOffersItsWaitlistInsteadOfABooking() {
         Places.fill(AppStart.server(), 302, LocalDate.now());
         android.app.Activity next = openClass(MemberLogIn.home(), "Spin Express");
