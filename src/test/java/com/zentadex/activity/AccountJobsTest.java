@@ -63,7 +63,7 @@ import app.viewmodel2.EmptyListViewModel;
 import app.viewmodel2.EnvironmentBottomSheet;
 import app.viewmodel2.FormsFragment;
 import app.viewmodel2.OnboardingState;
-import app.viewmodel2.ScreensCViews;
+import app.viewmodel2.CommerceViews;
 import app.viewmodel2.VideoDetailFragment;
 import app.viewmodel2.VideoPlayerFragment;
 import app.viewmodel2.VideosFilterFragment;
@@ -302,7 +302,7 @@ public class AccountJobsTest {
         MainActivity home = MemberLogIn.home();
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_my_forms, 0);
         AppStart.settle();
-        RecyclerView forms = ScreensCViews.forms(find(home.getSupportFragmentManager(), FormsFragment.class));
+        RecyclerView forms = CommerceViews.forms(find(home.getSupportFragmentManager(), FormsFragment.class));
         forms.measure(0, 0);
         forms.layout(0, 0, 1000, 2000);
         View row = forms.findViewHolderForAdapterPosition(0).itemView;

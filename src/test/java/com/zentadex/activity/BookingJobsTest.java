@@ -36,8 +36,8 @@ import app.viewmodel2.BookingGroupViewModel;
 import app.viewmodel2.CardPaymentFragment;
 import app.viewmodel2.ClassesFragment;
 import app.viewmodel2.DetailViewModel;
-import app.viewmodel2.ScreensBViews;
-import app.viewmodel2.ScreensCViews;
+import app.viewmodel2.ServiceBookingViews;
+import app.viewmodel2.CommerceViews;
 import app.viewmodel2.ServiceTimeSlotFragment;
 import app.viewmodel2.ServiceWaitlistFragment;
 import app.viewmodel2.ServiceViewModel;
@@ -447,12 +447,12 @@ public class BookingJobsTest {
 
     /** The service's steps up to its add-ons; at the variant step the member asks for Riley Stone instead of the first staff member offered. */
     private static DetailViewModel addOnsWithRiley(ServiceCartActivity cart) {
-        AppStart.tap(ScreensBViews.next(shown(cart, ServiceViewModel.class)));
+        AppStart.tap(ServiceBookingViews.next(shown(cart, ServiceViewModel.class)));
         AppStart.settle();
         BookingGroupViewModel variant = shown(cart, BookingGroupViewModel.class);
-        AppStart.tap(shownRow(ScreensBViews.resourceGroups(variant), "Staff"));
+        AppStart.tap(shownRow(ServiceBookingViews.resourceGroups(variant), "Staff"));
         pick("Riley Stone");
-        AppStart.tap(ScreensBViews.next(variant));
+        AppStart.tap(ServiceBookingViews.next(variant));
         AppStart.settle();
         return shown(cart, DetailViewModel.class);
     }
@@ -465,20 +465,20 @@ public class BookingJobsTest {
         // the add-on step: the massage gun finish is added
         DetailViewModel addOns = addOnsWithRiley(cart);
         offersNoExpressCheckout(addOns);
-        AppStart.tap(shownRow(ScreensBViews.addOns(addOns), "Massage gun finish").findViewById(R.id.addImage));
-        AppStart.tap(shownRow(ScreensBViews.addOns(addOns), "Body composition scan").findViewById(R.id.addImage));
-        AppStart.tap(ScreensBViews.next(addOns));
+        AppStart.tap(shownRow(ServiceBookingViews.addOns(addOns), "Massage gun finish").findViewById(R.id.addImage));
+        AppStart.tap(shownRow(ServiceBookingViews.addOns(addOns), "Body composition scan").findViewById(R.id.addImage));
+        AppStart.tap(ServiceBookingViews.next(addOns));
         AppStart.settle();
 
         // the slots are Riley's (16:00 and 17:00) tomorrow, so neither has passed whatever the hour; the member takes the later one and books it
         ServiceTimeSlotFragment slots = shown(cart, ServiceTimeSlotFragment.class);
         LocalDate day = LocalDate.now().plusDays(1);
         pickDay(slots, day);
-        RecyclerView times = ScreensBViews.slots(slots);
+        RecyclerView times = ServiceBookingViews.slots(slots);
         assertEquals(2, times.getAdapter().getItemCount());
         AppStart.tap(shownRow(times, 1));
         assertFalse(slots.requireView().findViewById(R.id.testTxt).isShown());   // the slot's debug line stays hidden
-        AppStart.tap(ScreensBViews.book(slots));
+        AppStart.tap(ServiceBookingViews.book(slots));
         AppStart.settle();
 
         payForTheCart(home);
@@ -515,7 +515,7 @@ public class BookingJobsTest {
         Stripe.setPaidForTest(true);
         AppStart.server().setPaid(true);
         try {
-            ScreensCViews.payByCard(shown(checkOutTheCart(home), CardPaymentFragment.class), "4242424242424242", "12/30", "123");
+            CommerceViews.payByCard(shown(checkOutTheCart(home), CardPaymentFragment.class), "4242424242424242", "12/30", "123");
             AppStart.settle();
         } finally {
             Stripe.setPaidForTest(false);
@@ -552,11 +552,11 @@ public class BookingJobsTest {
     /** The service's slot step, reached through its steps with what each offers first. */
     private static ServiceTimeSlotFragment slotStep(MainActivity home) {
         ServiceCartActivity cart = openService(home);
-        AppStart.tap(ScreensBViews.next(shown(cart, ServiceViewModel.class)));
+        AppStart.tap(ServiceBookingViews.next(shown(cart, ServiceViewModel.class)));
         AppStart.settle();
-        AppStart.tap(ScreensBViews.next(shown(cart, BookingGroupViewModel.class)));
+        AppStart.tap(ServiceBookingViews.next(shown(cart, BookingGroupViewModel.class)));
         AppStart.settle();
-        AppStart.tap(ScreensBViews.next(shown(cart, DetailViewModel.class)));
+        AppStart.tap(ServiceBookingViews.next(shown(cart, DetailViewModel.class)));
         AppStart.settle();
         return shown(cart, ServiceTimeSlotFragment.class);
     }
@@ -570,9 +570,9 @@ public class BookingJobsTest {
     public void theMemberAsksForAServiceWaitlistWithTheStaffTheyChoseAndACard() {
         MainActivity home = MemberLogIn.home();
         ServiceCartActivity cart = openService(home);
-        AppStart.tap(ScreensBViews.next(addOnsWithRiley(cart)));
+        AppStart.tap(ServiceBookingViews.next(addOnsWithRiley(cart)));
         AppStart.settle();
-        AppStart.tap(ScreensBViews.waitlist(shown(cart, ServiceTimeSlotFragment.class)));
+        AppStart.tap(ServiceBookingViews.waitlist(shown(cart, ServiceTimeSlotFragment.class)));
         AppStart.settle();
 
         // the branch names no time brackets of its own, so the request offers "Anytime"
@@ -627,13 +627,13 @@ public class BookingJobsTest {
         AppStart.tap(shownRow(branches.binding.recyclerView, "South Studio"));
         ServiceCartActivity cart = openService((MainActivity) AppStart.follow(branches), "Sports Massage");
         offersNoExpressCheckout(shown(cart, ServiceViewModel.class));
-        AppStart.tap(ScreensBViews.next(shown(cart, ServiceViewModel.class)));
+        AppStart.tap(ServiceBookingViews.next(shown(cart, ServiceViewModel.class)));
         AppStart.settle();
         // Morgan Ellis is the only staff; the massage has no add-ons, so the slot step follows
         offersNoExpressCheckout(shown(cart, BookingGroupViewModel.class));
-        AppStart.tap(ScreensBViews.next(shown(cart, BookingGroupViewModel.class)));
+        AppStart.tap(ServiceBookingViews.next(shown(cart, BookingGroupViewModel.class)));
         AppStart.settle();
-        AppStart.tap(ScreensBViews.waitlist(shown(cart, ServiceTimeSlotFragment.class)));
+        AppStart.tap(ServiceBookingViews.waitlist(shown(cart, ServiceTimeSlotFragment.class)));
         AppStart.settle();
 
         Fragment request = shown(cart, ServiceWaitlistFragment.class);
@@ -655,7 +655,7 @@ public class BookingJobsTest {
         Stripe.setPaidForTest(true);
         AppStart.server().setPaid(true);
         try {
-            AppStart.tap(ScreensCViews.enterCard(shown(checkout, CardPaymentFragment.class), "5555555555554444", "12/30", "123"));
+            AppStart.tap(CommerceViews.enterCard(shown(checkout, CardPaymentFragment.class), "5555555555554444", "12/30", "123"));
             Intent next = AppStart.settle();
             return next == null ? "no screen" : next.getComponent().getClassName();
         } finally {
@@ -683,8 +683,8 @@ public class BookingJobsTest {
         MainActivity home = MemberLogIn.home();
         ServiceTimeSlotFragment slots = slotStep(home);
         pickDay(slots, LocalDate.now().plusDays(1));
-        AppStart.tap(shownRow(ScreensBViews.slots(slots), 0));
-        AppStart.tap(ScreensBViews.book(slots));
+        AppStart.tap(shownRow(ServiceBookingViews.slots(slots), 0));
+        AppStart.tap(ServiceBookingViews.book(slots));
         AppStart.settle();
         // the page's first showing after the cart changed takes the member home
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_waitlist, 0);
@@ -698,7 +698,7 @@ public class BookingJobsTest {
         AppStart.settle();
         app.viewmodel2.ShowCartsFragment cart = shown(home, app.viewmodel2.ShowCartsFragment.class);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        ScreensCViews.checkOut(cart).performClick();
+        CommerceViews.checkOut(cart).performClick();
         android.app.Activity next = AppStart.follow(home);
         if (next instanceof CheckOutPersonInfoActivity) {
             CheckOutPersonInfoActivity details = (CheckOutPersonInfoActivity) next;

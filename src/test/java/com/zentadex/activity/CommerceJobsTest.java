@@ -36,7 +36,7 @@ import app.viewmodel2.GiftCardSelectionFragment;
 import app.viewmodel2.ItemModel;
 import app.viewmodel2.MembershipListFragment;
 import app.viewmodel2.QRAccessControlFragment;
-import app.viewmodel2.ScreensCViews;
+import app.viewmodel2.CommerceViews;
 import app.viewmodel2.ShowCartsFragment;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
@@ -60,7 +60,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
-public class ScreensCJobsTest {
+public class CommerceJobsTest {
 
     private static AppPreferences preferences() {
         return AppPreferences.getInstance(RuntimeEnvironment.getApplication());
@@ -279,7 +279,7 @@ public class ScreensCJobsTest {
 
     private static ActivityCheckoutMain checkOut(MainActivity home, ShowCartsFragment cart) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        ScreensCViews.checkOut(cart).performClick();
+        CommerceViews.checkOut(cart).performClick();
         return details(AppStart.follow(home));
     }
 
@@ -306,14 +306,14 @@ public class ScreensCJobsTest {
         assertEquals(2.5, checkout.chargesAmount, 0.001);
 
         CardPaymentFragment card = fragment(checkout, CardPaymentFragment.class);
-        ScreensCViews.payByCard(card, "4242424242424242", "12/30", "123");
+        CommerceViews.payByCard(card, "4242424242424242", "12/30", "123");
         assertNull(AppStart.settle());
         assertEquals(before, salesOf(5001));
         assertEquals(1, preferences().getCartItems().size());
 
         Stripe.setPaidForTest(true);
         AppStart.server().setPaid(true);
-        ScreensCViews.payByCard(card, "4242424242424242", "12/30", "123");
+        CommerceViews.payByCard(card, "4242424242424242", "12/30", "123");
         assertTrue(AppStart.follow(checkout) instanceof ActivityPaymentEnd);
         assertEquals(before + 1, salesOf(5001));
         assertEquals(601, lastSale().getAsJsonArray("SaleDetailList").get(0).getAsJsonObject().get("ItemID").getAsInt());
@@ -348,7 +348,7 @@ public class ScreensCJobsTest {
 
         Stripe.setPaidForTest(true);
         AppStart.server().setPaid(true);
-        ScreensCViews.payByCard(fragment(checkout, CardPaymentFragment.class), "4242424242424242", "12/30", "123");
+        CommerceViews.payByCard(fragment(checkout, CardPaymentFragment.class), "4242424242424242", "12/30", "123");
         assertTrue(AppStart.follow(checkout) instanceof ActivityPaymentEnd);
         assertEquals(0, new BigDecimal("5").compareTo(lastSale().get("TotalAmount").getAsBigDecimal()));
     }
@@ -423,13 +423,13 @@ public class ScreensCJobsTest {
         addProductToCart(home, 601, "Protein Bar", "2.5");
         Stripe.setPaidForTest(true);
         AppStart.server().setPaid(true);
-        ScreensCViews.payByCard(fragment(checkOutTheCart(home), CardPaymentFragment.class), "4242424242424242", "12/30", "123");
+        CommerceViews.payByCard(fragment(checkOutTheCart(home), CardPaymentFragment.class), "4242424242424242", "12/30", "123");
         AppStart.settle();
         String reference = lastSale().get("ReferenceNumber").getAsString();
 
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_purchases, 0);
         AppStart.settle();
-        tapRow(ScreensCViews.purchases(fragment(home, CardViewModel.class)), 0);
+        tapRow(CommerceViews.purchases(fragment(home, CardViewModel.class)), 0);
         Activity invoice = AppStart.follow(home);
 
         assertTrue(invoice instanceof ActivityPurchasesDetails);
@@ -448,7 +448,7 @@ public class ScreensCJobsTest {
         try {
             ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_memberships, 0);
             AppStart.settle();
-            tapRow(ScreensCViews.memberships(fragment(home, MembershipListFragment.class)), 0);
+            tapRow(CommerceViews.memberships(fragment(home, MembershipListFragment.class)), 0);
             ActivityMembershipsDetails screen = (ActivityMembershipsDetails) AppStart.follow(home);
             AppStart.settle();
             assertEquals("Monthly Unlimited", screen.binding.timeText.getText().toString());
@@ -473,7 +473,7 @@ public class ScreensCJobsTest {
         MainActivity home = MemberLogIn.home();
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_membership_payments, 0);
         AppStart.settle();
-        RecyclerView payments = ScreensCViews.membershipPayments(fragment(home, ItemModel.class));
+        RecyclerView payments = CommerceViews.membershipPayments(fragment(home, ItemModel.class));
         payments.measure(0, 0);
         payments.layout(0, 0, 1000, 2000);
 
@@ -492,7 +492,7 @@ public class ScreensCJobsTest {
         MainActivity home = MemberLogIn.home();
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_memberships, 0);
         AppStart.settle();
-        tapRow(ScreensCViews.memberships(fragment(home, MembershipListFragment.class)), 0);
+        tapRow(CommerceViews.memberships(fragment(home, MembershipListFragment.class)), 0);
         ActivityMembershipsDetails screen = (ActivityMembershipsDetails) AppStart.follow(home);
         tapRow(screen.binding.recyclerList, 0);
         assertEquals(List.of("INV-7000", "INV-7001"), saleNos(((app.adapter.MemPaymentAdapter) screen.binding.recyclerList.getAdapter()).payments));
@@ -514,7 +514,7 @@ public class ScreensCJobsTest {
         assertTrue(drawer.findItem(R.id.nav_qr_access).isVisible());
         drawer.performIdentifierAction(R.id.nav_qr_access, 0);
         AppStart.settle();
-        app.databinding.MembershipSelectBinding page = ScreensCViews.qrPage(fragment(home, QRAccessControlFragment.class));
+        app.databinding.MembershipSelectBinding page = CommerceViews.qrPage(fragment(home, QRAccessControlFragment.class));
 
         assertEquals("Monthly Unlimited", page.titleLabel.getText().toString());
         assertEquals("MEMBER:5001:9001", page.messageLabel.getText().toString());
@@ -650,11 +650,11 @@ public class ScreensCJobsTest {
 
             // a new card through the PayTabs tab: declined while unpaid
             app.viewmodel2.PayTabsFragment tab = fragment((PaymentMethodActivity) step, app.viewmodel2.PayTabsFragment.class);
-            AppStart.tap(ScreensCViews.payTabsAddCard(tab));
+            AppStart.tap(CommerceViews.payTabsAddCard(tab));
             assertNull(AppStart.settle());
             PaymentSdkActivity.setPaidForTest(true);
             AppStart.server().setPaid(true);
-            AppStart.tap(ScreensCViews.payTabsAddCard(tab));
+            AppStart.tap(CommerceViews.payTabsAddCard(tab));
             // the member has not filled in the studio's health form: the purchase asks for it first, as the card path does
             Activity form = AppStart.follow(step);
             assertTrue(String.valueOf(form), form instanceof CustomerFormWebActivity);
@@ -686,7 +686,7 @@ public class ScreensCJobsTest {
             fragment(checkOutTheCart(again), CardPaymentFragment.class);
 
             // a second PayTabs purchase lists the card the first one kept
-            RecyclerView cards = ScreensCViews.payTabsSavedCards(fragment((PaymentMethodActivity) buyClassPack(again), app.viewmodel2.PayTabsFragment.class));
+            RecyclerView cards = CommerceViews.payTabsSavedCards(fragment((PaymentMethodActivity) buyClassPack(again), app.viewmodel2.PayTabsFragment.class));
             assertNotNull("no saved card listed", cards.getAdapter());
             assertEquals(1, cards.getAdapter().getItemCount());
             assertEquals("Visa **** **** **** **** 1111", ((android.widget.TextView) row(cards, 0).findViewById(R.id.last4)).getText().toString());
@@ -722,15 +722,15 @@ public class ScreensCJobsTest {
         addProductToCart(home, 602, "Studio T-shirt", "20.0");
         ShowCartsFragment cart = openCart(home);
         try {
-            ScreensCViews.promoField(cart).setText("WELCOME10");
-            ScreensCViews.promoApply(cart).performClick();
+            CommerceViews.promoField(cart).setText("WELCOME10");
+            CommerceViews.promoApply(cart).performClick();
             AppStart.settle();
             ActivityCheckoutMain checkout = checkOut(home, cart);
             assertEquals(18.0, checkout.chargesAmount, 0.001);
 
             Stripe.setPaidForTest(true);
             AppStart.server().setPaid(true);
-            ScreensCViews.payByCard(fragment(checkout, CardPaymentFragment.class), "4242424242424242", "12/30", "123");
+            CommerceViews.payByCard(fragment(checkout, CardPaymentFragment.class), "4242424242424242", "12/30", "123");
             assertTrue(AppStart.follow(checkout) instanceof ActivityPaymentEnd);
             JsonObject sale = lastSale();
             assertEquals(0, new BigDecimal("2").compareTo(sale.get("DiscountAmount").getAsBigDecimal()));
@@ -754,8 +754,8 @@ public class ScreensCJobsTest {
             addProductToCart(home, 601, "Protein Bar", "2.5");
             addProductToCart(home, 602, "Studio T-shirt", "20.0");
             ShowCartsFragment cart = openCart(home);
-            ScreensCViews.promoField(cart).setText("TENOFF");
-            AppStart.tap(ScreensCViews.promoApply(cart));
+            CommerceViews.promoField(cart).setText("TENOFF");
+            AppStart.tap(CommerceViews.promoApply(cart));
             AppStart.settle();
             // the two bars (5.00) take 5.00 of it, the T-shirt the other 5.00
             assertEquals(15.0, checkOut(home, cart).chargesAmount, 0.001);
@@ -807,7 +807,7 @@ public class ScreensCJobsTest {
 
         Stripe.setPaidForTest(true);
         AppStart.server().setPaid(true);
-        ScreensCViews.payByCard(fragment(checkout, CardPaymentFragment.class), "4242424242424242", "12/30", "123");
+        CommerceViews.payByCard(fragment(checkout, CardPaymentFragment.class), "4242424242424242", "12/30", "123");
         Activity end = AppStart.follow(checkout);
         assertTrue(end instanceof ActivityPaymentEnd);
         JsonObject line = lastSale().getAsJsonArray("SaleDetailList").get(0).getAsJsonObject();
@@ -866,8 +866,8 @@ public class ScreensCJobsTest {
         try {
             ShowCartsFragment cart = openCart(home);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertFalse(ScreensCViews.checkOut(cart).isEnabled());
-            ScreensCViews.checkOut(cart).performClick();
+            assertFalse(CommerceViews.checkOut(cart).isEnabled());
+            CommerceViews.checkOut(cart).performClick();
             assertNull(AppStart.settle());
         } finally {
             restrictions.remove(restriction);

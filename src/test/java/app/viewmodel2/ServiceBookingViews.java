@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * The bound views of the service booking steps (their bindings are package-private) that the job
  * tests in com.zentadex.activity tap.
  */
-public final class ScreensBViews {
+public final class ServiceBookingViews {
 
-    private ScreensBViews() {
+    private ServiceBookingViews() {
     }
 
     /** The "next" button of the service's description. */

@@ -11,9 +11,9 @@ import com.stripe.android.view.CardInputWidget;
  * The bound views of the commerce tabs (their bindings are package-private) that the job tests in
  * com.zentadex.activity tap and fill.
  */
-public final class ScreensCViews {
+public final class CommerceViews {
 
-    private ScreensCViews() {
+    private CommerceViews() {
     }
 
     /** The cart's check-out button. */
