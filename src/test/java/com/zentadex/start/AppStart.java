@@ -36,6 +36,10 @@ public final class AppStart {
 
     private static GymServer server;
 
+    /** The window size in px that tap and layOut lay a window out at: 1080x1920 unless a test takes its display's. */
+    private static int windowWidth = 1080;
+    private static int windowHeight = 1920;
+
     private AppStart() {
     }
 
@@ -104,10 +108,17 @@ public final class AppStart {
         return null;
     }
 
+    /** From now on lays windows out at the size of the display that the test's qualifiers give. */
+    public static void layOutAtDisplaySize() {
+        android.util.DisplayMetrics display = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        windowWidth = display.widthPixels;
+        windowHeight = display.heightPixels;
+    }
+
     /**
-     * Lays the control's window out at 1080x1920 px, scrolls the control into view as a finger
-     * would, and touches the window at the control's middle: a control of no size fails, and one
-     * covered by another is missed. Runs the main thread after the touch.
+     * Lays the control's window out (see layOut), scrolls the control into view as a finger
+     * would, and touches the window at the control's middle: a control of no size or off the
+     * screen fails, and one covered by another is missed. Runs the main thread after the touch.
      */
     public static void tap(View control) {
         View root = layOut(control.getRootView());
@@ -119,6 +130,9 @@ public final class AppStart {
         control.getLocationInWindow(at);
         float x = at[0] + control.getWidth() / 2f;
         float y = at[1] + control.getHeight() / 2f;
+        if (x < 0 || y < 0 || x >= windowWidth || y >= windowHeight) {
+            throw new AssertionError(control + " is off the screen at " + x + "," + y);
+        }
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
@@ -130,12 +144,12 @@ public final class AppStart {
     }
 
     /**
-     * Lays the window's root view out at 1080x1920 px, as a touch finds it; returns it.
+     * Lays the window's root view out at 1080x1920 px, or the display's size after layOutAtDisplaySize, as a touch finds it; returns it.
      */
     public static View layOut(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        root.measure(View.MeasureSpec.makeMeasureSpec(windowWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(windowHeight, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, windowWidth, windowHeight);
         return root;
     }
 
