@@ -699,16 +699,6 @@ public class BookingJobsTest {
         app.viewmodel2.ShowCartsFragment cart = shown(home, app.viewmodel2.ShowCartsFragment.class);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         CommerceViews.checkOut(cart).performClick();
-        android.app.Activity next = AppStart.follow(home);
-        if (next instanceof CheckOutPersonInfoActivity) {
-            CheckOutPersonInfoActivity details = (CheckOutPersonInfoActivity) next;
-            details.binding.firstNameField.setText("Alex");
-            details.binding.lastNameField.setText("Morgan");
-            details.binding.emailField.setText(MemberLogIn.EMAIL);
-            details.binding.saveButton.performClick();
-            next = AppStart.follow(details);
-        }
-        assertTrue(String.valueOf(next), next instanceof ActivityCheckoutMain);
-        return (ActivityCheckoutMain) next;
+        return CommerceJobsTest.details(AppStart.follow(home));
     }
 }

@@ -74,10 +74,7 @@ public class CommerceJobsTest {
     @Test
     public void aProductGoesToTheCartAsAProductLineAtItsPrice() {
         Activity home = home();
-        ProductList bar = new Gson().fromJson("{\"ProductID\":601,\"Name\":\"Protein Bar\",\"Price\":2.5}", ProductList.class);
-        Intent open = new Intent(home, ProductDetailActivity.class).putExtra("ProductObject", bar).putExtra("ProductPosition", 0);
-        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, open).setup().get();
-        AppStart.settle();
+        ProductDetailActivity detail = openProduct(home, "{\"ProductID\":601,\"Name\":\"Protein Bar\",\"Price\":2.5}");
 
         detail.binding.addToCartButton.performClick();
         AppStart.settle();
@@ -92,10 +89,7 @@ public class CommerceJobsTest {
     @Test
     public void anOutOfStockSizeIsNotAddedAndAnInStockOneIs() {
         Activity home = home();
-        ProductList shirt = new Gson().fromJson("{\"ProductID\":602,\"Name\":\"Studio T-shirt\",\"Price\":20.0}", ProductList.class);
-        Intent open = new Intent(home, ProductDetailActivity.class).putExtra("ProductObject", shirt).putExtra("ProductPosition", 0);
-        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, open).setup().get();
-        AppStart.settle();
+        ProductDetailActivity detail = openProduct(home, "{\"ProductID\":602,\"Name\":\"Studio T-shirt\",\"Price\":20.0}");
 
         pickSize(detail, 1); // M: none left
         assertEquals("Out of stock", detail.binding.ratingText.getText().toString());
@@ -258,10 +252,7 @@ public class CommerceJobsTest {
     }
 
     private static void addProductToCart(Activity from, int productId, String name, String price) {
-        ProductList product = new Gson().fromJson("{\"ProductID\":" + productId + ",\"Name\":\"" + name + "\",\"Price\":" + price + "}", ProductList.class);
-        Intent open = new Intent(from, ProductDetailActivity.class).putExtra("ProductObject", product).putExtra("ProductPosition", 0);
-        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, open).setup().get();
-        AppStart.settle();
+        ProductDetailActivity detail = openProduct(from, "{\"ProductID\":" + productId + ",\"Name\":\"" + name + "\",\"Price\":" + price + "}");
         detail.binding.addToCartButton.performClick();
         AppStart.settle();
     }
@@ -283,8 +274,17 @@ public class CommerceJobsTest {
         return details(AppStart.follow(home));
     }
 
+    /** The product's detail screen, opened from home with the product as the product list hands it on, its calls answered. */
+    private static ProductDetailActivity openProduct(Activity home, String product) {
+        Intent open = new Intent(home, ProductDetailActivity.class)
+                .putExtra("ProductObject", new Gson().fromJson(product, ProductList.class)).putExtra("ProductPosition", 0);
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, open).setup().get();
+        AppStart.settle();
+        return detail;
+    }
+
     /** The person details step, when the flow asks for it, on to the payment screen. */
-    private static ActivityCheckoutMain details(Activity next) {
+    static ActivityCheckoutMain details(Activity next) {
         if (next instanceof CheckOutPersonInfoActivity) {
             CheckOutPersonInfoActivity details = (CheckOutPersonInfoActivity) next;
             details.binding.firstNameField.setText("Alex");
@@ -323,10 +323,7 @@ public class CommerceJobsTest {
     @Test
     public void aProductLineOfTwoIsChargedTwiceItsPrice() {
         MainActivity home = MemberLogIn.home();
-        ProductList bar = new Gson().fromJson("{\"ProductID\":601,\"Name\":\"Protein Bar\",\"Price\":2.5}", ProductList.class);
-        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class,
-                new Intent(home, ProductDetailActivity.class).putExtra("ProductObject", bar).putExtra("ProductPosition", 0)).setup().get();
-        AppStart.settle();
+        ProductDetailActivity detail = openProduct(home, "{\"ProductID\":601,\"Name\":\"Protein Bar\",\"Price\":2.5}");
         detail.binding.quantityInput.setText("2");
         detail.binding.addToCartButton.performClick();
         AppStart.settle();
