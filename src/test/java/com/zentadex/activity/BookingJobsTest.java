@@ -160,13 +160,9 @@ public class BookingJobsTest {
     /** The screen the intent starts, set up as the system would. */
     @SuppressWarnings("unchecked")
     private static <T extends android.app.Activity> T open(Intent intent) {
-        try {
-            T screen = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-            AppStart.settle();
-            return screen;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        T screen = (T) AppStart.start(intent);
+        AppStart.settle();
+        return screen;
     }
 
     /** The classes tab of the logged-in member's home, a tap on the class's row and the screen it opens. */

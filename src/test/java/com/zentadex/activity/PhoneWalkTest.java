@@ -33,7 +33,6 @@ import com.zentadex.start.StartApplication;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -149,15 +148,9 @@ public class PhoneWalkTest {
         AppStart.tap(tabs.getTabAt(0).view);
     }
 
-    /** The screen an intent starts, set up and shown. */
+    /** The screen an intent starts, and the screens it opens in turn. */
     private static Activity open(Intent intent) {
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return AppStart.follow(Robolectric.buildActivity(screen, intent).setup().get());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        return AppStart.follow(AppStart.start(intent));
     }
 
     /** The drawer opened by its toolbar button, and its row for that menu item, scrolled into the list. */

@@ -72,15 +72,20 @@ public final class AppStart {
         for (int hop = 0; hop < 12; hop++) {
             Intent next = settle();
             if (next == null) return current;
-            try {
-                @SuppressWarnings("unchecked")
-                Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                current = Robolectric.buildActivity(screen, next).setup().get();
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
+            current = start(next);
         }
         return current;
+    }
+
+    /** The screen an intent names, set up and shown. */
+    public static Activity start(Intent next) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
