@@ -2,6 +2,8 @@ package com.bitmovin.player.core
 
 import android.os.Looper
 import com.bitmovin.player.PlayerView
+import com.bitmovin.player.analytics.plugin.AnalyticsListener
+import com.bitmovin.player.analytics.plugin.PlayerAnalyticsPlugin
 import com.bitmovin.player.api.LicensingConfig
 import com.bitmovin.player.api.Player
 import com.bitmovin.player.api.PlayerConfig
@@ -18,6 +20,7 @@ import com.bitmovin.player.api.source.Source
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.api.source.SourceType
 import com.bitmovin.player.core.licensing.LicenceServerStandIn
+import java.lang.reflect.Proxy
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
@@ -31,6 +34,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -192,6 +196,20 @@ class PlayerJobTest {
 
         assertEquals(mapOf("DATERANGE" to 18.0, "SCTE" to 18.0), parsed.associate { it.type to it.metadata.startTime })
         player.destroy()
+    }
+
+    @Test
+    fun `the analytics plugin hands its player to the listener while the player has no source`() {
+        val attached = mutableListOf<Player?>()
+        val player = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Player::class.java)) { _, _, _ -> null } as Player
+        val listener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsListener::class.java)) { _, method, args ->
+            if (method.name == "attachPlayer") attached += args[0] as Player?
+            null
+        } as AnalyticsListener
+
+        PlayerAnalyticsPlugin(player, listener).onSourceChanged()
+
+        assertSame(player, attached.single())
     }
 
     /** A key of the test's own, with the licence call sent to the refusing stand-in after the test's end. */

@@ -14,6 +14,11 @@ public final class PlayerAnalyticsPlugin implements Plugin {
     private Player player;
     private AnalyticsListener listener;
 
+    public PlayerAnalyticsPlugin(Player player, AnalyticsListener listener) {
+        this.player = player;
+        this.listener = listener;
+    }
+
     /**
      * Accessor so code outside the class can reach the private listener.
      */

@@ -129,9 +129,11 @@ internal class ProgressiveAdPlayer(
             playbackService,
         ) { eventEmitter.emit(PlayerEvent.Info("Applied ad content duration replacement.")) }
 
+        // The finish events are sent before the release clears the item's ad and break.
+        eventSender.finishScheduledAd(currentScheduledAd)
+
         releaseCurrentItem()
 
-        eventSender.finishScheduledAd(currentScheduledAd)
         adPlayer.notifyAdsCompleted()
 
         // A discard ends here, so no further ad starts while casting.

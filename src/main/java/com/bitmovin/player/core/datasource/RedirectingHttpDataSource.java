@@ -41,9 +41,9 @@ public class RedirectingHttpDataSource extends DefaultHttpDataSource {
     public long open(DataSpec dataSpec) throws HttpDataSourceException {
         // When enabled, a URI with a known redirect is opened at its remembered target.
         long bytesToRead = super.open(redirectEnabled ? applyRedirect(dataSpec) : dataSpec);
+        lastResponseCode = super.getResponseCode();
         if (redirectEnabled) {
             // The engine's connection follows the redirects; the URI it ends at is remembered.
-            lastResponseCode = super.getResponseCode();
             if (getUri() != null && !getUri().equals(dataSpec.uri)) {
                 updateRedirectMap(dataSpec.uri, getUri());
             }
@@ -53,8 +53,7 @@ public class RedirectingHttpDataSource extends DefaultHttpDataSource {
 
     @Override
     public int getResponseCode() {
-        // Only an open with redirects enabled sets this value. With redirects disabled it keeps
-        // its previous value, 0 at first.
+        // Each successful open sets this value; before the first one it is 0.
         return lastResponseCode;
     }
 

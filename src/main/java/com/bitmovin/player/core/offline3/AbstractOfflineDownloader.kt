@@ -249,13 +249,13 @@ internal abstract class AbstractOfflineDownloader : OfflineContentState {
     private fun resume() {
         if (!paused) return
         paused = false
-        downloadListener?.onCompleted()
+        downloadListener?.onResumed()
     }
 
     private fun pause() {
         if (paused) return
         paused = true
-        downloadListener?.onResumed()
+        downloadListener?.onSuspended()
     }
 
     protected open fun onPrepare() {}

@@ -11,14 +11,16 @@ import com.google.android.exoplayer2.offline.Download
  * Reports a weighted progress percentage for a set of download task ids, polling on its own
  * handler thread while running.
  */
-internal open class DownloadProgressTracker : Runnable {
-    private lateinit var downloadManager: OfflineDownloadManager
-    private var updateIntervalMs: Long = 0
-    private lateinit var progressThread: HandlerThread
-    private lateinit var progressHandler: Handler
-    private lateinit var mainHandler: Handler
-    private lateinit var taskIds: MutableList<String>
-    var progressListener: ((Float) -> Unit)? = null
+internal open class DownloadProgressTracker(
+    private val downloadManager: OfflineDownloadManager,
+    private val updateIntervalMs: Long,
+    progressListener: ((Float) -> Unit)?,
+) : Runnable {
+    private val progressThread = HandlerThread("DownloadProgressTracker").apply { start() }
+    private val progressHandler = Handler(progressThread.looper)
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val taskIds = mutableListOf<String>()
+    var progressListener: ((Float) -> Unit)? = progressListener
         private set
     private var isRunning = false
 

@@ -34,11 +34,13 @@ internal class PlaybackTimeTranslator(
             store.cast.connectionState.flow.collect { newConnectionState ->
                 if (newConnectionState == CastConnectionState.Connected) {
                     localUpdateJob?.cancel()
+                    remoteUpdateJob?.cancel()
                     // The remote provider must be non-null whenever a cast connection can reach
                     // Connected, or this loop throws.
                     remoteUpdateJob = scope.launch { continuouslyUpdateRemotePlaybackTime() }
                 } else if (newConnectionState == CastConnectionState.Disconnected) {
                     remoteUpdateJob?.cancel()
+                    localUpdateJob?.cancel()
                     localUpdateJob = scope.launch { continuouslyUpdateLocalPlaybackTime() }
                 }
             }

@@ -18,7 +18,7 @@ internal fun getThumbnail(track: ThumbnailTrack2?, time: Double): Thumbnail? {
     return findThumbnail(track, time)
 }
 
-internal fun selectPlaylist(playlists: List<ThumbnailTrack2>, resolution: Resolution): ThumbnailTrack2 {
+internal fun selectPlaylist(playlists: List<ThumbnailTrack2>, resolution: Resolution): ThumbnailTrack2? {
     return findClosestPlaylist(playlists, resolution)
 }
 
@@ -37,11 +37,11 @@ private fun findThumbnail(track: ThumbnailTrack2?, time: Double): Thumbnail? {
     }
 }
 
-private fun findClosestPlaylist(playlists: List<ThumbnailTrack2>, resolution: Resolution): ThumbnailTrack2 {
+private fun findClosestPlaylist(playlists: List<ThumbnailTrack2>, resolution: Resolution): ThumbnailTrack2? {
     // Only adaptive tracks have a resolution; if none exist, the last playlist is returned, and an
-    // empty list throws.
+    // empty list gives null.
     return playlists
         .filterIsInstance<ThumbnailTrack2.AdaptiveThumbnailTrack>()
         .minByOrNull { it.resolution.manhattanDistance(resolution) }
-        ?: playlists.last()
+        ?: playlists.lastOrNull()
 }

@@ -9,6 +9,8 @@ import com.bitmovin.player.api.advertising.AdSource
 import com.bitmovin.player.api.advertising.AdSourceType
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.api.event.SourceEvent
+import com.bitmovin.player.api.source.Source
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.base.scope.DefaultScopeProvider
 import com.bitmovin.player.core.ads.BitmovinPlayerWrapper
@@ -131,6 +133,31 @@ class AdPathTest {
             events,
         )
         assertFalse(imaPlayer.isReady())
+    }
+
+    @Test
+    fun aProgressiveAdsFinishEventsCarryItsAdAndBreak() {
+        emitter.on(PlayerEvent.AdFinished::class) { events += it }
+        emitter.on(PlayerEvent.AdBreakFinished::class) { events += it }
+        val items = AdStateProvider()
+        val progressive = AdPlayerSourceFactory.createProgressiveAdPlayer(
+            BitmovinPlayerWrapper(adPlayerCore), store, DefaultScopeProvider(), emitter, timeService, playbackService, items, Handler(Looper.getMainLooper()),
+        )
+        val item = items.createAdItemState(AdItem("pre", AdSource(AdSourceType.Progressive, AD_URL)), object : EventMarker {})
+        AdErrorForwarder2().onAdItemChanged(item)
+        progressive.setSource(item)
+        idle()
+        adPlayerActions.getValue(SourceEvent.Load::class).invoke(SourceEvent.Load(stub<Source> { _, _ -> null }))
+        idle()
+        val ad = item.ad
+        val adBreak = item.adBreak
+        events.clear()
+
+        adPlayerActions.getValue(PlayerEvent.PlaybackFinished::class).invoke(PlayerEvent.PlaybackFinished())
+        idle()
+
+        assertTrue(ad != null && adBreak != null)
+        assertEquals(listOf(PlayerEvent.AdFinished(ad), PlayerEvent.AdBreakFinished(adBreak)), events.filter { it is PlayerEvent.AdFinished || it is PlayerEvent.AdBreakFinished })
     }
 
     private companion object {

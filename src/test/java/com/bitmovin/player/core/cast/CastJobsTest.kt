@@ -3,6 +3,7 @@ package com.bitmovin.player.core.cast
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import androidx.mediarouter.media.MediaRouter
 import com.bitmovin.player.api.advertising.AdItem
 import com.bitmovin.player.api.advertising.AdSource
 import com.bitmovin.player.api.advertising.AdSourceType
@@ -330,6 +331,12 @@ class CastJobsTest {
             listOf(AdQuartile.FirstQuartile, AdQuartile.MidPoint, AdQuartile.ThirdQuartile, AdQuartile.FirstQuartile),
             reported,
         )
+    }
+
+    @Test
+    fun theRouteProviderGivesTheRoutersSelectedRoute() {
+        val router = MediaRouter.getInstance(RuntimeEnvironment.getApplication())
+        assertEquals(router.selectedRoute, SelectedRouteProvider(router).routeInfo)
     }
 
     /** Runs the main looper until [done] holds, for a second at most (the licence check waits five). */

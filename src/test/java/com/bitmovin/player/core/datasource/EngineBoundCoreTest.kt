@@ -111,6 +111,15 @@ class EngineBoundCoreTest {
     }
 
     @Test
+    fun `with redirects off, a redirected URI is followed and its response code reported`() {
+        val source = HttpsFallbackDataSourceFactory("test-agent", null, warningSink).createDataSource()
+
+        source.open(DataSpec(Uri.parse(server.url("/moved").toString())))
+        assertEquals(200, source.responseCode)
+        assertEquals("body of /target", String(DataSourceUtil.readToEnd(source)).also { source.close() })
+    }
+
+    @Test
     fun `with redirects on, a redirected URI is remembered and later opened at its target`() {
         val source = HttpsFallbackDataSourceFactory("test-agent", null, 8000, 8000, false, true, warningSink)
             .createDataSource() as RedirectingHttpDataSource

@@ -38,6 +38,8 @@ import org.robolectric.RobolectricTestRunner
 import android.os.Handler
 import android.os.Looper
 import java.lang.reflect.Proxy
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 
 /** State transitions in the stores: playback phases, per-source routing, volume and buffer rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -206,6 +208,27 @@ class StoresTest {
         playbackStore.dispatch(SetAction.SetRemoteConnection(CastConnectionState.Connected))
         translator.reset()
         assertEquals(7.0, playbackStore.playback.time.value, 0.0)
+        translator.dispose()
+    }
+
+    @Test
+    fun aFailedConnectLeavesOneLocalTimeLoop() {
+        var reads = 0
+        val local = object : CurrentTimeProvider {
+            override fun getCurrentTime(): Double = 3.0.also { reads++ }
+            override fun dispose() = Unit
+        }
+        val translator = PlaybackTimeTranslator(DefaultScopeProvider(), playbackStore, local, fixedTime(7.0))
+        val main = shadowOf(Looper.getMainLooper())
+        main.idle()
+        playbackStore.dispatch(SetAction.SetRemoteConnection(CastConnectionState.Connecting))
+        main.idle()
+        playbackStore.dispatch(SetAction.SetRemoteConnection(CastConnectionState.Disconnected))
+        main.idle()
+
+        reads = 0
+        main.idleFor(Duration.ofMillis(25))
+        assertEquals(1, reads) // one local loop reads the time once every 25 ms
         translator.dispose()
     }
 

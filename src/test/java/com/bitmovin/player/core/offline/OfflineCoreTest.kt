@@ -15,6 +15,7 @@ import com.bitmovin.player.core.offline2.NotificationFactory
 import com.bitmovin.player.core.offline2.SourceTypes
 import com.bitmovin.player.core.offline2.createKeyMapper
 import com.bitmovin.player.core.offline2.getDataFile
+import com.bitmovin.player.core.offline3.DownloadProgressTracker
 import com.bitmovin.player.core.offline3.OfflineDownloadRegistry
 import com.bitmovin.player.core.offline3.SimpleCacheProvider
 import com.bitmovin.player.core.offline2.getContentFolder
@@ -288,6 +289,16 @@ class OfflineCoreTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Download.STATE_QUEUED, manager.downloadIndex.getDownload("clip")!!.state)
         assertEquals(0, server.requestCount)
+
+        // A tracker of the queued download holds it as a task that is not active and reports no progress.
+        val heard = mutableListOf<Float>()
+        val tracker = DownloadProgressTracker(manager, 1000L) { heard += it }
+        tracker.addTask("clip")
+        assertTrue(tracker.hasTasks())
+        assertFalse(tracker.hasActiveTasks())
+        tracker.updateProgress()
+        idleUntil { heard.isNotEmpty() }
+        assertEquals(listOf(0f), heard)
 
         manager.release()
         shadowOf(Looper.getMainLooper()).idle()

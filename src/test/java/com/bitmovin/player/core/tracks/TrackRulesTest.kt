@@ -221,14 +221,16 @@ class TrackRulesTest {
             UtcUrlResolver { it.first().url },
         )
 
+        // a store without tracks has no thumbnail
+        assertNull(ThumbnailTimelineStore().getThumbnail(12.5, Resolution(320, 180)))
         // the source's track loads once the source has loaded; the service then answers from it
-        // (the store throws while it holds no track, so the wait looks past that)
+        // (until then the store holds no track and gives null)
         var tile: com.bitmovin.player.api.media.thumbnail.Thumbnail? = null
         val deadline = System.currentTimeMillis() + 5000
         while (tile == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
-            tile = runCatching { service.getThumbnail(12.5) }.getOrNull()
+            tile = service.getThumbnail(12.5)
         }
         assertEquals(listOf(160, 0, 160, 90), listOf(tile!!.x, tile.y, tile.width, tile.height))
         assertEquals(server.url("/media/sprite.jpg").toString(), tile.url.toString())
