@@ -1946,14 +1946,15 @@ public class DateTimeUtils {
 
     /**
      * When isTaxRate is true, taxAmount is treated as a percentage rate of
-     * amountToCompanyFromDefaultBranch. The rate is divided by 100 at scale 2 rounding up, so 7.5
-     * becomes 0.08 before multiplying. A locationOptions of zero returns the tax unchanged.
+     * amountToCompanyFromDefaultBranch. The rate is divided by 100 at 7 significant digits
+     * (DECIMAL32), so 7.5 becomes 0.075 before multiplying. A locationOptions of zero returns the
+     * tax unchanged.
      */
     public static BigDecimal calculateNetAmount(BigDecimal purchaseAmount, BigDecimal locationOptions,
                                                 BigDecimal limitOfTax, BigDecimal taxAmount,
                                                 BigDecimal amountToCompanyFromDefaultBranch, boolean isTaxRate) {
         if (isTaxRate) {
-            taxAmount = taxAmount.divide(new BigDecimal(100), 2, RoundingMode.CEILING).multiply(amountToCompanyFromDefaultBranch);
+            taxAmount = taxAmount.divide(new BigDecimal(100), MathContext.DECIMAL32).multiply(amountToCompanyFromDefaultBranch);
         }
         if (locationOptions.compareTo(BigDecimal.ZERO) != 0) {
             // remainingAmount = locationOptions - purchaseAmount + tax. Example: 100 - 80 + 5 =

@@ -64,11 +64,17 @@ public class ClassesFragment extends Fragment implements ClassesAdapter.ClassCli
 
     public ClassesFragment(boolean isEvent) {
         this.isEvent = isEvent;
+        Bundle args = new Bundle();
+        args.putBoolean("isEvent", isEvent);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The framework re-creates the page with the no-argument constructor, so an events page
+        // takes isEvent back from its arguments.
+        isEvent = requireArguments().getBoolean("isEvent");
         setHasOptionsMenu(true);
         detailLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == Activity.RESULT_OK) {

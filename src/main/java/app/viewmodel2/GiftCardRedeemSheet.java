@@ -40,6 +40,13 @@ public class GiftCardRedeemSheet extends BottomSheetDialogFragment {
         this.listener = listener;
     }
 
+    /**
+     * Used by the system when it re-creates a shown sheet (rotation, process restore); such a sheet
+     * has lost its gift card and listener, so onCreateView closes it.
+     */
+    public GiftCardRedeemSheet() {
+    }
+
     // ==================== Event Handlers ====================
 
     private void setupViews() {
@@ -115,6 +122,10 @@ public class GiftCardRedeemSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (giftCard == null) {
+            dismiss();
+            return null;
+        }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_gift_card_payment_bottom_sheet, container, false);
         setupViews();
         return binding.getRoot();

@@ -193,6 +193,7 @@ public class MembershipBenefitsFragment extends Fragment implements BenefitAdapt
 
                             progressDialog.dismiss();
                             memberships.clear();
+                            benefitItems.clear();
                             for (int i = 0; i < model.getResult().size(); i++) {
                                 selectedBenefit = new BenefitItem();
                                 selectedBenefit.setMembershipName(model.getResult().get(i).getMembershipName());

@@ -65,12 +65,14 @@ public class MembershipFragment2 extends Fragment implements MembershipCategoryA
     public MembershipFragment2(boolean isPackage)
     {
         this.isPackage = isPackage;
-
+        Bundle args = new Bundle();
+        args.putBoolean("isPackage", isPackage);
+        setArguments(args);
     }
 
     /**
-     * The no-argument constructor lets the framework recreate the fragment; it always shows
-     * memberships, not packages.
+     * The no-argument constructor lets the framework recreate the fragment; onCreate then takes
+     * isPackage back from the arguments, so a packages page stays one.
      */
     public MembershipFragment2()
     {
@@ -249,6 +251,8 @@ public class MembershipFragment2 extends Fragment implements MembershipCategoryA
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+            isPackage = getArguments().getBoolean("isPackage");
         setHasOptionsMenu(true);
         DateTimeUtils.updateDarkMode(requireContext());
         // Theme is set before the view is inflated so the dark style applies to this fragment's

@@ -34,6 +34,8 @@ public class DateTimeUtilsFormattingTest {
         assertEquals("-£3.46", DateTimeUtils.formatCurrencyPrecise(new BigDecimal("-3.456"), context));
         assertEquals("£0.00", DateTimeUtils.formatCurrencyPrecise(null, context));
         assertEquals(new BigDecimal("107.50"), DateTimeUtils.addPercentage(new BigDecimal("7.5"), new BigDecimal("100")));
+        assertEquals(new BigDecimal("7.500"), DateTimeUtils.calculateNetAmount(BigDecimal.ZERO, BigDecimal.ZERO,
+                BigDecimal.ZERO, new BigDecimal("7.5"), new BigDecimal("100"), true));
     }
 
     @Test

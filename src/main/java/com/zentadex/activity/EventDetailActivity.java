@@ -178,10 +178,10 @@ public class EventDetailActivity extends BaseActivity {
                 customerTypeId, membershipBenefit.isFree(), membershipBenefit.isBenefited(), priceWithTax,
                 classData));
 
-        // When a positive tax percentage exists, the shown price is recomputed from the tax
-        // percentage and the pre-tax price; otherwise the pre-tax price is shown as is.
+        // When a positive tax percentage exists, the shown price is the pre-tax price plus the tax
+        // on it; otherwise the pre-tax price is shown as is.
         binding.dateText.setText(DateTimeUtils.formatCurrencyPrecise(
-                (classData.getTotalTaxPercentage() != null && classData.getTotalTaxPercentage().compareTo(BigDecimal.ZERO) > 0) ? DateTimeUtils.calculatePercentage(classData.getTotalTaxPercentage(), priceWithoutTax) : priceWithoutTax, this
+                (classData.getTotalTaxPercentage() != null && classData.getTotalTaxPercentage().compareTo(BigDecimal.ZERO) > 0) ? priceWithoutTax.add(DateTimeUtils.calculatePercentage(classData.getTotalTaxPercentage(), priceWithoutTax)) : priceWithoutTax, this
         ));
 
         updatePointsText();

@@ -161,6 +161,8 @@ public class RescheduleServiceDetailActivity extends BaseActivity implements Vie
             binding.tabList.setLayoutManager(layoutManager);
 
             binding.tabList.setItemAnimator(new DefaultItemAnimator());
+            List<PackageTimeSlots> dayList = currentDayList;
+            packageAdapter = new TimeSlotAdapter(ServiceAddToCartActivity.toGridSlots(dayList), (slot, position) -> selectedTimeSlot = dayList.get(position), this);
             binding.tabList.setAdapter(packageAdapter);
             if (staffList.size() > 0) {
                 binding.layAmountDetails1.setVisibility(View.GONE);

@@ -60,6 +60,7 @@ import com.zentadex.model.services.PackageTimeSlots;
 import com.zentadex.model.services.ServiceList;
 import com.zentadex.model.services.ServicePackageList;
 import com.zentadex.model.services.StaffModel;
+import com.zentadex.model.services.serviceTimeSlots.ResourcesTimeSlot;
 import com.zentadex.motivationgym.R;
 import com.zentadex.utils.GridAutoFitLayoutManager;
 
@@ -86,6 +87,7 @@ import java.util.UUID;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class ServiceAddToCartActivity extends BaseActivity implements View.OnClickListener, BottomSheetListener {
 
@@ -179,9 +181,11 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
             Integer selectedKey=(Integer) keyList.get(staffPosition);
             if(serviceAdapter!=null && selectedKey!=null && slotsByStaff.get(selectedKey)!=null)
             {
-                // The slot list is emptied and the selection reset to the first item, so no slot
-                // from the previous staff member stays selected.
+                // The slot list is refilled with this staff member's slots and the selection reset
+                // to the first item, so no slot from the previous staff member stays selected.
                 serviceAdapter.slots.clear();
+                slots = slotsByStaff.get(selectedKey);
+                serviceAdapter.slots.addAll(toGridSlots(slots));
                 serviceAdapter.selectedPosition=0;
                 serviceAdapter.notifyDataSetChanged();
             }
@@ -1201,6 +1205,14 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
     }
 
     /**
+     * The package slots as the slot grid's adapter reads them: ResourcesTimeSlot carries the same
+     * StartTime and EndTime fields.
+     */
+    static List<ResourcesTimeSlot> toGridSlots(List<PackageTimeSlots> packageSlots) {
+        return new Gson().fromJson(new Gson().toJson(packageSlots), new TypeToken<List<ResourcesTimeSlot>>(){}.getType());
+    }
+
+    /**
      * This rebuilds the slot and staff lists from slotsByStaff. It also runs on an empty result,
      * so the previous staff is cleared and the add button is disabled.
      */
@@ -1219,8 +1231,11 @@ public class ServiceAddToCartActivity extends BaseActivity implements View.OnCli
             GridAutoFitLayoutManager layoutManager = new GridAutoFitLayoutManager(this, gridSize);
             binding.rvTimeSlots.setLayoutManager(layoutManager);
             binding.rvTimeSlots.setItemAnimator(new DefaultItemAnimator());
+            slots = slotList;
+            serviceAdapter = new TimeSlotAdapter(toGridSlots(slotList), (slot, position) -> selectedSlot = slots.get(position), this);
             binding.rvTimeSlots.setAdapter(serviceAdapter);
             if (staffList.size() > 0) {
+                binding.btnAddToCart.setEnabled(true);
                 binding.tvNoStaff.setVisibility(View.GONE);
                 binding.layoutStaff.setVisibility(View.VISIBLE);
                 selectedStaffIndex = 0;

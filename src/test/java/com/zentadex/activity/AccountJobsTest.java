@@ -218,6 +218,14 @@ public class AccountJobsTest {
         assertTrue(plans.isShowing());
         assertEquals("Plans", ((TextView) plans.findViewById(R.id.titleTxt)).getText().toString());
         assertEquals("Monthly Unlimited", ((TextView) firstRow(plans.findViewById(R.id.recyclerView)).findViewById(R.id.tv_title)).getText().toString());
+        // back on the page from another one, which loads the memberships again: still one plan
+        plans.dismiss();
+        openFromDrawer(home, R.id.nav_referrals);
+        home.onBackPressed();
+        AppStart.settle();
+        AppStart.tap(home.findViewById(R.id.plan_selection_layout));
+        plans = ShadowDialog.getLatestDialog();
+        assertEquals(1, ((RecyclerView) plans.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test

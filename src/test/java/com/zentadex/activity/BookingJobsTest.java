@@ -545,6 +545,49 @@ public class BookingJobsTest {
         assertEquals(15.0, booking.get("AmountPaid").getAsDouble(), 0.001);
     }
 
+    @Test
+    public void aBenefitedEventShowsItsDiscountedPriceWithTax() {
+        // an event, outside what the membership covers, that its benefit takes 10 percent off, taxed at 5 percent, as the server sends it
+        com.google.gson.JsonArray classes = AppStart.server().store().list("Classes");
+        com.google.gson.JsonObject workshop = new com.google.gson.Gson().fromJson("{\"ClassID\":403,\"Name\":\"Mobility Workshop\",\"BranchID\":1,"
+                + "\"ClassCategoryID\":3,\"IsEvent\":true,\"AssignedToStaffID\":72,\"AssignedToStaffName\":\"Casey Hart\",\"FacilityID\":1,\"FacilityName\":\"Studio 1\","
+                + "\"BranchName\":\"North Studio\",\"Dates\":[\"2027-01-11\"],\"StartTime\":\"10:00\",\"EndTime\":\"11:00\",\"Duration\":\"60\","
+                + "\"AttendeeMax\":10,\"AttendeeMin\":1,\"PricePerSession\":20.0,\"MemberPrice\":20.0,\"IsFree\":false,\"TotalTaxPercentage\":5,"
+                + "\"IsMembershipBenefit\":true,\"CustomerMembershipID\":9001,\"DiscountPercentage\":10}", com.google.gson.JsonObject.class);
+        classes.add(workshop);
+        try {
+            rowOf((RecyclerView) show(MemberLogIn.home(), new ClassesFragment(true), R.id.class_recycler_view), "Mobility Workshop").performClick();
+            EventDetailActivity event = open(AppStart.settle());
+            // 20.00 less 10 percent is 18.00, and 5 percent tax on that adds 0.90
+            app.databinding.ClassDetailBinding shown = org.robolectric.util.ReflectionHelpers.getField(event, "binding");
+            assertEquals("£18.90", shown.dateText.getText().toString());
+        } finally {
+            classes.remove(workshop);
+        }
+    }
+
+    @Test
+    public void aServicePackageShowsTheChosenStaffMembersSlotsAndAddsTheOneTapped() {
+        MainActivity home = MemberLogIn.home();
+        com.google.gson.JsonArray packages = null;
+        for (com.google.gson.JsonElement service : AppStart.server().store().list("Services"))
+            if (service.getAsJsonObject().get("ServiceID").getAsInt() == 501) packages = service.getAsJsonObject().getAsJsonArray("ServicePackageList");
+        // Personal Training's 60 minutes, opened as its service page opens it
+        ServiceAddToCartActivity book = open(new Intent(home, ServiceAddToCartActivity.class).putExtra("packageID", 5011).putExtra("serviceID", 501)
+                .putExtra("serviceName", "Personal Training").putExtra("list", new java.util.ArrayList<>(java.util.Arrays.asList(
+                        new com.google.gson.Gson().fromJson(packages, com.zentadex.model.services.ServicePackageList[].class)))));
+        // Jordan Lee, the first staff member, has 09:00, 10:00, 11:00 and 14:00; Riley Stone 16:00 and 17:00
+        assertEquals(4, book.binding.rvTimeSlots.getAdapter().getItemCount());
+        book.binding.rvStaff.scrollToPosition(1);   // the staff row is a swipe across
+        AppStart.tap(shownRow(book.binding.rvStaff, 1));
+        AppStart.settle();
+        assertEquals(2, book.binding.rvTimeSlots.getAdapter().getItemCount());
+        AppStart.tap(shownRow(book.binding.rvTimeSlots, 1));
+        AppStart.tap(book.binding.btnAddToCart);
+        java.util.List<com.zentadex.model.ShoppingCartModel> cart = AppPreferences.getInstance(home).getCartItems();
+        assertEquals("17:00", cart.get(cart.size() - 1).getServiceStartTime());
+    }
+
     /** The service's slot step, reached through its steps with what each offers first. */
     private static ServiceTimeSlotFragment slotStep(MainActivity home) {
         ServiceCartActivity cart = openService(home);

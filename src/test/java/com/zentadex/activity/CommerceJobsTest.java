@@ -385,6 +385,24 @@ public class CommerceJobsTest {
         assertEquals("This product is out of stock.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aGiftCardLookupSheetMadeAgainByTheSystemClosesInsteadOfCrashing() {
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> screen =
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
+        screen.get().setTheme(R.style.AppTheme);
+        com.zentadex.model.giftcard.GiftCardRedeemModel card = new Gson().fromJson(
+                "{\"GiftCardCode\":\"GIFT-2500-0001\",\"GiftCardStatus\":\"Expired\",\"Balance\":25,\"ActivationDate\":\"2024-01-01T00:00:00.000Z\",\"ExpiryDate\":\"2025-01-01T00:00:00.000Z\"}",
+                com.zentadex.model.giftcard.GiftCardRedeemModel.class);
+        // shown as the gift card tab shows it for a card that can't be redeemed
+        new app.viewmodel2.GiftCardRedeemSheet(false, "", card, null).show(screen.get().getSupportFragmentManager(), "bottomSheet");
+        AppConstants.isAdminMode = true;
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();                                            // a rotation
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("bottomSheet"));
+        assertFalse(AppConstants.isAdminMode);                        // so the tab can show the sheet again
+    }
+
     /** The checkout's gift card tab touched, the code typed and checked (its Confirm), then the amount redeemed. */
     private static void payByGiftCard(ActivityCheckoutMain checkout, String code, String amount) {
         GiftCardPaymentFragment tab = fragment(checkout, GiftCardPaymentFragment.class);

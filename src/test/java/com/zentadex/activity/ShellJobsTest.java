@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -23,14 +27,20 @@ import com.zentadex.start.StartApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 
 import app.util.AppPreferences;
+import app.viewmodel2.ClassesFragment;
+import app.viewmodel2.MembershipFragment2;
 
 /**
  * The start, log-in, branch and membership choice and the home tabs, each run from the launcher
@@ -130,6 +140,32 @@ public class ShellJobsTest {
         AppStart.settle();
         AppStart.tap(home.findViewById(R.id.seeClasses));
         assertEquals("Classes", tabs.getTabAt(pager.getCurrentItem()).getText().toString());
+    }
+
+    @Test
+    public void homesPackagesAndEventsTabsStayThemselvesWhenHomeIsMadeAgain() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, launchAgain().getIntent()).setup();
+        AppStart.settle();
+        screen.recreate();                                            // a rotation: the system makes home and its pages again
+        AppStart.settle();
+        AppStart.layOut(screen.get().getWindow().getDecorView());
+        List<String> packages = new ArrayList<>();
+        boolean events = false;
+        for (Fragment home : screen.get().getSupportFragmentManager().getFragments())
+            for (Fragment page : home.getChildFragmentManager().getFragments()) {
+                if (page instanceof MembershipFragment2) packages.addAll(texts(page.requireView()));
+                if (page instanceof ClassesFragment) events |= ((ClassesFragment) page).isEvent();
+            }
+        assertTrue(packages.toString(), packages.contains("10 Class Pack"));
+        assertTrue(events);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> lines = new ArrayList<>();
+        if (view instanceof TextView) lines.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) lines.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return lines;
     }
 
     @Test
