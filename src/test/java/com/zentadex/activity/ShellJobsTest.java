@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -153,19 +150,11 @@ public class ShellJobsTest {
         boolean events = false;
         for (Fragment home : screen.get().getSupportFragmentManager().getFragments())
             for (Fragment page : home.getChildFragmentManager().getFragments()) {
-                if (page instanceof MembershipFragment2) packages.addAll(texts(page.requireView()));
+                if (page instanceof MembershipFragment2) packages.addAll(AppStart.visibleText(page.requireView()));
                 if (page instanceof ClassesFragment) events |= ((ClassesFragment) page).isEvent();
             }
         assertTrue(packages.toString(), packages.contains("10 Class Pack"));
         assertTrue(events);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> lines = new ArrayList<>();
-        if (view instanceof TextView) lines.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) lines.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        return lines;
     }
 
     @Test

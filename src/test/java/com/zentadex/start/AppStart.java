@@ -162,8 +162,15 @@ public final class AppStart {
      * The text of every shown text view of the screen, in layout order.
      */
     public static List<String> visibleText(Activity screen) {
+        return visibleText(screen.getWindow().getDecorView());
+    }
+
+    /**
+     * The text of every shown text view under root, in layout order.
+     */
+    public static List<String> visibleText(View root) {
         List<String> lines = new ArrayList<>();
-        collect(screen.getWindow().getDecorView(), lines);
+        collect(root, lines);
         return lines;
     }
 
