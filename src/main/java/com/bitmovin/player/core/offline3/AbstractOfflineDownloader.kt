@@ -38,10 +38,7 @@ internal abstract class AbstractOfflineDownloader : OfflineContentState {
     private var released = false
     private var privateHasError = false
 
-    /**
-     * isPaused reports the error flag, not the pause flag.
-     */
-    override fun isPaused(): Boolean = privateHasError
+    override fun isPaused(): Boolean = paused
 
     override fun isFinished(): Boolean = finished
 
@@ -225,7 +222,7 @@ internal abstract class AbstractOfflineDownloader : OfflineContentState {
     }
 
     protected fun onDownloadsReady() {
-        downloadListener?.onCanceled()
+        downloadListener?.onCompleted()
     }
 
     protected fun onDownloadsChanged() {
