@@ -1,13 +1,15 @@
 package formreader;
 
+import android.net.Uri;
 import android.webkit.JavascriptInterface;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The bridge a page's script calls with each form's fields as "name=value&name=value&"; the
- * fields of every call are kept, a later value replacing an earlier one of the same name.
+ * The bridge a page's script calls with each form's fields as "name=value&name=value&", each
+ * name and value URI-encoded; the fields of every call are kept, a later value replacing an
+ * earlier one of the same name.
  */
 public class FormReaderInterface {
 
@@ -24,8 +26,8 @@ public class FormReaderInterface {
                     continue;
                 }
                 int equals = pair.indexOf('=');
-                String name = equals < 0 ? pair : pair.substring(0, equals);
-                String value = equals < 0 ? "" : pair.substring(equals + 1);
+                String name = Uri.decode(equals < 0 ? pair : pair.substring(0, equals));
+                String value = equals < 0 ? "" : Uri.decode(pair.substring(equals + 1));
                 if (!name.isEmpty()) {
                     formData.put(name, value);
                 }

@@ -354,15 +354,15 @@ public class ClassListAdapter extends RecyclerView.Adapter<ClassListAdapter.Clas
             }
         }
 
-        // When true, both price views are hidden. This overrides the visibility set above,
-        // including the original price hidden in the non-discount branches.
+        // When true, both price views are hidden. Otherwise the original price is shown only
+        // with the discount icon, as the price branches above set it.
         Boolean shouldHidePrice = DateTimeUtils.shouldShowPrice(context, classData.getShouldHidePriceOnline(), classData.getMembershipBenefit());
 
         if (shouldHidePrice) {
             holder.originalPriceText.setVisibility(View.GONE);
             holder.finalPriceText.setVisibility(View.GONE);
         } else {
-            holder.originalPriceText.setVisibility(View.VISIBLE);
+            holder.originalPriceText.setVisibility(holder.iconView.getVisibility());
             holder.finalPriceText.setVisibility(View.VISIBLE);
         }
 

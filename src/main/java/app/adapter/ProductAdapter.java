@@ -169,8 +169,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
                     discountAmount, context));
         }
 
-        // The badge is shown only for free items that pass the same eligibility checks, but the
-        // label is never set here, so a recycled row shows its previous text.
+        // The badge is shown only for free items that pass the same eligibility checks.
         if (item.getFree() != null && item.getFree()) {
             if ((item.getBenefitsSuspended() != null && item.getBenefitsSuspended()) ||
                     (item.getConsumed() != null && item.getConsumed()) ||
@@ -183,6 +182,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
             } else {
                 holder.freePaidContainer.setVisibility(View.VISIBLE);
                 holder.freePaidContainer.setBackground(ContextCompat.getDrawable(context, R.drawable.round_corners_green));
+                holder.featuredText.setText(context.getString(R.string.free_string));
             }
         } else if (item.getFree() != null && !item.getFree() && item.getDiscountPercentage() != null) {
             if ((item.getBenefitsSuspended() != null && item.getBenefitsSuspended()) ||
@@ -197,7 +197,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
             } else {
                 holder.freePaidContainer.setVisibility(View.VISIBLE);
                 holder.freePaidContainer.setBackground(ContextCompat.getDrawable(context, R.drawable.round_corners_green));
-                // With scale taken into account, only "100.00" exactly skips the label.
+                // With scale taken into account, only "100.00" exactly is labelled free.
                 if (!item.getDiscountPercentage().equals(new BigDecimal("100.00"))) {
                     String dis = item.getDiscountPercentage().toString();
                     String[] ar = dis.split("\\.");
@@ -211,6 +211,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
                         holder.featuredText.setText(ar[0] + "% " + "Off");
                     }
 
+                } else {
+                    holder.featuredText.setText(context.getString(R.string.free_string));
                 }
             }
         } else {

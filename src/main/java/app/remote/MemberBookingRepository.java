@@ -143,8 +143,8 @@ public class MemberBookingRepository {
                         if (object != null) {
                             if (object instanceof MemberInfo) {
                                 MemberInfo memberInfo = (MemberInfo) object;
-                                // A missing result emits nothing, and onFailure is empty, so
-                                // subscribers may never get a value on errors.
+                                // A missing result emits nothing; a failed request shows its
+                                // message and emits nothing either.
                                 if (memberInfo.getResult() != null) {
                                     memberInfoResult.emit(memberInfo.getResult());
                                 }
@@ -156,6 +156,7 @@ public class MemberBookingRepository {
 
                     @Override
                     protected void onFailure(String message, int statusCode) {
+                        DialogHelper.showToast(context, statusCode == 500 ? context.getString(R.string.server_error) : message);
                     }
                 });
 

@@ -806,12 +806,11 @@ public class DateTimeUtils {
     }
 
     /**
-     * Uses the default-locale DecimalFormat. Where the decimal separator is a comma, parseDouble
-     * would fail on the formatted string.
+     * Formats with a point as the decimal separator whatever the locale, so parseDouble reads it.
      */
     public static double roundToTwoDecimals(BigDecimal number) {
         if (number != null) {
-            DecimalFormat formatter = new DecimalFormat("0.00"); // Format for two decimal places
+            DecimalFormat formatter = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)); // Format for two decimal places
             String roundedString = formatter.format(number); // Format the value
             return Double.parseDouble(roundedString); // Convert the formatted string back to a double
         }

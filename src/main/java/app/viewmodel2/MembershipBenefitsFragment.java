@@ -58,6 +58,7 @@ import app.api.ApiClient;
 import app.remote.MembershipBenefitRepository;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -77,6 +78,7 @@ public class MembershipBenefitsFragment extends Fragment implements BenefitAdapt
     private Context context;
     BenefitItem selectedBenefit;
     private MemberBenefitAdapter membershipAdapter;
+    private Disposable membershipsRequest;
 
     /**
      * Must run after the memberships response has filled benefitItems, because the sheet entries
@@ -170,7 +172,7 @@ public class MembershipBenefitsFragment extends Fragment implements BenefitAdapt
     private void loadMemberships(ProgressDialog progressDialog) {
         // Branch and company codes come from preferences and fall back to an empty string when
         // absent.
-        ApiClient.getInstance().getMemberships(AppPreferences.getInstance(this.context).getString("branch_code", ""), AppPreferences.getInstance(this.context).getString("company_code", ""))
+        membershipsRequest = ApiClient.getInstance().getMemberships(AppPreferences.getInstance(this.context).getString("branch_code", ""), AppPreferences.getInstance(this.context).getString("company_code", ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiCallback<Object>() {
@@ -184,8 +186,8 @@ public class MembershipBenefitsFragment extends Fragment implements BenefitAdapt
                             MembershipListModel model = (MembershipListModel) response;
                             int code = model.getMessageCode();
                             // Only message codes 1 and 200 count as success. Anything else, or a
-                            // missing result, shows the no-data message.
-                            if ((code != 1 && code != 200) || model.getResult() == null) {
+                            // missing or empty result, shows the no-data message.
+                            if ((code != 1 && code != 200) || model.getResult() == null || model.getResult().isEmpty()) {
                                 progressDialog.dismiss();
                                 DialogHelper.showToast(requireActivity(), getString(R.string.no_data));
                                 return;
@@ -337,6 +339,13 @@ public class MembershipBenefitsFragment extends Fragment implements BenefitAdapt
         bottomSheetListener = (item, position) -> onBottomSheetItem(item, position);
         benefitClickListener = this::openBenefitDetails;
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A memberships answer that comes after the view is gone would need the detached activity.
+        if (membershipsRequest != null) membershipsRequest.dispose();
     }
 
 }

@@ -36,6 +36,7 @@ import app.remote.MembershipSearchRepository;
 import app.util.DialogHelper;
 import app.util.ListFilter;
 import app.util.DateTimeUtils;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -72,6 +73,7 @@ public class MembershipFragment extends Fragment implements GiftCardCategoryAdap
      */
     List<GiftCardModel> filteredGiftCards = new ArrayList<>();
     int pageNumber = 1;
+    private Disposable giftCardsRequest;
 
     @SuppressLint("CheckResult")
     private void loadGiftCards() {
@@ -82,7 +84,7 @@ public class MembershipFragment extends Fragment implements GiftCardCategoryAdap
             return;
         }
         if (context != null) {
-            new MembershipSearchRepository(context)
+            giftCardsRequest = new MembershipSearchRepository(context)
                     .listGiftCards(postModel)
                     .subscribe(
                             this::onGiftCardsLoaded,
@@ -338,6 +340,13 @@ public class MembershipFragment extends Fragment implements GiftCardCategoryAdap
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // An answer that comes after the fragment is gone would need the detached context.
+        if (giftCardsRequest != null) giftCardsRequest.dispose();
     }
 
     @Override

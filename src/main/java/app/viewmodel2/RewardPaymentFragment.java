@@ -354,7 +354,8 @@ public class RewardPaymentFragment extends Fragment {
      */
     private void onPointsInputChanged(String input) {
         String sanitized = input;
-        if (input.length() == 0) {
+        // A lone decimal point is no amount yet, so it counts as empty.
+        if (input.length() == 0 || input.equals(".")) {
             binding.saveButton.setEnabled(false);
             resetRewardSummary();
         } else if (input.length() > 0) {

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 /**
  * DateTimeUtils: the prices, dates and times the screens show, in the branch's currency, time zone
@@ -36,6 +37,14 @@ public class DateTimeUtilsFormattingTest {
         assertEquals(new BigDecimal("107.50"), DateTimeUtils.addPercentage(new BigDecimal("7.5"), new BigDecimal("100")));
         assertEquals(new BigDecimal("7.500"), DateTimeUtils.calculateNetAmount(BigDecimal.ZERO, BigDecimal.ZERO,
                 BigDecimal.ZERO, new BigDecimal("7.5"), new BigDecimal("100"), true));
+        // a reschedule charge is rounded to two decimals on a device that writes a decimal comma too
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(12.35, DateTimeUtils.roundToTwoDecimals(new BigDecimal("12.346")), 0);
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     @Test

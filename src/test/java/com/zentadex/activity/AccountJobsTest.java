@@ -228,6 +228,23 @@ public class AccountJobsTest {
         assertEquals(1, ((RecyclerView) plans.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
+    /** A member whose membership is gone on the server gets the no-data message on the benefits page, not a crash. */
+    @Test
+    public void theMemberWhoseMembershipIsGoneOpensTheirMembershipBenefits() {
+        MainActivity home = MemberLogIn.home();
+        com.google.gson.JsonArray memberships = AppStart.server().store().list("CustomerMemberships");
+        JsonElement mine = null;
+        for (JsonElement e : memberships)
+            if (e.getAsJsonObject().get("CustomerID").getAsInt() == 5001) mine = e;
+        memberships.remove(mine);
+        try {
+            openFromDrawer(home, R.id.nav_membership_benefits);
+            assertEquals(home.getString(R.string.no_data), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        } finally {
+            memberships.add(mine);
+        }
+    }
+
     @Test
     public void theEnvironmentSwitchPointsTheAppAtTheEnteredHostAndTheLogInReachesIt() {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setFirstTimeLaunch(false);

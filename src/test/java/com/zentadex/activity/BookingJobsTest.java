@@ -194,15 +194,30 @@ public class BookingJobsTest {
                 + "\"AttendeeMax\":10,\"AttendeeMin\":1,\"PricePerSession\":20.0,\"IsFree\":false,"
                 + "\"IsMembershipBenefit\":true,\"CustomerMembershipID\":9001,\"DiscountPercentage\":25}", com.google.gson.JsonObject.class);
         classes.add(pilates);
+        // and a class of its category that no benefit discounts (the membership makes Morning Yoga and Spin Express free)
+        com.google.gson.JsonObject barre = pilates.deepCopy();
+        barre.addProperty("ClassID", 305);
+        barre.addProperty("Name", "Barre Basics");
+        for (String field : new String[] {"IsMembershipBenefit", "CustomerMembershipID", "DiscountPercentage"}) barre.remove(field);
+        classes.add(barre);
         try {
             // home's featured classes
-            View row = rowOf((RecyclerView) MemberLogIn.home().findViewById(R.id.classesSnapRecyclerView), "Pilates Core");
+            RecyclerView featured = (RecyclerView) MemberLogIn.home().findViewById(R.id.classesSnapRecyclerView);
+            View row = rowOf(featured, "Pilates Core");
             assertEquals("25% Off\n", textOf(row.findViewById(R.id.featuredTxt)));
+            // one holder bound to Pilates Core and then to Barre Basics, which has no discount, no longer shows the struck-through price
+            app.adapter.ClassListAdapter adapter = (app.adapter.ClassListAdapter) featured.getAdapter();
+            app.adapter.ClassListAdapter.ClassViewHolder holder = adapter.createViewHolder(featured, adapter.getItemViewType(0));
+            for (String name : new String[] {"Pilates Core", "Barre Basics"})
+                for (int i = 0; i < adapter.getItemCount(); i++) if (textOf(row(featured, i)).contains(name + "\n")) adapter.bindViewHolder(holder, i);
+            assertEquals(View.GONE, holder.itemView.findViewById(R.id.widget_title_icon).getVisibility());
+            assertTrue(holder.itemView.findViewById(R.id.originalPriceTxt).getVisibility() != View.VISIBLE);
             row.performClick();
             ClassDetailActivity detail = open(AppStart.settle());
             assertEquals("25% Off", detail.binding.durationText.getText().toString());
         } finally {
             classes.remove(pilates);
+            classes.remove(barre);
         }
     }
 

@@ -145,6 +145,30 @@ public class CommerceJobsTest {
         assertEquals("Out of stock", detail.binding.ratingText.getText().toString());
     }
 
+    @Test
+    public void aFreeFeaturedProductBoundInARecycledRowShowsFreeNotTheLastRowsPercentOff() {
+        // two featured products the member's membership takes 20 percent off and makes free, as the server sends them
+        com.google.gson.JsonArray products = AppStart.server().store().list("Products");
+        JsonObject off = new Gson().fromJson("{\"ProductID\":611,\"Name\":\"Shaker\",\"TotalPrice\":8.0,\"Price\":8.0,\"IsFeatured\":true,"
+                + "\"Free\":false,\"IsMembershipBenefit\":true,\"CustomerMembershipID\":9001,\"DiscountPercentage\":20}", JsonObject.class);
+        JsonObject free = off.deepCopy();
+        free.addProperty("ProductID", 612);
+        free.addProperty("Free", true);
+        products.add(off);
+        products.add(free);
+        try {
+            RecyclerView list = page(MemberLogIn.home().getSupportFragmentManager(), app.viewmodel2.FeaturedFragment.class).findViewById(R.id.productsRecyclerView);
+            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(holder, 1);                  // after the protein bar: the shaker, 20% off
+            assertEquals("20% Off", ((android.widget.TextView) holder.itemView.findViewById(R.id.featuredTxt)).getText().toString());
+            list.getAdapter().bindViewHolder(holder, 2);                  // the same holder, recycled for the free one
+            assertEquals("Free", ((android.widget.TextView) holder.itemView.findViewById(R.id.featuredTxt)).getText().toString());
+        } finally {
+            products.remove(off);
+            products.remove(free);
+        }
+    }
+
     /** The view of home's page of this type, wherever in home's pages its fragment sits. */
     private static android.view.View page(androidx.fragment.app.FragmentManager fragments, Class<? extends Fragment> type) {
         for (Fragment f : fragments.getFragments()) {
@@ -318,6 +342,17 @@ public class CommerceJobsTest {
         assertEquals(before + 1, salesOf(5001));
         assertEquals(601, lastSale().getAsJsonArray("SaleDetailList").get(0).getAsJsonObject().get("ItemID").getAsInt());
         assertTrue(preferences().getCartItems().isEmpty());
+    }
+
+    @Test
+    public void aLoneDecimalPointTypedAsRewardPointsCountsAsNoAmountYet() {
+        MainActivity home = MemberLogIn.home();
+        addProductToCart(home, 601, "Protein Bar", "2.5");
+        // the checkout opens on its Reward Points tab for a member in the reward program
+        ActivityCheckoutMain checkout = checkOutTheCart(home);
+        android.view.View tab = fragment(checkout, app.viewmodel2.RewardPaymentFragment.class).requireView();
+        ((android.widget.EditText) tab.findViewById(R.id.priceTxt)).setText(".");   // no crash, and nothing to redeem
+        assertFalse(tab.findViewById(R.id.btnRedeem).isEnabled());
     }
 
     @Test

@@ -36,11 +36,11 @@ class FormDataWebView(context: Context, attrs: AttributeSet): WebView(context, a
 
     fun readForms(callback: (Map<String, String>) -> Unit) {
         // Each form is sent as a name=value& string, e.g. "a=1&b=2&", one call per form on the
-        // page.
+        // page. Names and values are URI-encoded, so an & or = typed in a field stays in its value.
         var jsFunction: String = """            function parseForm(form){
               var values='';
               for (var i=0; i<form.elements.length; i++) {
-                values+=form.elements[i].name+'='+form.elements[i].value+'&'
+                values+=encodeURIComponent(form.elements[i].name)+'='+encodeURIComponent(form.elements[i].value)+'&'
               } 
               window.$FORM_READER_JS_INTERFACE.processFormData(values);
             }
