@@ -113,9 +113,13 @@ public class BookingJobsTest {
 
     /** The row of the first class of that name the list shows. */
     private static View rowOf(RecyclerView list, String name) {
+        return row(list, positionOf(list, name));
+    }
+
+    /** The position of the row of that name. */
+    private static int positionOf(RecyclerView list, String name) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = row(list, i);
-            if (textOf(row).contains(name + "\n")) return row;
+            if (textOf(row(list, i)).contains(name + "\n")) return i;
         }
         throw new AssertionError(name + " is not listed");
     }
@@ -208,8 +212,8 @@ public class BookingJobsTest {
             // one holder bound to Pilates Core and then to Barre Basics, which has no discount, no longer shows the struck-through price
             app.adapter.ClassListAdapter adapter = (app.adapter.ClassListAdapter) featured.getAdapter();
             app.adapter.ClassListAdapter.ClassViewHolder holder = adapter.createViewHolder(featured, adapter.getItemViewType(0));
-            for (String name : new String[] {"Pilates Core", "Barre Basics"})
-                for (int i = 0; i < adapter.getItemCount(); i++) if (textOf(row(featured, i)).contains(name + "\n")) adapter.bindViewHolder(holder, i);
+            adapter.bindViewHolder(holder, positionOf(featured, "Pilates Core"));
+            adapter.bindViewHolder(holder, positionOf(featured, "Barre Basics"));
             assertEquals(View.GONE, holder.itemView.findViewById(R.id.widget_title_icon).getVisibility());
             assertTrue(holder.itemView.findViewById(R.id.originalPriceTxt).getVisibility() != View.VISIBLE);
             row.performClick();
