@@ -296,9 +296,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                     mModel.setItemTypeID(9);
                     if (model.getInitialTaxPercentageProduct() != null) {
                         if (!model.isFree()) {
-                            // Unlike increaseQuantity, tax here is based on the row's total price,
-                            // not the unit subtotal.
-                            BigDecimal tax = DateTimeUtils.calculatePercentage(model.getInitialTaxPercentageProduct(), model.getPrice());
+                            BigDecimal tax = DateTimeUtils.calculatePercentage(model.getInitialTaxPercentageProduct(), model.getSubTotalPerUnit());
                             mModel.setTotalTaxPercentage(tax);
                         }
                     } else {

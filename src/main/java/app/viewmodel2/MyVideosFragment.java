@@ -87,12 +87,15 @@ public class MyVideosFragment extends Fragment implements FavouriteListener {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() != R.id.action_filter) return false;
+        VideosFilterFragment filter = VideosFilterFragment.newInstance(this::applyFilter);
+        // the filter page finds this page again through its target when the system re-creates it
+        filter.setTargetFragment(this, 0);
         ((MainActivity) context).getSupportFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                .addToBackStack(HomeFragment.class.toString()).add(R.id.frame, VideosFilterFragment.newInstance(this::applyFilter)).commit();
+                .addToBackStack(HomeFragment.class.toString()).add(R.id.frame, filter).commit();
         return true;
     }
 
-    private void applyFilter(List<String> optionIds) {
+    void applyFilter(List<String> optionIds) {
         viewModel.playlistPost.setCustomFilterOptionIDs(optionIds);
         loadPlaylists();
     }

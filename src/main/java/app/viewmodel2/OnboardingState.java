@@ -36,10 +36,22 @@ public class OnboardingState extends Fragment {
 
     public static OnboardingState newInstance(int playlistId, String playlistName, FavouriteListener listener) {
         OnboardingState fragment = new OnboardingState();
-        fragment.playlistId = playlistId;
-        fragment.playlistName = playlistName;
+        Bundle args = new Bundle();
+        args.putInt("playlistId", playlistId);
+        args.putString("playlistName", playlistName);
+        fragment.setArguments(args);
         fragment.listener = listener;
+        // the listener, My Videos, is the target: the system hands it back when it re-creates the page
+        fragment.setTargetFragment((Fragment) listener, 0);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        playlistId = requireArguments().getInt("playlistId");
+        playlistName = requireArguments().getString("playlistName");
+        if (listener == null) listener = (FavouriteListener) getTargetFragment();
     }
 
     @Override

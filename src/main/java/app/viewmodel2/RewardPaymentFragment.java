@@ -32,6 +32,7 @@ import app.util.SessionState;
 import app.viewmodel.PaymentModeViewModel;
 import app.databinding.CardFormBinding;
 import app.remote.RewardRepository2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class RewardPaymentFragment extends Fragment {
 
 
     private NewPaymentMode paymentMode;
-
+    private Disposable rewardProgramRequest;
 
     @SuppressLint("CheckResult")
     @Override
@@ -439,7 +440,7 @@ public class RewardPaymentFragment extends Fragment {
         // Offline, no request is made and the reward program is never loaded.
         if (DateTimeUtils.isNetworkAvailable(requireContext())) {
             RewardRepository2 repository = new RewardRepository2(requireContext());
-            repository.getRewardProgram()
+            rewardProgramRequest = repository.getRewardProgram()
                     .subscribe(this::showRewardProgram, this::showRewardError);
         } else {
             DialogHelper.showOkAlert(requireContext(), "", getString(R.string.no_internet_connection));
@@ -459,5 +460,12 @@ public class RewardPaymentFragment extends Fragment {
         resetRewardSummary();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reward program answer that comes after the fragment is gone would need the detached
+        // activity.
+        if (rewardProgramRequest != null) rewardProgramRequest.dispose();
+    }
 
 }

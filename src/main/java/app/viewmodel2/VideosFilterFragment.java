@@ -46,6 +46,13 @@ public class VideosFilterFragment extends Fragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // re-created by the system, the page has lost its callback but not its target, My Videos
+        if (callback == null) callback = ((MyVideosFragment) getTargetFragment())::applyFilter;
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_videos_filter, container, false);
         binding.setModel(this);

@@ -101,6 +101,16 @@ public class AccessControl extends Fragment {
         scanner.startScan(Collections.singletonList(filter), new ScanSettings.Builder().build(), scanCallback);
     }
 
+    @SuppressLint("MissingPermission")
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A door found after the screen is gone would reach a detached fragment. With Bluetooth
+        // turned off the search has ended already, and stopScan would throw.
+        BluetoothAdapter adapter = ((BluetoothManager) requireContext().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        if (scanner != null && adapter.isEnabled()) scanner.stopScan(scanCallback);
+    }
+
     public void onUnlockCommandSent() {
         binding.contentLayout.setVisibility(View.GONE);
         viewModel.recordAttendance(new DoorAccessMemberAttendanceModel());

@@ -2,6 +2,7 @@ package com.zentadex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowDialog;
@@ -350,11 +352,18 @@ public class AccountJobsTest {
         assertEquals(before + 1, visits(5001));
     }
 
-    /**
-     * From home's door button to the unlock, with the test as the door: it answers the app's scan
-     * under the door's name, connects and offers the door's service; returns the door's connection.
-     */
-    private static BluetoothGatt unlockTheDoor(MainActivity home) {
+    @Test
+    public void leavingTheDoorScreenWhileTheDoorIsSoughtEndsTheSearch() {
+        MainActivity home = MemberLogIn.home();
+        ShadowBluetoothLeScanner scanner = startUnlocking(home);
+        assertEquals(1, scanner.getScanCallbacks().size());
+        home.getOnBackPressedDispatcher().onBackPressed();
+        AppStart.settle();
+        assertTrue(scanner.getScanCallbacks().isEmpty());
+    }
+
+    /** From home's door button to the unlock's tap, with Bluetooth on; returns the scanner that seeks the door. */
+    private static ShadowBluetoothLeScanner startUnlocking(MainActivity home) {
         View button = home.findViewById(R.id.access_control_button);
         assertEquals(View.VISIBLE, button.getVisibility());
         button.performClick();
@@ -365,7 +374,17 @@ public class AccountJobsTest {
         BluetoothAdapter adapter = ((BluetoothManager) home.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(adapter).setEnabled(true);
         door.binding.primaryButton.performClick();
-        ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
+        return shadowOf(adapter.getBluetoothLeScanner());
+    }
+
+    /**
+     * From home's door button to the unlock, with the test as the door: it answers the app's scan
+     * under the door's name, connects and offers the door's service; returns the door's connection.
+     */
+    private static BluetoothGatt unlockTheDoor(MainActivity home) {
+        ShadowBluetoothLeScanner scanner = startUnlocking(home);
+        AccessControl door = find(home.getSupportFragmentManager(), AccessControl.class);
+        BluetoothAdapter adapter = ((BluetoothManager) home.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         assertEquals("North Studio Door", scanner.getActiveScans().get(0).scanFilters().get(0).getDeviceName());
         BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
         scanner.getScanCallbacks().iterator().next().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, null, -50, 0));
@@ -442,6 +461,29 @@ public class AccountJobsTest {
         RecyclerView videos = firstRow(home.findViewById(R.id.playListRecyclerView)).findViewById(R.id.videosRecyclerView);
         assertEquals(1, videos.getAdapter().getItemCount());
         assertEquals("Plank Basics", ((TextView) firstRow(videos).findViewById(R.id.videoName)).getText().toString());
+    }
+
+    @Test
+    public void aPlaylistPageAndTheVideosFilterStillWorkWhenTheSystemMakesThemAgain() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, MemberLogIn.home().getIntent()).setup();
+        openFromDrawer(screen.get(), R.id.nav_my_videos);
+        AppStart.tap(firstRow(screen.get().findViewById(R.id.playListRecyclerView)).findViewById(R.id.seeDetailImg));
+        AppStart.settle();
+        screen.recreate();                                            // a rotation
+        AppStart.settle();
+        View playlist = find(screen.get().getSupportFragmentManager(), OnboardingState.class).getView();
+        assertEquals("Core Strength", ((TextView) playlist.findViewById(R.id.tvDescription)).getText().toString());
+        assertEquals(2, ((RecyclerView) playlist.findViewById(R.id.videosRecyclerView)).getAdapter().getItemCount());
+
+        screen.get().getOnBackPressedDispatcher().onBackPressed();
+        AppStart.settle();
+        screen.get().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, screen.get().getFilterItem());
+        AppStart.settle();
+        screen.recreate();
+        AppStart.settle();
+        AppStart.tap(find(screen.get().getSupportFragmentManager(), VideosFilterFragment.class).getView().findViewById(R.id.saveButton));
+        AppStart.settle();
+        assertNull(find(screen.get().getSupportFragmentManager(), VideosFilterFragment.class));
     }
 
     /**
